@@ -1,0 +1,6 @@
+package com.zenromex.ads.backend
+
+/**
+ * Carries only a message, with no cause attached.
+ */
+class LoadAdException(message: String) : Exception(message)

@@ -1,0 +1,12 @@
+package se.velrivik.livescore.actionbar;
+
+import android.content.Context;
+
+import se.velrivik.livescore.R;
+
+public class MatchListSortByPriorityProvider extends ForzaDrawableProvider {
+	public MatchListSortByPriorityProvider(Context context) {
+		// This shares the sort icon with the time provider; only the hint differs.
+		super(context, R.drawable.header_sort, R.color.interactive_main, R.string.sortByPriority);
+	}
+}

@@ -1,0 +1,53 @@
+package se.velrivik.livescore.activities
+
+import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.experimental.Deferred
+import kotlinx.coroutines.experimental.Job
+import kotlinx.coroutines.experimental.async
+import kotlinx.coroutines.experimental.launch
+
+abstract class Repository {
+
+    private val deferredObjects = mutableListOf<Deferred<*>>()
+    private val jobs = mutableListOf<Job>()
+
+    private suspend fun <T> runAsync(block: suspend CoroutineScope.() -> T): Deferred<T> {
+        val deferred: Deferred<T> = async { block.invoke(this) }
+        deferredObjects.add(deferred)
+        // Removal on any completion, including failure or cancellation, keeps the list to
+        // unfinished tasks only.
+        deferred.invokeOnCompletion {
+            deferredObjects.remove(deferred)
+        }
+        return deferred
+    }
+
+    /**
+     * Suspends until the block finishes; if cancelAllAsyncTasks cancels it first, await throws a
+     * CancellationException instead of returning.
+     */
+    internal suspend fun <T> asyncAwait(block: suspend CoroutineScope.() -> T): T {
+        val deferred: Deferred<T> = runAsync(block)
+        return deferred.await()
+    }
+
+    /**
+     * Returns without waiting; the Job stays cancellable through cancelAllAsyncTasks until it
+     * completes.
+     */
+    internal fun launchAsync(block: suspend CoroutineScope.() -> Unit): Job {
+        val job: Job = launch { block.invoke(this) }
+        jobs.add(job)
+        job.invokeOnCompletion {
+            jobs.remove(job)
+        }
+        return job
+    }
+
+    internal fun cancelAllAsyncTasks() {
+        // Copies are iterated because completion handlers remove entries from the lists
+        deferredObjects.toList().forEach { it.cancel() }
+        jobs.toList().forEach { it.cancel() }
+    }
+
+}

@@ -1,0 +1,69 @@
+package se.velrivik.livescore.activities
+
+import android.arch.lifecycle.Lifecycle
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.OnLifecycleEvent
+import se.velrivik.livescore.ForzaApplication
+import se.velrivik.livescore.activities.home.RecurringEventViewModel
+import se.velrivik.livescore.model.Subscription
+import se.velrivik.livescore.model.TopScorer
+import se.velrivik.livescore.model.holder.MatchHolder
+import se.velrivik.livescore.model.remote.IdObject
+import se.velrivik.livescore.model.remote.TournamentTable
+import se.velrivik.livescore.model.remote.UniqueTournament
+
+class WorldCupViewModel(forzaApplication: ForzaApplication) : RecurringEventViewModel() {
+
+    val topScorers = MutableLiveData<Collection<TopScorer>>()
+    val matchHolders = MutableLiveData<Collection<MatchHolder>>()
+    val subscriptions = MutableLiveData<Collection<Subscription<out IdObject>>>()
+    val tournamentTables = MutableLiveData<Collection<TournamentTable>>()
+
+    private val repository = WorldCupRepository(forzaApplication)
+
+    suspend fun fetchUniqueTournament() = repository.loadCompetition()
+
+    init {
+        // Observers are registered with observeForever, so they run without a lifecycle owner;
+        // postValue lets the repository emit from any thread.
+        repository.topScorers.observeForever {
+            // Only the first seven scorers are forwarded; a null list stays null.
+            topScorers.postValue(it?.take(7))
+        }
+
+        repository.fixtures.observeForever {
+            matchHolders.postValue(it)
+        }
+
+        repository.subscriptions2.observeForever {
+            subscriptions.postValue(it)
+        }
+
+        repository.tables.observeForever {
+            tournamentTables.postValue(it)
+        }
+    }
+
+    fun refresh() {
+        repository.updateFixturesFromDB()
+    }
+
+    /**
+     * Runs on ON_DESTROY of whichever lifecycle this is registered with, cancelling the repository
+     * jobs.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    private fun destroy() {
+        repository.cancelJobs()
+    }
+
+    public override fun onCleared() {
+        releaseResources()
+    }
+
+    fun releaseResources() {
+        repository.fetchTopScorers()
+        repository.fetchFixtures()
+        repository.fetchSubscriptions()
+    }
+}

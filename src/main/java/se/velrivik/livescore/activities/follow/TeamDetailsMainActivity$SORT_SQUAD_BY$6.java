@@ -1,0 +1,42 @@
+package se.velrivik.livescore.activities.follow;
+
+import java.util.Comparator;
+
+import se.velrivik.livescore.model.remote.SquadPlayer;
+
+final class TeamDetailsMainActivity$SORT_SQUAD_BY$6 implements Comparator<SquadPlayer> {
+
+    @Override
+    public int compare(SquadPlayer one, SquadPlayer two) {
+        return compareByShirtNumber(one, two);
+    }
+
+    /**
+     * Shirt numbers must be numeric strings; otherwise Integer.parseInt throws
+     * NumberFormatException.
+     */
+    public int compareByShirtNumber(SquadPlayer one, SquadPlayer two) {
+        Integer shirtNumberOne;
+        Integer shirtNumberTwo;
+        if ((one).getShirtNumber() != null) {
+            shirtNumberOne = Integer.parseInt((one).getShirtNumber());
+        } else {
+            // A missing number counts as 100: it follows 1 to 99 but still precedes 0. For
+            // example, 7, none, 0.
+            shirtNumberOne = 100;
+        }
+        if ((two).getShirtNumber() != null) {
+            shirtNumberTwo = Integer.parseInt((two).getShirtNumber());
+        } else {
+            shirtNumberTwo = 100;
+        }
+        // Shirt number 0 sorts after every other number
+        if (shirtNumberOne == 0 && shirtNumberTwo != 0) {
+            return 1;
+        }
+        if (shirtNumberTwo == 0 && shirtNumberOne != 0) {
+            return -1;
+        }
+        return (shirtNumberOne).compareTo(shirtNumberTwo);
+    }
+}

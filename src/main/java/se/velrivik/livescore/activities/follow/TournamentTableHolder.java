@@ -1,0 +1,20 @@
+package se.velrivik.livescore.activities.follow;
+
+import java.util.Collection;
+
+import se.velrivik.livescore.model.TournamentTableItem;
+import se.velrivik.livescore.theme.ForzaTheme;
+
+/**
+ * Supplies tables, followed team ids, display settings and theme to TournamentTableFragment.
+ */
+public interface TournamentTableHolder {
+
+    Collection<Long> getCurrentTeamIds();
+
+    TournamentTableItem getTable(long id);
+
+    boolean shouldShowFullTables();
+
+    ForzaTheme getForzaTheme();
+}

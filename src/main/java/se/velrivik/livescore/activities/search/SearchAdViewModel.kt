@@ -1,0 +1,29 @@
+package se.velrivik.livescore.activities.search
+
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.rxkotlin.plusAssign
+import se.velrivik.livescore.ads.controllers.tracking.MainFragmentAdController
+import se.velrivik.livescore.ads.search.SearchAdInteractor
+import se.velrivik.livescore.ads.search.SearchAdState
+import se.velrivik.livescore.core.RxViewModel
+
+class SearchAdViewModel(private val searchAdInteractor: SearchAdInteractor, private val adController: MainFragmentAdController) : RxViewModel() {
+    /**
+     * Starts as NoAd, so views get a state before the interactor emits.
+     */
+    val state = BehaviorRelay.createDefault<SearchAdState>(SearchAdState.NoAd)
+
+    private fun checkForImpressions() {
+        disposable += adController.subscribeForImpressions()
+    }
+
+    private fun subscribeForAds() {
+        // distinctUntilChanged stops repeated equal ad states from reaching the views again.
+        disposable += searchAdInteractor.ad.distinctUntilChanged().subscribe(state)
+    }
+
+    init {
+        checkForImpressions()
+        subscribeForAds()
+    }
+}

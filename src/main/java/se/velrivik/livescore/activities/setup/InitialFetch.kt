@@ -1,0 +1,72 @@
+package se.velrivik.livescore.activities.setup
+
+import com.crashlytics.android.Crashlytics
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.experimental.Job
+import kotlinx.coroutines.experimental.async
+import kotlinx.coroutines.experimental.cancel
+import kotlinx.coroutines.experimental.launch
+import kotlinx.coroutines.experimental.withTimeout
+import se.velrivik.livescore.ForzaApplication
+import se.velrivik.livescore.misc.ForzaLogger
+import se.velrivik.livescore.retry
+import se.velrivik.livescore.settings.SettingsHelper
+
+object InitialFetch {
+
+    /**
+     * Timeout in milliseconds. It bounds all retry attempts together, not each one.
+     */
+    private const val initialFetchTimeOut = 60000
+
+    var loadingJob: Job? = null
+
+    /**
+     * Fetches initial data needed for basic functionality of the app:
+     * teams, tournaments, categories and countries.
+     */
+    fun fetchInitialData(forzaApplication: ForzaApplication)   {
+
+        val currentJob = loadingJob
+        // A finished or cancelled job is no longer active, so a later call can start a new fetch.
+        if (currentJob?.isActive == true)
+            return // don't even try twice at the same time
+
+        if (!SettingsHelper.X(forzaApplication.ag())) {
+
+            loadingJob = launch {
+                try {
+                    doFetch(forzaApplication)
+
+                    ForzaLogger.a("InitialFetch", "Initial fetch successful")
+                } catch (e: Exception) {
+                    Crashlytics.logException(e)
+                    ForzaLogger.a("InitialFetch", "Initial fetch error: ${e.message}")
+
+                    // The exception is logged and swallowed, so the job ends cancelled rather than
+                    // failing.
+                    coroutineContext.cancel(CancellationException(e.message))
+                }
+            }
+        }
+    }
+
+    private suspend fun doFetch(forzaApplication: ForzaApplication) = withTimeout(initialFetchTimeOut) {
+
+        retry(3) {
+
+            // All six requests run concurrently, and every attempt sends all of them again.
+            val jobs = listOf(
+                    async { forzaApplication.J().a() },
+                    async { forzaApplication.M().a() },
+                    async { forzaApplication.Q().a() },
+                    async { forzaApplication.J().b() },
+                    async { forzaApplication.I().a() },
+                    async { forzaApplication.aa().a() }
+            )
+
+            // Await all
+            jobs.forEach { it.await() }
+        }
+    }
+}

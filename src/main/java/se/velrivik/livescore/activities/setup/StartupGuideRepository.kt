@@ -1,0 +1,39 @@
+package se.velrivik.livescore.activities.setup
+
+import android.content.SharedPreferences
+import java.io.IOException
+
+import se.velrivik.livescore.ForzaApplication
+import se.velrivik.livescore.legacy.api.model.entities.Team
+import se.velrivik.livescore.model.remote.old_entities.StartupGuideData
+import se.velrivik.livescore.remote.RemoteService
+import se.velrivik.livescore.service.TeamRepository
+import se.velrivik.livescore.service.UniqueTournamentRepository
+
+/**
+ * Each method forwards to a service taken from the application when this repository is created.
+ */
+class StartupGuideRepository(app: ForzaApplication) {
+
+    private val remoteService: RemoteService = app.remoteService
+    private val teamService: TeamRepository = app.teamService
+    private val uniqueTournamentRepository: UniqueTournamentRepository = app.uniqueTournamentService
+    private val prefs: SharedPreferences = app.settings
+
+    fun followTeams(teams: Collection<Team>) {
+        teamService.saveFollowedTeams(teams)
+    }
+
+    fun followUniqueTournaments(competitionIds: Collection<Long>) {
+        uniqueTournamentRepository.updateUniqueTournaments(competitionIds)
+    }
+
+    /**
+     * IOException from the remote call is passed to the caller, not handled here. A null result is
+     * also passed through as is.
+     */
+    @Throws(IOException::class)
+    fun getStartupGuideData(): StartupGuideData? {
+        return remoteService.getStartupGuideData()
+    }
+}

@@ -1,0 +1,8 @@
+package se.velrivik.livescore.ad_system
+
+/**
+ * Turns an AdRequestIntent into a complete AdRequest.
+ */
+internal interface AdRequestFactory {
+    fun getAdRequest(adRequestIntent: AdRequestIntent): AdRequest
+}

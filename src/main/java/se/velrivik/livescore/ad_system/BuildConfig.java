@@ -1,0 +1,4 @@
+package se.velrivik.livescore.ad_system;
+
+public final class BuildConfig {
+}

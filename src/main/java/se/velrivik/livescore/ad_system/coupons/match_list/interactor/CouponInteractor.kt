@@ -1,0 +1,16 @@
+package se.velrivik.livescore.ad_system.coupons.match_list.interactor
+
+import io.reactivex.q_2
+
+interface CouponInteractor {
+    fun emitCouponRefreshRequest(
+        request: CouponRefreshRequest
+    )
+
+    fun emitMatchesRequest(request: CouponMatchesRequest)
+    /**
+     * The emit methods return nothing; results arrive only through observeCouponResultUpdates.
+     */
+    fun observeCouponResultUpdates(): q_2<CouponResult>
+    fun setCouponNotificationsEnabled(couponId: String, areNotificationsEnabled: Boolean)
+}

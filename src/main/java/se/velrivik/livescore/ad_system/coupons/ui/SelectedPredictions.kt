@@ -1,0 +1,13 @@
+package se.velrivik.livescore.ad_system.coupons.ui
+
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+
+/**
+ * Writes to the map notify Compose readers, but the summary is not observed.
+ */
+data class SelectedPredictions(
+    val indexesByMatchIdState: SnapshotStateMap<Long, Set<Int>>,
+    val summary: Summary
+) {
+    data class Summary(val isComplete: Boolean, val isWithinMaxCombinations: Boolean, val whole: Int, val half: Int, val totalPrice: String)
+}

@@ -1,0 +1,162 @@
+package se.velrivik.livescore.ad_system.di
+
+import android.app.Application
+import org.kodein.di.Kodein
+import org.kodein.di.erased.bind
+import org.kodein.di.erased.factory
+import org.kodein.di.erased.instance
+import org.kodein.di.erased.provider
+import org.kodein.di.erased.singleton
+import retrofit2.Retrofit
+import se.velrivik.livescore.ad_system.AdInteractor
+import se.velrivik.livescore.ad_system.AdInteractorImpl
+import se.velrivik.livescore.ad_system.AdLinkRouter
+import se.velrivik.livescore.ad_system.AdLinkRouterImpl
+import se.velrivik.livescore.ad_system.AdRequestFactory
+import se.velrivik.livescore.ad_system.AdRequestFactoryImpl
+import se.velrivik.livescore.ad_system.AdViewHolder
+import se.velrivik.livescore.ad_system.AdViewHolderImpl
+import se.velrivik.livescore.ad_system.MessageJsInterface
+import se.velrivik.livescore.ad_system.MessageJsInterfaceFactoryImpl
+import se.velrivik.livescore.ad_system.R
+import se.velrivik.livescore.ad_system.aat.AatKitTask
+import se.velrivik.livescore.ad_system.advertising_settings.AdvertisingSettings
+import se.velrivik.livescore.ad_system.advertising_settings.AdvertisingSettingsImpl
+import se.velrivik.livescore.ad_system.api.LeaderBoardOddsService
+import se.velrivik.livescore.ad_system.gam.GamAdLoader
+import se.velrivik.livescore.ad_system.match_list_tournament_footer.matchListTournamentFooterAdModule
+import se.velrivik.livescore.ad_system.matches_odds.matchesOddsModule
+import se.velrivik.livescore.ad_system.prebid.InitPrebidTask
+import se.velrivik.livescore.ad_system.repository.AdLoader
+import se.velrivik.livescore.ad_system.repository.AdRepository
+import se.velrivik.livescore.ad_system.repository.AdRepositoryImpl
+import se.velrivik.livescore.ad_system.view.web.JavascriptWebView
+import se.velrivik.livescore.ad_system.view.web.JavascriptWebViewInteractor
+import se.velrivik.livescore.ad_system.view.web.JavascriptWebViewInteractorImpl
+import se.velrivik.livescore.core.application.ApplicationTask
+import se.velrivik.livescore.features.local.Features
+import se.velrivik.livescore.multiball.persistence.core.preferences.PreferencesFactory
+import se.velrivik.livescore.utils.android.ContextUtil
+
+/**
+ * Extension on Application so bindings can pass the application itself as a Context and hand it to
+ * the imported modules.
+ */
+fun Application.adSystemModule() = Kodein.Module("adSystemModule") {
+    bind<AdLoader>() with provider {
+        // Provider: every lookup builds a new loader and re-reads forceAddApptrAds at that moment.
+        GamAdLoader(
+            application = this@adSystemModule,
+            schedulersFactory = instance(),
+            timeProvider = instance(),
+            analyticsEngine = instance(),
+            adConsentDataSource = instance(),
+            appThemeServiceProxy = instance(),
+            remoteFeatures = instance(),
+            addApptrAds = instance<Features>().forceAddApptrAds.value
+        )
+    }
+    // Singleton, so the repository resolves one AdLoader the first time it is built and keeps it,
+    // even though AdLoader is bound as a provider.
+    bind<AdRepository>() with singleton {
+        AdRepositoryImpl(
+            adLoader = instance(),
+            subscriptionInteractor = instance(),
+            schedulersFactory = instance(),
+            shouldRequestAds = instance(tag = "should_request_ads"),
+            analyticsEngine = instance()
+        )
+    }
+
+    // Every lookup needs the JavascriptWebView and wraps it in a new interactor.
+    bind<JavascriptWebViewInteractor>() with factory { javascriptWebView: JavascriptWebView ->
+        JavascriptWebViewInteractorImpl(javascriptWebView)
+    }
+    bind<MessageJsInterface.Factory>() with singleton {
+        MessageJsInterfaceFactoryImpl(
+            advertTargeting = instance(),
+            gson = instance()
+        )
+    }
+
+    bind<AdLinkRouter>() with provider {
+        AdLinkRouterImpl(
+            navigationIntentFactory = instance(),
+            buildInfo = instance()
+        )
+    }
+
+    bind<LeaderBoardOddsService>() with singleton {
+        // The tag must match a Retrofit bound elsewhere; the service is created from it once.
+        instance<Retrofit>(tag = "default-endpoint").create(LeaderBoardOddsService::class.java)
+    }
+
+    // isTablet is computed once, when the singleton is first built.
+    bind<AdRequestFactory>() with singleton {
+        AdRequestFactoryImpl(
+            countryHelper = instance(),
+            buildInfo = instance(),
+            isTablet = ContextUtil.isTablet(this@adSystemModule),
+            followedTeamDao = instance(),
+            followedHomeTeamDao = instance(),
+            followedTournamentDao = instance(),
+            appThemeServiceProxy = instance(),
+            features = instance(),
+            advertTargeting = instance(),
+            userIdCache = instance(),
+            advertisingSettings = instance()
+        )
+    }
+
+    bind<AdInteractor>() with provider {
+        AdInteractorImpl(
+            adRepository = instance(),
+            analyticsEngine = instance(),
+            schedulersFactory = instance(),
+            adRequestFactory = instance(),
+            buildInfo = instance()
+        )
+    }
+
+    // Each lookup builds a new wrapper over the default Android preferences.
+    bind<AdvertisingSettings>() with provider {
+        AdvertisingSettingsImpl(
+            instance<PreferencesFactory>().defaultAndroidPreferences
+        )
+    }
+
+    // Callers must supply an AdViewHolderBundle; every call builds a new holder with the fixed
+    // ad_view_holder layout.
+    bind<AdViewHolder>() with factory { bundle: AdViewHolderBundle ->
+        val adHolder = bundle.adHolder
+        AdViewHolderImpl(
+            adHolder = adHolder,
+            tracker = instance(),
+            webViewFactory = instance(),
+            buildInfo = instance(),
+            messageJsInterfaceFactory = instance(),
+            layoutId = R.layout.ad_view_holder,
+            deepLinkActionsCallbackFactory = instance(),
+            transparentWebViewBackground = bundle.transparentWebViewBackground)
+    }
+    // Reads the same forceAddApptrAds flag as the loader, but only once, when this singleton is
+    // first built.
+    bind<ApplicationTask>(tag = "aat-kit-task") with singleton {
+        AatKitTask(
+            remoteFeatures = instance(),
+            subscriptionInteractor = instance(),
+            appConsentDataSource = instance(),
+            activityLifecycleEvents = instance(tag = "activity_lifecycle_events"),
+            buildInfo = instance(),
+            isPreInstalled = instance<Features>().forceAddApptrAds.value
+        )
+    }
+    // The bound type is inferred as InitPrebidTask, so it must be looked up by that concrete type,
+    // not as a tagged ApplicationTask.
+    bind() from singleton { InitPrebidTask(instance(), instance()) }
+
+    // importOnce skips a module that is already imported instead of failing on duplicate bindings.
+    importOnce(matchesOddsModule(this@adSystemModule))
+
+    importOnce(matchListTournamentFooterAdModule(this@adSystemModule))
+}

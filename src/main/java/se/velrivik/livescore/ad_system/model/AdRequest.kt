@@ -1,0 +1,19 @@
+package se.velrivik.livescore.ad_system.model
+
+import com.google.android.gms.ads.AdSize
+import se.velrivik.livescore.domain.ContextualEntity
+
+/**
+ * Describes one ad load: where it shows, and which banner sizes and templates it accepts.
+ */
+interface AdRequest {
+    val adPlacement: AdPlacement
+    val acceptedBannerAdSizes: List<AdSize>
+    val contextualEntity: ContextualEntity
+    val excludedFromSubscription: Boolean
+    val retriesCount: Int
+    val adUnitId: String
+    val acceptProgrammaticAds: Boolean
+    val templateIds: List<String>
+    val properties: Map<String, Any>
+}

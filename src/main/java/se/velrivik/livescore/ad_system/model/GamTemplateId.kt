@@ -1,0 +1,20 @@
+package se.velrivik.livescore.ad_system.model
+
+enum class GamTemplateId(val value: String) {
+    WEB_AD("11823355"),
+    NATIVE_AD("11823267"),
+    NATIVE_VIDEO_AD("11832705"),
+    SEARCH_AD("11863761"),
+    IMAGE_AD("11870426"),
+    WEB_AD_NO_RELOAD("11906218"),
+    PLAYOFF_TREE("12047216"),
+    UNKNOWN("unknown");
+
+    companion object {
+        /**
+         * Null or unmatched values map to UNKNOWN, so callers never get null back.
+         */
+        fun getTemplateIdFromValue(value: String?) =
+            GamTemplateId.entries.firstOrNull { it.value == value } ?: UNKNOWN
+    }
+}

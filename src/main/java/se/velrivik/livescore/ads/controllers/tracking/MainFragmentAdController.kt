@@ -1,0 +1,11 @@
+package se.velrivik.livescore.ads.controllers.tracking
+
+import io.reactivex.disposables.b
+
+interface MainFragmentAdController {
+
+    /**
+     * Keep the result so the impression subscription can be ended later.
+     */
+    fun subscribeForImpressions(): b
+}

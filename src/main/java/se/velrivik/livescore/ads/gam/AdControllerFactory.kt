@@ -1,0 +1,46 @@
+package se.velrivik.livescore.ads.gam
+
+import android.app.Activity
+import android.view.ViewGroup
+import se.velrivik.livescore.ad_system.model.AdPlacement
+import se.velrivik.livescore.ads.AdCard
+import se.velrivik.livescore.ads.AdzerkAd
+import se.velrivik.livescore.ads.controllers.IntegratedMatchAdController
+import se.velrivik.livescore.ads.controllers.MatchAdController
+import se.velrivik.livescore.ads.controllers.VideoAdController
+import se.velrivik.livescore.model.remote.old_entities.Match
+
+/**
+ * Factory for creators of ad controllers based on the GAM framework.
+ */
+interface AdControllerFactory {
+
+    /**
+     * Create an integrated match ad controller.
+     */
+    fun createIntegratedMatchAdController(
+        placement: AdPlacement,
+        activity: Activity,
+        match: Match,
+        adCard: AdCard
+    ): IntegratedMatchAdController
+
+    /**
+     * Create an "on match page" ad controller.
+     */
+    fun createMatchAdController(
+        placement: AdPlacement,
+        activity: Activity,
+        adContainer: ViewGroup,
+        match: Match
+    ): MatchAdController<AdzerkAd>
+
+    /**
+     * Create an "on video page" ad controller.
+     */
+    fun createVideoAdController(
+        placement: AdPlacement,
+        activity: Activity,
+        adCard: AdCard
+    ): VideoAdController
+}

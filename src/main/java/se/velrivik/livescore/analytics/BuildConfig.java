@@ -1,0 +1,4 @@
+package se.velrivik.livescore.analytics;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package se.velrivik.livescore.analytics
+
+/**
+ * Marker interface for analytics trackers.
+ */
+interface Tracker

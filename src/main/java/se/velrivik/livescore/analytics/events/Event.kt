@@ -1,0 +1,6 @@
+package se.velrivik.livescore.analytics.events
+
+/**
+ * Marker interface for analytics events.
+ */
+interface Event

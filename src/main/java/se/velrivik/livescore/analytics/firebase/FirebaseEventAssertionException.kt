@@ -1,0 +1,6 @@
+package se.velrivik.livescore.analytics.firebase
+
+/**
+ * Unchecked, so callers need not declare or catch it.
+ */
+class FirebaseEventAssertionException(message: String) : RuntimeException(message)

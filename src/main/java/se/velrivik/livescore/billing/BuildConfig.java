@@ -1,0 +1,4 @@
+package se.velrivik.livescore.billing;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,112 @@
+package se.velrivik.livescore.bitmaps;
+
+import java.util.Locale;
+
+public class Flags {
+
+    /**
+     * Builds an asset-relative path. Round is checked before big, so a key that is both resolves
+     * under flags/round/. A null, zero or negative id falls back to that folder's default image.
+     */
+    private static String flagPath(FlagKey flagKey) {
+        String path;
+        String formatString;
+        String defaultFlag;
+        if (flagKey.isRound()) {
+            path = "flags/round/";
+            defaultFlag = path + "placeholder.png";
+            formatString = "%d.png";
+        } else if (flagKey.isBig()) {
+            path = "flags/big/";
+            defaultFlag = path + "00default-flag-big.png";
+            formatString = "%d-flag-big.png";
+        } else {
+            path = "flags/small/";
+            defaultFlag = path + "00default-flag-small.png";
+            formatString = "%d-flag-small.png";
+        }
+        // For example, id 42 round gives "flags/round/42.png", and id 42 small gives
+        // "flags/small/42-flag-small.png". Locale.US keeps the digits ASCII.
+        return flagKey.getFlagId() != null && flagKey.getFlagId() > 0 ?
+            path + String.format(Locale.US, formatString, flagKey.getFlagId())
+            : defaultFlag;
+    }
+
+    /**
+     * Always yields a round flag, because setRound(true) overrides the false big flag. A null id
+     * gives the round placeholder.
+     */
+    public static String getFlagUrl(Long flagId) {
+        FlagKey key = new FlagKey(flagId, false);
+        key.setRound(true);
+        return "file:///android_asset/" + flagPath(key);
+    }
+
+    /**
+     * equals and hashCode ignore round, so two keys differing only in round compare equal.
+     */
+    private static class FlagKey {
+
+        private Long flagId;
+        private boolean big;
+        private boolean round;
+
+        public FlagKey() {
+        }
+
+        public FlagKey(Long flagId, boolean big) {
+            this.flagId = flagId;
+            this.big = big;
+        }
+
+        public Long getFlagId() {
+            return flagId;
+        }
+
+        public boolean isBig() {
+            return big;
+        }
+
+        public boolean isRound() {
+            return round;
+        }
+
+        public void setRound(boolean round) {
+            this.round = round;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (obj == null) {
+                return false;
+            }
+            if (getClass() != obj.getClass()) {
+                return false;
+            }
+            FlagKey other = (FlagKey) obj;
+            if (big != other.big) {
+                return false;
+            }
+            if (flagId == null) {
+                if (other.flagId != null) {
+                    return false;
+                }
+            } else if (!flagId.equals(other.flagId)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            final int prime = 31;
+            int result = 1;
+            result = prime * result + ((big) ? 1231 : 1237);
+            result = prime * result + ((flagId == null) ? 0 : flagId.hashCode());
+            return result;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package se.velrivik.livescore.common;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.u;
+import androidx.recyclerview.widget.RecyclerView;
+
+import se.velrivik.livescore.R;
+import se.velrivik.livescore.activities.ForzaListFragment;
+import se.velrivik.livescore.activities.LsFragmentActivity;
+
+public class ListFragmentActivity extends LsFragmentActivity {
+
+  protected ForzaListFragment listFragment;
+
+  public ListFragmentActivity(ForzaListFragment listFragment) {
+
+    this.listFragment = listFragment;
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // The layout must be set first because it holds the container the fragment is added to.
+    setContentView(R.layout.list_fragment_activity);
+
+    FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+    t.b(R.id.container, listFragment);
+    t.a();
+  }
+
+  public void setListAdapter(RecyclerView.Adapter<?> adapter) {
+    // Forwards to the fragment given in the constructor.
+    listFragment.setListAdapter(adapter);
+  }
+
+  public static abstract class SimpleListFragment extends u {
+
+    private int layoutResource;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      // Inflated with no parent, so root layout params in the resource are not applied.
+      return View.inflate(getActivity(), layoutResource, null);
+    }
+
+  }
+}

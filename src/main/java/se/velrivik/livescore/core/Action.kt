@@ -1,0 +1,6 @@
+package se.velrivik.livescore.core
+
+/**
+ * Marker interface with no members; any class may implement it.
+ */
+interface Action

@@ -1,0 +1,4 @@
+package se.velrivik.livescore.core;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package se.velrivik.livescore.coroutines;
+
+public final class BuildConfig {
+
+	public BuildConfig() {}
+}

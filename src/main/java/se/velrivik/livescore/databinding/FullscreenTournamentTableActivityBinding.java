@@ -1,0 +1,7 @@
+package se.velrivik.livescore.databinding;
+
+/**
+ * Declares no fields or methods and cannot be subclassed.
+ */
+public final class FullscreenTournamentTableActivityBinding {
+}

@@ -1,0 +1,7 @@
+package se.velrivik.livescore.databinding;
+
+/**
+ * Declares no members, so it holds no view references.
+ */
+public final class MatchinfoLivetableFooterBinding {
+}

@@ -1,0 +1,5 @@
+package se.velrivik.livescore.deeplinking;
+
+public final class BuildConfig {
+
+}

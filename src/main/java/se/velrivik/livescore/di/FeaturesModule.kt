@@ -1,0 +1,15 @@
+package se.velrivik.livescore.di
+
+import android.app.Application
+import org.kodein.di.Kodein
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
+import se.velrivik.livescore.features.toggle.Features
+
+fun Application.featuresModule() = Kodein.Module(name = "featuresModule") {
+    // A singleton, so every consumer shares one registry and any decoration applied to it.
+    bind<Features>() with singleton {
+        Features(instance())
+    }
+}

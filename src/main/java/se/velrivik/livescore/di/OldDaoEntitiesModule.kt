@@ -1,0 +1,31 @@
+package se.velrivik.livescore.di
+
+import android.app.Application
+import org.kodein.di.Kodein
+import org.kodein.di.erased.bind
+import org.kodein.di.erased.instance
+import org.kodein.di.erased.singleton
+import se.velrivik.livescore.sql.CategoryDao
+import se.velrivik.livescore.sql.DbHelper
+import se.velrivik.livescore.sql.EtagDao
+import se.velrivik.livescore.sql.FollowTeamDao
+import se.velrivik.livescore.sql.MatchDao
+import se.velrivik.livescore.sql.NotificationDao
+import se.velrivik.livescore.sql.SubscriptionDao
+import se.velrivik.livescore.sql.UniqueTournamentDao
+
+/**
+ * No DbHelper binding here; the importing container must supply one, or retrieving any DAO throws.
+ */
+fun Application.oldDaoEntitiesModule() = Kodein.Module("oldDaoEntitiesModule") {
+
+    bind<EtagDao>() with singleton { EtagDao(dkodein.instance<DbHelper>()) }
+    bind<FollowTeamDao>() with singleton { FollowTeamDao(dkodein.instance<DbHelper>()) }
+    bind<MatchDao>() with singleton { MatchDao(dkodein.instance<DbHelper>()) }
+    bind<SubscriptionDao>() with singleton { SubscriptionDao(dkodein.instance<DbHelper>()) }
+    // Order here is irrelevant: singleton bodies run lazily on first retrieval, so CategoryDao,
+    // bound below, still resolves and is the same instance this DAO uses.
+    bind<UniqueTournamentDao>() with singleton { UniqueTournamentDao(dkodein.instance<DbHelper>(), dkodein.instance<CategoryDao>()) }
+    bind<CategoryDao>() with singleton { CategoryDao(dkodein.instance<DbHelper>()) }
+    bind<NotificationDao>() with singleton { NotificationDao(dkodein.instance<DbHelper>()) }
+}

@@ -1,0 +1,13 @@
+package se.velrivik.livescore.domain
+
+/**
+ * Only id is required; every other field may be null.
+ */
+data class Manager(
+  val id: Long,
+  val birthDate: CalendarDate?,
+  val firstName: String?,
+  val lastName: String?,
+  val nickname: String?,
+  val sex: Sex?
+)

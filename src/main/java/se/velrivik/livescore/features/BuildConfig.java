@@ -1,0 +1,5 @@
+package se.velrivik.livescore.features;
+
+public final class BuildConfig {
+
+}

@@ -1,0 +1,5 @@
+package se.velrivik.livescore.image_loader;
+
+public final class BuildConfig {
+
+}

@@ -1,0 +1,4 @@
+package se.velrivik.livescore.legacy.api;
+
+public final class BuildConfig {
+}

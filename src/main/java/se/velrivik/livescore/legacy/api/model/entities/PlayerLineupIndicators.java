@@ -1,0 +1,61 @@
+package se.velrivik.livescore.legacy.api.model.entities;
+
+/**
+ * Statuses default to NONE, and order and shirt number default to zero. Only cardStatus has a
+ * setter here.
+ */
+public class PlayerLineupIndicators {
+
+    private CardStatus cardStatus = CardStatus.NONE;
+
+    private int lineupOrder = 0;
+
+    private int shirtNumber = 0;
+    private SubstituteStatus substituteStatus = SubstituteStatus.NONE;
+
+    /**
+	 * @return the cardStatus
+	 */
+    public CardStatus getCardStatus() {
+        return cardStatus;
+    }
+
+    /**
+	 * @return the lineupOrder
+	 */
+    public int getLineupOrder() {
+        return lineupOrder;
+    }
+
+    /**
+	 * @return the shirtNumber
+	 */
+    public int getShirtNumber() {
+        return shirtNumber;
+    }
+
+    /**
+	 * @return the substituteStatus
+	 */
+    public SubstituteStatus getSubstituteStatus() {
+        return substituteStatus;
+    }
+
+    /**
+	 * @param cardStatus
+	 *            the cardStatus to set
+	 */
+    public void setCardStatus(CardStatus cardStatus) {
+        // Accepts null, after which getCardStatus returns null rather than NONE.
+        this.cardStatus = cardStatus;
+    }
+
+    public enum CardStatus {
+        NONE, RED, YELLOW
+    }
+
+    public enum SubstituteStatus {
+        NONE, IN, OUT, INOUT
+    }
+
+}

@@ -1,0 +1,82 @@
+package se.velrivik.livescore.legacy.api.model.entities;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.util.Date;
+
+public class SuspensionMatch extends IdObject {
+
+    /**
+     * In this JSON, team2 is the away side and team1 the home side.
+     */
+    @JsonProperty("team2_id")
+    private long awayTeamId;
+
+    @JsonProperty("team1_id")
+    private long homeTeamId;
+
+    /**
+     * The key is spelled "kickof_at". Changing the spelling here without changing the payload
+     * leaves kickOffAt null.
+     */
+    @JsonProperty("kickof_at")
+    private Date kickOffAt;
+
+    private long tournamentId;
+
+    private long uniqueTournamentId;
+
+    public long getAwayTeamId() {
+        return awayTeamId;
+    }
+
+    public long getHomeTeamId() {
+        return homeTeamId;
+    }
+
+    public Date getKickOffAt() {
+        return kickOffAt;
+    }
+
+    public long getTournamentId() {
+        return tournamentId;
+    }
+
+    public long getUniqueTournamentId() {
+        return uniqueTournamentId;
+    }
+
+    public void setAwayTeamId(long awayTeamId) {
+        this.awayTeamId = awayTeamId;
+    }
+
+    public void setHomeTeamId(long homeTeamId) {
+        this.homeTeamId = homeTeamId;
+    }
+
+    public void setKickOffAt(Date kickOffAt) {
+        this.kickOffAt = kickOffAt;
+    }
+
+    public void setTournamentId(long tournamentId) {
+        this.tournamentId = tournamentId;
+    }
+
+    public void setUniqueTournamentId(long uniqueTournamentId) {
+        this.uniqueTournamentId = uniqueTournamentId;
+    }
+
+    /**
+     * Lists the home team before the away team, the reverse of the field order.
+     */
+    @Override
+    public String toString() {
+        return "SuspensionMatch{" +
+                "homeTeamId=" + homeTeamId +
+                ", awayTeamId=" + awayTeamId +
+                ", kickOffAt=" + kickOffAt +
+                ", tournamentId=" + tournamentId +
+                ", uniqueTournamentId=" + uniqueTournamentId +
+                '}';
+    }
+}

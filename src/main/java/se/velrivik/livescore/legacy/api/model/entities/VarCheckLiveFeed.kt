@@ -1,0 +1,3 @@
+package se.velrivik.livescore.legacy.api.model.entities
+
+class VarCheckLiveFeed (val detail: VarEventDetail) : TeamLiveFeed()

@@ -1,0 +1,3 @@
+package se.velrivik.livescore.legacy.api.model.entities
+
+class VarDecisionLiveFeed(val detail: VarEventDetail) : TeamLiveFeed()

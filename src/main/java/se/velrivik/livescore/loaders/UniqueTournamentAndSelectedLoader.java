@@ -1,0 +1,53 @@
+package se.velrivik.livescore.loaders;
+
+import java.io.IOException;
+import java.util.Collection;
+import java.util.Collections;
+
+import se.velrivik.livescore.model.holder.UniqueTournamentAndFollowedHolder;
+import se.velrivik.livescore.model.remote.Category;
+
+public abstract class UniqueTournamentAndSelectedLoader extends LsLoader {
+	@Override
+	public Object loadInBackground() {
+        return loadTournaments();
+	}
+
+    /**
+     * loadInBackground declares no checked exceptions, so an IOException is rethrown unchecked
+     * with the original as its cause.
+     */
+    public Collection<UniqueTournamentAndFollowedHolder> loadTournaments() {
+        try {
+            return fetchTournaments();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Subclasses do the fetch here and may throw IOException; loadTournaments converts it.
+     */
+    public abstract Collection<UniqueTournamentAndFollowedHolder> fetchTournaments() throws IOException;
+
+    protected UniqueTournamentAndSelectedLoader() {
+        super(null);
+    }
+
+    public static class WithinCategoryLoader extends UniqueTournamentAndSelectedLoader {
+
+        private Category category;
+
+        @Override
+        public Object loadInBackground() {
+            return super.loadTournaments();
+        }
+
+        @Override
+        public Collection<UniqueTournamentAndFollowedHolder> fetchTournaments() throws IOException {
+            // Wraps the single category in a one-element immutable list.
+            return getApp().getTournamentService().getTournamentsForCategories(Collections.singletonList(category));
+        }
+    }
+
+}

@@ -1,0 +1,4 @@
+package se.velrivik.livescore.localization;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,51 @@
+package se.velrivik.livescore.messages;
+
+import android.content.Context;
+
+import se.velrivik.livescore.R;
+import se.velrivik.livescore.ads.controllers.PromotionAdController;
+
+/**
+ * Inbox entry for promotions. Opening it and marking it read are delegated to the ad controller.
+ */
+public class PromotionMessage implements InboxMessage {
+    private PromotionAdController adController;
+    private int count;
+
+    public PromotionMessage(PromotionAdController adController, int count) {
+        this.adController = adController;
+        this.count = count;
+    }
+
+    @Override
+    public void open(Context ctx) {
+        adController.openAdLink();
+    }
+
+    @Override
+    public void markRead(Context ctx) {
+        adController.markAsRead();
+    }
+
+    @Override
+    public String getLabel(Context ctx) {
+        // Any count of 1 or less, including 0, uses the singular string. The count is passed as a
+        // format argument and never prefixed.
+        return ctx.getString(count > 1 ? R.string.unreadPromotionsxplural : R.string.unreadPromotionxsingular, count);
+    }
+
+    @Override
+    public String getTitle() {
+        return adController.getAd().getTitle();
+    }
+
+    @Override
+    public int getType() {
+        return 0;
+    }
+
+    @Override
+    public int getIconRes() {
+        return R.drawable.settings_promotion_24;
+    }
+}

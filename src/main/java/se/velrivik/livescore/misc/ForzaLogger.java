@@ -1,0 +1,60 @@
+package se.velrivik.livescore.misc;
+
+import logging.Logger;
+
+@Deprecated
+public class ForzaLogger {
+
+	public static void logDebug(String message) {
+		// Both debug helpers pass enabled=false, so they never write anything.
+		logDebugIf(null, message, false);
+	}
+
+	public static void logDebugWithTag(String tag, String message) {
+		logDebugIf(tag, message, false);
+	}
+
+	public static void logDebugIf(String tag, String message, boolean enabled) {
+		if (!enabled) {
+			return;
+		}
+
+		if (tag == null) {
+			tag = "Forza Debug";
+		}
+
+		if (message == null) {
+			message = "null";
+		}
+
+		Logger.tag(tag).debug(message);
+	}
+
+	public static void logErrorWithTag(String tag, String message) {
+		logException(tag, message, null);
+	}
+
+	/**
+	 * A null throwable logs as a plain error under "Forza Error". A null tag or message gets a
+	 * default string instead of reaching the logger.
+	 */
+	public static void logException(String tag, String message, Throwable e) {
+		if (e != null) {
+			if (tag == null) {
+				tag = "Forza Exception";
+			}
+			if (message == null) {
+				message = "null";
+			}
+			Logger.tag(tag).exception(e, message);
+		} else {
+			if (tag == null) {
+				tag = "Forza Error";
+			}
+			if (message == null) {
+				message = "null";
+			}
+			Logger.tag(tag).error(message);
+		}
+	}
+}

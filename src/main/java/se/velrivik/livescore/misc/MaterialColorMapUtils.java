@@ -1,0 +1,4 @@
+package se.velrivik.livescore.misc;
+
+public class MaterialColorMapUtils {
+}

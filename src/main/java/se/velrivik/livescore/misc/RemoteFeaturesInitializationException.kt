@@ -1,0 +1,3 @@
+package se.velrivik.livescore.misc
+
+class RemoteFeaturesInitializationException(cause: Throwable) : RuntimeException(cause)

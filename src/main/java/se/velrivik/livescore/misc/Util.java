@@ -1,0 +1,481 @@
+package se.velrivik.livescore.misc;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.r0_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.MenuItemCompat;
+import androidx.core.view.ViewCompat;
+
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.PropertyNamingStrategy;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import se.velrivik.livescore.actionbar.BaseDrawableProvider;
+import se.velrivik.livescore.actionbar.BaseProvider;
+import se.velrivik.livescore.domain.Sex;
+import se.velrivik.livescore.utils.android.ContextUtil;
+import se.velrivik.livescore.utils.android.DateUtil;
+import se.velrivik.livescore.utils.uikit.models.DateString;
+
+import logging.Logger;
+
+/**
+ * Static helpers for UI, dates, image URLs, zip extraction and networking.
+ */
+public class Util {
+
+    /**
+     * delta is the negated dimension. With an 8px dimension and offsetY 0, the vertical offset is
+     * -(0 + -8) = 8. The horizontal offset is -8 in LTR and 8 in RTL, where the gravity also
+     * switches from END to START.
+     */
+    public static void setupOverflowMenu(Context context, final View button, final r0_2 popupMenu, int offsetY) {
+        int delta = -context.getResources().getDimensionPixelOffset(2131165950);
+        popupMenu.i(-(offsetY + delta));
+        int gravity;
+        int offsetX;
+        if (Util.isRtl(context)) {
+            offsetX = -delta;
+            gravity = Gravity.START;
+        } else {
+            offsetX = delta;
+            gravity = Gravity.END;
+        }
+        popupMenu.F(gravity);
+        popupMenu.e(offsetX);
+        popupMenu.C(button);
+        popupMenu.b(ContextCompat.getDrawable(context, 2131231397));
+        popupMenu.I(true);
+        button.setOnClickListener(v -> {
+            popupMenu.show();
+            if (popupMenu.o() != null) {
+                popupMenu.o().setId(2131362692);
+            }
+        });
+    }
+
+    public static void showToastAbove(Activity activity, View toastAnchor, String text) {
+        showToastAt(activity, toastAnchor, text, true);
+    }
+
+    /**
+     * The toast uses TOP|END gravity, so x is measured from the end edge. In LTR that is the right
+     * edge: with a 1080px screen and a 100px anchor at x=900 placed above, x = 1080 - (900 + 50) =
+     * 130. In RTL the end edge is on the left, so x = left + offset.
+     */
+    private static void showToastAt(Activity activity, View toastAnchor, String text, boolean above) {
+        int[] location = new int[2];
+        Rect rectangle = new Rect();
+
+        toastAnchor.getLocationOnScreen(location);
+        toastAnchor.getWindowVisibleDisplayFrame(rectangle);
+
+        // The top of the visible frame is subtracted so y is relative to the window content
+        // instead of the whole screen.
+        int statusBarHeight = rectangle.top;
+        int offsetTop = above ? toastAnchor.getHeight() : 0;
+        int anchorSize = toastAnchor.getWidth();
+        int offsetLeft = above ? anchorSize / 2 : anchorSize;
+        if (ViewCompat.B(toastAnchor) != View.LAYOUT_DIRECTION_LTR) {
+            offsetLeft = location[0] + offsetLeft;
+        } else {
+            int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
+            offsetLeft = screenWidth - (location[0] + offsetLeft);
+        }
+        Toast toast = Toast.makeText(activity, text, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.TOP | Gravity.END, offsetLeft, location[1] + offsetTop - statusBarHeight);
+        toast.show();
+    }
+
+    /**
+     * A null pointer failure is only printed, and no snackbar is shown.
+     */
+    private static void showSnackbar(final View root, final int stringResId, int length) {
+        try {
+            createSnackbar(root, stringResId, length).T();
+        } catch (NullPointerException npe) {
+            npe.printStackTrace();
+        }
+    }
+
+    private static void showSnackbarText(final View root, final String text, int length) {
+        try {
+            createSnackbarText(root, text, length).T();
+        } catch (NullPointerException npe) {
+            npe.printStackTrace();
+        }
+    }
+
+    public static void showLongSnackbar(final View root, final int stringResId) {
+        showSnackbar(root, stringResId, Snackbar.LENGTH_LONG);
+    }
+
+    public static void showShortSnackbar(final View root, final int stringResId) {
+        showSnackbar(root, stringResId, Snackbar.LENGTH_SHORT);
+    }
+
+    public static void showShortSnackbarText(final View root, final String text) {
+        showSnackbarText(root, text, Snackbar.LENGTH_SHORT);
+    }
+
+    /**
+     * Null-safe equality; two nulls count as equal.
+     */
+    public static boolean stringsEqual(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    /**
+     * Extracts every entry into targetDirectory, replacing existing files. Progress is a
+     * percentage string of sizeInBytes, e.g. 512 of 2048 read gives "25". sizeInBytes must be
+     * positive when onProgress is given. Returns true or throws.
+     */
+    public static boolean extractZip(final InputStream is, final String targetDirectory,
+                                     final int sizeInBytes, final OnProgress onProgress) throws IOException {
+        ZipInputStream zis = new ZipInputStream(new BufferedInputStream(is));
+        ZipEntry ze;
+        int count;
+        byte[] buffer = new byte[1024];
+        long currentSize = 0;
+        while ((ze = zis.getNextEntry()) != null) {
+            File dir = new File(targetDirectory);
+            File file = new File(dir, ze.getName());
+
+            String dirPath = dir.getCanonicalPath();
+            String filePath = file.getCanonicalPath();
+            // Rejects any entry whose canonical path leaves the target directory, such as "../x".
+            // The separator check stops a sibling like "out2" passing for "out".
+            if (!filePath.equals(dirPath) && !filePath.startsWith(dirPath + File.separator)) {
+                throw new SecurityException("Unexpected output directory.");
+            }
+            if (ze.isDirectory()) {
+                //noinspection ResultOfMethodCallIgnored
+                file.mkdirs();
+                zis.closeEntry();
+                continue;
+            }
+            try {
+                File parentFile = file.getParentFile();
+                if (parentFile != null) {
+                    //noinspection ResultOfMethodCallIgnored
+                    parentFile.mkdirs();
+                }
+            } catch (Exception npe) {
+                Logger.error(npe);
+            }
+            if (file.exists()) {
+                //noinspection ResultOfMethodCallIgnored
+                file.delete();
+            }
+            FileOutputStream out = new FileOutputStream(file.getAbsolutePath());
+
+            while ((count = zis.read(buffer)) != -1) {
+                if (onProgress != null) {
+                    currentSize += count;
+                    onProgress.onProgress("" + (int) (100 * currentSize / sizeInBytes));
+                }
+                out.write(buffer, 0, count);
+            }
+
+            out.close();
+            zis.closeEntry();
+        }
+
+        zis.close();
+
+        return true;
+    }
+
+    public static String getHighResImageUrl(Context context, String url) {
+        return getImageUrl(context, url, ImageResolution.HIGH);
+    }
+
+    public static String getImageUrl(Context context, String url, ImageResolution imageResolution) {
+        return getImageUrlForSuffix(context, url, imageResolution, ".png");
+    }
+
+    public static String getImageUrlForSuffix(Context context, String url, ImageResolution imageResolution, String extension) {
+        if (url == null) {
+            return "";
+        }
+        ImageResolution returnedImageResolution = ImageResolution.getResolutionForDensity(context.getResources().getDisplayMetrics().density);
+        if (imageResolution != null && returnedImageResolution.ordinal() > imageResolution.ordinal()) {
+            returnedImageResolution = imageResolution;
+        }
+        String resolutionString = returnedImageResolution.getResolutionString();
+        return url.replace(extension, (resolutionString != null ? resolutionString : "") + extension);
+    }
+
+    private static Snackbar createSnackbar(final View view, final int resId, int length) {
+        return Snackbar.make(view, resId, length);
+    }
+
+    private static Snackbar createSnackbarText(final View view, final String text, int length) {
+        return Snackbar.make(view, text, length);
+    }
+
+    public static Spanned htmlToSpanned(String html) {
+        return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
+    }
+
+    /**
+     * Computes date1 minus date2, truncated toward zero, so 90 seconds gives 1. The result is
+     * negative when date1 is earlier, unless abs is set.
+     */
+    public static long minutesBetween(Date date1, Date date2, boolean abs) {
+        long minutes = TimeUnit.MINUTES.convert(date1.getTime() - date2.getTime(), TimeUnit.MILLISECONDS);
+        if (abs) {
+            minutes = Math.abs(minutes);
+        }
+        return minutes;
+    }
+
+    /**
+     * Null or empty input gives null. Text is parsed as UTC with a literal 'Z', and text that does
+     * not match throws a RuntimeException.
+     */
+    public static Date parseIsoDate(String str) {
+        if (str == null || str.isEmpty()) {
+            return null;
+        }
+        final Locale POSIX = Locale.US;
+        SimpleDateFormat simpleDateFormat = POSIX != null ? new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", POSIX) : new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+        try {
+            return simpleDateFormat.parse(str);
+        } catch (ParseException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Deprecated
+    public static String formatDate(Context context, Date date) {
+        return formatDateOptions(context, date, false);
+    }
+
+    @Deprecated
+    private static String formatDateOptions(Context context, Date date, boolean abbrevDate) {
+        return formatDateFull(context, date, abbrevDate, abbrevDate, true);
+    }
+
+    @Deprecated
+    private static String formatDateFull(Context context, Date date, boolean abbrevDate, boolean relative, boolean today) {
+        return DateUtil.getDateString(date, android.text.format.DateFormat.is24HourFormat(context),
+                context.getString(2131952901),
+                context.getString(2131952830),
+                context.getString(2131952831),
+                DateString.Companion.getAllDaysAsArray(context), abbrevDate, relative, today);
+    }
+
+    /**
+     * Follows the device's 12/24-hour setting.
+     */
+    public static String formatTime(Context context, Date date) {
+        String timeFormat;
+        if (android.text.format.DateFormat.is24HourFormat(context)) {
+            timeFormat = "HH:mm";
+        } else {
+            timeFormat = "h:mm a";
+        }
+        SimpleDateFormat formatter = new SimpleDateFormat(timeFormat, Locale.getDefault());
+        return formatter.format(date);
+    }
+
+    public static BaseDrawableProvider getDrawableProvider(MenuItem item) {
+        return (BaseDrawableProvider) MenuItemCompat.a(item);
+    }
+
+    /**
+     * Different values give MIXED, and a null result gives "Unknown".
+     */
+    public static String combineSex(Sex team1Sex, Sex team2Sex) {
+        Sex combinedSex = team1Sex == team2Sex ? team1Sex : Sex.MIXED;
+        String result = combinedSex == null ? "Unknown" : combinedSex.getGenderValue();
+        return result;
+    }
+
+    /**
+     * Only an active Wi-Fi network counts as WIFI. No network, or no connectivity service, reports
+     * MOBILE.
+     */
+    public static NetworkType getNetworkType(Context context) {
+        ConnectivityManager connectivityManager =
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkType networkType = NetworkType.MOBILE;
+        if (connectivityManager != null) {
+            NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+            if (activeNetwork != null && activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
+                networkType = NetworkType.WIFI;
+            }
+        }
+        return networkType;
+    }
+
+    /**
+     * Unknown JSON properties are ignored, and unknown enum values are read as the enum's declared
+     * default.
+     */
+    public static ObjectMapper createObjectMapper(boolean useSnakeCase) {
+        ObjectMapper mapper = new ObjectMapper();
+        if (useSnakeCase) {
+            mapper.setPropertyNamingStrategy(PropertyNamingStrategy.SNAKE_CASE);
+        }
+        mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+        mapper.enable(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_USING_DEFAULT_VALUE);
+        return mapper;
+    }
+
+    public static BaseProvider getBaseProvider(MenuItem mi) {
+        return (BaseProvider) MenuItemCompat.a(mi);
+    }
+
+    /**
+     * "Ab Cd Ef" becomes "A. Cd Ef". Null or single-word names are returned unchanged.
+     */
+    public static String abbreviateFirstName(String name) {
+
+        if (name != null && name.contains(" ")) {
+            String[] nameParts = name.split(" ");
+            name = name.substring(0, 1) + ".";
+            for (int i = 1; i < nameParts.length; ++i) {
+                name += " " + nameParts[i];
+            }
+        }
+        return name;
+    }
+
+    /**
+     * "a b c" gives "b c", and a single word is returned as is. A null input throws.
+     */
+    public static String dropFirstWord(String s) {
+        String[] parts = s.split(" ");
+        if (parts.length == 1) {
+            return s;
+        } else {
+            StringBuilder sb = new StringBuilder();
+            for (int i = 1; i < parts.length; i++) {
+                sb.append(parts[i]);
+                if (i + 1 < parts.length) {
+                    sb.append(" ");
+                }
+            }
+            return sb.toString();
+        }
+    }
+
+    @Deprecated
+    public static boolean isAppInstalled(String packageName, Context context) {
+        return ContextUtil.isAppInstalled(context, packageName);
+    }
+
+    public static boolean isRtl(Context context) {
+        return context.getResources().getBoolean(2131034124);
+    }
+
+    public static boolean isTouchExplorationActive(Context context) {
+        final AccessibilityManager am =
+                (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        // True only when accessibility is on and touch exploration is enabled.
+        return am.isEnabled() && am.isTouchExplorationEnabled();
+    }
+
+    public static void openUrl(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        // Starting from a non-activity context needs a new task
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * Null or non-numeric input gives 0.
+     */
+    public static Integer parseIntOrZero(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public enum ImageResolution {
+        /**
+         * Order matters: lookup takes the first constant whose maxDensity covers the density, and
+         * callers compare ordinals. ULTRA's Float.MAX_VALUE catches every higher density.
+         */
+        NORMAL(null, 1F), HIGH("@2x", 2F), ULTRA("@3x", Float.MAX_VALUE);
+        private final String resolutionString;
+        private final float maxDensity;
+
+        ImageResolution(String resolutionString, float maxDensity) {
+            this.resolutionString = resolutionString;
+            this.maxDensity = maxDensity;
+        }
+
+        /**
+         * A density of 1.0 gives NORMAL, 1.5 gives HIGH and 2.75 gives ULTRA.
+         */
+        public static ImageResolution getResolutionForDensity(float density) {
+            ImageResolution[] values = ImageResolution.values();
+            for (ImageResolution resolution : values) {
+                if (density <= resolution.maxDensity) {
+                    return resolution;
+                }
+            }
+            return NORMAL;
+        }
+
+        public String getResolutionString() {
+            return resolutionString;
+        }
+    }
+
+    public enum NetworkType {
+        MOBILE("mobile"),
+        WIFI("wifi");
+
+        private String nameForAnalytics;
+
+        NetworkType(String nameForAnalytics) {
+            this.nameForAnalytics = nameForAnalytics;
+        }
+
+        public String getNameForAnalytics() {
+            return nameForAnalytics;
+        }
+    }
+
+    public interface OnProgress {
+        void onProgress(String progress);
+    }
+}

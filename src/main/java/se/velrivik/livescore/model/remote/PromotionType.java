@@ -1,0 +1,90 @@
+package se.velrivik.livescore.model.remote;
+
+import se.velrivik.livescore.R;
+
+/**
+ * Table outcome keyed by a server int, with a label and a flag that is true for advancing outcomes
+ * and false for relegation kinds. Codes with no constant, such as 3, 10 or 31, fall back to
+ * UNKNOWN.
+ */
+public enum PromotionType {
+
+	UNKNOWN(0, R.string.unknown, false),
+	CHAMPIONS_LEAGUE(1, R.string.championsLeague, true),
+	CHAMPIONS_LEAGUE_QUALIFICATION(2, R.string.championsLeagueQualification, true),
+	//3
+	UEFA_CUP_QUALIFICATION(4, R.string.uefaEuropaLeagueQualification, true),
+	PROMOTION(5, R.string.promotion, true),
+	PROMOTION_PLAYOFFS(6, R.string.promotionPlayoffs, true),
+	RELEGATION(7, R.string.relegation, false),
+	RELEGATION_PLAYOFFS(8, R.string.relegationPlayoffs, false),
+	PLAYOFFS(9, R.string.playoffs, true),
+	//10
+	QUALIFICATION_PLAYOFFS(11, R.string.qualificationPlayoffs, true),
+	//12
+	//13
+	QUALIFYING_ROUND(14, R.string.qualificationRound, true),
+	FINAL_ROUND(15, R.string.finalRound, true),
+	COPA_LIBERTADORES(16, R.string.copaLibertadores, true),
+	COPA_SUDAMERICANA(17, R.string.copaSudamericana, true),
+	CONFEDERATION_CUP(18, R.string.cafConfederationCup, true),
+	QUALIFIED(19, R.string.qualified, true),
+	//20, 21
+	TOP_SIX(22, R.string.topSix, true),
+	RELEGATION_ROUND(23, R.string.relegationRound, false),
+	PLACEMENT_MATCHES(24, R.string.placementMatches, true),
+	AFC_CHAMPIONS_LEAGUE(25, R.string.afcChampionsLeague, true),
+	UEFA_EUROPA_LEAGUE(26, R.string.uefaEuropaLeague, true),
+	UEFA_EUROPA_LEAGUE_QUALIFICATION(27, R.string.uefaEuropaLeagueQualification, true),
+	RELEGATION_PLAYOFF(28, R.string.relegationPlayoff, false),
+	PROMOTION_PLAYOFF(29, R.string.promotionPlayoff, true),
+	SEMIFINAL(30, R.string.semixfinal, true),
+	NEXT_GROUP_PHASE(33, R.string.nextGroupPhase, true),
+	INTERNATIONAL_COMPETITION(34, R.string.internationalCompetition, true),
+	PROMOTION_ROUND(35, R.string.promotionRound, true),
+	AFC_CUP(36, R.string.afcCup, true),
+	
+	CHAMPIONS_ROUND(38, R.string.championsRound, true),
+	
+	FINALS(40, R.string.finalRound, true),
+	
+	FINAL_FOUR(42, R.string.finalFour, true),
+	
+	CHAMPIONSHIPS_ROUND(44, R.string.championsRound, true); //TODO: Many types are missing currently
+	
+	private PromotionType() {
+    }
+	
+	private int serverStatusInt;
+	private int res;
+	private boolean positive;
+	
+	private PromotionType(int serverStatusInt, int res, boolean positive) {
+		this.serverStatusInt = serverStatusInt;
+		this.res = res;
+		this.positive = positive;
+	}
+
+	public int getRes() {
+		return res;
+	}
+
+	public int getServerStatusInt() {
+		return serverStatusInt;
+	}
+	
+	public boolean isPositive() {
+		return positive;
+	}
+	
+	/**
+	 * Linear scan where the first match wins, so each server int must stay unique. Unmatched ints
+	 * give UNKNOWN (0), never null.
+	 */
+	public static PromotionType fromServerStatus(int serverStatusInt) {
+		for (PromotionType status : values())
+			if (status.serverStatusInt == serverStatusInt)
+				return status;
+		return UNKNOWN;
+	}
+}

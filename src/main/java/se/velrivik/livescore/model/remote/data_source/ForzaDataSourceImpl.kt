@@ -1,0 +1,27 @@
+package se.velrivik.livescore.model.remote.data_source
+
+import io.reactivex.Observable
+import se.velrivik.livescore.legacy.api.LegacyService
+import se.velrivik.livescore.model.mappers.toDomain
+import se.velrivik.livescore.model.remote.old_entities.AppInfo
+import se.velrivik.livescore.schedulers.SchedulersFactory
+import ue.a_2
+
+class ForzaDataSourceImpl(
+    private val legacyService: LegacyService,
+    private val schedulers: SchedulersFactory
+) : ForzaDataSource {
+
+    /**
+     * Only the request runs on io; the mapping and both log calls follow observeOn, so they run on
+     * commonPool, and mapping failures reach the error log.
+     */
+    override fun getAppInfo(id: Int): Observable<AppInfo> {
+        return legacyService.getAppInfo(id)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.commonPool())
+            .map { it.toDomain() }
+            .doOnError { a_2.d(it) }
+            .doOnNext { a_2.a("Value = $it.") }
+    }
+}

@@ -1,0 +1,31 @@
+package se.velrivik.livescore.model.remote.data_source
+
+import io.reactivex.Observable
+import se.velrivik.livescore.multiball.api.model.response.MatchEventsResponse
+import se.velrivik.livescore.multiball.api.model.response.MatchResponse
+import se.velrivik.livescore.multiball.api.model.response.PlayerResponse
+import se.velrivik.livescore.multiball.api.model.response.SingleMatchResponse
+import se.velrivik.livescore.multiball.api.model.response.StatisticsResponse
+import se.velrivik.livescore.multiball.api.model.response.TeamMatchesResponse
+import se.velrivik.livescore.multiball.api.model.response.TeamsResponse
+import se.velrivik.livescore.multiball.api.model.response.TournamentResponse
+import se.velrivik.livescore.multiball.api.model.response.TournamentsResponse
+
+/**
+ * Every method returns a raw response model, so callers do any mapping to domain types themselves.
+ */
+interface MultiballDataSource {
+    /**
+     * Batch lookups take a Collection of IDs and return one response for the whole set, not one
+     * per ID.
+     */
+    fun getMatches(ids: Collection<Long>): Observable<MatchResponse>
+    fun getMatchInfo(id: Long): Observable<SingleMatchResponse>
+    fun getMatchEvents(id: Long): Observable<MatchEventsResponse>
+    fun getMatchStatistics(id: Long): Observable<StatisticsResponse>
+    fun getTeams(ids: Collection<Long>): Observable<TeamsResponse>
+    fun getTournaments(ids: Collection<Long>): Observable<TournamentsResponse>
+    fun getTournament(id: Long): Observable<TournamentResponse>
+    fun getPlayer(id: Long): Observable<PlayerResponse>
+    fun getMatchesForTeam(id: Long): Observable<TeamMatchesResponse>
+}

@@ -1,0 +1,4 @@
+package se.velrivik.livescore.multiball.api;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,26 @@
+package se.velrivik.livescore.multiball.api.model.mappers
+
+import se.velrivik.livescore.multiball.api.model.entities.Manager
+import se.velrivik.livescore.multiball.api.model.entities.Managers
+
+/**
+ * A missing home or away manager gives null for that side only.
+ */
+internal fun Managers.toDomain(): se.velrivik.livescore.domain.Managers =
+    se.velrivik.livescore.domain.Managers(
+        homeManager = home?.toDomain(),
+        awayManager = away?.toDomain(),
+    )
+
+/**
+ * nickname goes to scoreboardName, and a null sex stays null.
+ */
+internal fun Manager.toDomain(): se.velrivik.livescore.domain.Manager =
+    se.velrivik.livescore.domain.Manager(
+        id = id.toLong(),
+        firstName = firstName,
+        lastName = lastName,
+        birthDate = birthDate,
+        scoreboardName = nickname,
+        sex = sex?.toDomain(),
+    )

@@ -1,0 +1,17 @@
+package se.velrivik.livescore.multiball.api.model.mappers
+
+import se.velrivik.livescore.multiball.api.model.entities.PlayerStats
+import se.velrivik.livescore.multiball.api.model.entities.templates.ImageTemplates
+
+/**
+ * All three parts are required. Only team and tournament take the base URL and templates for their
+ * images.
+ */
+internal fun PlayerStats.toDomain(baseUrl: String, templates: ImageTemplates?) = se.velrivik.livescore.domain.PlayerStats(
+    statistics = statistics.toDomain(),
+    team = team.toDomain(baseUrl, templates),
+    tournament = tournament.toDomain(baseUrl, templates),
+)
+
+internal fun List<PlayerStats>.toDomain(baseUrl: String, templates: ImageTemplates?) =
+    map { it.toDomain(baseUrl, templates) }

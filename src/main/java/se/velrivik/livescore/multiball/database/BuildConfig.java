@@ -1,0 +1,4 @@
+package se.velrivik.livescore.multiball.database;
+
+public final class BuildConfig {
+}

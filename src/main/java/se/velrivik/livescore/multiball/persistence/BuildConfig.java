@@ -1,0 +1,4 @@
+package se.velrivik.livescore.multiball.persistence;
+
+public final class BuildConfig {
+}

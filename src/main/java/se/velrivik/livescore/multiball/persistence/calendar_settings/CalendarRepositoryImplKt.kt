@@ -1,0 +1,1 @@
+package se.velrivik.livescore.multiball.persistence.calendar_settings

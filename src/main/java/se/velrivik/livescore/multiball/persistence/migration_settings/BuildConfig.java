@@ -1,0 +1,4 @@
+package se.velrivik.livescore.multiball.persistence.migration_settings;
+
+public final class BuildConfig {
+}

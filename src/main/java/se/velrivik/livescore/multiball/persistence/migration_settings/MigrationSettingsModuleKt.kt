@@ -1,0 +1,27 @@
+package se.velrivik.livescore.multiball.persistence.migration_settings
+
+import android.app.Application
+
+import org.kodein.di.Kodein
+import org.kodein.di.a_2
+import org.kodein.di.bindings.Provider
+
+import se.velrivik.livescore.multiball.persistence.core.preferences.PreferencesFactory
+import se.velrivik.livescore.schedulers.SchedulersFactory
+
+fun Application.migrationSettingsModule() = Kodein.e_2(
+    "migrationSettingsModule",
+    init = {
+        Bind(a_2(MigrationSettings::class.java), null, null).with(
+            Provider(contextType, a_2(MigrationSettingsImpl::class.java)) {
+                // The preferences name is persisted state. Changing it starts from empty, so every
+                // status reads NotMigrated and the attempt count reads 0.
+                MigrationSettingsImpl(
+                    dkodein.Instance(a_2(PreferencesFactory::class.java), null)
+                        .getCustomAndroidPreferences("migration_settings"),
+                    dkodein.Instance(a_2(SchedulersFactory::class.java), null)
+                )
+            }
+        )
+    }
+)

@@ -1,0 +1,4 @@
+package se.velrivik.livescore.multiball.persistence.reporting;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package se.velrivik.livescore.nike_tab;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,13 @@
+package se.velrivik.livescore.nike_tab
+
+/**
+ * Passes the stored match through unchanged; its type is up to the callback.
+ */
+class CompactAddToCalendarAction(
+    val addToCalendar: (Any?) -> Unit,
+    val match: Any?,
+): () -> Unit {
+  override operator fun invoke() {
+    addToCalendar(match)
+  }
+}

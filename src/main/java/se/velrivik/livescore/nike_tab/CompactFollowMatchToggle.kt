@@ -1,0 +1,17 @@
+package se.velrivik.livescore.nike_tab
+
+import se.velrivik.livescore.domain.MatchContract
+import se.velrivik.livescore.platform.components.UserState
+
+class CompactFollowMatchToggle(
+    val user: UserState,
+    val match: Any?,
+    val referrer: String,
+): (Boolean) -> Unit {
+  /**
+   * The match must be a MatchContract, or the cast throws, including on null.
+   */
+  override operator fun invoke(selected: Boolean) {
+    user.followMatch(match as MatchContract, selected, referrer)
+  }
+}

@@ -1,0 +1,17 @@
+package se.velrivik.livescore.nike_tab
+
+import se.velrivik.livescore.domain.MatchContract
+import se.velrivik.livescore.platform.components.UserState
+
+class SingleMatchFollowHomeTeamToggle(
+    val user: UserState,
+    val match: Any?,
+    val referrer: String,
+): (Boolean) -> Unit {
+  /**
+   * The match must be a MatchContract; a null or any other value throws at the cast.
+   */
+  override operator fun invoke(selected: Boolean) {
+    user.followTeam((match as MatchContract).homeTeam, selected, referrer)
+  }
+}

@@ -1,0 +1,15 @@
+package se.velrivik.livescore.nike_tab
+
+import kotlin.jvm.internal.Lambda
+import se.velrivik.livescore.domain.MatchContract
+import se.velrivik.livescore.platform.components.UserState
+
+/**
+ * Arity 1. Follows the whole match; actions must be a MatchContract, or invoke throws.
+ */
+class VideoFollowMatch(private val user: UserState, private val actions: Any, private val referrer: String) : Lambda<Unit>(1), (Boolean) -> Unit {
+
+    override fun invoke(p1: Boolean) {
+        user.followMatch(actions as MatchContract, p1, referrer)
+    }
+}

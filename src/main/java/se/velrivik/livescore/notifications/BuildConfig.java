@@ -1,0 +1,4 @@
+package se.velrivik.livescore.notifications;
+
+public final class BuildConfig {
+}

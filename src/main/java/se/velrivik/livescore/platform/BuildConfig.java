@@ -1,0 +1,4 @@
+package se.velrivik.livescore.platform;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,161 @@
+package se.velrivik.livescore.platform.components.team
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import coil.compose.rememberAsyncImagePainter
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeout
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import se.velrivik.livescore.domain.Form
+import se.velrivik.livescore.domain.Match
+import se.velrivik.livescore.domain.MatchContract
+import se.velrivik.livescore.domain.Team
+import se.velrivik.livescore.domain.TeamContract
+import se.velrivik.livescore.domain.Tournament
+import se.velrivik.livescore.domain.imageUrl
+import se.velrivik.livescore.domain.matchForm
+import se.velrivik.livescore.domain.tinyBadgeUrl
+import se.velrivik.livescore.platform.R
+import se.velrivik.livescore.platform.UiState
+import se.velrivik.livescore.platform.components.localDataSettings
+import se.velrivik.livescore.platform.components.localForzaClient
+import se.velrivik.livescore.platform.components.localReferrer
+import se.velrivik.livescore.platform.components.localUser
+import se.velrivik.livescore.platform.toStateList
+import se.velrivik.livescore.utils.uikit.displayName
+import se.velrivik.livescore.utils.uikit.localized
+
+val TeamContract.team: TeamContract
+    get() = this
+
+@Composable
+fun TeamContract.isFollowed(): Boolean = localUser.current.followedTeams.value.any { it.id == id }
+
+val TeamContract.actions : Actions
+    @Composable get() {
+    val user = localUser.current
+    val referrer = localReferrer.current
+    val openTeam = rememberTeamLinkHandler()
+    // With no keys, the lambdas keep the user, referrer and link handler captured in the first
+    // composition.
+    return remember {
+        Actions(
+            { user.followTeam(this, it, referrer) },
+            { openTeam(this) }
+        )
+    }
+}
+
+val TeamContract.gender: String
+    @Composable get() = sex?.localized(LocalContext.current.resources).orEmpty()
+
+val TeamContract.name: String
+    @Composable
+    get() {
+        return displayName(this, stringResource(R.string.K))
+    }
+
+val TeamContract.region : String
+    @Composable get() = region.name
+
+val TeamContract.matches: List<UiState<MatchContract>>
+    @Composable
+    get() {
+        val client = localForzaClient.current
+        val autoRefresh = true
+        val refreshWhile: (UiState<List<Match>>) -> Boolean = { autoRefresh }
+        // The setting is in seconds, e.g. 30 gives a 30 s wait between reloads.
+        val interval = localDataSettings.current.updateInterval.toDuration(DurationUnit.SECONDS)
+        // 8100 s is 2 h 15 min; once it passes, the reload loop stops and the last emitted value
+        // stays.
+        val timeout = 8100.toDuration(DurationUnit.SECONDS)
+        // Keyed on this team, so a different team cancels the running loop and starts a new one.
+        return produceState<UiState<List<Match>>>(initialValue = UiState.InProgress(), this) {
+            withTimeout(timeout) {
+                // Loads at least once, then keeps reloading after each interval while refreshing is enabled
+                do {
+                    // Each pass replaces the value, so a failed reload turns an earlier Loaded
+                    // into Error until a later pass succeeds.
+                    value = currentTeamMatches(client, id).fold({ UiState.Loaded(it) }, { UiState.Error(it) })
+                    delay(interval)
+                } while (autoRefresh && refreshWhile(value))
+            }
+        }.value.toStateList()
+    }
+
+val TeamContract.form: State<List<Form>>
+    @Composable
+    get() {
+        val client = localForzaClient.current
+        return produceState(emptyList(), this) {
+            // Any failure, in the fetch or in building the form, yields an empty list.
+            value = recentMatches(client, id).mapCatching { matchForm(it, id) }.getOrDefault(listOf())
+        }
+    }
+
+
+@Composable
+fun rememberAsyncTeamState(id: Long): UiState<Team> {
+    val client = localForzaClient.current
+    // With refreshing off, the loop fetches once, waits one interval, then ends.
+    val autoRefresh = false
+    val refreshWhile: (UiState<Team>) -> Boolean = { autoRefresh }
+    val interval = localDataSettings.current.updateInterval.toDuration(DurationUnit.SECONDS)
+    val timeout = 8100.toDuration(DurationUnit.SECONDS)
+    return produceState<UiState<Team>>(initialValue = UiState.InProgress(), id) {
+        withTimeout(timeout) {
+            // Loads at least once, then keeps reloading after each interval while refreshing is enabled
+            do {
+                value = team(client, id).fold({ UiState.Loaded(it) }, { UiState.Error(it) })
+                delay(interval)
+            } while (autoRefresh && refreshWhile(value))
+        }
+    }.value
+}
+
+
+val TeamContract.thumbnailImage: Painter
+    @Composable get() {
+        // Coil uses the fallback when imageUrl is null, so the full badge image shows instead.
+        return rememberAsyncImagePainter(
+            model = imageUrl,
+            placeholder = teamPlaceholder,
+            error = teamPlaceholder,
+            fallback = rememberAsyncImagePainter(
+                model = badgeImage?.full
+            ),
+            contentScale = ContentScale.FillBounds
+        )
+    }
+
+val TeamContract.mainTournament: State<Tournament?>
+    @Composable get() {
+        val client = localForzaClient.current
+        return produceState<Tournament?>(initialValue = null, this) {
+            // Lowest priority value wins, e.g. priorities 3 and 1 pick 1; a failed or empty fetch
+            // gives null.
+            value = tournamentsOfTeam(client, id).getOrDefault(emptyList()).minByOrNull { it.priority }
+        }
+    }
+
+
+val TeamContract.tinyImage: Painter
+    @Composable get() {
+        // When tinyBadgeUrl is null, the regular team image is loaded instead.
+        return rememberAsyncImagePainter(
+            model = tinyBadgeUrl,
+            placeholder = teamPlaceholder,
+            error = teamPlaceholder,
+            fallback = rememberAsyncImagePainter(
+                model = imageUrl
+            ),
+            contentScale = ContentScale.FillBounds
+        )
+    }

@@ -1,0 +1,4 @@
+package se.velrivik.livescore.profile;
+
+public final class BuildConfig {
+}

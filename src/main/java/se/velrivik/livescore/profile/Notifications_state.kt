@@ -1,0 +1,14 @@
+package se.velrivik.livescore.profile
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+@Composable
+fun rememberNotificationsState(): NotificationsState {
+    val notificationsDataSource = localNotificationDataSource.current
+    val dataSettings = localDataSettings.current
+
+    // remember creates one instance per composition, so data sources provided later are not picked
+    // up.
+    return remember { NotificationsState(notificationsDataSource, dataSettings) }
+}

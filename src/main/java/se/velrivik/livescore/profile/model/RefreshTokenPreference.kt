@@ -1,0 +1,26 @@
+package se.velrivik.livescore.profile.model
+
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Writing null removes the key, and later reads return defaultValue. commit = true blocks until
+ * the write is stored.
+ */
+internal class RefreshTokenPreference(
+    private val preferences: SharedPreferences,
+    private val key: String,
+    private val defaultValue: String?
+) : ReadWriteProperty<Any, String?> {
+    override fun getValue(thisRef: Any, property: KProperty<*>): String? {
+        return preferences.getString(key, defaultValue)
+    }
+
+    override fun setValue(thisRef: Any, property: KProperty<*>, value: String?) {
+        preferences.edit(commit = true) {
+            putString(key, value)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package se.velrivik.livescore.profile.ui.root
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.navigation.NavBackStackEntry
+
+import se.velrivik.livescore.platform.popExitVertically
+
+/**
+ * Third pop-exit object. Like the other two, it ignores the scope and returns popExitVertically.
+ */
+@OptIn(ExperimentalAnimationApi::class)
+internal object ProfilePopExitVerticallyThird : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(contentScope: AnimatedContentScope<NavBackStackEntry>): ExitTransition {
+        return popExitVertically()
+    }
+}

@@ -1,0 +1,17 @@
+package se.velrivik.livescore.profile.ui.sign_up
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.navigation.NavBackStackEntry
+import se.velrivik.livescore.platform.enterVertically
+
+/**
+ * Wraps enterVertically in the receiver-typed lambda form that navigation destination transitions
+ * take.
+ */
+@OptIn(ExperimentalAnimationApi::class)
+internal fun EnterVerticalTransition() =
+    (fun AnimatedContentScope<NavBackStackEntry>.(): EnterTransition {
+        return enterVertically()
+    })

@@ -1,0 +1,14 @@
+package se.velrivik.livescore.profile.ui.sign_up
+
+import androidx.navigation.NavController
+
+/**
+ * Closes the current picker by popping its back stack entry.
+ */
+private class PopBackStackHandler3(
+    private val navController: NavController,
+) : () -> Unit {
+    override fun invoke() {
+        navController.popBackStack()
+    }
+}

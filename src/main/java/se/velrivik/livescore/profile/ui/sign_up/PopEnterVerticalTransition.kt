@@ -1,0 +1,17 @@
+package se.velrivik.livescore.profile.ui.sign_up
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.navigation.NavBackStackEntry
+import se.velrivik.livescore.platform.popEnterVertically
+
+/**
+ * Wraps popEnterVertically in the receiver-typed lambda form used when a destination reappears
+ * after a pop.
+ */
+@OptIn(ExperimentalAnimationApi::class)
+internal fun PopEnterVerticalTransition() =
+    (fun AnimatedContentScope<NavBackStackEntry>.(): EnterTransition {
+        return popEnterVertically()
+    })

@@ -1,0 +1,7 @@
+package se.velrivik.livescore.remote
+
+import java.util.Date
+
+interface DateHolder {
+    var serverDate: Date?
+}

@@ -1,0 +1,7 @@
+package se.velrivik.livescore.remote
+
+import java.util.Date
+
+class DateHolderImpl : DateHolder {
+    override var serverDate: Date? = null
+}

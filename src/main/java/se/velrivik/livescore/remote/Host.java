@@ -1,0 +1,18 @@
+package se.velrivik.livescore.remote;
+
+/**
+ * Each url has no trailing slash; request endpoints are appended to it and begin with "/".
+ */
+public enum Host {
+
+    FOOTBALL_ADDICTS("https://api.sportsapp.example"),
+    IMAGES("https://images.sportsapp.example"),
+    PLAYER_OF_THE_MATCH("https://betting.sportsapp.example");
+
+    public final String url;
+
+    Host(String url) {
+        this.url = url;
+    }
+
+}

@@ -1,0 +1,74 @@
+package se.velrivik.livescore.remote;
+
+import android.app.Application;
+
+import java.io.IOException;
+import java.util.Collection;
+import java.util.Date;
+
+import se.velrivik.livescore.analytics.AnalyticsEngine;
+import se.velrivik.livescore.analytics.crashlytics.Crashlytics;
+import se.velrivik.livescore.multiball.persistence.data_settings.UserIdCache;
+import se.velrivik.livescore.remote.requests.ThemeDescriptionsRequest;
+import se.velrivik.livescore.sql.EtagDao;
+import se.velrivik.livescore.theme.ForzaThemeDescription;
+import se.velrivik.livescore.utils.locale.CountryHelper;
+import se.velrivik.livescore.utils.network.AppIdProvider;
+
+/**
+ * Holds the collaborators that old-style requests need and passes them into each execute call. A
+ * request writes the server clock back through putServerDate.
+ */
+@Deprecated
+public class RemoteService {
+
+	private final Application application;
+	private final DateHolder dateHolder;
+	private final AppIdProvider appIdProvider;
+    private final Crashlytics crashlytics;
+    private final AnalyticsEngine analyticsEngine;
+    private final EtagDao etagDao;
+    private final UserIdCache userIdCache;
+    private final CountryHelper countryHelper;
+
+
+    public RemoteService(Application application,
+                         DateHolder dateHolder,
+                         AppIdProvider appIdProvider,
+                         Crashlytics crashlytics,
+                         AnalyticsEngine analyticsEngine,
+                         EtagDao etagDao,
+                         UserIdCache userIdCache,
+                         CountryHelper countryHelper) {
+        this.application = application;
+        this.dateHolder = dateHolder;
+        this.appIdProvider = appIdProvider;
+        this.crashlytics = crashlytics;
+        this.analyticsEngine = analyticsEngine;
+        this.etagDao = etagDao;
+        this.userIdCache = userIdCache;
+        this.countryHelper = countryHelper;
+    }
+
+    public Date getServerDate() {
+		return dateHolder.getServerDate();
+	}
+
+    /**
+     * Blocking call that builds the themes endpoint from the monorail id. It throws IOException on
+     * a 4xx reply, a non-JSON 2xx reply or an unparsable Date header.
+     */
+    public Collection<ForzaThemeDescription> getThemes() throws IOException {
+        ThemeDescriptionsRequest request = new ThemeDescriptionsRequest(application, appIdProvider.provideMonorailId());
+        return request.execute(crashlytics,analyticsEngine,etagDao,this, userIdCache, countryHelper);
+    }
+
+	/**
+	 * Called by RemoteRequest.execute with the parsed Date response header after a 2xx or 304
+	 * reply.
+	 */
+	public void putServerDate(Date date) {
+		dateHolder.setServerDate(date);
+	}
+
+}

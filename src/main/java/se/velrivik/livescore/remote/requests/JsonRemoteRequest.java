@@ -1,0 +1,36 @@
+package se.velrivik.livescore.remote.requests;
+
+import android.content.Context;
+
+import com.fasterxml.jackson.core.JsonFactory;
+import com.fasterxml.jackson.core.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+@Deprecated
+public abstract class JsonRemoteRequest<O> extends RemoteRequest<O> {
+
+	/**
+	 * A new parser is created per response from this factory.
+	 */
+	private final JsonFactory jsonFactory = new JsonFactory();
+
+	JsonRemoteRequest(Context context, String urlEndpoint) {
+		super(context, urlEndpoint);
+	}
+
+	@Override
+	protected O handleResponse(InputStreamReader reader) throws IOException {
+		if (reader == null) {
+			parse(null);
+		}
+		JsonParser parser =  jsonFactory.createParser(reader);
+		return parse(parser);
+	}
+
+	/**
+	 * Must accept a null parser, because handleResponse passes null when there is no reader.
+	 */
+	protected abstract O parse(JsonParser parser) throws IOException;
+}

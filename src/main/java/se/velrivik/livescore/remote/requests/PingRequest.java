@@ -1,0 +1,12 @@
+package se.velrivik.livescore.remote.requests;
+
+public class PingRequest extends RemoteRequest<Void>{
+
+    /**
+     * Both base constructor arguments are null, and no parsing or body is defined in this class.
+     */
+    protected PingRequest() {
+        super(null, null);
+    }
+
+}

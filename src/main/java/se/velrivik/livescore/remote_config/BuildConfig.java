@@ -1,0 +1,4 @@
+package se.velrivik.livescore.remote_config;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package se.velrivik.livescore.remote_config
+
+enum class FeatureFlag(val key: String) {
+}

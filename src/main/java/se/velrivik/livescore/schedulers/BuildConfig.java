@@ -1,0 +1,4 @@
+package se.velrivik.livescore.schedulers;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package se.velrivik.livescore.screens.app_news;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,25 @@
+package se.velrivik.livescore.screens.app_news.di
+
+import android.app.Application
+import org.kodein.di.Kodein
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
+import se.velrivik.livescore.screens.app_news.AppNewsService
+import se.velrivik.livescore.screens.app_news.AppNewsServiceImpl
+
+fun Application.appNewsModule() = Kodein.Module("appNewsModule") {
+
+    // One shared instance per Kodein container. Preferences must be bound under the "preferences"
+    // tag, or resolution fails.
+    bind<AppNewsService>() with singleton {
+        AppNewsServiceImpl(
+            applicationPreferences = instance(tag = "preferences"),
+            applicationCoroutineScope = instance(),
+            coroutineDispatchers = instance(),
+            countryHelper = instance(),
+            timeProvider = instance(),
+            remoteFeatures = instance(),
+        )
+    }
+}

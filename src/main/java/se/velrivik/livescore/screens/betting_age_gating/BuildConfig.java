@@ -1,0 +1,4 @@
+package se.velrivik.livescore.screens.betting_age_gating;
+
+public final class BuildConfig {
+}

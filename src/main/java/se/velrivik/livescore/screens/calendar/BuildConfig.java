@@ -1,0 +1,4 @@
+package se.velrivik.livescore.screens.calendar;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package se.velrivik.livescore.screens.calendar
+
+/**
+ * Direction of a dates update, with Initial as the third case.
+ */
+internal enum class UpdateDatesDirection { Right, Left, Initial }

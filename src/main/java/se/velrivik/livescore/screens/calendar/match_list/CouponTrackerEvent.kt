@@ -1,0 +1,15 @@
+package se.velrivik.livescore.screens.calendar.match_list
+
+import se.velrivik.livescore.ad_system.coupon.interactor.CouponResult
+
+sealed class CouponTrackerEvent {
+
+    /**
+     * Only successful coupon results can be tracked, so every event carries one.
+     */
+    abstract val couponResult: CouponResult.Success
+
+    class Impression(override val couponResult: CouponResult.Success) : CouponTrackerEvent()
+
+    class Click(override val couponResult: CouponResult.Success) : CouponTrackerEvent()
+}

@@ -1,0 +1,35 @@
+@file:JvmName("CouponMatchInteractorKt")
+
+package se.velrivik.livescore.screens.coupon.coupon_card.interactors
+
+import se.velrivik.livescore.model.remote.old_entities.Match
+import se.velrivik.livescore.screens.coupon.coupon_card.model.CouponMatch
+
+/**
+ * Copies the listed Match fields onto a new CouponMatch with the given index. Any field not listed
+ * here keeps the CouponMatch default, so new Match fields must be added to reach the coupon.
+ */
+internal fun Match.toCouponMatch(index: Int) = CouponMatch(index).also {
+  it.id = id
+  it.homeTeam = homeTeam
+  it.awayTeam = awayTeam
+  it.tournament = tournament
+  it.kickoffAt = kickoffAt
+  it.halftimeScore = halftimeScore
+  it.fulltimeScore = fulltimeScore
+  it.round = round
+  it.isCancelled = isCancelled
+  it.isPostponed = isPostponed
+  it.currentScore = currentScore
+  it.livePeriodStart = livePeriodStart
+  it.matchLiveStatus = matchLiveStatus
+  it.overtimeScore = overtimeScore
+  it.normaltimeScore = normaltimeScore
+  it.winner = winner
+  it.aggregatedWinner = aggregatedWinner
+  it.roundNameId = roundNameId
+  it.redCardCounts = redCardCounts
+  it.uniqueTournament = uniqueTournament
+  it.status = status
+  it.specialCoverageType = specialCoverageType
+}

@@ -1,0 +1,4 @@
+package se.velrivik.livescore.screens.coupon_details;
+
+public final class BuildConfig {
+}

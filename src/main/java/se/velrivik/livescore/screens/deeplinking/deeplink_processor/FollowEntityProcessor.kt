@@ -1,0 +1,1 @@
+package se.velrivik.livescore.screens.deeplinking.deeplink_processor

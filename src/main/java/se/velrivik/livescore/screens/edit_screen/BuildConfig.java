@@ -1,0 +1,4 @@
+package se.velrivik.livescore.screens.edit_screen;
+
+public final class BuildConfig {
+}

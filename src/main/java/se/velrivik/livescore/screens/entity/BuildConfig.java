@@ -1,0 +1,4 @@
+package se.velrivik.livescore.screens.entity;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package se.velrivik.livescore.screens.entity
+
+/**
+ * Empty class that declares no members or behaviour.
+ */
+class EntityFragmentKt

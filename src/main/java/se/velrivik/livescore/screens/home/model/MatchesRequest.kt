@@ -1,0 +1,6 @@
+package se.velrivik.livescore.screens.home.model
+
+/**
+ * Without data-class equality, every instance equals only itself.
+ */
+internal class MatchesRequest

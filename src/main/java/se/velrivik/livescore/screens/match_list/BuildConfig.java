@@ -1,0 +1,4 @@
+package se.velrivik.livescore.screens.match_list;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,17 @@
+package se.velrivik.livescore.screens.match_list
+
+import se.velrivik.livescore.domain.ExternalCalendarBundle
+import ue.a_2
+
+/**
+ * Logs add to calendar clicks
+ */
+private object SubscribeForAddToCalendar1_2 : (Pair<ExternalCalendarBundle, String>) -> Unit {
+    /**
+     * The pair is not used; every call passes the same fixed message to a_2.a.
+     */
+    override operator fun invoke(pair: Pair<ExternalCalendarBundle, String>) {
+        a_2.a("MatchListViewModel - Add to calendar")
+    }
+
+}

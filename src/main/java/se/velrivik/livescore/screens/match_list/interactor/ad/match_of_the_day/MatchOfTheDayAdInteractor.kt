@@ -1,0 +1,21 @@
+package se.velrivik.livescore.screens.match_list.interactor.ad.match_of_the_day
+
+import io.reactivex.q_2
+import se.velrivik.livescore.domain.EpochTimeMillis
+import se.velrivik.livescore.screens.match_list.interactor.ad.AdImpressionStatusHandler
+
+interface MatchOfTheDayAdInteractor : AdImpressionStatusHandler {
+
+    fun observeResultUpdates(): q_2<MatchOfTheDayAdHolder>
+
+    /**
+     * Returns nothing; any result for this request can only come back through
+     * observeResultUpdates.
+     */
+    fun emitRequest(request: MatchOfTheDayAdRequest)
+
+    override fun markAdRequestTimestampAsTracked(timestamp: EpochTimeMillis)
+
+    override fun trackedAdImpressionRequestTime(): q_2<EpochTimeMillis>
+
+}

@@ -1,0 +1,15 @@
+package se.velrivik.livescore.screens.match_list.interactor.ad.match_of_the_day
+
+import arrow.core.Either
+import io.reactivex.z_2
+
+/**
+ * Source of popular match ids for a given date string.
+ */
+interface PopularMatchesRepository {
+
+    /**
+     * Failures are delivered as a Left value carrying the Throwable.
+     */
+    fun getPopularMatchIds(date: String): z_2<Either<Throwable, List<Long>>>
+}

@@ -1,0 +1,4 @@
+package se.velrivik.livescore.screens.match_list.ui;
+
+public final class BuildConfig {
+}

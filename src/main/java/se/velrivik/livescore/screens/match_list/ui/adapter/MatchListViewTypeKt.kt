@@ -1,0 +1,1 @@
+package se.velrivik.livescore.screens.match_list.ui.adapter

@@ -1,0 +1,7 @@
+package se.velrivik.livescore.screens.match_list.ui.databinding;
+
+/**
+ * Declares no members; only the implicit public constructor exists, so instances hold nothing.
+ */
+public final class ItemFixturesMatchHeaderBinding {
+}

@@ -1,0 +1,4 @@
+package se.velrivik.livescore.screens.playoff_trees;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,17 @@
+package se.velrivik.livescore.screens.potm
+
+import io.reactivex.Completable
+
+import se.velrivik.livescore.analytics.amazon.AmazonEvent
+import se.velrivik.livescore.analytics.amazon.AmazonTracker
+
+class PlayerOfTheMatchClickVoteEvent(
+  private val playerId: Long,
+  private val matchId: Long
+) : AmazonEvent {
+  /**
+   * fromCallable defers the call until subscription. toInt() keeps only the low 32 bits, so ids
+   * beyond Int range arrive altered.
+   */
+  override fun accept(amazonTracker: AmazonTracker): Completable = Completable.fromCallable { amazonTracker.recordPlayerOfTheMatchClickVote(playerId.toInt(), matchId.toInt()) }
+}

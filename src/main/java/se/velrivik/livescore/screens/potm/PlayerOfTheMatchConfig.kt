@@ -1,0 +1,3 @@
+package se.velrivik.livescore.screens.potm
+
+object PlayerOfTheMatchConfig

@@ -1,0 +1,18 @@
+package se.velrivik.livescore.screens.potm.view
+
+import io.reactivex.q_2
+import se.velrivik.livescore.ad_system.model.ForzaAd
+
+interface PlayerOfTheMatchView {
+
+  val actions: q_2<PlayerOfTheMatchAction>
+
+  fun consumeTick(tick: Long)
+
+  fun consumeState(state: PlayerOfTheMatchState)
+
+  /**
+   * Takes an ad apart from consumeState, though Content states also carry one.
+   */
+  fun consumeAd(ad: ForzaAd.WebViewAd.DefaultWebViewAd)
+}

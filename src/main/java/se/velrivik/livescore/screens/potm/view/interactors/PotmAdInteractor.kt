@@ -1,0 +1,11 @@
+package se.velrivik.livescore.screens.potm.view.interactors
+
+import se.velrivik.livescore.utils.rx.Observable
+
+interface PotmAdInteractor {
+
+    /**
+     * Emits an available native ad, no ad, or an error.
+     */
+    fun getAd(): Observable<PotmAdResult>
+}

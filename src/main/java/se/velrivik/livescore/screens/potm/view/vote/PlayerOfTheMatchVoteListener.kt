@@ -1,0 +1,9 @@
+package se.velrivik.livescore.screens.potm.view.vote
+
+/**
+ * Single callback that signals voting has finished. It carries no result.
+ */
+interface PlayerOfTheMatchVoteListener {
+
+    fun votingDone()
+}

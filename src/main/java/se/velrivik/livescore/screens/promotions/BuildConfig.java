@@ -1,0 +1,4 @@
+package se.velrivik.livescore.screens.promotions;
+
+public final class BuildConfig {
+}

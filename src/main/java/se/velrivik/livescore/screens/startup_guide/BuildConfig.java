@@ -1,0 +1,4 @@
+package se.velrivik.livescore.screens.startup_guide;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package se.velrivik.livescore.search;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,438 @@
+package se.velrivik.livescore.settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+import android.text.TextUtils;
+
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import se.velrivik.livescore.ForzaApplication;
+import se.velrivik.livescore.analytics.amazon.AmazonService;
+import se.velrivik.livescore.legacy.api.model.entities.IdObject;
+import se.velrivik.livescore.legacy.api.model.entities.Team;
+import se.velrivik.livescore.misc.ForzaLogger;
+import se.velrivik.livescore.notifications.core.NotificationType;
+import se.velrivik.livescore.utils.android.SharedPreferencesUtil;
+import se.velrivik.livescore.utils.tracking.Value;
+
+/**
+ * Reads and writes app settings under "settings."-prefixed keys. Writers use apply(), so the new
+ * value is visible in memory at once while the disk write finishes later.
+ */
+@Deprecated
+public class SettingsHelper {
+
+    @Deprecated
+    public static boolean isLimitAdTracking(SharedPreferences settings) {
+        return settings.getBoolean("settings.limitAdTracking", false);
+    }
+
+    /**
+     * Muted matches are one ';'-joined string, e.g. "12;34" for ids 12 and 34. A missing key means
+     * nothing is muted. matchId must equal String.valueOf of the long id to match.
+     */
+    public static boolean isMatchMuted(SharedPreferences settings, String matchId) {
+
+        String rawSet = settings.getString("settings.mutedMatches", null);
+        if (rawSet == null) {
+            return false;
+        }
+
+        Set<String> mutedSet = new HashSet<>();
+        Collections.addAll(mutedSet, TextUtils.split(rawSet, ";"));
+
+        return mutedSet.contains(matchId);
+
+    }
+
+    public static boolean isShowEmbeddedVideos(SharedPreferences settings) {
+        return settings.getBoolean("settings.showEmbeddedVideos", true);
+    }
+
+    public static boolean isShowPhotosInTheApp(SharedPreferences settings) {
+        return settings.getBoolean("settings.showPhotosInTheApp", true);
+    }
+
+    /**
+     * The context's application must be a ForzaApplication or the cast throws. The set drops
+     * duplicates, so muting twice stores the id once; stored order follows HashSet iteration and
+     * carries no meaning.
+     */
+    public static void muteMatch(Context context, long matchId, String matchName) {
+
+        SharedPreferences settings = ((ForzaApplication) context.getApplicationContext()).getSettings();
+        String rawSet = settings.getString("settings.mutedMatches", null);
+
+        Set<String> mutedSet = new HashSet<>();
+        if (rawSet != null)
+            Collections.addAll(mutedSet, TextUtils.split(rawSet, ";"));
+
+        mutedSet.add(String.valueOf(matchId));
+
+        Editor editor = settings.edit();
+        editor.putString("settings.mutedMatches", TextUtils.join(";", mutedSet));
+        editor.apply();
+        // The read-back already shows the new list because apply() updates memory before
+        // returning.
+        ForzaLogger.logDebugWithTag("notmute", matchId + " " + settings.getString("settings.mutedMatches", ""));
+        // Only the low 32 bits of the id reach analytics; 4294967297 arrives as 1.
+        getAmazonService(context).recordMuteMatch(matchName, (int) matchId);
+    }
+
+    public static void setCustomLocale(SharedPreferences settings, String locale) {
+        Editor editor = settings.edit();
+        editor.putString("settings.customLocale", locale);
+        editor.apply();
+    }
+
+    public static void setSoundEnabled(ForzaApplication application, boolean soundEnabled) {
+
+        SharedPreferences settings = application.getSettings();
+
+        Editor editor = settings.edit();
+        editor.putBoolean("settings.enableSound", soundEnabled);
+        editor.apply();
+
+        // Analytics receives booleans as "1" or "0".
+        String v = soundEnabled ? "1" : "0";
+        getAmazonService(application).recordChangeSetting(Value.SOUND.getValue(), v);
+    }
+
+    public static void setVibrationsEnabled(ForzaApplication application, boolean vibrationsEnabled) {
+        SharedPreferences settings = application.getSettings();
+
+        Editor editor = settings.edit();
+        editor.putBoolean("settings.enableVibrations", vibrationsEnabled);
+        editor.apply();
+
+        String v = vibrationsEnabled ? "1" : "0";
+        getAmazonService(application).recordChangeSetting(Value.VIBRATION.getValue(), v);
+    }
+
+    public static void setGooglePlayServicesDialogShown(SharedPreferences settings, boolean googleShown) {
+        Editor editor = settings.edit();
+        editor.putBoolean("settings.googlePlayServicesDialogShown", googleShown);
+        editor.apply();
+    }
+
+    /**
+     * putLong unboxes the argument, so null throws NullPointerException.
+     */
+    public static void setLastServerFlagCheck(SharedPreferences settings, Long lastServerFlagCheck) {
+        Editor editor = settings.edit();
+        editor.putLong("settings.lastServerFlagCheck", lastServerFlagCheck);
+        editor.apply();
+    }
+
+    /**
+     * Stored as epoch milliseconds; date must be non-null.
+     */
+    public static void setLastTimeClosedNoConnectionMessage(SharedPreferences settings, Date date) {
+        settings.edit().putLong("settings.lastTimeClosedNoConnectionMessage", date.getTime()).apply();
+    }
+
+    public static void setMigratedThemeAssets(SharedPreferences settings, boolean migrated) {
+        settings.edit().putBoolean("settings.migratedThemeAssets", migrated).apply();
+    }
+
+    public static void setThemesMovedFromAssets(SharedPreferences settings, boolean moved) {
+        Editor editor = settings.edit();
+        editor.putBoolean("settings.themesMovedFromAssets", moved);
+        editor.apply();
+    }
+
+    public static void setPropertAndroidVersion(SharedPreferences settings, int androidVersion) {
+        Editor editor = settings.edit();
+        editor.putInt("settings.propertAndroidVersion", androidVersion);
+        editor.apply();
+    }
+
+    public static void setPropertAppVersion(SharedPreferences settings, int appVersion) {
+        Editor editor = settings.edit();
+        editor.putInt("settings.propertAppVersion", appVersion);
+        editor.apply();
+    }
+
+    public static void setServerFlagCheckReset(SharedPreferences settings, boolean reset) {
+        settings.edit().putBoolean("settings.serverFlagCheckReset", reset).apply();
+    }
+
+    public static void setShowEmbeddedVideos(SharedPreferences settings, AmazonService amazonService, boolean value) {
+        Editor editor = settings.edit();
+        editor.putBoolean("settings.showEmbeddedVideos", value);
+        editor.apply();
+        String v = value ? "1" : "0";
+        amazonService.recordChangeSetting("Show Embedded Videos", v);
+    }
+
+    public static void setShowInjuryEvents(SharedPreferences settings, boolean show) {
+        Editor editor = settings.edit();
+        editor.putBoolean("settings.showInjuryEvents", show);
+        editor.apply();
+    }
+
+    public static void setShowLanguageChangedMessage(SharedPreferences settings, boolean enabled) {
+        settings.edit().putBoolean("settings.showLanguageChangedMessage", enabled).apply();
+    }
+
+    public static void setShowMissedGoalEvents(SharedPreferences settings, boolean show) {
+        Editor editor = settings.edit();
+        editor.putBoolean("settings.showMissedGoalEvents", show);
+        editor.apply();
+    }
+
+    public static void setShowPenaltyEvents(SharedPreferences settings, boolean show) {
+        Editor editor = settings.edit();
+        editor.putBoolean("settings.showPenaltyEvents", show);
+        editor.apply();
+    }
+
+    public static void setShowRedCardEvents(SharedPreferences settings, boolean show) {
+        Editor editor = settings.edit();
+        editor.putBoolean("settings.showRedCardEvents", show);
+        editor.apply();
+    }
+
+    public static void setShowSubstitutionsEvents(SharedPreferences settings, boolean show) {
+        Editor editor = settings.edit();
+        editor.putBoolean("settings.showSubstitutionsEvents", show);
+        editor.apply();
+    }
+
+    public static void setShowYellowCardEvents(SharedPreferences settings, boolean show) {
+        Editor editor = settings.edit();
+        editor.putBoolean("settings.showYellowCardEvents", show);
+        editor.apply();
+    }
+
+    public static void setShowPhotosInTheApp(ForzaApplication application, boolean show) {
+        application.getSettings().edit().putBoolean("settings.showPhotosInTheApp", show).apply();
+
+        String v = show ? "1" : "0";
+        getAmazonService(application).recordChangeSetting("Show Photos", v);
+    }
+
+    public static void setUpdateInterval(ForzaApplication application, int updateInterval) {
+        SharedPreferences settings = application.getSettings();
+        Editor editor = settings.edit();
+        editor.putInt("settings.updateInterval", updateInterval);
+        editor.apply();
+        application.getAmazonService().recordChangeSetting("Update Frequency", String.valueOf(updateInterval));
+    }
+
+    public static boolean isDidLogoutIntercomUser(SharedPreferences settings) {
+        return settings.getBoolean("settings.didLogoutIntercomUser", false);
+    }
+
+    public static void setPotmVote(SharedPreferences settings, String matchId) {
+        settings.edit().putString("settings.potm.vote", matchId).apply();
+    }
+
+    public static boolean isEmbeddedVideosAvailable(final SharedPreferences settings) {
+        return settings.getBoolean("settings.embeddedVideosAvailable", false);
+    }
+
+    /**
+     * putString with null removes the key, after which hasVoterIdentity returns false.
+     */
+    public static void setVoterIdentity(SharedPreferences settings, String value) {
+        Editor editor = settings.edit();
+        editor.putString("settings.voterIdentity", value);
+        editor.apply();
+    }
+
+    /**
+     * The application context must be a ForzaApplication or the cast throws.
+     */
+    private static AmazonService getAmazonService(Context context) {
+        return ((ForzaApplication) context.getApplicationContext()).getAmazonService();
+    }
+
+    /**
+     * Check-and-claim: returning true also records now, so it yields true at most once per seven
+     * days however many callers ask. Nothing stored counts as time 0, so the first call returns
+     * true.
+     */
+    public static boolean isStandardThemeCheckDue(SharedPreferences preferences) {
+        Date now = new Date();
+        Long lastTime = preferences.getLong("settings.lastCheckedNewStandardThemeAt", 0);
+        // Logs elapsed seconds next to the 604800-second threshold.
+        ForzaLogger.logDebugWithTag("lastchecked", TimeUnit.MILLISECONDS.toSeconds(now.getTime() - lastTime) + " "
+                + TimeUnit.DAYS.toSeconds(1) * 7);
+        // Strictly greater: exactly 604,800,000 ms elapsed returns false. If the clock moved back
+        // before the stored time, the difference is negative and stays false until it catches up.
+        if (now.getTime() - lastTime > TimeUnit.DAYS.toMillis(7)) {
+            preferences.edit().putLong("settings.lastCheckedNewStandardThemeAt", now.getTime()).apply();
+            return true;
+        }
+        return false;
+    }
+
+    @Deprecated
+    public static String getAndroidAdvertisingId(SharedPreferences settings) {
+        return settings.getString("settings.androidAdvertisingId", null);
+    }
+
+    /**
+     * With no stored list this returns before recording analytics. If the id is not in the list
+     * nothing is written, but the unmute is still recorded.
+     */
+    public static void unmuteMatch(Context context, long matchId, String matchName) {
+        SharedPreferences settings = ((ForzaApplication) context.getApplicationContext()).getSettings();
+        String rawSet = settings.getString("settings.mutedMatches", null);
+
+        Set<String> mutedSet = new HashSet<>();
+
+        if (rawSet == null)
+            return;
+
+        Collections.addAll(mutedSet, TextUtils.split(rawSet, ";"));
+
+        if (mutedSet.remove(String.valueOf(matchId))) {
+
+            Editor editor = settings.edit();
+            // Removing the last id stores an empty string, not null; TextUtils.split yields no
+            // elements for it, so isMatchMuted still returns false.
+            editor.putString("settings.mutedMatches", TextUtils.join(";", mutedSet));
+            editor.apply();
+        }
+        getAmazonService(context).recordUnmuteMatch(matchName, (int) matchId);
+    }
+
+    public static String getCustomLocale(SharedPreferences settings) {
+        return settings.getString("settings.customLocale", null);
+    }
+
+    public static Set<String> getCustomizeNotificationStatus(final SharedPreferences settings) {
+        return SharedPreferencesUtil.getStrSet(settings, "settings.customizeNotificationStatus");
+    }
+
+    public static Set<String> getDefaultNotificationStatus(final SharedPreferences settings) {
+        return SharedPreferencesUtil.getStrSet(settings, "settings.defaultNotificationStatus");
+    }
+
+    /**
+     * A new Team only selects the team branch of the filter; its contents are not read.
+     */
+    public static Set<NotificationType> getTeamNotifications(final SharedPreferences settings) {
+        return getNotifications(settings, new Team());
+    }
+
+    /**
+     * Returns null, not an empty set, when no default list is stored. The same key serves every
+     * object; idObject only filters. Names NotificationType.fromName does not recognise are
+     * skipped. For a Team every recognised type is kept; for any other object, including null,
+     * only types whose object type is null or "all" are kept.
+     */
+    public static Set<NotificationType> getNotifications(final SharedPreferences settings, final IdObject idObject) {
+        final Set<NotificationType> strSet = new HashSet<NotificationType>();
+        final Set<String> set = SharedPreferencesUtil.getStrSetOrDefault(settings, "settings.defaultNotifications", null);
+        if (set == null) {
+            return null;
+        }
+        for (final String notifyStatus : set) {
+            final NotificationType notificationType = NotificationType.fromName(notifyStatus);
+            if ((notificationType == null) ||
+                    !Team.class.isInstance(idObject) &&
+                    !"all".equals(notificationType.getObjectType() != null ? notificationType.getObjectType() : "all")) {
+                continue;
+            }
+            strSet.add(notificationType);
+        }
+        return strSet;
+    }
+
+    public static boolean isSoundEnabled(SharedPreferences settings) {
+        return settings.getBoolean("settings.enableSound", true);
+    }
+
+    public static boolean isVibrationsEnabled(SharedPreferences settings) {
+        return settings.getBoolean("settings.enableVibrations", true);
+    }
+
+    public static boolean isGooglePlayServicesDialogShown(SharedPreferences settings) {
+        return settings.getBoolean("settings.googlePlayServicesDialogShown", false);
+    }
+
+    /**
+     * Never stored gives a Date at millisecond 0, earlier than any real close time.
+     */
+    public static Date getLastTimeClosedNoConnectionMessage(SharedPreferences settings) {
+        return new Date(settings.getLong("settings.lastTimeClosedNoConnectionMessage", 0));
+    }
+
+    /**
+     * The event toggles default to shown until a setter stores false.
+     */
+    public static boolean isShowInjuryEvents(SharedPreferences settings) {
+        return settings.getBoolean("settings.showInjuryEvents", true);
+    }
+
+    public static boolean isShowMissedGoalEvents(SharedPreferences settings) {
+        return settings.getBoolean("settings.showMissedGoalEvents", true);
+    }
+
+    public static boolean isShowPenaltyEvents(SharedPreferences settings) {
+        return settings.getBoolean("settings.showPenaltyEvents", true);
+    }
+
+    public static boolean isShowRedCardEvents(SharedPreferences settings) {
+        return settings.getBoolean("settings.showRedCardEvents", true);
+    }
+
+    public static boolean isShowSubstitutionsEvents(SharedPreferences settings) {
+        return settings.getBoolean("settings.showSubstitutionsEvents", true);
+    }
+
+    public static boolean isShowYellowCardEvents(SharedPreferences settings) {
+        return settings.getBoolean("settings.showYellowCardEvents", true);
+    }
+
+    /**
+     * Only ever sets true; nothing in this class clears it.
+     */
+    public static void setDidLogoutIntercomUser(SharedPreferences settings) {
+        settings.edit().putBoolean("settings.didLogoutIntercomUser", true).apply();
+    }
+
+    public static void setNotificationsOneTimeSynced(SharedPreferences settings) {
+        settings.edit().putBoolean("settings.notifications_one_time_synced", true).apply();
+    }
+
+    public static String getThemeTakeoverIdent(SharedPreferences settings) {
+        return settings.getString("settings.themeTakeoverIdent", null);
+    }
+
+    /**
+     * 10 when never set; setUpdateInterval stores any int without a range check.
+     */
+    public static int getUpdateInterval(SharedPreferences settings) {
+        return settings.getInt("settings.updateInterval", 10);
+    }
+
+    public static String getPotmVote(SharedPreferences settings) {
+        return settings.getString("settings.potm.vote", null);
+    }
+
+    public static boolean isMigratedThemeAssets(SharedPreferences settings) {
+        return settings.getBoolean("settings.migratedThemeAssets", false);
+    }
+
+    public static boolean isThemesMovedFromAssets(SharedPreferences settings) {
+        return settings.getBoolean("settings.themesMovedFromAssets", false);
+    }
+
+    public static boolean isServerFlagCheckReset(SharedPreferences settings) {
+        return settings.getBoolean("settings.serverFlagCheckReset", false);
+    }
+
+    public static boolean hasVoterIdentity(SharedPreferences settings) {
+        return settings.getString("settings.voterIdentity", null) != null;
+    }
+
+}

@@ -1,0 +1,78 @@
+package se.velrivik.livescore.sql;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import se.velrivik.livescore.legacy.api.model.entities.Category;
+
+public class CategoryDao {
+
+	private final DbHelper dbHelper;
+
+	public CategoryDao(DbHelper mDbHelper) {
+		this.dbHelper = mDbHelper;
+	}
+
+	public static String tableName = "category";
+
+	protected enum CategoriesColumns implements Dao.Column {
+		ID (Dao.ColumnType.PRIMARYKEY),
+		NAME (Dao.ColumnType.TEXT),
+		COUNTRY (Dao.ColumnType.ID),
+		STATUS (Dao.ColumnType.BOOLEAN)
+		;
+		private Dao.ColumnType type;
+		private String columnName;
+
+		private CategoriesColumns(Dao.ColumnType t) {
+			this.type = t;
+			columnName = name();
+		}
+
+		@Override
+		public String getColumnName() {
+			return columnName;
+		}
+
+		@Override
+		public Dao.ColumnType getType() {
+			return type;
+		}
+
+		/**
+		 * The column index is the enum ordinal, so the constants must stay in table column order.
+		 * Add new columns only at the end.
+		 */
+		@Override
+		public int getColumnIndex() {
+			return ordinal();
+		}
+	}
+
+	protected static Dao.QueryBuilder queryBuilder = Dao.newQueryBuilder(tableName, CategoriesColumns.values());
+	protected static String createTableSql = Dao.buildCreateTableSql(tableName, CategoriesColumns.values());
+
+	private static void readCategory(Cursor cursor, Category category) {
+		SqlStatementHelper.fillCategory(cursor, category);
+	}
+
+	/**
+	 * Returns null when no row has this ID. The finally block closes the cursor on both paths,
+	 * including after the return.
+	 */
+	public Category findById(Long id) {
+		SQLiteDatabase db = dbHelper.getWritableDatabase();
+		Cursor cursor = queryBuilder.select().whereEquals(queryBuilder, CategoriesColumns.ID.getColumnName(), id).query(db);
+		try {
+			if (cursor.moveToFirst()) {
+				Category category = new Category();
+				readCategory(cursor, category);
+				return category;
+			} else {
+				return null;
+			}
+		} finally {
+			cursor.close();
+		}
+	}
+}

@@ -1,0 +1,299 @@
+package se.velrivik.livescore.sql;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import se.velrivik.livescore.model.remote.old_entities.SeasonPrediction;
+import se.velrivik.livescore.model.remote.old_entities.Team;
+
+public class SeasonPredictionsDao extends CrudDao<SeasonPrediction, Long> {
+
+    /**
+     * Upgrade statement for tables created before TYPE existed. columnName equals name(), so the
+     * constant renders as its column name.
+     */
+    protected static String addTypeColumnSql = "ALTER TABLE " + MainTable.tableName + " ADD COLUMN " + MainTable.SeasonPredictionColumns.TYPE + " " + MainTable.SeasonPredictionColumns.TYPE.getType();
+
+    protected static class MainTable {
+
+        protected static String tableName = "season_prediction";
+
+        protected static QueryBuilder queryBuilder = createQueryBuilder(tableName, SeasonPredictionColumns.values());
+
+        /**
+         * This string holds two statements: the table and a unique index on ID.
+         */
+        protected static String createTableSql =
+                buildCreateTableSql(tableName, SeasonPredictionColumns.values())
+                        + "CREATE UNIQUE INDEX idx_season_id ON " + tableName + " (" + SeasonPredictionColumns.ID.getColumnName() + " ASC);";
+
+        private static String insertSql = buildInsertSql(tableName, SeasonPredictionColumns.values());
+
+        /**
+         * Declaration order is the column index, and in save it is also the bind position (ordinal
+         * + 1). insertSql is built from values() in the same order.
+         */
+        protected enum SeasonPredictionColumns implements Column {
+
+            ID(ColumnType.PRIMARYKEY),
+            STATUS(ColumnType.BOOLEAN),
+            YEAR(ColumnType.TEXT),
+            UNIQUETOURNAMENT(ColumnType.ID),
+            SEASON(ColumnType.ID),
+            OPEN_AT(ColumnType.INTEGER),
+            PIVOT_TO_WINNER_PREDICTION_AT(ColumnType.INTEGER),
+            CLOSE_AT(ColumnType.INTEGER),
+            HIDDEN(ColumnType.BOOLEAN),
+            TYPE(ColumnType.TEXT);
+
+            private ColumnType type;
+            private String columnName;
+
+            SeasonPredictionColumns(ColumnType type) {
+                this.type = type;
+                this.columnName = this.name();
+            }
+
+            @Override
+            public int getColumnIndex() {
+                return ordinal();
+            }
+
+            @Override
+            public String getColumnName() {
+                return columnName;
+            }
+
+            @Override
+            public ColumnType getType() {
+                return type;
+            }
+        }
+
+
+
+    }
+
+    protected static class SeasonPredictionTeamsTable {
+
+        protected static String tableName = "season_prediction_teams";
+
+        protected static QueryBuilder queryBuilder = createQueryBuilder(tableName, SeasonPredictionTeamsColumns.values());
+
+        /**
+         * The unique index is on TEAM_ID alone, so each team id can appear at most once in this
+         * table, across all predictions.
+         */
+        protected static String createTableSql =
+                buildCreateTableSql(tableName,  SeasonPredictionTeamsColumns.values())
+                        + "CREATE UNIQUE INDEX idx_season_team_id ON " + tableName + " (" + SeasonPredictionTeamsColumns.TEAM_ID.getColumnName() + " ASC);";
+
+        private static String insertSql = buildInsertSql(tableName, SeasonPredictionTeamsColumns.values());
+
+        protected enum SeasonPredictionTeamsColumns implements Column {
+
+            SP_ID(ColumnType.PRIMARYKEY),
+            TEAM_ID(ColumnType.PRIMARYKEY);
+
+
+            private ColumnType type;
+            private String columnName;
+
+            SeasonPredictionTeamsColumns(ColumnType type) {
+                this.type = type;
+                this.columnName = this.name();
+            }
+
+            @Override
+            public int getColumnIndex() {
+                return ordinal();
+            }
+
+            @Override
+            public String getColumnName() {
+                return columnName;
+            }
+
+            @Override
+            public ColumnType getType() {
+                return type;
+            }
+        }
+    }
+
+    /**
+     * Returns null when no row has this id. Teams are loaded with full team data.
+     */
+    @Override
+    public SeasonPrediction getById(Long id) {
+        SQLiteDatabase db = getDatabase();
+        SeasonPrediction prediction;
+        Cursor c = MainTable.queryBuilder.select()
+                .whereEquals(MainTable.queryBuilder, MainTable.SeasonPredictionColumns.ID.getColumnName(), (Object) id)
+                .query(db);
+
+        try {
+            if (!c.moveToFirst())
+                return null;
+
+            prediction = new SeasonPrediction();
+            fillFromCursor(c, prediction);
+            prediction.setTeams(loadTeams(prediction, true));
+
+
+        } finally {
+            c.close();
+        }
+
+        return prediction;
+
+    }
+
+    private void fillFromCursor(Cursor c, SeasonPrediction prediction) {
+        prediction.setId(SqlStatementHelper.getLong(c, MainTable.queryBuilder, MainTable.SeasonPredictionColumns.ID));
+        prediction.setStatus(SqlStatementHelper.getBoolean(c, MainTable.queryBuilder, MainTable.SeasonPredictionColumns.STATUS, true));
+        prediction.setUniqueTournament(SqlStatementHelper.getUniqueTournament(getApp(), c, MainTable.queryBuilder, MainTable.SeasonPredictionColumns.UNIQUETOURNAMENT));
+        prediction.setCloseAt(SqlStatementHelper.getDate(c, MainTable.queryBuilder, MainTable.SeasonPredictionColumns.CLOSE_AT));
+        prediction.setPivotToWinnerPredictionAt(SqlStatementHelper.getDate(c, MainTable.queryBuilder, MainTable.SeasonPredictionColumns.PIVOT_TO_WINNER_PREDICTION_AT));
+        prediction.setYear(SqlStatementHelper.getString(c, MainTable.queryBuilder, MainTable.SeasonPredictionColumns.YEAR));
+        prediction.setOpenAt(SqlStatementHelper.getDate(c, MainTable.queryBuilder, MainTable.SeasonPredictionColumns.OPEN_AT));
+        prediction.setSeasonId(SqlStatementHelper.getLong(c, MainTable.queryBuilder, MainTable.SeasonPredictionColumns.SEASON));
+        prediction.setHidden(SqlStatementHelper.getBoolean(c, MainTable.queryBuilder, MainTable.SeasonPredictionColumns.HIDDEN, false));
+        prediction.setType(SeasonPrediction.SeasonPredictionType.fromServerName(SqlStatementHelper.getString(c, MainTable.queryBuilder, MainTable.SeasonPredictionColumns.TYPE)));
+    }
+
+    /**
+     * With fillTeam false, each Team carries only its id before resolveTeam. Returns an empty
+     * collection, never null, when the prediction has no team rows.
+     */
+    private Collection<Team> loadTeams(SeasonPrediction prediction, boolean fillTeam) {
+        Collection<Team> teams = new ArrayList<>();
+
+        SQLiteDatabase db = getDatabase();
+        Cursor c = SeasonPredictionTeamsTable.queryBuilder.select()
+                .whereEquals(SeasonPredictionTeamsTable.queryBuilder, SeasonPredictionTeamsTable.SeasonPredictionTeamsColumns.SP_ID.getColumnName(), (Object) prediction.getId())
+                .query(db);
+
+        try {
+            while (c.moveToNext()) {
+                Team t;
+
+                if (fillTeam) {
+                    t = SqlStatementHelper.getTeam(getApp(), c, SeasonPredictionTeamsTable.queryBuilder, SeasonPredictionTeamsTable.SeasonPredictionTeamsColumns.TEAM_ID);
+                } else {
+                    t = new Team();
+                }
+
+                if (!fillTeam)
+                    t.setId(SqlStatementHelper.getLong(c, SeasonPredictionTeamsTable.queryBuilder, SeasonPredictionTeamsTable.SeasonPredictionTeamsColumns.TEAM_ID));
+
+                teams.add(SqlStatementHelper.resolveTeam(getApp(), t));
+            }
+
+        } finally {
+            c.close();
+        }
+
+        return teams;
+    }
+
+    /**
+     * Compiled once on first use and reused for every later save on this instance.
+     */
+    private SQLiteStatement insertStatement;
+    private SQLiteStatement teamInsertStatement;
+    private SQLiteStatement teamDeleteStatement;
+
+    @Override
+    public SeasonPrediction save(SeasonPrediction prediction) {
+
+        //get stored prediction
+
+        SeasonPrediction cachedPrediction = findById(prediction.getId());
+
+        // The stored HIDDEN flag overrides the incoming one, so save never changes HIDDEN of an
+        // existing row. Note that the argument object is modified.
+        if (cachedPrediction != null) {
+            prediction.setHidden(cachedPrediction.isHidden());
+        }
+
+        if (insertStatement == null) {
+            insertStatement = getDatabase().compileStatement(MainTable.insertSql);
+
+        }
+
+        for (MainTable.SeasonPredictionColumns col : MainTable.SeasonPredictionColumns.values()) {
+            // SQLite bind indexes start at 1: ID (ordinal 0) binds at 1, TYPE (ordinal 9) at 10.
+            int idx = col.ordinal() + 1;
+
+            switch (col) {
+                case ID: bind(insertStatement, idx, prediction.getId()); break;
+                case STATUS: bind(insertStatement, idx, prediction.getStatus()); break;
+                // getUniqueTournament() must not be null here.
+                case UNIQUETOURNAMENT: bind(insertStatement, idx, prediction.getUniqueTournament().getId()); break;
+                case OPEN_AT: bind(insertStatement, idx, prediction.getOpenAt()); break;
+                case CLOSE_AT: bind(insertStatement, idx, prediction.getCloseAt()); break;
+                case PIVOT_TO_WINNER_PREDICTION_AT: bind(insertStatement, idx, prediction.getPivotToWinnerPredictionAt()); break;
+                case SEASON: bind(insertStatement, idx, prediction.getSeasonId()); break;
+                case YEAR: bind(insertStatement, idx, prediction.getYear()); break;
+                case HIDDEN: bind(insertStatement, idx, prediction.isHidden()); break;
+                case TYPE: bind(insertStatement, idx, prediction.getType() != null ? prediction.getType().getServerName() : null); break;
+                // Unreachable while every constant has a case. A new column without a case throws
+                // here.
+                default: throw new RuntimeException("Missing column");
+            }
+        }
+
+        insertStatement.execute();
+
+        //save teams
+
+        if (prediction.getTeams() != null && prediction.getTeams().size() >= 1) {
+
+            // Reached only with at least one team. A null or empty team list leaves the stored
+            // team rows as they are.
+            if (teamInsertStatement == null) {
+                teamInsertStatement = getDatabase().compileStatement(SeasonPredictionTeamsTable.insertSql);
+            }
+
+            if (teamDeleteStatement == null) {
+                //remove all teams of this prediction
+                teamDeleteStatement = getDatabase().compileStatement("DELETE FROM " + SeasonPredictionTeamsTable.tableName + " WHERE " + SeasonPredictionTeamsTable.SeasonPredictionTeamsColumns.SP_ID.getColumnName() + " = ?");
+            }
+
+            // Existing team rows for this prediction are deleted first, so the saved set replaces
+            // the old one instead of merging with it.
+            bind(teamDeleteStatement, 1, prediction.getId());
+            teamDeleteStatement.execute();
+
+            for (Team t: prediction.getTeams()) {
+                for (SeasonPredictionTeamsTable.SeasonPredictionTeamsColumns col : SeasonPredictionTeamsTable.SeasonPredictionTeamsColumns.values()) {
+                    int idx = col.ordinal() + 1;
+
+                    // Every column is rebound for each team, so no value carries over from the
+                    // previous execute.
+                    switch (col) {
+                        case SP_ID: bind(teamInsertStatement, idx, prediction.getId()); break;
+                        case TEAM_ID: bind(teamInsertStatement, idx, t.getId()); break;
+                        default: throw new RuntimeException("Missing column");
+                    }
+                }
+
+                teamInsertStatement.execute();
+            }
+
+
+        }
+
+
+        return prediction;
+    }
+
+    protected SeasonPredictionsDao() {
+        super(null);
+    }
+}

@@ -1,0 +1,169 @@
+package se.velrivik.livescore.sql;
+
+import android.database.Cursor;
+
+import java.util.Date;
+
+import se.velrivik.livescore.legacy.api.model.entities.Category;
+import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
+
+/**
+ * Reads typed values from a cursor by column ordinal plus an offset. The offset lets one row carry
+ * several tables' columns side by side.
+ */
+public class SqlStatementHelper {
+
+    /**
+     * A NULL column gives defaultValue. Any other stored value above zero reads as true, so 0 and
+     * negative values read as false.
+     */
+    public static boolean readBoolean(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns, boolean defaultValue, int index) {
+        return readLongOrDefault(cursor, queryBuilder, columns, defaultValue ? 1 : 0, index) > 0;
+    }
+
+
+    /**
+     * The stored number is the constant's position in enums, and a NULL column gives defaultValue.
+     * A value outside 0..enums.length-1 throws ArrayIndexOutOfBoundsException, so reordering the
+     * enum changes what already stored rows mean.
+     */
+    public static <T> T readEnum(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns, T[] enums, T defaultValue, int index) {
+        Long value = readNullableLongAt(cursor, queryBuilder, columns, index);
+        return value == null ? defaultValue : enums[value.intValue()];
+    }
+
+    /**
+     * Reads at the column's ordinal with no offset and no NULL check.
+     */
+    public static int readInt(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        return cursor.getInt(columns.getColumnIndex());
+    }
+
+    public static Integer readNullableIntAt(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns, int index) {
+        // Offset example: a column with ordinal 2 read at index 10 comes from cursor position 12.
+        int columnIndex = columns.getColumnIndex() + index;
+        if (cursor.isNull(columnIndex)) {
+            return null;
+        } else {
+            return cursor.getInt(columnIndex);
+        }
+    }
+
+    public static long readLong(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        return readLongAt(cursor, queryBuilder, columns, 0);
+    }
+
+    /**
+     * There is no NULL check here, so the nullable variants are for columns that may hold NULL.
+     */
+    public static long readLongAt(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns, int index) {
+        int columnIndex = columns.getColumnIndex() + index;
+        return cursor.getLong(columnIndex);
+    }
+
+    private static Long readNullableLongAt(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns, int index) {
+        int columnIndex = columns.getColumnIndex() + index;
+        if (cursor.isNull(columnIndex)) {
+            return null;
+        } else {
+            return cursor.getLong(columnIndex);
+        }
+    }
+
+    private static long readLongOrDefault(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns, long defaultValue, int index) {
+        Long value = readNullableLongAt(cursor, queryBuilder, columns, index);
+        return value == null ? defaultValue : value;
+    }
+
+
+    /**
+     * Returns null if the column value is null.
+     */
+    public static String readString(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        return readNullableStringAt(cursor, queryBuilder, columns, 0);
+    }
+
+    /**
+     * Returns null if the column value is null.
+     */
+    public static String readNullableStringAt(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns, int index) {
+        int columnIndex = columns.getColumnIndex() + index;
+        if (cursor.isNull(columnIndex)) {
+            return null;
+        } else {
+            return cursor.getString(columnIndex);
+        }
+    }
+
+    /**
+     * With index 0, the column holds a category id that is looked up through categoryDao, and NULL
+     * gives a null category. Any other index means the category's own columns sit in the row at
+     * that offset, and the columns argument is not read.
+     */
+    private static Category readCategory(CategoryDao categoryDao, Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns, int index) {
+        Category category = null;
+        if (index == 0) {
+            Long categoryId = readNullableLongAt(cursor, queryBuilder, columns, index);
+            if (categoryId != null) {
+                category = categoryDao.findById(categoryId);
+            }
+        } else {
+            // Category columns are joined into the row at the given offset
+            category = new Category();
+            populateCategoryAt(cursor, category, index);
+        }
+        return category;
+    }
+
+    /**
+     * The stored long is passed to Date as milliseconds since the epoch. A NULL column gives null.
+     */
+    private static Date readDate(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns, int index) {
+        Date value = null;
+        Long v = readNullableLongAt(cursor, queryBuilder, columns, index);
+        if (v != null) {
+            value = new Date(v);
+        }
+        return value;
+    }
+
+    public static void populateCategory(Cursor cursor, Category category) {
+        populateCategoryAt(cursor, category, 0);
+    }
+
+    /**
+     * i is added to every CategoriesColumns ordinal, so the category block in the row must keep
+     * that table's column order.
+     */
+    private static void populateCategoryAt(Cursor cursor, Category category, int i) {
+        category.setId(readLongAt(cursor, CategoryDao.queryBuilder, CategoryDao.CategoriesColumns.ID, i));
+        category.setName(readNullableStringAt(cursor, CategoryDao.queryBuilder, CategoryDao.CategoriesColumns.NAME, i));
+        category.setCountryId(readNullableLongAt(cursor, CategoryDao.queryBuilder, CategoryDao.CategoriesColumns.COUNTRY, i));
+        category.setStatus(readBoolean(cursor, CategoryDao.queryBuilder, CategoryDao.CategoriesColumns.COUNTRY, true, i));
+    }
+
+
+    public static void populateUniqueTournament(CategoryDao categoryDao, Cursor cursor, UniqueTournament uniqueTournament, int index) {
+        uniqueTournament.setId(readLongAt(cursor, UniqueTournamentDao.MainTable.query, UniqueTournamentDao.MainTable.UniqueTournamentColumns.ID, index));
+        uniqueTournament.setName(readNullableStringAt(cursor, UniqueTournamentDao.MainTable.query, UniqueTournamentDao.MainTable.UniqueTournamentColumns.NAME, index));
+        uniqueTournament.setStatus(SqlStatementHelper.readBoolean(cursor, UniqueTournamentDao.MainTable.query, UniqueTournamentDao.MainTable.UniqueTournamentColumns.STATUS, true, index));
+        // Gender is stored as its ordinal, and a NULL column gives a null gender.
+        uniqueTournament.setGender(SqlStatementHelper.readEnum(cursor, UniqueTournamentDao.MainTable.query, UniqueTournamentDao.MainTable.UniqueTournamentColumns.GENDER, UniqueTournament.Gender.values(), null, index));
+        uniqueTournament.setLevel(SqlStatementHelper.readNullableIntAt(cursor, UniqueTournamentDao.MainTable.query, UniqueTournamentDao.MainTable.UniqueTournamentColumns.LEVEL, index));
+        uniqueTournament.setWorldRank(SqlStatementHelper.readNullableIntAt(cursor, UniqueTournamentDao.MainTable.query, UniqueTournamentDao.MainTable.UniqueTournamentColumns.WORLD_RANK, index));
+        uniqueTournament.setFixtureRestrictionTime(SqlStatementHelper.readLongAt(cursor, UniqueTournamentDao.MainTable.query, UniqueTournamentDao.MainTable.UniqueTournamentColumns.FIXTURE_RESTRICTION_TIME, index));
+        uniqueTournament.setFixtureRestrictionReason(SqlStatementHelper.readNullableStringAt(cursor, UniqueTournamentDao.MainTable.query, UniqueTournamentDao.MainTable.UniqueTournamentColumns.FIXTURE_RESTRICTION_REASON, index));
+        uniqueTournament.setLiveFeedAvailableFrom(readDate(cursor, UniqueTournamentDao.MainTable.query, UniqueTournamentDao.MainTable.UniqueTournamentColumns.LIVE_FEED_AVAILABLE_FROM, index));
+        uniqueTournament.setColor(SqlStatementHelper.readNullableLongAt(cursor, UniqueTournamentDao.MainTable.query, UniqueTournamentDao.MainTable.UniqueTournamentColumns.MAIN_COLOR, index));
+        // In joined rows the category columns follow the tournament columns
+        int categoryIndex = index;
+        // Offset 0 means a plain tournament row in which CATEGORY holds the category id. Otherwise
+        // the category block starts right after all tournament columns. For example, with index 5
+        // and 12 tournament columns, the category columns start at 17.
+        if (index != 0) {
+            categoryIndex += UniqueTournamentDao.MainTable.UniqueTournamentColumns.values().length;
+        }
+        Category category = readCategory(categoryDao, cursor, UniqueTournamentDao.MainTable.query, UniqueTournamentDao.MainTable.UniqueTournamentColumns.CATEGORY, categoryIndex);
+        uniqueTournament.setCategory(category);
+    }
+}

@@ -1,0 +1,4 @@
+package se.velrivik.livescore.subscription;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package se.velrivik.livescore.subscriptions;
+
+public final class BuildConfig {
+}

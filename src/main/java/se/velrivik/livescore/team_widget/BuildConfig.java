@@ -1,0 +1,4 @@
+package se.velrivik.livescore.team_widget;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,12 @@
+package se.velrivik.livescore.team_widget.compose
+
+import androidx.compose.runtime.staticCompositionLocalOf
+import se.velrivik.livescore.team_widget.compose.action.TeamWidgetActions
+import se.velrivik.livescore.team_widget.compose.ui.TeamWidgetUi
+
+/**
+ * Neither local has a default, so reading one outside a provider throws. Callers must provide
+ * both.
+ */
+val LocalTeamWidgetUi = staticCompositionLocalOf<TeamWidgetUi> { error("No default UI.") }
+val LocalTeamWidgetActions = staticCompositionLocalOf<TeamWidgetActions> { error("No default actions.") }

@@ -1,0 +1,46 @@
+package se.velrivik.livescore.team_widget.compose
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.glance.GlanceModifier
+import kotlin.jvm.internal.Lambda
+import se.velrivik.livescore.team_widget.compose.ui.TeamWidgetUiMatch
+
+/**
+ * Away team-name cell. It is the same as the home cell except for isHome = false.
+ */
+internal class MatchRowAwayName(
+    private val match: TeamWidgetUiMatch,
+) : Lambda<Unit>(3), Function3<GlanceModifier, Composer, Int, Unit> {
+    override fun invoke(modifier: GlanceModifier, composer: Composer, changed: Int) {
+        var dirty = changed
+        // When the caller gives no modifier state, it is compared here: 0b0100 marks it changed,
+        // 0b0010 unchanged.
+        if (dirty and 0b1110 == 0) {
+            dirty = dirty or if (composer.changed(modifier)) 0b0100 else 0b0010
+        }
+        // Nothing changed since the last composition: reuse it
+        if (dirty and 0b01011011 == 0b00010010 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            if (isTraceInProgress()) {
+                traceEventStart(
+                    /* key = */ -136622447,
+                    /* dirty = */ dirty,
+                    /* dirtyChanged = */ -1,
+                    /* info = */ "se.velrivik.livescore.team_widget.compose.MatchRow.<anonymous>.<anonymous> (composable_team_widget.kt:356)"
+                )
+            }
+            // isHome = false selects the away side's data from the same match. Flipping it would
+            // show the home team twice.
+            MatchTeamNameAndRedCards(
+                modifier = modifier, match = match, isHome = false
+            )
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+        }
+    }
+}

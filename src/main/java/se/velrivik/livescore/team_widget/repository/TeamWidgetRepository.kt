@@ -1,0 +1,13 @@
+package se.velrivik.livescore.team_widget.repository
+
+import io.reactivex.p_2
+import se.velrivik.livescore.domain.NearestMatchBundle
+
+/**
+ * Supplies the nearest matches for one team to the team widget.
+ */
+interface TeamWidgetRepository {
+
+    fun getRecentMatches(teamId: Long): p_2<NearestMatchBundle>
+
+}

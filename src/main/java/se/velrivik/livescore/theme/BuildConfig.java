@@ -1,0 +1,4 @@
+package se.velrivik.livescore.theme;
+
+public final class BuildConfig {
+}

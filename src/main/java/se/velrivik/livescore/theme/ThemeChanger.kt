@@ -1,0 +1,8 @@
+package se.velrivik.livescore.theme
+
+interface ThemeChanger {
+    /**
+     * Returns whether the switch to themeIdentifier succeeded.
+     */
+    fun changeToTheme(themeIdentifier: String): Boolean
+}

@@ -1,0 +1,4 @@
+package se.velrivik.livescore.time;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package se.velrivik.livescore.tv_listings;
+
+public final class BuildConfig {
+}

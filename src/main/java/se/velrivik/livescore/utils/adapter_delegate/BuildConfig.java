@@ -1,0 +1,4 @@
+package se.velrivik.livescore.utils.adapter_delegate;
+
+public final class BuildConfig {
+}

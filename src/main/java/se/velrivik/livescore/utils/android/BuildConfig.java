@@ -1,0 +1,4 @@
+package se.velrivik.livescore.utils.android;
+
+public final class BuildConfig {
+}

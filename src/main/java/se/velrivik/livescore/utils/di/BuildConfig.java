@@ -1,0 +1,4 @@
+package se.velrivik.livescore.utils.di;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,5 @@
+package se.velrivik.livescore.utils.domain;
+
+public final class BuildConfig {
+
+}

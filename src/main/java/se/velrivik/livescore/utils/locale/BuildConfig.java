@@ -1,0 +1,4 @@
+package se.velrivik.livescore.utils.locale;
+
+public final class BuildConfig {
+}

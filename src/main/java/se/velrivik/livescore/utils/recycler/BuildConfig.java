@@ -1,0 +1,4 @@
+package se.velrivik.livescore.utils.recycler;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package se.velrivik.livescore.utils.rx;
+
+public final class BuildConfig {
+}

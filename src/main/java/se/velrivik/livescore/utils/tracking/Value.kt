@@ -1,0 +1,157 @@
+package se.velrivik.livescore.utils.tracking
+
+/**
+ * These strings are independent of the constant names and sometimes duplicate TrackedView values.
+ * Look an entry up by its constant, not by guessing the text.
+ */
+enum class Value(val value: String) {
+
+    // Push
+    PUSH_NOTIFICATION("Push Notification"),
+
+    // Filter
+    DEFAULT("Default"),
+
+    // Sort by
+    SORT_BY_TIME("Sort by Time"),
+    SORT_BY_PRIORITY("Sort by Priority"),
+
+    // Team page table
+    SQUAD("Squad"),
+    TOP_SCORERS("Top Scorers"),
+    LINEUPS("Lineups"),
+
+    /**
+     * Unlike the other entries, this one is all upper case.
+     */
+    ANDROID_CAPITALIZED("ANDROID"),
+    CALENDAR("Calendar"),
+    STANDINGS("Standings"),
+    SEARCH("Search"),
+    EVENT_LIST_HEADER("Event List Header"),
+    WIDGET("Widget"),
+    EDIT("Edit"),
+
+    STADIUM("Stadium"),
+    FIXTURES("Fixtures"),
+
+    CANCEL("Cancel"),
+
+    PLAY_SERVICES_DIALOG("Play Services Dialog"),
+
+    THEME_DOWNLOAD("Theme Download"),
+
+    TELL_A_FRIEND("Tell a friend"),
+
+    SHARE_BUTTON("Share button"),
+
+    /**
+     * Booleans are represented as the strings "1" and "0", not "true" and "false".
+     */
+    TRUE("1"),
+    FALSE("0"),
+
+    MATCHINFO("Match Info"),
+
+    NOTIFICATION_CENTER("Notification Center"),
+
+    SOUND("Sound"),
+    VIBRATION("Vibration"),
+
+    FAVORITE_TEAM_WIDGET("Favorite Team Widget"),
+    NOTIFICATION_WIDGET("Notification Widget"),
+
+    MATCH("Match"),
+    APPLICATION("Application"),
+    /**
+     * The constant is named DEEP_LINK, but its string is "Shared Link".
+     */
+    DEEP_LINK("Shared Link"),
+
+    CALENDAR_FOLLOWED_TEAMS("Calendar - Followed Teams"),
+    CALENDAR_FOLLOWED_TOURNAMENTS("Calendar - Followed Tournaments"),
+    CALENDAR_FOLLOWED_MATCHES("Calendar - Followed Matches"),
+
+    CALENDAR_ALL_TOURNAMENTS("Calendar - All Tournaments"),
+    CALENDAR_COUPON("Calendar - Coupon"),
+
+    CALENDAR_MATCH_OF_THE_DAY("Calendar - Match of the Day"),
+    CALENDAR_SORT_BY_TIME("Calendar - Sort by time"),
+    CALENDAR_TV_LISTINGS("Calendar - TV Listings"),
+
+    SORT_BY_TIME_ENABLED("Sort By Time Enabled"),
+    SORT_BY_TIME_DISABLED("Sort By Time Disabled"),
+
+    LIVE_FILTER_ENABLED("Live Filter Enabled"),
+    LIVE_FILTER_DISABLED("Live Filter Disabled"),
+
+    TV_SCHEDULES_ENABLED("TV Schedules Enabled"),
+    TV_SCHEDULES_DISABLED("TV Schedules Disabled"),
+
+    ODDS_FILTER_ENABLED("Odds Filter Enabled"),
+    ODDS_FILTER_DISABLED("Odds Filter Disabled"),
+
+    TOURNAMENT_PAGE("Tournament Page"),
+
+    FIXTURES_TOURNAMENT("Fixtures - Tournament"),
+    FIXTURES_TEAM("Fixtures - Team"),
+
+    PREVIOUS_MEETINGS("Previous Meetings"),
+
+    SERVER("Server"),
+    SETTINGS("Settings"),
+    HOME("Home"),
+
+    TEAM_TYPE_CLUB("Club"),
+    TEAM_TYPE_NATIONAL("National"),
+    TEAM_TYPE_YOUTH("Youth"),
+
+    /**
+     * This string equals TrackedView.SETTINGS_MATCHLIST's value even though the constant is named
+     * CALENDAR_SETTINGS. Likewise, MATCH_SETTINGS equals TrackedView.SETTINGS_MATCH's value.
+     */
+    CALENDAR_SETTINGS("Settings - Match List"),
+    MATCH_SETTINGS("Settings - Match"),
+
+    HOME_EDIT("Home - Edit"),
+    CALENDAR_EDIT("Calendar - Edit"),
+
+    SEARCH_TAB("Search Tab"),
+
+    TEAM_PAGE("Team Page"),
+    TEAM_PAGE_TABLE("Team Page - Table"),
+
+    TOURNAMENT_PAGE_TABLE("Tournament Page - Table"),
+
+    PLAYER_PAGE("Player Info"),
+
+    NOTIFICATION_SELECTION_TEAM("Notification Selection - Team"),
+    NOTIFICATION_SELECTION_TOURNAMENT("Notification Selection - Tournament"),
+    NOTIFICATION_SELECTION_MATCH("Notification Selection - Match"),
+    NOTIFICATION_SELECTION_PLAYER("Notification Selection - Player"),
+
+    LIVE("Live"),
+
+    CALENDAR_SORT_ORDER("Calendar Sort Order"),
+    GENDER_SELECTED("Match List Gender Switch"),
+
+    ODDS("Odds"),
+
+    LOGIN("Login"),
+    SIGN_UP("Signup"),
+    PROFILE("User Profile"),
+
+    /**
+     * The string here does not match the constant name NEWS.
+     */
+    NEWS("Nike"),
+
+    PLAYOFF_TREE("Playoff Tree"),
+    /**
+     * The constant is PROMOTIONS, but its string is "Our Partners".
+     */
+    PROMOTIONS("Our Partners"),
+    APP_NEWS("App News"),
+
+    COUPON("Coupon")
+}

@@ -1,0 +1,4 @@
+package se.velrivik.livescore.utils.ui_delegates;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package se.velrivik.livescore.utils.uikit;
+
+public final class BuildConfig {
+}

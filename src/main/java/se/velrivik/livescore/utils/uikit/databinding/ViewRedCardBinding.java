@@ -1,0 +1,4 @@
+package se.velrivik.livescore.utils.uikit.databinding;
+
+public final class ViewRedCardBinding {
+}

@@ -1,0 +1,4 @@
+package se.velrivik.livescore.utils.viewpager2;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package se.velrivik.livescore.view;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,86 @@
+package se.velrivik.livescore.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+
+/**
+ * Colour helpers. The results of darken and lighten are always fully opaque, because Color.rgb
+ * drops the input alpha.
+ */
+public class DrawUtils {
+    /**
+     * Scales each channel by 1 - mog. For example, red 200 with mog 0.2 gives 160. A negative mog
+     * brightens the colour instead.
+     */
+    public static int darken(int clr, double mog) {
+        int r = (int) Math.round(Color.red(clr) * (1 - mog));
+        int g = (int) Math.round(Color.green(clr) * (1 - mog));
+        int b = (int) Math.round(Color.blue(clr) * (1 - mog));
+        // Clamped because mog outside the range 0 to 1 pushes channels out of 0..255.
+        if (r < 0) r = 0; else if (r > 255) r = 255;
+        if (g < 0) g = 0; else if (g > 255) g = 255;
+        if (b < 0) b = 0; else if (b > 255) b = 255;
+        int result = Color.rgb(r,g,b);
+        return result;
+
+    }
+
+    /**
+     * Scales each channel by 1 + mog. For example, 100 with mog 0.5 gives 150, and 200 with mog
+     * 0.5 gives 300, clamped to 255.
+     */
+    public static int lighten(int clr, double mog) {
+        int r = (int) Math.round(Color.red(clr) * (1+mog));
+        int g = (int) Math.round(Color.green(clr) * (1+mog));
+        int b = (int) Math.round(Color.blue(clr) * (1+mog));
+        if (r < 0) r = 0; else if (r > 255) r = 255;
+        if (g < 0) g = 0; else if (g > 255) g = 255;
+        if (b < 0) b = 0; else if (b > 255) b = 255;
+        int result = Color.rgb(r,g,b);
+        return result;
+
+    }
+
+    public static BitmapDrawable flipBitmap(Context context, Bitmap original) {
+        Matrix flipHorizontalMatrix = new Matrix();
+        // Mirrors across the vertical axis only.
+        flipHorizontalMatrix.preScale(-1, 1);
+        Bitmap flipBmp = Bitmap.createBitmap(original, 0, 0, original.getWidth(), original.getHeight(),
+                flipHorizontalMatrix, false);
+        // The density is set to the screen's, so the drawable is not rescaled when drawn.
+        flipBmp.setDensity(context.getResources().getDisplayMetrics().densityDpi);
+        BitmapDrawable flipDrawable = new BitmapDrawable(context.getResources(), flipBmp);
+        return flipDrawable;
+    }
+
+    public static BitmapDrawable flipDrawable(Context context, BitmapDrawable drawable) {
+        BitmapDrawable flipDrawable = flipBitmap(context, drawable.getBitmap());
+        return flipDrawable;
+    }
+
+    /**
+     * The unweighted distance of black to white is sqrt(3 * 255 * 255), about 441.7.
+     */
+    public static double colorDistance(int color1, int color2, boolean useWeights) {
+        // The sum is halved with integer division before widening, so 101 and 100 give 100, not
+        // 100.5.
+        double rmean = ( Color.red(color1) + Color.red(color2) )/2;
+        int r = Color.red(color1) - Color.red(color2);
+        int g = Color.green(color1) - Color.green(color2);
+        int b = Color.blue(color1) - Color.blue(color2);
+        double weightR = 1;
+        double weightG = 1;
+        double weightB = 1;
+        // Green counts most, and the red and blue weights shift with the mean red level.
+        if (useWeights) {
+            weightR = 2 + rmean/256;
+            weightG = 4;
+            weightB = 2 + (255-rmean)/256;
+        }
+        return Math.sqrt(weightR*r*r + weightG*g*g + weightB*b*b);
+    }
+
+}

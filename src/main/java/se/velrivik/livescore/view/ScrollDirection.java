@@ -1,0 +1,9 @@
+package se.velrivik.livescore.view;
+
+/**
+ * Direction of a scroll; only up and down are distinguished.
+ */
+enum ScrollDirection {
+
+	UP, DOWN;
+}

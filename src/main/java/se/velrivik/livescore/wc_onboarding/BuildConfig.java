@@ -1,0 +1,4 @@
+package se.velrivik.livescore.wc_onboarding;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlinx.serialization.SerialName
+
+@cca
+@SerialName("com.zenromex.client.Absence.Type")
+enum class AbsenceType {
+    @SerialName("injury")
+    Injury,
+
+    @SerialName("sickness")
+    Sickness,
+
+    @SerialName("other")
+    Other
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class AttributeSerializerHolder {
+
+	public final p46 serializer() {
+		return AttributeSerializer.INSTANCE;
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract base that implements ListenerContract without adding any members.
+ */
+public abstract class BaseListener implements ListenerContract {
+}

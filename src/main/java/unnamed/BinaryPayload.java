@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class BinaryPayload extends BasePayload {
+
+    public abstract byte[] getBytes();
+}

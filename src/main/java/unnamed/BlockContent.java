@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface adding no members to ContentItem.
+ */
+public interface BlockContent extends ContentItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class BooleanWrapper extends t88 {
+    public BooleanWrapper(boolean z) {
+        super(z);
+    }
+}

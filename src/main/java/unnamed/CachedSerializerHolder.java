@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class CachedSerializerHolder {
+   public final KSerializer serializer() {
+      return (KSerializer)AbsenceType.$cachedSerializer$delegate.getValue();
+   }
+}

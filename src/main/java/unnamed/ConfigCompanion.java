@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ConfigCompanion {
+    public final DataSerializer serializer() {
+        return ConfigSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ConfigDefaults2 extends ConfigSource {
+
+    public static final ConfigDefaults defaults = ConfigDefaults.instance;
+}

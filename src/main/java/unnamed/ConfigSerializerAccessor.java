@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ConfigSerializerAccessor {
+    public final KSerializer serializer() {
+        return TreeMatchSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ContentRange {
+   public String label;
+   public int start;
+   public int end;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to HolderBase.
+ */
+public interface ControllerHolderLike extends HolderBase {
+}

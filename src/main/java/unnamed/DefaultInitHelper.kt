@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members, so equality is by instance identity.
+ */
+class DefaultInitHelper

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DefaultProvider extends ValueProvider {
+    public DefaultProvider() {
+        super(ProviderDefaults.defaultValue());
+    }
+}

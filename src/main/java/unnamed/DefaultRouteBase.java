@@ -1,0 +1,11 @@
+package unnamed;
+
+public class DefaultRouteBase extends MapUtils {
+    public DefaultRouteBase() {
+        super(0);
+    }
+
+    public DefaultRouteBase(int i) {
+        super(0);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum DetectionState {
+    NOT_DETECTED,
+    UNKNOWN
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface HasSource {
+    SourceInfo getSource();
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Only id is required; the other fields default to empty text or zero.
+ */
+@cca
+data class HelpCenterCollection(
+    val summary: String = "",
+    val id: String,
+    val title: String = "",
+    val articlesCount: Int = 0,
+    val collectionsCount: Int = 0
+) {
+    companion object
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface IndexedProvider {
+
+    FloatInterpolator get(int index);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ItemLoader {
+
+    public Loadable load(ItemKey key, long size);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class KeyedValue {
+   public final String name;
+   public final long timestamp;
+
+   public KeyedValue(String name, long timestamp) {
+      this.name = name;
+      this.timestamp = timestamp;
+   }
+}

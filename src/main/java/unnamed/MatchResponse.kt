@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Serialized form nests the payload under a single "match" key.
+ */
+@Serializable
+data class MatchResponse(
+    val match: Match,
+)

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MediaDataCompanion {
+    public final KSerializer serializer() {
+        return MediaDataSerializer.INSTANCE;
+    }
+}

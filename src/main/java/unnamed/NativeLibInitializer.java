@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class NativeLibInitializer implements bl8 {
+    static {
+        n54.a();
+    }
+}

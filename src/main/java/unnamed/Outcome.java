@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Final result of an operation: success, error or cancellation.
+ */
+public enum Outcome {
+    SUCCEEDED,
+    ERROR,
+    CANCELLED
+}

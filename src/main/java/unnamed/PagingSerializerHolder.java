@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class PagingSerializerHolder {
+    public final KSerializer serializer() {
+        return PlayoffTreesInfoSerializer.INSTANCE;
+    }
+}

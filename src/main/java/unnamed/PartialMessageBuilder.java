@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface PartialMessageBuilder extends MessageLiteOrBuilder, Cloneable
+{
+    MessageLite buildPartial();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface PrivacyStateProvider extends AdSignalProvider {
+    PrivacyState getConsentState();
+
+    PrivacyState getStatusInfo();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProfileCompanion {
+    public final p46 serializer() {
+        return ThemeTakeoverInProgressSerializer.instance;
+    }
+}

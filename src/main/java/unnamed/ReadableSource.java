@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ReadableSource extends AutoCloseable {
+
+   long read(Buffer sink, long byteCount);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class RecordSerializerHolder {
+    public final TypeSerializer serializer() {
+        return RecordSerializers.INSTANCE;
+    }
+}

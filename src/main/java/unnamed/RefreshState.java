@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class RefreshState {
+    public final RefreshMode loadState;
+    public final IntercomComposeHelpers listener;
+
+    public RefreshState(boolean refreshing, IntercomComposeHelpers listener) {
+        super();
+        RefreshMode mode = RefreshMode.REFRESH;
+
+        this.loadState = mode;
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * Marker for a Binder-backed interface. It adds nothing beyond IInterface.
+ */
+public interface RemoteServiceInterface extends IInterface {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class RequestCompanion {
+    public final DataSerializer serializer() {
+        return RequestSerializer.INSTANCE;
+    }
+}

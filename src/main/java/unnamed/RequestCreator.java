@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RequestCreator {
+    BaseState2 create(SessionProvider sessionProvider);
+}

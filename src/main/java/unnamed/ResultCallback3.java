@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Completion callback: onError2 carries error details, onSuccess carries nothing.
+ */
+public interface ResultCallback3 {
+  void onError2(ErrorInfo paramError);
+  
+  void onSuccess();
+}

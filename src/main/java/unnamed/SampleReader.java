@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SampleReader {
+
+    int read(ReadSource source, long position, int length);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SeasonsSerializerHolder {
+   public final KSerializer serializer() {
+      return PlayoffTreesSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SerializerProvider7 {
+  public final KSerializer serializer() {
+    return ProviderSerializer.INSTANCE;
+  }
+}

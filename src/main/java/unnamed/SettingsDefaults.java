@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SettingsDefaults {
+
+    DefaultSettingsHolder defaultSettings = DefaultSettingsHolder.instance;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.List;
+
+public abstract class SourceFactory {
+    public abstract KSerializer create(List list);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StartingSerializerHolder {
+   public final KSerializer serializer() {
+      return TreeLegSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StatsSerializerAccessor {
+    public final KSerializer serializer() {
+        return StatsSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Anything that reports an integer type through getType.
+ */
+public interface TypedValue2 {
+    int getType();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a value on demand as an untyped Object.
+ */
+public interface ValueGetter {
+    Object get();
+}

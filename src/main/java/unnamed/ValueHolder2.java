@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Anything that exposes one int through getValue.
+ */
+public interface ValueHolder2 {
+    int getValue();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Visibility2 {
+    default boolean isVisible() {
+        return true;
+    }
+}
