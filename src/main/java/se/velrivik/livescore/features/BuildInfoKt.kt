@@ -1,0 +1,18 @@
+@file:JvmName("BuildInfoKt")
+
+package se.velrivik.livescore.features
+
+import timber.log.Timber as a_2
+
+/**
+ * Throw [error] if app is debug or log it otherwise
+ */
+fun BuildInfo.throwErrorIfDebugOrLogIt(error: Throwable, tag: String? = null, finishCallback: () -> Unit = {}) {
+    // In debug the throw skips finishCallback; otherwise the callback always runs last.
+    when {
+        isDebug -> throw error
+        tag != null -> a_2.tag(tag).d(error)
+        else -> a_2.d(error)
+    }
+    finishCallback()
+}

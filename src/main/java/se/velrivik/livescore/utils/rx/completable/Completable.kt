@@ -1,0 +1,22 @@
+package se.velrivik.livescore.utils.rx.completable
+
+import io.reactivex.Completable
+import timber.log.Timber as a_2
+
+/**
+ * Wraps this completable in a deferred one
+ */
+fun Completable.deferred(): Completable = Completable.defer { this }
+
+/**
+ * Logs any error
+ */
+fun Completable.logOnError(tag: String? = null): Completable =
+    m { if (tag != null) a_2.tag(tag).d(it) else a_2.d(it) }
+
+/**
+ * Uses the strategy to retry a completable to adapt any kind of strategy
+ */
+fun Completable.retryWithStrategy(
+    retryStrategy: CompletableRetryStrategy
+): Completable = retryStrategy.register(this)

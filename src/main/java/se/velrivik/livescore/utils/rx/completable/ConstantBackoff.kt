@@ -1,0 +1,27 @@
+package se.velrivik.livescore.utils.rx.completable
+
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import org.threeten.bp.Duration
+import java.util.concurrent.TimeUnit
+
+class ConstantBackoff(
+    private val maxRetries: Int,
+    private val retryInterval: Duration
+) : CompletableRetryStrategy {
+    override fun register(completable: Completable): Completable =
+        completable.retryWhen { errorObservable ->
+            Flowable
+                .b0(errorObservable, Flowable.range(1, maxRetries + 1)
+                ) { error: Throwable, retryCount: Int ->
+                    if (retryCount > maxRetries) {
+                        // Counts run 1 to maxRetries + 1. With maxRetries 2, the first two errors
+                        // are retried and the third is thrown. With maxRetries 0, the first error
+                        // is thrown.
+                        throw error
+                    }
+                    retryCount
+                }
+                .r { Flowable.X(retryInterval.toMillis(), TimeUnit.MILLISECONDS) }
+        }
+}

@@ -1,0 +1,49 @@
+package se.velrivik.livescore.utils.ui_delegates
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity as h_2
+import androidx.lifecycle.coroutineScope
+import com.google.android.material.transition.platform.MaterialContainerTransform as i_2
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback as j_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+interface MaterialContainerTransitionActivityDelegate : ContainerTransition, HostActivityDelegate {
+
+    fun getRootView(): View
+
+    override fun containerTransition(transitionName: String, delay: Boolean) {
+        // The root view is given the shared transition name so both transitions below can target
+        // it.
+        getRootView().transitionName = transitionName
+        val activity = getHostActivity()
+        activity.setEnterSharedElementCallback(j_2())
+
+        // Enter runs 300 ms and return runs 250 ms, each limited to the root view.
+        activity.window.sharedElementEnterTransition = i_2().apply {
+            addTarget(getRootView())
+            duration = 300L
+        }
+
+        activity.window.sharedElementReturnTransition = i_2().apply {
+            addTarget(getRootView())
+            duration = 250L
+        }
+
+        if (delay) {
+            // Enter stays postponed until the coroutine below starts it; if the lifecycle is
+            // destroyed first, the coroutine is cancelled and it never starts.
+            activity.postponeEnterTransition()
+            // Start the postponed enter transition after a fixed delay
+            activity.lifecycle.coroutineScope.launchWhenCreated {
+                withContext(Dispatchers.Default) {
+                    delay(2500L)
+                    withContext(Dispatchers.Main) {
+                        activity.startPostponedEnterTransition()
+                    }
+                }
+            }
+        }
+    }
+}
