@@ -1,0 +1,428 @@
+package se.velrivik.livescore.stubserver;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.msgpack.jackson.dataformat.MessagePackFactory;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
+import static se.velrivik.livescore.stubserver.Wire.map;
+
+/**
+ * A local stand-in for the servers the app calls, for runs and tests on this machine. It serves, on
+ * one port, the endpoints and fields the app's own request and response classes use:
+ * <ul>
+ * <li>the multiball API (multiball/api/MultiballService: Retrofit + MessagePack, ApiModuleMultiball's
+ *   "multiball-endpoint"), which the Ktor clients in platform/components and profile/model also call
+ *   (same paths, other host names);</li>
+ * <li>the demux API (MultiballDemuxService, JSON: /forza_ids);</li>
+ * <li>the legacy JSON API ("default-endpoint", Host.FOOTBALL_ADDICTS: LegacyService /apps/{appId});</li>
+ * <li>the accounts API (platform/network and profile/model: sign-in and sign-up with a one-time
+ *   code, token refresh, profile, statistics; MessagePack);</li>
+ * <li>the image host the url_templates name (a plain badge per id).</li>
+ * </ul>
+ * Answers are computed from the data set in src/main/resources/data.json (see {@link Store}); follows
+ * (push subscriptions), profiles and sessions live in memory. One-time codes are random and appear
+ * only in this server's console output.
+ *
+ * <p>Start: {@code mvn -q -f stubs/server compile exec:java} (port 8089), or with
+ * {@code -Dexec.args="--port N"}.
+ */
+public final class Main {
+
+    private static final ObjectMapper MSGPACK = new ObjectMapper(new MessagePackFactory());
+    private static final ObjectMapper JSON = new ObjectMapper();
+
+    private final Store store;
+    private final Wire wire;
+    private final Accounts accounts;
+
+    private Main(Store store, String selfUrl) {
+        this.store = store;
+        this.wire = new Wire(store, selfUrl);
+        this.accounts = new Accounts(store);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = 8089;
+        for (int i = 0; i + 1 < args.length; i++) {
+            if ("--port".equals(args[i])) port = Integer.parseInt(args[i + 1]);
+        }
+        System.setProperty("java.awt.headless", "true");
+        Main main = new Main(new Store(Clock.systemUTC()), "http://127.0.0.1:" + port);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", main::handle);
+        server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4));
+        server.start();
+        System.out.println("stub server: listening on http://127.0.0.1:" + port
+                + " (set the app's api.base.url to this address)");
+    }
+
+    /** An answer: status, content type and bytes. */
+    record Reply(int status, String type, byte[] body) {
+        static Reply msgpack(Object o) {
+            try {
+                return new Reply(200, "application/msgpack", MSGPACK.writeValueAsBytes(o));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        static Reply json(Object o) {
+            try {
+                return new Reply(200, "application/json; charset=utf-8", JSON.writeValueAsBytes(o));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        static Reply status(int status) {
+            return new Reply(status, "application/json; charset=utf-8", new byte[0]);
+        }
+    }
+
+    /** One request: method, path, query parameters, bearer token and the body read as a tree. */
+    record Call(String method, String path, Map<String, String> query, String bearer, JsonNode body) {
+        String q(String name) {
+            return query.getOrDefault(name, "");
+        }
+
+        List<Long> ids(String name) {
+            return Arrays.stream(q(name).split(",")).map(String::trim).filter(s -> s.matches("\\d+"))
+                    .map(Long::parseLong).collect(Collectors.toList());
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        Reply reply;
+        try {
+            Call call = read(ex);
+            reply = route(call);
+            if (reply == null) reply = Reply.status(404);
+        } catch (IllegalArgumentException e) {
+            reply = Reply.status(400);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply = Reply.status(500);
+        }
+        System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + reply.status());
+        ex.getResponseHeaders().set("Content-Type", reply.type());
+        ex.getResponseHeaders().set("Date", java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME
+                .format(java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC)));
+        ex.sendResponseHeaders(reply.status(), reply.body().length == 0 ? -1 : reply.body().length);
+        if (reply.body().length > 0) {
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(reply.body());
+            }
+        }
+        ex.close();
+    }
+
+    private static Call read(HttpExchange ex) throws IOException {
+        Map<String, String> query = new LinkedHashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String kv : raw.split("&")) {
+                int eq = kv.indexOf('=');
+                String k = URLDecoder.decode(eq < 0 ? kv : kv.substring(0, eq), StandardCharsets.UTF_8);
+                String v = eq < 0 ? "" : URLDecoder.decode(kv.substring(eq + 1), StandardCharsets.UTF_8);
+                query.put(k, v);
+            }
+        }
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        String bearer = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null;
+        byte[] bytes = ex.getRequestBody().readAllBytes();
+        JsonNode body = null;
+        if (bytes.length > 0) {
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            body = (type.contains("json") ? JSON : MSGPACK).readTree(bytes);
+        }
+        String path = ex.getRequestURI().getPath();
+        if (path.length() > 1 && path.endsWith("/")) path = path.substring(0, path.length() - 1);
+        return new Call(ex.getRequestMethod(), path, query, bearer, body);
+    }
+
+    private static final Pattern ID = Pattern.compile("\\d+");
+
+    /** Matches path against a pattern whose "{}" parts are numbers or date segments; null if no match. */
+    private static String[] match(String path, String pattern) {
+        String[] p = pattern.split("/"), s = path.split("/");
+        if (p.length != s.length) return null;
+        List<String> vars = new ArrayList<>();
+        for (int i = 0; i < p.length; i++) {
+            if (p[i].equals("{}")) vars.add(s[i]);
+            else if (!p[i].equals(s[i])) return null;
+        }
+        return vars.toArray(new String[0]);
+    }
+
+    private static long id(String s) {
+        if (!ID.matcher(s).matches()) throw new IllegalArgumentException(s);
+        return Long.parseLong(s);
+    }
+
+    private Reply route(Call c) {
+        String p = c.path();
+        String[] v;
+        if (p.startsWith("/api/v1/")) return accounts.route(c);
+        if (p.startsWith("/images/")) return Images.serve(store, p);
+        if (p.equals("/forza_ids") && c.method().equals("GET")) return demux(c);
+        if ((v = match(p, "/apps/{}")) != null) return Reply.json(store.app);
+        if (p.endsWith("push_subscriptions") || p.contains("/push_subscriptions/")) return pushSubscriptions(c);
+        if (!c.method().equals("GET")) return Reply.status(405);
+
+        if ((v = match(p, "/v1/calendar/{}/matches")) != null) {
+            return Reply.msgpack(map("matches", matches(store.matchesOfDay(date(v[0]), offset(c))),
+                    "tv_listings_count", 0, "url_templates", wire.urlTemplates()));
+        }
+        if ((v = match(p, "/v1/calendar/{}/popular_match_ids")) != null) {
+            List<Long> ids = store.matchesOfDay(date(v[0]), offset(c)).stream()
+                    .sorted(java.util.Comparator.comparingLong((JsonNode m) ->
+                            store.tournaments.get(m.get("tournament").asLong()).get("priority").asLong()))
+                    .map(m -> m.get("id").asLong()).collect(Collectors.toList());
+            return Reply.msgpack(map("popular_match_ids", ids, "url_templates", wire.urlTemplates()));
+        }
+        if (p.equals("/v1/matches")) {
+            List<JsonNode> found = c.ids("ids").stream().map(store.matches::get).filter(m -> m != null)
+                    .collect(Collectors.toList());
+            return Reply.msgpack(map("matches", matches(found), "url_templates", wire.urlTemplates()));
+        }
+        if ((v = match(p, "/v1/matches/{}")) != null) {
+            JsonNode m = store.matches.get(id(v[0]));
+            return m == null ? null : Reply.msgpack(map("match", wire.matchInfo(m), "url_templates", wire.urlTemplates()));
+        }
+        if ((v = match(p, "/v1/matches/{}/lineups")) != null) {
+            JsonNode m = store.matches.get(id(v[0]));
+            return m == null ? null : Reply.msgpack(map("lineups", wire.lineups(m), "url_templates", wire.urlTemplates()));
+        }
+        if ((v = match(p, "/v2/matches/{}/periods")) != null) {
+            JsonNode m = store.matches.get(id(v[0]));
+            return m == null ? null : Reply.msgpack(map("periods", wire.periods(m), "url_templates", wire.urlTemplates()));
+        }
+        if ((v = match(p, "/v1/matches/{}/standings")) != null) {
+            JsonNode m = store.matches.get(id(v[0]));
+            return m == null ? null : tables(List.of(m.get("tournament").asLong()));
+        }
+        if ((v = match(p, "/v1/teams/{}/standings")) != null) {
+            long team = id(v[0]);
+            return store.teams.containsKey(team) ? tables(store.tournamentsOfTeam(team)) : null;
+        }
+        if ((v = match(p, "/v1/tournaments/{}/standings")) != null) {
+            long t = id(v[0]);
+            return store.tournaments.containsKey(t) ? tables(List.of(t)) : null;
+        }
+        if ((v = match(p, "/v1/teams/{}/matches")) != null) {
+            long team = id(v[0]);
+            return store.teams.containsKey(team) ? teamMatches(store.matchesOfTeam(team)) : null;
+        }
+        if ((v = match(p, "/v1/teams/{}/recent_matches")) != null) {
+            long team = id(v[0]);
+            return store.teams.containsKey(team) ? teamMatches(store.recentMatchesOfTeam(team)) : null;
+        }
+        if ((v = match(p, "/v1/tournaments/{}/matches")) != null) {
+            long t = id(v[0]);
+            return store.tournaments.containsKey(t) ? teamMatches(store.matchesOfTournament(t)) : null;
+        }
+        if ((v = match(p, "/v1/teams/{}/squad")) != null) {
+            long team = id(v[0]);
+            if (!store.teams.containsKey(team)) return null;
+            List<Object> squad = store.squad(team).stream().map(n -> wire.player(n.get("id").asLong()))
+                    .collect(Collectors.toList());
+            return Reply.msgpack(map("players", squad, "url_templates", wire.urlTemplates()));
+        }
+        if ((v = match(p, "/v1/teams/{}/tournaments")) != null) {
+            long team = id(v[0]);
+            if (!store.teams.containsKey(team)) return null;
+            return Reply.msgpack(map("tournaments", store.tournamentsOfTeam(team).stream().map(wire::tournament)
+                    .collect(Collectors.toList()), "url_templates", wire.urlTemplates()));
+        }
+        if (p.equals("/v1/teams/popular") || p.equals("/v2/teams/popular") || p.equals("/v1/startup_guide")) {
+            String sex = c.q("sex");
+            List<Object> teams = store.popularTeams.stream()
+                    .filter(t -> sex.isEmpty() || sex.equals(store.teams.get(t).get("sex").asText()))
+                    .map(wire::team).collect(Collectors.toList());
+            return Reply.msgpack(map("popular_teams", teams, "url_templates", wire.urlTemplates()));
+        }
+        if ((v = match(p, "/v1/teams/{}")) != null) {
+            long team = id(v[0]);
+            return store.teams.containsKey(team)
+                    ? Reply.msgpack(map("team", wire.team(team), "url_templates", wire.urlTemplates())) : null;
+        }
+        if (p.equals("/v1/teams")) {
+            return Reply.msgpack(map("teams", c.ids("ids").stream().filter(store.teams::containsKey).map(wire::team)
+                    .collect(Collectors.toList()), "url_templates", wire.urlTemplates()));
+        }
+        if ((v = match(p, "/v1/players/{}")) != null) {
+            long player = id(v[0]);
+            return store.players.containsKey(player)
+                    ? Reply.msgpack(map("player", wire.player(player), "url_templates", wire.urlTemplates())) : null;
+        }
+        if (p.equals("/v1/players")) {
+            return Reply.msgpack(map("players", c.ids("ids").stream().filter(store.players::containsKey)
+                    .map(wire::player).collect(Collectors.toList()), "url_templates", wire.urlTemplates()));
+        }
+        if ((v = match(p, "/v1/tournaments/{}")) != null) {
+            long t = id(v[0]);
+            return store.tournaments.containsKey(t)
+                    ? Reply.msgpack(map("tournament", wire.tournament(t), "url_templates", wire.urlTemplates())) : null;
+        }
+        if (p.equals("/v1/tournaments")) {
+            return Reply.msgpack(map("tournaments", c.ids("ids").stream().filter(store.tournaments::containsKey)
+                    .map(wire::tournament).collect(Collectors.toList()), "url_templates", wire.urlTemplates()));
+        }
+        if (p.equals("/v1/search")) return search(c);
+        if (p.equals("/v1/home")) return home(c);
+        return null;
+    }
+
+    private List<Object> matches(List<JsonNode> ms) {
+        return ms.stream().map(wire::match).collect(Collectors.toList());
+    }
+
+    private Reply teamMatches(List<JsonNode> ms) {
+        return Reply.msgpack(map("matches", matches(ms), "url_templates", wire.urlTemplates()));
+    }
+
+    private Reply tables(List<Long> tournamentIds) {
+        return Reply.msgpack(map("league_tables", tournamentIds.stream().map(wire::leagueTable)
+                .collect(Collectors.toList()), "url_templates", wire.urlTemplates()));
+    }
+
+    private static LocalDate date(String s) {
+        try {
+            return s.length() == 8 ? LocalDate.parse(s, DateTimeFormatter.BASIC_ISO_DATE) : LocalDate.parse(s);
+        } catch (DateTimeParseException e) {
+            throw new IllegalArgumentException(s);
+        }
+    }
+
+    private static long offset(Call c) {
+        String o = c.q("utc_offset");
+        if (o.isEmpty()) return 0;
+        if (!o.matches("-?\\d+")) throw new IllegalArgumentException(o);
+        return Long.parseLong(o);
+    }
+
+    /** /v1/search?query=..&types=team,player,tournament: hits by type, the best one as top_hit. */
+    private Reply search(Call c) {
+        List<String> types = Arrays.asList(c.q("types").isEmpty() ? new String[]{"team", "player", "tournament"}
+                : c.q("types").split(","));
+        Map<String, List<JsonNode>> found = store.search(c.q("query"), types);
+        Map<String, Object> hits = new LinkedHashMap<>();
+        Object top = null;
+        String q = c.q("query").trim().toLowerCase(java.util.Locale.ROOT);
+        for (Map.Entry<String, List<JsonNode>> e : found.entrySet()) {
+            List<Object> list = e.getValue().stream().map(n -> wire.hit(e.getKey(), n)).collect(Collectors.toList());
+            hits.put(e.getKey() + "s", list);
+            if (top == null && !e.getValue().isEmpty()) {
+                JsonNode first = e.getValue().get(0);
+                String name = "player".equals(e.getKey()) ? store.playerName(first) : first.get("name").asText();
+                if (name.toLowerCase(java.util.Locale.ROOT).startsWith(q)) top = list.get(0);
+            }
+        }
+        return Reply.msgpack(map("hits", hits, "url_templates", wire.urlTemplates(), "top_hit", top));
+    }
+
+    /** /v1/home?team_ids=..&player_ids=..: each followed team's and player's matches from a week ago on. */
+    private Reply home(Call c) {
+        java.time.Instant from = store.now().minusSeconds(7 * 24 * 3600);
+        Map<String, Object> teamMatches = new LinkedHashMap<>();
+        for (long team : c.ids("team_ids")) {
+            if (!store.teams.containsKey(team)) continue;
+            teamMatches.put(String.valueOf(team), store.matchesOfTeam(team).stream()
+                    .filter(m -> store.kickoff(m).isAfter(from)).map(wire::match).collect(Collectors.toList()));
+        }
+        Map<String, Object> playerMatches = new LinkedHashMap<>();
+        for (long player : c.ids("player_ids")) {
+            JsonNode pl = store.players.get(player);
+            if (pl == null) continue;
+            List<JsonNode> squad = store.squad(pl.get("team").asLong());
+            String status = squad.indexOf(pl) < 11 ? "starting" : "bench";
+            playerMatches.put(String.valueOf(player), store.matchesOfTeam(pl.get("team").asLong()).stream()
+                    .filter(m -> store.kickoff(m).isAfter(from))
+                    .map(m -> map("match", wire.match(m), "lineup_status", status)).collect(Collectors.toList()));
+        }
+        return Reply.msgpack(map("home", map("team_matches", teamMatches, "player_matches", playerMatches),
+                "url_templates", wire.urlTemplates()));
+    }
+
+    /** GET /forza_ids?sportradar_ids=..&entity_type=..: {"forza_ids": {sportradar id: id}} for the known ones. */
+    private Reply demux(Call c) {
+        Map<String, Long> ids = new LinkedHashMap<>();
+        for (long sr : c.ids("sportradar_ids")) {
+            Long id = store.bySportradarId(c.q("entity_type"), sr);
+            if (id != null) ids.put(String.valueOf(sr), id);
+        }
+        return Reply.json(map("forza_ids", ids));
+    }
+
+    private final Set<String> knownDevices = ConcurrentHashMap.newKeySet();
+
+    /**
+     * Follows, kept per device token: PUT /v2/push_subscriptions adds, DELETE removes, PUT .../reset
+     * replaces the device's set (moving it from previous_device_token), POST /v1/push_subscriptions/pulse
+     * answers reset=true when the server holds nothing for the token, so the app sends its set again.
+     */
+    private Reply pushSubscriptions(Call c) {
+        JsonNode b = c.body();
+        if (b == null || !b.hasNonNull("device_token")) return Reply.status(400);
+        String token = b.get("device_token").asText();
+        switch (c.method() + " " + c.path()) {
+            case "PUT /v2/push_subscriptions":
+                store.subscriptions.computeIfAbsent(token, k -> ConcurrentHashMap.newKeySet()).addAll(keys(b));
+                knownDevices.add(token);
+                return Reply.status(204);
+            case "DELETE /v2/push_subscriptions":
+                store.subscriptions.getOrDefault(token, new HashSet<>()).removeAll(keys(b));
+                return Reply.status(204);
+            case "PUT /v2/push_subscriptions/reset":
+                if (b.hasNonNull("previous_device_token")) {
+                    store.subscriptions.remove(b.get("previous_device_token").asText());
+                    knownDevices.remove(b.get("previous_device_token").asText());
+                }
+                Set<String> set = ConcurrentHashMap.newKeySet();
+                set.addAll(keys(b));
+                store.subscriptions.put(token, set);
+                knownDevices.add(token);
+                System.out.println("push subscriptions of " + token + " reset (" + b.path("reason").asText() + "): "
+                        + set.size());
+                return Reply.status(204);
+            case "POST /v1/push_subscriptions/pulse":
+                return Reply.msgpack(map("reset", !knownDevices.contains(token)));
+            default:
+                return Reply.status(405);
+        }
+    }
+
+    private static Set<String> keys(JsonNode body) {
+        Set<String> out = new HashSet<>();
+        for (JsonNode s : body.path("subscriptions")) {
+            JsonNode subject = s.path("subject");
+            out.add(s.path("category").asText() + "|" + subject.path("entity_type").asText() + "|"
+                    + subject.path("entity_id").asLong());
+        }
+        return out;
+    }
+}
