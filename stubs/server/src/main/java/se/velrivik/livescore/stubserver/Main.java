@@ -233,6 +233,12 @@ public final class Main {
             long t = id(v[0]);
             return store.tournaments.containsKey(t) ? tables(List.of(t)) : null;
         }
+        if ((v = match(p, "/v1/tournaments/{}/player_leaderboards/{}")) != null) {
+            long t = id(v[0]);
+            if (!store.tournaments.containsKey(t)) return null;
+            if (!List.of("goals", "assists", "goals_by_penalty", "goals_by_head", "own_goals").contains(v[1])) return null;
+            return Reply.msgpack(map("leaderboard", wire.leaderboard(t, v[1]), "url_templates", wire.urlTemplates()));
+        }
         if ((v = match(p, "/v1/teams/{}/matches")) != null) {
             long team = id(v[0]);
             return store.teams.containsKey(team) ? teamMatches(store.matchesOfTeam(team)) : null;

@@ -212,11 +212,13 @@ final class Wire {
 
     private Map<String, Object> lineupPlayer(JsonNode m, JsonNode p, String side) {
         long id = p.get("id").asLong();
-        int goals = 0;
+        int goals = 0, ownGoals = 0;
         for (JsonNode ev : store.playedEvents(m)) {
-            if ("goal".equals(ev.get("type").asText()) && ev.path("player").asLong() == id) goals++;
+            if (!"goal".equals(ev.get("type").asText()) || ev.path("player").asLong() != id) continue;
+            if ("own".equals(ev.path("detail").asText())) ownGoals++;
+            else goals++;
         }
-        return map("event_digest", map("goal_count", goals, "own_goal_count", 0),
+        return map("event_digest", map("goal_count", goals, "own_goal_count", ownGoals),
                 "first_name", p.get("first_name").asText(), "last_name", p.get("last_name").asText(),
                 "nickname", text(p, "nickname"), "player_id", id, "position", p.get("position").asText(),
                 "shirt_number", p.get("shirt").asInt());
@@ -276,6 +278,42 @@ final class Wire {
         }
         return map("tournament", tournament(tournamentId), "name", store.tournaments.get(tournamentId).get("name").asText(),
                 "updated_at", timestamp(store.now()), "rows", rows);
+    }
+
+    /**
+     * A tournament's player leaderboard (LeaderBoardsResponse "leaderboard", entities/LeaderBoardPlayer)
+     * counted from the events played, for the types screens/leader_boards/LeaderBoardType asks that the
+     * data set has: "goals", "assists", "goals_by_penalty", "goals_by_head", "own_goals".
+     */
+    List<Object> leaderboard(long tournamentId, String type) {
+        Map<Long, Integer> counts = new LinkedHashMap<>();
+        for (JsonNode m : store.matchesOfTournament(tournamentId)) {
+            for (JsonNode ev : store.playedEvents(m)) {
+                String t = ev.get("type").asText(), detail = ev.path("detail").asText();
+                String field = null;
+                if (!"goal".equals(t)) continue;
+                boolean own = "own".equals(detail);
+                if ("goals".equals(type) && !own) field = "player";
+                else if ("assists".equals(type) && !own) field = "assist";
+                else if ("goals_by_penalty".equals(type) && "penalty".equals(detail)) field = "player";
+                else if ("goals_by_head".equals(type) && "header".equals(detail)) field = "player";
+                else if ("own_goals".equals(type) && own) field = "player";
+                if (field != null && ev.hasNonNull(field)) counts.merge(ev.get(field).asLong(), 1, Integer::sum);
+            }
+        }
+        List<Map.Entry<Long, Integer>> sorted = new ArrayList<>(counts.entrySet());
+        sorted.sort(Map.Entry.<Long, Integer>comparingByValue().reversed()
+                .thenComparing(e -> store.playerName(store.players.get(e.getKey()))));
+        List<Object> out = new ArrayList<>();
+        int rank = 0, previous = -1, position = 0;
+        for (Map.Entry<Long, Integer> e : sorted) {
+            position++;
+            if (e.getValue() != previous) rank = position;
+            previous = e.getValue();
+            out.add(map("rank", rank, "value", e.getValue(), "player", player(e.getKey()),
+                    "team", team(store.players.get(e.getKey()).get("team").asLong())));
+        }
+        return out;
     }
 
     /** A search hit (deserializers/EntityDeserializer): "type" and "entity". */
