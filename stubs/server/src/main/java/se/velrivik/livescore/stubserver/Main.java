@@ -119,6 +119,8 @@ public final class Main {
         Reply reply;
         try {
             Call call = read(ex);
+            String host = ex.getRequestHeaders().getFirst("Host");
+            wire.requestBaseUrl.set(host == null ? null : "http://" + host);
             reply = route(call);
             if (reply == null) reply = Reply.status(404);
         } catch (IllegalArgumentException e) {
@@ -269,7 +271,9 @@ public final class Main {
             List<Object> teams = store.popularTeams.stream()
                     .filter(t -> sex.isEmpty() || sex.equals(store.teams.get(t).get("sex").asText()))
                     .map(wire::team).collect(Collectors.toList());
-            return Reply.msgpack(map("popular_teams", teams, "url_templates", wire.urlTemplates()));
+            // wc_onboarding reads /v2/teams/popular as a TeamsResponse, the others a PopularTeamsResponse
+            return Reply.msgpack(map(p.startsWith("/v2/") ? "teams" : "popular_teams", teams,
+                    "url_templates", wire.urlTemplates()));
         }
         if ((v = match(p, "/v1/teams/{}")) != null) {
             long team = id(v[0]);

@@ -22,11 +22,13 @@ import java.util.Map;
 final class Wire {
 
     private final Store store;
-    private final String baseUrl;
+    private final String defaultBaseUrl;
+    /** This server's address as the current request named it (its Host header), for image URLs. */
+    final ThreadLocal<String> requestBaseUrl = new ThreadLocal<>();
 
-    Wire(Store store, String baseUrl) {
+    Wire(Store store, String defaultBaseUrl) {
         this.store = store;
-        this.baseUrl = baseUrl;
+        this.defaultBaseUrl = defaultBaseUrl;
     }
 
     static Map<String, Object> map(Object... kv) {
@@ -54,7 +56,7 @@ final class Wire {
     /** url_templates: the image host and one path pattern per kind, "%{id}" standing for the id. */
     Map<String, Object> urlTemplates() {
         return map(
-                "base_url", baseUrl + "/images",
+                "base_url", (requestBaseUrl.get() != null ? requestBaseUrl.get() : defaultBaseUrl) + "/images",
                 "image_templates", map(
                         "player", map("thumbnail_path", "/photos/player/thumbnail/%{id}.png",
                                 "full_path", "/photos/player/full/%{id}.png"),
