@@ -12,7 +12,7 @@ public enum Host {
     public final String url;
 
     Host(String url) {
-        this.url = url;
+        this.url = ApiBaseUrl.or(url);
     }
 
 }
