@@ -25,8 +25,11 @@ def dep(g, a, v, extra=''):
     return f'<dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version>{extra}</dependency>\n'
 for it in range(100):
     if os.path.exists(tree_file): os.remove(tree_file)
-    out = subprocess.run(['mvn', '-B', '-q', '-f', pom, 'org.apache.maven.plugins:maven-dependency-plugin:3.6.1:tree',
-                          '-Dverbose', '-DoutputFile=' + tree_file, 'org.apache.maven.plugins:maven-dependency-plugin:3.6.1:resolve'], capture_output=True, text=True).stdout
+    # two runs: in one run the resolve goal would overwrite the tree's outputFile with its flat list
+    out = subprocess.run(['mvn', '-B', '-q', '-f', pom, 'org.apache.maven.plugins:maven-dependency-plugin:3.6.1:resolve'],
+                         capture_output=True, text=True).stdout
+    out += subprocess.run(['mvn', '-B', '-q', '-f', pom, 'org.apache.maven.plugins:maven-dependency-plugin:3.6.1:tree',
+                           '-Dverbose', '-DoutputFile=' + tree_file], capture_output=True, text=True).stdout
     p = open(pom).read() + '\n<!--PARENT-->\n' + (open(parent).read() if os.path.exists(parent) else '')
     pins, shims, aars = {}, [], []
     m = re.search(r'Could not resolve version conflict among \[(.*)\] -> \[Help', out)
