@@ -4,6 +4,6 @@ package se.velrivik.livescore.analytics
  * Lets callers check isInitialized before calling initialize.
  */
 interface Initializable {
-    val isInitialized: Boolean
+    fun isInitialized(): Boolean
     fun initialize()
 }
