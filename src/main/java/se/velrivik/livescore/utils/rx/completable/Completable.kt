@@ -12,7 +12,7 @@ fun Completable.deferred(): Completable = Completable.defer { this }
  * Logs any error
  */
 fun Completable.logOnError(tag: String? = null): Completable =
-    m { if (tag != null) a_2.tag(tag).d(it) else a_2.d(it) }
+    doOnError { if (tag != null) a_2.tag(tag).d(it) else a_2.d(it) }
 
 /**
  * Uses the strategy to retry a completable to adapt any kind of strategy

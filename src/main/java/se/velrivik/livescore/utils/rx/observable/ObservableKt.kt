@@ -46,7 +46,7 @@ fun Observable<*>.subscribeIgnoringResults(): Disposable {
 /**
  * These overloads adapt a Kotlin lambda to zip. Output stops with the shortest source.
  */
-fun <T1, T2, T3, T4, R> zipObservables(
+fun <T1, T2, T3, T4, R : Any> zipObservables(
     source1: ObservableSource<out T1>,
     source2: ObservableSource<out T2>,
     source3: ObservableSource<out T3>,
@@ -56,7 +56,7 @@ fun <T1, T2, T3, T4, R> zipObservables(
     zipper(item1, item2, item3, item4)
 }
 
-fun <T1, T2, T3, T4, T5, R> zipObservables(
+fun <T1, T2, T3, T4, T5, R : Any> zipObservables(
     source1: ObservableSource<out T1>,
     source2: ObservableSource<out T2>,
     source3: ObservableSource<out T3>,
@@ -67,7 +67,7 @@ fun <T1, T2, T3, T4, T5, R> zipObservables(
     zipper(item1, item2, item3, item4, item5)
 }
 
-fun <T1, T2, T3, R> zipObservables(
+fun <T1, T2, T3, R : Any> zipObservables(
     source1: ObservableSource<out T1>,
     source2: ObservableSource<out T2>,
     source3: ObservableSource<out T3>,
@@ -76,7 +76,7 @@ fun <T1, T2, T3, R> zipObservables(
     zipper(item1, item2, item3)
 }
 
-fun <T1, T2, R> zipObservables(
+fun <T1, T2, R : Any> zipObservables(
     source1: ObservableSource<out T1>,
     source2: ObservableSource<out T2>,
     zipper: (T1, T2) -> R,

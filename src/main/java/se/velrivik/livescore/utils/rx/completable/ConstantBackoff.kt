@@ -12,7 +12,7 @@ class ConstantBackoff(
     override fun register(completable: Completable): Completable =
         completable.retryWhen { errorObservable ->
             Flowable
-                .b0(errorObservable, Flowable.range(1, maxRetries + 1)
+                .zip(errorObservable, Flowable.range(1, maxRetries + 1)
                 ) { error: Throwable, retryCount: Int ->
                     if (retryCount > maxRetries) {
                         // Counts run 1 to maxRetries + 1. With maxRetries 2, the first two errors
@@ -22,6 +22,6 @@ class ConstantBackoff(
                     }
                     retryCount
                 }
-                .r { Flowable.X(retryInterval.toMillis(), TimeUnit.MILLISECONDS) }
+                .flatMap { Flowable.timer(retryInterval.toMillis(), TimeUnit.MILLISECONDS) }
         }
 }
