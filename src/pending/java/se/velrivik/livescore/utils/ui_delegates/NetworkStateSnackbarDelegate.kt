@@ -13,7 +13,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import se.velrivik.livescore.core.connectivity.NetworkConnectivityDataSource
 import se.velrivik.livescore.multiball.persistence.data_settings.DataSettings
 import se.velrivik.livescore.theme.AppThemeServiceProxy
-import ue.Logger
+import logging.Logger
 
 interface NetworkStateSnackbarDelegate : HostActivityDelegate {
 

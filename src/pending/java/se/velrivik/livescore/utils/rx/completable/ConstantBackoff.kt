@@ -1,6 +1,6 @@
 package se.velrivik.livescore.utils.rx.completable
 
-import se.velrivik.livescore.utils.rx.completable.Completable
+import io.reactivex.Completable
 import io.reactivex.Flowable
 import org.threeten.bp.Duration
 import java.util.concurrent.TimeUnit
