@@ -5,7 +5,7 @@ import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.events.crashlytics.NonFatalError
 import se.velrivik.livescore.deeplinking.deeplink.DeepLink
 import se.velrivik.livescore.deeplinking.deeplink.DeepLinkFactory
-import ue.Logger
+import logging.Logger
 
 internal class DeepLinkPresenterImpl(
     private val deepLinkFactory: DeepLinkFactory,

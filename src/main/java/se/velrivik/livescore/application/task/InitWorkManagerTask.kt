@@ -4,13 +4,11 @@ import android.app.Application
 
 import androidx.work.WorkManager
 
-import provider.Action2
-
 import se.velrivik.livescore.core.application.ApplicationTask
 import se.velrivik.livescore.schedulers.SchedulersFactory
 
 class InitWorkManagerTask(
-    private val workManagerProvider: Action2<out WorkManager>,
+    private val workManagerProvider: () -> WorkManager,
     private val schedulers: SchedulersFactory
 ) : ApplicationTask {
 

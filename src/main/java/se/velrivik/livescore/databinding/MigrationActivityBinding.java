@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a RelativeLayout root. bind looks up each required child by id and fails at
@@ -65,31 +65,31 @@ public final class MigrationActivityBinding {
     // first missing view in this fixed order.
     missingId: {
       id = 2131362521;
-      TextView textView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = 2131362566;
-      ImageView imageView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131362686;
-      LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = 2131362769;
-      TextView secondaryTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView secondaryTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryTextView == null) {
         break missingId;
       }
 
       id = 2131362870;
-      Button actionButton = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class MigrationActivityBinding {
       RelativeLayout relativeLayout = (RelativeLayout) rootView;
 
       id = 2131363275;
-      TextView tertiaryTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tertiaryTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tertiaryTextView == null) {
         break missingId;
       }
