@@ -1,6 +1,6 @@
 package se.velrivik.livescore.multiball.api.model.entities
 
-import serialization.JsonKey
+import com.fasterxml.jackson.annotation.JsonProperty as JsonKey
 
 data class CouponSelectionsTotalGoals(@JsonKey("selections") val selections: List<Selection>) {
     data class Selection(@JsonKey("match_id") val matchId: Long, @JsonKey("outcomes") val outcomes: List<Outcome>)

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.multiball.api.model.response
 
-import hb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import se.velrivik.livescore.multiball.api.model.entities.MatchMarketsHolder
 
 /**

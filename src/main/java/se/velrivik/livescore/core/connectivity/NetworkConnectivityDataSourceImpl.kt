@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import io.reactivex.Observable
 import se.velrivik.livescore.schedulers.SchedulersFactory
-import w4.c_2
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork
 
 class NetworkConnectivityDataSourceImpl(
     private val context: Context,
@@ -23,9 +23,9 @@ class NetworkConnectivityDataSourceImpl(
      * Watching runs on a new thread and results are delivered on the common pool.
      */
     override fun observeIsNetworkConnected(): Observable<Boolean> =
-        c_2.a(context)
+        ReactiveNetwork.observeNetworkConnectivity(context)
             .subscribeOn(schedulers.newThread())
             .observeOn(schedulers.commonPool())
-            .map { it.h() == NetworkInfo.State.CONNECTED }
+            .map { it.state() == NetworkInfo.State.CONNECTED }
             .distinctUntilChanged()
 }

@@ -7,7 +7,7 @@ import androidx.room.Query
 import androidx.room.Update
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.p_2
+import io.reactivex.Flowable as p_2
 
 import se.velrivik.livescore.multiball.persistence.core.database.entities.AppNews
 

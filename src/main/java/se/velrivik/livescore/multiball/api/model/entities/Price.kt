@@ -1,6 +1,6 @@
 package se.velrivik.livescore.multiball.api.model.entities
 
-import serialization.FieldName
+import com.fasterxml.jackson.annotation.JsonProperty as FieldName
 
 data class Price(
         @field:FieldName("american") val american: String,

@@ -1,4 +1,4 @@
-package unnamed
+package se.velrivik.livescore.domain
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

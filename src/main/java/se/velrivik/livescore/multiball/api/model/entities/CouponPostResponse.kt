@@ -1,6 +1,6 @@
 package se.velrivik.livescore.multiball.api.model.entities
 
-import serialization.SerializedKey
+import com.fasterxml.jackson.annotation.JsonProperty as SerializedKey
 
 /**
  * redirectUrl defaults to null, so an instance can exist without a redirect URL, and callers must

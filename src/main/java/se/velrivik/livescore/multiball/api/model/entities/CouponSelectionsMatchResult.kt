@@ -1,6 +1,6 @@
 package se.velrivik.livescore.multiball.api.model.entities
 
-import serialization.SerializedKey
+import com.fasterxml.jackson.annotation.JsonProperty as SerializedKey
 
 data class CouponSelectionsMatchResult(
     @field:SerializedKey("selections") val selections: List<Selection>

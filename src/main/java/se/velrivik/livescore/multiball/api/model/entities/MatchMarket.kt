@@ -1,6 +1,6 @@
 package se.velrivik.livescore.multiball.api.model.entities
 
-import serialization.JsonKey
+import com.fasterxml.jackson.annotation.JsonProperty as JsonKey
 
 /**
  * All three outcomes are required, while both source ids may be null.

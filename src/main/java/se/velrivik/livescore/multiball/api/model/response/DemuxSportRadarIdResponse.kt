@@ -1,6 +1,6 @@
 package se.velrivik.livescore.multiball.api.model.response
 
-import serialization.FieldName
+import com.fasterxml.jackson.annotation.JsonProperty as FieldName
 
 /**
  * The list is read from the JSON field sportradar_ids.

@@ -1,0 +1,7 @@
+package se.velrivik.livescore.domain
+
+enum class EliminatedSide {
+    HOME_TEAM,
+    AWAY_TEAM,
+    NONE
+}
