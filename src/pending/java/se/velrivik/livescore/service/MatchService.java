@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TreeSet;
 
-import l.a.a;
+import timber.log.Timber;
 
 import se.velrivik.livescore.adapters.BaseListAdapter;
 import se.velrivik.livescore.analytics.AnalyticsEngine;
@@ -92,7 +92,7 @@ public class MatchService {
             dbHelper.unlock();
         }
         // Logs the time spent saving, measured from before the lock was taken.
-        a.a("MatchService").a("fetch matches for date, time=%s ms", System.currentTimeMillis() - start);
+        Timber.tag("MatchService").d("fetch matches for date, time=%s ms", System.currentTimeMillis() - start);
         return matches;
     }
 
@@ -521,7 +521,7 @@ public class MatchService {
             }
             matchPredictionHelper.setVote(vote);
         } catch (IOException e) {
-            a.a("MatchService").b(e);
+            Timber.tag("MatchService").e(e);
         }
         return matchPredictionHelper;
     }
@@ -801,7 +801,7 @@ public class MatchService {
             matches = MatchServiceExtensionKt.addMediaCountFromDb(this, matches);
             cacheMatches(matches);
         } catch (IOException e) {
-            a.a("MatchService").b(e);
+            Timber.tag("MatchService").e(e);
             return null;
         }
 

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.model.retrofit;
 
-import serialization.JsonKey;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * All fields are primitives, so an absent key leaves livescore at 0 and both flags false. A
@@ -8,13 +8,13 @@ import serialization.JsonKey;
  */
 public class Coverage {
 
-    @JsonKey("livescore")
+    @JsonProperty("livescore")
     private int livescore;
 
-    @JsonKey("uncertain")
+    @JsonProperty("uncertain")
     private boolean uncertain;
 
-    @JsonKey("delay_warning")
+    @JsonProperty("delay_warning")
     private boolean delayWarning;
 
     public int getLivescore() {

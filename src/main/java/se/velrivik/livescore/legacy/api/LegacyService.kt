@@ -1,6 +1,6 @@
 package se.velrivik.livescore.legacy.api
 
-import io.reactivex.q_2
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Path
 import se.velrivik.livescore.legacy.api.model.responses.AppInfoResponse
@@ -11,5 +11,5 @@ interface LegacyService {
    * The leading slash makes the path absolute, so it replaces any path on the base URL.
    */
   @GET("/apps/{appId}")
-  fun getAppInfo(@Path("appId") appId: Int): q_2<AppInfoResponse>
+  fun getAppInfo(@Path("appId") appId: Int): Observable<AppInfoResponse>
 }

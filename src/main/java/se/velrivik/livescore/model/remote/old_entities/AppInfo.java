@@ -2,7 +2,7 @@ package se.velrivik.livescore.model.remote.old_entities;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-import serialization.JsonKey;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,10 +20,10 @@ public class AppInfo {
         /**
          * Boxed so that an absent value stays null, distinct from 0.
          */
-        @JsonKey("nike_hypervenom")
+        @JsonProperty("nike_hypervenom")
         private Integer nikeHypervenom;
 
-        @JsonKey("https_ratio")
+        @JsonProperty("https_ratio")
         private float httpsRatio;
 
         public void setNikeHypervenom(Integer nikeHypervenom) {
@@ -37,24 +37,24 @@ public class AppInfo {
 
     // Starts non-null so getHttpsUserFraction and getNikeHypervenomStage work before setConfig.
     // After setConfig(null), both throw NullPointerException.
-    @JsonKey("config")
+    @JsonProperty("config")
     private Config config = new Config();
 
-    @JsonKey("review_popup_user_fraction")
+    @JsonProperty("review_popup_user_fraction")
     private double reviewPopupUserFraction;
 
-    @JsonKey("reviewable_version")
+    @JsonProperty("reviewable_version")
     private int reviewableVersion;
 
-    @JsonKey("latest_version")
+    @JsonProperty("latest_version")
     private int latestVersion;
 
-    @JsonKey("earliest_supported_version")
+    @JsonProperty("earliest_supported_version")
     private int earliestSupportedVersion;
 
     // Starts as an empty mutable list so addFeature works without setFeatures. setFeatures swaps
     // in the caller's collection, which addFeature then mutates.
-    @JsonKey("features")
+    @JsonProperty("features")
     private Collection<String> features = new ArrayList<>();
 
     public void addFeature(String feature) {

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.legacy.api.model.responses
 
-import hb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import se.velrivik.livescore.legacy.api.model.entities.ConfigRemote
 
 /**
