@@ -38,7 +38,7 @@ class AdRepositoryImpl(
         try {
             adLoader.loadAd(
                 adRequest = request,
-                adResultCallback = it::onSuccess
+                onResult = it::onSuccess
             )
         } catch (e: Throwable) {
             it.tryOnError(e)
