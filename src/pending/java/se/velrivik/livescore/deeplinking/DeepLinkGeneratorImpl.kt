@@ -5,7 +5,7 @@ import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.LinkProperties
 import io.reactivex.Single
 import java.util.Locale
-import ue.Logger
+import logging.Logger
 
 class DeepLinkGeneratorImpl(val context: Context) : DeepLinkGenerator {
 

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import java.util.Locale
 import java.util.TreeSet
-import l.a.a
+import timber.log.Timber as a
 import se.velrivik.livescore.R
 import se.velrivik.livescore.activities.settings.AppNewsActivity
 import se.velrivik.livescore.ads.getPromotionHash
@@ -160,14 +160,14 @@ class MessageHandler(private val activity: Activity, private val showView: ViewG
 
             }
         } else {
-            a.a("promoisdqdw").a("SHOW %s", messageQueue.size)
+            a.tag("promoisdqdw").d("SHOW %s", messageQueue.size)
 
             if (messageQueue.size < 1) {
                 return
             }
             val message = messageQueue.first()
 
-            a.a("promoisdqdw").a("SHOW %s", message)
+            a.tag("promoisdqdw").d("SHOW %s", message)
 
             if (message == null) {
                 return
@@ -192,7 +192,7 @@ class MessageHandler(private val activity: Activity, private val showView: ViewG
                         container.alpha = 0f
                         container.animate().alpha(1f).setDuration(ANIM_DURATION).start()
                     } catch (e: WindowManager.BadTokenException) {
-                        a.a("Bad Token exception").d("Let just not crash here, ok?")
+                        a.tag("Bad Token exception").d("Let just not crash here, ok?")
                     }
                 }
 

@@ -1,8 +1,0 @@
-package se.velrivik.livescore.multiball.api.model.entities
-
-import serialization.FieldName
-
-data class Price(
-        @field:FieldName("american") val american: String,
-        @field:FieldName("decimal")  val decimal: Double,
-        @field:FieldName("fraction") val fraction: String)
