@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
-import androidx.appcompat.widget.r0_2
+import androidx.appcompat.widget.ListPopupWindow
 import androidx.core.content.ContextCompat
 import kotlin.math.roundToInt
 
@@ -171,7 +171,7 @@ fun View.visibleIf(visible: Boolean) {
 }
 
 fun View.showContextMenuOnViewClicked(
-    popupWindow: r0_2,
+    popupWindow: ListPopupWindow,
     offset: Int,
     isRtl: Boolean,
     @DimenRes popupVerticalPadding: Int,
