@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import se.velrivik.livescore.multiball.persistence.core.preferences.db_preferences.DbSharedPreferences
 import se.velrivik.livescore.multiball.persistence.core.preferences.db_preferences.DbSharedPreferencesDao
 import se.velrivik.livescore.multiball.persistence.core.storage.msgpack.BlobStorageDao
-import se.velrivik.livescore.multiball.persistence.core.storage.msgpack.TableBlobStorage
+import se.velrivik.livescore.multiball.persistence.core.storage.msgpack.BlobStorageTable
 
 /**
  * Changing these entities means raising version and giving Room a migration. exportSchema is
@@ -14,7 +14,7 @@ import se.velrivik.livescore.multiball.persistence.core.storage.msgpack.TableBlo
  */
 @Database(
     entities = [
-        TableBlobStorage::class,
+        BlobStorageTable::class,
         DbSharedPreferences::class
     ],
     version = 1,

@@ -6,12 +6,12 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.v0_2;
+import androidx.room.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -256,7 +256,7 @@ public final class BlobStorageDao_Impl extends BlobStorageDao {
   }
 
   @Override
-  public q_2<List<BlobStorageTable>> observeChanges(final String file, final String key) {
+  public Observable<List<BlobStorageTable>> observeChanges(final String file, final String key) {
     // The arguments are bound once here, so every later run of call() queries the same file and
     // key.
     final String _sql = "SELECT * FROM blob_storage_table WHERE file = ? AND `key`= ?";
@@ -271,7 +271,7 @@ public final class BlobStorageDao_Impl extends BlobStorageDao {
     } else {
       _statement.bindString(2, key);
     }
-    return v0_2.a(__db, false, new String[]{"blob_storage_table"}, new Callable<List<BlobStorageTable>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"blob_storage_table"}, new Callable<List<BlobStorageTable>>() {
       // The query is reused on every change, so it is only released once the callable is collected.
       @Override
       protected void finalize() {
