@@ -1,10 +1,10 @@
 package se.velrivik.livescore.domain
 
 /**
- * All three sizes are non-null Strings, so implementations must supply each one.
+ * Each of the three sizes may be null on its own, as in every implementation.
  */
 interface ImageContract {
-    val full: String
-    val thumbnail: String
-    val tiny: String
+    val full: String?
+    val thumbnail: String?
+    val tiny: String?
 }

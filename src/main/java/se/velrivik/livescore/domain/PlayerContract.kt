@@ -1,8 +1,8 @@
 package se.velrivik.livescore.domain
 
 interface PlayerContract {
-    val analytics: AnalyticsContract
-    val birthDate: CalendarDateContract
+    val analytics: AnalyticsContract?
+    val birthDate: CalendarDateContract?
     val firstName: String?
     val height: Int?
     val id: Long
@@ -11,13 +11,14 @@ interface PlayerContract {
     val photo: ImageContract?
     val position: Position
     val preferredFoot: PreferredFoot
-    val region: RegionContract
-    val sex: Sex
+    val region: RegionContract?
+    val sex: Sex?
     val shirtNumber: Int
     val teams: List<TeamContract>
     val weight: Int?
 
-    fun getDisplayName() = nickName?.takeIf { it.isNotBlank() } ?: getFullName() ?: ""
+    val displayName: String
+        get() = nickName?.takeIf { it.isNotBlank() } ?: getFullName() ?: ""
 
     /**
      * Blank parts are skipped. First "Leo" with a blank last name gives "Leo". If both are blank,

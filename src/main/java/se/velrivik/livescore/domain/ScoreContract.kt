@@ -3,13 +3,13 @@ package se.velrivik.livescore.domain
 import java.io.Serializable
 
 /**
- * Every phase is non-null, so phases that were not played still need a holder object.
+ * A phase that was not played is null.
  */
 interface ScoreContract : Serializable {
-    val aggregate: ScoreHolderContract
-    val current: ScoreHolderContract
-    val extraTime: ScoreHolderContract
-    val firstHalf: ScoreHolderContract
-    val penaltyShootout: ScoreHolderContract
-    val secondHalf: ScoreHolderContract
+    val aggregate: ScoreHolderContract?
+    val current: ScoreHolderContract?
+    val extraTime: ScoreHolderContract?
+    val firstHalf: ScoreHolderContract?
+    val penaltyShootout: ScoreHolderContract?
+    val secondHalf: ScoreHolderContract?
 }

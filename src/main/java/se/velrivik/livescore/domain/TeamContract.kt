@@ -9,9 +9,9 @@ interface TeamContract {
      * Region is non-null, so getImageUrl can read a national team's flag without a region check.
      */
     val region: RegionContract
-    val sex: Sex
+    val sex: Sex?
     val badgeImage: ImageContract?
     val backgroundImage: ImageContract?
-    val analytics: AnalyticsContract
+    val analytics: AnalyticsContract?
     val mainColor: List<Int>
 }

@@ -4,11 +4,11 @@ interface TournamentContract {
     val id: Long
     val name: String
     val ageGroup: Int?
-    val currentSeason: SeasonContract
+    val currentSeason: SeasonContract?
     val priority: Long
     val localPriority: Long
     val region: RegionContract
-    val sex: Sex
+    val sex: Sex?
     val badge: ImageContract?
-    val analytics: AnalyticsContract
+    val analytics: AnalyticsContract?
 }

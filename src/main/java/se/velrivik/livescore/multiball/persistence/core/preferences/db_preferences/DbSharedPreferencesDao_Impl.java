@@ -93,7 +93,7 @@ public final class DbSharedPreferencesDao_Impl extends DbSharedPreferencesDao {
   }
 
   @Override
-  public void deleteAndInsertRecords(final String file, final Map<String, Object> map,
+  public void deleteAndInsertRecords(final String file, final Map<String, ?> map,
       final Set<String> removedKeys) {
     // Whatever the superclass writes is committed together or not at all. If it throws,
     // setTransactionSuccessful is skipped and endTransaction rolls the writes back.
@@ -120,7 +120,7 @@ public final class DbSharedPreferencesDao_Impl extends DbSharedPreferencesDao {
     // first and then returns the shared statement for reuse, even when execution throws.
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -145,7 +145,7 @@ public final class DbSharedPreferencesDao_Impl extends DbSharedPreferencesDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -166,11 +166,11 @@ public final class DbSharedPreferencesDao_Impl extends DbSharedPreferencesDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfFile = CursorUtil.e(_cursor, "file");
-      final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-      final int _cursorIndexOfValue = CursorUtil.e(_cursor, "value");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFile = CursorUtil.getColumnIndexOrThrow(_cursor, "file");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       // The list is presized from the row count. It is empty, never null, when nothing matches.
       final List<DbSharedPreferenceRecord> _result = new ArrayList<DbSharedPreferenceRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {

@@ -3,7 +3,7 @@ package se.velrivik.livescore.multiball.persistence.core.database
 import androidx.room.Database
 import androidx.room.RoomDatabase
 
-import se.velrivik.livescore.multiball.persistence.core.preferences.db_preferences.DbSharedPreferences
+import se.velrivik.livescore.multiball.persistence.core.preferences.db_preferences.DbSharedPreferenceRecord
 import se.velrivik.livescore.multiball.persistence.core.preferences.db_preferences.DbSharedPreferencesDao
 import se.velrivik.livescore.multiball.persistence.core.storage.msgpack.BlobStorageDao
 import se.velrivik.livescore.multiball.persistence.core.storage.msgpack.BlobStorageTable
@@ -15,7 +15,7 @@ import se.velrivik.livescore.multiball.persistence.core.storage.msgpack.BlobStor
 @Database(
     entities = [
         BlobStorageTable::class,
-        DbSharedPreferences::class
+        DbSharedPreferenceRecord::class
     ],
     version = 1,
     exportSchema = false
