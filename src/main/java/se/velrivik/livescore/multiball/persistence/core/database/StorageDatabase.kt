@@ -3,10 +3,10 @@ package se.velrivik.livescore.multiball.persistence.core.database
 import androidx.room.Database
 import androidx.room.RoomDatabase
 
-import se.velrivik.livescore.multiball.persistence.core.preferences.db_preferences.DbSharedPreferences
+import se.velrivik.livescore.multiball.persistence.core.preferences.db_preferences.DbSharedPreferenceRecord
 import se.velrivik.livescore.multiball.persistence.core.preferences.db_preferences.DbSharedPreferencesDao
 import se.velrivik.livescore.multiball.persistence.core.storage.msgpack.BlobStorageDao
-import se.velrivik.livescore.multiball.persistence.core.storage.msgpack.TableBlobStorage
+import se.velrivik.livescore.multiball.persistence.core.storage.msgpack.BlobStorageTable
 
 /**
  * Changing these entities means raising version and giving Room a migration. exportSchema is
@@ -14,8 +14,8 @@ import se.velrivik.livescore.multiball.persistence.core.storage.msgpack.TableBlo
  */
 @Database(
     entities = [
-        TableBlobStorage::class,
-        DbSharedPreferences::class
+        BlobStorageTable::class,
+        DbSharedPreferenceRecord::class
     ],
     version = 1,
     exportSchema = false
