@@ -1,4 +1,4 @@
-package model.remote.old_entities;
+package se.velrivik.livescore.model.remote.old_entities;
 
 /**
  * The same id-carrying base as the legacy API's, under the name this package's classes use.

@@ -1,6 +1,5 @@
 package se.velrivik.livescore.legacy.api.model.entities;
 
-import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
