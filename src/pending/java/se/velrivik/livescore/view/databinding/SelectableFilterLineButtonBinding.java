@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import j2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import se.velrivik.livescore.view.R;
 
@@ -36,12 +36,12 @@ public final class SelectableFilterLineButtonBinding {
     public static SelectableFilterLineButtonBinding bind(View rootView) {
         int id;
         id = R.id.primary_text;
-        TextView primaryText = (TextView) a_2.a(rootView, id);
+        TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (primaryText != null) {
             // container is the root itself, so only the two text views can be missing.
             LinearLayout container = (LinearLayout) rootView;
             id = R.id.secondary_text;
-            TextView secondaryText = (TextView) a_2.a(rootView, id);
+            TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondaryText != null) {
                 return new SelectableFilterLineButtonBinding((LinearLayout) rootView, primaryText, container,
                         secondaryText);

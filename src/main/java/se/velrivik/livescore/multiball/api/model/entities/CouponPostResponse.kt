@@ -1,0 +1,11 @@
+package se.velrivik.livescore.multiball.api.model.entities
+
+import com.fasterxml.jackson.annotation.JsonProperty as SerializedKey
+
+/**
+ * redirectUrl defaults to null, so an instance can exist without a redirect URL, and callers must
+ * handle null.
+ */
+data class CouponPostResponse(
+    @field:SerializedKey("redirect_url") val redirectUrl: String? = null
+)

@@ -1,0 +1,11 @@
+package se.velrivik.livescore.multiball.api.model.response
+
+import com.fasterxml.jackson.annotation.JsonProperty as FieldName
+
+/**
+ * The list is read from the JSON field sportradar_ids.
+ */
+data class DemuxSportRadarIdResponse(
+    @FieldName("sportradar_ids")
+    val sportRadarIds: List<Long>
+)
