@@ -11,7 +11,7 @@ import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -28,9 +28,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import kotlin.d0_2;
+import kotlin.Unit;
 
-import callback.Action1;
+import kotlin.jvm.functions.Function0;
 import logging.Logger;
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.analytics.AnalyticsEngine;
@@ -462,8 +462,8 @@ public class ThemeHelper implements ThemeChanger, DarkModeController {
         return context.getFilesDir().getPath() + "/themes";
     }
 
-	public q_2<Boolean> observeThemeUpdates() {
-		return q_2.just(false);
+	public Observable<Boolean> observeThemeUpdates() {
+		return Observable.just(false);
 	}
 
 	public void setCurrentTheme(ForzaTheme theme) {
@@ -500,7 +500,7 @@ public class ThemeHelper implements ThemeChanger, DarkModeController {
 	}
 
 	@Override
-	public void updateThemeIfNecessary(Action1<d0_2> action) {
+	public void updateThemeIfNecessary(Function0<Unit> action) {
 		darkModeController.updateThemeIfNecessary(action);
 	}
 
