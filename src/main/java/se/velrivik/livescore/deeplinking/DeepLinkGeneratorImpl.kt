@@ -11,10 +11,10 @@ class DeepLinkGeneratorImpl(val context: Context) : DeepLinkGenerator {
 
     override fun generateShowMatch(id: Long): Single<String> = Single.create { emitter ->
         LinkProperties()
-            .a("\$deeplink_path", String.format(Locale.US, "show_match/v2?id=%d", id))
-            .let { linkProperties -> BranchUniversalObject().a(context, linkProperties) { url, error ->
+            .addControlParameter("\$deeplink_path", String.format(Locale.US, "show_match/v2?id=%d", id))
+            .let { linkProperties -> BranchUniversalObject().generateShortUrl(context, linkProperties) { url, error ->
                 error?.let {
-                    Logger.error(it.b())
+                    Logger.error(it.message)
                     if (!emitter.isDisposed) {
                         // If error and a null url arrive together, both branches run; tryOnError
                         // returns false for the second call and drops it. The isDisposed checks
