@@ -6,11 +6,11 @@ import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import se.velrivik.livescore.image_loader.CustomTarget
 import se.velrivik.livescore.image_loader.ImageLoader
-import se.velrivik.livescore.image_loader.ImageLoaderUtil
+import se.velrivik.livescore.image_loader.isShowingPhotos
 import se.velrivik.livescore.image_loader.ImageRequest
 import se.velrivik.livescore.image_loader.PlaceHolder
 import se.velrivik.livescore.image_loader.RequestTarget
-import se.velrivik.livescore.utils.kotlin.getExhaustive
+import se.velrivik.livescore.utils.kotlin.exhaustive
 import java.util.WeakHashMap
 
 /**
@@ -45,7 +45,7 @@ class PicassoImageLoader(
                 target.customTarget.onPrepareLoad(request.placeHolder)
                 target.customTarget.onBitmapFailed(request.errorPlaceHolder)
             }
-        }.getExhaustive
+        }.exhaustive
         // Runs after the target has been updated, for both target kinds.
         request.listener?.onError()
     }
@@ -56,7 +56,7 @@ class PicassoImageLoader(
 
     override fun load(request: ImageRequest) {
         // A forced request loads even when the photo setting is off.
-        if (!(request.isForced || ImageLoaderUtil.isShowingPhotos(settings))) {
+        if (!(request.isForced || settings.isShowingPhotos())) {
             failRequest(request)
             return
         }
@@ -84,6 +84,6 @@ class PicassoImageLoader(
                 // The listener is not called on this path; results reach only the CustomTarget.
                 creator.into(picassoTarget)
             }
-        }.getExhaustive
+        }.exhaustive
     }
 }
