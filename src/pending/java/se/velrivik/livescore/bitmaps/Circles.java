@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-import io.reactivex.Observable;
+import io.reactivex.q_2;
 import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Unit;
@@ -86,7 +86,7 @@ public enum Circles {
             callback.onCircleReady(getBitmapDrawable(context, bm));
         } else {
             // draw the circle off the main thread, then deliver it on the view's thread
-            Observable.fromCallable(() -> {
+            q_2.fromCallable(() -> {
                         final Bitmap bitmap = getCircleBitmap(cache, circleKey);
                         handlerView.post(() -> callback.onCircleReady(getBitmapDrawable(context, bitmap)));
 

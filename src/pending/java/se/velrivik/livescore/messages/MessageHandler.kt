@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import java.util.Locale
 import java.util.TreeSet
-import timber.log.Timber as a
+import l.a.a
 import se.velrivik.livescore.R
 import se.velrivik.livescore.activities.settings.AppNewsActivity
 import se.velrivik.livescore.ads.getPromotionHash
@@ -160,14 +160,14 @@ class MessageHandler(private val activity: Activity, private val showView: ViewG
 
             }
         } else {
-            a.tag("promoisdqdw").d("SHOW %s", messageQueue.size)
+            a.a("promoisdqdw").a("SHOW %s", messageQueue.size)
 
             if (messageQueue.size < 1) {
                 return
             }
             val message = messageQueue.first()
 
-            a.tag("promoisdqdw").d("SHOW %s", message)
+            a.a("promoisdqdw").a("SHOW %s", message)
 
             if (message == null) {
                 return
@@ -192,7 +192,7 @@ class MessageHandler(private val activity: Activity, private val showView: ViewG
                         container.alpha = 0f
                         container.animate().alpha(1f).setDuration(ANIM_DURATION).start()
                     } catch (e: WindowManager.BadTokenException) {
-                        a.tag("Bad Token exception").d("Let just not crash here, ok?")
+                        a.a("Bad Token exception").d("Let just not crash here, ok?")
                     }
                 }
 

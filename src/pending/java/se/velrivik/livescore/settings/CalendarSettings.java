@@ -3,7 +3,7 @@ package se.velrivik.livescore.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import timber.log.Timber;
+import l.a.a;
 
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.adapters.SortSpinnerAdapter;
@@ -34,7 +34,7 @@ public class CalendarSettings {
         // The stored value is an enum ordinal, defaulting to PRIO. It must stay below
         // FollowSortOrder.values().length, or the array lookup throws.
         int index = preferences.getInt("settings.sortorder.fav.competitions", FollowSortOrder.PRIO.ordinal());
-        Timber.tag("SortOrder").d("GET: " + FollowSortOrder.values()[index]);
+        a.a("SortOrder").a("GET: " + FollowSortOrder.values()[index]);
         return FollowSortOrder.values()[index];
     }
 

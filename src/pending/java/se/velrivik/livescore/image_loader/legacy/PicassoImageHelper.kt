@@ -12,7 +12,7 @@ import com.squareup.picasso.Target
 import com.squareup.picasso.Transformation
 import java.io.File
 import se.velrivik.livescore.image_loader.ImageLoaderUtil
-import androidx.core.util.Pair as d_2
+import z0.d_2
 
 class PicassoImageHelper(
         private val context: Context,
@@ -95,7 +95,7 @@ class PicassoImageHelper(
                         } else {
                                 // Empty paths are logged and skipped rather than passed to
                                 // Picasso.
-                                timber.log.Timber.tag("PicassoHelper").d("Image path is empty string.")
+                                ug.a_2.g("PicassoHelper").c("Image path is empty string.")
                                 null
                         }
                         is File -> picasso.load(image)
@@ -117,7 +117,7 @@ class PicassoImageHelper(
                         if (placeholder != null) it.placeholder(placeholder)
                         if (error != null) it.error(error)
                         // Both dimensions must be non-null or this throws.
-                        if (size != null) it.resize(size.first!!, size.second!!)
+                        if (size != null) it.resize(size.a!!, size.b!!)
                         if (transformation != null) it.transform(transformation)
 
                         // Only ImageView loads report to success and fail; a Target gets results
@@ -133,9 +133,9 @@ class PicassoImageHelper(
                                 throw AssertionError(Throwable("Wrong target object type $target"))
                         }
 
-                        timber.log.Timber.tag("PicassoHelper").d("$image -> ${target::class.java.simpleName}")
+                        ug.a_2.g("PicassoHelper").a("$image -> ${target::class.java.simpleName}")
 
-                } ?: timber.log.Timber.tag("PicassoHelper").d("creator is null.")
+                } ?: ug.a_2.g("PicassoHelper").c("creator is null.")
         }
 
         companion object
