@@ -100,7 +100,7 @@ public final class BlobStorageDao_Impl extends BlobStorageDao {
     // both even when execution throws.
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -125,7 +125,7 @@ public final class BlobStorageDao_Impl extends BlobStorageDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -145,10 +145,10 @@ public final class BlobStorageDao_Impl extends BlobStorageDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfFile = CursorUtil.e(_cursor, "file");
-      final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-      final int _cursorIndexOfValue = CursorUtil.e(_cursor, "value");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFile = CursorUtil.getColumnIndexOrThrow(_cursor, "file");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
       // The list is empty, never null, when no row has this file.
       final List<BlobStorageTable> _result = new ArrayList<BlobStorageTable>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -202,10 +202,10 @@ public final class BlobStorageDao_Impl extends BlobStorageDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfFile = CursorUtil.e(_cursor, "file");
-      final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-      final int _cursorIndexOfValue = CursorUtil.e(_cursor, "value");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFile = CursorUtil.getColumnIndexOrThrow(_cursor, "file");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
       final BlobStorageTable _result;
       // The result is null when nothing matches, including when file or key is null.
       if (_cursor.moveToFirst()) {
@@ -284,10 +284,10 @@ public final class BlobStorageDao_Impl extends BlobStorageDao {
         // between runs.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfFile = CursorUtil.e(_cursor, "file");
-          final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-          final int _cursorIndexOfValue = CursorUtil.e(_cursor, "value");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfFile = CursorUtil.getColumnIndexOrThrow(_cursor, "file");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
           // Each call returns the full list of matching rows, which is empty when no such row
           // exists.
           final List<BlobStorageTable> _result = new ArrayList<BlobStorageTable>(_cursor.getCount());

@@ -62,7 +62,7 @@ public final class StorageDatabase_Impl extends StorageDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -95,7 +95,7 @@ public final class StorageDatabase_Impl extends StorageDatabase {
 
       // Compares the expected schema of each table with the one found in the database
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsDbSharedPreferencesRecord = new HashMap<String, TableInfo.Column>(5);
         // The column arguments are name, type, NOT NULL, primary key position (1 for id, 0
         // otherwise), default value and origin. They must match the CREATE statements exactly, or
