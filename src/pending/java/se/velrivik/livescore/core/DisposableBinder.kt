@@ -1,6 +1,6 @@
 package se.velrivik.livescore.core
 
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.a_2
 import se.velrivik.livescore.schedulers.SchedulersFactory
 
 /**
@@ -9,6 +9,6 @@ import se.velrivik.livescore.schedulers.SchedulersFactory
 fun a_2.bind(schedulers: SchedulersFactory, init: (Binder.() -> Unit)): Binder {
     val binder = Binder(schedulers)
     binder.init()
-    binder.bindings.forEach { add(it) }
+    binder.bindings.forEach { b(it) }
     return binder
 }
