@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TreeSet;
 
-import timber.log.Timber;
+import l.a.a;
 
 import se.velrivik.livescore.adapters.BaseListAdapter;
 import se.velrivik.livescore.analytics.AnalyticsEngine;
@@ -92,7 +92,7 @@ public class MatchService {
             dbHelper.unlock();
         }
         // Logs the time spent saving, measured from before the lock was taken.
-        Timber.tag("MatchService").d("fetch matches for date, time=%s ms", System.currentTimeMillis() - start);
+        a.a("MatchService").a("fetch matches for date, time=%s ms", System.currentTimeMillis() - start);
         return matches;
     }
 
@@ -521,7 +521,7 @@ public class MatchService {
             }
             matchPredictionHelper.setVote(vote);
         } catch (IOException e) {
-            Timber.tag("MatchService").e(e);
+            a.a("MatchService").b(e);
         }
         return matchPredictionHelper;
     }
@@ -801,7 +801,7 @@ public class MatchService {
             matches = MatchServiceExtensionKt.addMediaCountFromDb(this, matches);
             cacheMatches(matches);
         } catch (IOException e) {
-            Timber.tag("MatchService").e(e);
+            a.a("MatchService").b(e);
             return null;
         }
 

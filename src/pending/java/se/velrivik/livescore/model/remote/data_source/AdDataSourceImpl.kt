@@ -6,7 +6,7 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import io.reactivex.Single
 import se.velrivik.livescore.ad_system.advertising_settings.AdvertisingSettings
 import se.velrivik.livescore.schedulers.SchedulersFactory
-import timber.log.Timber as a_2
+import ue.a_2
 
 class AdDataSourceImpl(
     private val context: Context,

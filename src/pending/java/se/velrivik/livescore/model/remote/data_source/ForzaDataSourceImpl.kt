@@ -5,7 +5,7 @@ import se.velrivik.livescore.legacy.api.LegacyService
 import se.velrivik.livescore.model.mappers.toDomain
 import se.velrivik.livescore.model.remote.old_entities.AppInfo
 import se.velrivik.livescore.schedulers.SchedulersFactory
-import timber.log.Timber as a_2
+import ue.a_2
 
 class ForzaDataSourceImpl(
     private val legacyService: LegacyService,
@@ -22,6 +22,6 @@ class ForzaDataSourceImpl(
             .observeOn(schedulers.commonPool())
             .map { it.toDomain() }
             .doOnError { a_2.d(it) }
-            .doOnNext { a_2.d("Value = $it.") }
+            .doOnNext { a_2.a("Value = $it.") }
     }
 }

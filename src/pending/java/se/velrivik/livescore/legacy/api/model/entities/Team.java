@@ -2,7 +2,7 @@ package se.velrivik.livescore.legacy.api.model.entities;
 
 import android.content.Context;
 
-import com.fasterxml.jackson.annotation.JsonProperty;
+import serialization.JsonKey;
 
 import java.io.Serializable;
 
@@ -57,7 +57,7 @@ public class Team extends IdObject {
 
 	private String youthClass;
 
-	@JsonProperty("country_id")
+	@JsonKey("country_id")
 	private Long countryId;
 
 	private Boolean women;
