@@ -3,11 +3,11 @@ package se.velrivik.livescore.screens.ad_consent_settings
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 
-/** True if the consent string has '1' at the 1-based position [id]. */
-internal fun consentForId(consentString: String?, id: Int): Boolean {
+/** True if this consent string has '1' at the 1-based position [id]. */
+internal fun String?.consentForId(id: Int): Boolean {
     // Example: with "0110", id 2 reads index 1, which is '1', so the result is true. A null
     // string, id 0, or an id past the end gives false.
-    return consentString?.getOrNull(id - 1) == '1'
+    return this?.getOrNull(id - 1) == '1'
 }
 
 internal fun ConsentInformation.toAdConsentState(): AdConsentState {
