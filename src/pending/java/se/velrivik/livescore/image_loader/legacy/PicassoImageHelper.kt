@@ -11,8 +11,9 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import com.squareup.picasso.Transformation
 import java.io.File
-import se.velrivik.livescore.image_loader.ImageLoaderUtil
-import z0.d_2
+import se.velrivik.livescore.image_loader.isShowingPhotos
+import androidx.core.util.Pair as d_2
+import timber.log.Timber
 
 class PicassoImageHelper(
         private val context: Context,
@@ -20,7 +21,7 @@ class PicassoImageHelper(
         private val isDebug: Boolean,
         private val settings: SharedPreferences) {
         private fun shouldShowPhotos(): Boolean {
-                return ImageLoaderUtil.isShowingPhotos(settings)
+                return settings.isShowingPhotos()
         }
 
         /**
@@ -95,7 +96,7 @@ class PicassoImageHelper(
                         } else {
                                 // Empty paths are logged and skipped rather than passed to
                                 // Picasso.
-                                ug.a_2.g("PicassoHelper").c("Image path is empty string.")
+                                Timber.tag("PicassoHelper").w("Image path is empty string.")
                                 null
                         }
                         is File -> picasso.load(image)
@@ -117,14 +118,14 @@ class PicassoImageHelper(
                         if (placeholder != null) it.placeholder(placeholder)
                         if (error != null) it.error(error)
                         // Both dimensions must be non-null or this throws.
-                        if (size != null) it.resize(size.a!!, size.b!!)
+                        if (size != null) it.resize(size.first!!, size.second!!)
                         if (transformation != null) it.transform(transformation)
 
                         // Only ImageView loads report to success and fail; a Target gets results
                         // through its own callbacks.
                         if (target is ImageView) {
                                 it.into(target, object : Callback {
-                                        override fun onError() { fail?.invoke() }
+                                        override fun onError(e: Exception) { fail?.invoke() }
                                         override fun onSuccess() { success?.invoke() }
                                 })
                         } else if (target is Target) {
@@ -133,9 +134,9 @@ class PicassoImageHelper(
                                 throw AssertionError(Throwable("Wrong target object type $target"))
                         }
 
-                        ug.a_2.g("PicassoHelper").a("$image -> ${target::class.java.simpleName}")
+                        Timber.tag("PicassoHelper").d("$image -> ${target::class.java.simpleName}")
 
-                } ?: ug.a_2.g("PicassoHelper").c("creator is null.")
+                } ?: Timber.tag("PicassoHelper").w("creator is null.")
         }
 
         companion object

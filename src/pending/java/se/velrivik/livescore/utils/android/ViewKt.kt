@@ -178,24 +178,24 @@ fun View.showContextMenuOnViewClicked(
     @DrawableRes backgroundResId: Int
 ) {
     val verticalPadding = -context.resources.getDimensionPixelOffset(popupVerticalPadding)
-    popupWindow.i(-(offset + verticalPadding))
+    popupWindow.setVerticalOffset(-(offset + verticalPadding))
 
-    popupWindow.F(
+    popupWindow.setDropDownGravity(
         if (isRtl) Gravity.START else Gravity.END
     )
 
     // The sign flips for right-to-left layouts.
     if (isRtl) {
-        popupWindow.e(-verticalPadding)
+        popupWindow.setHorizontalOffset(-verticalPadding)
     } else {
-        popupWindow.e(verticalPadding)
+        popupWindow.setHorizontalOffset(verticalPadding)
     }
 
-    popupWindow.C(this)
-    popupWindow.b(
+    popupWindow.setAnchorView(this)
+    popupWindow.setBackgroundDrawable(
         ContextCompat.getDrawable(context, backgroundResId)
     )
-    popupWindow.I(true)
+    popupWindow.setModal(true)
 
     // Replaces any click listener already set.
     setOnClickListener { popupWindow.show() }

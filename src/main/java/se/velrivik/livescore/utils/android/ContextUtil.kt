@@ -14,6 +14,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.ListPopupWindow
 import compat.DrawableLoader
+import se.velrivik.livescore.R
 import java.io.File
 import java.io.FileOutputStream
 
@@ -30,8 +31,8 @@ fun Context.createListPopupWindow(attributeSet: AttributeSet? = null,
         setAdapter(listAdapter)
         // Items are measured once, from the adapter's contents at this point. Items added later
         // are not measured again here.
-        P(listAdapter.measureContentWidth(parent = o(),
-                paddingWithParent = g()))
+        setContentWidth(listAdapter.measureContentWidth(parent = listView,
+                paddingWithParent = background))
 
         setOnItemClickListener(itemClick)
     }

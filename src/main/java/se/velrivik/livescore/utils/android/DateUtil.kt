@@ -1,4 +1,4 @@
-@file:JvmName("DateUtil")
+@file:JvmName("DateUtilKt")
 
 package se.velrivik.livescore.utils.android
 

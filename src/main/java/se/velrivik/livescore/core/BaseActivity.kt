@@ -3,6 +3,7 @@ package se.velrivik.livescore.core
 import android.app.Activity
 import android.content.res.Configuration
 import android.content.res.Resources
+import se.velrivik.livescore.R
 
 /**
  * Caps the font scale at 1.2 for this activity: 1.5 becomes 1.2, while 0.85 stays 0.85.
