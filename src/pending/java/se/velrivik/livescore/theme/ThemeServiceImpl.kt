@@ -45,7 +45,7 @@ class ThemeServiceImpl(
     }
 
     override fun currentTheme(): ForzaTheme {
-        return currentThemeStream.g()!!
+        return currentThemeStream.value!!
     }
 
     override fun currentThemeFlow(): Flow<ForzaTheme> {

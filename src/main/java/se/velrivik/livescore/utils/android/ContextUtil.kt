@@ -1,4 +1,4 @@
-@file:JvmName("ContextUtil")
+@file:JvmName("ContextUtilKt")
 
 package se.velrivik.livescore.utils.android
 

@@ -68,7 +68,7 @@ class PicassoImageHelper(
                                 // With photos off, nothing is fetched: a Target gets the error
                                 // drawable in preference to the placeholder.
                                 if (error != null) {
-                                        it.onBitmapFailed(error)
+                                        it.onBitmapFailed(Exception("Photos are switched off"), error)
 
                                 } else if (placeholder != null) {
                                         it.onPrepareLoad(placeholder)

@@ -6,7 +6,7 @@ import se.velrivik.livescore.image_loader.ImageRequest
 import se.velrivik.livescore.image_loader.PlaceHolder
 import se.velrivik.livescore.image_loader.Source
 import se.velrivik.livescore.image_loader.Transformation
-import se.velrivik.livescore.utils.kotlin.getExhaustive
+import se.velrivik.livescore.utils.kotlin.exhaustive
 
 class PicassoRequestFactoryImpl : PicassoRequestFactory {
 
@@ -17,7 +17,7 @@ class PicassoRequestFactoryImpl : PicassoRequestFactory {
             is Source.FromFile -> picasso.load(source.file)
             is Source.FromUri -> picasso.load(source.uri)
             is Source.FromPicture -> picasso.load(source.picture.uri)
-        }.getExhaustive
+        }.exhaustive
     }
 
     private fun fillErrorPlaceHolder(creator: RequestCreator, request: ImageRequest) {
@@ -27,7 +27,7 @@ class PicassoRequestFactoryImpl : PicassoRequestFactory {
             // No error drawable is set, so Picasso's own failure handling applies.
             PlaceHolder.Empty -> Unit
             PlaceHolder.NoPlaceHolder -> Unit
-        }.getExhaustive
+        }.exhaustive
     }
 
     private fun fillPlaceHolder(creator: RequestCreator, request: ImageRequest) {
@@ -38,7 +38,7 @@ class PicassoRequestFactoryImpl : PicassoRequestFactory {
             // noPlaceholder() so an ImageView keeps its current image until the load ends.
             PlaceHolder.Empty -> Unit
             PlaceHolder.NoPlaceHolder -> creator.noPlaceholder()
-        }.getExhaustive
+        }.exhaustive
     }
 
     private fun resize(creator: RequestCreator, request: ImageRequest) {
@@ -58,7 +58,7 @@ class PicassoRequestFactoryImpl : PicassoRequestFactory {
             ))
             // An empty list adds no transformation; the call only keeps the branch an expression.
             Transformation.Default -> creator.transform(emptyList())
-        }.getExhaustive
+        }.exhaustive
     }
 
     /**

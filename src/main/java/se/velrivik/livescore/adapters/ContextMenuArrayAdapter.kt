@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.BaseAdapter
 import android.widget.TextView
-import com.taltator.addapptr.R
+import se.velrivik.livescore.R
 
 /**
  * The context must be an Activity, because getView casts it to get a layout inflater; any other
