@@ -119,8 +119,8 @@ public final class BitmapModifier {
 	}
 
 	/**
-	 * Picasso transformation that cuts the given number of pixels off the bottom of the image.
-	 * An image no taller than that is left as it is.
+	 * Picasso transformation that keeps the top rows of the image, up to the given height, and
+	 * cuts off the rest at the bottom. An image no taller than that is left as it is.
 	 */
 	public static class CropBottomTransform implements Transformation {
 		private final int cropHeight;
@@ -134,7 +134,7 @@ public final class BitmapModifier {
 			if (cropHeight <= 0 || source.getHeight() <= cropHeight) {
 				return source;
 			}
-			Bitmap result = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight() - cropHeight);
+			Bitmap result = Bitmap.createBitmap(source, 0, 0, source.getWidth(), cropHeight);
 			if (result != source) {
 				source.recycle();
 			}
