@@ -11,7 +11,6 @@ import java.util.Locale
 
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.ZonedDateTime
-import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.DecimalStyle
 import org.threeten.bp.format.TextStyle
 import org.threeten.bp.temporal.ChronoUnit
@@ -43,20 +42,6 @@ import se.velrivik.livescore.utils.uikit.displayName
 import se.velrivik.livescore.utils.uikit.fixturesCompetitionSubText
 import se.velrivik.livescore.utils.uikit.models.MatchHolder
 import se.velrivik.livescore.utils.uikit.models.bigFlagUrl
-
-/**
- * 24-hour format, e.g. "14:05".
- */
-val kickOffTimeFormat24: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm")
-
-/**
- * 12-hour format, e.g. "02:05". The marker comes from twelveHourLabelFormat.
- */
-val kickOffTimeFormat12: DateTimeFormatter = DateTimeFormatter.ofPattern("hh:mm")
-
-val twelveHourLabelFormat: DateTimeFormatter = DateTimeFormatter.ofPattern("a")
-
-val kickOffDayFormat = DateTimeFormatter.ofPattern("d MMM")
 
 class MatchItemPresenterImpl(
     override val matchItem: MatchItem,
