@@ -15,7 +15,7 @@ interface Amazon : Initializable {
 
     override fun initialize()
 
-    override val isInitialized: Boolean
+    override fun isInitialized(): Boolean
 
     /**
      * Records an event with the given key and attributes.
