@@ -13,7 +13,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
 
-import se.velrivik.livescore.platform.components.localDataSettings
+import se.velrivik.livescore.platform.components.LocalDataSettings as localDataSettings
 
 @Composable
 fun <T> State<UiState<T>>.debug(tag: String): State<UiState<T>>

@@ -10,14 +10,14 @@ import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.events.crashlytics.NonFatalError
 import se.velrivik.livescore.platform.createEncryptedStorage
 
-private fun HeadersBuilder.defaultHeaders(
+internal fun HeadersBuilder.defaultHeaders(
     acceptLanguage: String,
     country: String,
     version: String,
     development: Boolean = false,
 ) {
     // Asks for MessagePack; refreshTokens also decodes JSON replies.
-    append(HttpHeaders.Accept, ContentType("application", "msgpack"))
+    append(HttpHeaders.Accept, ContentType("application", "msgpack").toString())
     append(HttpHeaders.AcceptLanguage, acceptLanguage)
     append("X-Client-Platform", "android")
     append("X-Client-ID", "example-client")

@@ -12,7 +12,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.t_2
+import kotlinx.coroutines.flow.StateFlow as t_2
 
 import okhttp3.OkHttpClient
 
@@ -148,7 +148,7 @@ interface ForzaClient {
                     okHttp = kodein.direct.instance(),
                     authStorage = {
                         this@forzaClient.createAuthStorage(
-                            analyticsEngine = kodein.direct.instance<AnalyticsEngine>(),
+                            analytics = kodein.direct.instance<AnalyticsEngine>(),
                         )
                     },
                     settings = kodein.direct.instance("preferences"),

@@ -70,10 +70,10 @@ class RevenueCatMigrationTask(
                         result = migrationResult
                     )
                 }
-                .k { migrationResult -> trackMigrationResult(result = migrationResult) }
-                .y(schedulers.io())
-                .t(schedulers.mainThread())
-                .k { result -> showToastIfError(app = app, result = result) }
+                .doOnSuccess { migrationResult -> trackMigrationResult(result = migrationResult) }
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .doOnSuccess { result -> showToastIfError(app = app, result = result) }
                 .subscribe()
 
             // This is set right after subscribing, without waiting for the result, so an error is
@@ -100,7 +100,7 @@ class RevenueCatMigrationTask(
             }
         }
             .onErrorReturn { false }
-            .y(schedulers.io())
+            .subscribeOn(schedulers.io())
             .map(result::setDeletedDatabase)
     }
 

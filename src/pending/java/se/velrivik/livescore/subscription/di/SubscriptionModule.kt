@@ -33,7 +33,7 @@ fun Application.subscriptionModule() = Kodein.Module("subscriptionModule") {
     // Singleton: every dependent, including the migration task, shares this one instance.
     bind<SubscriptionInteractor>() with singleton {
         SubscriptionInteractorImpl(
-            analyticsEngine = instance<AnalyticsEngine>(),
+            analytics = instance<AnalyticsEngine>(),
             features = instance<Features>(),
             subscriptionRepository = instance<SubscriptionRepository>(),
             dataSettings = instance<DataSettings>(),
@@ -52,7 +52,7 @@ fun Application.subscriptionModule() = Kodein.Module("subscriptionModule") {
     bind<PurchaseInteractor>() with factory { bundle: PurchaseInteractorBundle ->
         PurchaseInteractorImpl(
             activity = bundle.activity,
-            referral = bundle.referral,
+            entryPoint = bundle.referral,
             analyticsEngine = instance<AnalyticsEngine>(),
             schedulers = instance<SchedulersFactory>(),
             subscriptionRepository = instance<SubscriptionRepository>()

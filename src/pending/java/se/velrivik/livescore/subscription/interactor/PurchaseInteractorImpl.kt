@@ -10,7 +10,7 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.models.BillingFeature
 import com.revenuecat.purchases.purchaseWith
 
-import se.velrivik.livescore.utils.rx.Single
+import io.reactivex.Single
 
 import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.events.amazon.SubscriptionFailureEvent

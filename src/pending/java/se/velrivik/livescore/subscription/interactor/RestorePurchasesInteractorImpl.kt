@@ -5,7 +5,7 @@ import arrow.core.Either
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.restorePurchasesWith
 
-import se.velrivik.livescore.utils.rx.Single
+import io.reactivex.Single
 
 import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.events.crashlytics.NonFatalError

@@ -3,8 +3,8 @@ package se.velrivik.livescore.subscription.interactor
 import arrow.core.Either
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
-import se.velrivik.livescore.utils.rx.observable.Observable
-import se.velrivik.livescore.utils.rx.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.events.crashlytics.NonFatalError
 import se.velrivik.livescore.features.local.Features
