@@ -15,7 +15,7 @@ import se.velrivik.livescore.schedulers.SchedulersFactory
  * Retriever class that tries to find the old subscription database
  * and retrieve subscription information from it.
  */
-internal class LegacySubscriptionRepository(
+class LegacySubscriptionRepository(
     private val schedulers: SchedulersFactory,
     private val context: Context,
 ) {

@@ -7,7 +7,7 @@ import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener
 import io.reactivex.Observable
 import io.reactivex.Single
 
-internal interface SubscriptionRepository {
+interface SubscriptionRepository {
     fun getPackages(): Single<Either<Throwable, List<Package>>>
 
     /**

@@ -123,9 +123,9 @@ class PurchaseInteractorImpl(
         val subscriptionType = SubscriptionType.parse(subscriptionPackage.product.id)
         analyticsEngine.track(
             SubscriptionInitEvent(
-                subType = subscriptionType.trackingValue,
-                entry = entryPoint,
-                offerName = subscriptionPackage.identifier,
+                subscriptionType = subscriptionType.trackingValue,
+                entryPoint = entryPoint,
+                productId = subscriptionPackage.identifier,
             ),
         )
     }
@@ -134,9 +134,9 @@ class PurchaseInteractorImpl(
         val subscriptionType = SubscriptionType.parse(subscriptionPackage.product.id)
         analyticsEngine.track(
             SubscriptionSuccessEvent(
-                subType = subscriptionType.trackingValue,
-                entry = entryPoint,
-                offerName = subscriptionPackage.identifier,
+                subscriptionType = subscriptionType.trackingValue,
+                entryPoint = entryPoint,
+                productId = subscriptionPackage.identifier,
             ),
         )
     }
@@ -148,10 +148,10 @@ class PurchaseInteractorImpl(
         val subscriptionType = SubscriptionType.parse(subscriptionPackage.product.id)
         analyticsEngine.track(
             SubscriptionFailureEvent(
-                subType = subscriptionType.trackingValue,
-                entry = entryPoint,
-                reason = if (userCancelled) "User" else "StoreError",
-                offerName = subscriptionPackage.identifier,
+                subscriptionType = subscriptionType.trackingValue,
+                entryPoint = entryPoint,
+                failureReason = if (userCancelled) "User" else "StoreError",
+                productId = subscriptionPackage.identifier,
             ),
         )
     }

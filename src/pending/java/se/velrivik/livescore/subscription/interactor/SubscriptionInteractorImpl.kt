@@ -9,6 +9,7 @@ import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.events.crashlytics.NonFatalError
 import se.velrivik.livescore.features.local.Features
 import se.velrivik.livescore.multiball.persistence.data_settings.DataSettings
+import se.velrivik.livescore.multiball.persistence.data_settings.isAdFree
 import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.subscription.mappers.toPurchasableItem
 import se.velrivik.livescore.subscription.mappers.toSubscriptionDetails

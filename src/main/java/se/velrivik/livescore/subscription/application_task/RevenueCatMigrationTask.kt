@@ -22,7 +22,7 @@ import se.velrivik.livescore.subscription.model.RevenueCatMigrationResult
 import se.velrivik.livescore.subscription.repository.LegacySubscriptionRepository
 import se.velrivik.livescore.subscription.util.RevenueCatMigrationException
 import se.velrivik.livescore.utils.android.Toasts
-import se.velrivik.livescore.utils.kotlin.getExhaustive
+import se.velrivik.livescore.utils.kotlin.exhaustive
 
 /**
  * Task is used to migrate existing subscriptions to RevenueCat
@@ -181,6 +181,6 @@ class RevenueCatMigrationTask(
                 Logger.error(result.error)
                 analyticsEngine.track(RevenueCatMigrationError(result.error))
             }
-        }.getExhaustive()
+        }.exhaustive
     }
 }

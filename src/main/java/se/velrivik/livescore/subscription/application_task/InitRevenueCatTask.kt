@@ -23,10 +23,10 @@ class InitRevenueCatTask(
         // configure must run before sharedInstance is read. The user id from userIdCache is passed
         // so RevenueCat records purchases under the app's own id.
         Purchases.configure(PurchasesConfiguration.Builder(app, revenueCatApiKey).appUserID(userIdCache.id).build())
-        Purchases.sharedInstance.setUpdatedCustomerInfoListener(subscriptionRepository.customerInfoListener)
+        Purchases.sharedInstance.updatedCustomerInfoListener = subscriptionRepository.customerInfoListener
         // The push token is only forwarded when one is cached. A null token skips the call and
         // leaves configuration unaffected.
-        fcmSettings.getFcmToken()?.let {
+        fcmSettings.fcmToken?.let {
             Purchases.sharedInstance.setPushToken(it)
         }
     }

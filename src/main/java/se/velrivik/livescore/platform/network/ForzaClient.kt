@@ -110,7 +110,7 @@ interface ForzaClient {
                 Result.failure(e)
             }
                 .let { result ->
-                    result.retrieveConnectionError()
+                    retrieveConnectionError(result)
                 }
                 .also { result ->
                     result.exceptionOrNull()?.let { connectivityError.value = it }
@@ -152,8 +152,8 @@ interface ForzaClient {
                         )
                     },
                     settings = kodein.direct.instance("preferences"),
-                    language = kodein.direct.instance<CountryHelper>().ietfLanguageTag,
-                    country = kodein.direct.instance<CountryHelper>().countryCode,
+                    language = kodein.direct.instance<CountryHelper>().ietfLanguageTag.orEmpty(),
+                    country = kodein.direct.instance<CountryHelper>().countryCode.orEmpty(),
                     version = (kodein.direct.instance<String>("version_name")),
                 )
             }

@@ -2,7 +2,7 @@ package se.velrivik.livescore.subscription.mappers
 
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Package
-import kotlin.math.roundToLong
+import com.revenuecat.purchases.models.Period
 import kotlin.time.Duration.Companion.days
 import se.velrivik.livescore.domain.SubscriptionType
 import se.velrivik.livescore.subscription.model.Entitlement
@@ -24,10 +24,21 @@ fun CustomerInfo.toSubscriptionDetails(): SubscriptionDetails {
 }
 
 /**
- * The package's product as an offer; the free trial is the default option's free phase, if any.
+ * The package's product as an offer; the free trial is the free phase of its free-trial option, if any.
  */
 fun Package.toPurchasableItem(): PurchasableItem = PurchasableItem(
     subscriptionType = SubscriptionType.parse(product.id),
     price = product.price.formatted,
-    freeTrialDuration = product.defaultOption?.freePhase?.billingPeriod?.valueInDays?.roundToLong()?.days
+    freeTrialDuration = product.subscriptionOptions?.freeTrial?.freePhase?.billingPeriod?.inDays()?.days
 )
+
+/**
+ * The period's length in days (a month counted as 30 days, a year as 365); null for an unknown unit.
+ */
+private fun Period.inDays(): Long? = when (unit) {
+    Period.Unit.DAY -> value.toLong()
+    Period.Unit.WEEK -> value * 7L
+    Period.Unit.MONTH -> value * 30L
+    Period.Unit.YEAR -> value * 365L
+    else -> null
+}
