@@ -33,7 +33,7 @@ class EntitlementTest {
 
     private fun customer(vararg entitlements: EntitlementInfo) = CustomerInfo(
         EntitlementInfos(entitlements.associateBy { it.identifier }),
-        emptyMap(), emptyMap(), Date(), 3, Date(), "user", null, null, JSONObject(),
+        emptyMap(), emptyMap(), Date(), 3, Date(), "user", null, null, JSONObject("""{"subscriber":{}}"""),
     )
 
     @Test
