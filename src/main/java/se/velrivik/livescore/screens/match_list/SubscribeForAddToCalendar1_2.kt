@@ -1,7 +1,7 @@
 package se.velrivik.livescore.screens.match_list
 
 import se.velrivik.livescore.domain.ExternalCalendarBundle
-import ue.a_2
+import timber.log.Timber as a_2
 
 /**
  * Logs add to calendar clicks
@@ -11,7 +11,7 @@ private object SubscribeForAddToCalendar1_2 : (Pair<ExternalCalendarBundle, Stri
      * The pair is not used; every call passes the same fixed message to a_2.a.
      */
     override operator fun invoke(pair: Pair<ExternalCalendarBundle, String>) {
-        a_2.a("MatchListViewModel - Add to calendar")
+        a_2.d("MatchListViewModel - Add to calendar")
     }
 
 }

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.match_list.datasource
 
-import io.reactivex.q_2
+import io.reactivex.Observable as q_2
 
 import se.velrivik.livescore.screens.match_list.repository.MatchesNetworkResult
 

@@ -1,7 +1,7 @@
 package se.velrivik.livescore.screens.match_list.interactor.ad.match_of_the_day
 
 import arrow.core.Either
-import io.reactivex.z_2
+import io.reactivex.Single as z_2
 
 /**
  * Source of popular match ids for a given date string.
