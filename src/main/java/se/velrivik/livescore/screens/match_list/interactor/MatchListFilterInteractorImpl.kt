@@ -46,7 +46,7 @@ public class MatchListFilterInteractorImpl(
                         result = (when {
                             newTimeApplied -> MatchListTrackerEvent.FilterClick(MatchListFilterType.TIME, true)
                             tvTimeApplied -> MatchListTrackerEvent.FilterClick(MatchListFilterType.TV, true)
-                            else -> MatchListTrackerEvent.FilterClick(type, filterSelected = newSelection.contains(type))
+                            else -> MatchListTrackerEvent.FilterClick(type, selected = newSelection.contains(type))
                         }).toOption()
                     }
                 }
