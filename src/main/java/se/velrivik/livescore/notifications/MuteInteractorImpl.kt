@@ -9,6 +9,7 @@ import se.velrivik.livescore.analytics.events.amazon.UnmuteAllNotificationsEvent
 import se.velrivik.livescore.analytics.events.amazon.UnmuteMatchEvent
 import se.velrivik.livescore.domain.notifications.MuteDuration
 import se.velrivik.livescore.multiball.persistence.data_settings.DataSettings
+import se.velrivik.livescore.multiball.persistence.data_settings.globalUnmuteTime
 import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.time.TimeProvider
 

@@ -102,8 +102,7 @@ class AmazonImpl(
         }
     }
 
-    override val isInitialized: Boolean
-        get() = initialized
+    override fun isInitialized(): Boolean = initialized
     override var insights: MobileAnalyticsManager? = null
 
     /**

@@ -9,6 +9,7 @@ import se.velrivik.livescore.core.application.ApplicationUpdateCallback
 import se.velrivik.livescore.coroutines.CoroutineDispatchers
 import se.velrivik.livescore.features.BuildInfo
 import se.velrivik.livescore.multiball.persistence.data_settings.DataSettings
+import se.velrivik.livescore.multiball.persistence.data_settings.signUpEpochMillis
 
 class DispatchApplicationUpdateTask(
     private val dispatchers: CoroutineDispatchers,
@@ -31,7 +32,7 @@ class DispatchApplicationUpdateTask(
             if (previousVersionCode >= currentVersionCode) return@launch
             // A clean install runs no callbacks and only records the current version.
             if (app.isCleanInstallation()) {
-                dataSettings.appVersionCode = currentVersionCode
+                dataSettings.setAppVersionCode(currentVersionCode)
                 return@launch
             }
             // Steps through one version at a time, e.g. going from 5 to 8 dispatches 5, 6 and 7.
@@ -39,7 +40,7 @@ class DispatchApplicationUpdateTask(
             do {
                 dispatchApplicationUpdate(callbacks, app, previousVersionCode)
             } while (++previousVersionCode < currentVersionCode && callbacks.isNotEmpty())
-            dataSettings.appVersionCode = currentVersionCode
+            dataSettings.setAppVersionCode(currentVersionCode)
         }
     }
 

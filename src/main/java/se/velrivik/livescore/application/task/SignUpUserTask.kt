@@ -9,6 +9,8 @@ import se.velrivik.livescore.analytics.events.crashlytics.NonFatalError
 import se.velrivik.livescore.analytics.events.firebase.UserPropertyEvent
 import se.velrivik.livescore.core.application.ApplicationTask
 import se.velrivik.livescore.multiball.persistence.data_settings.DataSettings
+import se.velrivik.livescore.multiball.persistence.data_settings.isUserSignedUp
+import se.velrivik.livescore.multiball.persistence.data_settings.signUpEpochMillis
 import se.velrivik.livescore.multiball.persistence.data_settings.UserIdCache
 import se.velrivik.livescore.time.TimeProvider
 import se.velrivik.livescore.utils.locale.CountryHelper

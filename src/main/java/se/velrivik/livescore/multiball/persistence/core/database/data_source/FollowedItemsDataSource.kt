@@ -1,7 +1,7 @@
 package se.velrivik.livescore.multiball.persistence.core.database.data_source
 
-import io.reactivex.a_2
-import io.reactivex.q_2
+import io.reactivex.Completable as a_2
+import io.reactivex.Observable as q_2
 import se.velrivik.livescore.domain.MatchToFollowBundle
 import se.velrivik.livescore.domain.PlayerContract
 import se.velrivik.livescore.domain.Team

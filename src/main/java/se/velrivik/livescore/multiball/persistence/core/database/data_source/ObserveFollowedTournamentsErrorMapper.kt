@@ -5,7 +5,7 @@ package se.velrivik.livescore.multiball.persistence.core.database.data_source
  */
 internal object ObserveFollowedTournamentsErrorMapper : (Throwable) -> GetFollowedItemsResult {
   override fun invoke(input: Throwable): GetFollowedItemsResult {
-    ue.a_2.d(input)
+    timber.log.Timber.d(input)
     return GetFollowedItemsResult.Error(FollowedItemsException(input))
   }
 }

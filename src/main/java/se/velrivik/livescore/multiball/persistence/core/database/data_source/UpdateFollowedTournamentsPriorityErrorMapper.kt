@@ -7,7 +7,7 @@ package se.velrivik.livescore.multiball.persistence.core.database.data_source
 internal object UpdateFollowedTournamentsPriorityErrorMapper :
   (Throwable) -> InsertFollowedItemsResult {
   override fun invoke(input: Throwable): InsertFollowedItemsResult {
-    ue.a_2.d(input)
+    timber.log.Timber.d(input)
     return InsertFollowedItemsResult.Error(FollowedItemsException(input))
   }
 

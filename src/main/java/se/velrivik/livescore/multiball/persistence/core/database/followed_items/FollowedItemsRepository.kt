@@ -1,6 +1,6 @@
 package se.velrivik.livescore.multiball.persistence.core.database.followed_items
 
-import io.reactivex.q_2
+import io.reactivex.Observable as q_2
 
 import se.velrivik.livescore.multiball.persistence.core.database.data_source.GetFollowedItemsResult
 
