@@ -7,3 +7,10 @@ package se.velrivik.livescore.features.core
  */
 fun <T : Any> Feature(name: String, defaultValue: T, description: String): Feature<T> =
     Feature(key = name, value = defaultValue, originalValue = defaultValue, description = description)
+
+/**
+ * The feature with [value] as its current value and [defaultValue] as its original one (the form
+ * the debug-override readers use: the override goes in value, the base value in defaultValue).
+ */
+fun <T : Any> Feature<T>.copy(value: T, defaultValue: T): Feature<T> =
+    copy(key = key, value = value, originalValue = defaultValue)

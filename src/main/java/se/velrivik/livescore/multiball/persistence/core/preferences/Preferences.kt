@@ -19,9 +19,9 @@ interface Preferences {
         fun clear()
     }
 
-    fun putString(key: String, value: String)
-    fun getString(key: String, defaultValue: String): String
-    fun getString(key: String): String
+    fun putString(key: String, value: String?)
+    fun getString(key: String, defaultValue: String?): String
+    fun getString(key: String): String?
     fun remove(key: String)
     fun putInt(key: String, value: Int)
     fun getInt(key: String, defaultValue: Int): Int
@@ -30,8 +30,8 @@ interface Preferences {
     fun putBoolean(key: String, value: Boolean)
     fun getBoolean(key: String, defaultValue: Boolean): Boolean
     fun getBoolean(key: String): Boolean
-    fun putStringSet(key: String, value: Set<String>)
-    fun getStringSet(key: String, defaultValue: Set<String>): Set<String>
+    fun putStringSet(key: String, value: Set<String>?)
+    fun getStringSet(key: String, defaultValue: Set<String>?): Set<String>
     fun putFloat(key: String, value: Float)
     fun getFloat(key: String, defaultValue: Float): Float
     fun clear()
@@ -42,6 +42,6 @@ interface Preferences {
     fun inTransaction(block: (Preferences.Transaction) -> Unit)
     fun contains(key: String): Boolean
     fun getAll(): Map<String, Any?>
-    fun getAsString(key: String): String
+    fun getAsString(key: String): String?
     fun getKeyChangesObservable(): Observable<String>
 }

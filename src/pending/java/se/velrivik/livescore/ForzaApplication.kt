@@ -1,0 +1,69 @@
+package se.velrivik.livescore
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import org.kodein.di.Kodein
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
+import se.velrivik.livescore.application.task.InitLoggerTask
+import se.velrivik.livescore.core.application.ApplicationDelegate
+import se.velrivik.livescore.core.application.ApplicationDelegateImpl
+import se.velrivik.livescore.core.application.ApplicationTask
+import se.velrivik.livescore.di.coroutinesModule
+import se.velrivik.livescore.di.glanceModule
+import se.velrivik.livescore.di.sharedPreferencesModule
+import se.velrivik.livescore.features.BuildInfo
+import se.velrivik.livescore.features.BuildInfoImpl
+import se.velrivik.livescore.multiball.persistence.core.preferences.di.preferencesModule
+import se.velrivik.livescore.schedulers.SchedulersFactory
+import se.velrivik.livescore.schedulers.SchedulersFactoryImpl
+
+/**
+ * The app's Application (named in the manifest). It is KodeinAware: activities, services and
+ * workers reach the app's container through `(applicationContext as KodeinAware).kodein`.
+ *
+ * The container is built from the modules in di/ that are in the build; di/ApplicationModule.kt
+ * (which imports all of them, binds ApplicationDelegate and, through ApplicationTasksModule, the
+ * "application-task-list") takes their place once it compiles. onCreate runs
+ * `instance<ApplicationDelegate>().initialize()`, the start-up tasks in the list's order. Once
+ * di/WorkModule.kt compiles, the app becomes androidx.work.Configuration.Provider with the
+ * Configuration bound there.
+ */
+class ForzaApplication : Application(), KodeinAware {
+
+    override val kodein: Kodein = Kodein.lazy {
+        bind<Context>() with instance(this@ForzaApplication)
+        bind<Application>() with instance(this@ForzaApplication)
+        import(sharedPreferencesModule())
+        import(coroutinesModule())
+        import(glanceModule())
+        import(preferencesModule())
+        // Until di/ApplicationModule.kt and features/di/FeaturesModule.kt compile, their bindings
+        // that the start needs stand here, written as they write them.
+        bind<SchedulersFactory>() with singleton { SchedulersFactoryImpl() }
+        bind<BuildInfo>() with singleton { BuildInfoImpl() }
+        bind<ApplicationDelegate>() with singleton {
+            ApplicationDelegateImpl(this@ForzaApplication, instance<MutableList<ApplicationTask>>("application-task-list"))
+        }
+        // The tasks of di/ApplicationTasksModule.kt's "application-task-list" whose modules are in
+        // the build, in its order; the module's own binding replaces this one once it compiles.
+        bind<MutableList<ApplicationTask>>(tag = "application-task-list") with singleton {
+            ArrayList<ApplicationTask>().apply {
+                add(InitLoggerTask(instance()))
+            }
+        }
+    }
+
+    /** Runs the start-up tasks (ApplicationDelegateImpl, in the task list's order). */
+    override fun onCreate() {
+        super.onCreate()
+        kodein.direct.instance<ApplicationDelegate>().initialize()
+    }
+
+    /** The app's settings file, the same one the container binds as "preferences". */
+    fun getSettings(): SharedPreferences = getSharedPreferences("preferences", Context.MODE_PRIVATE)
+}
