@@ -17,6 +17,6 @@ class UserInfoImpl(
         get() = userIdCache.id
 
     override val signupZonedDateTime: ZonedDateTime
-        get() = dataSettings.signUpZonedDateTime
+        get() = dataSettings.signUpZonedDateTime!!
 
 }
