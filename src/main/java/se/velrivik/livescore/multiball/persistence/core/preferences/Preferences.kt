@@ -31,7 +31,7 @@ interface Preferences {
     fun getBoolean(key: String, defaultValue: Boolean): Boolean
     fun getBoolean(key: String): Boolean
     fun putStringSet(key: String, value: Set<String>?)
-    fun getStringSet(key: String, defaultValue: Set<String>?): Set<String>
+    fun getStringSet(key: String, defaultValue: Set<String>?): Set<String>?
     fun putFloat(key: String, value: Float)
     fun getFloat(key: String, defaultValue: Float): Float
     fun clear()

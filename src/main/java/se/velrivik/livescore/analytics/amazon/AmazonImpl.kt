@@ -45,8 +45,8 @@ class AmazonImpl(
         )
 
         val config = AnalyticsConfig()
-        config.e(true)
-        config.d(true)
+        config.withAllowsWANDelivery(true)
+        config.withAllowsEventCollection(true)
 
         return MobileAnalyticsManager.getOrCreateInstance(context, AMAZON_APP_ID, region, credential, config)
     }
