@@ -1,0 +1,12 @@
+package se.velrivik.livescore.screens.lineup.interactors
+
+import io.reactivex.Observable as p_2
+
+import se.velrivik.livescore.screens.lineup.LineupState
+
+interface InjuriesAndSuspensionsInteractor {
+    /**
+     * Emits the lineup state for the match the implementation is bound to.
+     */
+    fun getInjuriesAndSuspensions(): p_2<LineupState>
+}
