@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -63,27 +63,27 @@ public final class LeagueTableItemProgressBinding {
         View findChildViewById5;
         View findChildViewById7;
         int i = R.id.placeholder_one;
-        View findChildViewById8 = ViewFinder.findChildViewById(view, i);
+        View findChildViewById8 = ViewBindings.findChildViewById(view, i);
         // Each lookup inside a condition assigns i first. When the chain short-circuits, i still
         // names the id that was missing.
-        if (findChildViewById8 != null && (findChildViewById = ViewFinder.findChildViewById(view, (i = R.id.placeholder_two))) != null) {
+        if (findChildViewById8 != null && (findChildViewById = ViewBindings.findChildViewById(view, (i = R.id.placeholder_two))) != null) {
             i = R.id.placeholder_image;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = R.id.placeholder_row_one;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, i);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 // Placeholders three to six are fetched as plain View, so a view of any type with
                 // these ids is accepted.
-                if (linearLayout != null && (findChildViewById2 = ViewFinder.findChildViewById(view, (i = R.id.placeholder_three))) != null && (findChildViewById3 = ViewFinder.findChildViewById(view, (i = R.id.placeholder_four))) != null && (findChildViewById4 = ViewFinder.findChildViewById(view, (i = R.id.placeholder_five))) != null && (findChildViewById5 = ViewFinder.findChildViewById(view, (i = R.id.placeholder_six))) != null) {
+                if (linearLayout != null && (findChildViewById2 = ViewBindings.findChildViewById(view, (i = R.id.placeholder_three))) != null && (findChildViewById3 = ViewBindings.findChildViewById(view, (i = R.id.placeholder_four))) != null && (findChildViewById4 = ViewBindings.findChildViewById(view, (i = R.id.placeholder_five))) != null && (findChildViewById5 = ViewBindings.findChildViewById(view, (i = R.id.placeholder_six))) != null) {
                     i = R.id.placeholder_row_two;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(view, i);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                     if (linearLayout2 != null) {
                         i = R.id.shimmer_container;
-                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewFinder.findChildViewById(view, i);
+                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, i);
                         if (shimmerFrameLayout != null) {
                             i = R.id.placeholder_row_three;
-                            LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(view, i);
-                            if (linearLayout3 != null && (findChildViewById7 = ViewFinder.findChildViewById(view, (i = R.id.placeholder_seven))) != null) {
+                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                            if (linearLayout3 != null && (findChildViewById7 = ViewBindings.findChildViewById(view, (i = R.id.placeholder_seven))) != null) {
                                 // The root is cast to FrameLayout only here, after every lookup
                                 // has succeeded. Another root type throws ClassCastException at
                                 // this point.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import se.velrivik.livescore.screens.match_info.league_table.R;
 
@@ -25,7 +25,7 @@ public final class LeagueTableShowFullTableBinding {
      */
     public static LeagueTableShowFullTableBinding bind(View view) {
         int i = R.id.show_full_table_text;
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             return new LeagueTableShowFullTableBinding((FrameLayout) view, textView);
         }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import se.velrivik.livescore.screens.match_info.league_table.R;
 
@@ -70,43 +70,43 @@ public final class LeagueTableTeamRowItemBinding {
         // The column_*_text ids are the same R.id values LeagueTableHeaderItemBinding looks up, so
         // renaming one affects both bindings.
         int i = R.id.column_one_text;
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             i = R.id.team_layout;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, i);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (linearLayout != null) {
                 i = R.id.column_two_text;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(view, i);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
                     i = R.id.column_three_text;
-                    TextView textView3 = (TextView) ViewFinder.findChildViewById(view, i);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView3 != null) {
                         i = R.id.column_four_text;
-                        TextView textView4 = (TextView) ViewFinder.findChildViewById(view, i);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView4 != null) {
                             i = R.id.column_five_text;
-                            TextView textView5 = (TextView) ViewFinder.findChildViewById(view, i);
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView5 != null) {
                                 i = R.id.row_image_one;
-                                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, i);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                                 if (imageView != null) {
                                     i = R.id.column_six_text;
-                                    TextView textView6 = (TextView) ViewFinder.findChildViewById(view, i);
+                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView6 != null) {
                                         i = R.id.column_seven_text;
-                                        TextView textView7 = (TextView) ViewFinder.findChildViewById(view, i);
+                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView7 != null) {
                                             i = R.id.info_layout;
-                                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(view, i);
+                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                             if (linearLayout2 != null) {
                                                 i = R.id.row_extra_text;
-                                                TextView textView8 = (TextView) ViewFinder.findChildViewById(view, i);
+                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (textView8 != null) {
                                                     i = R.id.row_image_two;
-                                                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, i);
+                                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                                                     if (imageView2 != null) {
                                                         i = R.id.row_image_three;
-                                                        ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(view, i);
+                                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                                                         if (imageView3 != null) {
                                                             // The root is cast here, after thirteen lookups
                                                             // succeed. A root other than FrameLayout throws
@@ -117,13 +117,13 @@ public final class LeagueTableTeamRowItemBinding {
                                                             // column_last_text surfaces only once the root type
                                                             // has passed.
                                                             i = R.id.row_trailing_text;
-                                                            TextView textView9 = (TextView) ViewFinder.findChildViewById(view, i);
+                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(view, i);
                                                             if (textView9 != null) {
                                                                 i = R.id.row_image_four;
-                                                                ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(view, i);
+                                                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, i);
                                                                 if (imageView4 != null) {
                                                                     i = R.id.column_last_text;
-                                                                    TextView textView10 = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                     if (textView10 != null) {
                                                                         return new LeagueTableTeamRowItemBinding(frameLayout, textView, linearLayout, textView2, textView3, textView4, textView5, imageView, textView6, textView7, linearLayout2, textView8, imageView2, imageView3, frameLayout, textView9, imageView4, textView10);
                                                                     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import se.velrivik.livescore.screens.match_info.league_table.R;
 
@@ -24,7 +24,7 @@ public final class LeagueTableFullFragmentBinding {
      */
     public static LeagueTableFullFragmentBinding bind(View view) {
         int i = R.id.league_table_list;
-        View findChildViewById2 = ViewFinder.findChildViewById(view, i);
+        View findChildViewById2 = ViewBindings.findChildViewById(view, i);
         if (findChildViewById2 != null) {
             return new LeagueTableFullFragmentBinding((FrameLayout) view, LeagueTableListBinding.bind(findChildViewById2));
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import se.velrivik.livescore.screens.match_info.league_table.R;
 
@@ -53,32 +53,32 @@ public final class LeagueTableHeaderItemBinding {
      */
     public static LeagueTableHeaderItemBinding bind(View view) {
         int i = R.id.column_one_text;
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             i = R.id.column_two_text;
-            TextView textView2 = (TextView) ViewFinder.findChildViewById(view, i);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView2 != null) {
                 i = R.id.column_three_text;
-                TextView textView3 = (TextView) ViewFinder.findChildViewById(view, i);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView3 != null) {
                     i = R.id.column_four_text;
-                    TextView textView4 = (TextView) ViewFinder.findChildViewById(view, i);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView4 != null) {
                         i = R.id.column_five_text;
-                        TextView textView5 = (TextView) ViewFinder.findChildViewById(view, i);
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView5 != null) {
                             i = R.id.column_six_text;
-                            TextView textView6 = (TextView) ViewFinder.findChildViewById(view, i);
+                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView6 != null) {
                                 i = R.id.column_seven_text;
-                                TextView textView7 = (TextView) ViewFinder.findChildViewById(view, i);
+                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView7 != null) {
                                     FrameLayout frameLayout = (FrameLayout) view;
                                     i = R.id.header_extra_text;
-                                    TextView textView8 = (TextView) ViewFinder.findChildViewById(view, i);
+                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView8 != null) {
                                         i = R.id.column_last_text;
-                                        TextView textView9 = (TextView) ViewFinder.findChildViewById(view, i);
+                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView9 != null) {
                                             return new LeagueTableHeaderItemBinding(frameLayout, textView, textView2, textView3, textView4, textView5, textView6, textView7, frameLayout, textView8, textView9);
                                         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import se.velrivik.livescore.screens.match_info.league_table.R;
 
@@ -26,7 +26,7 @@ public final class LeagueTableTimeUpdateItemBinding {
      */
     public static LeagueTableTimeUpdateItemBinding bind(View view) {
         int i = R.id.time_update_text;
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             return new LeagueTableTimeUpdateItemBinding((FrameLayout) view, textView);
         }
