@@ -30,17 +30,17 @@ fun List<LeagueTable>.toLeagueTableItems(
     var isTimeUpdateAdded = false
     (sortedWith(
         compareBy<LeagueTable>(
-            { !it.rows.any { it.isLive() } },
+            { !it.rows.any { it.isLive } },
             // Recently updated tables with more rows come first
-            { if (Instant.fromEpochMilliseconds(it.timestamp).daysUntil(Clock.System.now(), TimeZone.currentSystemDefault()) < 7) -it.rows.size else 0 },
-            { -it.timestamp },
+            { if (Instant.fromEpochMilliseconds(it.timestamp.time).daysUntil(Clock.System.now(), TimeZone.currentSystemDefault()) < 7) -it.rows.size else 0 },
+            { -it.timestamp.time },
             { it.tournament.name },
             { -(it.name?.length ?: 0) },
             { it.name },
         )
     )).forEach { leagueTable ->
         val leagueTableRows = leagueTable.rows
-        val isLive = leagueTableRows.any { it.isLive() }
+        val isLive = leagueTableRows.any { it.isLive }
         var rows = leagueTable.rows
         var start = 0
         // Only one TimeUpdate is added, from the first table after sorting, and never in cut mode.
@@ -121,10 +121,10 @@ fun List<LeagueTable>.toLeagueTableItems(
                 rankChange = row.rankChange,
                 outcome = row.outcome,
                 form = row.form,
-                liveStatus = if (isLive) MatchRowLiveStatus.Visible(row.isLive()) else MatchRowLiveStatus.NotVisible,
+                matchRowLiveStatus = if (isLive) MatchRowLiveStatus.Visible(row.isLive) else MatchRowLiveStatus.NotVisible,
                 dividerInfo = dividerInfo,
-                isHighlightedTeam = highLightedTeamIds.contains(row.team.id),
-                shouldShowAllStatistics = tableViewMode.isFullStatistics,
+                isHighLighted = highLightedTeamIds.contains(row.team.id),
+                isFullTable = tableViewMode.isFullStatistics,
                 tableName = leagueTable.name,
             )
         }
