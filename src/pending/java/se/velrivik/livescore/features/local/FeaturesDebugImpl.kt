@@ -59,7 +59,7 @@ class FeaturesDebugImpl(
  * Returns a copy of this feature whose value is overridden by the one stored in [preferences]
  * under the feature's key, keeping the base value alongside it.
  */
-private inline fun <reified T> Feature<T>.copy(preferences: SharedPreferences): Feature<T> {
+private inline fun <reified T : Any> Feature<T>.copy(preferences: SharedPreferences): Feature<T> {
   // The base value doubles as the fallback, so a key never written to the debug preferences keeps
   // it.
   val debugValue: T = preferences.read(key, value)

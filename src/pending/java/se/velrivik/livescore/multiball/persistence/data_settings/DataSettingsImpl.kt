@@ -6,6 +6,7 @@ import org.threeten.bp.Duration
 import org.threeten.bp.ZonedDateTime
 import se.velrivik.livescore.multiball.persistence.core.preferences.Preferences
 import se.velrivik.livescore.multiball.persistence.core.preferences.observeTheKey
+import se.velrivik.livescore.multiball.persistence.core.preferences.keyChangesObservable
 import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.time.TimeProvider
 

@@ -13,3 +13,7 @@ fun Preferences.observeTheKey(key: String, schedulers: SchedulersFactory): Obser
         .observeOn(schedulers.commonPool())
         .startWith(key)
         .filter { it == key }
+
+/** The property form of [Preferences.getKeyChangesObservable] that Kotlin callers read. */
+val Preferences.keyChangesObservable: Observable<String>
+    get() = getKeyChangesObservable()
