@@ -10,7 +10,7 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.models.BillingFeature
 import com.revenuecat.purchases.purchaseWith
 
-import se.velrivik.livescore.utils.rx.Single
+import io.reactivex.Single
 
 import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.events.amazon.SubscriptionFailureEvent
@@ -123,9 +123,9 @@ class PurchaseInteractorImpl(
         val subscriptionType = SubscriptionType.parse(subscriptionPackage.product.id)
         analyticsEngine.track(
             SubscriptionInitEvent(
-                subType = subscriptionType.trackingValue,
-                entry = entryPoint,
-                offerName = subscriptionPackage.identifier,
+                subscriptionType = subscriptionType.trackingValue,
+                entryPoint = entryPoint,
+                productId = subscriptionPackage.identifier,
             ),
         )
     }
@@ -134,9 +134,9 @@ class PurchaseInteractorImpl(
         val subscriptionType = SubscriptionType.parse(subscriptionPackage.product.id)
         analyticsEngine.track(
             SubscriptionSuccessEvent(
-                subType = subscriptionType.trackingValue,
-                entry = entryPoint,
-                offerName = subscriptionPackage.identifier,
+                subscriptionType = subscriptionType.trackingValue,
+                entryPoint = entryPoint,
+                productId = subscriptionPackage.identifier,
             ),
         )
     }
@@ -148,10 +148,10 @@ class PurchaseInteractorImpl(
         val subscriptionType = SubscriptionType.parse(subscriptionPackage.product.id)
         analyticsEngine.track(
             SubscriptionFailureEvent(
-                subType = subscriptionType.trackingValue,
-                entry = entryPoint,
-                reason = if (userCancelled) "User" else "StoreError",
-                offerName = subscriptionPackage.identifier,
+                subscriptionType = subscriptionType.trackingValue,
+                entryPoint = entryPoint,
+                failureReason = if (userCancelled) "User" else "StoreError",
+                productId = subscriptionPackage.identifier,
             ),
         )
     }
