@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -63,25 +63,25 @@ public final class TournamentNotificationItemBinding {
       // Four required children are checked in order: icon, title, switch, content row. The first
       // null ends binding.
       id = R.id.j;
-      ImageView iconView = a_2.a(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.k;
-      TextView titleView = a_2.a(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.l;
-      SwitchMaterial toggleSwitch = a_2.a(rootView, id);
+      SwitchMaterial toggleSwitch = ViewBindings.findChildViewById(rootView, id);
       if (toggleSwitch == null) {
         break missingId;
       }
 
       id = R.id.o;
-      LinearLayout contentRow = a_2.a(rootView, id);
+      LinearLayout contentRow = ViewBindings.findChildViewById(rootView, id);
       if (contentRow == null) {
         break missingId;
       }
