@@ -9,7 +9,7 @@ import se.velrivik.livescore.domain.ContextualEntity
 interface AdRequest {
     val adPlacement: AdPlacement
     val acceptedBannerAdSizes: List<AdSize>
-    val contextualEntity: ContextualEntity
+    val contextualEntity: ContextualEntity?
     val excludedFromSubscription: Boolean
     val retriesCount: Int
     val adUnitId: String

@@ -2,6 +2,7 @@ package se.velrivik.livescore.ad_system.model
 
 import se.velrivik.livescore.ad_system.analytics.GamAdTrackerWrapper
 import se.velrivik.livescore.domain.ContextualEntity
+import se.velrivik.livescore.domain.EpochTimeMillis
 
 /**
  * Common view of a loaded ad, carried inside AdResult.Success.
@@ -14,14 +15,14 @@ interface ForzaAdContract {
 
     val advertiserName: String
 
-    val contextualEntity: ContextualEntity
+    val contextualEntity: ContextualEntity?
 
     /**
      * Nullable, so callers must handle an ad without a tracker.
      */
     val adSystemTracker: GamAdTrackerWrapper?
 
-    val requestTimeStamp_wyIz7JI: Long
+    val requestTimeStamp: EpochTimeMillis
 
     val includesPrebid: Boolean
 }

@@ -17,6 +17,7 @@ import se.velrivik.livescore.features.local.Features
 import se.velrivik.livescore.features.model.ConsentGeography
 import se.velrivik.livescore.features.remote.RemoteFeatures
 import se.velrivik.livescore.multiball.persistence.data_settings.DataSettings
+import se.velrivik.livescore.multiball.persistence.data_settings.isAdConsentRequiredForPrebid
 import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.utils.kotlin.exhaustive
 import se.velrivik.livescore.utils.kotlin.unsafeLazy

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.ad_system.repository
 
-import se.velrivik.livescore.utils.rx.observable.Observable
+import io.reactivex.Observable
 import io.reactivex.Single
 import se.velrivik.livescore.ad_system.AdRequest
 import se.velrivik.livescore.ad_system.analytics.AdRequestEvent
@@ -8,7 +8,7 @@ import se.velrivik.livescore.ad_system.model.AdResult
 import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.subscription.interactor.SubscriptionInteractor
-import se.velrivik.livescore.utils.rx.observable.just
+import io.reactivex.Observable.just
 import se.velrivik.livescore.utils.rx.observable.logOnError
 
 class AdRepositoryImpl(

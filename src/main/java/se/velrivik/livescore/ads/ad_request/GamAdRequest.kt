@@ -1,0 +1,3 @@
+package se.velrivik.livescore.ads.ad_request
+
+typealias GamAdRequest = se.velrivik.livescore.ad_system.GamAdRequest

@@ -1,0 +1,3 @@
+package se.velrivik.livescore.ads.gam
+
+typealias AdServer = se.velrivik.livescore.ad_system.model.AdServer

@@ -1,0 +1,3 @@
+package se.velrivik.livescore.ads.gam
+
+typealias GamTemplateId = se.velrivik.livescore.ad_system.model.GamTemplateId
