@@ -1,0 +1,1 @@
+package se.velrivik.livescore.ad_system.model

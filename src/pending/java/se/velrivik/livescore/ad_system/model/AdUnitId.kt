@@ -1,3 +1,0 @@
-package se.velrivik.livescore.ad_system.model
-
-typealias AdUnitId = se.velrivik.livescore.ads.gam.AdUnitId
