@@ -1,6 +1,6 @@
 package se.velrivik.livescore.startup_guide.ui
 
-import se.velrivik.livescore.utils.rx.observable.Observable
+import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import se.velrivik.livescore.startup_guide.data.model.ConfigTeam
 import se.velrivik.livescore.startup_guide.data.model.PopularTeamsHolder

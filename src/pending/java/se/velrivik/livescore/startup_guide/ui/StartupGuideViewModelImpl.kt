@@ -5,7 +5,7 @@ import arrow.core.left
 import arrow.core.right
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
-import se.velrivik.livescore.utils.rx.completable.Completable
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy

@@ -1,7 +1,7 @@
 package se.velrivik.livescore.startup_guide.data.repository
 
 import io.reactivex.Completable
-import se.velrivik.livescore.utils.rx.observable.Observable
+import io.reactivex.Observable
 import io.reactivex.Single
 import se.velrivik.livescore.domain.Tournament
 import se.velrivik.livescore.domain.notifications.NotificationCategory

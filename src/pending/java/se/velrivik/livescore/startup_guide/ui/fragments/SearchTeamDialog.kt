@@ -131,7 +131,7 @@ class SearchTeamDialog : DialogFragment(), KodeinAware {
                 .map { it.toString() }
                 .doOnNext { if (it.isBlank()) dismiss() }
                 .filter { it.length > 2 }
-                .debounce(debounceClick.millis, TimeUnit.MILLISECONDS, io.reactivex.schedulers.a_2.a())
+                .debounce(debounceClick.time, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
                 .subscribe { listener?.submitSearch(it) }
 
         searchDialogAdapter = FollowedTeamAdapter(
@@ -159,7 +159,7 @@ class SearchTeamDialog : DialogFragment(), KodeinAware {
         try {
             manager.beginTransaction().apply {
                 add(this@SearchTeamDialog, tag)
-                k()
+                commit()
             }
         } catch (e:IllegalStateException) {
             Logger.d(e)
