@@ -19,7 +19,7 @@ abstract class BindingAdapter(protected val schedulers: SchedulersFactory) :
     abstract val BIND_EVENT: Lifecycle.Event
     abstract val UNBIND_EVENT: Lifecycle.Event
 
-    private val disposable = CompositeDisposable()
+    protected val disposable = CompositeDisposable()
     private val lifecycleEvents = PublishRelay.create<Lifecycle.Event>()
 
     abstract fun Binder.bindings()

@@ -14,9 +14,9 @@ class NavigationTrackerImpl(
     private fun trackTabNavigated(tabChange: TabChange) {
         analyticsEngine.track(
             TabNavigatedEvent(
-                fromTab = tabChange.previousTab.trackingValue(),
-                toTab = tabChange.currentTab.trackingValue(),
-                timestamp = timeProvider.now()
+                previousTab = tabChange.previousTab.trackingValue(),
+                currentTab = tabChange.currentTab.trackingValue(),
+                tabId = timeProvider.now()
             )
         )
     }
@@ -27,8 +27,8 @@ class NavigationTrackerImpl(
         if (tabChange.currentTab != NavigationState.CurrentScreen.Calendar)
             analyticsEngine.track(
                 ViewLoadedEvent(
-                    currentView = tabChange.currentTab.trackingValue(),
-                    previousView = tabChange.previousTab.trackingValue()
+                    currentScreen = tabChange.currentTab.trackingValue(),
+                    referrer = tabChange.previousTab.trackingValue()
                 )
             )
     }

@@ -1,13 +1,13 @@
 package se.velrivik.livescore.screens.navigation
 
-import io.reactivex.q_2
+import io.reactivex.Observable
 
 interface NavigationView {
 
     /**
      * Emits tab clicks; NavigationBinding forwards each one to the view model.
      */
-    val actions: q_2<NavigationAction.TabClick>
+    val actions: Observable<NavigationAction.TabClick>
 
     fun consumeState(state: NavigationState)
     fun consumePromotionsAndNewsCount(count: Int)

@@ -100,7 +100,7 @@ class SearchTeamDialog : DialogFragment(), KodeinAware {
         tvEmptyResult = view.findViewById(R.id.tvEmptyResultSetLabel)
         rvSearchTeams = view.findViewById(R.id.rvSearchTeams)
         svSearch = view.findViewById(R.id.svDialog)
-        svSearch.isIconifiedByDefault = false
+        svSearch.setIconifiedByDefault(false)
         svSearch.queryHint = getString(R.string.search_teams_hint)
         (svSearch.findViewById<View>(androidx.appcompat.R.id.search_src_text) as EditText).apply {
             setTextColor(Color.BLACK)
@@ -193,7 +193,7 @@ class SearchTeamDialog : DialogFragment(), KodeinAware {
             is SearchState.LoadingState -> showLoadingForSearch()
             is SearchState.ResultState.SuccessState -> showContentOfSearch(state.searchList)
             is SearchState.ResultState.EmptyResultState -> showEmptySearch(state.searchQuery)
-            is SearchState.ResultState.ErrorState -> showEmptySearch(state.searchQuery)
+            is SearchState.ResultState.ErrorState<*> -> showEmptySearch(state.searchQuery)
         }
     }
 

@@ -166,7 +166,7 @@ class StartupFollowTeamsFragment : StartupGuideFragment(), SearchTeamDialog.OnFr
             .observeOn(schedulers.mainThread())
             .subscribe { (menTeams, womenTeams) ->
                 swipeRefreshLayout.setRefreshing(false)
-                popularTeamAdapter.updateTeams(menTeams, womenTeams)
+                popularTeamAdapter.updateTeams(menTeams.filterNotNull(), womenTeams.filterNotNull())
             }
 
         disposable += startupGuideViewModel.observeFollowingTeams()

@@ -9,7 +9,7 @@ import android.os.Parcelable
 import android.widget.Toast
 import arrow.core.Either
 import arrow.core.toOption
-import se.velrivik.livescore.utils.rx.completable.Completable
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
