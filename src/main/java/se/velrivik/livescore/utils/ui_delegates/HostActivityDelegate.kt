@@ -6,5 +6,5 @@ interface HostActivityDelegate {
     /**
      * The activity whose window transitions and enter callback get configured.
      */
-    fun getHostActivity(): FragmentActivity
+    val hostActivity: FragmentActivity
 }

@@ -17,7 +17,7 @@ interface MaterialContainerTransitionActivityDelegate : ContainerTransition, Hos
         // The root view is given the shared transition name so both transitions below can target
         // it.
         getRootView().transitionName = transitionName
-        val activity = getHostActivity()
+        val activity = hostActivity
         activity.setEnterSharedElementCallback(j_2())
 
         // Enter runs 300 ms and return runs 250 ms, each limited to the root view.

@@ -21,7 +21,7 @@ import se.velrivik.livescore.sql.SubstitutionLiveFeedDao
 import se.velrivik.livescore.sql.TeamDao
 import se.velrivik.livescore.sql.TournamentDao
 import se.velrivik.livescore.sql.UniqueTournamentDao
-import ue.Logger
+import logging.Logger
 
 class MonorailMigrationHelper(
     private val settings: SharedPreferences,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 
-import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
 
 import io.reactivex.Observable
 
@@ -38,7 +38,7 @@ open class FollowedTeamAdapter(
 
   private val modifierText = context.getString(R.string.i)
 
-  private val itemEvents = PublishRelay.create<ConfigTeam>()
+  private val itemEvents = BehaviorRelay.create<ConfigTeam>()
 
   /**
    * Count, view type and binding all read currentList, which changes only after a submitted diff

@@ -1,8 +1,8 @@
 package se.velrivik.livescore.screens.edit_screen.repository
 
 import io.reactivex.Completable
-import io.reactivex.q_2
-import io.reactivex.z_2
+import io.reactivex.Observable as q_2
+import io.reactivex.Single as z_2
 
 import se.velrivik.livescore.domain.Searchable
 import se.velrivik.livescore.domain.Team

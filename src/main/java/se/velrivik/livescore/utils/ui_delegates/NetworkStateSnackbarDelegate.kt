@@ -14,6 +14,7 @@ import se.velrivik.livescore.core.connectivity.NetworkConnectivityDataSource
 import se.velrivik.livescore.multiball.persistence.data_settings.DataSettings
 import se.velrivik.livescore.theme.AppThemeServiceProxy
 import logging.Logger
+import se.velrivik.livescore.R
 
 interface NetworkStateSnackbarDelegate : HostActivityDelegate {
 
@@ -63,7 +64,7 @@ interface NetworkStateSnackbarDelegate : HostActivityDelegate {
 
           // A new theme needs a new snackbar
           handler.post {
-            snackbar?.let { if (it.G()) it.dismiss() }
+            snackbar?.let { if (it.isShown) it.dismiss() }
             snackbar = null
           }
 
@@ -72,7 +73,7 @@ interface NetworkStateSnackbarDelegate : HostActivityDelegate {
               Logger.debug("isNetworkAvailable = $isNetworkAvailable")
               handler.post {
                 if (isNetworkAvailable) {
-                  snackbar?.let { if (it.G()) it.dismiss() }
+                  snackbar?.let { if (it.isShown) it.dismiss() }
                   return@post
                 }
                 // toMinutes truncates, so the message stays hidden until three whole minutes have
@@ -80,8 +81,8 @@ interface NetworkStateSnackbarDelegate : HostActivityDelegate {
                 if (dataSettings.durationSinceLastTimeClosedNoConnectionMessage.toMinutes() <= 2) return@post
 
                 snackbar?.let {
-                  if (it.G()) return@post
-                  else if (!it.G()) snackbar?.show()
+                  if (it.isShown) return@post
+                  else if (!it.isShown) snackbar?.show()
                 } ?: run {
                   snackbar = Snackbar
                     .make(
@@ -89,7 +90,7 @@ interface NetworkStateSnackbarDelegate : HostActivityDelegate {
                       R.string.network_unavailable_message,
                       Snackbar.LENGTH_INDEFINITE
                     ).apply {
-                      C().setBackgroundColor(snackbarBackgroundColor)
+                      view.setBackgroundColor(snackbarBackgroundColor)
 
                       // Without the action and callback a non-cancellable message never records a
                       // close time.
@@ -97,7 +98,7 @@ interface NetworkStateSnackbarDelegate : HostActivityDelegate {
                         setAction(R.string.dismiss_action) {
                           snackbar?.dismiss()
                         }
-                        l0(snackbarActionTextColor)
+                        setActionTextColor(snackbarActionTextColor)
                         addCallback(snackBarCallback)
                       }
                       show()

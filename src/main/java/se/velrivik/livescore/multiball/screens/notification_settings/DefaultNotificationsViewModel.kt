@@ -1,6 +1,6 @@
 package se.velrivik.livescore.multiball.screens.notification_settings
 
-import se.velrivik.livescore.utils.rx.observable.Observable
+import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import se.velrivik.livescore.core.RxViewModel
 import se.velrivik.livescore.multiball.screens.notification_settings.model.NotificationToggleAction

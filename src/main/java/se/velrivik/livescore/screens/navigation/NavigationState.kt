@@ -2,6 +2,7 @@ package se.velrivik.livescore.screens.navigation
 
 import se.velrivik.livescore.deeplinking.deeplink.DeepLinkSource
 import se.velrivik.livescore.multiball.persistence.data_settings.DataSettings
+import se.velrivik.livescore.multiball.persistence.data_settings.lastActiveNavTab
 import se.velrivik.livescore.utils.kotlin.exhaustive
 
 sealed class NavigationState {
