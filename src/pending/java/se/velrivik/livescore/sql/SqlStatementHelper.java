@@ -166,4 +166,67 @@ public class SqlStatementHelper {
         Category category = readCategory(categoryDao, cursor, UniqueTournamentDao.MainTable.query, UniqueTournamentDao.MainTable.UniqueTournamentColumns.CATEGORY, categoryIndex);
         uniqueTournament.setCategory(category);
     }
+
+    // Readers of one column of a row the queryBuilder selected (its columns in declaration order,
+    // so the cursor index is queryBuilder.indexOf(column)). NULL reads as 0 / false / null.
+
+    public static int getInt(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column column) {
+        Integer value = getInteger(cursor, queryBuilder, column);
+        return value == null ? 0 : value;
+    }
+
+    public static Integer getInteger(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column column) {
+        int index = queryBuilder.indexOf(column);
+        return cursor.isNull(index) ? null : cursor.getInt(index);
+    }
+
+    public static long getLong(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column column) {
+        Long value = getNullableLong(cursor, queryBuilder, column);
+        return value == null ? 0L : value;
+    }
+
+    public static Long getNullableLong(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column column) {
+        int index = queryBuilder.indexOf(column);
+        return cursor.isNull(index) ? null : cursor.getLong(index);
+    }
+
+    public static String getString(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column column) {
+        int index = queryBuilder.indexOf(column);
+        return cursor.isNull(index) ? null : cursor.getString(index);
+    }
+
+    /** Stored as 1/0; NULL reads as false. */
+    public static boolean getBoolean(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column column) {
+        return getBoolean(cursor, queryBuilder, column, false);
+    }
+
+    /** Stored as 1/0 (any value above 0 is true); NULL reads as defaultValue. */
+    public static boolean getBoolean(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column column, boolean defaultValue) {
+        Boolean value = getNullableBoolean(cursor, queryBuilder, column);
+        return value == null ? defaultValue : value;
+    }
+
+    public static boolean getBooleanOrDefault(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column column, boolean defaultValue) {
+        return getBoolean(cursor, queryBuilder, column, defaultValue);
+    }
+
+    public static Boolean getNullableBoolean(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column column) {
+        Long value = getNullableLong(cursor, queryBuilder, column);
+        return value == null ? null : value > 0;
+    }
+
+    /** Stored as milliseconds since the epoch; NULL reads as null. */
+    public static Date getDate(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column column) {
+        Long value = getNullableLong(cursor, queryBuilder, column);
+        return value == null ? null : new Date(value);
+    }
+
+    /** Stored as the constant's ordinal; NULL, or an ordinal this enum lacks, reads as defaultValue. */
+    public static <E> E getEnum(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column column, E[] values, E defaultValue) {
+        Long value = getNullableLong(cursor, queryBuilder, column);
+        if (value == null || value < 0 || value >= values.length) {
+            return defaultValue;
+        }
+        return values[value.intValue()];
+    }
 }

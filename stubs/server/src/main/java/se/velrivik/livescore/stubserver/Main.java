@@ -36,7 +36,7 @@ import static se.velrivik.livescore.stubserver.Wire.map;
  * <li>the multiball API (multiball/api/MultiballService: Retrofit + MessagePack, ApiModuleMultiball's
  *   "multiball-endpoint"), which the Ktor clients in platform/components and profile/model also call
  *   (same paths, other host names);</li>
- * <li>the demux API (MultiballDemuxService, JSON: /forza_ids);</li>
+ * <li>the demux API (MultiballDemuxService, JSON: /forza_ids, /sportradar_ids);</li>
  * <li>the legacy JSON API ("default-endpoint", Host.FOOTBALL_ADDICTS: LegacyService /apps/{appId});</li>
  * <li>the accounts API (platform/network and profile/model: sign-in and sign-up with a one-time
  *   code, token refresh, profile, statistics; MessagePack);</li>
@@ -190,6 +190,7 @@ public final class Main {
         if (p.startsWith("/api/v1/")) return accounts.route(c);
         if (p.startsWith("/images/")) return Images.serve(store, p);
         if (p.equals("/forza_ids") && c.method().equals("GET")) return demux(c);
+        if (p.equals("/sportradar_ids") && c.method().equals("GET")) return reverseDemux(c);
         if ((v = match(p, "/apps/{}")) != null) return Reply.json(store.app);
         if (p.endsWith("push_subscriptions") || p.contains("/push_subscriptions/")) return pushSubscriptions(c);
         if (!c.method().equals("GET")) return Reply.status(405);
@@ -385,6 +386,11 @@ public final class Main {
             if (id != null) ids.put(String.valueOf(sr), id);
         }
         return Reply.json(map("forza_ids", ids));
+    }
+
+    /** GET /sportradar_ids?forza_id=..: {"sportradar_ids": [...]} of the entities with that id. */
+    private Reply reverseDemux(Call c) {
+        return Reply.json(map("sportradar_ids", store.sportradarIdsOf(Long.parseLong(c.q("forza_id")))));
     }
 
     private final Set<String> knownDevices = ConcurrentHashMap.newKeySet();

@@ -260,6 +260,19 @@ final class Store {
     }
 
     /** Finds the data set's entity with the given sportradar id, of one type. */
+    /** The sportradar ids of every entity (team, player, tournament, match, season) with this id. */
+    List<Long> sportradarIdsOf(long id) {
+        List<Long> found = new ArrayList<>();
+        for (Map<Long, JsonNode> pool : List.of(teams, players, tournaments, matches)) {
+            JsonNode n = pool.get(id);
+            if (n != null && n.has("sportradar_id")) found.add(n.get("sportradar_id").asLong());
+        }
+        for (JsonNode t : tournaments.values()) {
+            if (t.get("season").path("id").asLong(-1) == id) found.add(t.get("season").get("sportradar_id").asLong());
+        }
+        return found;
+    }
+
     Long bySportradarId(String entityType, long srId) {
         Map<Long, JsonNode> pool;
         switch (entityType) {

@@ -57,7 +57,7 @@ final class Wire {
     Map<String, Object> urlTemplates() {
         return map(
                 "base_url", (requestBaseUrl.get() != null ? requestBaseUrl.get() : defaultBaseUrl) + "/images",
-                "image_templates", map(
+                "images", map(
                         "player", map("thumbnail_path", "/photos/player/thumbnail/%{id}.png",
                                 "full_path", "/photos/player/full/%{id}.png"),
                         "region", map("flag_thumbnail_path", "/flags/region/thumbnail/%{id}.png",

@@ -17,6 +17,12 @@ public class UrlTemplates {
     @Nullable
     public ImageTemplates imageTemplates;
 
+    /** The image templates, under the name the mappers use. */
+    @Nullable
+    public ImageTemplates getTemplates() {
+        return imageTemplates;
+    }
+
     @Override
     public boolean equals(Object object) {
         if (this == object) return true;

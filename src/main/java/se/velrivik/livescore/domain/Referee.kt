@@ -1,0 +1,6 @@
+package se.velrivik.livescore.domain
+
+data class Referee(
+    val id: Long,
+    val name: String?
+)

@@ -1,0 +1,20 @@
+package se.velrivik.livescore.service;
+
+import java.util.Collection;
+
+import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
+
+/**
+ * Competitions (unique tournaments), stored ones and search hits.
+ */
+public interface UniqueTournamentRepository {
+
+    /** The stored competition, or null. */
+    UniqueTournament getUniqueTournamentById(Long uniqueTournamentId);
+
+    /** The stored competition, or null (for the search's alias hits). */
+    UniqueTournament getUniqueTournament(Long uniqueTournamentId);
+
+    /** Competitions whose name matches the query. */
+    Collection<UniqueTournament> searchUniqueTournaments(String query);
+}
