@@ -19,7 +19,7 @@ import se.velrivik.livescore.sql.TournamentDao.MainTable.TournamentColumns;
 /**
  * The tournament table as TournamentDao declares it, created, written and read through
  * Robolectric's SQLite with the DAO layer's helpers: rows are keyed by ID (saving an ID again
- * replaces the row) and read back by column through SqlStatementHelper.
+ * replaces the row) and read back at the positions its query builder gives.
  */
 @RunWith(org.robolectric.RobolectricTestRunner.class)
 public class TournamentTableSqlTest {
@@ -54,10 +54,10 @@ public class TournamentTableSqlTest {
 
         try (Cursor c = find(20)) {
             assertTrue(c.moveToFirst());
-            assertEquals("Velrivia Women's League", SqlStatementHelper.getString(c, MainTable.query, TournamentColumns.NAME));
-            assertFalse(SqlStatementHelper.getBoolean(c, MainTable.query, TournamentColumns.STATUS, true));
-            assertTrue(SqlStatementHelper.getBoolean(c, MainTable.query, TournamentColumns.POTM_ENABLED));
-            assertEquals(null, SqlStatementHelper.getNullableLong(c, MainTable.query, TournamentColumns.UNIQUETOURNAMENT));
+            assertEquals("Velrivia Women's League", c.getString(MainTable.query.indexOf(TournamentColumns.NAME)));
+            assertEquals(0, c.getInt(MainTable.query.indexOf(TournamentColumns.STATUS)));
+            assertEquals(1, c.getInt(MainTable.query.indexOf(TournamentColumns.POTM_ENABLED)));
+            assertTrue(c.isNull(MainTable.query.indexOf(TournamentColumns.UNIQUETOURNAMENT)));
             assertFalse(c.moveToNext());
         }
     }
@@ -70,7 +70,7 @@ public class TournamentTableSqlTest {
         try (Cursor c = MainTable.query.select().execute(db)) {
             assertEquals(1, c.getCount());
             assertTrue(c.moveToFirst());
-            assertEquals("Velrivia Premier League", SqlStatementHelper.getString(c, MainTable.query, TournamentColumns.NAME));
+            assertEquals("Velrivia Premier League", c.getString(MainTable.query.indexOf(TournamentColumns.NAME)));
         }
     }
 }
