@@ -8,13 +8,13 @@ package se.velrivik.livescore.analytics.amazon
 class AmazonTrackerImpl(amazonService: AmazonService) : AmazonTracker {
     private val service = amazonService
 
-    override fun trackEvent(key: String, attributes: Map<String, Any>) {
+    override fun trackEvent(key: String, attributes: Map<String, Any?>) {
         // Unlike the session and global-attribute calls, service.amazon is dereferenced here
         // without a null guard on the path to recordEvent.
         service.amazon.recordEvent(key, attributes)
     }
 
-    override fun trackEvent(key: String, vararg attributes: Pair<String, Any>) {
+    override fun trackEvent(key: String, vararg attributes: Pair<String, Any?>) {
         // toMap() keeps the last value when the same key appears twice. For example, ("a" to 1,
         // "a" to 2) records a=2. No pairs gives an empty map, and the event is still recorded,
         // just without attributes.

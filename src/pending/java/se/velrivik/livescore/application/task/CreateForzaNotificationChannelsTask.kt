@@ -21,7 +21,7 @@ class CreateForzaNotificationChannelsTask(
         if (Build.VERSION.SDK_INT < 26) return
         // The work runs on the io scheduler, so start returns before any channel is created.
         schedulers.io().scheduleDirect {
-            val localeString = countryHelper.getLocaleString()
+            val localeString = countryHelper.localeString
             val notificationChannelsLocale = preferences.getString(PREFERENCE_NOTIFICATION_CHANNELS_LOCALE)
             // Rebuild when the current locale differs from the stored one, or when the GOAL
             // channel is missing.
