@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.potm.api
 
-import hb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * message is a non-null String, the same type CastVoteResult.Success carries.

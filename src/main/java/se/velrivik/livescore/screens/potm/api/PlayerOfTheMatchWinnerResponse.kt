@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.potm.api
 
-import hb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * playerId is nullable, unlike FetchWinnerIdResult.Success.id, so it needs a null check first.

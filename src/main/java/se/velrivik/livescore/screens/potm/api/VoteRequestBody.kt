@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.potm.api
 
-import hb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is non-null, so the user, match and player ids must all be known first.

@@ -9,7 +9,7 @@ import androidx.glance.GlanceId
 import androidx.glance.appwidget.AppWidgetId
 
 import se.velrivik.livescore.utils.kotlin.unsafeLazy
-import ue.a_2
+import timber.log.Timber as a_2
 
 // Glance's widget id type is reached through reflection.
 private val appWidgetIdClassLazy = unsafeLazy {
