@@ -1,6 +1,6 @@
 package se.velrivik.livescore.team_widget.repository
 
-import io.reactivex.p_2
+import io.reactivex.Observable
 import se.velrivik.livescore.domain.NearestMatchBundle
 
 /**
@@ -8,6 +8,6 @@ import se.velrivik.livescore.domain.NearestMatchBundle
  */
 interface TeamWidgetRepository {
 
-    fun getRecentMatches(teamId: Long): p_2<NearestMatchBundle>
+    fun getRecentMatches(teamId: Long): Observable<NearestMatchBundle>
 
 }
