@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import se.velrivik.livescore.domain.PreferredFoot
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory

@@ -11,7 +11,7 @@ import androidx.core.app.NavUtils
 import androidx.core.app.TaskStackBuilder
 import arrow.core.toOption
 import io.intercom.android.sdk.R
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.a_2
 import java.util.Date
 import logging.Logger
 import org.kodein.di.Kodein

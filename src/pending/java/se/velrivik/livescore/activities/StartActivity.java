@@ -52,7 +52,7 @@ public class StartActivity extends LsFragmentActivity {
         void onResult(boolean result);
     }
 
-    private org.kodein.di.DKodein kodein;
+    private org.kodein.di.d_2 kodein;
     private DataSettings dataSettings;
     private PhoneServicesSettings phoneServicesSettings;
     private AmazonService amazonService2;
@@ -76,7 +76,7 @@ public class StartActivity extends LsFragmentActivity {
     private void checkPlayServices(final ResultCallback resultCallback) {
         final PhoneServicesState phoneServicesState = phoneServicesSettings.getState();
 
-        timber.log.Timber.d("phoneServicesState = %s", phoneServicesState);
+        ue.a_2.a("phoneServicesState = %s", phoneServicesState);
         // Once the dialog has been shown, this check passes on every later launch, even if
         // services are still unusable.
         if (phoneServicesState instanceof PhoneServicesState.Success || SettingsHelper.isGooglePlayServicesDialogShown(preferences)) {
@@ -129,7 +129,7 @@ public class StartActivity extends LsFragmentActivity {
         // completion only when this flag is true.
         splashFinished = true;
         proceedToMainScreen();
-        timber.log.Timber.tag("SplashTime").d("goToActivity method duration: %s.", elapsedMillis(initialTimeNanos));
+        ue.a_2.g("SplashTime").a("goToActivity method duration: %s.", elapsedMillis(initialTimeNanos));
     }
 
     /**
@@ -181,7 +181,7 @@ public class StartActivity extends LsFragmentActivity {
             SettingsHelper.setThemesMovedFromAssets(preferences, false);
             SettingsHelper.setMigratedThemeAssets(preferences, true);
         }
-        timber.log.Timber.tag("SplashTime").d("InitAppState duration: %s.", elapsedMillis(initialTimeNanos));
+        ue.a_2.g("SplashTime").a("InitAppState duration: %s.", elapsedMillis(initialTimeNanos));
     }
 
     /**
@@ -199,7 +199,7 @@ public class StartActivity extends LsFragmentActivity {
         window.setStatusBarColor(0xFF181818);
         // Runs on every resume, so returning from the services dialog repeats the check.
         checkPlayServicesThenProceed();
-        timber.log.Timber.tag("SplashTime").d("onResume method duration: %s.", elapsedMillis(initialTimeNanos));
+        ue.a_2.g("SplashTime").a("onResume method duration: %s.", elapsedMillis(initialTimeNanos));
     }
 
     /**
@@ -230,7 +230,7 @@ public class StartActivity extends LsFragmentActivity {
         }
 
         goToActivity();
-        timber.log.Timber.tag("SplashTime").d("checkPlayServicesAndInitializeLoader method duration: %s.", elapsedMillis(initialTimeNanos));
+        ue.a_2.g("SplashTime").a("checkPlayServicesAndInitializeLoader method duration: %s.", elapsedMillis(initialTimeNanos));
     }
 
 
@@ -257,7 +257,7 @@ public class StartActivity extends LsFragmentActivity {
         WebView.enableSlowWholeDocumentDraw();
 
         if (MigrationStatusKt.needToMigrate(((MigrationSettings) kodein.Instance(TypesKt.TT(MigrationSettings.class), null)).getMultiballMigrationStatus())) {
-            startActivity(MigrationActivity.Companion.intent(this));
+            startActivity(MigrationActivity.p.intent(this));
             overridePendingTransition(0, 0);
             // finish() does not end this method, so the steps below still run. splashFinished is
             // false here, so no splash completion is reported.
@@ -275,7 +275,7 @@ public class StartActivity extends LsFragmentActivity {
         AmazonService amazonService = kodein.Instance(TypesKt.TT(AmazonService.class), null);
         amazonService.submitAppLaunch(referrerString);
 
-        timber.log.Timber.tag("SplashTime").d("onCreate method duration: %s.", elapsedMillis(startTimeNanos));
+        ue.a_2.g("SplashTime").a("onCreate method duration: %s.", elapsedMillis(startTimeNanos));
     }
 
     @Override
@@ -346,10 +346,10 @@ public class StartActivity extends LsFragmentActivity {
     @Override
     public void finish() {
         super.finish();
-        this.disposables.clear();
+        this.disposables.d();
         // The cast to int only overflows after about 24 days.
         final int splashMillis = (int) elapsedMillis(StartActivity.startTimeNanos);
-        timber.log.Timber.tag("SplashTime").d("Splash screen duration: %s.", splashMillis);
+        ue.a_2.g("SplashTime").a("Splash screen duration: %s.", splashMillis);
         if (splashFinished) {
             amazonService2.submitSplashScreenCompleted(splashMillis);
         }
@@ -360,22 +360,22 @@ public class StartActivity extends LsFragmentActivity {
         final long initialTimeNanos = System.nanoTime();
         super.onStart();
         // Starts a Branch session on every onStart, using the current intent's data URI.
-        Branch.sessionBuilder(this).withCallback(
+        Branch.C0(this).c(
                 (referringParams, error) -> {
                     logDeepLinkData(referringParams, error);
-                }).withData(getIntent().getData()).init();
-        timber.log.Timber.tag("SplashTime").d("onStart method duration: %s.", elapsedMillis(initialTimeNanos));
+                }).d(getIntent().getData()).a();
+        ue.a_2.g("SplashTime").a("onStart method duration: %s.", elapsedMillis(initialTimeNanos));
     }
 
-    private static void logDeepLinkData(final JSONObject deepLinkData, final io.branch.referral.BranchError error) {
+    private static void logDeepLinkData(final JSONObject deepLinkData, final io.branch.referral.d_2 error) {
         // Link data is logged only when Branch reports no error.
         if (error == null) {
-            timber.log.Timber.tag("BranchConfigTest").d("deep link data: %s", deepLinkData.toString());
+            ue.a_2.g("BranchConfigTest").a("deep link data: %s", deepLinkData.toString());
         }
     }
 
     /**
      * Declared last but initialised at construction, before any lifecycle method uses it.
      */
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
 }

@@ -55,18 +55,18 @@ fun Application.apiModule() = Kodein.Module(name = "apiModule") {
         EitherRxCallAdapterFactory.create(
             logger = object : EitherRxCallAdapterLogger {
                 override fun e(tag: String, message: String?, ex: Throwable?) {
-                    timber.log.Timber.tag(tag).e(ex, message)
+                    ue.a_2.g(tag).e(ex, message)
                 }
 
                 override fun d(tag: String, message: String) {
-                    timber.log.Timber.tag(tag).d(message)
+                    ue.a_2.g(tag).a(message)
                 }
             }
         )
     }
 
     // Builds a converter for whichever Gson instance the caller passes in.
-    bind<Converter.Factory>("converter-factory-gson") with factory { gson: Gson -> retrofit2.converter.gson.GsonConverterFactory.create(gson) }
+    bind<Converter.Factory>("converter-factory-gson") with factory { gson: Gson -> td.a_2.a(gson) }
 
     importOnce(apiModuleDefault())
     importOnce(apiModuleMultiball())

@@ -2,7 +2,7 @@ package se.velrivik.livescore.profile
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import se.velrivik.livescore.platform.components.LocalForzaClient as localForzaClient
+import se.velrivik.livescore.platform.components.localForzaClient
 
 @Composable
 fun rememberProfileState(): ProfileState {

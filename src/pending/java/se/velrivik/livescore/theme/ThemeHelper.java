@@ -11,7 +11,7 @@ import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
-import io.reactivex.Observable;
+import io.reactivex.q_2;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -28,9 +28,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import kotlin.Unit;
+import kotlin.d0_2;
 
-import kotlin.jvm.functions.Function0;
+import callback.Action1;
 import logging.Logger;
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.analytics.AnalyticsEngine;
@@ -462,8 +462,8 @@ public class ThemeHelper implements ThemeChanger, DarkModeController {
         return context.getFilesDir().getPath() + "/themes";
     }
 
-	public Observable<Boolean> observeThemeUpdates() {
-		return Observable.just(false);
+	public q_2<Boolean> observeThemeUpdates() {
+		return q_2.just(false);
 	}
 
 	public void setCurrentTheme(ForzaTheme theme) {
@@ -500,7 +500,7 @@ public class ThemeHelper implements ThemeChanger, DarkModeController {
 	}
 
 	@Override
-	public void updateThemeIfNecessary(Function0<Unit> action) {
+	public void updateThemeIfNecessary(Action1<d0_2> action) {
 		darkModeController.updateThemeIfNecessary(action);
 	}
 

@@ -10,7 +10,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import timber.log.Timber as b_2
+import g.a.b_2
 import java.io.File
 import se.velrivik.livescore.R
 import se.velrivik.livescore.utils.android.ContextUtil
@@ -33,7 +33,7 @@ class ThemeViewImpl<T : AppCompatActivity>(
         // Views are found by resource name at runtime. A missing or non-Themeable view yields null
         // and is skipped.
         val pagerTabs = activity.findViewById<View>(res.getIdentifier("tabs", "id", activity.getPackageName())) as? Themeable
-        b_2.tag(TAG).d("OnThemeLoaded() pagerTabs = $pagerTabs")
+        b_2.a(TAG).a("OnThemeLoaded() pagerTabs = $pagerTabs")
 
         pagerTabs?.changeTheme(theme)
 
@@ -51,7 +51,7 @@ class ThemeViewImpl<T : AppCompatActivity>(
             } else
                 window.statusBarColor = ContextUtil.getColorCompat(activity, R.color.primary_dark)
 
-            b_2.tag(TAG).d("\"Status bar color in hex = ${Integer.toHexString(window.statusBarColor)}\"")
+            b_2.a(TAG).a("\"Status bar color in hex = ${Integer.toHexString(window.statusBarColor)}\"")
         } else {
             val statusBarBackground = activity.findViewById<View>(res.getIdentifier("status_bar_background", "id", activity.getPackageName()))
 
@@ -100,7 +100,7 @@ class ThemeViewImpl<T : AppCompatActivity>(
                     rootView!!.findViewsWithText(outViews, topDescription, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
                     rootView!!.findViewsWithText(outViews, overflowDescription, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
 
-                    b_2.tag(TAG).d("count of outViews array: ${outViews.size}")
+                    b_2.a(TAG).a("count of outViews array: ${outViews.size}")
                     for (i in outViews) {
                         val imageButton = i as? ImageButton
                         val imageView = i as? ImageView
@@ -139,7 +139,7 @@ class ThemeViewImpl<T : AppCompatActivity>(
     }
 
     override fun consumeTheme(theme: ForzaTheme) {
-        b_2.tag(TAG).d("consumeTheme() current theme identifier = ${theme.identifier}")
+        b_2.a(TAG).a("consumeTheme() current theme identifier = ${theme.identifier}")
 
         onThemeLoaded(theme)
         setToolbarColors(theme)

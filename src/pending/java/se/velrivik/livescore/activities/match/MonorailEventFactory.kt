@@ -24,7 +24,7 @@ import se.velrivik.livescore.multiball.api.model.entities.PeriodType
 import se.velrivik.livescore.multiball.api.model.entities.Player
 import se.velrivik.livescore.multiball.api.model.response.MatchEventsResponse
 
-import logging.Logger
+import ue.Logger
 
 /**
  * Converts a match events response into legacy live feed entities. homeTeamId and awayTeamId are

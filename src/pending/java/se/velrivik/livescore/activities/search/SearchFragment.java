@@ -33,7 +33,7 @@ import androidx.lifecycle.n;
 
 import com.squareup.picasso.Callback;
 
-import androidx.core.view.MenuItemCompat;
+import f.f.i.h_2;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -730,7 +730,7 @@ public class SearchFragment extends ForzaListFragment
   private void setupSearchView(Menu menu) {
     searchMenuItem = menu.findItem(R.id.action_search);
 
-    searchView = (MatchListSearchView) MenuItemCompat.getActionView(searchMenuItem);
+    searchView = (MatchListSearchView) h_2.b(searchMenuItem);
     searchView.setIconified(false);
     searchView.setIconifiedByDefault(false);
 

@@ -52,7 +52,7 @@ class AatKitTask(
                 }
 
                 private fun additionalConsentForVendorID(vendorID: Int): NonIABConsent {
-                    return adConsentDataSource.additionalConsentVendors?.let { vendorIds ->
+                    return adConsentDataSource.getAdditionalConsentVendors()?.let { vendorIds ->
                         return if (vendorIds.contains(vendorID)) {
                             NonIABConsent.OBTAINED
                         } else {

@@ -3,7 +3,7 @@ package se.velrivik.livescore.ad_system.gam
 import android.content.Context
 
 import com.google.android.gms.ads.AdLoader as GmsAdLoader
-import com.google.android.gms.ads.AdRequest as GmsAdRequest
+import se.velrivik.livescore.ad_system.AdRequest as GmsAdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.VideoOptions
@@ -37,7 +37,7 @@ import se.velrivik.livescore.screens.ad_consent_settings.AdConsentDataSource
 import se.velrivik.livescore.theme.AppThemeServiceProxy
 import se.velrivik.livescore.time.TimeProvider
 
-import timber.log.Timber as a_2
+import ue.a_2
 
 internal class GamAdLoader(
     private val context: Context,
@@ -147,7 +147,7 @@ internal class GamAdLoader(
                 adLoaderBuilder.forAdManagerAdView(
                     { bannerAdView ->
                         // Resizes the banner to the Prebid creative size when it can be found
-                        AdViewUtils.findPrebidCreativeSize(
+                        AdViewUtils.c(
                             bannerAdView,
                             object : AdViewUtils.PbFindSizeListener {
                                 override fun success(width: Int, height: Int) {
@@ -200,8 +200,8 @@ internal class GamAdLoader(
         if (prebidAdUnit != null) {
             // The Prebid call and the later GAM load are scheduled on the main thread.
             schedulers.mainThread().scheduleDirect {
-                prebidAdUnit.fetchDemand(adManagerAdRequest) { resultCode ->
-                    a_2.tag("AdvertRequest").d("Prebid fetchDemand result = $resultCode")
+                prebidAdUnit.e(adManagerAdRequest) { resultCode ->
+                    a_2.g("AdvertRequest").a("Prebid fetchDemand result = $resultCode")
                     // With a Prebid unit, the GAM request is built and loaded only inside the
                     // callback passed to e, whatever result code arrives. That keeps the two
                     // requests in order. Without a Prebid unit, it loads at once.
@@ -228,7 +228,7 @@ internal class GamAdLoader(
                 errorMessage = error.message,
                 durationMs = timeProvider.now() - requestTimeStamp.value,
             ).also {
-                a_2.tag("AdvertRequest").d("AdvertRequestFailed event = $it")
+                a_2.g("AdvertRequest").a("AdvertRequestFailed event = $it")
                 analyticsEngine.track(it)
             }
         }
@@ -249,7 +249,7 @@ internal class GamAdLoader(
                 advertiserEntityState = ContextualEntity.getState(forzaAd.contextualEntity).trackingValue,
                 durationMs = timeProvider.now() - requestTimeStamp.value,
             ).also {
-                a_2.tag("AdvertRequest").d("AdvertRequestSucceeded event = $it")
+                a_2.g("AdvertRequest").a("AdvertRequestSucceeded event = $it")
                 analyticsEngine.track(it)
             }
         }
@@ -288,11 +288,11 @@ private fun AdRequest.toPrebidBannerAdUnit(): BannerAdUnit? =
             primarySize.height,
         ).also { adUnit ->
             acceptedBannerAdSizes.drop(1).forEach { size ->
-                adUnit.addAdditionalSize(size.width, size.height)
+                adUnit.h(size.width, size.height)
             }
             // The value stored under "ext_merge_json" is the string
             // {"relevant":{"skip_imp_format":true}}.
-            adUnit.addExtData(
+            adUnit.b(
                 "ext_merge_json",
                 buildJsonObject {
                     putJsonObject("relevant") {

@@ -3,7 +3,7 @@ package se.velrivik.livescore.application.task
 import android.app.Application
 import android.database.CursorWindow
 
-import timber.log.Timber as a_2
+import j.a.a_2
 
 import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.events.crashlytics.NonFatalError

@@ -23,7 +23,6 @@ import se.velrivik.livescore.analytics.events.crashlytics.NonFatalError
 import se.velrivik.livescore.core.application.ApplicationTask
 import se.velrivik.livescore.domain.notifications.ResetReason
 import se.velrivik.livescore.multiball.persistence.data_settings.DataSettings
-import se.velrivik.livescore.multiball.persistence.data_settings.signUpZonedDateTime
 import se.velrivik.livescore.multiball.persistence.data_settings.FcmSettings
 import se.velrivik.livescore.multiball.persistence.data_settings.error.NullFcmTokenException
 import se.velrivik.livescore.notifications.NotificationSubscriptionService

@@ -13,7 +13,6 @@ import se.velrivik.livescore.analytics.crashlytics.CrashlyticsTracker
 import se.velrivik.livescore.core.application.ApplicationTask
 import se.velrivik.livescore.domain.notifications.ResetReason
 import se.velrivik.livescore.multiball.persistence.data_settings.DataSettings
-import se.velrivik.livescore.multiball.persistence.data_settings.signUpZonedDateTime
 import se.velrivik.livescore.multiball.persistence.data_settings.FcmSettings
 import se.velrivik.livescore.multiball.persistence.data_settings.PhoneServicesSettings
 import se.velrivik.livescore.multiball.persistence.data_settings.error.NullFcmTokenException

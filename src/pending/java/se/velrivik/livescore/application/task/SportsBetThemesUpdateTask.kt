@@ -15,7 +15,6 @@ import se.velrivik.livescore.application.task.splash_screen_fetch.SplashScreenFe
 import se.velrivik.livescore.core.application.ApplicationTask
 import se.velrivik.livescore.core.theme.DarkModeController
 import se.velrivik.livescore.multiball.persistence.data_settings.DataSettings
-import se.velrivik.livescore.multiball.persistence.data_settings.isUserSignedUp
 import se.velrivik.livescore.settings.SettingsHelper
 import se.velrivik.livescore.theme.ThemeHelper
 

@@ -7,7 +7,6 @@ import se.velrivik.livescore.application.task.splash_screen_fetch.SplashScreenRe
 import se.velrivik.livescore.core.application.ApplicationTask
 import se.velrivik.livescore.model.Resolution
 import se.velrivik.livescore.multiball.persistence.data_settings.DataSettings
-import se.velrivik.livescore.multiball.persistence.data_settings.isUserSignedUp
 import se.velrivik.livescore.multiball.persistence.migration_settings.MigrationSettings
 import se.velrivik.livescore.multiball.persistence.migration_settings.MigrationStatus
 import se.velrivik.livescore.multiball.persistence.migration_settings.needToMigrate

@@ -31,7 +31,7 @@ import se.velrivik.livescore.multiball.api.model.mappers.toDomain
 import se.velrivik.livescore.multiball.persistence.core.database.dao.TournamentDao
 import se.velrivik.livescore.multiball.persistence.core.database.mappers.toFollowedTournamentWithPriority
 
-import timber.log.Timber as a_2
+import ue.a_2
 
 class FollowedTournamentsUpdateWorker(
     appContext: Context,

@@ -59,7 +59,7 @@ import se.velrivik.livescore.utils.android.makeVisible
 import se.velrivik.livescore.utils.android.visibleIf
 import se.velrivik.livescore.utils.kotlin.exhaustive
 import se.velrivik.livescore.view.BackgroundImageView
-import timber.log.Timber as a_2
+import ue.a_2
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
@@ -272,7 +272,7 @@ internal class EditViewImpl(
     }
 
     override fun consumeState(state: EditState) {
-        a_2.d("View state is $state.")
+        a_2.a("View state is $state.")
         // Runs for every state, including Init and Progress, so list visibility, keyboard focus
         // and the back callback always track the latest state.
         updateContentMode(state)
@@ -303,7 +303,7 @@ internal class EditViewImpl(
                         emptyStateContainer.visibleIf(editScreenConfig.showEmptyState)
                         Toasts.showToast(rootView.context, state.error.errorMessageRes(), Toast.LENGTH_LONG)
                         analyticsEngine.track(NonFatalError(state.error, "Search: request = ${state.searchRequest}"))
-                        a_2.e("EditState.Content.Error, error = ${state.error}.")
+                        a_2.c("EditState.Content.Error, error = ${state.error}.")
                     }
                 }
             }
@@ -312,7 +312,7 @@ internal class EditViewImpl(
                 emptyStateContainer.visibleIf(editScreenConfig.showEmptyState)
                 Toasts.showToast(rootView.context, state.error.errorMessageRes(), Toast.LENGTH_LONG)
                 analyticsEngine.track(NonFatalError(state.error, "Search error"))
-                a_2.e("EditState.Error, error = ${state.error}.")
+                a_2.c("EditState.Error, error = ${state.error}.")
             }
             EditState.Progress -> {
                 // do nothing

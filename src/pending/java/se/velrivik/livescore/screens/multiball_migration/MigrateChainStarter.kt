@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.multiball_migration
 
-import io.reactivex.Completable
+import se.velrivik.livescore.utils.rx.completable.Completable
 import io.reactivex.CompletableSource
 import se.velrivik.livescore.analytics.events.crashlytics.multiball_migration.MultiballMigrationDone
 import se.velrivik.livescore.analytics.events.crashlytics.multiball_migration.MultiballMigrationError

@@ -2,7 +2,7 @@ package se.velrivik.livescore.screens.multiball_migration
 
 import android.content.Context
 import android.content.res.Resources
-import io.reactivex.Completable
+import se.velrivik.livescore.utils.rx.completable.Completable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign

@@ -21,7 +21,7 @@ import se.velrivik.livescore.sql.SubstitutionLiveFeedDao
 import se.velrivik.livescore.sql.TeamDao
 import se.velrivik.livescore.sql.TournamentDao
 import se.velrivik.livescore.sql.UniqueTournamentDao
-import logging.Logger
+import ue.Logger
 
 class MonorailMigrationHelper(
     private val settings: SharedPreferences,

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.subscriptions.interactors
 
-import io.reactivex.Observable
+import se.velrivik.livescore.utils.rx.Observable
 import se.velrivik.livescore.domain.SubscriptionId
 import se.velrivik.livescore.domain.SubscriptionStatus
 import se.velrivik.livescore.subscriptions.SubscriptionState

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.subscriptions.interactors
 
-import io.reactivex.Observable
+import se.velrivik.livescore.utils.rx.Observable
 import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.events.amazon.SubscriptionFailureEvent
 import se.velrivik.livescore.domain.Purchase

@@ -4,7 +4,7 @@ import android.app.Activity
 
 import androidx.fragment.app.Fragment
 
-import timber.log.Timber as a_2
+import h.a.a_2
 
 import se.velrivik.livescore.analytics.amazon.AmazonService
 import se.velrivik.livescore.utils.tracking.TrackedView
@@ -38,7 +38,7 @@ class TrackingServiceImpl(private val amazonService: AmazonService) : TrackingSe
         if (view != null) {
             amazonService.recordViewLoaded(view, prevScreen)
         } else {
-            a_2.tag(TAG).d("recordViewLoaded failed: context = %s", activity.javaClass.name)
+            a_2.a(TAG).a("recordViewLoaded failed: context = %s", activity.javaClass.name)
         }
     }
 
@@ -75,7 +75,7 @@ class TrackingServiceImpl(private val amazonService: AmazonService) : TrackingSe
         if (view != null) {
             amazonService.recordViewLoaded(view, prevScreen)
         } else {
-            a_2.tag(TAG).d("recordViewLoaded failed: fragment = %s", fragment.javaClass.name)
+            a_2.a(TAG).a("recordViewLoaded failed: fragment = %s", fragment.javaClass.name)
         }
     }
 }

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.activities.match.headToHead
 
-import io.reactivex.Observable as p_2
+import io.reactivex.p_2
 import se.velrivik.livescore.domain.HeadToHead
 import se.velrivik.livescore.model.remote.data_source.MultiballDataSource
 import se.velrivik.livescore.multiball.api.model.mappers.toDomain

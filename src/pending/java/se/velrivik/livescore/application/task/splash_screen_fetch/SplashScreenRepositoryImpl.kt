@@ -14,7 +14,7 @@ import se.velrivik.livescore.model.remote.old_entities.AppInfo
 import se.velrivik.livescore.theme.ForzaTheme
 import se.velrivik.livescore.theme.ForzaThemeDescription
 import se.velrivik.livescore.theme.ThemeHelper
-import timber.log.Timber as a_2
+import ue.a_2
 
 /**
  * Builds the splash-time theme setup and app-info fetch as Rx streams, each ending in a
@@ -47,7 +47,7 @@ class SplashScreenRepositoryImpl(
                             .switchMap { description -> updateThemeIfNeeds(filepath, description) }
                 }
                 .map { Unit }
-                .doOnError { t -> a_2.tag("SplashScreenRepository initAndDownloadThemes").d(t) }
+                .doOnError { t -> a_2.g("SplashScreenRepository initAndDownloadThemes").d(t) }
                 .mapIntoSuccessResolution()
                 .onErrorReturnErrorResolution()
     }
@@ -55,8 +55,8 @@ class SplashScreenRepositoryImpl(
     override fun getAppInfo(appId: Int): Observable<Resolution<AppInfo>> =
             forzaDataSource.getAppInfo(appId)
                     .switchMap { appInfoDao.saveAppInfo(it) }
-                    .doOnNext { value -> a_2.d("Value = $value.") }
-                    .doOnError { t -> a_2.tag("SplashScreenRepository getAppInfo").d(t) }
+                    .doOnNext { value -> a_2.a("Value = $value.") }
+                    .doOnError { t -> a_2.g("SplashScreenRepository getAppInfo").d(t) }
                     .mapIntoSuccessResolution()
                     .onErrorReturnErrorResolution()
 
@@ -88,7 +88,7 @@ class SplashScreenRepositoryImpl(
                 themeDataSource.downloadTheme(filepath, description.identifier, description.bundleUrl, true)
                         .switchMap { themeUpdate -> themeRepository.saveThemeToStorage(filepath, themeUpdate) }
             }
-            .doOnError { t -> a_2.tag("SplashScreenRepository downloadAndSaveTheme").d(t) }
+            .doOnError { t -> a_2.g("SplashScreenRepository downloadAndSaveTheme").d(t) }
 
     /**
      * Fails if the stored identifier has no theme; that error propagates after logging.
@@ -97,7 +97,7 @@ class SplashScreenRepositoryImpl(
         themeRepository.getThemeByIdentifier(themeIdentifier).switchMap { currentTheme ->
             themeRepository.getThemeDescription(currentTheme.identifier)
         }
-    }.doOnError { t -> a_2.tag("SplashScreenRepository getCurrentThemeDescription").d(t) }
+    }.doOnError { t -> a_2.g("SplashScreenRepository getCurrentThemeDescription").d(t) }
 
 
     private fun updateThemeIfNeeds(filepath: String, currentThemeDescription: ForzaThemeDescription): Observable<String> =

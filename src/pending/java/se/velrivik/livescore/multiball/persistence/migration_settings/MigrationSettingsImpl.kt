@@ -1,6 +1,6 @@
 package se.velrivik.livescore.multiball.persistence.migration_settings
 
-import io.reactivex.Observable as q_2
+import io.reactivex.q_2
 
 import se.velrivik.livescore.multiball.persistence.core.preferences.Preferences
 import se.velrivik.livescore.multiball.persistence.core.preferences.observeTheKey

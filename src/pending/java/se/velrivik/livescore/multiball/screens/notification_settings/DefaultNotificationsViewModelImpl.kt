@@ -3,7 +3,7 @@ package se.velrivik.livescore.multiball.screens.notification_settings
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import com.jakewharton.rxrelay2.Relay
-import io.reactivex.Observable
+import se.velrivik.livescore.utils.rx.observable.Observable
 import io.reactivex.rxkotlin.plusAssign
 import se.velrivik.livescore.domain.notifications.NotificationCategory
 import se.velrivik.livescore.domain.notifications.NotificationEntityType

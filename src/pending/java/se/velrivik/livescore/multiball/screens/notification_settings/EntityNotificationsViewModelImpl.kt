@@ -24,7 +24,7 @@ import se.velrivik.livescore.multiball.screens.notification_settings.model.Notif
 import se.velrivik.livescore.multiball.screens.notification_settings.model.RelatedEntityBundle
 import se.velrivik.livescore.notifications.MuteInteractor
 import se.velrivik.livescore.notifications.NotificationSubscriptionRepository
-import timber.log.Timber
+import ue.Timber
 import java.io.IOException
 
 class EntityNotificationsViewModelImpl(

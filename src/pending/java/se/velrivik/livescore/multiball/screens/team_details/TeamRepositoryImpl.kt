@@ -14,7 +14,7 @@ import se.velrivik.livescore.features.BuildInfo
 import se.velrivik.livescore.model.remote.data_source.MultiballDataSource
 import se.velrivik.livescore.multiball.api.model.mappers.toDomain
 import se.velrivik.livescore.multiball.api.model.response.TeamsResponse
-import timber.log.Timber as a_2
+import ue.a_2
 
 class TeamRepositoryImpl(
     private val multiball: MultiballDataSource,

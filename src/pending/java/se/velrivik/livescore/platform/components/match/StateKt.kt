@@ -20,12 +20,12 @@ import se.velrivik.livescore.domain.MatchStatus
 import se.velrivik.livescore.domain.notifications.MatchNotificationStatus
 import se.velrivik.livescore.multiball.persistence.core.database.entities.MatchListEntitiesWithNotifications
 import se.velrivik.livescore.platform.UiState
-import se.velrivik.livescore.platform.components.LocalDataSettings as localDataSettings
-import se.velrivik.livescore.platform.components.LocalForzaClient as localForzaClient
-import se.velrivik.livescore.platform.components.LocalNotificationDataSource as localNotificationDataSource
-import se.velrivik.livescore.platform.components.LocalReferrer as localReferrer
-import se.velrivik.livescore.platform.components.LocalTimeProvider as localTimeProvider
-import se.velrivik.livescore.platform.components.LocalUser as localUser
+import se.velrivik.livescore.platform.components.localDataSettings
+import se.velrivik.livescore.platform.components.localForzaClient
+import se.velrivik.livescore.platform.components.localNotificationDataSource
+import se.velrivik.livescore.platform.components.localReferrer
+import se.velrivik.livescore.platform.components.localTimeProvider
+import se.velrivik.livescore.platform.components.localUser
 import se.velrivik.livescore.platform.components.team.TeamInMatchUi
 
 @Composable

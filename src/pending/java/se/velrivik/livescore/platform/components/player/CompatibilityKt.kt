@@ -6,8 +6,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import se.velrivik.livescore.core.NavigationIntentFactory
 import se.velrivik.livescore.domain.PlayerContract
-import se.velrivik.livescore.platform.components.LocalNavigationIntents as localNavigationIntents
-import se.velrivik.livescore.platform.components.LocalReferrer as localReferrer
+import se.velrivik.livescore.platform.components.localNavigationIntents
+import se.velrivik.livescore.platform.components.localReferrer
 
 @Composable
 fun rememberPlayerLinkHandler(): (PlayerContract) -> Unit {

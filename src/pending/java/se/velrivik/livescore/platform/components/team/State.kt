@@ -24,10 +24,10 @@ import se.velrivik.livescore.domain.matchForm
 import se.velrivik.livescore.domain.tinyBadgeUrl
 import se.velrivik.livescore.platform.R
 import se.velrivik.livescore.platform.UiState
-import se.velrivik.livescore.platform.components.LocalDataSettings as localDataSettings
-import se.velrivik.livescore.platform.components.LocalForzaClient as localForzaClient
-import se.velrivik.livescore.platform.components.LocalReferrer as localReferrer
-import se.velrivik.livescore.platform.components.LocalUser as localUser
+import se.velrivik.livescore.platform.components.localDataSettings
+import se.velrivik.livescore.platform.components.localForzaClient
+import se.velrivik.livescore.platform.components.localReferrer
+import se.velrivik.livescore.platform.components.localUser
 import se.velrivik.livescore.platform.toStateList
 import se.velrivik.livescore.utils.uikit.displayName
 import se.velrivik.livescore.utils.uikit.localized

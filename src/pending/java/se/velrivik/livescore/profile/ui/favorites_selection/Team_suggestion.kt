@@ -20,8 +20,8 @@ import se.velrivik.livescore.domain.Team
 import se.velrivik.livescore.platform.ForzaTheme
 import se.velrivik.livescore.platform.Task
 import se.velrivik.livescore.platform.components.Retry
-import se.velrivik.livescore.platform.components.LocalForzaClient as localForzaClient
-import se.velrivik.livescore.platform.components.LocalUser as localUser
+import se.velrivik.livescore.platform.components.localForzaClient
+import se.velrivik.livescore.platform.components.localUser
 import se.velrivik.livescore.platform.components.team.TeamColumn
 import se.velrivik.livescore.platform.components.team.TeamColumnStyle
 import se.velrivik.livescore.platform.createTask

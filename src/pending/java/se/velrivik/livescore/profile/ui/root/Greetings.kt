@@ -45,7 +45,7 @@ import se.velrivik.livescore.domain.imageUrl
 import se.velrivik.livescore.platform.ForzaDefaults
 import se.velrivik.livescore.platform.ForzaTheme
 import se.velrivik.livescore.platform.OnResume
-import se.velrivik.livescore.platform.LocalOnBackgroundTextStyle as localOnBackgroundTextStyle
+import se.velrivik.livescore.platform.localOnBackgroundTextStyle
 import se.velrivik.livescore.profile.R
 import se.velrivik.livescore.profile.localProfileAnalytics
 import se.velrivik.livescore.profile.logGreetingsShown

@@ -5,7 +5,7 @@ import android.content.Intent
 import java.util.Locale
 import se.velrivik.livescore.R
 import se.velrivik.livescore.activities.matchlist.MatchListDay
-import se.velrivik.livescore.domain.ads.CouponGameState
+import se.velrivik.livescore.screens.coupon.model.CouponGameState
 import se.velrivik.livescore.screens.coupon.model.CouponInfo
 import se.velrivik.livescore.screens.coupon.model.CouponState
 import se.velrivik.livescore.utils.android.DateUtil

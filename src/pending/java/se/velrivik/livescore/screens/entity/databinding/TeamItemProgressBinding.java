@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBindings;
+import b2.a_2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -54,19 +54,19 @@ public final class TeamItemProgressBinding {
     // the message reports exactly that one.
     missingId: {
       id = R.id.r;
-      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleView = a_2.a(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.P;
-      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerLayout = a_2.a(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = R.id.U;
-      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      TextView titleView = a_2.a(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBindings;
+import b2.a_2;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -79,43 +79,43 @@ public final class TeamItemSquadPersonBinding {
     // the earliest missing view, never all of them.
     missingId: {
       id = R.id.w;
-      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      ImageView iconView = a_2.a(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.B;
-      ShapeableImageView photoView = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView photoView = a_2.a(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
       id = R.id.C;
-      TextView nameView = ViewBindings.findChildViewById(rootView, id);
+      TextView nameView = a_2.a(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
       id = R.id.D;
-      LinearLayout statsRow = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout statsRow = a_2.a(rootView, id);
       if (statsRow == null) {
         break missingId;
       }
 
       id = R.id.E;
-      LinearLayout detailsRow = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout detailsRow = a_2.a(rootView, id);
       if (detailsRow == null) {
         break missingId;
       }
 
       id = R.id.I;
-      TextView ageView = ViewBindings.findChildViewById(rootView, id);
+      TextView ageView = a_2.a(rootView, id);
       if (ageView == null) {
         break missingId;
       }
 
       id = R.id.J;
-      LinearLayout infoRow = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout infoRow = a_2.a(rootView, id);
       if (infoRow == null) {
         break missingId;
       }
@@ -123,19 +123,19 @@ public final class TeamItemSquadPersonBinding {
       id = R.id.M;
       // This FrameLayout is a child view distinct from the root, which is reached only through the
       // cast in the constructor call.
-      FrameLayout actionContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout actionContainer = a_2.a(rootView, id);
       if (actionContainer == null) {
         break missingId;
       }
 
       id = R.id.N;
-      TextView positionView = ViewBindings.findChildViewById(rootView, id);
+      TextView positionView = a_2.a(rootView, id);
       if (positionView == null) {
         break missingId;
       }
 
       id = R.id.W;
-      TextView numberView = ViewBindings.findChildViewById(rootView, id);
+      TextView numberView = a_2.a(rootView, id);
       if (numberView == null) {
         break missingId;
       }

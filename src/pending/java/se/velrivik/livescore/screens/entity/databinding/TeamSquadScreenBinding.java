@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBindings;
+import b2.a_2;
 
 import se.velrivik.livescore.screens.entity.R;
 import se.velrivik.livescore.utils.uikit.databinding.ToolbarMainBinding;
@@ -50,7 +50,7 @@ public final class TeamSquadScreenBinding {
     int id;
     missingId: {
       id = R.id.b;
-      BackgroundImageView backgroundView = ViewBindings.findChildViewById(rootView, id);
+      BackgroundImageView backgroundView = a_2.a(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
@@ -59,7 +59,7 @@ public final class TeamSquadScreenBinding {
       // missing ID.
       FrameLayout contentContainer = (FrameLayout) rootView;
       id = R.id.S;
-      RecyclerView squadList = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView squadList = a_2.a(rootView, id);
       if (squadList == null) {
         break missingId;
       }
@@ -67,7 +67,7 @@ public final class TeamSquadScreenBinding {
       id = R.id.V;
       // The toolbar is found as a plain View and then handed to ToolbarMainBinding. Only the null
       // check on the View itself happens here.
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      View toolbar = a_2.a(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

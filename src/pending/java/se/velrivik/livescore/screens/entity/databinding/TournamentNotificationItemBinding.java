@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBindings;
+import b2.a_2;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -63,25 +63,25 @@ public final class TournamentNotificationItemBinding {
       // Four required children are checked in order: icon, title, switch, content row. The first
       // null ends binding.
       id = R.id.j;
-      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      ImageView iconView = a_2.a(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.k;
-      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      TextView titleView = a_2.a(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.l;
-      SwitchMaterial toggleSwitch = ViewBindings.findChildViewById(rootView, id);
+      SwitchMaterial toggleSwitch = a_2.a(rootView, id);
       if (toggleSwitch == null) {
         break missingId;
       }
 
       id = R.id.o;
-      LinearLayout contentRow = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout contentRow = a_2.a(rootView, id);
       if (contentRow == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBindings;
+import b2.a_2;
 
 import se.velrivik.livescore.screens.entity.R;
 
@@ -44,7 +44,7 @@ public final class TournamentNotificationShowAllBinding {
       // This is the only required view. If it is absent, the resource name for R.id.Q goes into
       // the exception message.
       id = R.id.Q;
-      TextView labelView = ViewBindings.findChildViewById(rootView, id);
+      TextView labelView = a_2.a(rootView, id);
       if (labelView == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ import se.velrivik.livescore.screens.entity.team.adapter.TeamItem
 import se.velrivik.livescore.screens.entity.team.squad.SquadState
 import se.velrivik.livescore.utils.kotlin.exhaustive
 import se.velrivik.livescore.utils.locale.CountryHelper
-import logging.Logger
+import ue.Logger
 
 class TeamView(
     private val teamNameWithSexProvider: (Team) -> String,

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.jakewharton.rxrelay2.PublishRelay as c_2
+import com.jakewharton.rxrelay2.c_2
 import se.velrivik.livescore.R
 import se.velrivik.livescore.bitmaps.Circles
 import se.velrivik.livescore.domain.AppTheme

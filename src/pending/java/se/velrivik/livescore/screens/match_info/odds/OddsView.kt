@@ -14,7 +14,7 @@ import se.velrivik.livescore.utils.android.dp2px
 import se.velrivik.livescore.utils.android.makeGone
 import se.velrivik.livescore.utils.android.makeVisible
 import se.velrivik.livescore.utils.kotlin.exhaustive
-import logging.Logger
+import ue.Logger
 
 /**
  * Turns each OddsState into what the odds section shows, and reports to the wire whether odds

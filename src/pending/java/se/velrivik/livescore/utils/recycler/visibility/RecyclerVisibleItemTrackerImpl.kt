@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import java.util.Collections
-import logging.Logger
+import ue.Logger
 
 /**
  * Reports whether registered items are visible by comparing the position from itemPositionGetter

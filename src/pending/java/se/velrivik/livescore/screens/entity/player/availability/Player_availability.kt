@@ -28,8 +28,8 @@ import se.velrivik.livescore.domain.Absence
 import se.velrivik.livescore.domain.Suspension
 import se.velrivik.livescore.domain.SuspensionReason.*
 import se.velrivik.livescore.screens.entity.R
-import se.velrivik.livescore.platform.components.LocalTimeProvider
-import se.velrivik.livescore.screens.entity.util.textColorPrimary
+import se.velrivik.livescore.screens.entity.player.LocalTimeProvider
+import se.velrivik.livescore.screens.entity.util.getTextColorPrimary
 import se.velrivik.livescore.utils.kotlin.getExhaustive
 import se.velrivik.livescore.utils.uikit.getInfoText
 
@@ -86,7 +86,7 @@ private fun PlayerAvailabilityHeader(
     Text(
         modifier = modifier.padding(top = 8.dp),
         text = title.uppercase(),
-        color = MaterialTheme.colors.textColorPrimary,
+        color = MaterialTheme.colors.getTextColorPrimary(),
         fontSize = 12.sp,
         fontWeight = FontWeight.SemiBold,
         maxLines = 1,
@@ -101,7 +101,7 @@ private fun PlayerAvailabilityText(
 ) {
     Column(modifier = modifier.padding(16.dp)) {
         // Title and subtitle share one color and differ only in size and weight.
-        val textColorPrimary = MaterialTheme.colors.textColorPrimary
+        val textColorPrimary = MaterialTheme.colors.getTextColorPrimary()
         Text(
             text = title,
             color = textColorPrimary,
@@ -175,7 +175,7 @@ val Suspension.reasonDrawableResIdAndColor: Pair<Int, Color?>
         POLICE_INVESTIGATION -> R.drawable.ic_red_card to null
         // MISCONDUCT is the only reason tinted, using the primary text color so the icon follows
         // the light or dark theme.
-        MISCONDUCT -> R.drawable.ic_misconduct to MaterialTheme.colors.textColorPrimary
+        MISCONDUCT -> R.drawable.ic_misconduct to MaterialTheme.colors.getTextColorPrimary()
         PRISON -> R.drawable.ic_red_card to null
         ON_LOAN -> R.drawable.ic_red_card to null
         OTHER -> R.drawable.ic_red_card to null

@@ -31,9 +31,9 @@ import com.google.accompanist.placeholder.material.shimmer
 
 import se.velrivik.livescore.domain.Player
 import se.velrivik.livescore.screens.entity.R
-import se.velrivik.livescore.platform.components.LocalTimeProvider
-import se.velrivik.livescore.screens.entity.util.textColorPrimary
-import se.velrivik.livescore.screens.entity.util.textColorSecondary
+import se.velrivik.livescore.screens.entity.player.LocalTimeProvider
+import se.velrivik.livescore.screens.entity.util.getTextColorPrimary
+import se.velrivik.livescore.screens.entity.util.getTextColorSecondary
 
 @Composable
 fun PlayerDetails(player: Player?, modifier: Modifier = Modifier) {
@@ -149,7 +149,7 @@ private fun PlayerDetailsBlockTitle(
             highlight = PlaceholderHighlight.shimmer()
         ),
         text = text ?: stringResource(R.string.no_value),
-        color = MaterialTheme.colors.textColorPrimary,
+        color = MaterialTheme.colors.getTextColorPrimary(),
         fontSize = 16.sp,
         fontWeight = FontWeight.Medium,
         maxLines = 1,
@@ -168,7 +168,7 @@ private fun PlayerDetailsBlockSubtitle(
         modifier = modifier,
         text = text.uppercase(),
         textAlign = TextAlign.Center,
-        color = MaterialTheme.colors.textColorSecondary,
+        color = MaterialTheme.colors.getTextColorSecondary(),
         fontSize = 12.sp,
         fontWeight = FontWeight.SemiBold,
         maxLines = 2

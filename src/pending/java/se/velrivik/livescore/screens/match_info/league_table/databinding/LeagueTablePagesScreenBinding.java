@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import androidx.viewbinding.ViewBindings;
+import binding.ViewFinder;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -43,17 +43,17 @@ public final class LeagueTablePagesScreenBinding {
      */
     public static LeagueTablePagesScreenBinding bind(View view) {
         int i = R.id.background_image;
-        BackgroundImageView backgroundImageView = (BackgroundImageView) ViewBindings.findChildViewById(view, i);
+        BackgroundImageView backgroundImageView = (BackgroundImageView) ViewFinder.findChildViewById(view, i);
         if (backgroundImageView != null) {
             i = R.id.pager;
-            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, i);
+            ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildViewById(view, i);
             if (viewPager2 != null) {
                 i = R.id.tabs;
-                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, i);
+                TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, i);
                 if (tabLayout != null) {
                     FrameLayout frameLayout = (FrameLayout) view;
                     i = R.id.toolbar;
-                    View findChildViewById = ViewBindings.findChildViewById(view, i);
+                    View findChildViewById = ViewFinder.findChildViewById(view, i);
                     if (findChildViewById != null) {
                         return new LeagueTablePagesScreenBinding(frameLayout, backgroundImageView, viewPager2, tabLayout, frameLayout, ToolbarMainBinding.bind(findChildViewById));
                     }

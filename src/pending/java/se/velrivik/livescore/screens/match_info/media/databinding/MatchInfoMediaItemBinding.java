@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import androidx.viewbinding.ViewBindings;
+import b2.a_2;
 
 import se.velrivik.livescore.screens.match_info.media.R;
 
@@ -55,43 +55,43 @@ public final class MatchInfoMediaItemBinding {
     // that view, and the code after the block turns it into the exception.
     missingId: {
       id = R.id.b;
-      LinearLayout containerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout containerLayout = (LinearLayout) a_2.a(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
       id = R.id.c;
-      LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout detailsLayout = (LinearLayout) a_2.a(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = R.id.d;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = (TextView) a_2.a(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.f;
-      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) a_2.a(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.g;
-      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconImage = (ImageView) a_2.a(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.h;
-      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView timeText = (TextView) a_2.a(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.i;
-      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView statusText = (TextView) a_2.a(rootView, id);
       if (statusText == null) {
         break missingId;
       }

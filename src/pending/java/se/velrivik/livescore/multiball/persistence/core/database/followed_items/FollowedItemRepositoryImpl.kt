@@ -1,7 +1,7 @@
 package se.velrivik.livescore.multiball.persistence.core.database.followed_items
 
 import io.reactivex.Scheduler
-import io.reactivex.Observable as q_2
+import io.reactivex.q_2
 
 import java.util.concurrent.Executors
 

@@ -1,0 +1,1 @@
+package se.velrivik.livescore.platform.components.match
