@@ -10,7 +10,7 @@ internal class TagFilterChange(private val analytics: Analytics, private val lab
 
     override fun invoke(p1: Boolean) {
         // Logging comes first, so the tap is recorded even if onValueChange throws.
-        logFilterTapped(analytics, label)
+        analytics.logFilterTapped(label)
         onValueChange(p1)
     }
 }

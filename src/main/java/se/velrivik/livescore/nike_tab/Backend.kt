@@ -8,10 +8,10 @@ import io.ktor.http.contentType
 import kotlinx.serialization.decodeFromString
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import se.velrivik.livescore.platform.network.ForzaClient
-import se.velrivik.livescore.platform.network.MessagePack
+import se.velrivik.livescore.platform.network.messagePack as MessagePack
 import se.velrivik.livescore.platform.network.UnpackError
 import se.velrivik.livescore.platform.network.json
-import se.velrivik.livescore.platform.network.messagePack
+import se.velrivik.livescore.platform.network.messagePackMapper as messagePack
 
 suspend fun getNikeFeed(client: ForzaClient): Result<NikeFeed> {
     val response = client.request {
