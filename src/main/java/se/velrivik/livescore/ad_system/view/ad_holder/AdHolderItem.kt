@@ -5,14 +5,14 @@ import android.view.View
 import android.widget.ImageView
 
 /**
- * Hosts an ad in an AdHolder; adHolder is nullable, so an item may have none.
+ * Hosts an ad in an AdHolder.
  */
 interface AdHolderItem {
-    val adHolder: AdHolder?
+    val adHolder: AdHolder
     val headerIconView: ImageView
 
     fun setHideButtonClickListener(onClickListener: () -> Unit)
-    fun setHeaderIconDrawable(drawable: Drawable)
+    fun setHeaderIconDrawable(drawable: Drawable?)
     fun setHeaderText(text: String)
     fun showAd()
     fun hideAd()

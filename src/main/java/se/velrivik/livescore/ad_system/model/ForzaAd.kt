@@ -175,6 +175,72 @@ sealed class ForzaAd : ForzaAdContract {
     ) : ForzaAd(), ClickableAd
 
     /**
+     * Coupon card shown in the match list: the coupon is fetched from multiballCouponURL; the
+     * custom format ad is kept for clicks and impressions and released by destroyAd.
+     */
+    data class CouponMatchListAd(
+        override val requestTimeStamp: EpochTimeMillis,
+        override val adName: String,
+        override val advertiserName: String,
+        override val includesPrebid: Boolean,
+        override val placement: AdPlacement,
+        override val adSystemTracker: GamAdTrackerWrapper,
+        override val contextualEntity: ContextualEntity?,
+        val tintColor: String,
+        val multiballCouponURL: String,
+        val headerImage: Drawable?,
+        val gamAd: NativeCustomFormatAd
+    ) : ForzaAd(), DestroyableAd {
+        override fun destroyAd() {
+            gamAd.destroy()
+            Logger.log("CouponMatchListAd.destroyAd()")
+        }
+    }
+
+    /**
+     * Coupon card of the coupon screen: the coupon is fetched from couponUrl.
+     */
+    data class CouponAd(
+        override val requestTimeStamp: EpochTimeMillis,
+        override val adName: String,
+        override val advertiserName: String,
+        override val includesPrebid: Boolean,
+        override val placement: AdPlacement,
+        override val adSystemTracker: GamAdTrackerWrapper,
+        override val contextualEntity: ContextualEntity?,
+        val tintColor: String,
+        val couponUrl: String,
+        val headerImage: Drawable?,
+        val footerImage: Drawable?,
+        val footerText: String,
+        val gamAd: NativeCustomFormatAd
+    ) : ForzaAd(), DestroyableAd {
+        override fun destroyAd() {
+            gamAd.destroy()
+            Logger.log("CouponAd.destroyAd()")
+        }
+    }
+
+    data class CouponAnalysisAd(
+        override val requestTimeStamp: EpochTimeMillis,
+        override val adName: String,
+        override val advertiserName: String,
+        override val includesPrebid: Boolean,
+        override val placement: AdPlacement,
+        override val adSystemTracker: GamAdTrackerWrapper,
+        override val clickThroughUrl: String,
+        override val windowStyle: String,
+        override val toolbarStyle: String,
+        override val contextualEntity: ContextualEntity?,
+        val title: String,
+        val content: String,
+        val headerImage: Drawable?,
+        val footerImage: Drawable?,
+        val writerName: String,
+        val misc: String
+    ) : ForzaAd(), ClickableAd
+
+    /**
      * Each web view ad must supply both a URL and a body, so callers can load either one without
      * checking the subtype.
      */
@@ -257,6 +323,26 @@ sealed class ForzaAd : ForzaAdContract {
             val oddsUrl: String,
             val oddsUrlMultiball: String,
             val reloadable: Boolean
+        ) : WebViewAd()
+
+        /**
+         * Odds web view shown below a match cell, with the advertiser's header image.
+         */
+        data class TargetedOddsAd(
+            override val requestTimeStamp: EpochTimeMillis,
+            override val adName: String,
+            override val advertiserName: String,
+            override val includesPrebid: Boolean,
+            override val placement: AdPlacement,
+            override val adSystemTracker: GamAdTrackerWrapper,
+            override val webViewUrl: String,
+            override val body: String,
+            override val windowStyle: String,
+            override val toolbarStyle: String,
+            override val clickThroughUrl: String,
+            override val contextualEntity: ContextualEntity?,
+            val image: Drawable?,
+            val text: String
         ) : WebViewAd()
     }
 }
