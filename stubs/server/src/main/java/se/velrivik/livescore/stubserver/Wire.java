@@ -214,13 +214,29 @@ final class Wire {
 
     private Map<String, Object> lineupPlayer(JsonNode m, JsonNode p, String side) {
         long id = p.get("id").asLong();
-        int goals = 0, ownGoals = 0;
+        int goals = 0, ownGoals = 0, yellows = 0;
+        boolean red = false, in = false, out = false;
         for (JsonNode ev : store.playedEvents(m)) {
-            if (!"goal".equals(ev.get("type").asText()) || ev.path("player").asLong() != id) continue;
-            if ("own".equals(ev.path("detail").asText())) ownGoals++;
-            else goals++;
+            String type = ev.get("type").asText();
+            if ("substitution".equals(type)) {
+                in |= ev.path("player_in").asLong() == id;
+                out |= ev.path("player_out").asLong() == id;
+                continue;
+            }
+            if (ev.path("player").asLong() != id) continue;
+            if ("card".equals(type)) {
+                if ("red".equals(ev.path("detail").asText())) red = true;
+                else yellows++;
+            } else if ("goal".equals(type)) {
+                if ("own".equals(ev.path("detail").asText())) ownGoals++;
+                else goals++;
+            }
         }
-        return map("event_digest", map("goal_count", goals, "own_goal_count", ownGoals),
+        // entities/Card: the strongest card (a second yellow is a red); entities/Substitution
+        String card = red || yellows > 1 ? "red" : yellows == 1 ? "yellow" : "none";
+        String substitution = in && out ? "in_out" : in ? "in" : out ? "out" : "none";
+        return map("event_digest", map("goal_count", goals, "own_goal_count", ownGoals, "card", card,
+                        "substitution", substitution),
                 "first_name", p.get("first_name").asText(), "last_name", p.get("last_name").asText(),
                 "nickname", text(p, "nickname"), "player_id", id, "position", p.get("position").asText(),
                 "shirt_number", p.get("shirt").asInt());

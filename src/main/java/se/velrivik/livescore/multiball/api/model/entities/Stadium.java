@@ -2,6 +2,7 @@ package se.velrivik.livescore.multiball.api.model.entities;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.util.List;
 import java.util.Objects;
 
 public class Stadium {
@@ -11,6 +12,12 @@ public class Stadium {
 
     @JsonProperty("name")
     public String name;
+
+    @JsonProperty("capacity")
+    public Integer capacity;
+
+    @JsonProperty("coordinates")
+    public List<Double> coordinates;
 
     @Override
     public boolean equals(Object o) {

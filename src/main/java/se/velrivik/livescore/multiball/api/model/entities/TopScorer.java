@@ -11,6 +11,9 @@ import org.msgpack.core.annotations.Nullable;
  */
 public class TopScorer {
     @Nullable
+    @JsonProperty("position")
+    public Integer position;
+    @Nullable
     @JsonProperty("assists")
     public Integer assists;
     @Nullable

@@ -11,7 +11,7 @@ import se.velrivik.livescore.multiball.api.model.entities.Price
 fun MatchMarketsHolder.toDomain() =
   se.velrivik.livescore.domain.odds.MatchMarketsHolder(
     matchId = matchId,
-    matchMarkets = markets.map { it.toDomain() }
+    markets = markets.map { it.toDomain() }
   )
 
 fun MatchMarket.toDomain() = se.velrivik.livescore.domain.odds.MatchMarket(

@@ -20,7 +20,7 @@ internal fun List<Injury>.toDomain(baseUrl: String, imageTemplates: ImageTemplat
  * through unconverted.
  */
 internal fun Injury.toDomain(baseUrl: String, imageTemplates: ImageTemplates) = se.velrivik.livescore.domain.Injury(
-    id = id.toLong(),
+    id = injuryId.toLong(),
     expectedReturn = expectedReturn?.toDomain(),
     expectedReturnDate = expectedReturnDate?.let { date ->
         Calendar.getInstance().run {

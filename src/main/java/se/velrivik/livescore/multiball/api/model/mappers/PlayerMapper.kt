@@ -12,21 +12,21 @@ import se.velrivik.livescore.multiball.api.model.entities.templates.getThumbnail
  * the player id.
  */
 internal fun Player.toDomain(baseUrl: String, templates: ImageTemplates?) = se.velrivik.livescore.domain.Player(
-    id = id.toLong(),
+    id = playerId.toLong(),
     firstName = firstName,
     lastName = lastName,
-    nickname = nickname,
+    nickName = nickname,
     height = height,
     weight = weight,
     position = position.toDomain(),
     preferredFoot = preferredFoot.toDomain(),
-    nationality = region?.toDomain(baseUrl, templates?.regionTemplate),
+    region = region?.toDomain(baseUrl, templates?.regionTemplate),
     sex = sex?.toDomain(),
     birthDate = birthDate,
-    image = Image(
+    photo = Image(
         null,
-        thumbnail = templates?.playerTemplate?.getThumbnail(baseUrl, id.toLong()),
-        full = templates?.playerTemplate?.getFull(baseUrl, id.toLong())
+        thumbnail = templates?.playerTemplate?.getThumbnail(baseUrl, playerId.toLong()),
+        full = templates?.playerTemplate?.getFull(baseUrl, playerId.toLong())
     ),
     teams = teams?.toDomain(baseUrl, templates) ?: emptyList(),
     analytics = analytics?.toDomain()

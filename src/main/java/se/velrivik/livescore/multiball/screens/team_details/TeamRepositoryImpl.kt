@@ -14,7 +14,7 @@ import se.velrivik.livescore.features.BuildInfo
 import se.velrivik.livescore.model.remote.data_source.MultiballDataSource
 import se.velrivik.livescore.multiball.api.model.mappers.toDomain
 import se.velrivik.livescore.multiball.api.model.response.TeamsResponse
-import ue.a_2
+import timber.log.Timber as a_2
 
 class TeamRepositoryImpl(
     private val multiball: MultiballDataSource,
@@ -49,7 +49,7 @@ class TeamRepositoryImpl(
             this is HttpException -> analyticsEngine.track(NetworkError(this))
             this !is IOException -> {
                 // Debug builds rethrow unexpected errors instead of recording them as non-fatal.
-                if (buildInfo.isDebug()) {
+                if (buildInfo.isDebug) {
                     throw this
                 } else {
                     analyticsEngine.track(NonFatalError(this))

@@ -28,18 +28,18 @@ internal class TablesDataSourceImpl(
                             // tables.b is the Right payload, the LeagueTableResponse.
                             Either.Right(
                                 leagueTables
-                                    .map { it.toDomain(urlTemplates.baseUrl, urlTemplates.tableUrl) }
+                                    .map { it.toDomain(urlTemplates.baseUrl, urlTemplates.templates) }
                             )
                         }
                 }
             }
 
     override fun getTablesForTournament(tournamentId: Long): Observable<Either<NetworkError, List<LeagueTable>>> =
-        mapResponseToTables(multiballService.getTablesForTournament(tournamentId))
+        mapResponseToTables(multiballService.getTablesForTournament(tournamentId).toObservable())
 
     override fun getTablesForTeam(teamId: Long): Observable<Either<NetworkError, List<LeagueTable>>> =
-        mapResponseToTables(multiballService.getTablesForTeam(teamId))
+        mapResponseToTables(multiballService.getTablesForTeam(teamId).toObservable())
 
     override fun getTablesForMatch(matchId: Long): Observable<Either<NetworkError, List<LeagueTable>>> =
-        mapResponseToTables(multiballService.getTablesForMatch(matchId))
+        mapResponseToTables(multiballService.getTablesForMatch(matchId).toObservable())
 }

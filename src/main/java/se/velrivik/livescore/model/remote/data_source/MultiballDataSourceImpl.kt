@@ -1,6 +1,6 @@
 package se.velrivik.livescore.model.remote.data_source
 
-import io.reactivex.Single
+import io.reactivex.Observable
 
 import se.velrivik.livescore.multiball.api.MultiballService
 import se.velrivik.livescore.multiball.api.model.response.MatchEventsResponse
@@ -27,29 +27,29 @@ class MultiballDataSourceImpl(private val multiballService: MultiballService,
      * Every call goes through this, so requests run on the io scheduler and results arrive on
      * commonPool rather than on the subscribing thread.
      */
-    private fun <T> Single<T>.scheduled() = this
+    private fun <T> Observable<T>.scheduled() = this
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.commonPool())
 
-    override fun getMatchEvents(matchId: Long): Single<MatchEventsResponse> = multiballService.getMatchEvents(matchId).scheduled()
+    override fun getMatchEvents(matchId: Long): Observable<MatchEventsResponse> = multiballService.getMatchEvents(matchId).scheduled()
 
-    override fun getMatchInfo(matchId: Long): Single<SingleMatchResponse> = multiballService.getMatch(matchId).scheduled()
+    override fun getMatchInfo(matchId: Long): Observable<SingleMatchResponse> = multiballService.getMatch(matchId).scheduled()
 
-    override fun getMatchStatistics(matchId: Long): Single<StatisticsResponse> = multiballService.getMatchStatistics(matchId).scheduled()
+    override fun getMatchStatistics(matchId: Long): Observable<StatisticsResponse> = multiballService.getMatchStatistics(matchId).scheduled()
 
     /**
      * Order and duplicates are kept as the collection iterates them; no deduplication happens
      * here.
      */
-    override fun getMatches(matchIds: Collection<Long>): Single<MatchResponse> = multiballService.getMatches(convertIdsToString(matchIds)).scheduled()
+    override fun getMatches(matchIds: Collection<Long>): Observable<MatchResponse> = multiballService.getMatches(convertIdsToString(matchIds)).scheduled()
 
-    override fun getMatchesForTeam(teamId: Long): Single<TeamMatchesResponse> = multiballService.getMatchesForTeam(teamId).scheduled()
+    override fun getMatchesForTeam(teamId: Long): Observable<TeamMatchesResponse> = multiballService.getMatchesForTeam(teamId).scheduled()
 
-    override fun getPlayer(playerId: Long): Single<PlayerResponse> = multiballService.getPlayer(playerId).scheduled()
+    override fun getPlayer(playerId: Long): Observable<PlayerResponse> = multiballService.getPlayer(playerId).scheduled()
 
-    override fun getTeams(teamIds: Collection<Long>): Single<TeamsResponse> = multiballService.getTeams(convertIdsToString(teamIds)).scheduled()
+    override fun getTeams(teamIds: Collection<Long>): Observable<TeamsResponse> = multiballService.getTeams(convertIdsToString(teamIds)).scheduled()
 
-    override fun getTournament(tournamentId: Long): Single<TournamentResponse> = multiballService.getTournamentById(tournamentId).scheduled()
+    override fun getTournament(tournamentId: Long): Observable<TournamentResponse> = multiballService.getTournamentById(tournamentId).scheduled()
 
-    override fun getTournaments(tournamentIds: Collection<Long>): Single<TournamentsResponse> = multiballService.getTournaments(convertIdsToString(tournamentIds)).scheduled()
+    override fun getTournaments(tournamentIds: Collection<Long>): Observable<TournamentsResponse> = multiballService.getTournaments(convertIdsToString(tournamentIds)).scheduled()
 }

@@ -50,7 +50,7 @@ fun TableEntry.toDomain(baseUrl: String, imageTemplates: ImageTemplates): Tourna
         44 -> PromotionType.CHAMPIONSHIPS_ROUND
         else -> PromotionType.UNKNOWN
     }
-    val team = team.toDomain(baseUrl, imageTemplates.logo, imageTemplates.badge)
+    val team = team.toDomain(baseUrl, imageTemplates)
     // Arguments are positional and must follow the constructor's parameter order; swapping two
     // parameters of the same type would still compile.
     return TournamentTableEntry(change, draws, games, goalDiff, goalsFor, goalsAgainst, losses, points, position, promotionType, team, trend, wins)

@@ -42,22 +42,22 @@ private fun EntityTeam.toDomain(
     teamTemplate: TeamTemplate?,
     regionTemplate: RegionTemplate?
 ) = Team(
-    teamId = id.toLong(),
+    id = teamId.toLong(),
     name = name,
     sex = sex?.toDomain(),
     ageGroup = ageGroup,
     isNational = national ?: false,
     mainColor = mainColor.orEmpty(),
     region = region.toDomain(baseUrl, regionTemplate),
-    badge = Image(
-        tiny = getTeamTinyBadge(baseUrl, id.toLong()),
-        thumbnail = teamTemplate?.let { getBadgeThumbnail(it, baseUrl, id.toLong()) },
-        full = teamTemplate?.let { getBadgeFull(it, baseUrl, id.toLong()) }
+    badgeImage = Image(
+        tiny = getTeamTinyBadge(baseUrl, teamId.toLong()),
+        thumbnail = teamTemplate?.getBadgeThumbnail(baseUrl, teamId.toLong()),
+        full = teamTemplate?.getBadgeFull(baseUrl, teamId.toLong())
     ),
-    background = Image(
+    backgroundImage = Image(
         tiny = null,
         thumbnail = null,
-        full = teamTemplate?.let { getBackgroundFull(it, baseUrl, id.toLong()) }
+        full = teamTemplate?.getBackgroundFull(baseUrl, teamId.toLong())
     ),
     analytics = analytics?.toDomain()
 )

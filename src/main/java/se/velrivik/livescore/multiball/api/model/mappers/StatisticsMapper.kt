@@ -16,28 +16,28 @@ internal fun Statistics.toDomain(matchId: Long): List<Stat> {
         when (statType) {
             StatType.BALL_POSSESSION ->
                 stats.add(
-                    validateAndParsePair(ballPossession).buildStat(
+                    ballPossession.validateAndParsePair().buildStat(
                         statType,
                         matchId
                     )
                 )
             StatType.CORNER_KICKS ->
                 stats.add(
-                    validateAndParsePair(cornerKicks).buildStat(
+                    cornerKicks.validateAndParsePair().buildStat(
                         statType,
                         matchId
                     )
                 )
             StatType.FOULS ->
                 stats.add(
-                    validateAndParsePair(fouls).buildStat(
+                    fouls.validateAndParsePair().buildStat(
                         statType,
                         matchId
                     )
                 )
             StatType.SHOTS_OFF_GOAL ->
                 stats.add(
-                    validateAndParsePair(shotsOffTarget).buildStat(
+                    shotsOffTarget.validateAndParsePair().buildStat(
                         statType,
                         matchId
                     )
@@ -47,42 +47,42 @@ internal fun Statistics.toDomain(matchId: Long): List<Stat> {
                 Unit // unused
             StatType.SHOTS_ON_GOAL ->
                 stats.add(
-                    validateAndParsePair(shotsOnTarget).buildStat(
+                    shotsOnTarget.validateAndParsePair().buildStat(
                         statType,
                         matchId
                     )
                 )
             StatType.GOAL_KEEPER_SAVES ->
                 stats.add(
-                    validateAndParsePair(goalkeeperSaves).buildStat(
+                    goalkeeperSaves.validateAndParsePair().buildStat(
                         statType,
                         matchId
                     )
                 )
             StatType.OFFSIDES ->
                 stats.add(
-                    validateAndParsePair(offsides).buildStat(
+                    offsides.validateAndParsePair().buildStat(
                         statType,
                         matchId
                     )
                 )
             StatType.FREE_KICKS ->
                 stats.add(
-                    validateAndParsePair(freeKicks).buildStat(
+                    freeKicks.validateAndParsePair().buildStat(
                         statType,
                         matchId
                     )
                 )
             StatType.THROW_INS ->
                 stats.add(
-                    validateAndParsePair(throwIns).buildStat(
+                    throwIns.validateAndParsePair().buildStat(
                         statType,
                         matchId
                     )
                 )
             StatType.GOAL_KICKS ->
                 stats.add(
-                    validateAndParsePair(goalKicks).buildStat(
+                    goalKicks.validateAndParsePair().buildStat(
                         statType,
                         matchId
                     )

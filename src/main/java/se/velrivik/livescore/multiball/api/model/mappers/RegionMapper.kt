@@ -13,12 +13,12 @@ import se.velrivik.livescore.multiball.api.model.entities.templates.getFlagThumb
 internal fun Region.toDomain(baseUrl: String, template: RegionTemplate?) = se.velrivik.livescore.domain.Region(
     id = id.toLong(),
     name = name,
-    background = Image(
+    backgroundImage = Image(
         null,
         thumbnail = null,
         full = template?.getBackgroundFull(baseUrl, id.toLong())
     ),
-    flag = Image(
+    flagImage = Image(
         null,
         thumbnail = template?.getFlagThumbnail(baseUrl, id.toLong()),
         full = null

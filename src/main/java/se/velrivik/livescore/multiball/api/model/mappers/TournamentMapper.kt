@@ -30,15 +30,15 @@ private fun EntityTournament.toDomain(
     // The thumbnail badge is built from baseUrl and id alone, so it is always present. The full
     // badge requires a tournament template, and the tiny badge is never set.
     return Tournament(
-        id = id,
+        id = tournamentId,
         name = name,
         badge = Image(
             tiny = null,
-            thumbnail = getTournamentBadge(baseUrl, id),
-            full = tournamentTemplate?.let { getFull(it, baseUrl, id) }
+            thumbnail = getTournamentBadge(baseUrl, tournamentId),
+            full = tournamentTemplate?.getFull(baseUrl, tournamentId)
         ),
         priority = priority,
-        sportIds = 0L,
+        localPriority = 0L,
         region = region.toDomain(baseUrl, regionTemplate),
         sex = sex?.toDomain(),
         ageGroup = ageGroup,

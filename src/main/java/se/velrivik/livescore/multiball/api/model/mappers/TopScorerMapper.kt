@@ -17,5 +17,5 @@ fun se.velrivik.livescore.multiball.api.model.entities.TopScorer.toDomain(
     minutesPerGoal = minutesPerGoal,
     minutesPlayed = minutesPlayed,
     player = player.toDomain(baseUrl, templates),
-    team = team?.toDomain(baseUrl, templates?.logo, templates?.kit)
+    team = team?.toDomain(baseUrl, templates)
 )

@@ -8,12 +8,12 @@ import se.velrivik.livescore.multiball.api.model.entities.Managers
  */
 internal fun Managers.toDomain(): se.velrivik.livescore.domain.Managers =
     se.velrivik.livescore.domain.Managers(
-        homeManager = home?.toDomain(),
-        awayManager = away?.toDomain(),
+        home = home?.toDomain(),
+        away = away?.toDomain(),
     )
 
 /**
- * nickname goes to scoreboardName, and a null sex stays null.
+ * nickname goes to nickname, and a null sex stays null.
  */
 internal fun Manager.toDomain(): se.velrivik.livescore.domain.Manager =
     se.velrivik.livescore.domain.Manager(
@@ -21,6 +21,6 @@ internal fun Manager.toDomain(): se.velrivik.livescore.domain.Manager =
         firstName = firstName,
         lastName = lastName,
         birthDate = birthDate,
-        scoreboardName = nickname,
+        nickname = nickname,
         sex = sex?.toDomain(),
     )

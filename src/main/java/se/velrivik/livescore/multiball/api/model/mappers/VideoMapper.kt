@@ -4,16 +4,16 @@ import se.velrivik.livescore.domain.Media
 import se.velrivik.livescore.multiball.api.model.entities.Video
 
 /**
- * Video media is always marked not live, and both ids are widened to Long.
+ * Video media is always marked not viewed, and both ids are widened to Long.
  */
 fun Video.toDomainMedia() = Media(
-    mediaId = id.toLong(),
-    mediaType = contentType,
-    publicationTime = createdAt.millis,
+    id = videoId.toLong(),
+    contentType = contentType,
+    createdAt = createdAt.millis,
     matchId = matchId.toLong(),
-    isOfficial = official,
+    official = official,
     thumbnailUrl = thumbnailUrl,
     title = title,
     url = url,
-    isLive = false,
+    hasBeenViewed = false,
 )

@@ -17,7 +17,7 @@ import se.velrivik.livescore.multiball.api.model.entities.templates.ImageTemplat
  * Order of the arguments is baseUrl then templates here; the PlayerMatch overload below takes them
  * the other way round.
  */
-fun List<Match>.toDomain(baseUrl: String, templates: ImageTemplates) =
+fun List<Match>.toDomain(baseUrl: String, templates: ImageTemplates?) =
   map { it.toDomain(baseUrl, templates) }
 
 /**
@@ -29,15 +29,15 @@ fun List<PlayerMatch>.toDomain(templates: ImageTemplates, baseUrl: String) =
 /**
  * Home team, away team and tournament all receive the same baseUrl and templates.
  */
-fun Match.toDomain(baseUrl: String, templates: ImageTemplates) = se.velrivik.livescore.domain.Match(
+fun Match.toDomain(baseUrl: String, templates: ImageTemplates?) = se.velrivik.livescore.domain.Match(
   id = id.toLong(),
   homeTeam = homeTeam.toDomain(baseUrl, templates),
   awayTeam = awayTeam.toDomain(baseUrl, templates),
   attendance = attendance,
   eliminatedSide = eliminatedSide.toDomain(),
   hasLiveScores = hasLiveScores,
-  hasVideo = Indicator.contains(indicators, Indicator.VIDEO),
-  kickoffAt = kickoffAt.millis,
+  hasVideos = with(Indicator) { indicators.contains(Indicator.VIDEO) },
+  kickoffAtInMs = kickoffAt.millis,
   matchTime = matchTime.toDomain(),
   redCards = redCardCount.toRedCards(),
   round = round,
