@@ -51,7 +51,7 @@ import se.velrivik.livescore.utils.network.NetworkError
  */
 interface MultiballService {
   @GET("/v1/home")
-  fun getMatchesForHome(@Query("team_ids") teamIds: String, @Query("player_ids") playerIds: String): Observable<HomeResponse>
+  fun getMatchesForHome(@Query("team_ids") teamIds: String?, @Query("player_ids") playerIds: String?): Observable<HomeResponse>
 
   @GET("/v1/calendar/{date}/popular_match_ids")
   fun getPopularMatchIds(@Path("date") date: String, @Query("utc_offset") utcOffset: Long): Single<Either<NetworkError, PopularMatchIdsResponse>>

@@ -2,7 +2,7 @@ package se.velrivik.livescore.screens.home.model
 
 import se.velrivik.livescore.domain.Match
 
-internal sealed class MatchesNetworkResult {
+sealed class MatchesNetworkResult {
 
     internal data class Success(
         val teamsMatches: Map<Long, List<Match>>,

@@ -3,4 +3,4 @@ package se.velrivik.livescore.screens.home.model
 /**
  * Without data-class equality, every instance equals only itself.
  */
-internal class MatchesRequest
+class MatchesRequest

@@ -23,7 +23,7 @@ fun List<Match>.toDomain(baseUrl: String, templates: ImageTemplates?) =
 /**
  * Only the nested match is kept; any other PlayerMatch data is dropped.
  */
-fun List<PlayerMatch>.toDomain(templates: ImageTemplates, baseUrl: String) =
+fun List<PlayerMatch>.toDomain(templates: ImageTemplates?, baseUrl: String) =
   map { it.match.toDomain(baseUrl, templates) }
 
 /**

@@ -24,19 +24,19 @@ class NetworkDataSourceImpl(
             playerIds = playerIds.orNull()?.joinToString(separator = ",")
         )
             .subscribeOn(schedulers.io())
-            .map { response ->
+            .map<MatchesNetworkResult> { response ->
 
                 MatchesNetworkResult.Success(
                     teamsMatches = response.home.teamMatches.map { (entityId, matches) ->
                         entityId to matches.toDomain(
                             baseUrl = response.urlTemplates.baseUrl,
-                            imageTemplates = response.urlTemplates.imageTemplates
+                            templates = response.urlTemplates.imageTemplates
                         )
                     }.toMap(),
 
                     playersMatches = response.home.playerMatches.map { (entityId, matches) ->
                         entityId to matches.toDomain(
-                            imageTemplates = response.urlTemplates.imageTemplates,
+                            templates = response.urlTemplates.imageTemplates,
                             baseUrl = response.urlTemplates.baseUrl
                         )
                     }.toMap()

@@ -1,7 +1,7 @@
 package se.velrivik.livescore.multiball.persistence.core.database.followed_items
 
 import io.reactivex.Scheduler
-import io.reactivex.q_2
+import io.reactivex.Observable as q_2
 
 import java.util.concurrent.Executors
 
@@ -31,7 +31,7 @@ class FollowedItemRepositoryImpl(
         // that value, the stream completes.
         return matchDao.getAllFollowedMatches()
             .subscribeOn(scheduler)
-            .map { GetFollowedMatchesIdsResult.Success(it.map { followedMatch -> followedMatch.id }) }
+            .map<GetFollowedMatchesIdsResult> { GetFollowedMatchesIdsResult.Success(it.map { followedMatch -> followedMatch.id }) }
             .onErrorReturn { GetFollowedMatchesIdsResult.Error(it) }
 
     }

@@ -8,16 +8,16 @@ import se.velrivik.livescore.multiball.persistence.core.database.entities.Follow
  * The bundle's creationTime becomes the follow time.
  */
 internal fun MatchToFollowBundle.toFollowedMatch(): FollowedMatch = FollowedMatch(
-    matchId = id,
-    followedAtMillis = creationTime,
-    kickoffAtMillis = kickoffAt
+    id = id,
+    creationTime = creationTime,
+    kickoffAt = kickoffAt
 )
 
 /**
  * The follow time is supplied by the caller rather than taken from the match.
  */
 internal fun MatchContract.toFollowedMatch(creationMillis: Long) = FollowedMatch(
-    matchId = id,
-    followedAtMillis = creationMillis,
-    kickoffAtMillis = kickoffAtInMs
+    id = id,
+    creationTime = creationMillis,
+    kickoffAt = kickoffAtInMs
 )

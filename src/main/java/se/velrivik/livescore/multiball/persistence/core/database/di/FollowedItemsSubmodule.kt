@@ -24,16 +24,16 @@ fun followedItemsSubmodule() = Kodein.Module(name = "followedItemsSubmodule") {
             tournamentDao = instance(),
             matchDao = instance(),
             followedPlayerDao = instance(),
-            schedulersFactory = instance()
+            schedulers = instance()
         )
     }
     // A provider builds a new repository on each lookup, so state kept in it is not shared between
     // injection sites.
     bind<FollowedItemsRepository>() with provider {
         FollowedItemRepositoryImpl(
-            followedItemsDataSource = instance(),
+            dataSource = instance(),
             matchDao = instance(),
-            schedulersFactory = instance()
+            schedulers = instance()
         )
     }
 }

@@ -12,11 +12,11 @@ import se.velrivik.livescore.multiball.persistence.core.database.entities.TeamCo
 internal fun TeamContract.toDomain() = Team(
     id = id,
     name = name,
-    sex = sex.toDomain(),
+    sex = sex?.toDomain(),
     ageGroup = ageGroup,
     isNational = isNational,
     mainColor = mainColor ?: emptyList(),
-    region = region.toDomain(),
+    region = region!!.toDomain(),
     badgeImage = badgeImage.toDomain(),
     backgroundImage = backgroundImage.toDomain(),
     null
@@ -25,13 +25,14 @@ internal fun TeamContract.toDomain() = Team(
 internal fun Team.toFollowedTeam() = FollowedTeam(
     id = id,
     name = name,
-    sex = sex.toDb(),
+    sex = sex,
     ageGroup = ageGroup,
     isNational = isNational,
     mainColor = mainColor,
     region = region.toDb(),
     badgeImage = badgeImage.toDb(),
-    backgroundImage = backgroundImage.toDb()
+    backgroundImage = backgroundImage.toDb(),
+    analytics = analytics?.toDb()
 )
 
 /**
@@ -41,7 +42,7 @@ internal fun Team.toFollowedTeam() = FollowedTeam(
 internal fun Team.toHomeTeamWithPriority(localPriority: Long = 0L) = HomeTeam(
     id = id,
     name = name,
-    sex = sex.toDb(),
+    sex = sex,
     ageGroup = ageGroup,
     isNational = isNational,
     mainColor = mainColor,
@@ -49,5 +50,6 @@ internal fun Team.toHomeTeamWithPriority(localPriority: Long = 0L) = HomeTeam(
     null,
     localPriority = localPriority,
     badgeImage = badgeImage.toDb(),
-    backgroundImage = backgroundImage.toDb()
+    backgroundImage = backgroundImage.toDb(),
+    analytics = analytics?.toDb()
 )

@@ -46,7 +46,7 @@ class FollowedItemsDataSourceImpl(
      * instead of being thrown when this method is called. Nothing runs until subscription.
      */
     override fun addFollowedTeam(team: TeamContract): Completable =
-        Single.fromCallable { team.toFollowedTeam() }
+        Single.fromCallable { team.toDomain().toFollowedTeam() }
             .flatMapCompletable { followedTeamDao.insertFollowedTeam(it) }.configureSchedulers()
 
     override fun addFollowedTeams(teams: List<Team>): Completable {
@@ -90,7 +90,7 @@ class FollowedItemsDataSourceImpl(
         followedPlayerDao.observeFollowedPlayers()
             .configureSchedulers()
             .map<GetFollowedItemsResult> {
-                GetFollowedItemsResult.Success(emptyList(), emptyList(), it)
+                GetFollowedItemsResult.Success(emptyList(), emptyList(), it.map { dbPlayer -> dbPlayer.toDomain() })
             }.onErrorReturn {
                 GetFollowedItemsResult.Error(FollowedItemsException(it))
             }
