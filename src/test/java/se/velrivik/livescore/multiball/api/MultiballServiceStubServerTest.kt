@@ -98,7 +98,7 @@ class MultiballServiceStubServerTest {
         val today = LocalDate.now(ZoneOffset.UTC)
         val response = service.getMatches(today.toString(), 0).blockingFirst()
 
-        val matches = response.matches.toDomain(response.urlTemplates.baseUrl, response.urlTemplates.templates)
+        val matches = response.data.toDomain(response.urlTemplates.baseUrl, response.urlTemplates.templates)
             .sortedBy { it.kickoffAtInMs }
 
         assertEquals(listOf(5007L, 5019L, 5008L, 5020L), matches.map { it.id })
@@ -133,7 +133,9 @@ class MultiballServiceStubServerTest {
             current = listOf(2, 1)
             halfTime = listOf(1)
         }.toDomain()!!
+        // current is the current score, not the first of the domain's slots (aggregate)
         assertEquals(2, score.current!!.home)
-        assertNull(score.halfTime)
+        assertNull(score.aggregate)
+        assertNull(score.firstHalf)
     }
 }

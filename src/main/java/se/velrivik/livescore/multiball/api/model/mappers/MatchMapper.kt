@@ -85,12 +85,12 @@ fun MatchTime.toDomain() = se.velrivik.livescore.domain.MatchTime(
  */
 fun Score?.toDomain() = this?.let {
   se.velrivik.livescore.domain.Score(
-    it.current.validateAndParsePair()?.let { ScoreHolder(it.first, it.second) },
-    it.halfTime.validateAndParsePair()?.let { ScoreHolder(it.first, it.second) },
-    it.fullTime.validateAndParsePair()?.let { ScoreHolder(it.first, it.second) },
-    it.extraTime.validateAndParsePair()?.let { ScoreHolder(it.first, it.second) },
-    it.penalties.validateAndParsePair()?.let { ScoreHolder(it.first, it.second) },
-    it.aggregate.validateAndParsePair()?.let { ScoreHolder(it.first, it.second) }
+    current = it.current.validateAndParsePair()?.let { ScoreHolder(it.first, it.second) },
+    firstHalf = it.halfTime.validateAndParsePair()?.let { ScoreHolder(it.first, it.second) },
+    secondHalf = it.fullTime.validateAndParsePair()?.let { ScoreHolder(it.first, it.second) },
+    extraTime = it.extraTime.validateAndParsePair()?.let { ScoreHolder(it.first, it.second) },
+    penaltyShootout = it.penalties.validateAndParsePair()?.let { ScoreHolder(it.first, it.second) },
+    aggregate = it.aggregate.validateAndParsePair()?.let { ScoreHolder(it.first, it.second) }
   )
 }
 
