@@ -12,8 +12,8 @@ interface Storage<K, V> {
      */
     @Throws(JsonProcessingException::class)
     fun save(key: K, value: Option<V>): Option<V>
-    fun get(key: K): Option<V>
+    operator fun get(key: K): Option<V>
     fun observeValue(key: K): Observable<Option<V>>
     fun clear(key: K): Option<Unit>
-    fun getName(): String
+    val name: String
 }

@@ -6,6 +6,7 @@ import arrow.core.toOption
 import io.reactivex.Observable
 import logging.Logger
 import se.velrivik.livescore.multiball.persistence.core.preferences.Preferences
+import se.velrivik.livescore.multiball.persistence.core.preferences.keyChangesObservable
 import se.velrivik.livescore.multiball.persistence.core.storage.Storage
 import se.velrivik.livescore.multiball.persistence.core.storage.StorageConverter
 

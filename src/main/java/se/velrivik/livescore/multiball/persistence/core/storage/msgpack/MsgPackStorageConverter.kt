@@ -6,7 +6,7 @@ import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 import se.velrivik.livescore.multiball.persistence.core.storage.StorageConverter
 
-class MsgPackStorageConverter<T : Any>(
+class MsgPackStorageConverter<T>(
     private val objectMapper: ObjectMapper,
     private val typeReference: TypeReference<*>
 ) : StorageConverter<T, ByteArray> {
@@ -15,7 +15,7 @@ class MsgPackStorageConverter<T : Any>(
      * Unknown fields are ignored, and unknown enum values fall back to the enum's default, so such
      * data does not fail to read. Other read errors still throw.
      */
-    override fun deserialize(value: Option<ByteArray?>): Option<T?> =
+    override fun deserialize(value: Option<ByteArray>): Option<T> =
         value.map { json ->
             objectMapper.readerFor(typeReference)
                 .without(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES)
@@ -26,6 +26,6 @@ class MsgPackStorageConverter<T : Any>(
     /**
      * None stays None, and no bytes are written for it.
      */
-    override fun serialize(value: Option<T?>): Option<ByteArray?> = value
+    override fun serialize(value: Option<T>): Option<ByteArray> = value
         .map(objectMapper::writeValueAsBytes)
 }

@@ -46,7 +46,7 @@ class MsgPackStorage<T>(
         Logger.d("MsgPackStorage save() call. key=$key.")
         blobStorageDao.insertRecord(
             BlobStorageTable(
-                fileName = fileName,
+                file = fileName,
                 key = key,
                 value = converter.serialize(value).getOrElse { ByteArray(0) }
             )

@@ -2,7 +2,7 @@ package se.velrivik.livescore.multiball.persistence.core.storage.cache_purging.p
 
 import java.util.concurrent.TimeUnit
 
-import l.a.a
+import timber.log.Timber as a
 
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
@@ -19,12 +19,12 @@ class CalendarOutOfScreenPurgingStrategy(
     override fun isElementExpired(element: Map.Entry<String, Long>) = element.key.let {
         // Today comes from whole days since the epoch in the provider's millisecond clock.
         val currentDate = timeProvider.epochDayToLocalDate(TimeUnit.MILLISECONDS.toDays(timeProvider.now()))
-        val lastShownDate = LocalDate.parse(it, DateTimeFormatter.h)
+        val lastShownDate = LocalDate.parse(it, DateTimeFormatter.ISO_LOCAL_DATE)
         // Positive for dates after today, negative for past ones; only the key is read, and the
         // entry's value is ignored.
         ChronoUnit.DAYS.between(currentDate, lastShownDate)
     }.apply {
-        a.a("daysFromNow = $this.")
+        a.d("daysFromNow = $this.")
     }.let {
         // Expired when the date lies outside [-startDiffFromCurrentDay, daysCount) days from today
         val min = -startDiffFromCurrentDay
