@@ -23,6 +23,8 @@ class Binder(private val schedulers: SchedulersFactory) {
         bindings.add(source.subscribe(consumer))
     }
 
+    fun toUi(source: Observable<Unit>, action: () -> Unit) = toUi(source, Consumer<Unit> { action() })
+
     fun <T : Any> routeTo(source: Observable<T>, consumer: Consumer<in T>) = toUi(source, consumer)
 
     fun <T : Any> bind(source: Observable<T>, consumer: Consumer<in T>) = toUi(source, consumer)

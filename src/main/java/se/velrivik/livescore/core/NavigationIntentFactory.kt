@@ -39,7 +39,7 @@ interface NavigationIntentFactory {
     /**
      * The listener is a plain callback with no arguments or result.
      */
-    fun registerResetCalendarDayListener(resetCalendarDayListener: () -> Unit)
+    fun registerResetCalendarDayListener(resetCalendarDayListener: (() -> Unit)?)
 
     fun matchSettingsScreenIntent(context: Context, subParent: String): Intent
 

@@ -3,4 +3,4 @@ package se.velrivik.livescore.screens.calendar
 /**
  * Direction of a dates update, with Initial as the third case.
  */
-internal enum class UpdateDatesDirection { Right, Left, Initial }
+enum class UpdateDatesDirection { Right, Left, Initial }

@@ -2,7 +2,7 @@ package se.velrivik.livescore.core.application
 
 import androidx.lifecycle.Lifecycle
 import io.reactivex.Observable
-import kotlinx.coroutines.flow.n_2
+import kotlinx.coroutines.flow.Flow as n_2
 
 /**
  * The same lifecycle events are offered both as an Rx stream and as a flow.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import se.velrivik.livescore.utils.uikit.R;
 
@@ -67,25 +67,25 @@ public final class TvChannelBinding {
     // found. The lookup order is the order of the fields.
     missingId: {
       id = R.id.i;
-      FrameLayout firstLayout = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout firstLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
       id = R.id.t;
-      FrameLayout secondLayout = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout secondLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
       id = R.id.u;
-      ImageView logoImage = (ImageView) a_2.a(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.A;
-      TextView nameText = (TextView) a_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package se.velrivik.livescore.multiball.persistence.data_settings
 
-import kotlinx.coroutines.flow.e_2
-import kotlinx.coroutines.flow.t_2
+import kotlinx.coroutines.flow.Flow as e_2
+import kotlinx.coroutines.flow.StateFlow as t_2
 
 interface BettingSettings {
 

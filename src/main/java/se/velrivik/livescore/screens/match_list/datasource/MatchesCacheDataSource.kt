@@ -1,7 +1,7 @@
 package se.velrivik.livescore.screens.match_list.datasource
 
-import io.reactivex.a_2
-import io.reactivex.q_2
+import io.reactivex.Completable as a_2
+import io.reactivex.Observable as q_2
 
 import se.velrivik.livescore.domain.Match
 import se.velrivik.livescore.screens.match_list.repository.MatchesCacheResult

@@ -114,12 +114,12 @@ class ExtendedOddsService(
             ?: websiteUrl
     }
 
-    fun isCalendarOddsFilterEnabled() = enabled && countryConfiguration.isCalendarOddsFilterEnabled()
-    fun isCalendarOddsTabEnabled() = enabled && countryConfiguration.isCalendarOddsTabEnabled()
-    fun isMatchOddsComparisonTabEnabled() = enabled && countryConfiguration.isMatchOddsComparisonTabEnabled()
+    fun isCalendarOddsFilterEnabled() = enabled && countryConfiguration.isCalendarOddsFilterEnabled
+    fun isCalendarOddsTabEnabled() = enabled && countryConfiguration.isCalendarOddsTabEnabled
+    fun isMatchOddsComparisonTabEnabled() = enabled && countryConfiguration.isMatchOddsComparisonTabEnabled
     fun isMatchOddsComparisonTabEnabledForMatch(isLive: Boolean, isPrematch: Boolean) =
         isMatchOddsComparisonTabEnabled() && isOddsUrlEnabledForMatch(isLive, isPrematch)
-    fun isMatchOddsTabEnabled() = enabled && countryConfiguration.isMatchOddsTabEnabled()
+    fun isMatchOddsTabEnabled() = enabled && countryConfiguration.isMatchOddsTabEnabled
     /**
      * Either tab flag qualifies, matching the init condition for matchOddsTabUrl.
      */
@@ -141,7 +141,7 @@ class ExtendedOddsService(
      * String.replace substitutes every occurrence of the placeholder.
      */
     private fun String.deviceBridgeVersion() = replace("<device_bridge_version>", adsApiVersion.toString())
-    private fun String.locale() = replace("<locale>", localeString)
+    private fun String.locale() = replace("<locale>", localeString.orEmpty())
     private fun String.marketSourceId(marketSourceId: String) = replace("<market_source_id>", marketSourceId)
     private fun String.matchId(matchId: Long) = replace("<match_id>", matchId.toString())
     private fun String.matchIds(matchIds: List<Long>) = replace("<match_ids>", matchIds.joinToString(","))

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import se.velrivik.livescore.screens.match_list.ui.R;
 
@@ -46,7 +46,7 @@ public final class ItemMatchOddsFooterBinding {
     int id;
     missingId: {
       id = R.id.d;
-      View homeOdds = a_2.a(rootView, id);
+      View homeOdds = ViewBindings.findChildViewById(rootView, id);
       if (homeOdds == null) {
         break missingId;
       }
@@ -55,14 +55,14 @@ public final class ItemMatchOddsFooterBinding {
       OddsCellBinding binding_homeOdds = OddsCellBinding.bind(homeOdds);
 
       id = R.id.h;
-      View drawOdds = a_2.a(rootView, id);
+      View drawOdds = ViewBindings.findChildViewById(rootView, id);
       if (drawOdds == null) {
         break missingId;
       }
       OddsCellBinding binding_drawOdds = OddsCellBinding.bind(drawOdds);
 
       id = R.id.o;
-      View awayOdds = a_2.a(rootView, id);
+      View awayOdds = ViewBindings.findChildViewById(rootView, id);
       if (awayOdds == null) {
         break missingId;
       }

@@ -5,8 +5,8 @@ import arrow.core.Some
 import arrow.core.toOption
 
 import io.reactivex.Scheduler
-import io.reactivex.a_2
-import io.reactivex.q_2
+import io.reactivex.Completable as a_2
+import io.reactivex.Observable as q_2
 
 import java.util.concurrent.Executors
 
@@ -52,7 +52,7 @@ class MatchesCacheDataSourceImpl(
                 }
             }
             .onErrorReturn { error -> MatchesCacheResult.Error.Unknown(error = StorageEntityError(error)) }
-            .doOnNext { it -> ue.a_2.a("getMatches($date) - final result is ${it::class.java}") }
+            .doOnNext { it -> timber.log.Timber.d("getMatches($date) - final result is ${it::class.java}") }
     }
 
     /**
@@ -73,7 +73,7 @@ class MatchesCacheDataSourceImpl(
                 }
             }
             .onErrorReturn { error -> MatchesCacheResult.Error.Unknown(error = StorageEntityError(error)) }
-            .doOnNext { it -> ue.a_2.a("observeMatches($date) - final result is ${it::class.java}") }
+            .doOnNext { it -> timber.log.Timber.d("observeMatches($date) - final result is ${it::class.java}") }
     }
 
     /**
@@ -83,9 +83,9 @@ class MatchesCacheDataSourceImpl(
     override fun saveMatches(date: String, matches: List<Match>, tvListingsCount: Int): a_2 {
         return matchesStorageMediator
                 .change(date, MatchListCacheTuple(matches, tvListingsCount).toOption())
-                .A(scheduler)
-                .l { ue.a_2.a("saveMatches($date) completed.") }
-                .m { error -> ue.a_2.a("saveMatches($date) error. Error = $error.") }
+                .subscribeOn(scheduler)
+                .doOnComplete { timber.log.Timber.d("saveMatches($date) completed.") }
+                .doOnError { error -> timber.log.Timber.d("saveMatches($date) error. Error = $error.") }
     }
 
 }

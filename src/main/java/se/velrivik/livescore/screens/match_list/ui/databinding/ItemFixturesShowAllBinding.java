@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import se.velrivik.livescore.screens.match_list.ui.R;
 
@@ -39,7 +39,7 @@ public final class ItemFixturesShowAllBinding {
     // With only one child there is no labelled block; the null check throws directly with that
     // id's resource name.
     int id = R.id.j;
-    TextView showAllText = (TextView) a_2.a(rootView, id);
+    TextView showAllText = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (showAllText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import java.util.Collections
-import ue.Logger
+import logging.Logger
 
 /**
  * Reports whether registered items are visible by comparing the position from itemPositionGetter
@@ -35,24 +35,22 @@ class RecyclerVisibleItemTrackerImpl<T: Any>(
         trackableCompositeItems[CompositeKey(tag, parts)] = strategy
     }
 
-    override val singleTrackableItems: List<TrackableItem.Single<T>>
-        get() {
+    override fun getSingleTrackableItems(): List<TrackableItem.Single<T>> {
             // Unlike observeTrackableItems, which reports it through onError, this getter throws
             // for any other layout manager.
             val range = when (val layoutManager = recyclerView.layoutManager) {
-                is LinearLayoutManager -> IntRange(layoutManager.e2(), layoutManager.j2())
-                is GridLayoutManager -> IntRange(layoutManager.e2(), layoutManager.j2())
+                is LinearLayoutManager -> IntRange(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition())
+                is GridLayoutManager -> IntRange(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition())
                 else -> throw RuntimeException("Inappropriate type of layout manager for tracker. " +
                     "LayoutManager = $layoutManager.")
             }
             return produceSingleTrackableItems(range).orEmpty()
         }
 
-    override val compositeTrackableItems: List<TrackableItem.Composite<T>>
-        get() {
+    override fun getCompositeTrackableItems(): List<TrackableItem.Composite<T>> {
             val range = when (val layoutManager = recyclerView.layoutManager) {
-                is LinearLayoutManager -> IntRange(layoutManager.e2(), layoutManager.j2())
-                is GridLayoutManager -> IntRange(layoutManager.e2(), layoutManager.j2())
+                is LinearLayoutManager -> IntRange(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition())
+                is GridLayoutManager -> IntRange(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition())
                 else -> throw RuntimeException("Inappropriate type of layout manager for tracker. " +
                     "LayoutManager = $layoutManager.")
             }
@@ -100,7 +98,7 @@ class RecyclerVisibleItemTrackerImpl<T: Any>(
             trackableSingleItems.forEach { item ->
                 val trackableItem = TrackableItem.Single(
                     isVisible = isItemVisible(item, range),
-                    data = item,
+                    item = item,
                 )
                 consumer?.invoke(trackableItem)
                 result?.add(trackableItem)
@@ -127,7 +125,7 @@ class RecyclerVisibleItemTrackerImpl<T: Any>(
                 val trackableItem = TrackableItem.Composite(
                     tag = key.tag,
                     isVisible = isCompositeItemVisible,
-                    data = trackedItems,
+                    items = trackedItems,
                 )
                 consumer?.invoke(trackableItem)
                 result?.add(trackableItem)
@@ -204,13 +202,13 @@ class RecyclerVisibleItemTrackerImpl<T: Any>(
         return Observable.create { emitter ->
             when (val layoutManager = recyclerView.layoutManager) {
                 is LinearLayoutManager -> registerListener(
-                    { layoutManager.e2() },
-                    { layoutManager.j2() },
+                    { layoutManager.findFirstVisibleItemPosition() },
+                    { layoutManager.findLastVisibleItemPosition() },
                     emitter
                 )
                 is GridLayoutManager -> registerListener(
-                    { layoutManager.e2() },
-                    { layoutManager.j2() },
+                    { layoutManager.findFirstVisibleItemPosition() },
+                    { layoutManager.findLastVisibleItemPosition() },
                     emitter
                 )
                 else -> emitter.tryOnError(
