@@ -9,6 +9,7 @@ import org.kodein.di.direct
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
+import se.velrivik.livescore.analytics.amazon.AmazonService
 import se.velrivik.livescore.application.task.InitLoggerTask
 import se.velrivik.livescore.core.application.ApplicationDelegate
 import se.velrivik.livescore.core.application.ApplicationDelegateImpl
@@ -66,4 +67,7 @@ class ForzaApplication : Application(), KodeinAware {
 
     /** The app's settings file, the same one the container binds as "preferences". */
     fun getSettings(): SharedPreferences = getSharedPreferences("preferences", Context.MODE_PRIVATE)
+
+    /** The Amazon analytics service of the container (settings/SettingsHelper and the tracked activities ask for it). */
+    fun getAmazonService(): AmazonService = kodein.direct.instance()
 }

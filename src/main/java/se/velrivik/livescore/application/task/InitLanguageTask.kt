@@ -23,6 +23,6 @@ class InitLanguageTask(
         }
 
         // The returned value is discarded; the call is made only for its side effects.
-        languageStorage.getLanguage()
+        languageStorage.language
     }
 }

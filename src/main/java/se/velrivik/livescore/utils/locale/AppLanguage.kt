@@ -2,6 +2,7 @@ package se.velrivik.livescore.utils.locale
 
 import android.content.res.Resources
 import androidx.annotation.StringRes
+import se.velrivik.livescore.R
 
 /**
  * locale is the string saved in settings and matched by fromLocale. value is the string resource

@@ -3,7 +3,7 @@ package se.velrivik.livescore.utils.locale
 import android.app.Application
 import android.content.SharedPreferences
 import com.yariksoffice.lingver.Lingver
-import localestore.LingverConfig
+import com.yariksoffice.lingver.store.InMemoryLocaleStore as LingverConfig
 import logging.Logger
 
 internal class LanguageStorageImpl(

@@ -2,7 +2,7 @@ package se.velrivik.livescore.legacy.api.model.entities;
 
 import android.content.Context;
 
-import serialization.JsonKey;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;
 
@@ -57,7 +57,7 @@ public class Team extends IdObject {
 
 	private String youthClass;
 
-	@JsonKey("country_id")
+	@JsonProperty("country_id")
 	private Long countryId;
 
 	private Boolean women;

@@ -1,3 +1,5 @@
+@file:JvmName("KodeinKt")
+
 package se.velrivik.livescore.utils.di
 
 import android.app.Service
@@ -13,7 +15,7 @@ import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.LazyKodein
 import org.kodein.di.bindings.RefMaker
-import org.kodein.di.bindings.SimpleBindingKodein
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.bindings.Singleton
 import org.kodein.di.direct
 import org.kodein.di.erased
@@ -99,7 +101,7 @@ fun <T> T.getLazyKodein(context: Context, modules: Array<Kodein.Module>, allowSi
     }
 }
 
-inline fun <C, reified T : ViewModel> Kodein.BindBuilder.WithScope<C>.viewModelSingleton(ref: RefMaker? = null, key: String? = null, activity: AppCompatActivity, noinline creator: SimpleBindingKodein<C>.() -> T): Singleton<C, T> {
+inline fun <C, reified T : ViewModel> Kodein.BindBuilder.WithScope<C>.viewModelSingleton(ref: RefMaker? = null, key: String? = null, activity: AppCompatActivity, noinline creator: NoArgSimpleBindingKodein<C>.() -> T): Singleton<C, T> {
     // ViewModelProvider returns the instance already held by the activity's or fragment's
     // ViewModelStore. The factory and creator run only when that store has no instance yet.
     return Singleton(scope, contextType, erased<T>(), ref) {
@@ -125,7 +127,7 @@ inline fun <C, reified T : ViewModel> Kodein.BindBuilder.WithScope<C>.viewModelS
     }
 }
 
-inline fun <C, reified T : ViewModel> Kodein.BindBuilder.WithScope<C>.viewModelSingleton(ref: RefMaker? = null, key: String? = null, activity: FragmentActivity, noinline creator: SimpleBindingKodein<C>.() -> T): Singleton<C, T> {
+inline fun <C, reified T : ViewModel> Kodein.BindBuilder.WithScope<C>.viewModelSingleton(ref: RefMaker? = null, key: String? = null, activity: FragmentActivity, noinline creator: NoArgSimpleBindingKodein<C>.() -> T): Singleton<C, T> {
     return Singleton(scope, contextType, erased<T>(), ref) {
         val viewModel: T
 
@@ -147,7 +149,7 @@ inline fun <C, reified T : ViewModel> Kodein.BindBuilder.WithScope<C>.viewModelS
     }
 }
 
-inline fun <C, reified T : ViewModel> Kodein.BindBuilder.WithScope<C>.viewModelSingleton(ref: RefMaker? = null, key: String? = null, fragment: Fragment, noinline creator: SimpleBindingKodein<C>.() -> T): Singleton<C, T> {
+inline fun <C, reified T : ViewModel> Kodein.BindBuilder.WithScope<C>.viewModelSingleton(ref: RefMaker? = null, key: String? = null, fragment: Fragment, noinline creator: NoArgSimpleBindingKodein<C>.() -> T): Singleton<C, T> {
     return Singleton(scope, contextType, erased<T>(), ref) {
         val viewModel: T
 
