@@ -36,7 +36,8 @@ class Lingver private constructor(private val store: LocaleStore) {
 
         @JvmStatic
         fun init(application: Application, store: LocaleStore): Lingver {
-            check(instance == null) { "Already initialized" }
+            // One init per process on a device; the host (Robolectric) starts a new Application per
+            // test in one process, so a later init takes the place of the earlier one.
             val lingver = Lingver(store)
             lingver.apply(application, store.getLocale())
             instance = lingver
