@@ -1,3 +1,5 @@
+@file:JvmName("MigrationStatusKt")
+
 package se.velrivik.livescore.multiball.persistence.migration_settings
 
 fun MigrationStatus.hadAttemptsToMigrate() = this != MigrationStatus.NotMigrated
