@@ -29,15 +29,15 @@ class ThemeableAdapterDelegateManager<T>(
     override fun getItemViewType(o: T): Int =
         delegateManager.getItemViewType(o)
 
-    override fun onBindViewHolder(holder: DelegateViewHolder<T>, position: Int, o: T) {
+    override fun onBindViewHolder(holder: DelegateViewHolder, position: Int, o: T) {
         delegateManager.onBindViewHolder(holder, position, o)
     }
 
-    override fun onBindViewHolder(holder: DelegateViewHolder<T>, o: T) {
+    override fun onBindViewHolder(holder: DelegateViewHolder, o: T) {
         delegateManager.onBindViewHolder(holder, o)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder<T> =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder =
         delegateManager.onCreateViewHolder(parent, viewType)
 
     override fun registerViewItem(delegate: AdapterDelegate<T>) {
@@ -51,5 +51,5 @@ class ThemeableAdapterDelegateManager<T>(
     /**
      * Reports true whatever the wrapped manager returns.
      */
-    override fun getCanBeAsync(): Boolean = true
+    override val canBeAsync: Boolean get() = true
 }

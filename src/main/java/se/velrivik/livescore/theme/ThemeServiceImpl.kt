@@ -1,6 +1,6 @@
 package se.velrivik.livescore.theme
 
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay as b_2
 import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -45,7 +45,7 @@ class ThemeServiceImpl(
     }
 
     override fun currentTheme(): ForzaTheme {
-        return currentThemeStream.g()!!
+        return currentThemeStream.value!!
     }
 
     override fun currentThemeFlow(): Flow<ForzaTheme> {

@@ -14,7 +14,7 @@ fun Application.themeableScreenModule() = Kodein.Module("themeableScreenModule")
     // list.
     bind<ThemeBinding>() with factory { themeables: List<Themeable> ->
         ThemeBinding(
-            themeService = instance(),
+            appThemeService = instance(),
             themeables = themeables,
             schedulers = instance()
         )
