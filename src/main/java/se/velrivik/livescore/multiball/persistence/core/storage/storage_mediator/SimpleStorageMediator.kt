@@ -177,7 +177,7 @@ class SimpleStorageMediator<T:Any>(
         synchronized(this) {
             if (versionSaved) return
 
-            Logger.debug("StorageEntity updateStorageVersion() call. key=${storage.getName()}.")
+            Logger.debug("StorageEntity updateStorageVersion() call. key=${storage.name}.")
             versionStorage.saveVersion(key, version.toOption())
             versionSaved = true
         }
@@ -188,7 +188,7 @@ class SimpleStorageMediator<T:Any>(
      */
     private fun migrate(startVersion: Int, endVersion: Int): Option<T> {
 
-        Logger.debug("Migration starts. key=${storage.getName()}, startVersion=$startVersion, endVersion=$endVersion.")
+        Logger.debug("Migration starts. key=${storage.name}, startVersion=$startVersion, endVersion=$endVersion.")
         // Each step's result replaces the previous one, so only the last migration's value is
         // returned. For example, 1 until 4 runs migrations[1], [2] and [3]. A missing entry
         // returns None from migrate itself, because fold is inline.
