@@ -2,7 +2,7 @@ package se.velrivik.livescore.screens.match_list.ui.adapter
 
 import androidx.annotation.StringRes
 
-import kotlinx.datetime.h_2
+import kotlinx.datetime.Instant as h_2
 
 import se.velrivik.livescore.ad_system.model.ForzaAd
 import se.velrivik.livescore.domain.MatchContract

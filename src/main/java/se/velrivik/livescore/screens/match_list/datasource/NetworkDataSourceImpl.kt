@@ -45,7 +45,7 @@ class NetworkDataSourceImpl(
     override fun getMatches(date: String): Observable<MatchesNetworkResult> =
         api.getMatches(date, timeProvider.utcOffsetInMinutes())
             .subscribeOn(schedulers.io())
-            .map(::mapLiveScoreModel)
+            .map<MatchesNetworkResult>(::mapLiveScoreModel)
             .processErrorState()
             .doOnNext { result -> Logger.log("getMatches() - final result: ${result.javaClass}") }
 
@@ -54,6 +54,6 @@ class NetworkDataSourceImpl(
      */
     private fun mapLiveScoreModel(raw: MatchResponse) = raw
         .data
-        .map { it.toDomain(raw.urlTemplates.baseUrl, raw.urlTemplates.iconTemplate) }
+        .map { it.toDomain(raw.urlTemplates.baseUrl, raw.urlTemplates.imageTemplates) }
         .let { data -> MatchesNetworkResult.Success(data, raw.tvListingsCount) }
 }

@@ -27,10 +27,10 @@ fun Match.toMatchDayItem(
     val referral = when (sectionMarker) {
         SectionMarker.FOLLOWING -> when (sortOrder) {
             SortOrder.TIME -> Value.CALENDAR_SORT_BY_TIME.value
-            SortOrder.TOURNAMENT -> throw RuntimeException("Wrong section marker for MatchListItem.Match")
+            SortOrder.PRIORITY -> throw RuntimeException("Wrong section marker for MatchListItem.Match")
         }
         SectionMarker.ALL_COMPETITIONS -> when (sortOrder) {
-            SortOrder.TOURNAMENT -> Value.CALENDAR_ALL_TOURNAMENTS.value
+            SortOrder.PRIORITY -> Value.CALENDAR_ALL_TOURNAMENTS.value
             SortOrder.TIME -> Value.CALENDAR_SORT_BY_TIME.value
         }
         // TEAMS and PLAYERS ignore the sort order.

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.match_list.interactor.ad.match_of_the_day
 
-import io.reactivex.q_2
+import io.reactivex.Observable as q_2
 import se.velrivik.livescore.domain.EpochTimeMillis
 import se.velrivik.livescore.screens.match_list.interactor.ad.AdImpressionStatusHandler
 

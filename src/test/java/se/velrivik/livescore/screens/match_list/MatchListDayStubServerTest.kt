@@ -1,0 +1,153 @@
+package se.velrivik.livescore.screens.match_list
+
+import com.fasterxml.jackson.databind.DeserializationFeature
+import com.fasterxml.jackson.databind.ObjectMapper
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
+import okhttp3.OkHttpClient
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.komamitsu.retrofit.converter.msgpack.MessagePackConverterFactory
+import org.msgpack.jackson.dataformat.ExtensionTypeCustomDeserializers
+import org.msgpack.jackson.dataformat.MessagePackFactory
+import org.robolectric.RobolectricTestRunner
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneOffset
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import org.junit.Assert.assertThrows
+import se.velrivik.livescore.analytics.AnalyticsEngine
+import se.velrivik.livescore.analytics.events.Event
+import se.velrivik.livescore.multiball.api.MultiballService
+import se.velrivik.livescore.multiball.api.serializers.ExtDateDeserializer
+import se.velrivik.livescore.multiball.api.serializers.ExtTimestampDeserializer
+import se.velrivik.livescore.multiball.api.serializers.ExtType
+import se.velrivik.livescore.remote.ApiBaseUrl
+import se.velrivik.livescore.schedulers.SchedulersFactory
+import se.velrivik.livescore.domain.SortOrder
+import se.velrivik.livescore.domain.notifications.MatchNotificationStatus
+import se.velrivik.livescore.screens.match_list.datasource.NetworkDataSourceImpl
+import se.velrivik.livescore.screens.match_list.repository.MatchesNetworkResult
+import se.velrivik.livescore.screens.match_list.ui.adapter.SectionMarker
+import se.velrivik.livescore.screens.match_list.ui.utils.toMatchDayItem
+import se.velrivik.livescore.utils.tracking.Value
+import se.velrivik.livescore.time.TimeProvider
+import java.net.ServerSocket
+
+/**
+ * The matches of a day as the match list gets them (NetworkDataSourceImpl over MultiballService,
+ * MessagePack as the app reads it) from the local server stand-in started here on a free port, and
+ * the rows it makes of them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MatchListDayStubServerTest {
+
+    companion object {
+        private var previousBaseUrl: String? = null
+        private var port = 0
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            port = ServerSocket(0).use { it.localPort }
+            se.velrivik.livescore.stubserver.Main.main(arrayOf("--port", port.toString()))
+            previousBaseUrl = System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun clearSetting() {
+            previousBaseUrl?.let { System.setProperty(ApiBaseUrl.PROPERTY, it) }
+                ?: System.clearProperty(ApiBaseUrl.PROPERTY)
+        }
+    }
+
+    private object SameThread : SchedulersFactory {
+        override fun io(): Scheduler = Schedulers.trampoline()
+        override fun computation(): Scheduler = Schedulers.trampoline()
+        override fun trampoline(): Scheduler = Schedulers.trampoline()
+        override fun newThread(): Scheduler = Schedulers.trampoline()
+        override fun mainThread(): Scheduler = Schedulers.trampoline()
+        override fun commonPool(): Scheduler = Schedulers.trampoline()
+        override fun test(): Scheduler = Schedulers.trampoline()
+        override fun from(executor: java.util.concurrent.Executor): Scheduler = Schedulers.trampoline()
+    }
+
+    private val tracked = mutableListOf<Event>()
+
+    private fun dataSource(host: String) = NetworkDataSourceImpl(
+        object : AnalyticsEngine {
+            override fun track(event: Event) {
+                tracked += event
+            }
+        },
+        Retrofit.Builder()
+            .baseUrl(host)
+            .client(OkHttpClient.Builder().addInterceptor(ApiBaseUrl.interceptor()).build())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(MessagePackConverterFactory.create(ObjectMapper(MessagePackFactory().setExtTypeCustomDesers(
+                ExtensionTypeCustomDeserializers().apply {
+                    addCustomDeser(ExtType.DATE.code, ExtTimestampDeserializer())
+                    addCustomDeser(ExtType.CALENDAR_DATE.code, ExtDateDeserializer())
+                })).apply {
+                configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+                enable(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_USING_DEFAULT_VALUE)
+            }))
+            .build()
+            .create(MultiballService::class.java),
+        SameThread,
+        // the app's clock (SystemTimeProvider) is not in the build yet; the source asks only the UTC offset
+        java.lang.reflect.Proxy.newProxyInstance(TimeProvider::class.java.classLoader, arrayOf(TimeProvider::class.java)) { _, method, _ ->
+            if (method.name == "utcOffsetInMinutes") 0L else throw UnsupportedOperationException(method.name)
+        } as TimeProvider
+    )
+
+    @Test
+    fun theMatchesOfTodayComeAsOneSuccessWithEveryMatchOfThatDay() {
+        val today = LocalDate.now(ZoneOffset.UTC).toString()
+
+        val result = dataSource("https://api.example").getMatches(today).toList().blockingGet()
+
+        assertEquals(1, result.size)
+        val matches = (result[0] as MatchesNetworkResult.Success).list
+        // the data set plays four matches today: 09:00, 13:30, 17:00 and 20:00 UTC
+        assertEquals(listOf(5007L, 5019L, 5008L, 5020L), matches.sortedBy { it.kickoffAtInMs }.map { it.id })
+        assertEquals("Northwold United", matches.single { it.id == 5007L }.homeTeam.name)
+        assertTrue(tracked.isEmpty())
+    }
+
+    @Test
+    fun anUnknownDayIsAnHttpErrorThatIsTrackedAndNoServerAtAllIsAnIoErrorThatIsNot() {
+        val http = dataSource("https://api.example").getMatches("no-such-day").blockingFirst()
+        assertTrue(http is MatchesNetworkResult.Error.Http)
+        assertEquals(1, tracked.size)
+
+        System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:" + ServerSocket(0).use { it.localPort })
+        try {
+            val io = dataSource("https://api.example").getMatches("2020-01-01").blockingFirst()
+            assertTrue(io is MatchesNetworkResult.Error.Io)
+            assertEquals(1, tracked.size)
+        } finally {
+            System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port")
+        }
+    }
+
+    @Test
+    fun aMatchRowCarriesTheReferralOfItsSectionAndSortOrderAndRefusesSectionsWithoutOne() {
+        val today = LocalDate.now(ZoneOffset.UTC).toString()
+        val match = (dataSource("https://api.example").getMatches(today).blockingFirst() as MatchesNetworkResult.Success).list.first()
+        fun row(sort: SortOrder, section: SectionMarker) =
+            match.toMatchDayItem(sort, false, false, MatchNotificationStatus.NO_NOTIFICATIONS, false, section)
+
+        assertEquals(Value.CALENDAR_ALL_TOURNAMENTS.value, row(SortOrder.PRIORITY, SectionMarker.ALL_COMPETITIONS).matchHolder.referrer)
+        assertEquals(Value.CALENDAR_SORT_BY_TIME.value, row(SortOrder.TIME, SectionMarker.ALL_COMPETITIONS).matchHolder.referrer)
+        assertEquals(Value.CALENDAR_SORT_BY_TIME.value, row(SortOrder.TIME, SectionMarker.FOLLOWING).matchHolder.referrer)
+        assertEquals(match.id, row(SortOrder.TIME, SectionMarker.FOLLOWING).id)
+        assertThrows(RuntimeException::class.java) { row(SortOrder.PRIORITY, SectionMarker.FOLLOWING) }
+        assertThrows(RuntimeException::class.java) { row(SortOrder.TIME, SectionMarker.TV) }
+    }
+}
