@@ -14,14 +14,14 @@ fun tvListingsModule() = Kodein.Module("tvListingsModule") {
     // its own repository.
     bind<TvListingsInteractor>() with provider {
         TvListingsInteractorImpl(
-            tvListingsRepository = instance()
+            repository = instance()
         )
     }
 
     bind<TvListingsRepository>() with provider {
         TvListingsRepositoryImpl(
             multiballService = instance(),
-            schedulersFactory = instance(),
+            schedulers = instance(),
             timeProvider = instance(),
             analyticsEngine = instance(),
             bettingSettings = instance(),

@@ -47,7 +47,7 @@ class TvListingsRepositoryImpl(
                         // channel list takes effect on the next fetch.
                         val bettingTvChannel = remoteFeatures.bettingTvChannels.value
                         // Betting channels are hidden unless betting is allowed
-                        val blockedChannelIds: Set<Long> = if (bettingSettings.isBettingAllowed()) {
+                        val blockedChannelIds: Set<Long> = if (bettingSettings.isBettingAllowed) {
                             emptySet()
                         } else {
                             // A null channel list blocks nothing.
@@ -56,7 +56,7 @@ class TvListingsRepositoryImpl(
                         response.tvListings
                             .mapValues { (_, listings) ->
                                 listings
-                                    .mapNotNull { listing -> if (listing.tvChannel.id !in blockedChannelIds) listing.toDomain(response.urlTemplates.baseUrl, response.urlTemplates.streamUrlTemplate) else null }
+                                    .mapNotNull { listing -> if (listing.tvChannel.id !in blockedChannelIds) listing.toDomain(response.urlTemplates.baseUrl, response.urlTemplates.imageTemplates) else null }
                             }
                             .filterValues { listings -> listings.isNotEmpty() }
                     }
@@ -80,7 +80,7 @@ class TvListingsRepositoryImpl(
                         val response = it.b
                         val bettingTvChannel = remoteFeatures.bettingTvChannels.value
                         // Betting channels are hidden unless betting is allowed
-                        val blockedChannelIds: Set<Long> = if (bettingSettings.isBettingAllowed()) {
+                        val blockedChannelIds: Set<Long> = if (bettingSettings.isBettingAllowed) {
                             emptySet()
                         } else {
                             bettingTvChannel.channelIds ?: emptySet()
@@ -89,7 +89,7 @@ class TvListingsRepositoryImpl(
                             if (listing.tvChannel.id !in blockedChannelIds) {
                                 listing.toDomain(
                                     response.urlTemplates.baseUrl,
-                                    response.urlTemplates.streamUrlTemplate,
+                                    response.urlTemplates.imageTemplates,
                                 )
                             } else {
                                 null

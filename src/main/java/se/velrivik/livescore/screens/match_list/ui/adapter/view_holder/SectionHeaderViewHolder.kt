@@ -31,7 +31,7 @@ internal class SectionHeaderViewHolder(
     }
 
     fun bind(item: MatchListItem.SectionHeader, appTheme: AppTheme) {
-        title.text = item.title
+        title.setText(item.title)
         // Whether the switch shows depends only on showSwitch, not on the header type.
         switcher.visibleIf(item.showSwitch)
 

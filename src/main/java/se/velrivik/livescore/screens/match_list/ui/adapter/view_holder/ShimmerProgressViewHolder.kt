@@ -25,7 +25,7 @@ class ShimmerProgressViewHolder(
      * is only ever lowered to 0 here and never restored.
      */
     fun bind() {
-        if (isShortForm(matchListAdapterConfig)) {
+        if (matchListAdapterConfig.isShortForm) {
             elevatedFrame.elevation = 0F
         }
     }

@@ -32,7 +32,7 @@ class GenderHeaderViewHolder(
         (itemView as ComposeView).setContent {
             ForzaThemeCompat {
                 GenderSwitch(
-                    gender = gender,
+                    selectedGender = gender,
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(36.dp),
