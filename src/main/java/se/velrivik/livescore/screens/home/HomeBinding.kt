@@ -26,8 +26,8 @@ class HomeBinding(
         routeTo(viewModel.toTeamInfo, router::navigateToTeamInfo)
 
         toUi(viewModel.openHomeAd, router::openHomeAd)
-        toUi(viewModel.toEditScreen, router::toEditScreen)
-        toUi(viewModel.toSearch, router::toSearchScreen)
+        toUi(viewModel.toEditScreen) { router.toEditScreen() }
+        toUi(viewModel.toSearch) { router.toSearchScreen() }
         toUi(viewModel.state, view::consumeState)
 
         toUi(viewModel.homeAdTrackerEvents, homeAdTracker::consume)

@@ -73,10 +73,10 @@ private fun getTeamsWithMatches(
             val notificationStatus = MatchNotificationStatus.getStatusForMatch(
                 matchId = match.id,
                 tournamentId = match.tournament.id,
-                teamIds = match.homeTeam.id to match.awayTeam.id,
-                notifications = notifications.matches,
-                tournaments = notifications.tournaments,
-                teams = notifications.teams,
+                teamsIds = match.homeTeam.id to match.awayTeam.id,
+                matchesWithNotifications = notifications.matches,
+                tournamentsWithNotifications = notifications.tournaments,
+                teamsWithNotifications = notifications.teams,
                 mutedMatches = mutedMatches
             )
 
@@ -140,7 +140,7 @@ fun MergedMatchesResult.toMatchListItems(
     if (finalList.isEmpty()) {
         finalList.add(
             MatchListItem.EmptyStub.SimpleMessage(
-                message = R.string.d,
+                titleRes = R.string.d,
                 sectionMarker = SectionMarker.TEAMS
             )
         )

@@ -11,7 +11,7 @@ import se.velrivik.livescore.screens.match_list.ui.adapter.SectionMarker
 fun createProgressState(isTeams: Boolean): HomeState.Progress {
     val marker = if (isTeams) SectionMarker.TEAMS else SectionMarker.PLAYERS
     return HomeState.Progress(
-        items = listOf(
+        progressItems = listOf(
             MatchListItem.SectionHeader.Match,
             MatchListItem.Progress(marker),
             MatchListItem.Progress(marker),

@@ -17,7 +17,7 @@ import se.velrivik.livescore.screens.home.model.MatchesRequest
 import se.velrivik.livescore.screens.home.model.MergedMatchesResult
 import se.velrivik.livescore.screens.home.model.ResultBundle
 import se.velrivik.livescore.utils.kotlin.exhaustive
-import ue.a_2
+import timber.log.Timber as a_2
 
 class HomeMatchesInteractorImpl(
     private val adInteractor: AdInteractor,
@@ -135,12 +135,12 @@ class HomeMatchesInteractorImpl(
         return Observables.combineLatest(
             homeRepository.getHomeTeams(),
             mergedNetworkAndCacheMatches(),
-            mapToTeamsAndTournaments(homeRepository.getFollowedTeams(), analyticsEngine),
+            homeRepository.getFollowedTeams().mapToTeamsAndTournaments(analyticsEngine),
             adInteractor.observeAds().startWith(AdResult.NoAd),
             notificationsDataSource.observeAllMatchListEntitiesWithNotifications(),
             dataSettings.observeMutedMatches(),
         ) { homeTeams, mergedResult, teamsAndLeagues, adsResult, subscriptions, mutedMatches ->
-            a_2.a("observeMatches combine function call.")
+            a_2.d("observeMatches combine function call.")
 
             ResultBundle(
                 homeTeams, teamsAndLeagues, mergedResult, adsResult, subscriptions, mutedMatches

@@ -48,7 +48,7 @@ class HomeRepositoryImpl(
                 matchesCacheDataSource.savePlayersMatches(successMatches.playersMatches)
             )
         )
-            .andThen(Observable.just(successMatches))
+            .andThen(Observable.just<MatchesNetworkResult>(successMatches))
             .onErrorReturn { MatchesNetworkResult.Error.Unknown(StorageEntityError(it)) }
             .doOnNext { Logger.log("updateCache() - final result: ${it.javaClass}") }
 

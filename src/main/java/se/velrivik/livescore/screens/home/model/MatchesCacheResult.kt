@@ -3,7 +3,7 @@ package se.velrivik.livescore.screens.home.model
 import se.velrivik.livescore.domain.Match
 import se.velrivik.livescore.screens.home.datasource.MatchesEmptyCacheException
 
-internal sealed class MatchesCacheResult {
+sealed class MatchesCacheResult {
 
     /**
      * Both maps hold match lists keyed by Long and may be empty.

@@ -2,8 +2,8 @@ package se.velrivik.livescore.screens.home
 
 import androidx.lifecycle.Lifecycle
 
-import io.reactivex.functions.g_2
-import io.reactivex.q_2
+import io.reactivex.functions.Consumer as g_2
+import io.reactivex.Observable as q_2
 
 import se.velrivik.livescore.domain.AppTheme
 import se.velrivik.livescore.screens.home.tracking.TrackableEvent

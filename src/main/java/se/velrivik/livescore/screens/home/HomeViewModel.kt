@@ -26,7 +26,7 @@ class HomeViewModel(
 	private val dataSettings: DataSettings,
 	private val schedulers: SchedulersFactory,
 	private val progressEnabled: Boolean
-) : StatefulViewModel<HomeAction, HomeState>() {
+) : StatefulViewModel() {
 
 	override val actions: PublishRelay<HomeAction> = PublishRelay.create()
 	val toMatchInfo: Relay<MatchContract> = PublishRelay.create()
