@@ -31,7 +31,7 @@ import se.velrivik.livescore.multiball.api.model.mappers.toDomain
 import se.velrivik.livescore.multiball.persistence.core.database.dao.TournamentDao
 import se.velrivik.livescore.multiball.persistence.core.database.mappers.toFollowedTournamentWithPriority
 
-import ue.a_2
+import timber.log.Timber as a_2
 
 class FollowedTournamentsUpdateWorker(
     appContext: Context,
@@ -65,8 +65,8 @@ class FollowedTournamentsUpdateWorker(
                         localFollowedTournamentMap[source.tournamentId]?.let { localEntity ->
                             source
                                 .toDomain(
-                                    cardBaseUrl = newTournamentInfoSnapshot.urlTemplates.baseUrl,
-                                    badgeTemplateUrl = newTournamentInfoSnapshot.urlTemplates.badgeUrl
+                                    newTournamentInfoSnapshot.urlTemplates.baseUrl,
+                                    newTournamentInfoSnapshot.urlTemplates.templates
                                 )
                                 .toFollowedTournamentWithPriority(localEntity.localPriority)
                         }

@@ -27,7 +27,7 @@ import se.velrivik.livescore.multiball.api.model.mappers.mapToDomain
 import se.velrivik.livescore.multiball.persistence.core.database.dao.TournamentDao
 import se.velrivik.livescore.multiball.persistence.core.database.data_source.FollowedItemsDataSource
 
-import ue.a_2
+import timber.log.Timber as a_2
 
 import java.io.IOException
 import java.util.concurrent.TimeUnit
