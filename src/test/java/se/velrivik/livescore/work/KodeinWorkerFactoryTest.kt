@@ -2,49 +2,50 @@ package se.velrivik.livescore.work
 
 import android.content.Context
 import android.content.ContextWrapper
+import org.robolectric.RuntimeEnvironment
 import androidx.work.Data
-import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import androidx.work.Worker
+import java.lang.reflect.Proxy
+import java.util.UUID
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.factory
+import org.kodein.di.erased.bind
+import org.kodein.di.erased.factory
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import java.util.UUID
-import java.util.concurrent.Executor
-import kotlin.coroutines.EmptyCoroutineContext
+import se.velrivik.livescore.application_update.followed_tournaments_update.FollowedTournamentsUpdateWorker
 import se.velrivik.livescore.core.WorkerFactoryParams
+import se.velrivik.livescore.features.BuildInfoImpl
+import se.velrivik.livescore.multiball.persistence.core.database.StorageDatabase_Impl
+import se.velrivik.livescore.multiball.persistence.core.database.dao.TournamentDao_Impl
 
 @RunWith(RobolectricTestRunner::class)
 class KodeinWorkerFactoryTest {
 
-    class ProbeWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
-        override fun doWork() = Result.success()
+    /** A context whose container binds the worker the way di/WorkModule.kt does. */
+    private class Host(base: Context) : ContextWrapper(base), KodeinAware {
+        override val kodein = Kodein {
+            bind() from factory { params: WorkerFactoryParams ->
+                FollowedTournamentsUpdateWorker(params.appContext, params.workerParameters, TournamentDao_Impl(StorageDatabase_Impl()), unused(), unused(), BuildInfoImpl())
+            }
+        }
     }
-
-    /** A context in the chain that carries the container, as an activity or the application would. */
-    private class KodeinContext(base: Context, override val kodein: Kodein) : ContextWrapper(base), KodeinAware
 
     @Test
-    fun workerIsBuiltByTheBoundFactoryOnlyForItsOwnClass() {
-        val app = RuntimeEnvironment.getApplication()
-        val context = KodeinContext(app, Kodein {
-            bind<ProbeWorker>() with factory { p: WorkerFactoryParams -> ProbeWorker(p.appContext, p.workerParameters) }
-        })
-        // WorkManager's own collaborators are not used by a worker's constructor: left null
-        val params = WorkerParameters::class.java.constructors.single().newInstance(UUID.randomUUID(), Data.EMPTY,
-                emptyList<String>(), WorkerParameters.RuntimeExtras(), 0, 0, Executor { it.run() }, EmptyCoroutineContext,
-                null, null, null, null) as WorkerParameters
-        val factory = context.workerFactory<ProbeWorker>()
+    fun createsTheContainersWorkerForItsOwnClassNameOnly() {
+        val app: Context = RuntimeEnvironment.getApplication()
+        val params = WorkerParameters::class.java.constructors[0].newInstance(
+            UUID.randomUUID(), Data.EMPTY, emptyList<String>(), WorkerParameters.RuntimeExtras(), 0, 0,
+            null, null, null, null, null, null) as WorkerParameters
+        val factory = KodeinWorkerFactory(Host(app), FollowedTournamentsUpdateWorker::class.java)
 
-        val worker: ListenableWorker? = factory.createWorker(app, ProbeWorker::class.java.name, params)
-        assertSame(app, worker!!.applicationContext)
-        assertNull(factory.createWorker(app, "some.other.Worker", params))
+        assertTrue(factory.createWorker(app, FollowedTournamentsUpdateWorker::class.java.name, params) is FollowedTournamentsUpdateWorker)
+        assertNull(factory.createWorker(app, "se.velrivik.livescore.OtherWorker", params))
     }
 }
+
+private inline fun <reified T> unused(): T =
+    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as T
