@@ -1,6 +1,6 @@
 package se.velrivik.livescore.ads.controllers.tracking
 
-import io.reactivex.disposables.b
+import io.reactivex.disposables.Disposable as b
 
 interface MainFragmentAdController {
 

@@ -5,7 +5,7 @@ import se.velrivik.livescore.ad_system.model.ForzaAd
 import se.velrivik.livescore.ad_system.model.errors.AdContentException
 import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.events.crashlytics.NonFatalError
-import se.velrivik.livescore.utils.kotlin.getExhaustive
+import se.velrivik.livescore.utils.kotlin.exhaustive
 
 class EntityInfoAdHandlerImpl(
     private val adPresenter: EntityInfoAdPresenter,
@@ -32,7 +32,7 @@ class EntityInfoAdHandlerImpl(
                 is ForzaAd.VideoAd -> {
                     // A false result is reported as a non-fatal error and the ad is hidden; any
                     // other value shows the video ad.
-                    when (ad.gamAd.videoController.b()) {
+                    when (ad.gamAd.videoController.hasVideoContent()) {
                         false -> {
                             analyticsEngine.track(NonFatalError(AdContentException(ad, "Ad doesn't have video content.")))
                             adPresenter.hideAd()
@@ -46,5 +46,5 @@ class EntityInfoAdHandlerImpl(
         }
         is AdResult.Error -> adPresenter.hideAd()
         is AdResult.NoAd -> adPresenter.hideAd()
-    }.getExhaustive()
+    }.exhaustive
 }
