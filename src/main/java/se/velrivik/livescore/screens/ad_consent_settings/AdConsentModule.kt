@@ -17,7 +17,7 @@ fun Application.adConsentGlobalModule() = Kodein.Module("adConsentGlobalModule")
         AdConsentDataSourceImpl(
             instance(),
             this@adConsentGlobalModule,
-            instance<DataSettings>().isStartupGuideCompleted(),
+            instance<DataSettings>().isStartupGuideCompleted,
             instance(),
             instance(),
             instance()
