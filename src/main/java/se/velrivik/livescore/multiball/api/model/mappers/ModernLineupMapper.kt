@@ -17,10 +17,10 @@ import se.velrivik.livescore.multiball.api.model.entities.templates.getThumbnail
  */
 fun ModernLineup.toDomain(baseUrl: String, imageTemplates: ImageTemplates): Lineup {
     return Lineup(
-        pitch = pitch.toDomain(baseUrl, imageTemplates, team),
-        bench = bench.toDomain(baseUrl, imageTemplates, team),
+        pitch = pitchPlayers.toDomain(baseUrl, imageTemplates, team),
+        bench = benchPlayers.toDomain(baseUrl, imageTemplates, team),
         formation = formation,
-        captainPlayerId = captainIndex?.let { pitch[it]?.id }
+        captainId = captainIndex?.let { pitchPlayers[it]?.playerId }
     )
 }
 
@@ -41,32 +41,33 @@ fun ModernLineupPlayer.toDomain(
 ): Player {
     // A missing id becomes 0 and is also the id put into both image URLs. A missing shirt number
     // becomes 0.
-    val id = id ?: 0L
+    val id = playerId ?: 0L
     val jerseyNumber = shirtNumber ?: 0
 
     return Player(
         id = id,
-        name = name,
-        firstname = firstName,
-        lastname = lastName,
-        jerseyNumber = jerseyNumber,
-        age = null,
+        firstName = firstName,
+        lastName = lastName,
+        nickName = nickname,
+        shirtNumber = jerseyNumber,
         height = null,
+        weight = null,
         position = position.toDomain(),
         preferredFoot = PreferredFoot.UNKNOWN,
-        dateOfBirth = null,
+        birthDate = null,
         sex = Sex.MALE,
-        nationality = null,
-        image = Image(
+        region = null,
+        photo = Image(
+            tiny = null,
             thumbnail = imageTemplates?.playerTemplate?.getThumbnail(baseUrl, id),
             full = imageTemplates?.playerTemplate?.getFull(baseUrl, id)
         ),
         teams = if (team != null) listOf(
             team.toDomain(
                 baseUrl = baseUrl,
-                teamTemplate = imageTemplates?.teamTemplate,
-                regionTemplate = imageTemplates?.regionTemplate
+                templates = imageTemplates
             )
-        ) else emptyList()
+        ) else emptyList(),
+        analytics = null
     )
 }

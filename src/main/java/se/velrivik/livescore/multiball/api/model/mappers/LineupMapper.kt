@@ -13,47 +13,47 @@ import se.velrivik.livescore.multiball.api.model.entities.templates.getThumbnail
 
 internal fun Lineup.toDomain(baseUrl: String, templates: ImageTemplates?): se.velrivik.livescore.domain.Lineup {
     // Every player, whether on the pitch or the bench, gets the same team.
-    val homePlayers = pitch.toDomain(baseUrl, templates, team)
-    val awayPlayers = bench.toDomain(baseUrl, templates, team)
+    val homePlayers = pitchPlayers.toDomain(baseUrl, templates, team)
+    val awayPlayers = benchPlayers.toDomain(baseUrl, templates, team)
     val formationDomain = formation
     // captainIndex is a position in pitch, not bench. A null index or a null playerId at that
     // position leaves captainPlayerId null.
     val captainPlayerId = captainIndex?.toInt()?.let { index ->
-        pitch[index]?.playerId
+        pitchPlayers[index]?.playerId
     }
     return se.velrivik.livescore.domain.Lineup(
-        pitchPlayers = homePlayers,
-        benchPlayers = awayPlayers,
+        pitch = homePlayers,
+        bench = awayPlayers,
         formation = formationDomain,
-        captainPlayerId = captainPlayerId,
+        captainId = captainPlayerId,
     )
 }
 
 /**
  * A missing playerId or shirtNumber becomes 0, and the image URLs are then built for id 0. Fields
- * a lineup doesn't carry get fixed values: null sport, country and market value, UNKNOWN foot and
- * MALE sex.
+ * a lineup doesn't carry get fixed values: null height, weight, region and birth date, UNKNOWN foot
+ * and MALE sex.
  */
 internal fun LineupPlayer.toDomain(baseUrl: String, templates: ImageTemplates?, team: Team?): Player = Player(
     id = playerId ?: 0,
     firstName = firstName,
     lastName = lastName,
-    nickname = nickname,
+    nickName = nickname,
     shirtNumber = shirtNumber ?: 0,
-    sport = null,
-    country = null,
+    height = null,
+    weight = null,
     position = position.toDomain(),
     preferredFoot = PreferredFoot.UNKNOWN,
-    marketValue = null,
+    region = null,
     sex = Sex.MALE,
-    leagueIds = null,
-    image = Image(
-        miniature = null,
+    birthDate = null,
+    photo = Image(
+        tiny = null,
         thumbnail = templates?.playerTemplate?.getThumbnail(baseUrl, playerId ?: 0),
         full = templates?.playerTemplate?.getFull(baseUrl, playerId ?: 0),
     ),
     teams = team?.let { listOf(it.toDomain(baseUrl, templates)) } ?: emptyList(),
-    null,
+    analytics = null,
 )
 
 internal fun List<LineupPlayer>.toDomain(baseUrl: String, templates: ImageTemplates?, team: Team?): List<Player> = map { it.toDomain(baseUrl, templates, team) }
