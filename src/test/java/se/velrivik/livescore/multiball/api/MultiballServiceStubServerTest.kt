@@ -25,6 +25,8 @@ import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.events.Event
 import se.velrivik.livescore.features.BuildInfoImpl
 import se.velrivik.livescore.model.remote.data_source.MultiballDataSourceImpl
+import se.velrivik.livescore.multiball.api.model.entities.Card
+import se.velrivik.livescore.multiball.api.model.entities.Substitution
 import se.velrivik.livescore.multiball.api.model.mappers.toDomain
 import se.velrivik.livescore.multiball.api.model.mappers.toRedCards
 import se.velrivik.livescore.multiball.api.serializers.ExtDateDeserializer
@@ -123,6 +125,16 @@ class MultiballServiceStubServerTest {
         assertTrue(team.badgeImage.tiny!!.endsWith("/badges/team/tiny/101.png"))
         assertTrue(team.badgeImage.thumbnail!!.contains("101"))
         assertNull(team.backgroundImage.tiny)
+    }
+
+    @Test
+    fun lineupPlayersCarryTheirCardAndSubstitutionFromThePlayedEvents() {
+        // match 5001 (eight days ago): away player 1018 was substituted out and shown a yellow card
+        val away = service.getLineups(5001).blockingFirst().lineups.away!!
+        val digest = (away.pitchPlayers + away.benchPlayers).first { it.playerId == 1018L }.eventDigest
+
+        assertEquals(Card.YELLOW, digest.card)
+        assertEquals(Substitution.OUT, digest.substitution)
     }
 
     @Test
