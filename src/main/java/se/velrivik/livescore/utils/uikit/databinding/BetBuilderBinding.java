@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import se.velrivik.livescore.utils.uikit.R;
 
@@ -46,19 +46,19 @@ public final class BetBuilderBinding {
     // found.
     missingId: {
       id = R.id.g;
-      TextView firstTextView = (TextView) a_2.a(rootView, id);
+      TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
       id = R.id.k;
-      TextView secondTextView = (TextView) a_2.a(rootView, id);
+      TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
       id = R.id.C;
-      TextView thirdTextView = (TextView) a_2.a(rootView, id);
+      TextView thirdTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
       }

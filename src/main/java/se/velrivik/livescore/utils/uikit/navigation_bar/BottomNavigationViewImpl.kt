@@ -38,7 +38,7 @@ internal class BottomNavigationViewImpl(
     private fun setMenuStyle() {
         // Labels show on every item, and items keep their position when selected.
         bottomNavigationView.labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
-        bottomNavigationView.itemHorizontalTranslationEnabled = false
+        bottomNavigationView.isItemHorizontalTranslationEnabled = false
         bottomNavigationView.backgroundTintList =
             bottomNavigationView.context.getColorStateList(R.color.bottom_navigation_item_color)
         bottomNavigationView.itemTextColor =
@@ -83,13 +83,13 @@ internal class BottomNavigationViewImpl(
         // Unknown item ids are ignored.
         if (item != null) {
             val orCreateBadge = bottomNavigationView.getOrCreateBadge(item.itemId)
-            orCreateBadge.I(true)
-            orCreateBadge.z(4.convertToDp(displayMetrics))
-            orCreateBadge.F(4.convertToDp(displayMetrics))
-            orCreateBadge.y(Gravity.TOP or Gravity.END)
+            orCreateBadge.setVisible(true)
+            orCreateBadge.setHorizontalOffset(convertToDp(4, displayMetrics))
+            orCreateBadge.setVerticalOffset(convertToDp(4, displayMetrics))
+            orCreateBadge.setBadgeGravity(Gravity.TOP or Gravity.END)
             // A count of 0 or below, including the -1 from setBadgeDot, sets no count.
             if (count > 0) {
-                orCreateBadge.C(count)
+                orCreateBadge.setNumber(count)
             }
         }
     }
@@ -98,8 +98,8 @@ internal class BottomNavigationViewImpl(
         // Null when no badge was ever created for this item, so the reset does nothing.
         val badge: BadgeDrawable? = bottomNavigationView.getBadge(itemId)
         if (badge != null) {
-            badge.I(false)
-            badge.c()
+            badge.setVisible(false)
+            badge.clearNumber()
         }
     }
 

@@ -19,9 +19,9 @@ class PushClickedEvent constructor(
      */
     override fun accept(amazonTracker: AmazonTracker) = Completable.fromCallable {
         amazonTracker.recordPushClicked(
-            context = context,
+            deviceToken = context,
             matchId = matchId,
-            teamId = teamId,
+            eventId = teamId,
             networkType = networkType,
             notificationType = notificationType
         )

@@ -17,7 +17,7 @@ import se.velrivik.livescore.utils.uikit.databinding.BetBuilderBinding;
 import se.velrivik.livescore.utils.uikit.databinding.ToolbarMainBinding;
 import se.velrivik.livescore.view.BackgroundImageView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a ConstraintLayout root that also holds two nested bindings, betBuilder and
@@ -78,13 +78,18 @@ public final class NavigationActivityBinding {
   }
 
   @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static NavigationActivityBinding bind(@NonNull View rootView) {
     int id;
     // Each step stores its id in id before the lookup, so the exception after the block names the
     // first missing view. Order matters: earlier failures hide later ones.
     missingId: {
       id = 2131361982;
-      View betBuilder = ViewLookup.findChildViewById(rootView, id);
+      View betBuilder = ViewBindings.findChildViewById(rootView, id);
       if (betBuilder == null) {
         break missingId;
       }
@@ -95,31 +100,31 @@ public final class NavigationActivityBinding {
       // The id comes from an imported SDK's R class rather than a numeric literal. The layout's
       // coordinator view must carry this same id value, or the lookup fails.
       id = R.id.coordinator;
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewLookup.findChildViewById(rootView, id);
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = 2131362706;
-      BackgroundImageView backgroundImage = (BackgroundImageView) ViewLookup.findChildViewById(rootView, id);
+      BackgroundImageView backgroundImage = (BackgroundImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = 2131362707;
-      FragmentContainerView fragmentContainer = (FragmentContainerView) ViewLookup.findChildViewById(rootView, id);
+      FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = 2131362709;
-      FrameLayout primaryFrame = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout primaryFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (primaryFrame == null) {
         break missingId;
       }
 
       id = 2131362834;
-      FrameLayout secondaryFrame = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout secondaryFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondaryFrame == null) {
         break missingId;
       }
@@ -129,7 +134,7 @@ public final class NavigationActivityBinding {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = 2131363131;
-      View dividerView = ViewLookup.findChildViewById(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
@@ -137,7 +142,7 @@ public final class NavigationActivityBinding {
       // Like the coordinator, this id is read from an SDK R class. The toolbar view in this layout
       // must use the same value.
       id = io.intercom.android.sdk.fcm.R.id.toolbar;
-      View toolbar = ViewLookup.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

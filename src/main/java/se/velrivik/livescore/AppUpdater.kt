@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
 import logging.Logger
 
 fun AppUpdateResult.InProgress.logDownloadingProgress() {
-    val bytesDownloaded = installState.a()
-    val totalBytesToDownload = installState.e()
+    val bytesDownloaded = installState.bytesDownloaded()
+    val totalBytesToDownload = installState.totalBytesToDownload()
     Logger.log("Downloading update... $bytesDownloaded / $totalBytesToDownload")
 }
 

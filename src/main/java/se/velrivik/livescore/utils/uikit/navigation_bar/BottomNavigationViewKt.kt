@@ -11,6 +11,6 @@ fun BottomNavigationView.changeTheme(backgroundColor: Int, statesAndColors: Pair
     val (states, colors) = statesAndColors
     val colorStateList = ColorStateList(states, colors)
     setBackgroundColor(backgroundColor)
-    itemIconTintList = colorStateList
-    itemTextColor = colorStateList
+    setItemIconTintList(colorStateList)
+    setItemTextColor(colorStateList)
 }
