@@ -18,7 +18,7 @@ import se.velrivik.livescore.platform.network.ForzaClient
 
 class WcOnboardingCompat(context: Context, preferences: SharedPreferences, private val followedTeamsDao: FollowedTeamDao) {
 
-	private val forzaClient = ForzaClient.forzaClient(context)
+	private val forzaClient = with(ForzaClient) { context.forzaClient() }
 
 	private val signUpDate by object : ReadWriteProperty<WcOnboardingCompat, Long> {
 		override fun getValue(thisRef: WcOnboardingCompat, property: KProperty<*>): Long {
@@ -62,7 +62,7 @@ class WcOnboardingCompat(context: Context, preferences: SharedPreferences, priva
 					// A failed fetch gives an empty list, and all() on an empty list is true, so a
 					// fetch failure still shows onboarding.
 					val teams = forzaClient.teams(followedTeamsIds).getOrElse { emptyList() }
-					val allNationalTeams = teams.all { it.isNational }
+					val allNationalTeams = teams.all { it?.isNational == true }
 					allNationalTeams
 				}
 			}

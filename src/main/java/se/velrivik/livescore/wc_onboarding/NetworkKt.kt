@@ -131,13 +131,13 @@ suspend fun ForzaClient.matchesOfTournament(tournamentId: Long): Result<List<Mat
  * for teams, and a failed cast still ends up as a failed Result because it runs inside
  * runCatching.
  */
-private fun SearchResponse.toTeamList() = this.hits.entities.orEmpty().map { entity ->
+private fun SearchResponse.toTeamList() = this.hits.teams.orEmpty().map { entity ->
     val team = entity.entity as EntityTeam
-    team.toDomain(urlTemplates.baseUrl, urlTemplates.imageUrlTemplate)
+    team.toDomain(urlTemplates.baseUrl, urlTemplates.templates)
 }
 
-fun PopularTeamsResponse.toTeamList() = this.popularTeams.toDomain(urlTemplates.baseUrl, urlTemplates.imageUrlTemplate)
+fun PopularTeamsResponse.toTeamList() = this.popularTeams.toDomain(urlTemplates.baseUrl, urlTemplates.templates)
 
-fun TeamsResponse.toTeamList() = this.teams.toDomain(urlTemplates.baseUrl, urlTemplates.imageUrlTemplate)
+fun TeamsResponse.toTeamList() = this.teams.toDomain(urlTemplates.baseUrl, urlTemplates.templates)
 
-fun TeamMatchesResponse.toTeamList(): List<MatchContract> = this.matches.toDomain(urlTemplates.baseUrl, urlTemplates.imageUrlTemplate)
+fun TeamMatchesResponse.toTeamList(): List<MatchContract> = this.matches.toDomain(urlTemplates.baseUrl, urlTemplates.templates)
