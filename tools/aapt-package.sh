@@ -62,6 +62,23 @@ A=""; [ -d "$mod/src/main/assets" ] && A="-A $mod/src/main/assets"
 # app res first: for aapt v1 the first -S wins
 aapt package -f -m --auto-add-overlay -M "$manifest" -S "$mod/src/main/res" $S $A \
   -I "$fw" -J "$out/generated-sources/r" -F "$out/resources.ap_" ${pkgs:+--extra-packages $pkgs}
+# android:lStar (0x01010647, dropped above) goes back into each R.java styleable that declares it, in id order
+python3 - "$out/generated-sources/r" "$mod"/src/main/res/values*/*.xml "$aars"/*/res/values*/*.xml <<'PY'
+import os, re, sys
+names = {s.replace('.', '_') for f in sys.argv[2:] if os.path.isfile(f) for s, b in re.findall(
+         r'<declare-styleable name="([^"]+)">(.*?)</declare-styleable>', open(f, encoding='utf-8').read(), re.S) if '"android:lStar"' in b}
+for root, _, fs in os.walk(sys.argv[1]):
+    for f in [os.path.join(root, n) for n in fs if n == 'R.java']:
+        t = u = open(f, encoding='utf-8').read()
+        for s in names:
+            m = re.search(r'\n( +)public static final int\[\] %s = \{([^}]*)\};' % s, u)
+            if not m: continue
+            ids = re.findall(r'0x[0-9a-f]+', m.group(2)); i = sum(int(x, 16) < 0x01010647 for x in ids); w = m.group(1)
+            u = re.sub(r'(public static final int %s_\w+ = )(\d+);' % s, lambda n: n.group(1) + str(int(n.group(2)) + (int(n.group(2)) >= i)) + ';', u)
+            u = u.replace(m.group(0), '\n%spublic static final int[] %s = {\n%s    %s\n%s};\n%spublic static final int %s_android_lStar = %d;'
+                          % (w, s, w, ', '.join(ids[:i] + ['0x01010647'] + ids[i:]), w, w, s, i))
+        if u != t: open(f, 'w', encoding='utf-8').write(u)
+PY
 cfg="$out/generated-test-resources/com/android/tools"; mkdir -p "$cfg"
 { echo "android_resource_apk=$out/resources.ap_"
   echo "android_merged_manifest=$manifest"
