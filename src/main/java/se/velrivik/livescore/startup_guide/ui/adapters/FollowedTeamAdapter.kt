@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.PublishRelay
 
 import io.reactivex.Observable
 
@@ -38,7 +38,7 @@ open class FollowedTeamAdapter(
 
   private val modifierText = context.getString(R.string.i)
 
-  private val itemEvents = b_2.e<ConfigTeam>()
+  private val itemEvents = PublishRelay.create<ConfigTeam>()
 
   /**
    * Count, view type and binding all read currentList, which changes only after a submitted diff

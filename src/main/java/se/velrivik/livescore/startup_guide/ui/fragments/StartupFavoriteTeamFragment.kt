@@ -52,7 +52,7 @@ class StartupFavoriteTeamFragment : StartupGuideFragment(), SearchTeamDialog.OnF
 
     override fun onPause() {
         super.onPause()
-        disposable.d()
+        disposable.dispose()
     }
 
     override fun onStart() {
@@ -65,7 +65,7 @@ class StartupFavoriteTeamFragment : StartupGuideFragment(), SearchTeamDialog.OnF
             .subscribeBy(
                 onError = { Logger.d(it) },
                 onNext = {
-                    parentFragmentManager.l0("SEARCH_TAG")?.let { fragment ->
+                    parentFragmentManager.findFragmentByTag("SEARCH_TAG")?.let { fragment ->
                         if (fragment.isVisible)
                             (fragment as SearchTeamDialog).updateSearch(it)
                     }

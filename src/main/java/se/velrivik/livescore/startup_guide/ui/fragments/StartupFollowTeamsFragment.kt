@@ -12,7 +12,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import c.f_2
 import com.jakewharton.rxbinding3.appcompat.queryTextChanges
 import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
 import io.reactivex.disposables.CompositeDisposable
@@ -33,7 +32,7 @@ import se.velrivik.livescore.startup_guide.ui.adapters.FollowedTeamAdapter
 import se.velrivik.livescore.startup_guide.ui.adapters.PopularTeamAdapter
 import se.velrivik.livescore.startup_guide.ui.adapters.delegates.FollowedItem
 import se.velrivik.livescore.utils.adapter_delegate.DefaultAdapterDelegateManager
-import ue.a_2
+import timber.log.Timber as a_2
 
 class StartupFollowTeamsFragment : StartupGuideFragment(), SearchTeamDialog.OnFragmentInteractionListener {
 
@@ -67,7 +66,7 @@ class StartupFollowTeamsFragment : StartupGuideFragment(), SearchTeamDialog.OnFr
             queryHint = resources.getString(R.string.search_teams_hint)
 
             // black query text and hint
-            val searchEditText = findViewById<EditText>(f_2.D)
+            val searchEditText = findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
             searchEditText.setTextColor(Color.BLACK)
             searchEditText.setHintTextColor(Color.BLACK)
         }
@@ -103,7 +102,7 @@ class StartupFollowTeamsFragment : StartupGuideFragment(), SearchTeamDialog.OnFr
             .filter { it.isNotBlank() }
             .map { it.toString() }
             .filter { it.length > 2 }
-            .debounce(debounceClick.time, TimeUnit.MILLISECONDS, Schedulers.a())
+            .debounce(debounceClick.time, TimeUnit.MILLISECONDS, Schedulers.computation())
             .subscribe {
                 // The caller tag is this class's simple name.
                 openSearchTeamDialog(StartupFollowTeamsFragment::class.java.simpleName, it)
@@ -167,7 +166,7 @@ class StartupFollowTeamsFragment : StartupGuideFragment(), SearchTeamDialog.OnFr
             .observeOn(schedulers.mainThread())
             .subscribe { (menTeams, womenTeams) ->
                 swipeRefreshLayout.setRefreshing(false)
-                popularTeamAdapter.updateTeams(menTeams, womenTeams)
+                popularTeamAdapter.updateTeams(menTeams.filterNotNull(), womenTeams.filterNotNull())
             }
 
         disposable += startupGuideViewModel.observeFollowingTeams()

@@ -100,7 +100,7 @@ class SearchTeamDialog : DialogFragment(), KodeinAware {
         tvEmptyResult = view.findViewById(R.id.tvEmptyResultSetLabel)
         rvSearchTeams = view.findViewById(R.id.rvSearchTeams)
         svSearch = view.findViewById(R.id.svDialog)
-        svSearch.isIconifiedByDefault = false
+        svSearch.setIconifiedByDefault(false)
         svSearch.queryHint = getString(R.string.search_teams_hint)
         (svSearch.findViewById<View>(androidx.appcompat.R.id.search_src_text) as EditText).apply {
             setTextColor(Color.BLACK)
@@ -131,7 +131,7 @@ class SearchTeamDialog : DialogFragment(), KodeinAware {
                 .map { it.toString() }
                 .doOnNext { if (it.isBlank()) dismiss() }
                 .filter { it.length > 2 }
-                .debounce(debounceClick.millis, TimeUnit.MILLISECONDS, io.reactivex.schedulers.a_2.a())
+                .debounce(debounceClick.time, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
                 .subscribe { listener?.submitSearch(it) }
 
         searchDialogAdapter = FollowedTeamAdapter(
@@ -159,7 +159,7 @@ class SearchTeamDialog : DialogFragment(), KodeinAware {
         try {
             manager.beginTransaction().apply {
                 add(this@SearchTeamDialog, tag)
-                k()
+                commitAllowingStateLoss()
             }
         } catch (e:IllegalStateException) {
             Logger.d(e)
@@ -193,7 +193,7 @@ class SearchTeamDialog : DialogFragment(), KodeinAware {
             is SearchState.LoadingState -> showLoadingForSearch()
             is SearchState.ResultState.SuccessState -> showContentOfSearch(state.searchList)
             is SearchState.ResultState.EmptyResultState -> showEmptySearch(state.searchQuery)
-            is SearchState.ResultState.ErrorState -> showEmptySearch(state.searchQuery)
+            is SearchState.ResultState.ErrorState<*> -> showEmptySearch(state.searchQuery)
         }
     }
 

@@ -23,13 +23,13 @@ class TeamViewHolder(
     private val uModifier: String,
     private val followButtonConfig: FollowButtonConfig,
     private val onFollowListener: (ConfigTeam, Int) -> Unit
-) : DelegateViewHolder(viewBinding.root) {
+) : DelegateViewHolder(viewBinding.container) {
 
-  private val badge = viewBinding.badge
-  private val title = viewBinding.title
-  private val subtitle = viewBinding.subtitle
-  private val followButton = viewBinding.btnFollow
-  private val followingIndicator = viewBinding.followingIndicator
+  private val badge = viewBinding.imageView
+  private val title = viewBinding.titleView
+  private val subtitle = viewBinding.subtitleView
+  private val followButton = viewBinding.button
+  private val followingIndicator = viewBinding.detailView
 
   /**
    * The style depends only on the adapter-wide config, so every row looks the same. Other only
