@@ -22,6 +22,7 @@ import se.velrivik.livescore.features.BuildInfoImpl
 import se.velrivik.livescore.multiball.persistence.core.preferences.di.preferencesModule
 import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.schedulers.SchedulersFactoryImpl
+import se.velrivik.livescore.theme.ThemeHelper
 
 /**
  * The app's Application (named in the manifest). It is KodeinAware: activities, services and
@@ -70,4 +71,7 @@ class ForzaApplication : Application(), KodeinAware {
 
     /** The Amazon analytics service of the container (settings/SettingsHelper and the tracked activities ask for it). */
     fun getAmazonService(): AmazonService = kodein.direct.instance()
+
+    /** The theme helper of the container (settings screens and action-bar providers ask for it). */
+    fun getThemeHelper(): ThemeHelper = kodein.direct.instance()
 }

@@ -113,6 +113,7 @@ public abstract class Dao<T> {
             private final StringBuilder where = new StringBuilder();
             private final List<String> args = new ArrayList<>();
             private final StringBuilder orderBy = new StringBuilder();
+            private final StringBuilder joins = new StringBuilder();
 
             SelectQuery(QueryBuilder builder) {
                 this.builder = builder;
@@ -147,13 +148,25 @@ public abstract class Dao<T> {
                 return this;
             }
 
+            /** Keeps rows that have a row in joined whose key (its first column) equals columnName. */
+            public SelectQuery join(QueryBuilder queryBuilder, String columnName, QueryBuilder joined) {
+                joins.append(" JOIN ").append(joined.tableName).append(" ON ")
+                        .append(qualified(queryBuilder, columnName)).append(" = ")
+                        .append(qualified(joined, joined.columns[0].getColumnName()));
+                return this;
+            }
+
+            public SelectQuery sortBy(QueryBuilder queryBuilder, String columnName, boolean ascending) {
+                return orderBy(queryBuilder, columnName, ascending);
+            }
+
             public Cursor execute(SQLiteDatabase db) {
                 StringBuilder sql = new StringBuilder("SELECT ");
                 Column[] columns = builder.columns;
                 for (int i = 0; i < columns.length; i++) {
                     sql.append(i > 0 ? ", " : "").append(qualified(builder, columns[i].getColumnName()));
                 }
-                sql.append(" FROM ").append(builder.tableName);
+                sql.append(" FROM ").append(builder.tableName).append(joins);
                 if (where.length() > 0) {
                     sql.append(" WHERE ").append(where);
                 }

@@ -84,7 +84,7 @@ public class FollowTeamDao {
 	}
 
 	private static void readTeamId(Cursor cursor, Team team) {
-		team.setId(SqlStatementHelper.getLong(cursor, queryBuilder, FollowTeamColumns.TEAM_ID));
+		team.setId(SqlStatementHelper.readLong(cursor, queryBuilder, FollowTeamColumns.TEAM_ID));
 	}
 
 	public Collection<Long> getFollowedTeamIds() {

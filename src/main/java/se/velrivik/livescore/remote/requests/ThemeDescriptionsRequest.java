@@ -99,7 +99,7 @@ public class ThemeDescriptionsRequest extends JsonRemoteRequest<Collection<Forza
                             } else if ("required_app_version".equals(fieldName)) {
                                 // A non-numeric value does not throw here; parseIntOrDefault
                                 // supplies its fallback instead.
-                                theme.setRequiredAppVersion(Util.parseIntOrDefault(parser.getText()));
+                                theme.setRequiredAppVersion(Util.parseIntOrZero(parser.getText()));
                             }
                         }
                     }

@@ -40,7 +40,7 @@ public class UniqueTournamentDao {
     }
 
     private void readRow(Cursor cursor, UniqueTournament tournament) {
-        SqlStatementHelper.fillUniqueTournament(categoryDao, cursor, tournament, 0);
+        SqlStatementHelper.populateUniqueTournament(categoryDao, cursor, tournament, 0);
     }
 
 

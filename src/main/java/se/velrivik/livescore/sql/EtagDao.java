@@ -75,10 +75,10 @@ public class EtagDao {
 	public static String deleteThemeEtagsSql = "DELETE FROM " + tableName + " WHERE " + EtagColumns.URL + " LIKE '%themes%'";
 
 	private void readEtag(Cursor cursor, Etag etag) {
-		etag.setUrl(SqlStatementHelper.getString(cursor, queryBuilder, EtagColumns.URL));
-		etag.setObjectId(SqlStatementHelper.getLong(cursor, queryBuilder, EtagColumns.ID));
-		etag.setEtag(SqlStatementHelper.getString(cursor, queryBuilder, EtagColumns.ETAG));
-		etag.setModified(SqlStatementHelper.getString(cursor, queryBuilder, EtagColumns.MODIFIED));
+		etag.setUrl(SqlStatementHelper.readString(cursor, queryBuilder, EtagColumns.URL));
+		etag.setObjectId(SqlStatementHelper.readLong(cursor, queryBuilder, EtagColumns.ID));
+		etag.setEtag(SqlStatementHelper.readString(cursor, queryBuilder, EtagColumns.ETAG));
+		etag.setModified(SqlStatementHelper.readString(cursor, queryBuilder, EtagColumns.MODIFIED));
 	}
 
 	protected static SQLiteStatement insertStatement;

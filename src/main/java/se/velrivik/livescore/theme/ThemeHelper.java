@@ -11,7 +11,7 @@ import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -28,9 +28,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import kotlin.d0_2;
+import kotlin.Unit;
 
-import callback.Action1;
+import kotlin.jvm.functions.Function0;
 import logging.Logger;
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.analytics.AnalyticsEngine;
@@ -62,6 +62,8 @@ public class ThemeHelper implements ThemeChanger, DarkModeController {
 	 */
 	public static String defaultThemeName = "Standard";
 	public static String nightThemeIdentifier = "NightThemeInternal";
+	public static final String STANDARD_THEME_IDENTIFIER = defaultThemeName;
+	public static final String DARK_THEME_IDENTIFIER = nightThemeIdentifier;
 
 	private String defaultFollowThemeIdentifier = "BlueGray";
 
@@ -69,7 +71,7 @@ public class ThemeHelper implements ThemeChanger, DarkModeController {
     private final Resources resources;
 	private final SharedPreferences preferences;
 	private final AmazonService amazonService;
-    private final com.jakewharton.rxrelay2.c_2<ForzaTheme> themeSubject;
+    private final com.jakewharton.rxrelay2.BehaviorRelay<ForzaTheme> themeSubject;
 	private final int appVersionCode;
     private final AnalyticsEngine analyticsEngine;
     private final Crashlytics crashlytics;
@@ -88,7 +90,7 @@ public class ThemeHelper implements ThemeChanger, DarkModeController {
             SharedPreferences preferences,
             AmazonService amazonService,
             RemoteService remoteService,
-            com.jakewharton.rxrelay2.c_2<ForzaTheme> themeSubject,
+            com.jakewharton.rxrelay2.BehaviorRelay<ForzaTheme> themeSubject,
             BuildInfo buildInfo,
             AnalyticsEngine analyticsEngine,
             Crashlytics crashlytics,
@@ -266,9 +268,9 @@ public class ThemeHelper implements ThemeChanger, DarkModeController {
 		int c = color;
 		// The darker and lighter shades come from the color as passed, before the pure-black
 		// replacement below.
-		final int cD = DrawUtils.darkenColor(c, 0.2);
-		final int cL = DrawUtils.lightenColor(c, 0.2);
-		final int cEL = DrawUtils.lightenColor(c, 0.4);
+		final int cD = DrawUtils.darken(c, 0.2);
+		final int cL = DrawUtils.lighten(c, 0.2);
+		final int cEL = DrawUtils.lighten(c, 0.4);
 
 		// Find nearest theme by color distance plus hue difference
 		final float[] redHsv = new float[3];
@@ -280,7 +282,7 @@ public class ThemeHelper implements ThemeChanger, DarkModeController {
 		for (ForzaTheme theme : this.getActiveThemes()) {
 			final int primaryColor = theme.getPrimaryColor();
 			final double colorDiff = DrawUtils
-					.getColorDistance(primaryColor, c, true);
+					.colorDistance(primaryColor, c, true);
 			final float[] themedHsv = new float[3];
 			Color.colorToHSV(primaryColor, themedHsv);
 			// This is a plain absolute difference of hue degrees with no wrap-around, so hues 350
@@ -308,7 +310,7 @@ public class ThemeHelper implements ThemeChanger, DarkModeController {
 		}
 		// Colors within distance 100 of white get the secondary app bar text color instead of the
 		// nearest theme's text color.
-		if(DrawUtils.getColorDistance(c, 0xFFFFFF, false)<100){
+		if(DrawUtils.colorDistance(c, 0xFFFFFF, false)<100){
 			nearestTextColor = context.getColor(R.color.text_secondary_app_bar);
 		}
 
@@ -462,8 +464,8 @@ public class ThemeHelper implements ThemeChanger, DarkModeController {
         return context.getFilesDir().getPath() + "/themes";
     }
 
-	public q_2<Boolean> observeThemeUpdates() {
-		return q_2.just(false);
+	public Observable<Boolean> observeThemeUpdates() {
+		return Observable.just(false);
 	}
 
 	public void setCurrentTheme(ForzaTheme theme) {
@@ -500,7 +502,7 @@ public class ThemeHelper implements ThemeChanger, DarkModeController {
 	}
 
 	@Override
-	public void updateThemeIfNecessary(Action1<d0_2> action) {
+	public void updateThemeIfNecessary(Function0<Unit> action) {
 		darkModeController.updateThemeIfNecessary(action);
 	}
 

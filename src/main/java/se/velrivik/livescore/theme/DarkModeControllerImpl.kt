@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logger.Logger
+import logging.Logger
 import se.velrivik.livescore.R
 import se.velrivik.livescore.core.theme.DarkModeController
 import se.velrivik.livescore.view.DrawUtils
@@ -172,7 +172,7 @@ class DarkModeControllerImpl(
                 getColor(context.resources, R.color.app_background_dark, null)
             forzaTheme.matchlistTextColor = -0x1
             forzaTheme.setUseTextColorForIcons(false)
-            forzaTheme.isStatus = true
+            forzaTheme.status = true
             forzaTheme.accentTextColor = -0x1
             forzaTheme.cellBackgroundColor = -0x1
             forzaTheme.textColor = -0x1

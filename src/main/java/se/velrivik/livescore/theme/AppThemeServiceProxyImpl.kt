@@ -19,7 +19,7 @@ class AppThemeServiceProxyImpl(
     private val themeHelper: ThemeHelper,
 ) : AppThemeServiceProxy {
     private fun getAllThemesInternal(): List<AppTheme> {
-        return themeStorage.getThemes().map { it.toAppTheme() }
+        return themeStorage.themes.map { it.toAppTheme() }
     }
 
     override fun getAllThemes(): Single<List<AppTheme>> {
@@ -59,7 +59,7 @@ class AppThemeServiceProxyImpl(
         // subscribers see only changes.
         return themeService.currentThemes()
             .observeOn(schedulers.commonPool())
-            .map(::toAppTheme)
+            .map(ForzaTheme::toAppTheme)
             .distinctUntilChanged()
     }
 }

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.r0_2;
+import androidx.appcompat.widget.ListPopupWindow;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.MenuItemCompat;
 import androidx.core.view.ViewCompat;
@@ -58,9 +58,9 @@ public class Util {
      * -(0 + -8) = 8. The horizontal offset is -8 in LTR and 8 in RTL, where the gravity also
      * switches from END to START.
      */
-    public static void setupOverflowMenu(Context context, final View button, final r0_2 popupMenu, int offsetY) {
+    public static void setupOverflowMenu(Context context, final View button, final ListPopupWindow popupMenu, int offsetY) {
         int delta = -context.getResources().getDimensionPixelOffset(2131165950);
-        popupMenu.i(-(offsetY + delta));
+        popupMenu.setVerticalOffset(-(offsetY + delta));
         int gravity;
         int offsetX;
         if (Util.isRtl(context)) {
@@ -70,15 +70,15 @@ public class Util {
             offsetX = delta;
             gravity = Gravity.END;
         }
-        popupMenu.F(gravity);
-        popupMenu.e(offsetX);
-        popupMenu.C(button);
-        popupMenu.b(ContextCompat.getDrawable(context, 2131231397));
-        popupMenu.I(true);
+        popupMenu.setDropDownGravity(gravity);
+        popupMenu.setHorizontalOffset(offsetX);
+        popupMenu.setAnchorView(button);
+        popupMenu.setBackgroundDrawable(ContextCompat.getDrawable(context, 2131231397));
+        popupMenu.setModal(true);
         button.setOnClickListener(v -> {
             popupMenu.show();
-            if (popupMenu.o() != null) {
-                popupMenu.o().setId(2131362692);
+            if (popupMenu.getListView() != null) {
+                popupMenu.getListView().setId(2131362692);
             }
         });
     }
@@ -105,7 +105,7 @@ public class Util {
         int offsetTop = above ? toastAnchor.getHeight() : 0;
         int anchorSize = toastAnchor.getWidth();
         int offsetLeft = above ? anchorSize / 2 : anchorSize;
-        if (ViewCompat.B(toastAnchor) != View.LAYOUT_DIRECTION_LTR) {
+        if (ViewCompat.getLayoutDirection(toastAnchor) != View.LAYOUT_DIRECTION_LTR) {
             offsetLeft = location[0] + offsetLeft;
         } else {
             int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
@@ -121,7 +121,7 @@ public class Util {
      */
     private static void showSnackbar(final View root, final int stringResId, int length) {
         try {
-            createSnackbar(root, stringResId, length).T();
+            createSnackbar(root, stringResId, length).show();
         } catch (NullPointerException npe) {
             npe.printStackTrace();
         }
@@ -129,7 +129,7 @@ public class Util {
 
     private static void showSnackbarText(final View root, final String text, int length) {
         try {
-            createSnackbarText(root, text, length).T();
+            createSnackbarText(root, text, length).show();
         } catch (NullPointerException npe) {
             npe.printStackTrace();
         }
@@ -311,7 +311,7 @@ public class Util {
     }
 
     public static BaseDrawableProvider getDrawableProvider(MenuItem item) {
-        return (BaseDrawableProvider) MenuItemCompat.a(item);
+        return (BaseDrawableProvider) MenuItemCompat.getActionProvider(item);
     }
 
     /**
@@ -355,7 +355,7 @@ public class Util {
     }
 
     public static BaseProvider getBaseProvider(MenuItem mi) {
-        return (BaseProvider) MenuItemCompat.a(mi);
+        return (BaseProvider) MenuItemCompat.getActionProvider(mi);
     }
 
     /**

@@ -53,7 +53,7 @@ public class CategoryDao {
 	protected static String createTableSql = Dao.buildCreateTableSql(tableName, CategoriesColumns.values());
 
 	private static void readCategory(Cursor cursor, Category category) {
-		SqlStatementHelper.fillCategory(cursor, category);
+		SqlStatementHelper.populateCategory(cursor, category);
 	}
 
 	/**
