@@ -2,7 +2,7 @@ package se.velrivik.livescore.screens.multiball_migration
 
 import android.content.Context
 import android.content.res.Resources
-import se.velrivik.livescore.utils.rx.completable.Completable
+import io.reactivex.Completable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
@@ -45,18 +45,18 @@ class MigrationManager(
     private val homeTeamDao: HomeTeamDao,
     private val tournamentDao: TournamentDao,
     private val matchDao: MatchDao,
-    private val migrationSettings: MigrationSettings,
+    internal val migrationSettings: MigrationSettings,
     private val demuxDataSource: DemuxDataSource,
-    private val multiballDataSource: MultiballDataSource,
+    internal val multiballDataSource: MultiballDataSource,
     private val monorailMigrationHelper: MonorailMigrationHelper,
     private val migrationNotificationHelper: MigrationNotificationHelper,
     private val schedulers: SchedulersFactory,
-    private val timeProvider: TimeProvider,
+    internal val timeProvider: TimeProvider,
     private val networkConnectivityDataSource: NetworkConnectivityDataSource,
-    private val analyticsEngine: AnalyticsEngine,
+    internal val analyticsEngine: AnalyticsEngine,
     context: Context
 ) {
-    private val resources: Resources = context.resources
+    internal val resources: Resources = context.resources
     private val disposables = CompositeDisposable()
     /**
      * A single-thread executor, so Monorail reads, DAO inserts and cleaning run one at a time,
@@ -67,7 +67,7 @@ class MigrationManager(
      * Shared by all three getForzaIds calls: a constant 3-second backoff, with 5 as the
      * ConstantBackoff limit.
      */
-    private val retryStrategy: ObservableRetryStrategy = ConstantBackoff(5, Duration.ofSeconds(3))
+    internal val retryStrategy: ObservableRetryStrategy = ConstantBackoff(5, Duration.ofSeconds(3))
     /**
      * Lazy, so the holder is built the first time a migration step reads it, not when the manager
      * is constructed.
@@ -78,7 +78,7 @@ class MigrationManager(
     }
 
     private fun migrateMatches(): Completable =
-        monorailMigrationHelper.getMonorailMatchesIds(scheduler).switchMapCompletable { monorailFollowedMatchesIds ->
+        monorailMigrationHelper.getMonorailMatchesIds(scheduler).flatMapCompletable { monorailFollowedMatchesIds ->
             val monorailRawMatchesSubscriptions = monorailNotificationsHolder.allRawSubscriptionMatches
             // A match with several notification types has several raw rows, so its id can repeat
             // here.
@@ -99,57 +99,15 @@ class MigrationManager(
             else
                 demuxDataSource.getForzaIds(allMonorailMatchesIds, EntityType.MATCH)
                     .subscribeOn(schedulers.io())
-                    .retryWithStrategy(retryStrategy).switchMapCompletable { matchesMultiball ->
-                        // followed matches - matches subscriptions + followed
-                        val multiballFollowedMatches = attachMultiballIdAndMapNotNull(
-                            monorailFollowedMatchesIds + monorailMatchesIds,
-                            matchesMultiball
-                        ) { multiballId, _ ->
-                            FollowedMatch(multiballId = multiballId, insertDate = timeProvider.now())
-                        }
-
-                        // matches subscriptions
-                        val multiballNotificationMatchesSubscribers = attachMultiballIdAndMapNotNull(
-                            monorailMatchesIds,
-                            matchesMultiball
-                        ) { multiballId, _ ->
-                            NotificationEntity(
-                                    entityId = multiballId,
-                                    entityType = NotificationEntity.TYPE_MATCH
-                            )
-                        }
-
-                        // matches with default and customised notifications
-                        val multiballNotificationMatchesSubscriptions = attachMultiballIdAndMapNotNull(
-                            monorailMatchesIdsWithDefaultNotifications + monorailMatchesIdsWithCustomiseNotifications,
-                            matchesMultiball
-                        ) { multiballId, monorailId ->
-                            getNotificationCategoryFor(
-                                monorailRawMatchesSubscriptions,
-                                monorailId
-                            ).map { notificationCategory ->
-                                    NotificationSubscription(
-                                            category = notificationCategory,
-                                            entityId = multiballId
-                                    )
-                                }
-                        }.flatten()
-
-                        // muted matches
-                        val multiballMutedMatchesIds = attachMultiballIdAndMapNotNull(
-                            monorailMutedMatchesIds,
-                            matchesMultiball
-                        ) { multiballId, _ -> multiballId }
-
-                        // Saving starts only after the Multiball ids have been resolved. A failed
-                        // insert fails this step and marks matches as Failed.
-                        saveMultiballMatches(
-                            multiballFollowedMatches,
-                            multiballNotificationMatchesSubscribers,
-                            multiballNotificationMatchesSubscriptions,
-                            multiballMutedMatchesIds
-                        )
-                    }
+                    .toObservable().retryWithStrategy(retryStrategy).switchMapCompletable(ForzaIdMatchesStep(
+                        this,
+                        monorailMatchesIds,
+                        monorailFollowedMatchesIds,
+                        monorailMutedMatchesIds,
+                        monorailMatchesIdsWithDefaultNotifications,
+                        monorailMatchesIdsWithCustomiseNotifications,
+                        monorailRawMatchesSubscriptions
+                    ))
         }.doOnError { error ->
             Logger.error("migrateMatches is failed. Error: $error")
             // The status is written before the error reaches Completable.concat in migrate().
@@ -166,7 +124,7 @@ class MigrationManager(
                 }
 
     private fun migrateTeams(): Completable =
-        monorailMigrationHelper.getMonorailTeamsIds(scheduler).switchMapCompletable { (monorailFollowedTeamsIds, monorailHomeTeamsIds) ->
+        monorailMigrationHelper.getMonorailTeamsIds(scheduler).flatMapCompletable { (monorailFollowedTeamsIds, monorailHomeTeamsIds) ->
             val monorailRawTeamSubscriptions = monorailNotificationsHolder.allRawSubscriptionTeams
             val monorailTeamSubscriptionsIds = monorailRawTeamSubscriptions.map { it.objectId }
             val monorailTeamsIdsWithDefaultNotifications =
@@ -181,58 +139,16 @@ class MigrationManager(
             if (allMonorailTeamsIds.isEmpty()) Completable.complete()
             else demuxDataSource.getForzaIds(allMonorailTeamsIds, EntityType.TEAM)
                 .subscribeOn(schedulers.io())
-                .retryWithStrategy(retryStrategy)
-                .switchMapCompletable { teamsMultiball ->
-                    // followed teams - teams subscriptions + followed
-                    val multiBallFollowedTeams = attachMultiballIdAndMapNotNull(
-                        monorailFollowedTeamsIds + monorailTeamSubscriptionsIds,
-                        teamsMultiball
-                    ) { multiballId, _ ->
-                        FollowedTeam(multiballId = multiballId, insertDate = timeProvider.now())
-                    }
-
-                    // home teams
-                    val multiballHomeTeams = attachMultiballIdAndMapNotNull(
-                        monorailHomeTeamsIds,
-                        teamsMultiball
-                    ) { multiballId, _ -> HomeTeam(teamId = multiballId) }
-
-                    // teams subscriptions
-                    val multiballNotificationTeamsSubscribers = attachMultiballIdAndMapNotNull(
-                        monorailTeamSubscriptionsIds,
-                        teamsMultiball
-                    ) { multiballId, _ ->
-                        NotificationEntity(
-                                entityId = multiballId,
-                                entityType = NotificationEntity.TYPE_TEAM
-                        )
-                    }
-
-                    // teams with default and customised notifications
-                    val multiballNotificationTeamsSubscriptions = attachMultiballIdAndMapNotNull(
-                        monorailTeamsIdsWithDefaultNotifications + monorailTeamsIdsWithCustomiseNotifications,
-                        teamsMultiball
-                    ) { multiballId, monorailId ->
-                        getNotificationCategoryFor(
-                            monorailRawTeamSubscriptions,
-                            monorailId
-                        ).map { notificationCategory ->
-                                NotificationSubscription(
-                                        category = notificationCategory,
-                                        entityId = multiballId
-                                )
-                            }
-                    }.flatten()
-
-                    // Same save pattern as matches: the inserts run in sequence, and the first
-                    // failure marks teams as Failed.
-                    saveMultiballTeams(
-                        multiBallFollowedTeams,
-                        multiballHomeTeams,
-                        multiballNotificationTeamsSubscribers,
-                        multiballNotificationTeamsSubscriptions
-                    )
-                }
+                .toObservable().retryWithStrategy(retryStrategy)
+                .switchMapCompletable(MigrateTeamsFunction(
+                    this,
+                    monorailFollowedTeamsIds,
+                    monorailHomeTeamsIds,
+                    monorailTeamSubscriptionsIds,
+                    monorailTeamsIdsWithDefaultNotifications,
+                    monorailTeamsIdsWithCustomiseNotifications,
+                    monorailRawTeamSubscriptions
+                ))
         }
             .doOnError { error ->
                 Logger.error("migrateFollowedAndHomeTeams is failed. Error: $error")
@@ -247,7 +163,7 @@ class MigrationManager(
                 }
 
     private fun migrateTournaments(): Completable =
-            monorailMigrationHelper.getMonorailTournamentsIds(scheduler).switchMapCompletable { monorailFollowedTournamentsIds ->
+            monorailMigrationHelper.getMonorailTournamentsIds(scheduler).flatMapCompletable { monorailFollowedTournamentsIds ->
                 val monorailRawTournamentsSubscriptions = monorailNotificationsHolder.allRawSubscriptionTournaments
                 val monorailTournamentsSubscriptionsIds = monorailRawTournamentsSubscriptions.map { it.objectId }
                 val monorailTournamentsIdsWithDefaultNotifications =
@@ -262,45 +178,13 @@ class MigrationManager(
                 if (allMonorailTournamentsIds.isEmpty()) Completable.complete()
                 else demuxDataSource.getForzaIds(allMonorailTournamentsIds, EntityType.TOURNAMENT)
                     .subscribeOn(schedulers.io())
-                    .retryWithStrategy(retryStrategy).switchMapCompletable { tournamentsMultiball ->
-                        val multiballFollowedTournaments = attachMultiballIdAndMapNotNull(monorailFollowedTournamentsIds, tournamentsMultiball) { multiballId, _ ->
-                            FollowedTournament(multiballId = multiballId, insertDate = timeProvider.now())
-                        }
-
-                        // For tournaments, tournamentId repeats the entity's own Multiball id.
-                        val multiballNotificationEntities = attachMultiballIdAndMapNotNull(
-                            monorailTournamentsSubscriptionsIds,
-                            tournamentsMultiball
-                        ) { multiballId, _ ->
-                            NotificationEntity(
-                                    entityId = multiballId,
-                                    entityType = NotificationEntity.TYPE_TOURNAMENT,
-                                    tournamentId = multiballId
-                            )
-                        }
-
-                        val multiballNotificationSubscriptions = attachMultiballIdAndMapNotNull(
-                            monorailTournamentsIdsWithDefaultNotifications + monorailTournamentsIdsWithCustomiseNotifications,
-                            tournamentsMultiball
-                        ) { multiballId, monorailId ->
-                            getNotificationCategoryFor(
-                                monorailRawTournamentsSubscriptions,
-                                monorailId
-                            ).map { notificationCategory ->
-                                    NotificationSubscription(
-                                            category = notificationCategory,
-                                            entityId = multiballId
-                                    )
-                                }
-                        }.flatten()
-
-                        // Tournament inserts: followed rows first, then the notification data.
-                        saveMultiballTournaments(
-                            multiballFollowedTournaments,
-                            multiballNotificationEntities,
-                            multiballNotificationSubscriptions
-                        )
-                    }
+                    .toObservable().retryWithStrategy(retryStrategy).switchMapCompletable(migrateTournamentsStep(
+                        monorailTournamentsSubscriptionsIds,
+                        monorailFollowedTournamentsIds,
+                        monorailTournamentsIdsWithDefaultNotifications,
+                        monorailTournamentsIdsWithCustomiseNotifications,
+                        monorailRawTournamentsSubscriptions
+                    ))
             }
                     .doOnError { error ->
                         Logger.error("migrateFollowedTeams is failed. Error: $error")
@@ -318,14 +202,14 @@ class MigrationManager(
      * returns one category per matching row. If no row matches, it returns an empty list and no
      * NotificationSubscription is made.
      */
-    private fun getNotificationCategoryFor(
+    internal fun getNotificationCategoryFor(
             monorailNotificationSubscriptions: List<SubscriptionDao.RawSubscription>,
             subscriptionId: Long
     ): List<NotificationCategory> = monorailNotificationSubscriptions
             .filter { it.objectId == subscriptionId }
-            .map { it.notificationType.toNotificationCategory() }
+            .map { it.type.toNotificationCategory() }
 
-    private fun <T> attachMultiballIdAndMapNotNull(
+    internal fun <T> attachMultiballIdAndMapNotNull(
         monorailIds: List<Long>,
         multiball: Map<String, Long>,
         mapFunction: (multiballId: Long, monorailId: Long) -> T?
@@ -338,7 +222,17 @@ class MigrationManager(
         }
     }
 
-    private fun saveMultiballTournaments(
+    internal fun migrateTournamentsSubscriptions(
+        monorailTournamentsSubscriptionIds: List<Long>,
+        forzaIds: Map<String, Long>,
+        monorailFollowedTournamentsIds: List<Long>,
+        monorailDefaultTournamentsIds: List<Long>,
+        monorailCustomTournamentsIds: List<Long>,
+        monorailTournamentsSubscriptions: List<SubscriptionDao.RawSubscription>
+    ) = MigrateTournamentsFunction(this, monorailTournamentsSubscriptionIds, forzaIds, monorailFollowedTournamentsIds,
+        monorailDefaultTournamentsIds, monorailCustomTournamentsIds, monorailTournamentsSubscriptions)
+
+    internal fun saveMultiballTournaments(
             multiballFollowedTournaments: List<FollowedTournament>,
             multiballNotificationEntities: List<NotificationEntity>,
             multiballNotificationSubscriptions: List<NotificationSubscription>
@@ -358,7 +252,7 @@ class MigrationManager(
      * The muted list is written last, after the notification subscriptions and entities have been
      * inserted.
      */
-    private fun saveMultiballMatches(
+    internal fun saveMultiballMatches(
             multiballFollowedMatches: List<FollowedMatch>,
             multiballNotificationEntities: List<NotificationEntity>,
             multiballNotificationSubscriptions: List<NotificationSubscription>,
@@ -379,7 +273,7 @@ class MigrationManager(
      * Followed teams are inserted before home teams. A failure in either one skips the
      * notification inserts.
      */
-    private fun saveMultiballTeams(
+    internal fun saveMultiballTeams(
             multiBallFollowedTeams: List<FollowedTeam>,
             multiballHomeTeams: List<HomeTeam>,
             multiballNotificationEntities: List<NotificationEntity>,
@@ -400,7 +294,7 @@ class MigrationManager(
      * Pending actions are completed before the Monorail settings and tables are removed, because
      * andThen only subscribes to the second step after the first completes.
      */
-    private fun clean(): Completable {
+    internal fun clean(): Completable {
         val updateMonorailPendingActionNotifications = migrationNotificationHelper
                 .completePendingActionForAll()
                 .subscribeOn(scheduler)
@@ -450,12 +344,7 @@ class MigrationManager(
             .debounce(200, TimeUnit.MILLISECONDS, schedulers.commonPool())
             .filter { isNetworkConnected -> isNetworkConnected }
             .take(1L)
-            .switchMapCompletable {
-                // An empty list completes at once, so clean() still runs when every status was
-                // already migrated.
-                Completable.concat(migrationCompletables)
-                    .andThen(clean())
-            }
+            .switchMapCompletable(MigrateChainStarter(migrationCompletables, this))
         // Errors are only logged here. Each step has already recorded its own status and analytics
         // before the error arrives.
         disposables += migrationCompletable.subscribeBy(

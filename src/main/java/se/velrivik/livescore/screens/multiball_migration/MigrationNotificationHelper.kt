@@ -15,10 +15,11 @@ import se.velrivik.livescore.multiball.persistence.core.database.entities.Pendin
 import se.velrivik.livescore.multiball.persistence.core.database.mappers.fromDomain
 import se.velrivik.livescore.multiball.persistence.core.database.mappers.toDb
 import se.velrivik.livescore.multiball.persistence.data_settings.DataSettings
+import se.velrivik.livescore.multiball.persistence.data_settings.getMutedMatches
 import se.velrivik.livescore.notifications.core.NotificationType
 import se.velrivik.livescore.settings.SettingsHelper
 import se.velrivik.livescore.sql.SubscriptionDao
-import se.velrivik.livescore.utils.kotlin.getExhaustive
+import se.velrivik.livescore.utils.kotlin.exhaustive
 
 @Suppress("unchecked_cast")
 class MigrationNotificationHelper(
@@ -31,7 +32,7 @@ class MigrationNotificationHelper(
 ) {
 
     private fun getAllMonorailRawSubscriptions(): List<SubscriptionDao.RawSubscription> {
-        return monorailSubscriptionDao.allRawSubscriptions
+        return monorailSubscriptionDao.subscriptions
     }
 
     private fun fillDefaultNotificationStatus(
@@ -39,7 +40,7 @@ class MigrationNotificationHelper(
         defaultNotificationTournaments: MutableList<Long>,
         defaultNotificationMatches: MutableList<Long>
     ) {
-        SettingsHelper.getDefaultNotificationStatusSet(settings).forEach { rawString ->
+        SettingsHelper.getDefaultNotificationStatus(settings).forEach { rawString ->
             // Entries hold an entity type code and an id
             val t = rawString.split(*charArrayOf(), limit = 2)
             if (t.size == 2) {
@@ -47,7 +48,7 @@ class MigrationNotificationHelper(
                     NotificationEntityType.TEAM -> defaultNotificationTeams
                     NotificationEntityType.MATCH -> defaultNotificationMatches
                     NotificationEntityType.TOURNAMENT -> defaultNotificationTournaments
-                    null -> null
+                    else -> null
                 }
                 types?.add(t[1].toLong())
             }
@@ -59,7 +60,7 @@ class MigrationNotificationHelper(
         defaultNotificationTournaments: MutableList<Long>,
         defaultNotificationMatches: MutableList<Long>
     ) {
-        SettingsHelper.getCustomNotificationStatusSet(settings).forEach { rawString ->
+        SettingsHelper.getCustomizeNotificationStatus(settings).forEach { rawString ->
             // Entries hold an entity type code and an id
             val t = rawString.split(*charArrayOf(), limit = 2)
             if (t.size == 2) {
@@ -67,7 +68,7 @@ class MigrationNotificationHelper(
                     NotificationEntityType.TEAM -> defaultNotificationTeams
                     NotificationEntityType.MATCH -> defaultNotificationMatches
                     NotificationEntityType.TOURNAMENT -> defaultNotificationTournaments
-                    null -> null
+                    else -> null
                 }
                 types?.add(t[1].toLong())
             }
@@ -116,7 +117,7 @@ class MigrationNotificationHelper(
             customisedNotificationMatches = customisedNotificationMatches,
             mutedMatches = mutedMatches,
             defaultNotifications = defaultNotifications,
-            rawSubscriptions = monorailSubscriptions
+            allMonorailSubscriptions = monorailSubscriptions
         )
     }
 
@@ -180,5 +181,5 @@ fun NotificationType.toNotificationCategory(): NotificationCategory {
         NotificationType.HALF_TIME_RESULT -> NotificationCategory.HALF_TIME_RESULT
         NotificationType.FULL_TIME_RESULT -> NotificationCategory.END_OF_MATCH
         else -> NotificationCategory.UNDEFINED
-    }.getExhaustive()
+    }.exhaustive
 }

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.multiball_migration
 
-import se.velrivik.livescore.utils.rx.completable.Completable
+import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import se.velrivik.livescore.domain.iconUrl
 import se.velrivik.livescore.domain.notifications.NotificationCategory
@@ -35,7 +35,7 @@ class ForzaIdMatchesStep(
         // With no id mappings there is nothing to fetch or save, so the step ends without a
         // network call.
         return if (forzaIds.isEmpty()) {
-            Completable.f()
+            Completable.complete()
         } else {
             // Only the mapped multiball ids are fetched, and failed fetches are retried under the
             // manager's strategy.
@@ -50,8 +50,8 @@ class ForzaIdMatchesStep(
 
                     // subs
                     manager.attachMultiballIdAndMapNotNull(
-                            forzaId = monorailMatchesSubscriptionIds,
-                            forzaIdToMultiballId = forzaIds
+                            monorailMatchesSubscriptionIds,
+                            forzaIds
                     ) { multiballId: Long, forzaId: Long ->
                         multiballMatches
                                 .firstOrNull { it.id == multiballId }?.let { matchMultiball ->
@@ -67,19 +67,19 @@ class ForzaIdMatchesStep(
                                                 else -> NotificationStatus.NONE
                                             },
                                             iconUrl = matchMultiball.iconUrl,
-                                            relatedEntityIds = matchMultiball.relatedEntities
+                                            relatedEntities = matchMultiball.relatedEntities
                                     )
                                     // UNDEFINED categories are dropped. Each remaining category
                                     // becomes its own subscription on the multiball id, so one
                                     // match can yield several.
                                     manager.getNotificationCategoryFor(
-                                            notificationSubscriptions = monorailMatchesSubscriptions,
-                                            forzaId = forzaId,
+                                            monorailMatchesSubscriptions,
+                                            forzaId,
                                     ).filter { it != NotificationCategory.UNDEFINED }.forEach { category ->
                                         notificationSubscriptions += NotificationSubscription(
                                                 entityId = matchMultiball.id,
                                                 entityType = NotificationEntityType.MATCH,
-                                                category = category,
+                                                notificationCategory = category,
                                         )
                                     }
                                 }
@@ -90,8 +90,8 @@ class ForzaIdMatchesStep(
 
                     // followed
                     val followedMatches = manager.attachMultiballIdAndMapNotNull(
-                            forzaId = monorailFollowedMatchesIds,
-                            forzaIdToMultiballId = forzaIds
+                            monorailFollowedMatchesIds,
+                            forzaIds
                     ) { multiballId: Long, forzaId: Long ->
                         multiballMatches
                                 .firstOrNull { it.id == multiballId }
@@ -100,17 +100,17 @@ class ForzaIdMatchesStep(
 
                     // muted
                     val mutedMatches = manager.attachMultiballIdAndMapNotNull(
-                            forzaId = monorailMutedMatchesIds,
-                            forzaIdToMultiballId = forzaIds
+                            monorailMutedMatchesIds,
+                            forzaIds
                     ) { multiballId, forzaId -> multiballId }
 
                     // Muted matches carry only their multiball id. This single save becomes the
                     // step's result, so the step finishes or fails together with it.
                     manager.saveMultiballMatches(
-                            followedMatches = followedMatches,
-                            notificationEntities = notificationEntities,
-                            notificationSubscriptions = notificationSubscriptions,
-                            mutedMatches = mutedMatches
+                            followedMatches,
+                            notificationEntities,
+                            notificationSubscriptions,
+                            mutedMatches
                     )
                 }
         }

@@ -52,7 +52,7 @@ internal class MigrateTeamsFunction(
                 // first one's priority.
                 val homeTeams = manager.attachMultiballIdAndMapNotNull(monorailHomeTeamsIds, forzaIds) { multiballId, monorailId ->
                     multiballTeams.find { it.id == multiballId }?.toHomeTeamWithPriority(
-                        monorailHomeTeamsIds.indexOf(monorailId)
+                        monorailHomeTeamsIds.indexOf(monorailId).toLong()
                     )
                 }
 
@@ -74,7 +74,7 @@ internal class MigrateTeamsFunction(
                                     monorailCustomTeamsIds.contains(monorailId) -> NotificationStatus.CUSTOMIZE
                                     else -> NotificationStatus.NONE
                                 },
-                                thumbnail = findResult.badgeImage.thumbnail
+                                iconUrl = findResult.badgeImage.thumbnail
                             )
                         )
 
@@ -90,7 +90,7 @@ internal class MigrateTeamsFunction(
                                     NotificationSubscription(
                                         entityId = id,
                                         entityType = NotificationEntityType.TEAM,
-                                        category = it
+                                        notificationCategory = it
                                     )
                                 )
                             }

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.multiball_migration
 
-import se.velrivik.livescore.utils.rx.completable.Completable
+import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import se.velrivik.livescore.analytics.events.crashlytics.multiball_migration.MultiballMigrationDone
 import se.velrivik.livescore.analytics.events.crashlytics.multiball_migration.MultiballMigrationError
@@ -16,35 +16,35 @@ class MigrateChainStarter(
 
   override fun invoke(p1: Boolean): CompletableSource {
     // Migrations are combined in list order. The argument p1 is not used.
-    val rr = Completable.t(*migrations.toTypedArray())
-      .l {
+    val rr = Completable.concatArray(*migrations.toTypedArray())
+      .doOnComplete {
         // Status is set to Migrated before tracking, so the tracked settings dump already shows
         // the new status.
         Logger.info("Migration without cleaning is completed")
-        manager.migrationSettings.setMultiballMigrationStatus(MigrationStatus.Migrated)
+        manager.migrationSettings.multiballMigrationStatus = MigrationStatus.Migrated
         manager.analyticsEngine.track(
           MultiballMigrationDone(
-            state = manager.migrationSettings.printMultiballMigrationSettings()
+            multiballMigrationState = manager.migrationSettings.printMultiballMigrationSettings()
           )
         )
       }
-      .m {
+      .doOnError {
         // Status becomes Failed and the attempt count is raised before tracking, so the reported
         // settings include this attempt.
         Logger.error("Migration without cleaning is failed. Error: $it.")
-        manager.migrationSettings.setMultiballMigrationStatus(MigrationStatus.Failed)
+        manager.migrationSettings.multiballMigrationStatus = MigrationStatus.Failed
         manager.migrationSettings.incrementAttemptsCount()
         manager.analyticsEngine.track(
           MultiballMigrationError(
-            exception = MigrationException(
+            error = MigrationException(
               manager.migrationSettings.printMultiballMigrationSettings(),
               it
             ),
-            errorSource = MultiballMigrationErrorSource.FINAL_ERROR_TRACKING
+            source = MultiballMigrationErrorSource.FINAL_ERROR_TRACKING
           )
         )
       }
-      .b(manager.clean().deferred())
+      .andThen(manager.clean().deferred())
 
     return rr
   }

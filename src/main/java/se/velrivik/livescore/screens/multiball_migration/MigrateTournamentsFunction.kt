@@ -43,7 +43,7 @@ internal class MigrateTournamentsFunction(
                             monorailCustomTournamentsIds.contains(monorailId) -> NotificationStatus.CUSTOMIZE
                             else -> NotificationStatus.NONE
                         },
-                        thumbnail = findResult.region.flagImage.thumbnail
+                        iconUrl = findResult.region.flagImage.thumbnail
                     )
                 )
 
@@ -59,7 +59,7 @@ internal class MigrateTournamentsFunction(
                             NotificationSubscription(
                                 entityId = id,
                                 entityType = NotificationEntityType.TOURNAMENT,
-                                category = it
+                                notificationCategory = it
                             )
                         )
                     }
@@ -70,7 +70,7 @@ internal class MigrateTournamentsFunction(
         // Priority is the position in the followed tournament ids list. indexOf returns the first
         // match, so a repeated id shares the first one's priority.
         val followedTournaments = manager.attachMultiballIdAndMapNotNull(monorailFollowedTournamentsIds, forzaIds) { multiballId, monorailId ->
-            multiballTournaments.find { it.id == multiballId }?.toFollowedTournamentWithPriority(monorailFollowedTournamentsIds.indexOf(monorailId))
+            multiballTournaments.find { it.id == multiballId }?.toFollowedTournamentWithPriority(monorailFollowedTournamentsIds.indexOf(monorailId).toLong())
         }
 
         // Unlike teams, there is no early return: an empty tournament list still reaches the save

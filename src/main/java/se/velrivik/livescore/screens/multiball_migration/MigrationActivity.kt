@@ -38,7 +38,7 @@ class MigrationActivity : BaseActivity(), NetworkStateSnackbarDelegate {
      * Built lazily on first lookup. It inherits the nearest parent container and adds the
      * migration bindings on top.
      */
-    override val kodein: Kodein = migrationModule(this).let { module ->
+    override val kodein: Kodein = migrationModule().let { module ->
         Kodein.lazy {
             extend(closestParentKodein())
             importOnce(module)
@@ -76,6 +76,12 @@ class MigrationActivity : BaseActivity(), NetworkStateSnackbarDelegate {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         with(MigrationActivityBinding.inflate(layoutInflater)) {
+            // The binding's names for the views used below
+            val rView = relativeLayout
+            val view = textView
+            val tertiaryView = tertiaryTextView
+            val migrationPreparingMessage = secondaryTextView
+            val openTheBestApp = actionButton
             setContentView(rView)
             colorStatusBar()
             // Keeps the first two dot sections, for example "5.12.3" becomes "5.12", and "7" stays
@@ -137,7 +143,7 @@ class MigrationActivity : BaseActivity(), NetworkStateSnackbarDelegate {
 
             // Called after subscribing, so status changes caused by the migration are observed.
             migrationManager.migrate()
-            subscribeForNetworkState(rView, cancellable = false)
+            subscribeForNetworkState(rView, isCancellable = false)
         }
     }
 
@@ -150,12 +156,12 @@ class MigrationActivity : BaseActivity(), NetworkStateSnackbarDelegate {
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 
     private fun openStartActivity() {
-        ProcessPhoenix.b(this)
+        ProcessPhoenix.triggerRebirth(this)
     }
 
     override val hostActivity

@@ -21,7 +21,7 @@ import se.velrivik.livescore.sql.SubstitutionLiveFeedDao
 import se.velrivik.livescore.sql.TeamDao
 import se.velrivik.livescore.sql.TournamentDao
 import se.velrivik.livescore.sql.UniqueTournamentDao
-import ue.Logger
+import logging.Logger
 
 class MonorailMigrationHelper(
     private val settings: SharedPreferences,
@@ -49,32 +49,32 @@ class MonorailMigrationHelper(
      */
     fun dropMonorailTables() {
         val list = listOf(
-                CategoryDao.TABLE_NAME,
-                TeamDao.TABLE_NAME,
-                UniqueTournamentDao.MainTable.TABLE_NAME,
-                UniqueTournamentDao.SelectionTable.TABLE_NAME,
-                SubscriptionDao.TABLE_NAME,
-                MatchDao.MainTable.TABLE_NAME,
+                CategoryDao.tableName,
+                TeamDao.tableName,
+                UniqueTournamentDao.MainTable.tableName,
+                UniqueTournamentDao.SelectionTable.tableName,
+                SubscriptionDao.tableName,
+                MatchDao.MainTable.tableName,
                 "media",
-                GoalLiveFeedDao.TABLE_NAME,
-                SubstitutionLiveFeedDao.TABLE_NAME,
+                GoalLiveFeedDao.tableName,
+                SubstitutionLiveFeedDao.tableName,
                 "CardLiveFeed",
-                PenaltyShotLiveFeedDao.TABLE_NAME,
+                PenaltyShotLiveFeedDao.tableName,
                 "match_stats",
-                TournamentDao.MainTable.TABLE_NAME,
-                FollowTeamDao.TABLE_NAME,
-                CountryDao.TABLE_NAME,
-                TeamDao.SuitTable.TABLE_NAME,
-                MatchDao.PinnedTable.TABLE_NAME,
+                TournamentDao.MainTable.tableName,
+                FollowTeamDao.tableName,
+                CountryDao.tableName,
+                TeamDao.SuitTable.tableName,
+                MatchDao.PinnedTable.tableName,
                 "matchlivefeed",
-                MissedGoalLiveFeedDao.TABLE_NAME,
+                MissedGoalLiveFeedDao.tableName,
                 "injurylivefeed",
-                PenaltyAwardedLiveFeedDao.TABLE_NAME,
-                StoppageTimeFeedDao.TABLE_NAME,
-                MissedPenaltyLiveFeedDao.TABLE_NAME,
-                RefereeLiveFeedDao.TABLE_NAME,
+                PenaltyAwardedLiveFeedDao.tableName,
+                StoppageTimeFeedDao.tableName,
+                MissedPenaltyLiveFeedDao.tableName,
+                RefereeLiveFeedDao.tableName,
                 "manager",
-                TeamDao.FavouriteTable.TABLE_NAME,
+                TeamDao.FavouriteTable.tableName,
                 "team_news"
             )
 		Logger.log( "Tables to remove: $list.")
