@@ -22,6 +22,7 @@ import se.velrivik.livescore.features.BuildInfoImpl
 import se.velrivik.livescore.multiball.persistence.core.preferences.di.preferencesModule
 import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.schedulers.SchedulersFactoryImpl
+import se.velrivik.livescore.theme.ForzaTheme
 import se.velrivik.livescore.theme.ThemeHelper
 
 /**
@@ -74,4 +75,7 @@ class ForzaApplication : Application(), KodeinAware {
 
     /** The theme helper of the container (settings screens and action-bar providers ask for it). */
     fun getThemeHelper(): ThemeHelper = kodein.direct.instance()
+
+    /** The theme in use, as the theme helper resolves it (the tracked activities ask for it). */
+    fun getCurrentTheme(): ForzaTheme? = getThemeHelper().currentTheme
 }
