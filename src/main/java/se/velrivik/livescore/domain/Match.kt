@@ -38,7 +38,7 @@ val MatchContract.relatedEntities
         RelatedEntity(tournament.id, NotificationEntityType.TOURNAMENT)
     )
 
-fun Match.isPostponedOrCancelled(): Boolean =
+val Match.isPostponedOrCancelled: Boolean get() =
     statusDetail == StatusDetail.POSTPONED || statusDetail == StatusDetail.CANCELLED
 
 fun List<Match>.matchForm(teamId: Long): List<Form> {

@@ -7,7 +7,7 @@ package se.velrivik.livescore.domain
 fun TeamContract.getImageUrl(): String =
     (if (isNational) region.flagImage?.thumbnail else badgeImage?.thumbnail) ?: ""
 
-fun TeamContract.getTinyBadgeUrl(): String =
+val TeamContract.tinyBadgeUrl: String get() =
     (if (isNational) region.flagImage?.thumbnail else badgeImage?.tiny) ?: ""
 
 /**

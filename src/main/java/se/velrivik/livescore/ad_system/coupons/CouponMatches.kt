@@ -7,7 +7,7 @@ import se.velrivik.livescore.domain.Match
  * Each pair joins a domain Match with its coupon entry. By default the list is empty and the
  * matches have not ended.
  */
-internal data class CouponMatches(
+data class CouponMatches(
     val couponId: String,
     val matchesOrdered: List<Pair<Match, Coupon.Match>> = emptyList(),
     val matchesHaveEnded: Boolean = false,

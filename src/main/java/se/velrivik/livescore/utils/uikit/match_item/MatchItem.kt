@@ -49,7 +49,7 @@ interface MatchItem {
      * The result is nullable, so callers must handle getting no view back before loading a flag
      * into it.
      */
-    fun getBigFlagView(): ImageView?
+    fun getBigFlagView(): ImageView
 
     fun disableElevation()
 
@@ -129,11 +129,11 @@ interface MatchItem {
 
     fun setHomeTeamName(title: String)
 
-    fun getHomeTeamFlagView(): ImageView?
+    fun getHomeTeamFlagView(): ImageView
 
     fun setAwayTeamName(title: String)
 
-    fun getAwayTeamFlagView(): ImageView?
+    fun getAwayTeamFlagView(): ImageView
 
     fun showContextMenuButton()
 

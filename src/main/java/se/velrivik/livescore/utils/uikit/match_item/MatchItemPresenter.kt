@@ -62,11 +62,11 @@ interface MatchItemPresenter {
 
     fun resetMatchItemUI()
 
-    fun getMatchItem(): MatchItem
+    val matchItem: MatchItem
 
-    fun getFullTimeGoalBackgroundColor(): Int
+    val fullTimeGoalBackgroundColor: Int
 
-    fun getFullTimeStatusBackgroundColor(): Int
+    val fullTimeStatusBackgroundColor: Int
 
-    fun getDefaultTextColor(): Int
+    val defaultTextColor: Int
 }

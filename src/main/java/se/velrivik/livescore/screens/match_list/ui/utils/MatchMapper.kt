@@ -15,12 +15,12 @@ import se.velrivik.livescore.utils.uikit.models.MatchHolder
  */
 fun Match.toMatchDayItem(
     sortOrder: SortOrder,
-    homeTeamFollowed: Boolean,
-    matchFollowed: Boolean,
+    isHomeTeamFollowed: Boolean,
+    isAwayTeamFollowed: Boolean,
     notificationStatus: MatchNotificationStatus,
-    fromOddsTab: Boolean,
+    isMatchFollowed: Boolean,
     sectionMarker: SectionMarker,
-    thereMedia: Boolean = false
+    fromOddsTab: Boolean = false
 ): MatchListItem.Match {
     // This is an exhaustive `when` used as an expression, so adding a SectionMarker value will not
     // compile until it is given a referral or a throw here.
@@ -42,22 +42,22 @@ fun Match.toMatchDayItem(
         SectionMarker.MATCH_OF_THE_DAY -> Value.CALENDAR_MATCH_OF_THE_DAY.value
         SectionMarker.FOLLOWED_TEAMS -> Value.CALENDAR_FOLLOWED_TEAMS.value
     }
-    return toMatchHolder(sortOrder, homeTeamFollowed, matchFollowed, notificationStatus, fromOddsTab, referral, thereMedia)
+    return toMatchHolder(sortOrder, isHomeTeamFollowed, isAwayTeamFollowed, notificationStatus, isMatchFollowed, referral, fromOddsTab)
         .let { MatchListItem.Match(it, sectionMarker) }
 }
 
 /**
- * The receiver match is passed between fromOddsTab and referral, following MatchHolder's argument
+ * The receiver match is passed between isMatchFollowed and source, following MatchHolder's argument
  * order.
  */
 fun Match.toMatchHolder(
     sortOrder: SortOrder,
-    homeTeamFollowed: Boolean,
-    matchFollowed: Boolean,
+    isHomeTeamFollowed: Boolean,
+    isAwayTeamFollowed: Boolean,
     notificationStatus: MatchNotificationStatus,
-    fromOddsTab: Boolean,
-    referral: String,
-    thereMedia: Boolean = false
+    isMatchFollowed: Boolean,
+    source: String,
+    fromOddsTab: Boolean = false
 ) = MatchHolder(
-    sortOrder, homeTeamFollowed, matchFollowed, notificationStatus, fromOddsTab, this, referral, thereMedia
+    sortOrder, isHomeTeamFollowed, isAwayTeamFollowed, notificationStatus, isMatchFollowed, this, source, fromOddsTab
 )

@@ -12,7 +12,7 @@ import se.velrivik.livescore.utils.adapter_delegate.DelegateViewHolder
 
 class FixturesShowAllDelegate(
     private val inflater: LayoutInflater,
-    private val onClickListener: (MatchListItem.FixturesShowAll, View?) -> Unit,
+    private val onClickListener: (MatchListItem.FixturesShowAll, View) -> Unit,
 ) : AdapterDelegate<MatchListItem> {
     override val viewType: Int get() = 19
 

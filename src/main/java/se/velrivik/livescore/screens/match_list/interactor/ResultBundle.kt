@@ -14,7 +14,7 @@ import se.velrivik.livescore.tv_listings.CalendarTvListingsResult
  * field, so two bundles are equal only when all inputs match. Teams come first in
  * followedTeamsAndTournaments, tournaments second.
  */
-internal data class ResultBundle(
+data class ResultBundle(
     val adsHolder: AdsHolder,
     val updateInterval: Long,
     val currentDate: String,

@@ -5,7 +5,7 @@ import kotlin.comparisons.compareBy
 import kotlinx.datetime.Clock
 import logging.Logger
 import org.threeten.bp.LocalDate
-import se.velrivik.livescore.ad_system.coupons.getId
+import se.velrivik.livescore.ad_system.coupons.id
 import se.velrivik.livescore.ad_system.coupons.match_list.interactor.CouponResult
 import se.velrivik.livescore.ad_system.match_list_tournament_footer.model.MatchListTournamentFooterAdResult
 import se.velrivik.livescore.ad_system.model.AdResult
@@ -107,10 +107,10 @@ private fun createFilterItem(
     return MatchListItem.Filter(
         getFilterTypesForDate(matchListDate, nowDay, hasOdds, hasTv, fromOddsTab).map {
             when (it) {
-                MatchListFilterType.TIME -> MatchListFilter.Time(isSelected = it in selectedFilters)
-                MatchListFilterType.LIVE -> MatchListFilter.Live(isSelected = it in selectedFilters, matchesCount = liveMatchesCount)
-                MatchListFilterType.TV -> MatchListFilter.Tv(isSelected = it in selectedFilters, matchesCount = tvMatchesCount)
-                MatchListFilterType.ODDS -> MatchListFilter.Odds(isSelected = it in selectedFilters, matchesCount = matchesWithOddsCount)
+                MatchListFilterType.TIME -> MatchListFilter.Time(selected = it in selectedFilters)
+                MatchListFilterType.LIVE -> MatchListFilter.Live(selected = it in selectedFilters, count = liveMatchesCount)
+                MatchListFilterType.TV -> MatchListFilter.Tv(selected = it in selectedFilters, count = tvMatchesCount)
+                MatchListFilterType.ODDS -> MatchListFilter.Odds(selected = it in selectedFilters, count = matchesWithOddsCount)
             }
         }
     )
@@ -142,39 +142,39 @@ private fun addMatchListAd(
             val adItem = when (val forzaAd = ad.forzaAd) {
                 is ForzaAd.VideoAd -> {
                     MatchListItem.Advert.MatchListAd.VideoAd(
-                        wasAdOfTheDayAdded = true,
-                        ad = forzaAd
+                        showAd = true,
+                        forzaAd = forzaAd
                     )
                 }
                 is ForzaAd.ImageAd -> {
                     MatchListItem.Advert.MatchListAd.ImageAd(
-                        wasAdOfTheDayAdded = true,
-                        imageAd = forzaAd
+                        showAd = true,
+                        forzaAd = forzaAd
                     )
                 }
                 is ForzaAd.WebViewAd.DefaultWebViewAd -> {
                     MatchListItem.Advert.MatchListAd.WebAd(
-                        wasAdOfTheDayAdded = true,
-                        webViewAd = forzaAd,
-                        wasImpressionTracked = matchListAdHolder.impressionStatus.isTracked,
+                        showAd = true,
+                        forzaAd = forzaAd,
+                        impressionIsTracked = matchListAdHolder.impressionStatus.isTracked,
                     )
                 }
                 is ForzaAd.ProgrammaticAd -> {
                     MatchListItem.Advert.MatchListAd.ProgrammaticAd(
-                        wasAdOfTheDayAdded = true,
-                        ad = forzaAd
+                        showAd = true,
+                        forzaAd = forzaAd
                     )
                 }
                 is ForzaAd.BannerAd -> {
                     MatchListItem.Advert.MatchListAd.BannerAd(
-                        wasAdOfTheDayAdded = true,
-                        ad = forzaAd
+                        showAd = true,
+                        forzaAd = forzaAd
                     )
                 }
                 is ForzaAd.AatInFeedBanner -> {
                     MatchListItem.Advert.MatchListAd.AatBannerAd(
-                        wasAdOfTheDayAdded = true,
-                        ad = forzaAd
+                        showAd = true,
+                        forzaAd = forzaAd
                     )
                 }
                 else -> throw RuntimeException("This type of ad is inappropriate for match list. Ad = $forzaAd.")
@@ -223,12 +223,12 @@ private fun addCouponAd(
         val couponId = couponResult.idAsLong
         val couponRecord = couponResult.couponRecord
         val header = MatchListItem.Advert.Coupon.Header(
-            couponId = couponResult.idAsLong,
-            wasAdOfTheDayAdded = true,
-            couponRecordId = couponRecord.getId(),
-            name = couponRecord.remote.coupon.name.capitalizeFirstChar(),
+            id = couponResult.idAsLong,
+            showAd = true,
+            couponId = couponRecord.id,
+            title = couponRecord.remote.coupon.name.capitalizeFirstChar(),
             iconUrl = couponRecord.remote.gameIconUrl,
-            closingTimestamp = couponRecord.remote.coupon.closesAt,
+            closesAt = couponRecord.remote.coupon.closesAt,
         )
         items += header
         adItems += header
@@ -244,10 +244,10 @@ private fun addCouponAd(
                     notificationStatus = MatchNotificationStatus.getStatusForMatch(
                         matchId = match.id,
                         tournamentId = match.tournament.id,
-                        teamIds = match.homeTeam.id to match.awayTeam.id,
-                        notificationsForMatches = allNotificationsFollowed.matches,
-                        notificationsForTournaments = allNotificationsFollowed.tournaments,
-                        notificationsForTeams = allNotificationsFollowed.teams,
+                        teamsIds = match.homeTeam.id to match.awayTeam.id,
+                        matchesWithNotifications = allNotificationsFollowed.matches,
+                        tournamentsWithNotifications = allNotificationsFollowed.tournaments,
+                        teamsWithNotifications = allNotificationsFollowed.teams,
                         mutedMatches = allNotificationsMuted,
                     ),
                     isMatchFollowed = followedMatchesIds.contains(match.id),
@@ -259,8 +259,8 @@ private fun addCouponAd(
         }
         if (couponResult.areSelectedPredictionsComplete) {
             items += MatchListItem.Advert.Coupon.NotificationsToggle(
-                couponRecordId = couponRecord.getId(),
-                isChecked = couponRecord.areNotificationsEnabled,
+                couponId = couponRecord.id,
+                areNotificationsEnabled = couponRecord.areNotificationsEnabled,
             )
         }
         // Time left is taken from the clock when the list is mapped, not when it is drawn.
@@ -279,11 +279,11 @@ private fun addCouponAd(
         val logoUrl = couponRecord.remote.legalImageUrl
 
         val footer = MatchListItem.Advert.Coupon.Footer(
-            couponId = couponId,
-            wasAdOfTheDayAdded = true,
-            timeUntilClose = timeUntilClose,
+            id = couponId,
+            showAd = true,
+            hoursAndMinutesLeft = timeUntilClose,
             legalText = legalText,
-            tvgLogoUrl = logoUrl,
+            legalImageUrl = logoUrl,
         )
         items += footer
         adItems += footer
@@ -303,7 +303,7 @@ private fun addCalendarOddsFilterAd(
     val defaultWebViewAd = adResult.ad as? ForzaAd.WebViewAd.DefaultWebViewAd ?: return // only default web view ad is expected
     val adItem = MatchListItem.Advert.CalendarOddsFilter(
         ad = defaultWebViewAd,
-        wasImpressionTracked = adHolder.impressionStatus.isTracked,
+        impressionIsTracked = adHolder.impressionStatus.isTracked,
     )
     items += adItem
     trackableItems[TrackableMatchListAd.CalendarOddsFilter] = listOf(adItem)
@@ -325,9 +325,9 @@ private fun addMatchOfTheDayAd(
     items += MatchListItem.SectionHeader.MatchOfTheDay(adResult.ad.imageUri.toString())
     items += matchOfTheDayItems.first()
     val item = MatchListItem.Advert.MatchOfTheDayWebView(
-        matchId = adResult.matchOfTheDayId,
-        webViewAd = adResult.ad,
-        wasImpressionTracked = matchOfTheDayAdHolder.impressionStatus.isTracked,
+        id = adResult.matchOfTheDayId,
+        ad = adResult.ad,
+        impressionIsTracked = matchOfTheDayAdHolder.impressionStatus.isTracked,
     )
     items += item
     trackableItems[TrackableMatchListAd.MatchOfTheDay] = listOf(item)
@@ -519,10 +519,10 @@ private fun sortByTime(
                 val notificationStatus = MatchNotificationStatus.getStatusForMatch(
                     matchId = match.id,
                     tournamentId = match.tournament.id,
-                    teamIds = match.homeTeam.id to match.awayTeam.id,
-                    notificationsForMatches = allNotificationsFollowed.matches,
-                    notificationsForTournaments = allNotificationsFollowed.tournaments,
-                    notificationsForTeams = allNotificationsFollowed.teams,
+                    teamsIds = match.homeTeam.id to match.awayTeam.id,
+                    matchesWithNotifications = allNotificationsFollowed.matches,
+                    tournamentsWithNotifications = allNotificationsFollowed.tournaments,
+                    teamsWithNotifications = allNotificationsFollowed.teams,
                     mutedMatches = allNotificationsMuted,
                 )
                 val curriedMatchDayItem = toCurriedMatchDayItem(
@@ -571,10 +571,10 @@ private fun sortByTime(
             }
         items += MatchListItem.EmptyStub.SimpleMessage(resId, MatchListItem.SectionHeader.Following.sectionMarker)
     }
-    val allCompetitionsSectionHeader = MatchListItem.SectionHeader.AllCompetitions(isSelected = shouldShowOtherCompetitions)
+    val allCompetitionsSectionHeader = MatchListItem.SectionHeader.AllCompetitions(showAllCompetitions = shouldShowOtherCompetitions)
     items += allCompetitionsSectionHeader
     if (shouldShowOtherCompetitions) {
-        items += MatchListItem.GenderHeader(sex = selectedGender, allCompetitionsSectionHeader.sectionMarker)
+        items += MatchListItem.GenderHeader(gender = selectedGender, allCompetitionsSectionHeader.sectionMarker)
     }
     if (matchesOfOtherCompetitions.isNotEmpty() && shouldShowOtherCompetitions) {
         items += MatchListItem.SortByTimeHeader(sectionMarker = allCompetitionsSectionHeader.sectionMarker)
@@ -696,10 +696,10 @@ private fun sortByPriority(
                     val notificationStatus = MatchNotificationStatus.getStatusForMatch(
                         matchId = match.id,
                         tournamentId = match.tournament.id,
-                        teamIds = match.homeTeam.id to match.awayTeam.id,
-                        notificationsForMatches = allNotificationsFollowed.matches,
-                        notificationsForTournaments = allNotificationsFollowed.tournaments,
-                        notificationsForTeams = allNotificationsFollowed.teams,
+                        teamsIds = match.homeTeam.id to match.awayTeam.id,
+                        matchesWithNotifications = allNotificationsFollowed.matches,
+                        tournamentsWithNotifications = allNotificationsFollowed.tournaments,
+                        teamsWithNotifications = allNotificationsFollowed.teams,
                         mutedMatches = allNotificationsMuted,
                     )
                     val curriedMatchDayItem = toCurriedMatchDayItem(
@@ -737,14 +737,14 @@ private fun sortByPriority(
                         // first() throw NoSuchElementException.
                         val matchMarket = oddsResult.matchMarkets[match.id]?.first()
                         val matchOddsFooter = MatchListItem.Advert.MatchOddsFooter(
-                            couponId = match.id,
+                            id = match.id,
                             sectionMarker = if (isTournamentFollowed) SectionMarker.FOLLOWED_COMPETITIONS else SectionMarker.ALL_COMPETITIONS,
-                            homeOdds = matchMarket?.homeOutcome!! to chosenOdd.isHome(),
-                            awayOdds = matchMarket!!.awayOutcome to chosenOdd.isAway(),
-                            drawOdds = matchMarket.drawOutcome to chosenOdd.isDraw(),
+                            homeOutcome = matchMarket?.homeOutcome!! to chosenOdd.isHome(),
+                            awayOutcome = matchMarket!!.awayOutcome to chosenOdd.isAway(),
+                            drawOutcome = matchMarket.drawOutcome to chosenOdd.isDraw(),
                             oddsFormat = oddsFormat,
                             matchSourceId = matchMarket.matchSourceId,
-                            sourceId = matchMarket.sourceId,
+                            marketSourceId = matchMarket.sourceId,
                         )
                         if (isTournamentFollowed) {
                             followedCompetitionsWithViewedMatches += matchOddsFooter
@@ -879,11 +879,11 @@ private fun sortByPriority(
         items += emptyStub
     }
     val allSectionHeader = MatchListItem.SectionHeader.AllCompetitions(
-        isSelected = shouldShowOtherCompetitions,
+        showAllCompetitions = shouldShowOtherCompetitions,
     )
     items += allSectionHeader
     if (shouldShowOtherCompetitions) {
-        items += MatchListItem.GenderHeader(sex = selectedGender, allSectionHeader.sectionMarker)
+        items += MatchListItem.GenderHeader(gender = selectedGender, allSectionHeader.sectionMarker)
     }
     // As in sortByTime, exactly one of this block and the stub below is added.
     if (otherCompetitionsWithViewedMatches.isNotEmpty() && shouldShowOtherCompetitions) {
@@ -981,7 +981,7 @@ private fun filterByTv(
     if (matchesWithTv.isNotEmpty()) {
         items += matchesWithTv
     } else {
-        items += MatchListItem.EmptyStub.SimpleMessage(resId = R.string.empty_stub_no_following_match_list_place_text, sectionMarker = sectionMarker)
+        items += MatchListItem.EmptyStub.SimpleMessage(titleRes = R.string.empty_stub_no_following_match_list_place_text, sectionMarker = sectionMarker)
     }
     return items
 }

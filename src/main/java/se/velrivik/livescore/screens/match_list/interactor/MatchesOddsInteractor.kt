@@ -35,7 +35,7 @@ class MatchesOddsInteractor(
     fun observeChosenOdds(): Observable<Set<ChosenOutcome>> = matchesOddsStorage.observeChosenOdds()
 
     fun observeOdds(): Observable<OddsResult> = requestRelay
-        .switchMap {
+        .switchMapSingle {
             val date = it.date
             val oddsProvider = it.oddsProvider
             val onlyPrematch = it.onlyPrematch

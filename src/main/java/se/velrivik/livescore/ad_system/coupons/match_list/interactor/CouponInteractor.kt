@@ -1,6 +1,6 @@
 package se.velrivik.livescore.ad_system.coupons.match_list.interactor
 
-import io.reactivex.q_2
+import io.reactivex.Observable as q_2
 
 interface CouponInteractor {
     fun emitCouponRefreshRequest(

@@ -11,7 +11,7 @@ import se.velrivik.livescore.screens.match_list.interactor.ad.match_of_the_day.M
  * Data class, so two holders are equal only when every ad result and the visibility flag are
  * equal.
  */
-internal data class AdsHolder(
+data class AdsHolder(
     val couponResult: CouponResult,
     val matchListAdHolder: MatchListAdHolder,
     val matchListTournamentFooterAdResults: Map<Long, MatchListTournamentFooterAdResult>,

@@ -24,7 +24,8 @@ internal class CalendarBinding constructor(
     override val BIND_EVENT: Lifecycle.Event = Lifecycle.Event.ON_START
     override val UNBIND_EVENT: Lifecycle.Event = Lifecycle.Event.ON_STOP
 
-    override fun bindings(binder: Binder) {
+    override fun Binder.bindings() {
+        val binder = this
 
         //actions
         binder.fromUi(view.actions, viewModel.actions)

@@ -150,6 +150,10 @@ class HomeRouterImpl(
             is ForzaAd.AatBanner,
             is ForzaAd.AatInFeedBanner,
             is ForzaAd.WebViewAd.PlayoffTreeAd,
+            is ForzaAd.WebViewAd.TargetedOddsAd,
+            is ForzaAd.CouponMatchListAd,
+            is ForzaAd.CouponAd,
+            is ForzaAd.CouponAnalysisAd,
             is ForzaAd.BannerAd -> {
                 Logger.log("Not supported openMatchListAd for this type of ad.")
             }

@@ -76,7 +76,7 @@ internal fun SharedPreferences.addCouponNotificationRecords(matches: CouponMatch
                 value=CouponNotificationRecord(
                     matchId=match.id,
                     couponIds=(getCouponNotificationRecord(matchId=match.id)?.couponIds.orEmpty() + couponId),
-                    validUntil=(
+                    expiresAt=(
                         Instant.fromEpochMilliseconds(epochMilliseconds=match.kickoffAtInMs) +
                             1.toDuration(DurationUnit.DAYS)
                     )
@@ -104,7 +104,7 @@ internal fun SharedPreferences.removeCouponNotificationRecords(matches: CouponMa
                         value=CouponNotificationRecord(
                             matchId=match.id,
                             couponIds=(record.couponIds - couponId),
-                            validUntil=(
+                            expiresAt=(
                                 Instant.fromEpochMilliseconds(
                                     epochMilliseconds=match.kickoffAtInMs
                                 ) + 1.toDuration(DurationUnit.DAYS)

@@ -26,6 +26,9 @@ import se.velrivik.livescore.multiball.persistence.core.database.followed_items.
 import se.velrivik.livescore.multiball.persistence.core.database.followed_items.mapToTeamsAndTournaments
 import se.velrivik.livescore.multiball.persistence.core.database.followed_items.unwrapResultToList
 import se.velrivik.livescore.multiball.persistence.data_settings.DataSettings
+import se.velrivik.livescore.multiball.persistence.data_settings.getDurationSinceLastVisitedTime
+import se.velrivik.livescore.domain.EpochTimeMillis
+import se.velrivik.livescore.ad_system.match_list_tournament_footer.model.MatchListTournamentFooterAdResult
 import se.velrivik.livescore.notifications.MuteInteractor
 import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.screens.match_list.interactor.ad.calendar_odds_filter.CalendarOddsFilterAdHolder
@@ -45,7 +48,7 @@ import se.velrivik.livescore.tv_listings.CalendarTvListingsResult
 import se.velrivik.livescore.tv_listings.TvListingsInteractor
 import se.velrivik.livescore.utils.kotlin.exhaustive
 import se.velrivik.livescore.utils.tracking.Value
-import ue.a_2
+import timber.log.Timber as a_2
 
 /**
  * Routes ad, coupon, odds, TV listings and match requests to their interactors. observeMatches
@@ -109,13 +112,13 @@ internal class MatchListInteractorImpl(
      */
     override fun markMatchListAdRequestTimestampAsTracked(timestamp: Long) {
         schedulers.io().scheduleDirect {
-            matchListAdInteractor.markAdRequestTimestampAsTracked(timestamp)
+            matchListAdInteractor.markAdRequestTimestampAsTracked(EpochTimeMillis(timestamp))
         }
     }
 
     override fun markCalendarOddsFilterAdRequestTimestampAsTracked(timestamp: Long) {
         schedulers.io().scheduleDirect {
-            calendarOddsFilterAdInteractor.markAdRequestTimestampAsTracked(timestamp)
+            calendarOddsFilterAdInteractor.markAdRequestTimestampAsTracked(EpochTimeMillis(timestamp))
         }
     }
 
@@ -133,7 +136,7 @@ internal class MatchListInteractorImpl(
 
     override fun markMatchOfTheDayAdRequestTimestampAsTracked(timestamp: Long) {
         schedulers.io().scheduleDirect {
-            matchOfTheDayAdInteractor.markAdRequestTimestampAsTracked(timestamp)
+            matchOfTheDayAdInteractor.markAdRequestTimestampAsTracked(EpochTimeMillis(timestamp))
         }
     }
 
@@ -286,7 +289,7 @@ internal class MatchListInteractorImpl(
 
         val tournamentFooterAds =
             matchListTournamentFooterAdInteractor.observeResultUpdates()
-                .startWith(emptyMap<MatchListTournamentFooterAdRequest, AdResult>())
+                .startWith(emptyMap<Long, MatchListTournamentFooterAdResult>())
                 .subscribeOn(schedulers.commonPool())
                 .observeOn(schedulers.commonPool())
 
@@ -311,19 +314,19 @@ internal class MatchListInteractorImpl(
             matchListAdVisible,
             { couponResult: CouponResult,
                 matchList: MatchListAdHolder,
-                tournamentFooter: Map<MatchListTournamentFooterAdRequest, AdResult>,
+                tournamentFooter: Map<Long, MatchListTournamentFooterAdResult>,
                 matchOfTheDay: MatchOfTheDayAdHolder,
                 tvListingsBannerAd: AdResult,
                 calendarOddsFilterAd: CalendarOddsFilterAdHolder,
                 showMatchAd: Boolean ->
                 AdsHolder(
                     couponResult = couponResult,
-                    matchListAd = matchList,
+                    matchListAdHolder = matchList,
                     matchListTournamentFooterAdResults = tournamentFooter,
-                    matchOfTheDayAd = matchOfTheDay,
-                    tvListingsBannerAd = tvListingsBannerAd,
-                    calendarOddsFilterAd = calendarOddsFilterAd,
-                    isEmptyPaddingVisible = showMatchAd
+                    matchOfTheDayAdHolder = matchOfTheDay,
+                    tvListingsBannerAdResult = tvListingsBannerAd,
+                    calendarOddsFilterAdHolder = calendarOddsFilterAd,
+                    isMatchListAdVisible = showMatchAd
                 )
             }
         )
@@ -359,25 +362,25 @@ internal class MatchListInteractorImpl(
                 notifications: NotificationsHolder,
                 ads: AdsHolder,
                 odds: OddsHolder ->
-                a_2.a("observeMatches combine function call. date = $currentDate")
+                a_2.d("observeMatches combine function call. date = $currentDate")
 
                 // currentDate is the argument captured by this call, not a value read from the
                 // combined data, so every bundle from this stream carries the same date.
                 ResultBundle(
                     adsHolder = ads,
-                    updateIntervalValues = dataHolder.updateIntervalValue,
+                    updateInterval = dataHolder.updateIntervalValue,
                     currentDate = currentDate,
-                    isAllCompetitions = filters.showAllCompetitions,
-                    teamsAndTournaments = followed.teamsAndTournaments,
+                    showAllCompetitions = filters.showAllCompetitions,
+                    followedTeamsAndTournaments = followed.teamsAndTournaments,
                     followedMatchesIds = followed.matchesIds,
-                    mergedResult = dataHolder.matchesResult,
-                    matchNotificationEntities = notifications.entities,
+                    mergedMatchesResult = dataHolder.matchesResult,
+                    matchListEntitiesWithNotifications = notifications.entities,
                     mutedMatchIds = notifications.mutedMatchIds,
-                    showAllFollowedTeams = filters.showAllFollowedTeams,
-                    showOnlyPostponed = filters.showPostponedMatches,
+                    showAllFollowedTeamsFlag = filters.showAllFollowedTeams,
+                    showPostponedMatchesFlag = filters.showPostponedMatches,
                     selectedFilters = filters.selectedFilters,
                     tvListingsResult = dataHolder.tvListingsResult,
-                    odds = odds.result,
+                    matchesOdds = odds.result,
                     chosenOdds = odds.chosen,
                     selectedGender = filters.selectedGender
                 )
@@ -404,23 +407,23 @@ internal class MatchListInteractorImpl(
             when (cacheResult) {
                 is MatchesCacheResult.Success -> when (networkResult) {
                     is MatchesNetworkResult.Error.Unknown -> MergedMatchesResult.Success.NetworkUnknown(
-                        matches = cacheResult.list,
+                        list = cacheResult.list,
                         tvListingsCount = cacheResult.tvListingsCount,
                         error = networkResult.error
                     )
                     is MatchesNetworkResult.Error.Http -> MergedMatchesResult.Success.NetworkHttpError(
-                        matches = cacheResult.list,
+                        list = cacheResult.list,
                         tvListingsCount = cacheResult.tvListingsCount,
                         error = networkResult.error
                     )
                     is MatchesNetworkResult.Error.Io -> MergedMatchesResult.Success.NetworkIoError(
-                        matches = cacheResult.list,
+                        list = cacheResult.list,
                         tvListingsCount = cacheResult.tvListingsCount,
                         error = networkResult.error
                     )
                     is MatchesNetworkResult.Success,
                     MatchesNetworkResult.SuccessMarker -> MergedMatchesResult.Success.NetworkSuccess(
-                        matches = cacheResult.list,
+                        list = cacheResult.list,
                         tvListingsCount = cacheResult.tvListingsCount
                     )
                 }.exhaustive
@@ -431,7 +434,7 @@ internal class MatchListInteractorImpl(
 
                 is MatchesCacheResult.Error.Unknown -> when (networkResult) {
                     is MatchesNetworkResult.Success -> MergedMatchesResult.Error.Unknown(
-                        matches = networkResult.list,
+                        list = networkResult.list,
                         tvListingsCount = networkResult.tvListingsCount,
                         error = cacheResult.error
                     )
@@ -441,7 +444,7 @@ internal class MatchListInteractorImpl(
                     is MatchesNetworkResult.Error.Unknown,
                     is MatchesNetworkResult.Error.Http,
                     is MatchesNetworkResult.Error.Io -> MergedMatchesResult.Error.Unknown(
-                        matches = emptyList(),
+                        list = emptyList(),
                         tvListingsCount = 0,
                         error = cacheResult.error
                     )

@@ -21,8 +21,8 @@ class MatchListTrackerImpl(
                 val value = event.filterType.trackingValue(event.selected)
                 analyticsEngine.track(
                     ButtonTapEvent(
-                        source = Value.CALENDAR.value,
-                        value = value.value,
+                        context = Value.CALENDAR.value,
+                        name = value.value,
                     )
                 )
             }

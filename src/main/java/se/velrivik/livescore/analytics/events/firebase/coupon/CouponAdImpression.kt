@@ -4,10 +4,10 @@ import se.velrivik.livescore.analytics.firebase.FirebaseEvent
 import se.velrivik.livescore.analytics.firebase.FirebaseTracker
 
 /**
- * Sends "CouponAdClick" with all four fields. Keep its param keys identical to CouponAdImpression
- * so both events line up.
+ * Uses the same four snake_case param keys as CouponAdClickEvent, so impressions and clicks can be
+ * matched by coupon_id.
  */
-data class CouponAdClickEvent(
+data class CouponAdImpression(
   private val placement:String,
   private val couponId:String,
   private val gameState:String,
@@ -15,7 +15,7 @@ data class CouponAdClickEvent(
 ) : FirebaseEvent {
   override fun accept(firebaseTracker: FirebaseTracker) = with(firebaseTracker) {
     trackEvent(
-      eventName = "CouponAdClick",
+      key = "CouponAdImpression",
       params = mapOf(
         "placement" to placement, "coupon_id" to couponId, "game_state" to gameState, "page" to page)
     )

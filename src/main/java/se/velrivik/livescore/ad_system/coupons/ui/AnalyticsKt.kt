@@ -4,7 +4,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import kotlinx.datetime.Clock
 import se.velrivik.livescore.ad_system.coupons.CouponMatches
 import se.velrivik.livescore.ad_system.coupons.CouponRecord
-import se.velrivik.livescore.ad_system.coupons.getId
+import se.velrivik.livescore.ad_system.coupons.id
 
 /**
  * The default throws, so reading this without a provider above it in the composition fails with
@@ -27,9 +27,9 @@ internal fun Analytics.trackCouponViewLoaded(couponRecord: CouponRecord, couponM
         firebaseTracker.trackEvent(
             "CouponViewLoaded",
             mapOf(
-                "coupon_id" to couponRecord.getId(),
+                "coupon_id" to couponRecord.id,
                 "game_state" to couponGameState(couponRecord, couponMatches),
-                "placed_game" to couponRecord.isSubmitted(),
+                "placed_game" to couponRecord.isSubmitted,
                 "referrer" to previousScreen
             )
         )
@@ -40,7 +40,7 @@ internal fun Analytics.trackFinishedCoupon(couponRecord: CouponRecord) =
         firebaseTracker.trackEvent(
             "FinishedCoupon",
             mapOf(
-                "coupon_id" to couponRecord.getId(),
+                "coupon_id" to couponRecord.id,
                 "coupon_size" to couponRecord.selectedPredictionIndexesByMatchId.values.sumOf { it.size }
             )
         )
@@ -51,7 +51,7 @@ internal fun Analytics.trackPlayedCoupon(couponRecord: CouponRecord) =
         firebaseTracker.trackEvent(
             "PlayedCoupon",
             mapOf(
-                "coupon_id" to couponRecord.getId(),
+                "coupon_id" to couponRecord.id,
                 "coupon_size" to couponRecord.selectedPredictionIndexesByMatchId.values.sumOf { it.size }
             )
         )
@@ -62,9 +62,9 @@ internal fun Analytics.trackSvenskaSpelButtonClick(couponRecord: CouponRecord, c
         firebaseTracker.trackEvent(
             "SvenskaSpelButtonClick",
             mapOf(
-                "coupon_id" to couponRecord.getId(),
+                "coupon_id" to couponRecord.id,
                 "game_state" to couponGameState(couponRecord, couponMatches),
-                "placed_game" to couponRecord.isSubmitted(),
+                "placed_game" to couponRecord.isSubmitted,
                 "context" to "Footer button"
             )
         )

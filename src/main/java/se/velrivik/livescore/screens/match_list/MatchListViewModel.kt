@@ -23,7 +23,7 @@ import se.velrivik.livescore.utils.uikit.models.TournamentHolder
  * coupon id, a MatchHolder or a deep-link URL.
  */
 abstract class MatchListViewModel :
-        StatefulViewModel<MatchListState, MatchListAction>() {
+        StatefulViewModel() {
 
     abstract override val actions: Consumer<MatchListAction>
     /**

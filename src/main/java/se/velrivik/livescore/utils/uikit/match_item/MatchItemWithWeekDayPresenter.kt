@@ -1,9 +1,8 @@
 package se.velrivik.livescore.utils.uikit.match_item
 
 import android.content.Context
-import kotlin.jvm.functions.Function2
 import org.threeten.bp.ZonedDateTime
-import rc.BooleanAction
+import kotlin.Function1 as BooleanAction
 import se.velrivik.livescore.domain.AppTheme
 import se.velrivik.livescore.domain.ExternalCalendarBundle
 import se.velrivik.livescore.domain.MatchNotificationsBundle

@@ -1,7 +1,7 @@
 package se.velrivik.livescore.screens.match_list.tracking
 
 import logging.Logger
-import se.velrivik.livescore.ad_system.coupons.getId
+import se.velrivik.livescore.ad_system.coupons.id
 import se.velrivik.livescore.ad_system.coupons.match_list.interactor.CouponResult
 import se.velrivik.livescore.ad_system.coupons.ui.couponGameState
 import se.velrivik.livescore.ad_system.model.AdPlacement
@@ -23,19 +23,19 @@ class CouponTrackerImpl(private val analyticsEngine: AnalyticsEngine) : CouponTr
                 // banner type is always the match list placement and the source always the
                 // calendar value.
                 analyticsEngine.track(CouponAdImpression(
-                    bannerType = AdPlacement.Matchlist.trackingValue,
-                    couponId = result.couponRecord.getId(),
-                    couponState = couponGameState(result.couponRecord, result.couponMatches),
-                    source = Value.CALENDAR.value
+                    placement = AdPlacement.Matchlist.trackingValue,
+                    couponId = result.couponRecord.id,
+                    gameState = couponGameState(result.couponRecord, result.couponMatches),
+                    page = Value.CALENDAR.value
                 ))
             }
             is CouponTrackerEvent.Click -> {
                 Logger.log("CouponTrackerEvent.Click ${result.couponRecord.remote.coupon.closesAt}")
                 analyticsEngine.track(CouponAdClickEvent(
-                    bannerType = AdPlacement.Matchlist.trackingValue,
-                    couponId = result.couponRecord.getId(),
-                    couponState = couponGameState(result.couponRecord, result.couponMatches),
-                    source = Value.CALENDAR.value
+                    placement = AdPlacement.Matchlist.trackingValue,
+                    couponId = result.couponRecord.id,
+                    gameState = couponGameState(result.couponRecord, result.couponMatches),
+                    page = Value.CALENDAR.value
                 ))
             }
         }.exhaustive
