@@ -14,7 +14,7 @@ interface NotificationsToggleView {
         toggledCategories: List<NotificationToggleItem>
     )
 
-    fun getToggleActions(): Observable<NotificationToggleAction>
+    val toggleActions: Observable<NotificationToggleAction>
 
     /**
      * Sets the select-all control from whether every category is selected.

@@ -21,20 +21,20 @@ fun notificationSubscriptionsSubmodule() = Kodein.Module(name = "notificationSub
     // for as long as the container lives.
     bind<NotificationSubscriptionsDataSource>() with singleton {
         NotificationSubscriptionsDataSourceImpl(
-            notificationSubscriptionDao = instance(),
-            schedulersFactory = instance()
+            dao = instance(),
+            schedulers = instance()
         )
     }
     bind<NotificationEntityDataSource>() with singleton {
         NotificationEntityDataSourceImpl(
-            notificationEntityDao = instance(),
-            schedulersFactory = instance()
+            dao = instance(),
+            schedulers = instance()
         )
     }
     bind<DefaultNotificationCategoriesDataSource>() with singleton {
         DefaultNotificationCategoriesDataSourceImpl(
-            notificationCategoryDao = instance(),
-            schedulersFactory = instance()
+            dao = instance(),
+            schedulers = instance()
         )
     }
 }

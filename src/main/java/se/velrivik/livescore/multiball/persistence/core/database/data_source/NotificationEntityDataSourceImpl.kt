@@ -28,7 +28,7 @@ class NotificationEntityDataSourceImpl(
             .observeOn(schedulers.commonPool())
 
     override fun getNotificationEntity(id: Long, type: NotificationEntityType): Maybe<NotificationEntity> =
-        dao.getNotificationEntity(id = id, type = type)
+        dao.getNotificationEntity(entityId = id, entityType = type)
             .configureSchedulers()
             .map(NotificationEntityDb::fromDb)
 
@@ -38,12 +38,12 @@ class NotificationEntityDataSourceImpl(
      * before anything is stored.
      */
     override fun observeNotificationEntityWithDefault(default: NotificationEntity): Observable<NotificationEntity> =
-        dao.observeNotificationEntities(id = default.id, type = default.type)
+        dao.observeNotificationEntities(entityId = default.id, entityType = default.type)
             .configureSchedulers()
             .map { entities ->
                 entities.firstOrNull()?.fromDb()
                     ?: default.copy(
-                        followStatus = NotificationStatus.NONE,
+                        status = NotificationStatus.NONE,
                     )
             }
 

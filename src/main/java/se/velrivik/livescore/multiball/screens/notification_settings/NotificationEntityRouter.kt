@@ -25,8 +25,8 @@ class NotificationEntityRouter(private val context: Context,
                 context.startActivity(
                     navigationIntentFactory.entityNotificationsScreenIntent(
                         context = context,
-                        data = NotificationScreenIntentData.NotificationEntity(entity),
-                        referral = referral
+                        subParent = NotificationScreenIntentData.NotificationEntity(entity),
+                        name = referral
                     )
                 )
             }

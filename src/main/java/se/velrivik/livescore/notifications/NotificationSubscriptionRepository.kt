@@ -1,6 +1,6 @@
 package se.velrivik.livescore.notifications
 
-import se.velrivik.livescore.utils.rx.completable.Completable
+import io.reactivex.Completable
 import io.reactivex.Observable
 import se.velrivik.livescore.domain.NotificationSelection
 import se.velrivik.livescore.domain.Player

@@ -70,7 +70,7 @@ class NotificationSubscriptionServiceImpl(
 
     override fun addNotificationSubscriptionsForEntities(selections: List<NotificationSelection.WithStatus>): Completable {
         // The restore runs with each set of default categories this source delivers.
-        return defaultNotificationCategoriesDataSource.defaultNotificationCategories.flatMapCompletable { defaultCategories ->
+        return defaultNotificationCategoriesDataSource.getDefaultNotificationCategories().flatMapCompletable { defaultCategories ->
             val entities = selections.map { it.entity }.distinct()
             notificationDbInteractor.restoreEntitiesAndSubscriptions(
                 entities = entities,

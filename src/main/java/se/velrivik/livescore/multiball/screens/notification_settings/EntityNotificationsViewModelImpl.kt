@@ -17,6 +17,7 @@ import se.velrivik.livescore.domain.NotificationSelection
 import se.velrivik.livescore.domain.notifications.NotificationCategory
 import se.velrivik.livescore.domain.notifications.NotificationEntity
 import se.velrivik.livescore.domain.notifications.NotificationEntityType
+import se.velrivik.livescore.domain.notifications.NotificationEntityType.Companion.getTrackingValue
 import se.velrivik.livescore.domain.notifications.NotificationStatus
 import se.velrivik.livescore.features.BuildInfo
 import se.velrivik.livescore.multiball.screens.notification_settings.model.EntityNotificationsState
@@ -24,7 +25,7 @@ import se.velrivik.livescore.multiball.screens.notification_settings.model.Notif
 import se.velrivik.livescore.multiball.screens.notification_settings.model.RelatedEntityBundle
 import se.velrivik.livescore.notifications.MuteInteractor
 import se.velrivik.livescore.notifications.NotificationSubscriptionRepository
-import ue.Timber
+import timber.log.Timber
 import java.io.IOException
 
 class EntityNotificationsViewModelImpl(
@@ -178,7 +179,7 @@ class EntityNotificationsViewModelImpl(
     private fun buildNormalState(entity: NotificationEntity, availableCategories: List<NotificationCategory>, isMuted: Boolean): EntityNotificationsState.WithEntity.Content.WithoutLockedNotifications =
         run {
             val toggles = NotificationCategory.fromEntityType(entity.type).map { category ->
-                NotificationToggleItem(category = category, isChecked = category in availableCategories, disabled = isMuted, locked = false)
+                NotificationToggleItem(category = category, isChecked = category in availableCategories, isDisabled = isMuted, isLocked = false)
             }
 
             when (entity.status) {
@@ -200,7 +201,7 @@ class EntityNotificationsViewModelImpl(
             // Each bundle carries how many categories that related entity locks.
             val relatedEntities = lockedEntities.map { (entity, categories) -> RelatedEntityBundle(entity, categories.size) }
             val toggles = NotificationCategory.fromEntityType(entity.type).map { category ->
-                NotificationToggleItem(category = category, isChecked = category in checkedCategories, disabled = isMuted, locked = category in lockedCategories)
+                NotificationToggleItem(category = category, isChecked = category in checkedCategories, isDisabled = isMuted, isLocked = category in lockedCategories)
             }
             EntityNotificationsState.WithEntity.Content.WithLockedNotifications(entity, isMuted, relatedEntities, toggles)
         }
@@ -246,6 +247,6 @@ class EntityNotificationsViewModelImpl(
 
     internal fun trackChangeNotifications(count: Int) {
         // The tracked type comes from initState, not from the resolved entity.
-        analyticsEngine.track(ChangeNotificationsEvent(trackingContext, NotificationEntityType.getTrackingValue(initState.entityType), count))
+        analyticsEngine.track(ChangeNotificationsEvent(trackingContext, initState.entityType.getTrackingValue(), count))
     }
 }

@@ -36,7 +36,7 @@ class NotificationSubscriptionsDataSourceImpl(
         return dao
             .getAllNotificationSubscriptionsInTypesExceptForAction(
                 action = PendingNotificationSubscriptionAction.REMOVE,
-                types = listOf(
+                entityTypes = listOf(
                     NotificationEntityType.TEAM,
                     NotificationEntityType.TOURNAMENT,
                     NotificationEntityType.MATCH
@@ -130,8 +130,8 @@ class NotificationSubscriptionsDataSourceImpl(
                     PendingNotificationSubscriptionAction.ADD ->
                         dao
                             .updatePendingActions(
-                                previousAction = action,
-                                nextAction = PendingNotificationSubscriptionAction.NONE
+                                action = action,
+                                newAction = PendingNotificationSubscriptionAction.NONE
                             )
 
                     PendingNotificationSubscriptionAction.REMOVE ->

@@ -99,7 +99,7 @@ internal class NotificationCenterViewModelImpl(
             is NotificationSelectionAction.SingleItem.ApplyDefaultNotifications ->
                 notificationSubscriptionRepository.applyDefaultNotificationsForEntity(
                     entity = notificationEntity,
-                    source = Value.NOTIFICATION_CENTER.value
+                    Value.NOTIFICATION_CENTER.value
                 )
             is NotificationSelectionAction.SingleItem.RemoveAllNotifications ->
                 notificationSubscriptionRepository.removeAllNotificationsForEntities(notificationEntity)
@@ -143,9 +143,9 @@ internal class NotificationCenterViewModelImpl(
                     //combine notification entities and their categories with suggestions and mute state
                     .switchMap { notificationEntities ->
                         Observables.combineLatest(
-                            notificationSubscriptionRepository.observeSuggestedTeams(),
-                            notificationSubscriptionRepository.observeSuggestedPlayers(),
-                            muteInteractor.observeMuteDurationState(),
+                            notificationSubscriptionRepository.observeFollowedTeams(),
+                            notificationSubscriptionRepository.observeFollowedPlayers(),
+                            muteInteractor.observeGlobalMuteDuration(),
                             dataSettings.observeSuggestedMatchIds()
                         ) { suggestedTeams: List<Team>,
                             suggestedPlayers: List<Player>,

@@ -2,7 +2,7 @@ package se.velrivik.livescore.notifications
 
 import com.jakewharton.rxrelay2.PublishRelay
 import com.jakewharton.rxrelay2.Relay
-import se.velrivik.livescore.utils.rx.completable.Completable
+import io.reactivex.Completable
 import io.reactivex.Observable
 import retrofit2.HttpException
 import se.velrivik.livescore.analytics.AnalyticsEngine

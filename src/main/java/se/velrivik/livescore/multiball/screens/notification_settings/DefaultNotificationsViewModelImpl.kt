@@ -3,7 +3,7 @@ package se.velrivik.livescore.multiball.screens.notification_settings
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import com.jakewharton.rxrelay2.Relay
-import se.velrivik.livescore.utils.rx.observable.Observable
+import io.reactivex.Observable
 import io.reactivex.rxkotlin.plusAssign
 import se.velrivik.livescore.domain.notifications.NotificationCategory
 import se.velrivik.livescore.domain.notifications.NotificationEntityType
@@ -68,15 +68,11 @@ class DefaultNotificationsViewModelImpl(
                             // The updated list is emitted only after the repository write
                             // completes.
                             update.andThen(
-                                deferred(
-                                    just(
-                                        available.map {
+                                available.map {
                                             it.copy(
                                                 isChecked = if (it.category == item.category) item.isChecked else it.isChecked
                                             )
-                                        }
-                                    )
-                                )
+                                        }.just().deferred()
                             )
                         }
                         is NotificationToggleAction.ToggleAll -> {
@@ -87,15 +83,11 @@ class DefaultNotificationsViewModelImpl(
                             }
 
                             update.andThen(
-                                deferred(
-                                    just(
-                                        available.map {
+                                available.map {
                                             it.copy(
                                                 isChecked = action.selected
                                             )
-                                        }
-                                    )
-                                )
+                                        }.just().deferred()
                             )
                         }
                     }

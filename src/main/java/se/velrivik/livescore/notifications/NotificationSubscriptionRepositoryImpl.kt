@@ -11,6 +11,7 @@ import se.velrivik.livescore.domain.Team
 import se.velrivik.livescore.domain.notifications.NotificationCategory
 import se.velrivik.livescore.domain.notifications.NotificationEntity
 import se.velrivik.livescore.domain.notifications.NotificationEntityType
+import se.velrivik.livescore.domain.notifications.NotificationEntityType.Companion.getTrackingValue
 import se.velrivik.livescore.domain.notifications.NotificationSubscription
 import se.velrivik.livescore.domain.notifications.RelatedEntity
 import se.velrivik.livescore.domain.notifications.toEntity
@@ -108,7 +109,7 @@ class NotificationSubscriptionRepositoryImpl(private val dataSettings: DataSetti
     override fun applyDefaultNotificationsForEntity(notificationEntity: NotificationEntity, trackingContext: String) =
             notificationSubscriptionService.applyDefaultNotificationSubscriptionsForEntities(listOf(notificationEntity)).doOnComplete {
                 // Runs only after the defaults complete successfully; an error tracks no event.
-                analyticsEngine.track(SetDefaultNotificationsEvent(trackingContext, NotificationEntityType.getTrackingValue(notificationEntity.type)))
+                analyticsEngine.track(SetDefaultNotificationsEvent(trackingContext, notificationEntity.type.getTrackingValue()))
             }
 
     /**

@@ -24,7 +24,7 @@ class NotificationEntityProviderImpl(
                         with(NotificationEntityMapper) {
                             // Logo and image urls are built from the base urls in the same
                             // response.
-                            matchInfoResponse.data.toDomain(matchInfoResponse.urlTemplates.baseUrl, matchInfoResponse.urlTemplates.logoBaseUrl).toNotificationEntity()
+                            matchInfoResponse.data.toDomain(matchInfoResponse.urlTemplates.baseUrl, matchInfoResponse.urlTemplates.templates).toNotificationEntity()
                         }
                     }
                     .singleOrError()

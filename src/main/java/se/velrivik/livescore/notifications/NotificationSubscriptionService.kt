@@ -1,6 +1,6 @@
 package se.velrivik.livescore.notifications
 
-import se.velrivik.livescore.utils.rx.completable.Completable
+import io.reactivex.Completable
 import io.reactivex.Observable
 import se.velrivik.livescore.domain.NotificationSelection
 import se.velrivik.livescore.domain.notifications.NotificationCategory
@@ -23,7 +23,7 @@ interface NotificationSubscriptionService {
     fun applyDefaultNotificationSubscriptionsForEntities(entities: List<NotificationEntity>): Completable
 
     /** Resets service*/
-    fun reset(userId: String, fcmToken: String, resetReason: ResetReason): Completable
+    fun reset(fcmToken: String, previousFcmToken: String?, reason: ResetReason): Completable
 
     /** Removed all notification subscriptions for entities provided */
     fun removeAllNotificationsForEntities(entities: List<NotificationEntity>): Completable

@@ -10,6 +10,7 @@ import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.erased.factory
 import org.kodein.di.erased.factory2
+import se.velrivik.livescore.R
 import se.velrivik.livescore.core.BaseActivity
 import se.velrivik.livescore.core.ToolbarAware
 import se.velrivik.livescore.multiball.screens.notification_settings.di.notificationSettingsThemeablesModule
@@ -31,7 +32,7 @@ class DefaultNotificationsActivity : BaseActivity(), ToolbarAware {
      * Lazy, so the parent lookup runs on first use, after a base context is attached, not during
      * construction.
      */
-    override val kodein: Kodein = lazyKodein(notificationSettingsThemeablesModule(this))
+    override val kodein: Kodein = lazyKodein(notificationSettingsThemeablesModule())
 
     private val themeBinding by kodein.factory<List<Themeable>, ThemeBinding>()
 
