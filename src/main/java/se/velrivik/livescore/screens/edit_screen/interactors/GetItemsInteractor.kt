@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.edit_screen.interactors
 
-import io.reactivex.q_2
+import io.reactivex.Observable as q_2
 import se.velrivik.livescore.screens.edit_screen.EditState
 
 interface GetItemsInteractor {
