@@ -11,23 +11,23 @@ import kotlinx.coroutines.withContext
 
 interface MaterialContainerTransitionActivityDelegate : ContainerTransition, HostActivityDelegate {
 
-    fun getRootView(): View
+    val rootView: View
 
     override fun containerTransition(transitionName: String, delay: Boolean) {
         // The root view is given the shared transition name so both transitions below can target
         // it.
-        getRootView().transitionName = transitionName
+        rootView.transitionName = transitionName
         val activity = hostActivity
         activity.setEnterSharedElementCallback(j_2())
 
         // Enter runs 300 ms and return runs 250 ms, each limited to the root view.
         activity.window.sharedElementEnterTransition = i_2().apply {
-            addTarget(getRootView())
+            addTarget(rootView)
             duration = 300L
         }
 
         activity.window.sharedElementReturnTransition = i_2().apply {
-            addTarget(getRootView())
+            addTarget(rootView)
             duration = 250L
         }
 

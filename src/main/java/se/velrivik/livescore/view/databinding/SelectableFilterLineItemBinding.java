@@ -13,7 +13,7 @@ public final class SelectableFilterLineItemBinding {
     private final LinearLayout rootLayout;
 
     // CHILD_VIEWS
-    public final TextView titleView;
+    public final TextView extraText;
     /**
      * Holds the same root view as rootLayout, not a separate child.
      */
@@ -29,7 +29,7 @@ public final class SelectableFilterLineItemBinding {
     ) {
         this.rootLayout = rootLayout;
 
-        this.titleView = titleView;
+        this.extraText = titleView;
         this.contentLayout = contentLayout;
         this.subtitleView = subtitleView;
     }
@@ -37,6 +37,10 @@ public final class SelectableFilterLineItemBinding {
     // CHILD_VIEW_GETTERS
 
     public LinearLayout getRootLayout() {
+        return rootLayout;
+    }
+
+    public LinearLayout getRoot() {
         return rootLayout;
     }
 

@@ -1,14 +1,14 @@
 package se.velrivik.livescore.ad_system.api
 
-import arrow.core.b_2
+import arrow.core.Either as b_2
 
-import io.reactivex.z_2
+import io.reactivex.Single as z_2
 
 import se.velrivik.livescore.ad_system.api.model.entities.LeaderBoardWithOddsRemote
 import se.velrivik.livescore.utils.network.NetworkError
 
-import http.GET
-import http.Url
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 /**
  * The id argument is used as the whole request URL, so callers pass a URL rather than a bare

@@ -50,13 +50,13 @@ fun LeaderBoardFragment.leaderBoardModule() = Kodein.Module("leaderBoardModule")
     // Provider, so every request builds a new view.
     bind<LeaderBoardView>() with provider {
         LeaderBoardViewImpl(
-            context = this@leaderBoardModule.requireActivity(),
-            clickDebounce = instance<EpochTimeMillis>("click-debounce"),
+            activity = this@leaderBoardModule.requireActivity(),
+            throttleDuration = instance<EpochTimeMillis>("click-debounce").time,
             tournamentInfo = tournamentInfo,
-            viewBindings = this@leaderBoardModule.viewBinding,
+            binding = this@leaderBoardModule.viewBinding,
             adapter = instance(),
-            tracker = instance(),
-            theme = instance<AppThemeServiceProxy>().theme
+            adTracker = instance(),
+            theme = instance<AppThemeServiceProxy>().getTheme()
         )
     }
 
@@ -80,5 +80,5 @@ fun LeaderBoardFragment.leaderBoardModule() = Kodein.Module("leaderBoardModule")
     }
 
     // importOnce skips the base module if a module of that name was already imported.
-    importOnce(leaderBoardBaseModule(this@leaderBoardModule))
+    importOnce(this@leaderBoardModule.leaderBoardBaseModule())
 }

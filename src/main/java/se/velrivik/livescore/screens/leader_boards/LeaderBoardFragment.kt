@@ -51,8 +51,8 @@ class LeaderBoardFragment : BaseFragment() {
 
         // importOnce stops either module from being imported a second time into the same
         // container.
-        importOnce(leaderBoardModule(fragment))
-        importOnce(leaderBoardAdModule(fragment))
+        importOnce(fragment.leaderBoardModule())
+        importOnce(fragment.leaderBoardAdModule())
     }
 
     private val analyticsEngine: AnalyticsEngine by instance()

@@ -14,7 +14,7 @@ import se.velrivik.livescore.screens.leader_boards.ad.LeaderBoardAdResult
 import se.velrivik.livescore.screens.leader_boards.adapter.LeaderBoardItem
 import se.velrivik.livescore.screens.leader_boards.adapter.toLeaderBoardItem
 import se.velrivik.livescore.utils.kotlin.exhaustive
-import ue.Logger
+import logging.Logger
 
 /**
  * Subscriptions:
@@ -101,9 +101,9 @@ class LeaderBoardViewModelImpl(
                     LeaderBoardAdResult.NoAd -> {
                         val leaderboardItems = leaderboardPlayers.map { it.toLeaderBoardItem() }
                         LeaderBoardState.Content(
-                            leaderBoardItems = leaderboardItems,
-                            type = leaderBoardType,
-                            hasOdds = false,
+                            data = leaderboardItems,
+                            leaderBoardType = leaderBoardType,
+                            withOdds = false,
                             forzaAd = null
                         )
                     }
@@ -121,9 +121,9 @@ class LeaderBoardViewModelImpl(
                         val ad: ForzaAd.NativeAd? = if (hasOdds) adResult.ad else null
 
                         LeaderBoardState.Content(
-                            leaderBoardItems = leaderBoardItems,
-                            type = leaderBoardType,
-                            hasOdds = true,
+                            data = leaderBoardItems,
+                            leaderBoardType = leaderBoardType,
+                            withOdds = true,
                             forzaAd = ad
                         )
                     }
@@ -131,9 +131,9 @@ class LeaderBoardViewModelImpl(
                         Logger.e(adResult.error, "LeaderBoardAdResult.Error")
                         // show board without odds if error
                         LeaderBoardState.Content(
-                            leaderBoardItems = leaderboardPlayers.map { it.toLeaderBoardItem() },
-                            type = leaderBoardType,
-                            hasOdds = false,
+                            data = leaderboardPlayers.map { it.toLeaderBoardItem() },
+                            leaderBoardType = leaderBoardType,
+                            withOdds = false,
                             forzaAd = null
                         )
                     }

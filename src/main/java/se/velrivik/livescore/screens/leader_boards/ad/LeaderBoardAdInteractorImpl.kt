@@ -18,7 +18,7 @@ import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.utils.kotlin.exhaustive
 import timber.log.Timber
 
-class LeaderBoardAdInteractorImpl(
+internal class LeaderBoardAdInteractorImpl(
     private val adRepository: AdRepository,
     private val schedulers: SchedulersFactory,
     private val leaderBoardOddsService: LeaderBoardOddsService,
@@ -41,11 +41,11 @@ class LeaderBoardAdInteractorImpl(
         // With no odds URL there is nothing to request, so the ad is returned at once with no
         // rows.
         return if (ad.oddsUrlMultiball.isEmpty()) {
-            Single.just(LeaderBoardAdResult.AdAvailable(ad = ad, rows = listOf()))
+            Single.just<LeaderBoardAdResult>(LeaderBoardAdResult.AdAvailable(ad = ad, rows = listOf()))
         } else {
             leaderBoardOddsService.getOdds(ad.oddsUrlMultiball)
                 .subscribeOn(schedulers.io())
-                .map { oddsResult ->
+                .map<LeaderBoardAdResult> { oddsResult ->
                     when (oddsResult) {
                         is Either.Left -> {
                             // A Left response keeps the ad and drops only the rows. An error of

@@ -9,7 +9,7 @@ import se.velrivik.livescore.utils.adapter_delegate.DelegateViewHolder
 
 class HeaderDelegate(private val inflater: LayoutInflater) : AdapterDelegate<LeaderBoardItem> {
 
-    override fun getViewType(): Int = 3
+    override val viewType: Int = 3
     override fun isFor(item: LeaderBoardItem) = item is LeaderBoardItem.Header
 
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {

@@ -14,7 +14,7 @@ import se.velrivik.livescore.view.databinding.SelectableFilterLineItemBinding
  * Selection lives here as a set of keys, independent of the submitted list.
  */
 @SuppressLint("NotifyDataSetChanged")
-class SelectableRecyclerAdapter<T>(
+internal class SelectableRecyclerAdapter<T>(
     selectableRecyclerView: SelectableRecyclerView,
     private val onItemClicked: (key: String) -> Unit,
     private val allowMultiple: Boolean,

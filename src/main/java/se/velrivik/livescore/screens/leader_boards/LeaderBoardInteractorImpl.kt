@@ -39,7 +39,7 @@ class LeaderBoardInteractorImpl(
                     leaderBoardPlayers.map { player ->
                         player.toDomain(
                                 urlTemplates.baseUrl,
-                                urlTemplates.imageUrlTemplate
+                                urlTemplates.imageTemplates
                         )
                     }
                 }

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.ad_system.api.model.entities
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only tournament_id is non-nullable, so callers must handle a leaderboard with no outcomes,

@@ -15,7 +15,7 @@ class EmptyStubDelegate : AdapterDelegate<LeaderBoardItem> {
     /**
      * Must differ from the 0 and 3 used by the content and header delegates.
      */
-    override fun getViewType(): Int = 2
+    override val viewType: Int = 2
 
     override fun isFor(item: LeaderBoardItem) = item is LeaderBoardItem.EmptyStub
 

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.ad_system.api.model.entities
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The player and outcome ids are required, but name and decimal price may be missing.

@@ -21,7 +21,7 @@ class ContentItemDelegate(
      * View type 0 must stay distinct from the 2 and 3 returned by the empty-stub and header
      * delegates, so each row gets the right holder.
      */
-    override fun getViewType(): Int = 0
+    override val viewType: Int = 0
     override fun isFor(item: LeaderBoardItem) = item is LeaderBoardItem.Content
 
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {

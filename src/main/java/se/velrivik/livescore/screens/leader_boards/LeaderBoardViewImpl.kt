@@ -19,7 +19,7 @@ import se.velrivik.livescore.utils.kotlin.exhaustive
 import se.velrivik.livescore.view.selectable_filter_line_view.SelectableFilterLine
 import se.velrivik.livescore.view.selectable_filter_line_view.SelectableFilterLineItem
 
-class LeaderBoardViewImpl private constructor(
+class LeaderBoardViewImpl(
     activity: FragmentActivity,
     throttleDuration: Long,
     tournamentInfo: TournamentInfo,
@@ -43,12 +43,12 @@ class LeaderBoardViewImpl private constructor(
 
     private val filterSubject = PublishRelay.create<List<String>>()
 
-    private val filterLine: SelectableFilterLine<Any> = SelectableFilterLine.create(
-        binding.topScorerFilters, null, false, filterSubject::accept,
+    private val filterLine: SelectableFilterLine<Any?> = SelectableFilterLine.create(
+        binding.topScorerFilters, {}, false, filterSubject::accept,
         context.resources.getDimensionPixelSize(R.dimen.b),
         context.resources.getDimensionPixelSize(R.dimen.b),
-        scrollToEndsWhenFullLine = context.resources.getBoolean(R.bool.a),
-        coroutineScope = activity.lifecycleScope
+        reversed = context.resources.getBoolean(R.bool.a),
+        scope = activity.lifecycleScope
     )
 
     /**
@@ -119,8 +119,8 @@ class LeaderBoardViewImpl private constructor(
     private fun updateFilterLine() {
         val items = LeaderBoardType.values().map { (apiName, titleRes) ->
             SelectableFilterLineItem.createSimpleItem(
-                data = apiName,
-                name = context.getString(titleRes),
+                itemKey = apiName,
+                itemName = context.getString(titleRes),
                 theme = theme
             )
         }

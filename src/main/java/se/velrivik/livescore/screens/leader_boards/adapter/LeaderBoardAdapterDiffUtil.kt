@@ -2,7 +2,7 @@ package se.velrivik.livescore.screens.leader_boards.adapter
 
 import androidx.recyclerview.widget.DiffUtil
 
-import se.velrivik.livescore.utils.kotlin.getExhaustive
+import se.velrivik.livescore.utils.kotlin.exhaustive
 
 class LeaderBoardAdapterDiffUtil : DiffUtil.ItemCallback<LeaderBoardItem>() {
     /**
@@ -15,7 +15,7 @@ class LeaderBoardAdapterDiffUtil : DiffUtil.ItemCallback<LeaderBoardItem>() {
         LeaderBoardItem.EmptyStub -> newItem is LeaderBoardItem.EmptyStub
         is LeaderBoardItem.Header -> newItem is LeaderBoardItem.Header
         LeaderBoardItem.ShowAll -> newItem is LeaderBoardItem.ShowAll
-    }.getExhaustive()
+    }.exhaustive
 
     /**
      * Progress, EmptyStub and ShowAll rows never rebind. A Header rebinds when its type changes, a
@@ -26,5 +26,5 @@ class LeaderBoardAdapterDiffUtil : DiffUtil.ItemCallback<LeaderBoardItem>() {
         is LeaderBoardItem.Content -> newItem is LeaderBoardItem.Content && newItem.payload == oldItem.payload
         is LeaderBoardItem.Header -> newItem is LeaderBoardItem.Header && oldItem == newItem
         LeaderBoardItem.ShowAll -> true
-    }.getExhaustive()
+    }.exhaustive
 }

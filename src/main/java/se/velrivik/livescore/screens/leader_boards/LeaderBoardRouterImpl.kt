@@ -57,8 +57,8 @@ class LeaderBoardRouterImpl(
             context.startActivity(
                     LeaderBoardActivity.intent(
                             context = context,
-                            tournamentId = bundle.first.id,
-                            competitionName = bundle.first.name,
+                            id = bundle.first.id,
+                            name = bundle.first.name,
                             ageGroup = bundle.first.ageGroup,
                     ),
                     options

@@ -52,7 +52,7 @@ class LeaderBoardAdapter(
             ContentItemDelegate(
                 numberFormat = numberFormat,
                 imageLoader = imageLoader,
-                layoutInflater = inflater,
+                inflater = inflater,
             ) {
                 playerClickRelay.accept(LeaderBoardAction.PlayerClick(it.payload))
             },
