@@ -14,7 +14,7 @@ import se.velrivik.livescore.domain.NotificationScreenIntentData
 import se.velrivik.livescore.domain.description
 import se.velrivik.livescore.domain.iconUrl
 import se.velrivik.livescore.domain.relatedEntities
-import se.velrivik.livescore.domain.toNotificationEntity
+import se.velrivik.livescore.domain.NotificationEntityMapper.toNotificationEntity
 import se.velrivik.livescore.notifications.FollowInteractor
 import se.velrivik.livescore.notifications.MuteInteractor
 import se.velrivik.livescore.utils.uikit.fixturesCompetitionSubText
@@ -31,7 +31,7 @@ suspend fun FollowInteractor.followMatch(contract: MatchContract, referrer: Stri
     followMatch(MatchToFollowBundle(contract.id, Clock.systemUTC().millis(), contract.kickoffAtInMs, false, contract.description, contract.relatedEntities, contract.iconUrl, false), referrer).await()
 
 suspend fun DeepLinkGenerator.generateCalendarBundle(contract: MatchContract, context: Context): ExternalCalendarBundle {
-    val bundle = ExternalCalendarBundle(contract.description, contract.kickoffAtInMs, contract.id, contract.tournament.name, fixturesCompetitionSubText(contract, context))
+    val bundle = ExternalCalendarBundle(contract.description, contract.kickoffAtInMs, contract.id, contract.tournament.name, contract.fixturesCompetitionSubText(context))
     // A failure to generate the deep link does not fail the calendar entry. The bundle is returned
     // without a deep link.
     return runCatching { generateShowMatch(contract.id).await() }.fold(

@@ -58,7 +58,7 @@ fun HomeResponse.toCurrentPlayerMatches(playerId: Long): List<Match> {
     val templates = urlTemplates
     // A missing map or a missing entry for this player gives an empty list, not a failure.
     val matches = home
-        .matchesByPlayer
+        .playerMatches
         ?.get(playerId)
         .orEmpty()
         .toDomain(templates.imageTemplates, templates.baseUrl)

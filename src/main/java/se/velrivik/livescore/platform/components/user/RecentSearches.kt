@@ -58,7 +58,7 @@ interface RecentSearches {
             // Any entry with the same value id is dropped first, so an item appears once, at the
             // end.
             items.value = (items.value.orEmpty().filter {
-                it.getValueId() != newValue.getValueId()
+                it.valueId != newValue.valueId
             } + newValue)
             scope.launch { saveRecentSearches() }
         }
@@ -91,4 +91,14 @@ interface RecentSearches {
             }
         }
     }
+}
+
+/**
+ * Null for a failed result or any value that is not a player, team or tournament.
+ */
+private val Result<*>.valueId: Long? get() = when (val value = getOrNull()) {
+    is PlayerContract -> value.id
+    is TeamContract -> value.id
+    is TournamentContract -> value.id
+    else -> null
 }

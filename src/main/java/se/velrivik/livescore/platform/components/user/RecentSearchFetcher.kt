@@ -15,9 +15,9 @@ internal class RecentSearchFetcher(
      */
     suspend fun fetch(): Result<Any> {
         return when (type) {
-            Type.Team -> team(impl.client, id)
+            Type.Team -> impl.client.team(id)
             Type.Player -> player(impl.client, id)
-            Type.Tournament -> tournament(impl.client, id)
+            Type.Tournament -> impl.client.tournament(id)
         }
     }
 }

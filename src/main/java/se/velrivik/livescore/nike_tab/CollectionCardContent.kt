@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import se.velrivik.livescore.platform.ForzaDefaults
 
 @Composable
-private fun CollectionCardContent(
+internal fun CollectionCardContent(
     card: NikeCard.Collection,
     config: NikeFeed.Config,
     itemWidth: Dp,

@@ -19,7 +19,7 @@ object NotificationEntityMapper {
             type = NotificationEntityType.TOURNAMENT,
             name = name,
             status = status,
-            imageUrl = region.flagImage.thumbnail,
+            iconUrl = region.flagImage.thumbnail,
             relatedEntities = emptyList()
         )
     }
@@ -37,7 +37,7 @@ object NotificationEntityMapper {
         type = NotificationEntityType.TEAM,
         name = teamNameWithSexProvider(this),
         status = status,
-        imageUrl = this.getImageUrl(),
+        iconUrl = this.getImageUrl(),
         relatedEntities = emptyList()
     )
 
@@ -53,7 +53,7 @@ object NotificationEntityMapper {
             type = NotificationEntityType.MATCH,
             name = description,
             status = status,
-            imageUrl = iconUrl,
+            iconUrl = iconUrl,
             relatedEntities = teamIds.map { RelatedEntity(it, NotificationEntityType.TEAM) } +
                 RelatedEntity(tournamentId, NotificationEntityType.TOURNAMENT)
         )
@@ -67,7 +67,7 @@ object NotificationEntityMapper {
             id = id,
             type = NotificationEntityType.MATCH,
             name = description,
-            imageUrl = iconUrl,
+            iconUrl = iconUrl,
             relatedEntities = relatedEntities
         )
     }
@@ -83,8 +83,8 @@ object NotificationEntityMapper {
             type = NotificationEntityType.MATCH,
             name = "${homeTeam.name} - ${awayTeam.name}",
             status = status,
-            imageUrl = tournament.region.flagImage?.thumbnail,
-            relatedEntities = getRelatedEntities()
+            iconUrl = tournament.region.flagImage?.thumbnail,
+            relatedEntities = relatedEntities
         )
 
     /**
@@ -97,9 +97,9 @@ object NotificationEntityMapper {
         NotificationEntity(
             id = id,
             type = NotificationEntityType.PLAYER,
-            name = getDisplayName(),
+            name = displayName,
             status = status,
-            imageUrl = photo?.thumbnail,
+            iconUrl = photo?.thumbnail,
             relatedEntities = emptyList()
         )
 }

@@ -44,7 +44,7 @@ internal class NikeCardsContent(val loadCards: Task<NikeFeed>) {
             // Reached only while no feed is loaded.
             Retry(
                 error = loadCards.error,
-                onRetry = RetryLoadCards(loadCards)
+                onClick = RetryLoadCards(loadCards)
             )
         } else {
             // Loading: no feed yet and no error.

@@ -103,7 +103,7 @@ suspend fun ForzaClient.team(id: Long): Result<Team> = request{
 fun HomeResponse.toCurrentTeamMatches(teamId: Long): List<Match> {
     // If the map is absent or has no entry for this team, the result is an empty list, not a
     // failure.
-    val matches = home.matchesByTeam?.get(teamId) ?: emptyList()
+    val matches = home.teamMatches?.get(teamId) ?: emptyList()
     // The response's own URL templates are passed so the mapped matches build their URLs from that
     // base.
     return matches.toDomain(urlTemplates.baseUrl, urlTemplates.templates)

@@ -77,7 +77,7 @@ fun ProvideContext(
                     }
                 }
         }
-        val forzaClient by lazy { ForzaClient.forzaClient(appContext) }
+        val forzaClient by lazy { with(ForzaClient) { appContext.forzaClient() } }
 
         CompositionLocalProvider(
             LocalForzaClient provides forzaClient,
