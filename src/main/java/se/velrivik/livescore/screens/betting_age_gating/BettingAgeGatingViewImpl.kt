@@ -2,9 +2,9 @@ package se.velrivik.livescore.screens.betting_age_gating
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.jakewharton.rxrelay2.PublishRelay
 import se.velrivik.livescore.platform.ForzaTheme
 import se.velrivik.livescore.platform.disableForceDarkHack
@@ -67,9 +67,9 @@ class BettingAgeGatingViewImpl(
 
                 // The dialog window gets the activity's owners so the Compose content inside it can find them.
                 alert.window?.decorView?.run {
-                    ViewTreeLifecycleOwner.set(this, activity)
-                    ViewTreeViewModelStoreOwner.set(this, activity)
-                    ViewTreeSavedStateRegistryOwner.set(this, activity)
+                    setViewTreeLifecycleOwner(activity)
+                    setViewTreeViewModelStoreOwner(activity)
+                    setViewTreeSavedStateRegistryOwner(activity)
                 }
 
                 // Shown only after the owners are set, because ComposeView looks them up when it

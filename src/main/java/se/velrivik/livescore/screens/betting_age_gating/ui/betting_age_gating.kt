@@ -133,7 +133,7 @@ fun BettingAgeGating(
                             option.userMinimumAge,
                             option.userMaximumAge,
                             option.userHasNeededMinimumAge,
-                            countryCode,
+                            countryCode.orEmpty(),
                         )
                     }
                 }

@@ -12,7 +12,7 @@ import se.velrivik.livescore.multiball.persistence.data_settings.BettingSettings
 import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.utils.kotlin.exhaustive
 
-import ue.Logger
+import logging.Logger
 
 class BettingAgeGatingDataSourceImpl(
     private val bettingSettings: BettingSettings,

@@ -24,8 +24,8 @@ fun Application.bettingAgeGatingGlobalModule() = Kodein.Module("bettingAgeGating
         BettingAgeGatingDataSourceImpl(
             bettingSettings = instance<BettingSettings>(),
             analyticsEngine = instance<AnalyticsEngine>(),
-            isStartupGuideCompleted = instance<DataSettings>().isStartupGuideCompleted(),
-            schedulersFactory = instance<SchedulersFactory>(),
+            enabled = instance<DataSettings>().isStartupGuideCompleted,
+            schedulers = instance<SchedulersFactory>(),
         )
     }
 }
