@@ -15,7 +15,7 @@ import se.velrivik.livescore.core.connectivity.NetworkConnectivityDataSource
 import se.velrivik.livescore.domain.Team
 import se.velrivik.livescore.domain.Tournament
 import se.velrivik.livescore.domain.notifications.NotificationCategory
-import se.velrivik.livescore.domain.toNotificationEntity
+import se.velrivik.livescore.domain.NotificationEntityMapper.toNotificationEntity
 import se.velrivik.livescore.multiball.api.MultiballService
 import se.velrivik.livescore.multiball.api.model.entities.SearchType
 import se.velrivik.livescore.multiball.api.model.entities.Team as MultiballTeam
@@ -54,7 +54,7 @@ class StartupRepositoryImpl(
     return ConfigTeam(
       team.toDomain(
         baseUrl = urlTemplates.baseUrl.orEmpty(),
-        imageTemplates = urlTemplates.imageTemplates
+        templates = urlTemplates.imageTemplates
       ),
       false
     )
@@ -98,7 +98,7 @@ class StartupRepositoryImpl(
     return api
       .search(
         query = searchQuery,
-        searchType = SearchType.getTypesString(SearchType.TEAM)
+        types = SearchType.getTypesString(SearchType.TEAM)
       )
       .subscribeOn(schedulers.io())
       .observeOn(schedulers.commonPool())
@@ -109,7 +109,7 @@ class StartupRepositoryImpl(
           val underlyingEntity = searchResultItem.entity as MultiballTeam
           underlyingEntity.toDomain(
             baseUrl = urlTemplates.baseUrl,
-            imageTemplates = urlTemplates.imageTemplates
+            templates = urlTemplates.imageTemplates
           )
         }
       }
@@ -221,7 +221,7 @@ class StartupRepositoryImpl(
    */
   override fun setStartupGuideCompleted(): Completable {
     return Completable.fromCallable {
-      dataSettings.isStartupGuideCompleted = true
+      dataSettings.setStartupGuideCompleted(true)
     }
   }
 }
