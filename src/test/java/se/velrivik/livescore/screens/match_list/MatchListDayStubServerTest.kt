@@ -37,6 +37,24 @@ import se.velrivik.livescore.screens.match_list.ui.utils.toMatchDayItem
 import se.velrivik.livescore.utils.tracking.Value
 import se.velrivik.livescore.time.TimeProvider
 import java.net.ServerSocket
+import se.velrivik.livescore.ad_system.coupons.match_list.interactor.CouponResult
+import se.velrivik.livescore.ad_system.model.AdResult
+import se.velrivik.livescore.domain.Sex
+import se.velrivik.livescore.domain.odds.OddsFormat
+import se.velrivik.livescore.multiball.persistence.core.database.entities.MatchListEntitiesWithNotifications
+import se.velrivik.livescore.screens.match_list.interactor.AdsHolder
+import se.velrivik.livescore.screens.match_list.interactor.OddsResult
+import se.velrivik.livescore.screens.match_list.interactor.ResultBundle
+import se.velrivik.livescore.screens.match_list.interactor.ad.AdImpressionStatus.NEED_TO_TRACK
+import se.velrivik.livescore.screens.match_list.interactor.ad.calendar_odds_filter.CalendarOddsFilterAdHolder
+import se.velrivik.livescore.screens.match_list.interactor.ad.match_list.MatchListAdHolder
+import se.velrivik.livescore.screens.match_list.interactor.ad.match_list.MatchListAdResult
+import se.velrivik.livescore.screens.match_list.interactor.ad.match_of_the_day.MatchOfTheDayAdHolder
+import se.velrivik.livescore.screens.match_list.interactor.ad.match_of_the_day.MatchOfTheDayAdResult
+import se.velrivik.livescore.screens.match_list.mapper.mapMatchesResultToState
+import se.velrivik.livescore.screens.match_list.repository.MergedMatchesResult
+import se.velrivik.livescore.screens.match_list.ui.adapter.MatchListItem
+import se.velrivik.livescore.tv_listings.CalendarTvListingsResult
 
 /**
  * The matches of a day as the match list gets them (NetworkDataSourceImpl over MultiballService,
@@ -149,5 +167,37 @@ class MatchListDayStubServerTest {
         assertEquals(match.id, row(SortOrder.TIME, SectionMarker.FOLLOWING).id)
         assertThrows(RuntimeException::class.java) { row(SortOrder.PRIORITY, SectionMarker.FOLLOWING) }
         assertThrows(RuntimeException::class.java) { row(SortOrder.TIME, SectionMarker.TV) }
+    }
+
+    @Test
+    fun theDayFromTheServerBecomesListContentWithTheFollowedTeamsMatchInItsSectionAndTheSelectedGendersMatchesUnderAllCompetitions() {
+        val today = LocalDate.now(ZoneOffset.UTC)
+        val matches = (dataSource("https://api.example").getMatches(today.toString()).blockingFirst() as MatchesNetworkResult.Success).list
+        val followedTeam = matches.single { it.id == 5007L }.homeTeam
+        // the bundle MatchListInteractorImpl joins: no ads, all competitions shown, nothing selected
+        val bundle = ResultBundle(
+            AdsHolder(
+                CouponResult.NoCoupon, MatchListAdHolder(NEED_TO_TRACK, MatchListAdResult.NoAd), emptyMap(),
+                MatchOfTheDayAdHolder(NEED_TO_TRACK, MatchOfTheDayAdResult.NoAd), AdResult.NoAd,
+                CalendarOddsFilterAdHolder(NEED_TO_TRACK, AdResult.NoAd), false
+            ),
+            30L, today.toString(), true, listOf(followedTeam) to emptyList(), emptyList(),
+            MergedMatchesResult.Success.NetworkSuccess(matches, 0),
+            MatchListEntitiesWithNotifications(emptyList(), emptyList(), emptyList(), emptyList()), emptyList(),
+            true, true, emptyList(), CalendarTvListingsResult.Idle, OddsResult.Init, emptySet(), matches.first().tournament.sex ?: Sex.MALE
+        )
+
+        val state = mapMatchesResultToState(bundle, today, today, false, false, OddsFormat.Decimal, false)
+
+        val rows = (state as MatchListState.Content.MatchListItems).items.filterIsInstance<MatchListItem.Match>()
+        val followed = rows.single { it.sectionMarker == SectionMarker.FOLLOWED_TEAMS }
+        assertEquals(5007L, followed.id)
+        assertTrue(followed.matchHolder.isHomeTeamFollowed && !followed.matchHolder.isAwayTeamFollowed)
+        assertEquals(Value.CALENDAR_FOLLOWED_TEAMS.value, followed.matchHolder.referrer)
+        // all competitions shows every match of the selected gender, the followed one too (tournament 20 of the data set is the other gender)
+        val gender = matches.first().tournament.sex
+        assertEquals(matches.filter { it.tournament.sex == gender }.map { it.id }.toSet(),
+            rows.filter { it.sectionMarker == SectionMarker.ALL_COMPETITIONS }.map { it.id }.toSet())
+        assertTrue(matches.any { it.tournament.sex != gender })
     }
 }
