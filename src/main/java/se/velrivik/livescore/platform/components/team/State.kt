@@ -19,15 +19,15 @@ import se.velrivik.livescore.domain.MatchContract
 import se.velrivik.livescore.domain.Team
 import se.velrivik.livescore.domain.TeamContract
 import se.velrivik.livescore.domain.Tournament
-import se.velrivik.livescore.domain.imageUrl
+import se.velrivik.livescore.domain.getImageUrl
 import se.velrivik.livescore.domain.matchForm
-import se.velrivik.livescore.domain.tinyBadgeUrl
+import se.velrivik.livescore.domain.getTinyBadgeUrl
 import se.velrivik.livescore.platform.R
 import se.velrivik.livescore.platform.UiState
-import se.velrivik.livescore.platform.components.localDataSettings
-import se.velrivik.livescore.platform.components.localForzaClient
-import se.velrivik.livescore.platform.components.localReferrer
-import se.velrivik.livescore.platform.components.localUser
+import se.velrivik.livescore.platform.components.LocalDataSettings as localDataSettings
+import se.velrivik.livescore.platform.components.LocalForzaClient as localForzaClient
+import se.velrivik.livescore.platform.components.LocalReferrer as localReferrer
+import se.velrivik.livescore.platform.components.LocalUser as localUser
 import se.velrivik.livescore.platform.toStateList
 import se.velrivik.livescore.utils.uikit.displayName
 import se.velrivik.livescore.utils.uikit.localized
@@ -59,7 +59,7 @@ val TeamContract.gender: String
 val TeamContract.name: String
     @Composable
     get() {
-        return displayName(this, stringResource(R.string.K))
+        return displayName(stringResource(R.string.K))
     }
 
 val TeamContract.region : String
@@ -83,7 +83,7 @@ val TeamContract.matches: List<UiState<MatchContract>>
                 do {
                     // Each pass replaces the value, so a failed reload turns an earlier Loaded
                     // into Error until a later pass succeeds.
-                    value = currentTeamMatches(client, id).fold({ UiState.Loaded(it) }, { UiState.Error(it) })
+                    value = client.currentTeamMatches(id).fold({ UiState.Loaded(it) }, { UiState.Error(it) })
                     delay(interval)
                 } while (autoRefresh && refreshWhile(value))
             }
@@ -96,7 +96,7 @@ val TeamContract.form: State<List<Form>>
         val client = localForzaClient.current
         return produceState(emptyList(), this) {
             // Any failure, in the fetch or in building the form, yields an empty list.
-            value = recentMatches(client, id).mapCatching { matchForm(it, id) }.getOrDefault(listOf())
+            value = client.recentMatches(id).mapCatching { it.matchForm(id) }.getOrDefault(listOf())
         }
     }
 
@@ -113,7 +113,7 @@ fun rememberAsyncTeamState(id: Long): UiState<Team> {
         withTimeout(timeout) {
             // Loads at least once, then keeps reloading after each interval while refreshing is enabled
             do {
-                value = team(client, id).fold({ UiState.Loaded(it) }, { UiState.Error(it) })
+                value = client.team(id).fold({ UiState.Loaded(it) }, { UiState.Error(it) })
                 delay(interval)
             } while (autoRefresh && refreshWhile(value))
         }
@@ -125,7 +125,7 @@ val TeamContract.thumbnailImage: Painter
     @Composable get() {
         // Coil uses the fallback when imageUrl is null, so the full badge image shows instead.
         return rememberAsyncImagePainter(
-            model = imageUrl,
+            model = getImageUrl(),
             placeholder = teamPlaceholder,
             error = teamPlaceholder,
             fallback = rememberAsyncImagePainter(
@@ -141,7 +141,7 @@ val TeamContract.mainTournament: State<Tournament?>
         return produceState<Tournament?>(initialValue = null, this) {
             // Lowest priority value wins, e.g. priorities 3 and 1 pick 1; a failed or empty fetch
             // gives null.
-            value = tournamentsOfTeam(client, id).getOrDefault(emptyList()).minByOrNull { it.priority }
+            value = client.tournamentsOfTeam(id).getOrDefault(emptyList()).minByOrNull { it.priority }
         }
     }
 
@@ -150,11 +150,11 @@ val TeamContract.tinyImage: Painter
     @Composable get() {
         // When tinyBadgeUrl is null, the regular team image is loaded instead.
         return rememberAsyncImagePainter(
-            model = tinyBadgeUrl,
+            model = getTinyBadgeUrl(),
             placeholder = teamPlaceholder,
             error = teamPlaceholder,
             fallback = rememberAsyncImagePainter(
-                model = imageUrl
+                model = getImageUrl()
             ),
             contentScale = ContentScale.FillBounds
         )

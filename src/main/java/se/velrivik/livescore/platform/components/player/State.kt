@@ -45,7 +45,7 @@ fun rememberPlayerState(id: Long): State<Result<PlayerContract>?> {
     val client = LocalForzaClient.current
     // Starts as null while loading and reloads when id changes.
     return produceState<Result<PlayerContract>?>(null, id) {
-        value = client.player(id)
+        value = player(client, id)
     }
 }
 
@@ -110,7 +110,7 @@ val State<Result<PlayerContract>?>.matches: List<UiState<MatchContract>>
         // Until the player loads, no request is started and an empty list is returned.
         val currentPlayer = player ?: return emptyList()
         val producer: suspend () -> Result<List<Match>> = {
-            client.currentPlayerMatches(currentPlayer.id)
+            currentPlayerMatches(client, currentPlayer.id)
         }
         val autoRefresh = true
         val refreshWhile: (UiState<List<Match>>) -> Boolean = { autoRefresh }

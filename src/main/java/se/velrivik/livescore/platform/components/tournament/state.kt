@@ -9,9 +9,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import se.velrivik.livescore.domain.TournamentContract
-import se.velrivik.livescore.platform.components.localForzaClient
-import se.velrivik.livescore.platform.components.localReferrer
-import se.velrivik.livescore.platform.components.localUser
+import se.velrivik.livescore.platform.components.LocalForzaClient as localForzaClient
+import se.velrivik.livescore.platform.components.LocalReferrer as localReferrer
+import se.velrivik.livescore.platform.components.LocalUser as localUser
 import se.velrivik.livescore.platform.mutableStateBy
 
 /**
