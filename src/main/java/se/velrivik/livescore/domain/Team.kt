@@ -7,8 +7,11 @@ package se.velrivik.livescore.domain
 fun TeamContract.getImageUrl(): String =
     (if (isNational) region.flagImage?.thumbnail else badgeImage?.thumbnail) ?: ""
 
-val TeamContract.tinyBadgeUrl: String get() =
+fun TeamContract.getTinyBadgeUrl(): String =
     (if (isNational) region.flagImage?.thumbnail else badgeImage?.tiny) ?: ""
+
+@get:JvmName("tinyBadgeUrl")
+val TeamContract.tinyBadgeUrl: String get() = getTinyBadgeUrl()
 
 /**
  * Data class equality compares every field, not only id, so two snapshots of one team can differ.
