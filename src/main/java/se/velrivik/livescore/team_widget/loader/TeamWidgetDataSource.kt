@@ -7,7 +7,7 @@ import se.velrivik.livescore.multiball.persistence.core.database.entities.TeamWi
 /**
  * Persists one widget snapshot per app widget id.
  */
-internal interface TeamWidgetDataSource {
+interface TeamWidgetDataSource {
     suspend fun insertTeamWidget(
         appWidgetId: Int,
         nextUpdateTimeInMs: Long,

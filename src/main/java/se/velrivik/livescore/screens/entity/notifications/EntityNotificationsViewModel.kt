@@ -16,7 +16,7 @@ import se.velrivik.livescore.notifications.NotificationSubscriptionRepository
 import se.velrivik.livescore.screens.entity.R
 import se.velrivik.livescore.screens.entity.notifications.adapter.NotificationItem
 
-internal class EntityNotificationsViewModel(
+class EntityNotificationsViewModel(
     private val phoneServicesSettings: PhoneServicesSettings,
     private val notificationSubscriptionRepository: NotificationSubscriptionRepository
 ) : RxViewModel() {
@@ -43,7 +43,7 @@ internal class EntityNotificationsViewModel(
      * ViewModel.
      */
     private val notificationsEnabledLazy: Lazy<Boolean> = lazy {
-        phoneServicesSettings.state.isNotificationFunctionEnabled
+        phoneServicesSettings.getState().isNotificationFunctionEnabled
     }
 
     init {

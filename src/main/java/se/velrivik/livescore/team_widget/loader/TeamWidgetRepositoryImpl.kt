@@ -26,7 +26,7 @@ class TeamWidgetRepositoryImpl(
             return TeamWidgetMatches()
         } else {
             val baseUrl = response.urlTemplates.baseUrl
-            val teamDetailUrlTemplate = response.urlTemplates.teamUrlTemplate
+            val teamDetailUrlTemplate = response.urlTemplates.imageTemplates
             // Latest kickoff first
             val sortedMatches = matches
                 .toDomain(baseUrl, teamDetailUrlTemplate)

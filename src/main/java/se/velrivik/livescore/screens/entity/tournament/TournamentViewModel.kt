@@ -11,7 +11,7 @@ import io.reactivex.rxkotlin.plusAssign
 import se.velrivik.livescore.core.RxViewModel
 import se.velrivik.livescore.core.connectivity.NetworkConnectivityDataSource
 import se.velrivik.livescore.domain.Tournament
-import se.velrivik.livescore.domain.toNotificationEntity
+import se.velrivik.livescore.domain.NotificationEntityMapper.toNotificationEntity
 import se.velrivik.livescore.multiball.api.MultiballService
 import se.velrivik.livescore.multiball.api.model.mappers.mapToDomain
 import se.velrivik.livescore.multiball.persistence.core.database.data_source.FollowedItemsDataSource

@@ -26,7 +26,7 @@ internal fun entityActivityModule() = Kodein.Module("entityActivityModule") {
         TeamDeepLinkProcessor(
             demuxDataSource = instance(),
             schedulers = instance(),
-            multiballService = instance()
+            dataSource = instance()
         )
     }
 

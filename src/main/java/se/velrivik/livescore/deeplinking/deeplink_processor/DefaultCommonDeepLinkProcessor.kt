@@ -21,12 +21,12 @@ class DefaultCommonDeepLinkProcessor(
             // fromCallable defers the work until subscription, so subscribeOn below moves the
             // whole chain onto io, including the version 1 lookup.
             Observable.fromCallable { it }
-                .switchMap {
+                .switchMap<Either<Throwable, Long>> {
                     // Version 1 links carry an id that must be resolved to a Forza id; version 2 links carry it directly
                     when (it.version) {
                         // A DemuxResult.Error becomes Left instead of an error signal, and
                         // exhaustive makes every DemuxResult type be handled.
-                        1 -> demuxDataSource.getForzaId(id, entityType).map { res ->
+                        1 -> demuxDataSource.getForzaId(id, entityType).toObservable().map { res ->
                             when (res) {
                                 is DemuxResult.Success -> Either.right(res.id)
                                 is DemuxResult.Error -> Either.left(res.error)

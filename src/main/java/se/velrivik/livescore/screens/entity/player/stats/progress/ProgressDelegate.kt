@@ -27,5 +27,5 @@ class ProgressDelegate(
     /**
      * View type 0; the other player stats delegates use 2, 3 and 4.
      */
-    override fun getViewType() = 0
+    override val viewType: Int = 0
 }

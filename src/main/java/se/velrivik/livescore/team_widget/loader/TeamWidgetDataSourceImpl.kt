@@ -13,7 +13,7 @@ import se.velrivik.livescore.multiball.persistence.core.database.mappers.toTeamW
 internal class TeamWidgetDataSourceImpl(
     private val teamWidgetDao: TeamWidgetDao
 ) : TeamWidgetDataSource {
-    override suspend fun getTeamWidget(appWidgetId: Int): TeamWidget =
+    override suspend fun getTeamWidget(appWidgetId: Int): TeamWidget? =
         teamWidgetDao.getTeamWidget(appWidgetId)
 
     /**

@@ -28,5 +28,5 @@ class StatisticSectionDelegate(
         (holder as StatisticSectionViewHolder).bind(item as PlayerStatsItem.StatisticSection)
     }
 
-    override fun getViewType() = 3
+    override val viewType: Int = 3
 }

@@ -4,7 +4,7 @@ import arrow.core.Either
 import arrow.core.left
 import arrow.core.right
 
-import se.velrivik.livescore.utils.rx.observable.Observable
+import io.reactivex.Observable
 
 import se.velrivik.livescore.deeplinking.deeplink.DeepLink
 import se.velrivik.livescore.deeplinking.deeplink.TeamDeepLink
@@ -15,7 +15,6 @@ import se.velrivik.livescore.multiball.api.MultiballService
 import se.velrivik.livescore.multiball.api.data_source.DemuxDataSource
 import se.velrivik.livescore.multiball.api.data_source.EntityType
 import se.velrivik.livescore.schedulers.SchedulersFactory
-import se.velrivik.livescore.utils.rx.observable.just
 
 class TeamDeepLinkProcessor(
     private val demuxDataSource: DemuxDataSource,
@@ -44,7 +43,7 @@ class TeamDeepLinkProcessor(
                 is Either.Left -> {
                     // A failed id lookup is passed on as a single Left, and no team fetch is
                     // started.
-                    just(it.a.left())
+                    Observable.just(it.a.left())
                 }
             }
         }
