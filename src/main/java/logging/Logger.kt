@@ -44,6 +44,8 @@ object Logger {
     @JvmStatic fun error(throwable: Throwable?) = Timber.e(throwable)
     @JvmStatic fun error(throwable: Throwable?, message: String) = Timber.e(throwable, message)
     @JvmStatic fun e(throwable: Throwable?, message: String) = Timber.e(throwable, message)
+    @JvmStatic fun e(message: String) = Timber.e(message)
+    @JvmStatic fun e(throwable: Throwable?) = Timber.e(throwable)
     @JvmStatic fun logE(throwable: Throwable?) = Timber.e(throwable)
     @JvmStatic fun exception(throwable: Throwable?, message: String) = Timber.e(throwable, message)
     @JvmStatic fun errorWithMessage(throwable: Throwable?, message: String, vararg args: Any?) = Timber.e(throwable, message, *args)

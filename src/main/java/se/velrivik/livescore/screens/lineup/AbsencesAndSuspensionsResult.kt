@@ -9,7 +9,7 @@ import se.velrivik.livescore.domain.Suspension
  * Loading either yields all four lists, home and away for absences and suspensions, or the
  * Throwable that stopped it.
  */
-internal sealed class AbsencesAndSuspensionsResult {
+sealed class AbsencesAndSuspensionsResult {
     data class Success(val homePlayerAndAbsenceList: List<Pair<Player, Absence>>,
                        val awayPlayerAndAbsenceList: List<Pair<Player, Absence>>,
                        val homePlayerAndSuspensionList: List<Pair<Player, Suspension>>,

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import se.velrivik.livescore.screens.match_info.odds.OddsWebView;
 import se.velrivik.livescore.screens.match_info.odds.R;
@@ -45,13 +45,13 @@ public final class MatchInfoOddsBinding {
     missingId: {
       // When both children are null, only R.id.a is named, because its check runs first.
       id = R.id.a;
-      OddsWebView oddsWebView = (OddsWebView) a_2.a(rootView, id);
+      OddsWebView oddsWebView = (OddsWebView) ViewBindings.findChildViewById(rootView, id);
       if (oddsWebView == null) {
         break missingId;
       }
 
       id = R.id.b;
-      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

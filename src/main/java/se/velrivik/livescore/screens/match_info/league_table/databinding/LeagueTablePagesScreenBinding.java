@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -41,19 +41,23 @@ public final class LeagueTablePagesScreenBinding {
      * absent id, named through i. The toolbar child is wrapped by ToolbarMainBinding.bind. A root
      * other than FrameLayout throws ClassCastException after the first three lookups.
      */
+    public FrameLayout getRoot() {
+        return rootLayout;
+    }
+
     public static LeagueTablePagesScreenBinding bind(View view) {
         int i = R.id.background_image;
-        BackgroundImageView backgroundImageView = (BackgroundImageView) ViewFinder.findChildViewById(view, i);
+        BackgroundImageView backgroundImageView = (BackgroundImageView) ViewBindings.findChildViewById(view, i);
         if (backgroundImageView != null) {
             i = R.id.pager;
-            ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildViewById(view, i);
+            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, i);
             if (viewPager2 != null) {
                 i = R.id.tabs;
-                TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, i);
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, i);
                 if (tabLayout != null) {
                     FrameLayout frameLayout = (FrameLayout) view;
                     i = R.id.toolbar;
-                    View findChildViewById = ViewFinder.findChildViewById(view, i);
+                    View findChildViewById = ViewBindings.findChildViewById(view, i);
                     if (findChildViewById != null) {
                         return new LeagueTablePagesScreenBinding(frameLayout, backgroundImageView, viewPager2, tabLayout, frameLayout, ToolbarMainBinding.bind(findChildViewById));
                     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import se.velrivik.livescore.screens.match_info.league_table.R;
 import se.velrivik.livescore.utils.uikit.databinding.ToolbarMainBinding;
@@ -42,23 +42,27 @@ public final class LeagueTableFragmentBinding {
      * looked up, so the exception names that id. A root other than FrameLayout throws
      * ClassCastException, but only after the first four lookups succeed.
      */
+    public FrameLayout getRoot() {
+        return rootLayout;
+    }
+
     public static LeagueTableFragmentBinding bind(View view) {
         View findChildViewById;
         int i = R.id.background_image;
-        BackgroundImageView backgroundImageView = (BackgroundImageView) ViewFinder.findChildViewById(view, i);
+        BackgroundImageView backgroundImageView = (BackgroundImageView) ViewBindings.findChildViewById(view, i);
         if (backgroundImageView != null) {
             i = R.id.content_layout;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, i);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
             // The list child is found as a plain View and handed to LeagueTableListBinding, which
             // casts it to RecyclerView.
-            if (linearLayout != null && (findChildViewById = ViewFinder.findChildViewById(view, (i = R.id.league_table_list))) != null) {
+            if (linearLayout != null && (findChildViewById = ViewBindings.findChildViewById(view, (i = R.id.league_table_list))) != null) {
                 LeagueTableListBinding bind = LeagueTableListBinding.bind(findChildViewById);
                 i = R.id.swipe_refresh;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, i);
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, i);
                 if (swipeRefreshLayout != null) {
                     FrameLayout frameLayout = (FrameLayout) view;
                     i = R.id.toolbar;
-                    View findChildViewById2 = ViewFinder.findChildViewById(view, i);
+                    View findChildViewById2 = ViewBindings.findChildViewById(view, i);
                     if (findChildViewById2 != null) {
                         return new LeagueTableFragmentBinding(frameLayout, backgroundImageView, linearLayout, bind, swipeRefreshLayout, frameLayout, ToolbarMainBinding.bind(findChildViewById2));
                     }

@@ -3,7 +3,6 @@ package se.velrivik.livescore.legacy.api.model.entities;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 
-import serialization.JsonName;
 
 /**
  * A goal event on a team feed. The score fields come from the JSON keys team1 (home) and team2
@@ -14,9 +13,9 @@ public class GoalLiveFeed extends TeamLiveFeed {
     private static final long serialVersionUID = -6505424670047554183L;
 
     public enum Flag {
-        @JsonName("penalty")    PENALTY("penalty"),
-        @JsonName("owngoal")    OWNGOAL("owngoal"),
-        @JsonName("heading")    HEADING("heading");
+        @JsonProperty("penalty")    PENALTY("penalty"),
+        @JsonProperty("owngoal")    OWNGOAL("owngoal"),
+        @JsonProperty("heading")    HEADING("heading");
 
 
         private final String name;

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.lineup.datasources
 
-import io.reactivex.q_2
+import io.reactivex.Observable as q_2
 import se.velrivik.livescore.domain.Player
 import se.velrivik.livescore.domain.PlayerIndicators
 import se.velrivik.livescore.domain.Absence as DomainAbsence

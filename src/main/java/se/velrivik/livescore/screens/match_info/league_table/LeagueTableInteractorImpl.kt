@@ -78,15 +78,15 @@ internal class LeagueTableInteractorImpl(
                     TableOf.TOURNAMENT -> tablesDataSource.getTablesForTournament(requestInfo.entityId)
                     TableOf.TEAM -> tablesDataSource.getTablesForTeam(requestInfo.entityId)
                 }.exhaustive
-                    .y(schedulers.io())
+                    .subscribeOn(schedulers.io())
                     .flatMapCompletable {
                         when (it) {
-                            is Either.Right -> leagueTablesStorageMediator.change(requestInfo.id, it.b.toOption()).A(storageScheduler)
+                            is Either.Right -> leagueTablesStorageMediator.change(requestInfo.id, it.b.toOption()).subscribeOn(storageScheduler)
                             is Either.Left -> {
                                 // The failure is swallowed so the stream stays alive for later
                                 // requests.
                                 Logger.warn("Network error = ${it.a}")
-                                Completable.f()
+                                Completable.complete()
                             }
                         }
                     }

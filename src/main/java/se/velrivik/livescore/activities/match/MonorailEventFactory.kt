@@ -24,7 +24,7 @@ import se.velrivik.livescore.multiball.api.model.entities.PeriodType
 import se.velrivik.livescore.multiball.api.model.entities.Player
 import se.velrivik.livescore.multiball.api.model.response.MatchEventsResponse
 
-import ue.Logger
+import logging.Logger
 
 /**
  * Converts a match events response into legacy live feed entities. homeTeamId and awayTeamId are
@@ -36,15 +36,15 @@ class MonorailEventFactory(
         private val awayTeamId: Long) {
 
     private fun addLiveFeedData(feed: LiveFeed, event: Event, type: PeriodType) {
-        feed.id = event.id
+        feed.id = event.id.toLong()
         feed.matchId = matchId
-        feed.sortKey = event.eventIndex
+        feed.sortKey = event.eventIndex.toLong()
         feed.matchMinute = event.matchMinute
         feed.period = type.toMonorailPeriodType()
         feed.addedTime = event.addedMinute
         // Every feed built through here starts enabled and without an ad slot.
         feed.disabled = false
-        feed.hasAd = false
+        feed.setHasAd(false)
     }
 
     private fun addTeamLiveFeedData(feed: TeamLiveFeed, event: Event) {
@@ -52,10 +52,10 @@ class MonorailEventFactory(
         // for away.
         if (event.teamSide == EventTeamSide.HOME) {
             feed.teamId = homeTeamId
-            feed.team = 1
+            feed.setTeam(1)
         } else {
             feed.teamId = awayTeamId
-            feed.team = 0
+            feed.setTeam(0)
         }
     }
 

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.lineup.datasources
 
-import io.reactivex.p_2
+import io.reactivex.Observable as p_2
 
 import se.velrivik.livescore.screens.lineup.InjuriesAndSuspensionsResult
 import se.velrivik.livescore.screens.lineup.entities.LineupResult

@@ -11,8 +11,8 @@ import se.velrivik.livescore.multiball.api.model.entities.Substitution
  * A null card or substitution maps to NONE, exactly like an explicit NONE.
  */
 fun EventDigest.toPlayerIndicators(): PlayerIndicators {
-    val goal = goals.toInt()
-    val owngoal = ownGoals.toInt()
+    val goal = goalCount.toInt()
+    val owngoal = ownGoalCount.toInt()
     // This when is an expression, so it must stay exhaustive. A new Card value stops compilation
     // here until it is mapped.
     val card: CardStatus = when (this.card) {
@@ -28,5 +28,5 @@ fun EventDigest.toPlayerIndicators(): PlayerIndicators {
         Substitution.OUT -> SubstituteStatus.OUT
         Substitution.IN_OUT -> SubstituteStatus.IN_OUT
     }
-    return PlayerIndicators(goalCount = goal, ownGoalCount = owngoal, cardStatus = card, substituteStatus = substituteIN)
+    return PlayerIndicators(goals = goal, ownGoals = owngoal, cardStatus = card, substituteStatus = substituteIN)
 }

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.activities.match
 
-import io.reactivex.q_2
+import io.reactivex.Observable as q_2
 import logging.Logger
 import se.velrivik.livescore.domain.Stat
 import se.velrivik.livescore.legacy.api.model.entities.LiveFeed

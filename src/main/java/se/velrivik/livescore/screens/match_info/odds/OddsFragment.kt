@@ -14,7 +14,7 @@ import se.velrivik.livescore.screens.match_info.odds.databinding.MatchInfoOddsBi
 import se.velrivik.livescore.screens.match_info.odds.di.oddsModule
 
 class OddsFragment : BaseFragment() {
-    private val modules = arrayOf(oddsModule(this))
+    private val modules = arrayOf(this.oddsModule())
 
     /**
      * Lazy so that parentFragment and context are read on first use after attachment, not at

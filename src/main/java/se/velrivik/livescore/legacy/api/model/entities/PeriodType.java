@@ -2,7 +2,7 @@ package se.velrivik.livescore.legacy.api.model.entities;
 
 import com.fasterxml.jackson.annotation.JsonValue;
 
-import serialization.JsonName;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import se.velrivik.livescore.legacy.api.R;
 
@@ -13,11 +13,11 @@ import se.velrivik.livescore.legacy.api.R;
 public enum PeriodType {
 	UNKNOWN("unknown", R.string.I),
 	BEFORE_MATCH("before_match", R.string.z),
-    @JsonName("first_half")    FIRST_HALF("first_half", R.string.h, R.string.m),
+    @JsonProperty("first_half")    FIRST_HALF("first_half", R.string.h, R.string.m),
     HALF_TIME("half_time", R.string.l, R.string.m),
-    @JsonName("second_half")    SECOND_HALF("second_half", R.string.C, R.string.a),
-    @JsonName("first_extra")   FIRST_EXTRA("first_extra", R.string.g, R.string.f),
-    @JsonName("second_extra")   SECOND_EXTRA("second_extra", R.string.B, R.string.f),
+    @JsonProperty("second_half")    SECOND_HALF("second_half", R.string.C, R.string.a),
+    @JsonProperty("first_extra")   FIRST_EXTRA("first_extra", R.string.g, R.string.f),
+    @JsonProperty("second_extra")   SECOND_EXTRA("second_extra", R.string.B, R.string.f),
     PENALTIES("penalties", R.string.w, R.string.x),
 	AFTER_MATCH("after_match", R.string.b);
 

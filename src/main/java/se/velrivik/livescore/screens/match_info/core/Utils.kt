@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.StringRes
+import se.velrivik.livescore.R
 import se.velrivik.livescore.view.MessageBox
 
 fun createEmptySectionMessageView(

@@ -14,7 +14,7 @@ import se.velrivik.livescore.utils.android.dp2px
 import se.velrivik.livescore.utils.android.makeGone
 import se.velrivik.livescore.utils.android.makeVisible
 import se.velrivik.livescore.utils.kotlin.exhaustive
-import ue.Logger
+import logging.Logger
 
 /**
  * Turns each OddsState into what the odds section shows, and reports to the wire whether odds
@@ -94,7 +94,7 @@ class OddsView(
             OddsState.Progress -> {
                 // Only shows the progress bar. Other children keep their visibility until a later
                 // state hides them.
-                viewBinding.progress.makeVisible()
+                viewBinding.progressBar.makeVisible()
             }
 
             is OddsState.Content -> {
