@@ -41,8 +41,8 @@ class MigrationNotificationHelper(
         defaultNotificationMatches: MutableList<Long>
     ) {
         SettingsHelper.getDefaultNotificationStatus(settings).forEach { rawString ->
-            // Entries hold an entity type code and an id
-            val t = rawString.split(*charArrayOf(), limit = 2)
+            // Entries hold an entity type code and an id, as "<type>:<id>"
+            val t = rawString.split(*charArrayOf(':'), limit = 2)
             if (t.size == 2) {
                 val types = when (t[0].toNotificationEntityType()) {
                     NotificationEntityType.TEAM -> defaultNotificationTeams
@@ -61,8 +61,8 @@ class MigrationNotificationHelper(
         defaultNotificationMatches: MutableList<Long>
     ) {
         SettingsHelper.getCustomizeNotificationStatus(settings).forEach { rawString ->
-            // Entries hold an entity type code and an id
-            val t = rawString.split(*charArrayOf(), limit = 2)
+            // Entries hold an entity type code and an id, as "<type>:<id>"
+            val t = rawString.split(*charArrayOf(':'), limit = 2)
             if (t.size == 2) {
                 val types = when (t[0].toNotificationEntityType()) {
                     NotificationEntityType.TEAM -> defaultNotificationTeams
