@@ -3,10 +3,13 @@ package se.velrivik.livescore
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.res.Resources
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.bind
+import org.kodein.di.generic.contexted
+import org.kodein.di.generic.provider
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
 import se.velrivik.livescore.analytics.amazon.AmazonService
@@ -16,12 +19,16 @@ import se.velrivik.livescore.core.application.ApplicationDelegateImpl
 import se.velrivik.livescore.core.application.ApplicationTask
 import se.velrivik.livescore.di.coroutinesModule
 import se.velrivik.livescore.di.glanceModule
+import se.velrivik.livescore.di.networkModule
+import se.velrivik.livescore.di.oldEntitiesModule
 import se.velrivik.livescore.di.sharedPreferencesModule
-import se.velrivik.livescore.features.BuildInfo
-import se.velrivik.livescore.features.BuildInfoImpl
+import se.velrivik.livescore.features.di.featuresModule
+import se.velrivik.livescore.image_loader.di.imageLoaderModule
 import se.velrivik.livescore.multiball.persistence.core.preferences.di.preferencesModule
 import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.schedulers.SchedulersFactoryImpl
+import se.velrivik.livescore.screens.ad_consent_settings.adConsentGlobalModule
+import se.velrivik.livescore.theme.di.themeModule
 import se.velrivik.livescore.theme.ForzaTheme
 import se.velrivik.livescore.theme.ThemeHelper
 
@@ -41,14 +48,21 @@ class ForzaApplication : Application(), KodeinAware {
     override val kodein: Kodein = Kodein.lazy {
         bind<Context>() with instance(this@ForzaApplication)
         bind<Application>() with instance(this@ForzaApplication)
+        // What Kodein's Android module gives: the resources of the context asked on (on(app).instance<Resources>()).
+        bind<Resources>() with contexted<Application>().provider { context.resources }
         import(sharedPreferencesModule())
         import(coroutinesModule())
         import(glanceModule())
         import(preferencesModule())
-        // Until di/ApplicationModule.kt and features/di/FeaturesModule.kt compile, their bindings
-        // that the start needs stand here, written as they write them.
+        import(oldEntitiesModule())
+        import(themeModule())
+        import(featuresModule())
+        import(networkModule())
+        import(imageLoaderModule())
+        import(adConsentGlobalModule())
+        // Until di/ApplicationModule.kt compiles, its bindings that the start needs stand here,
+        // written as it writes them.
         bind<SchedulersFactory>() with singleton { SchedulersFactoryImpl() }
-        bind<BuildInfo>() with singleton { BuildInfoImpl() }
         bind<ApplicationDelegate>() with singleton {
             ApplicationDelegateImpl(this@ForzaApplication, instance<MutableList<ApplicationTask>>("application-task-list"))
         }
