@@ -25,6 +25,7 @@ import se.velrivik.livescore.di.sharedPreferencesModule
 import se.velrivik.livescore.features.di.featuresModule
 import se.velrivik.livescore.image_loader.di.imageLoaderModule
 import se.velrivik.livescore.multiball.persistence.core.preferences.di.preferencesModule
+import se.velrivik.livescore.multiball.persistence.migration_settings.migrationSettingsModule
 import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.schedulers.SchedulersFactoryImpl
 import se.velrivik.livescore.screens.ad_consent_settings.adConsentGlobalModule
@@ -60,6 +61,7 @@ class ForzaApplication : Application(), KodeinAware {
         import(networkModule())
         import(imageLoaderModule())
         import(adConsentGlobalModule())
+        import(migrationSettingsModule())
         // Until di/ApplicationModule.kt compiles, its bindings that the start needs stand here,
         // written as it writes them.
         bind<SchedulersFactory>() with singleton { SchedulersFactoryImpl() }

@@ -3,13 +3,13 @@ package se.velrivik.livescore.multiball.persistence.migration_settings
 import android.app.Application
 
 import org.kodein.di.Kodein
-import org.kodein.di.a_2
+import org.kodein.di.TT as a_2
 import org.kodein.di.bindings.Provider
 
 import se.velrivik.livescore.multiball.persistence.core.preferences.PreferencesFactory
 import se.velrivik.livescore.schedulers.SchedulersFactory
 
-fun Application.migrationSettingsModule() = Kodein.e_2(
+fun Application.migrationSettingsModule() = Kodein.Module(
     "migrationSettingsModule",
     init = {
         Bind(a_2(MigrationSettings::class.java), null, null).with(

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.multiball.persistence.migration_settings
 
-import io.reactivex.q_2
+import io.reactivex.Observable
 
 import se.velrivik.livescore.multiball.persistence.core.preferences.Preferences
 import se.velrivik.livescore.multiball.persistence.core.preferences.observeTheKey
@@ -68,7 +68,7 @@ class MigrationSettingsImpl(
     /**
      * Each emission is replaced by a fresh read of the stored status.
      */
-    override fun observeMultiballMigrationStatus(): q_2<MigrationStatus> =
+    override fun observeMultiballMigrationStatus(): Observable<MigrationStatus> =
         migrationSettings.observeTheKey(multiball_migration_status, schedulers)
             .map { extractMigrationStatus(multiball_migration_status) }
 
