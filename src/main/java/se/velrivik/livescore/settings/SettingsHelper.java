@@ -90,6 +90,22 @@ public class SettingsHelper {
         editor.apply();
     }
 
+    public static boolean isNotificationsEnabled(SharedPreferences settings) {
+        return settings.getBoolean("settings.enableNotifications", true);
+    }
+
+    public static void setNotificationsEnabled(ForzaApplication application, boolean enabled) {
+        application.getSettings().edit().putBoolean("settings.enableNotifications", enabled).apply();
+    }
+
+    public static boolean isSecondaryNotificationsEnabled(SharedPreferences settings) {
+        return settings.getBoolean("settings.enableSecondaryNotifications", true);
+    }
+
+    public static void setSecondaryNotificationsEnabled(ForzaApplication application, boolean enabled) {
+        application.getSettings().edit().putBoolean("settings.enableSecondaryNotifications", enabled).apply();
+    }
+
     public static void setSoundEnabled(ForzaApplication application, boolean soundEnabled) {
 
         SharedPreferences settings = application.getSettings();

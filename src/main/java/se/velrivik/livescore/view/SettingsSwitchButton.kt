@@ -26,6 +26,14 @@ class SettingsSwitchButton : LargeCell {
         setSwitchChecked(checked)
     }
 
+    /**
+     * Flips the switch (its change listener fires) and returns the new state.
+     */
+    fun toggle(): Boolean {
+        setSwitchChecked(!isSwitchChecked())
+        return isSwitchChecked()
+    }
+
     fun setOnCheckedChangeListener(listener: CompoundButton.OnCheckedChangeListener?) {
         setSwitchOnCheckedChangeListener(listener)
     }

@@ -13,7 +13,7 @@ import se.velrivik.livescore.ad_system.view.ad_holder.AdHolderItem
 interface ProgrammaticAdItem : AdHolderItem {
 
     val view: NativeAdView
-    val mediaView: View
+    val mediaView: View?
     fun setImage(image: Drawable)
     fun setHeadlineText(text: String)
     fun setBodyText(text: String)

@@ -45,7 +45,7 @@ private val imageTemplatesStub: UrlTemplates by lazy {
  * becomes Searchable.Empty instead of failing, so one unknown entry does not drop the whole list.
  */
 internal fun createDomainTopHit(
-    entity: Any,
+    entity: Any?,
     templates: UrlTemplates?,
     fallbackBaseUrl: String = "https://images.example/multiball"
 ): Searchable {

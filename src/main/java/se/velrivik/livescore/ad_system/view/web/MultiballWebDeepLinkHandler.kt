@@ -96,7 +96,7 @@ class MultiballWebDeepLinkHandler(
 
     private fun openFullScreenWindow(uri: Uri, view: JavascriptWebView) {
         val url = uri.getQueryParameter("url")
-        view.context.startActivity(navigationIntentFactory.adScreenIntent(view.context, "", "", AdPlacement.NoPlacement.App.trackingValue, WebDeepLink.FULL_SCREEN_WINDOW.host, url, null))
+        view.context.startActivity(navigationIntentFactory.adScreenIntent(view.context, "", "", AdPlacement.NoPlacement.App.trackingValue, WebDeepLink.FULL_SCREEN_WINDOW.host, url, ""))
     }
 
     private fun openTheme(uri: Uri, view: JavascriptWebView) {

@@ -72,8 +72,8 @@ class VideoAdPresenterImpl(
                 // With no media view the header is filled in but the ad is never shown.
                 ad.videoMediaView?.let { videoMediaView ->
                     videoAdItem.addContentView(
-                            tag = "video_ad",
-                            view = videoMediaView,
+                            key = "video_ad",
+                            adView = videoMediaView,
                     )
 
                     (videoMediaView).apply {

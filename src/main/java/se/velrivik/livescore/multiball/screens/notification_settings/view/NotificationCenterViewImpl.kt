@@ -74,7 +74,7 @@ class NotificationCenterViewImpl(
 
         muteProvider.setOnClickListener { _ -> createMuteDialog() }
         removeAllMenuItem.setOnMenuItemClickListener { _ ->
-            snackbar.T()
+            snackbar.show()
             actions.accept(NotificationSelectionAction.AllItems.RemoveNotifications)
             true
         }
@@ -170,16 +170,16 @@ class NotificationCenterViewImpl(
             messageBox.setTitle(R.string.no_selections)
             // Clears any body left by the mute message.
             messageBox.setBody(null)
-            makeVisible(messageBox)
+            messageBox.makeVisible()
         } else if (muteDuration != MuteDuration.NONE) {
             messageBox.setTitle(R.string.notification_mux_active)
             messageBox.setBody(R.string.notifications_muted)
-            makeVisible(messageBox)
+            messageBox.makeVisible()
         } else {
-            makeGone(messageBox)
+            messageBox.makeGone()
         }
 
         // The loader is hidden on every state, including an empty one.
-        makeGone(loader)
+        loader.makeGone()
     }
 }

@@ -22,8 +22,8 @@ class DeepLinkActionsCallbackFactoryImpl(
         DefaultDeepLinkActionsCallback(
             ad = ad,
             adView = adView,
-            adTracker = adTracker,
-            placementLoadTime = creationTime,
+            forzaAdTracker = adTracker,
+            animationDurationMs = creationTime,
             adLinkRouter = adLinkRouter,
             onDisplayAd = onDisplayAd,
             onBetPlaced = onBetPlaced

@@ -44,7 +44,7 @@ internal class WebAdItemPresenterImpl(
                 webAdItem.loadUrl(forzaAd.webViewUrl)
             if (transparentBackground) webAdItem.setBackgroundColor(Color.TRANSPARENT)
             webAdItem.addContentView(
-                tag = "web_ad",
+                name = "web_ad",
                 view = this,
                 height = 0
             )

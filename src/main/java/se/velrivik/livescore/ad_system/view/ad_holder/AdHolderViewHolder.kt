@@ -1,5 +1,6 @@
 package se.velrivik.livescore.ad_system.view.ad_holder
 
+import android.view.LayoutInflater
 import com.google.android.gms.ads.nativead.NativeAdView
 
 import se.velrivik.livescore.ad_system.MessageJsInterface
@@ -91,7 +92,7 @@ class AdHolderViewHolder(
             WebAdItemPresenterImpl(
                     WebAdItemImpl(
                             adHolder,
-                            AdWebView(itemView.context, buildInfo = buildInfo)
+                            AdWebView(itemView.context, info = buildInfo)
                     ),
                     webClientFactory,
                     deepLinkActionsCallbackFactory,

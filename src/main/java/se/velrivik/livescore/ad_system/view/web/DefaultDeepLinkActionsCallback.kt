@@ -19,7 +19,7 @@ class DefaultDeepLinkActionsCallback(
 ) : DeepLinkActionsCallback {
 
     override fun setAdHeight(dp: Int) {
-        animateDpHeight(adView, dp, animationDurationMs) {
+        adView.animateDpHeight(dp, animationDurationMs) {
             adView.loadJavascript(WebHook.DID_RESIZE_AD.js)
         }
     }
@@ -33,14 +33,14 @@ class DefaultDeepLinkActionsCallback(
         // onDisplayAd fires at once. The impression hook runs only after the height animation
         // ends.
         onDisplayAd.invoke()
-        animateDpHeight(adView, dp, animationDurationMs) {
+        adView.animateDpHeight(dp, animationDurationMs) {
             adView.loadJavascript(WebHook.TRACK_IMPRESSION.js)
         }
     }
 
     override fun hideAd() {
         // Collapses to 0 dp first, then tells the page the ad is hidden.
-        animateDpHeight(adView, 0, animationDurationMs) {
+        adView.animateDpHeight(0, animationDurationMs) {
             adView.loadJavascript(WebHook.DID_HIDE_AD.js)
         }
     }

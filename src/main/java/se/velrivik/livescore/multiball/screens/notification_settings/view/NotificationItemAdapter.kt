@@ -90,7 +90,7 @@ class NotificationItemAdapter(
 
         popupWindow.setAdapter(adapter)
         // Width is measured from the menu entries so the popup fits its longest label.
-        popupWindow.contentWidth = measureContentWidth(adapter, popupWindow.width, popupWindow.height)
+        popupWindow.setContentWidth(adapter.measureContentWidth(null, popupWindow.background))
         return popupWindow
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("ForzaFirebaseMessagingServiceKt")
+
 package se.velrivik.livescore.notifications
 
 import com.google.firebase.messaging.FirebaseMessaging
@@ -21,7 +23,7 @@ suspend fun FirebaseMessaging.resetToken(
         runCatching {
             // The reason is stored before deleting, so it stays recorded even if the delete or
             // fetch fails.
-            settings.setResetReason(reason)
+            settings.resetReason = reason
             // Deletion must finish before the fetch, or the fetch could hand back the old cached
             // token.
             deleteToken().await()
