@@ -9,6 +9,7 @@ import org.kodein.di.direct
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
+import se.velrivik.livescore.activities.settings.view.SettingsTracker
 import se.velrivik.livescore.analytics.amazon.AmazonService
 import se.velrivik.livescore.application.task.InitLoggerTask
 import se.velrivik.livescore.core.application.ApplicationDelegate
@@ -65,6 +66,7 @@ class ForzaApplication : Application(), KodeinAware {
     override fun onCreate() {
         super.onCreate()
         kodein.direct.instance<ApplicationDelegate>().initialize()
+        SettingsTracker.amazonService = { getAmazonService() }
     }
 
     /** The app's settings file, the same one the container binds as "preferences". */

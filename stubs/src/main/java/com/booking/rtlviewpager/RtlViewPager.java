@@ -23,7 +23,7 @@ public class RtlViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    private boolean isRtl() {
+    protected boolean isRtl() {
         return getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import se.velrivik.livescore.misc.ForzaLogger;
 
@@ -15,7 +15,7 @@ import se.velrivik.livescore.misc.ForzaLogger;
  * Finds its {@link Fragment}s by a tag made of a prefix and the page position.
  *
  */
-public abstract class ForzaFragmentPageAdapter extends x_2 {
+public abstract class ForzaFragmentPageAdapter extends FragmentPagerAdapter {
 
   private final FragmentManager fragmentManager;
   private FragmentTransaction currentTransaction = null;
@@ -52,7 +52,7 @@ public abstract class ForzaFragmentPageAdapter extends x_2 {
     // One transaction is shared by the instantiate and destroy calls of an update pass and is
     // finished in finishUpdate.
     if (currentTransaction == null) {
-      currentTransaction = fragmentManager.q();
+      currentTransaction = fragmentManager.beginTransaction();
     }
 
     final String tag = makeFragmentTag(position);
@@ -63,11 +63,11 @@ public abstract class ForzaFragmentPageAdapter extends x_2 {
     // when none is found.
     if (fragment != null) {
       ForzaLogger.logDebugWithTag("FragmentPagerAdapter", "Attaching item #" + position + ": f=" + fragment);
-      currentTransaction.i(fragment);
+      currentTransaction.attach(fragment);
     } else {
       fragment = getItem(position);
       ForzaLogger.logDebugWithTag("FragmentPagerAdapter", "Adding item #" + position + ": f=" + fragment);
-      currentTransaction.c(container.getId(), fragment, makeFragmentTag(position));
+      currentTransaction.add(container.getId(), fragment, makeFragmentTag(position));
 
     }
     // Pages other than the primary start with their menu and user-visible hint off. setPrimaryItem
@@ -83,9 +83,9 @@ public abstract class ForzaFragmentPageAdapter extends x_2 {
   @Override
   public void destroyItem(ViewGroup container, int position, Object object) {
     if (currentTransaction == null) {
-      currentTransaction = fragmentManager.q();
+      currentTransaction = fragmentManager.beginTransaction();
     }
-    currentTransaction.n((Fragment) object);
+    currentTransaction.detach((Fragment) object);
   }
 
   @Override
@@ -108,9 +108,9 @@ public abstract class ForzaFragmentPageAdapter extends x_2 {
   public void finishUpdate(ViewGroup container) {
     if (currentTransaction != null) {
       // The field is cleared so the next update pass starts a new transaction.
-      currentTransaction.k();
+      currentTransaction.commitAllowingStateLoss();
       currentTransaction = null;
-      fragmentManager.h0();
+      fragmentManager.executePendingTransactions();
     }
   }
 

@@ -55,7 +55,7 @@ public class LockableViewPager extends RtlViewPager {
     }
 
     @Override
-    protected boolean d() {
+    protected boolean isRtl() {
         return Util.isRtl(getContext());
     }
 }
