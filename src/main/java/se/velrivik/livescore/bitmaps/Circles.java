@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Unit;
@@ -86,13 +86,13 @@ public enum Circles {
             callback.onCircleReady(getBitmapDrawable(context, bm));
         } else {
             // draw the circle off the main thread, then deliver it on the view's thread
-            q_2.fromCallable(() -> {
+            Observable.fromCallable(() -> {
                         final Bitmap bitmap = getCircleBitmap(cache, circleKey);
                         handlerView.post(() -> callback.onCircleReady(getBitmapDrawable(context, bitmap)));
 
                         return Unit.INSTANCE;
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.computation())
                     .subscribe(unit -> {
                         Logger.debug("setCircle is loaded successfully.");
                     }, e -> {
