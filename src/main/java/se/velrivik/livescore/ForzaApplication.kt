@@ -1,6 +1,7 @@
 package se.velrivik.livescore
 
 import android.app.Application
+import android.app.ActivityManager
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
@@ -14,6 +15,7 @@ import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
 import se.velrivik.livescore.analytics.amazon.AmazonService
 import se.velrivik.livescore.application.task.InitLoggerTask
+import se.velrivik.livescore.bitmaps.BitmapCache
 import se.velrivik.livescore.core.application.ApplicationDelegate
 import se.velrivik.livescore.core.application.ApplicationDelegateImpl
 import se.velrivik.livescore.core.application.ApplicationTask
@@ -65,6 +67,9 @@ class ForzaApplication : Application(), KodeinAware {
         // Until di/ApplicationModule.kt compiles, its bindings that the start needs stand here,
         // written as it writes them.
         bind<SchedulersFactory>() with singleton { SchedulersFactoryImpl() }
+        bind<BitmapCache>() with singleton {
+            BitmapCache(1024 * 1024 * (getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).memoryClass / 8)
+        }
         bind<ApplicationDelegate>() with singleton {
             ApplicationDelegateImpl(this@ForzaApplication, instance<MutableList<ApplicationTask>>("application-task-list"))
         }
@@ -94,4 +99,7 @@ class ForzaApplication : Application(), KodeinAware {
 
     /** The theme in use, as the theme helper resolves it (the tracked activities ask for it). */
     fun getCurrentTheme(): ForzaTheme? = getThemeHelper().currentTheme
+
+    /** The bitmap cache of the container (bitmaps/Circles asks for it). */
+    fun getBitmapCache(): BitmapCache = kodein.direct.instance()
 }
