@@ -11,10 +11,13 @@ import se.velrivik.livescore.ad_system.model.ForzaAd
 import se.velrivik.livescore.core.StatefulViewModel
 import se.velrivik.livescore.domain.ExternalCalendarBundle
 import se.velrivik.livescore.domain.MatchNotificationsBundle
+import se.velrivik.livescore.domain.odds.OddsFormat
+import se.velrivik.livescore.features.model.ExtendedOdds
 import se.velrivik.livescore.screens.match_list.tracking.CouponTrackerEvent
 import se.velrivik.livescore.screens.match_list.tracking.MatchListTrackerEvent
 import se.velrivik.livescore.screens.match_list.tracking.TrackableEvent
 import se.velrivik.livescore.utils.uikit.models.MatchHolder
+import se.velrivik.livescore.utils.kotlin.exhaustive
 import se.velrivik.livescore.utils.uikit.models.TournamentHolder
 
 /**
@@ -49,3 +52,12 @@ abstract class MatchListViewModel :
     abstract val openOddsUrl: Observable<String>
     abstract val lifecycleStream: Consumer<Lifecycle.Event>
 }
+
+/**
+ * The when is an expression, so adding an enum value without a branch here stops compilation.
+ */
+internal fun ExtendedOdds.OddsFormat.toDomain(): OddsFormat = when (this) {
+    ExtendedOdds.OddsFormat.DECIMAL -> OddsFormat.Decimal
+    ExtendedOdds.OddsFormat.FRACTION -> OddsFormat.Fraction
+    ExtendedOdds.OddsFormat.AMERICAN -> OddsFormat.American
+}.exhaustive

@@ -33,6 +33,10 @@ public final class ItemMatchOddsFooterBinding {
     this.containerLayout = containerLayout;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static ItemMatchOddsFooterBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.e, parent, false);
