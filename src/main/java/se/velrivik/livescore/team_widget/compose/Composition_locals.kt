@@ -8,5 +8,5 @@ import se.velrivik.livescore.team_widget.compose.ui.TeamWidgetUi
  * Neither local has a default, so reading one outside a provider throws. Callers must provide
  * both.
  */
-val LocalTeamWidgetUi = staticCompositionLocalOf<TeamWidgetUi> { error("No default UI.") }
-val LocalTeamWidgetActions = staticCompositionLocalOf<TeamWidgetActions> { error("No default actions.") }
+val localTeamWidgetUi = staticCompositionLocalOf<TeamWidgetUi> { error("No default UI.") }
+val localTeamWidgetActions = staticCompositionLocalOf<TeamWidgetActions> { error("No default actions.") }

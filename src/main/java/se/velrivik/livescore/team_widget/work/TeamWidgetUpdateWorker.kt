@@ -102,8 +102,8 @@ internal class TeamWidgetUpdateWorker(
             nextUpdateTimeInMs = nextUpdateTimeInMs,
             teamId = teamId,
             team = team,
-            previous = previous,
-            upcoming = upcoming,
+            matchPrevious = previous,
+            matchUpcoming = upcoming,
         )
     }
 
@@ -135,7 +135,7 @@ internal class TeamWidgetUpdateWorker(
     }
 
     private suspend fun updateTeamWidget(glanceId: GlanceId): Long {
-        val appWidgetId = getAppWidgetId(glanceId)
+        val appWidgetId = glanceId.getAppWidgetId()
         // A missing stored widget yields -1, which is smaller than any real time, so min() in
         // updateTeamWidgets picks it and doWork then returns retry.
         val userTeamWidget = teamWidgetDataSource.getTeamWidget(appWidgetId = appWidgetId) ?: return -1
@@ -152,7 +152,7 @@ internal class TeamWidgetUpdateWorker(
         TeamGlanceAppWidget.updateTeamWidgetStateAndComposition(
             context = context,
             glanceId = glanceId,
-            state = state,
+            teamWidgetState = state,
         )
         val nextUpdateTimeInMs = newTeamWidget.nextUpdateTimeInMs
         return nextUpdateTimeInMs

@@ -183,7 +183,7 @@ private fun Header(
 private fun Match(
     modifier: GlanceModifier = GlanceModifier,
     match: TeamWidgetUiMatch,
-    intent: Intent
+    intent: Intent?
 ) {
     CellPressable(
         modifier = modifier
@@ -235,10 +235,10 @@ private fun MatchRow(
                 },
                 horizontalAlignment = Alignment.CenterHorizontally,
                 topContent = {
-                    MatchRowGoalTop(match = match, theme = theme)
+                    MatchRowGoalHome(modifier = it, match = match, theme = theme)
                 },
                 bottomContent = {
-                    MatchRowGoalBottom(match = match, theme = theme)
+                    MatchRowGoalAway(modifier = it, match = match, theme = theme)
                 },
             )
         }
@@ -319,7 +319,7 @@ private fun MatchStatus(
             modifier = fillModifier,
             contentAlignment = Alignment.Center
         ) {
-            MatchStatusCenter(statusText, colorText, statusIsTime)
+            MatchStatusText(statusText, colorText, statusIsTime)
         }
 
         if (bottomText != null) {
@@ -478,7 +478,7 @@ fun TeamWidgetContent() {
 
         // An empty UI state shows a single message cell instead of the matches and the "Show all"
         // cell.
-        if (ui.isEmpty()) {
+        if (ui.isEmpty) {
             CellMessage(messageResId = R.string.team_widget_empty)
         } else {
             MatchesAndShowAll()

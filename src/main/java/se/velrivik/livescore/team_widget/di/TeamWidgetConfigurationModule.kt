@@ -15,9 +15,9 @@ fun ComponentActivity.teamWidgetConfigurationModule() = Kodein.Module("teamWidge
     bind("edit-router-team-widget") from provider {
         TeamWidgetEditRouterImpl(
             activity = this@teamWidgetConfigurationModule,
-            coroutineDispatchers = instance(),
-            scheduler = instance(),
-            dataSource = instance(),
+            dispatchers = instance(),
+            teamWidgetWorkScheduler = instance(),
+            teamWidgetDataSource = instance(),
             teamWidgetStateCreator = instance(),
             analyticsEngine = instance()
         )

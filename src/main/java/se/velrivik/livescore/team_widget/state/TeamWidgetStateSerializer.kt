@@ -3,7 +3,7 @@ package se.velrivik.livescore.team_widget.state
 import androidx.datastore.core.Serializer
 import java.io.InputStream
 import java.io.OutputStream
-import log.Logger
+import logging.Logger
 import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.events.crashlytics.NonFatalError
 import se.velrivik.livescore.features.BuildInfo
@@ -25,7 +25,7 @@ class TeamWidgetStateSerializer(
     override suspend fun readFrom(input: InputStream): TeamWidgetState {
         return try {
             teamWidgetStateCreator.createTeamWidgetState(
-                teamWidgetDataSource.getTeamWidget(input.readBytes().decodeToString().toInt())
+                teamWidgetDataSource.getTeamWidget(input.readBytes().decodeToString().toInt())!!
             )
         } catch (exception: Exception) {
             if (buildInfo.isDebug) {

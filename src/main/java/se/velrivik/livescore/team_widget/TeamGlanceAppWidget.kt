@@ -7,6 +7,7 @@ import androidx.glance.GlanceId
 import androidx.glance.LocalContext
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.SizeMode
+import androidx.glance.appwidget.provideContent
 import androidx.glance.appwidget.state.updateAppWidgetState
 import androidx.glance.currentState
 import androidx.glance.layout.Alignment
@@ -32,8 +33,11 @@ class TeamGlanceAppWidget : GlanceAppWidget(R.layout.b) {
   
   override val sizeMode: SizeMode = SizeMode.Single
   
+  // Glance 1.x asks for the content through provideGlance; it shows the Content below.
+  override suspend fun provideGlance(context: Context, id: GlanceId) = provideContent { Content() }
+
   @Composable
-  override fun Content() {
+  fun Content() {
     val context = LocalContext.current.applicationContext
     // The application class must implement KodeinAware, or this cast throws ClassCastException.
     val di = context as KodeinAware

@@ -60,7 +60,7 @@ class TeamWidgetConfigurationActivity : BaseActivity(), BarsHolder {
      * The module is created with this activity right away, but the graph is only built on first
      * access to kodein, after the parent has been found.
      */
-    override val kodein: Kodein = teamWidgetConfigurationModule(this).let { module ->
+    override val kodein: Kodein = teamWidgetConfigurationModule().let { module ->
         Kodein.lazy {
             val activity = this@TeamWidgetConfigurationActivity
             // Closest KodeinAware in the context chain other than this activity, else the application's

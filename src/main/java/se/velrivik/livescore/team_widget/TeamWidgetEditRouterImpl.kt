@@ -42,7 +42,7 @@ class TeamWidgetEditRouterImpl(
             null
         )
         val state = teamWidgetStateCreator.createTeamWidgetState(widget)
-        val glanceId = appWidgetId.getGlanceId()
+        val glanceId = getGlanceId(appWidgetId)
         TeamGlanceAppWidget.updateTeamWidgetStateAndComposition(activity, glanceId, state)
     }
 
