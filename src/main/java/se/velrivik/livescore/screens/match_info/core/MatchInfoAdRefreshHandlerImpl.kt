@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.utils.kotlin.exhaustive
 import se.velrivik.livescore.utils.rx.observable.doAfterSubscribe
-import se.velrivik.livescore.utils.rx.observable.just
+import io.reactivex.Observable.just
 
 class MatchInfoAdRefreshHandlerImpl constructor(
     private val refreshInterval: Long,

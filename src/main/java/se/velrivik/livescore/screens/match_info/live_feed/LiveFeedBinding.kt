@@ -17,8 +17,8 @@ class LiveFeedBinding(
      * Bindings stay active from ON_CREATE until ON_DESTROY, so view actions and lifecycle events
      * sent after creation reach the view model.
      */
-    override fun bindings(binder: Binder) {
-        binder.apply {
+    override fun Binder.bindings() {
+        apply {
             toUi(viewModel.state, view::consume)
             toUi(viewModel.adState, view::consumeAds)
             fromUi(view.actions, viewModel.actions)

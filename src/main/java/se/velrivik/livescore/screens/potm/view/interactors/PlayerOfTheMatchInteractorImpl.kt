@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.potm.view.interactors
 
-import se.velrivik.livescore.utils.rx.observable.Observable
+import io.reactivex.Observable
 
 import java.util.concurrent.TimeUnit
 

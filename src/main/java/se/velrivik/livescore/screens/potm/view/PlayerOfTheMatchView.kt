@@ -1,11 +1,11 @@
 package se.velrivik.livescore.screens.potm.view
 
-import io.reactivex.q_2
+import io.reactivex.Observable
 import se.velrivik.livescore.ad_system.model.ForzaAd
 
 interface PlayerOfTheMatchView {
 
-  val actions: q_2<PlayerOfTheMatchAction>
+  val actions: Observable<PlayerOfTheMatchAction>
 
   fun consumeTick(tick: Long)
 

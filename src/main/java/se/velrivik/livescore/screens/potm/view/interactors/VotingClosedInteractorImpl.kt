@@ -2,11 +2,11 @@ package se.velrivik.livescore.screens.potm.view.interactors
 
 import arrow.core.None
 import arrow.core.Some
-import se.velrivik.livescore.utils.rx.observable.Observable
+import io.reactivex.Observable
 import se.velrivik.livescore.screens.lineup.datasources.LineupCacheDataSource
 import se.velrivik.livescore.screens.potm.FetchWinnerIdResult
 import se.velrivik.livescore.screens.potm.view.repository.PlayerOfTheMatchRepository
-import se.velrivik.livescore.utils.rx.observable.just
+import io.reactivex.Observable.just
 
 /**
  * Turns a winner id from the repository into a displayable winner by looking the player up in the

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.potm.view.interactors
 
-import se.velrivik.livescore.utils.rx.observable.Observable
+import io.reactivex.Observable
 
 import se.velrivik.livescore.ad_system.model.ForzaAd.WebViewAd.DefaultWebViewAd
 import se.velrivik.livescore.domain.EpochTimeMillis
