@@ -1,9 +1,11 @@
 package se.velrivik.livescore
 
 import android.app.Application
+import android.app.ActivityManager
 import android.content.Context
 import android.content.SharedPreferences
 import org.kodein.di.Kodein
+import se.velrivik.livescore.bitmaps.BitmapCache
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.bind
@@ -49,6 +51,9 @@ class ForzaApplication : Application(), KodeinAware {
         // that the start needs stand here, written as they write them.
         bind<SchedulersFactory>() with singleton { SchedulersFactoryImpl() }
         bind<BuildInfo>() with singleton { BuildInfoImpl() }
+        bind<BitmapCache>() with singleton {
+            BitmapCache(1024 * 1024 * (getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).memoryClass / 8)
+        }
         bind<ApplicationDelegate>() with singleton {
             ApplicationDelegateImpl(this@ForzaApplication, instance<MutableList<ApplicationTask>>("application-task-list"))
         }
@@ -78,4 +83,7 @@ class ForzaApplication : Application(), KodeinAware {
 
     /** The theme in use, as the theme helper resolves it (the tracked activities ask for it). */
     fun getCurrentTheme(): ForzaTheme? = getThemeHelper().currentTheme
+
+    /** The bitmap cache of the container (bitmaps/Circles asks for it). */
+    fun getBitmapCache(): BitmapCache = kodein.direct.instance()
 }

@@ -10,6 +10,9 @@ fun TeamContract.getImageUrl(): String =
 fun TeamContract.getTinyBadgeUrl(): String =
     (if (isNational) region.flagImage?.thumbnail else badgeImage?.tiny) ?: ""
 
+@get:JvmName("imageUrl")
+val TeamContract.imageUrl: String get() = getImageUrl()
+
 @get:JvmName("tinyBadgeUrl")
 val TeamContract.tinyBadgeUrl: String get() = getTinyBadgeUrl()
 

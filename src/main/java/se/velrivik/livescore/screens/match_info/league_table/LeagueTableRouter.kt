@@ -9,7 +9,7 @@ import se.velrivik.livescore.domain.Tournament
  * Navigation targets reachable from the league table screen.
  */
 interface LeagueTableRouter {
-    fun routeToFullTable(teamIdWithAdContainer: Pair<Boolean, View>)
+    fun routeToFullTable(teamIdWithAdContainer: Pair<Boolean, View?>)
     fun routeToTeam(team: Team)
     fun routeToTournament(tournament: Tournament)
 }

@@ -46,6 +46,10 @@ public final class LeagueTableHeaderItemBinding {
         this.label9 = textView9;
     }
 
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Looks ids up in a fixed order and throws at the first absent one. i is set before each
      * lookup, so the message names the missing id. The root is cast to FrameLayout only after

@@ -62,6 +62,10 @@ public final class LeagueTableTeamRowItemBinding {
         this.text10 = textView10;
     }
 
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Runs sixteen lookups in a fixed order and throws NullPointerException at the first absent
      * id. i is set before each lookup so the message names that id.

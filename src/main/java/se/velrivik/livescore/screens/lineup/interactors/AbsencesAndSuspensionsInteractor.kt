@@ -1,0 +1,11 @@
+package se.velrivik.livescore.screens.lineup.interactors
+
+import io.reactivex.Observable as q_2
+import se.velrivik.livescore.screens.lineup.LineupState
+
+/**
+ * Produces lineup state from absence and suspension data.
+ */
+interface AbsencesAndSuspensionsInteractor {
+    fun getAbsencesAndSuspensions(): q_2<LineupState>
+}
