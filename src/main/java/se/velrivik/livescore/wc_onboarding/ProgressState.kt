@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 
-private class ProgressState(
+internal class ProgressState(
     private val totalSteps: Int,
 ) {
     var step by mutableStateOf(0)

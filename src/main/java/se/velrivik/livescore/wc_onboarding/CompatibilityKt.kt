@@ -18,13 +18,13 @@ import se.velrivik.livescore.platform.components.User
  * Unlike WelcomeCompat, this wraps the content in Decor inside User.
  */
 @Composable
-private fun WcOnboardingCompat(
+internal fun WcOnboardingCompat(
     onFinish: () -> Unit,
 ) {
     ProvideContext {
         User {
             Decor {
-                ForzaTheme(theme = rememberThemeState()) {
+                ForzaTheme(state = rememberThemeState()) {
                     WcOnboarding(
                         onFinish = onFinish,
                     )
@@ -35,12 +35,12 @@ private fun WcOnboardingCompat(
 }
 
 @Composable
-private fun WelcomeCompat(
+internal fun WelcomeCompat(
     onClick: () -> Unit,
 ) {
     ProvideContext {
         User {
-            ForzaTheme(theme = rememberThemeState(), false) {
+            ForzaTheme(state = rememberThemeState(), false) {
                 Welcome(onClick = onClick)
             }
         }
@@ -53,8 +53,8 @@ fun Application.wcOnboardingModule() = Kodein.Module("wcOnboardingModule") {
     bind<WcOnboardingCompat>() with singleton {
         WcOnboardingCompat(
             context = instance<Context>(),
-            prefs = instance<SharedPreferences>(tag = "preferences"),
-            followedTeamDao = instance<FollowedTeamDao>(),
+            preferences = instance<SharedPreferences>(tag = "preferences"),
+            followedTeamsDao = instance<FollowedTeamDao>(),
         )
     }
 }

@@ -11,7 +11,7 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.delay
 import se.velrivik.livescore.domain.Player
 import se.velrivik.livescore.domain.Team
-import se.velrivik.livescore.platform.components.localForzaClient
+import se.velrivik.livescore.platform.components.LocalForzaClient as localForzaClient
 
 /**
  * True only when there is no top hit and every result list is empty.

@@ -80,7 +80,7 @@ fun Welcome(
                 colors = ForzaDefaults.buttonColors()
             ) {
                 Text(
-                    text = stringResource(R.string.welcomeButton).toUpperCase(Locale.getDefault()),
+                    text = stringResource(R.string.welcomeButton).uppercase(Locale.getDefault()),
                     modifier = Modifier.background(Color.Transparent),
                     style = MaterialTheme.typography.button.copy(color = Color.White),
                 )

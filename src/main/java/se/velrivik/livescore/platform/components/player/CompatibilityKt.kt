@@ -6,8 +6,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import se.velrivik.livescore.core.NavigationIntentFactory
 import se.velrivik.livescore.domain.PlayerContract
-import se.velrivik.livescore.platform.components.localNavigationIntents
-import se.velrivik.livescore.platform.components.localReferrer
+import se.velrivik.livescore.platform.components.LocalNavigationIntents as localNavigationIntents
+import se.velrivik.livescore.platform.components.LocalReferrer as localReferrer
 
 @Composable
 fun rememberPlayerLinkHandler(): (PlayerContract) -> Unit {
@@ -29,9 +29,9 @@ fun NavigationIntentFactory.openPlayer(
         playerScreenIntent(
             context,
             player.id,
-            null,
+            player.displayName,
             player.teams.minByOrNull { if (it.isNational) 1 else 0 }?.id,
-            null,
+            player.position.name,
             emptyList(),
             emptyList(),
             referrer,

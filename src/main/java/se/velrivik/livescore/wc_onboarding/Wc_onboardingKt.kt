@@ -121,7 +121,7 @@ fun WcOnboarding(onFinish: () -> Unit) {
         // The step is the position plus one, so the first screen is step 1 of 3. A route not in
         // the list gives indexOf -1, which makes the step 0.
         state.step = screenTitles.indexOf(currentScreen) + 1
-        logStepVisited(analytics, currentScreen)
+        analytics.logStepVisited(currentScreen)
     }
 
     Box(
@@ -147,7 +147,7 @@ fun WcOnboarding(onFinish: () -> Unit) {
                     popEnterTransition = { popEnterHorizontally() },
             ) {
                 TeamsPicker(
-                        type = TeamsType.Local,
+                        teamsType = TeamsType.Local,
                         modifier = Modifier.fillMaxSize(),
                         contentPadding = contentPadding,
                 )
@@ -160,7 +160,7 @@ fun WcOnboarding(onFinish: () -> Unit) {
                     popExitTransition = { popExitHorizontally() },
             ) {
                 TeamsPicker(
-                        type = TeamsType.Global,
+                        teamsType = TeamsType.Global,
                         modifier = Modifier.fillMaxSize(),
                         contentPadding = contentPadding,
                 )
@@ -202,7 +202,7 @@ fun WcOnboarding(onFinish: () -> Unit) {
 private fun finish(onFinish: () -> Unit, analytics: Analytics) {
     // The caller's onFinish runs before the "Finished" step is logged.
     onFinish()
-    logStepVisited(analytics, "Finished")
+    analytics.logStepVisited("Finished")
 }
 
 private fun navigateNext(

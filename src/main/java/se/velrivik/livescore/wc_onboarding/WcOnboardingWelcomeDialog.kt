@@ -1,5 +1,6 @@
 package se.velrivik.livescore.wc_onboarding
 
+import se.velrivik.livescore.wc_onboarding.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -16,12 +16,12 @@ object `ComposableSingletons$CompatibilityKt` {
         Search()
     }
     /**
-     * The light theme is always used here, whatever the device setting.
+     * The theme is drawn without its background here.
      */
     internal val lambda_2: @Composable () -> Unit = {
         ForzaTheme(
-            themeState = rememberThemeState(),
-            darkTheme = false,
+            state = rememberThemeState(),
+            showBackground = false,
             content = lambda_1
         )
     }

@@ -57,7 +57,7 @@ class SearchTabFragment : BaseFragment() {
     ): View? =
         requireContext().let {
             ComposeView(it).apply {
-                setContent(ComposableSingletonsCompatibility.searchTabContent)
+                setContent(`ComposableSingletons$CompatibilityKt`.lambda_4)
                 disableForceDarkHack()
             }
         }

@@ -90,10 +90,10 @@ internal fun <T> Analytics.trackItemSelected(
  */
 internal fun Analytics.trackNoResults(query: String) {
     amazon.recordSearchNoResults(
-        pageTypes = "Search Tab",
-        pageFamily = "Teams, Competitions and Players",
-        sr = query,
-        responseTimeStamp = Clock.System.now().toEpochMilliseconds().toString()
+        "Search Tab",
+        "Teams, Competitions and Players",
+        query,
+        Clock.System.now().toEpochMilliseconds().toString()
     )
 }
 
@@ -102,14 +102,14 @@ internal fun Analytics.trackNoResults(query: String) {
  */
 internal fun Analytics.trackOnResponse() {
     amazon.recordSearchResponse(
-        pageTypes = "Search Tab",
-        pageFamily = "Teams, Competitions and Players",
-        responseTimeStamp = Clock.System.now().toEpochMilliseconds().toString(),
-        responseTime = "0",
-        origin = Value.SERVER.value,
-        slotCount = 0,
-        sr = "",
-        pageNo = 1
+        "Search Tab",
+        "Teams, Competitions and Players",
+        Clock.System.now().toEpochMilliseconds().toString(),
+        "0",
+        Value.SERVER.value,
+        0,
+        "",
+        1
     )
 }
 
@@ -124,17 +124,17 @@ internal fun Analytics.trackTeamSelected(
     section: String = "teams",
 ) {
     amazon.recordSearchResultChosen(
-        pageTypes = "Search Tab",
-        pageFamily = "Teams, Competitions and Players",
-        sr = query,
-        id = team.id.toInt(),
-        entityType = "team",
-        result = team.displayName("U"),
-        sectionName = section,
-        position = position,
-        responseTimeStamp = Clock.System.now().toEpochMilliseconds().toString(),
-        sessionId = "",
-        pageNo = 1
+        "Search Tab",
+        "Teams, Competitions and Players",
+        query,
+        team.id.toInt(),
+        "team",
+        team.displayName("U"),
+        section,
+        position,
+        Clock.System.now().toEpochMilliseconds().toString(),
+        "",
+        1
     )
 }
 
@@ -145,17 +145,17 @@ internal fun Analytics.trackPlayerSelected(
     section: String = "players",
 ) {
     amazon.recordSearchResultChosen(
-        pageTypes = "Search Tab",
-        pageFamily = "Teams, Competitions and Players",
-        sr = query,
-        id = player.id.toInt(),
-        entityType = "player",
-        result = player.displayName,
-        sectionName = section,
-        position = position,
-        responseTimeStamp = Clock.System.now().toEpochMilliseconds().toString(),
-        sessionId = "",
-        pageNo = 1
+        "Search Tab",
+        "Teams, Competitions and Players",
+        query,
+        player.id.toInt(),
+        "player",
+        player.displayName,
+        section,
+        position,
+        Clock.System.now().toEpochMilliseconds().toString(),
+        "",
+        1
     )
 }
 
@@ -166,16 +166,16 @@ internal fun Analytics.trackTournamentSelected(
     section: String = "tournaments",
 ) {
     amazon.recordSearchResultChosen(
-        pageTypes = "Search Tab",
-        pageFamily = "Teams, Competitions and Players",
-        sr = query,
-        id = tournament.id.toInt(),
-        entityType = "tournament",
-        result = tournament.name,
-        sectionName = section,
-        position = position,
-        responseTimeStamp = Clock.System.now().toEpochMilliseconds().toString(),
-        sessionId = "",
-        pageNo = 1
+        "Search Tab",
+        "Teams, Competitions and Players",
+        query,
+        tournament.id.toInt(),
+        "tournament",
+        tournament.name,
+        section,
+        position,
+        Clock.System.now().toEpochMilliseconds().toString(),
+        "",
+        1
     )
 }

@@ -125,7 +125,7 @@ private fun getCountryName(countryHelper: CountryHelper): String {
     // With an empty language, Locale holds only the country, so displayName is the country's name
     // in the default locale. For example, "SE" gives "Sweden" under an English locale. remember
     // has no key, so a later change of country code is not picked up.
-    return remember { Locale("", countryHelper.getCountryCode()).displayName }
+    return remember { Locale("", countryHelper.countryCode).displayName }
 }
 
 @Composable
@@ -135,7 +135,7 @@ private fun NothingFoundPlaceholder(searchText: String, modifier: Modifier = Mod
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Icon(
-            imageVector = nothingFound,
+            imageVector = NothingFound,
             contentDescription = "Nothing found Icon",
             modifier = Modifier.size(60.dp),
             tint = MaterialTheme.colors.onBackground,

@@ -57,7 +57,7 @@ fun WomensWC(
             ?.map { it.id }
             ?: emptySet()
 
-        forzaClient.teams(teamIds.toList())
+        forzaClient.teams(teamIds.toList()).map { it.filterNotNull() }
     }
 
     // The update interval setting is read as a number of seconds.

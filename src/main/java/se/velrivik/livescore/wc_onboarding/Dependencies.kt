@@ -1,23 +1,15 @@
-package se.velrivik.livescore.search
+package se.velrivik.livescore.wc_onboarding
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalContext
-import com.fasterxml.jackson.databind.ObjectMapper
-import java.text.NumberFormat
-import java.util.Locale
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.erased.instance
-import se.velrivik.livescore.ad_system.AdRequestFactory
-import se.velrivik.livescore.ad_system.analytics.ForzaAdTracker
-import se.velrivik.livescore.ad_system.repository.AdRepository
-import se.velrivik.livescore.ad_system.view.web.DeepLinkActionsCallbackFactory
-import se.velrivik.livescore.ad_system.view.web.WebClientFactory
 import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.amazon.AmazonService
-import se.velrivik.livescore.analytics.crashlytics.CrashlyticsTracker
+import se.velrivik.livescore.analytics.firebase.FirebaseTracker
 import se.velrivik.livescore.core.ImplicitIntentFactory
 import se.velrivik.livescore.core.NavigationIntentFactory
 import se.velrivik.livescore.deeplinking.DeepLinkGenerator
@@ -49,76 +41,54 @@ import se.velrivik.livescore.platform.components.LocalImplicitIntentFactory
 import se.velrivik.livescore.platform.components.LocalMuteInteractor
 import se.velrivik.livescore.platform.components.LocalNavigationIntents
 import se.velrivik.livescore.platform.components.LocalNotificationDataSource
-import se.velrivik.livescore.platform.components.LocalNumberFormat
 import se.velrivik.livescore.platform.components.LocalPhoneServicesSettings
 import se.velrivik.livescore.platform.components.LocalReferrer
-import se.velrivik.livescore.platform.components.LocalTimeProvider
 import se.velrivik.livescore.platform.network.ForzaClient
 import se.velrivik.livescore.theme.AppThemeServiceProxy
-import se.velrivik.livescore.time.TimeProvider
 import se.velrivik.livescore.utils.locale.CountryHelper
 
 /**
- * Reading any of these locals with no provider above it throws IllegalStateException("Not exist").
- * They are static locals, so a new provided value recomposes the whole subtree below the provider
- * instead of only the readers.
+ * Gives content the DI-backed locals plus this flow's client, referrer tag and Analytics, which
+ * ProvideDiCompat does not supply.
  */
-val LocalAdRequestFactory = staticCompositionLocalOf<AdRequestFactory> { error("Not exist") }
-val LocalAdRepository = staticCompositionLocalOf<AdRepository> { error("Not exist") }
-val LocalWebClientFactory = staticCompositionLocalOf<WebClientFactory> { error("Not exist") }
-val LocalDeepLinkActionsCallbackFactory = staticCompositionLocalOf<DeepLinkActionsCallbackFactory> { error("Not exist") }
-val LocalForzaAdTracker = staticCompositionLocalOf<ForzaAdTracker> { error("Not exist") }
-val LocalObjectMapper = staticCompositionLocalOf<ObjectMapper> { error("Not exist") }
-
 @Composable
-fun ProvideContext(content: @Composable () -> Unit) {
+internal fun ProvideContext(content: @Composable () -> Unit) {
     val context = LocalContext.current
-    // The hosting context is expected to expose the Kodein container
+    // The hosting context is expected to provide the DI container
     val kodein = context as KodeinAware
-    // The DI-backed locals are provided first, so content and the locals added below can both read
-    // them.
     ProvideDiCompat(kodein) {
-        // Without remember, this delegate and its Analytics are built again on each recomposition.
-        // The value is read as soon as the provides pairs below are evaluated, so creation is not
-        // deferred past this composition.
+        // The delegate is not remembered and `provides` reads it right away, so
+        // forzaClient(context) is called each time this block runs.
+        val forzaClient by lazy { with(ForzaClient) { context.forzaClient() } }
+        // Built from the container's AmazonService and FirebaseTracker, which are looked up again
+        // each time this block runs.
         val analytics by lazy {
             Analytics(
                 kodein.kodein.direct.instance<AmazonService>(),
-                kodein.kodein.direct.instance<CrashlyticsTracker>()
+                kodein.kodein.direct.instance<FirebaseTracker>(),
             )
         }
-
-        // Same as above: a new client on each recomposition, created immediately when the provider
-        // reads it.
-        val forzaClient by lazy {
-            ForzaClient.forzaClient(context)
-        }
-
-        // Everything inside content sees "Search" as its referrer. The number format follows the
-        // default locale at composition time.
+        // Nested inside ProvideDiCompat, so content sees both the container locals and these
+        // three.
         CompositionLocalProvider(
             LocalForzaClient provides forzaClient,
+            LocalReferrer provides "Club Onboarding",
             LocalAnalytics provides analytics,
-            LocalReferrer provides "Search",
-            LocalNumberFormat provides NumberFormat.getInstance(Locale.getDefault()),
-            content = content
+            content = content,
         )
     }
 }
 
 /**
- * This can be used alone by callers that already hold a KodeinAware, without the Search-specific
- * locals added by ProvideContext.
+ * Each direct.instance lookup runs on every recomposition and throws if the container has no
+ * binding for that type, which fails the whole composition. A new local added here needs its type
+ * bound in every host container.
  */
 @Composable
 fun ProvideDiCompat(kodein: KodeinAware, content: @Composable () -> Unit) {
-    // Every binding is resolved eagerly through direct on each recomposition, whether or not
-    // content reads it. A missing binding makes Kodein throw here rather than at the first read.
-    // The last six ad-related locals are declared in this file and have no other provider shown.
     CompositionLocalProvider(
         LocalDataSettings provides kodein.kodein.direct.instance<DataSettings>(),
         LocalAppThemeProxy provides kodein.kodein.direct.instance<AppThemeServiceProxy>(),
-        LocalTimeProvider provides kodein.kodein.direct.instance<TimeProvider>(),
         LocalNavigationIntents provides kodein.kodein.direct.instance<NavigationIntentFactory>(),
         LocalFollowedTeams provides kodein.kodein.direct.instance<FollowedTeamDao>(),
         LocalHomeTeamDao provides kodein.kodein.direct.instance<HomeTeamDao>(),
@@ -134,13 +104,12 @@ fun ProvideDiCompat(kodein: KodeinAware, content: @Composable () -> Unit) {
         LocalDeepLinkGenerator provides kodein.kodein.direct.instance<DeepLinkGenerator>(),
         LocalImplicitIntentFactory provides kodein.kodein.direct.instance<ImplicitIntentFactory>(),
         LocalAnalyticsEngine provides kodein.kodein.direct.instance<AnalyticsEngine>(),
-
-        LocalAdRequestFactory provides kodein.kodein.direct.instance<AdRequestFactory>(),
-        LocalAdRepository provides kodein.kodein.direct.instance<AdRepository>(),
-        LocalWebClientFactory provides kodein.kodein.direct.instance<WebClientFactory>(),
-        LocalDeepLinkActionsCallbackFactory provides kodein.kodein.direct.instance<DeepLinkActionsCallbackFactory>(),
-        LocalForzaAdTracker provides kodein.kodein.direct.instance<ForzaAdTracker>(),
-        LocalObjectMapper provides kodein.kodein.direct.instance<ObjectMapper>(),
-        content = content
+        content = content,
     )
 }
+
+/**
+ * Static local: changing the provided value recomposes the whole subtree under the provider.
+ * Reading it with no provider above throws IllegalStateException.
+ */
+val LocalAnalytics = staticCompositionLocalOf<Analytics> { error("Not exist") }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
@@ -17,8 +18,8 @@ import se.velrivik.livescore.domain.Team
 import se.velrivik.livescore.domain.TeamContract
 import se.velrivik.livescore.platform.UiState
 import se.velrivik.livescore.platform.toStateList
-import se.velrivik.livescore.platform.components.localCountryHelper
-import se.velrivik.livescore.platform.components.localForzaClient
+import se.velrivik.livescore.platform.components.LocalCountryHelper as localCountryHelper
+import se.velrivik.livescore.platform.components.LocalForzaClient as localForzaClient
 import se.velrivik.livescore.platform.network.ForzaClient
 import se.velrivik.livescore.utils.locale.CountryHelper
 import kotlin.time.Duration
@@ -93,7 +94,7 @@ fun rememberTeamPickerState(
         key = searchTextState.value,
         reset = searchTextState.value.isEmpty(),
         delayTime = 500.milliseconds,
-        producer = { client.searchTeam(searchTextState.value) },
+        producer = { client.searchTeam(searchTextState.value).map { it.filterNotNull() } },
     )
     // No key, so this loads once per composition lifetime and starts with InProgress placeholders.
     val popularTeamsState = produceUiState(
@@ -104,14 +105,14 @@ fun rememberTeamPickerState(
                     // Both requests run in parallel; getOrThrow turns either failure into failure
                     // of the whole result and cancels the other request.
                     coroutineScope {
-                        val upperCountryCode = countryHelper.getCountryCode().uppercase()
+                        val upperCountryCode = countryHelper.countryCode.orEmpty().uppercase()
                         listOf(
                             async { client.popularTeams(upperCountryCode, "male") },
                             async { client.popularTeams(upperCountryCode, "female") },
-                        ).awaitAll().flatMap { it.getOrThrow() }
+                        ).awaitAll().flatMap { it.getOrThrow() }.filterNotNull()
                     }
                 }
-                TeamsType.Global -> client.worldPopularTeams()
+                TeamsType.Global -> client.worldPopularTeams().map { it.filterNotNull() }
             }
         },
     )
