@@ -468,6 +468,17 @@ public class ThemeHelper implements ThemeChanger, DarkModeController {
 		return Observable.just(false);
 	}
 
+	/**
+	 * Whether the current theme is one of the two sportsbet themes: the stored choice first, then
+	 * on each theme change.
+	 */
+	public Observable<Boolean> observeUsingSportsBetTheme() {
+		return themeSubject.map(ForzaTheme::getIdentifier)
+				.startWith(Observable.fromCallable(() -> preferences.getString("settings.theme", defaultThemeName)))
+				.map(id -> "sportsbet_dark".equals(id) || "sportsbet_light".equals(id))
+				.distinctUntilChanged();
+	}
+
 	public void setCurrentTheme(ForzaTheme theme) {
 		// The previous identifier is read before the write so it can be reported together with the
 		// new one.

@@ -12,5 +12,5 @@ interface WebClientFactory {
             deepLinkReceivedCallback: () -> Unit = {}
     ): WebViewClient
 
-    fun createWebChromeClientForAd(ad: ForzaAd): WebChromeClient
+    fun createWebChromeClientForAd(ad: ForzaAd?): WebChromeClient
 }

@@ -71,13 +71,13 @@ class PromotionsServiceImpl(
                     // Launched as a child of this coroutine, so the filtering repeats on each
                     // betting-allowed emission, and the legals text is set right away without
                     // waiting for the first one.
-                    bettingSettings.isBettingAllowedFlow().onEach { bettingAllowed ->
+                    bettingSettings.isBettingAllowedFlow.onEach { bettingAllowed ->
                         val filteredPromotions = Promotions(
                             allPromotions.offers
                                 .filter { offer ->
                                     offer.isValid(
-                                        currentTime = now,
-                                        bettingAllowed = bettingAllowed,
+                                        now = now,
+                                        includingBetting = bettingAllowed,
                                     )
                                 },
                             footer = allPromotions.footer
@@ -100,7 +100,7 @@ class PromotionsServiceImpl(
                         openedOfferIds.value = newOpenedOfferIds
                     }.launchIn(this)
 
-                    promotionsLegalsText.value = remoteFeatures.promotionsLegals.value.getText(countryCode, localeCode)
+                    promotionsLegalsText.value = remoteFeatures.promotionsLegals.value.getText(countryCode.orEmpty(), localeCode.orEmpty())
                 }
             }
             // An absent key reads as true.

@@ -20,7 +20,6 @@ import androidx.navigation.navigation
 import com.google.accompanist.navigation.animation.AnimatedNavHost
 import com.google.accompanist.navigation.animation.composable
 import com.google.accompanist.navigation.animation.rememberAnimatedNavController
-import se.velrivik.livescore.features.model.AppNews
 import se.velrivik.livescore.platform.enterHorizontally
 import se.velrivik.livescore.screens.app_news.R
 
@@ -51,7 +50,7 @@ fun AppNewsNavHost(
             ) {
                 AppNewsList(
                     state = appNewsListState,
-                    onAppNewsClick = { navController.navigate(route = "app_news/$it") },
+                    onNavigateToAppNews = { navController.navigate(route = "app_news/$it") },
                     onFinish = onFinish,
                 )
             }
@@ -78,7 +77,7 @@ fun AppNewsNavHost(
                 }
                 if (appNews != null) {
                     AppNews(
-                        appNews = appNews,
+                        state = appNews,
                         onFinish = finish,
                     )
                 } else {

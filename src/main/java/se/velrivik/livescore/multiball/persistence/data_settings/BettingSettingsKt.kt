@@ -7,12 +7,12 @@ import se.velrivik.livescore.utils.locale.isSpain
 
 val CountryHelper.hasBettingAgeGating: Boolean
     get() {
-        return isNetherlands || isSpain
+        return isNetherlands() || isSpain()
     }
 
 val CountryHelper.hasBettingOptOut: Boolean
     get() {
-        return isNetherlands
+        return isNetherlands()
     }
 
 internal const val bettingSettingsImpl_keyUserMinimumAge = "bettingSettings.userMinimumAge"

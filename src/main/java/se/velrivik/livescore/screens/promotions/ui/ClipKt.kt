@@ -1,14 +1,14 @@
 package se.velrivik.livescore.screens.promotions.ui
 
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.a1_2
-import androidx.compose.ui.graphics.w1_2
-import androidx.compose.ui.i_2
+import androidx.compose.ui.graphics.Outline as a1_2
+import androidx.compose.ui.graphics.Shape as w1_2
+import androidx.compose.ui.Modifier as i_2
 import androidx.compose.ui.unit.LayoutDirection
-import l0.d_2
-import l0.g_2
-import w.h_2
-import w.l_2
+import androidx.compose.ui.unit.Density as d_2
+import androidx.compose.ui.unit.Dp as g_2
+import androidx.compose.ui.geometry.Rect as h_2
+import androidx.compose.ui.geometry.Size as l_2
 
 private val clipRadius = g_2(30f)
 
@@ -31,7 +31,7 @@ private fun DynamicClipModifier(
             val right = if (clipsHorizontally) size.width else size.width + outlineClipRadius.toFloat()
             val bottom = if (clipBottom()) size.height else size.height + outlineClipRadius.toFloat()
 
-            return a1_2.b_2(
+            return a1_2.Rectangle(
                 h_2(
                     left = left,
                     top = top,

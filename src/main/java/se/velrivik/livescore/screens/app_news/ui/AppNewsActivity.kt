@@ -52,11 +52,11 @@ class AppNewsActivity : BaseActivity() {
                     LocalReferral provides referralValue,
                 ) {
                     // Relies on LocalContext being this activity, which is KodeinAware.
-                    ProvideDiCompat(LocalContext.current as KodeinAware) {
+                    ProvideDiCompat((LocalContext.current as KodeinAware).kodein) {
                         Decor {
                             ForzaTheme(rememberThemeState()) {
                                 AppNewsNavHost(
-                                    onBackClick = ::finish
+                                    onFinish = ::finish
                                 )
                             }
                         }

@@ -267,7 +267,7 @@ public class ShareController {
         // Locale.US keeps the match id in ASCII digits whatever the device locale is, e.g.
         // "show_match/v2?id=123".
         String url = String.format(Locale.US, "show_match/v2?id=%d", matchBundle.getMatchId());
-        LinkProperties linkProperties = new LinkProperties().addControlParameter("$deeplink_path", url).j("Share Match");
+        LinkProperties linkProperties = new LinkProperties().addControlParameter("$deeplink_path", url).setFeature("Share Match");
         BranchUniversalObject branchUniversalObject = new BranchUniversalObject();
         // The short link is made asynchronously, and the share text is built only in the callback.
         branchUniversalObject.generateShortUrl(context, linkProperties,

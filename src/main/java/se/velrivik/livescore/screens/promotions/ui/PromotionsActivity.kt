@@ -48,23 +48,23 @@ class PromotionsActivity : BaseActivity() {
         val composeView = ComposeView(this).apply {
             setContent {
                 CompositionLocalProvider(
-                    localReferral provides (
+                    LocalReferral provides (
                         (intent?.getStringExtra("intent_extra_referral") ?: Value.DEFAULT.value)
                         ),
                 ) {
                     // The ComposeView is built with this activity, so LocalContext is the
                     // activity, which is KodeinAware through its kodein override.
-                    ProvideDiCompat(LocalContext.current as KodeinAware) {
+                    ProvideDiCompat((LocalContext.current as KodeinAware).kodein) {
                         Decor {
                             ForzaTheme(rememberThemeState()) {
-                                PromotionsNavHost(onClosePage = this@PromotionsActivity::finish)
+                                PromotionsNavHost(onFinish = this@PromotionsActivity::finish)
                             }
                         }
                     }
                 }
             }
         }
-        disableForceDarkHack(composeView)
+        composeView.disableForceDarkHack()
         setContentView(composeView)
     }
 }

@@ -119,7 +119,7 @@ fun AppNewsList(
                 // first and last, so both checks are false.
                 val lastIndex = data.size - 1
                 itemsIndexed(data) { index, news ->
-                    var isRead by isRead(news)
+                    var isRead by news.isRead
                     // Showing the item marks the news as read
                     LaunchedEffect(Unit) {
                         // A lazy list composes an item only near the viewport, so only news that
@@ -139,7 +139,7 @@ fun AppNewsList(
                     ) {
                         // The opened flag is separate from the read flag: seeing an item only
                         // marks it read, and only a click marks it opened.
-                        var isOpened by isOpened(news)
+                        var isOpened by news.isOpened
 
                         Row(
                             modifier = Modifier
@@ -170,7 +170,7 @@ fun AppNewsList(
                             val painter = rememberAsyncImagePainter(news.iconUrl)
                             // The icon and its spacer depend on the painter's load state. The row
                             // relayouts when that state changes.
-                            if (painter.state !is AsyncImagePainter.State.b) {
+                            if (painter.state !is AsyncImagePainter.State.Error) {
                                 Image(
                                     modifier = Modifier
                                         .size(32.dp)

@@ -54,16 +54,16 @@ class SubscriptionActivity : BaseActivity() {
 
         setContentView(R.layout.activity_subscription)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = ""
         window.setFlags(FLAG_TRANSLUCENT_STATUS, FLAG_TRANSLUCENT_STATUS)
         supportFragmentManager
-            .q()
-            .b(
+            .beginTransaction()
+            .add(
                 R.id.container,
                 Fragment.instantiate(this, SubscriptionFragment::class.java.name, intent.extras)
             )
-            .j()
+            .commit()
         // A restored activity counts as already resumed, so its first onStart reports the default
         // referral instead of the intent's.
         resumed = savedInstanceState != null

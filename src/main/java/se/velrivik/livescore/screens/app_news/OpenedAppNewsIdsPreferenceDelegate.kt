@@ -14,7 +14,7 @@ class OpenedAppNewsIdsPreferenceDelegate(
      * defaultValue, and a non-numeric entry makes toLong() throw.
      */
     override fun getValue(thisRef: Any, property: KProperty<*>): Set<Long> = when (Long::class) {
-        String::class -> preferences.getStringSet(key, null) ?: defaultValue
+        String::class -> @Suppress("UNCHECKED_CAST") (preferences.getStringSet(key, null) as Set<Long>?) ?: defaultValue
 
         Long::class -> preferences
             .getStringSet(key, null)

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.promotions.ui
 
-import androidx.compose.runtime.r0_2
+import androidx.compose.runtime.ProvidableCompositionLocal as r0_2
 import androidx.compose.runtime.staticCompositionLocalOf
 import se.velrivik.livescore.ad_system.model.ForzaAd
 import se.velrivik.livescore.analytics.events.amazon.ViewLoadedEvent
@@ -18,8 +18,8 @@ fun Analytics.trackAdImpression(ad: ForzaAd) = analyticsEngine.track(
     object : FirebaseEvent {
         override fun accept(tracker: FirebaseTracker) {
             tracker.trackEvent(
-                name = "AdImpression",
-                value = mapOf(
+                key = "AdImpression",
+                params = mapOf(
                     "ad_name" to ad.adName,
                     "advertiser_name" to ad.advertiserName,
                     "includes_prebid" to ad.includesPrebid,
@@ -40,7 +40,7 @@ fun Analytics.trackAdImpression(ad: ForzaAd) = analyticsEngine.track(
  */
 fun Analytics.trackViewLoaded(currentScreen: String, uID: String?) = analyticsEngine.track(
     ViewLoadedEvent(
-        screenName = currentScreen,
-        uID = uID,
+        currentScreen = currentScreen,
+        referrer = uID,
     ),
 )

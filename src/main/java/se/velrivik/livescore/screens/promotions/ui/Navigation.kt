@@ -2,6 +2,7 @@ package se.velrivik.livescore.screens.promotions.ui
 
 import android.widget.Toast
 import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
@@ -22,6 +23,7 @@ import com.google.accompanist.navigation.animation.rememberAnimatedNavController
 import se.velrivik.livescore.platform.enterHorizontally
 import se.velrivik.livescore.screens.promotions.R
 
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun PromotionsNavHost(onFinish: () -> Unit, navController: NavHostController = rememberAnimatedNavController()) {
     // Held above the host so the list and offer screens share one state.
@@ -61,7 +63,7 @@ fun PromotionsNavHost(onFinish: () -> Unit, navController: NavHostController = r
                     Toast.makeText(LocalContext.current, stringResource(R.string.offer_not_found), Toast.LENGTH_SHORT).show()
                     finish()
                 } else {
-                    OfferAd(offer, onClose = finish)
+                    OfferAd(offer, onFinish = finish)
                 }
             }
         }

@@ -13,8 +13,8 @@ import se.velrivik.livescore.ad_system.view.web.DeepLinkActionsCallbackFactory
 import se.velrivik.livescore.ad_system.view.web.WebClientFactory
 import se.velrivik.livescore.features.BuildInfo
 import se.velrivik.livescore.multiball.persistence.data_settings.UserIdCache
-import se.velrivik.livescore.platform.components.localCountryHelper
-import se.velrivik.livescore.platform.localAppThemeProxy
+import se.velrivik.livescore.platform.components.LocalCountryHelper
+import se.velrivik.livescore.platform.LocalAppThemeProxy
 import se.velrivik.livescore.screens.promotions.PromotionsService
 import se.velrivik.livescore.theme.AppThemeServiceProxy
 import se.velrivik.livescore.time.TimeProvider
@@ -32,13 +32,13 @@ private fun <T> staticCompositionLocalOf() = staticCompositionLocalOf<T> {
  * Static locals: giving one a new value recomposes everything under the provider, not just its
  * readers.
  */
-val localPromotionsService = staticCompositionLocalOf<PromotionsService>()
-val localTimeProvider = staticCompositionLocalOf<TimeProvider>()
-val localBuildInfo = staticCompositionLocalOf<BuildInfo>()
-val localUserIdCache = staticCompositionLocalOf<UserIdCache>()
-val localMessageJsInterfaceFactory = staticCompositionLocalOf<MessageJsInterface.Factory>()
-val localWebClientFactory = staticCompositionLocalOf<WebClientFactory>()
-val localDeepLinkActionsCallbackFactory = staticCompositionLocalOf<DeepLinkActionsCallbackFactory>()
+val LocalPromotionsService = staticCompositionLocalOf<PromotionsService>()
+val LocalTimeProvider = staticCompositionLocalOf<TimeProvider>()
+val LocalBuildInfo = staticCompositionLocalOf<BuildInfo>()
+val LocalUserIdCache = staticCompositionLocalOf<UserIdCache>()
+val LocalMessageJsInterfaceFactory = staticCompositionLocalOf<MessageJsInterface.Factory>()
+val LocalWebClientFactory = staticCompositionLocalOf<WebClientFactory>()
+val LocalDeepLinkActionsCallbackFactory = staticCompositionLocalOf<DeepLinkActionsCallbackFactory>()
 
 /**
  * Provides the dependencies resolved from [kodein] as composition locals to [content].
@@ -51,16 +51,16 @@ fun ProvideDiCompat(kodein: Kodein, content: @Composable () -> Unit) {
     // type changes which binding is resolved. All are resolved again on every recomposition of
     // this function.
     CompositionLocalProvider(
-        localAppThemeProxy provides direct.instance<AppThemeServiceProxy>(),
-        localAnalytics provides analytics,
-        localPromotionsService provides direct.instance(),
-        localTimeProvider provides direct.instance(),
-        localBuildInfo provides direct.instance(),
-        localCountryHelper provides direct.instance(),
-        localUserIdCache provides direct.instance(),
-        localMessageJsInterfaceFactory provides direct.instance(),
-        localWebClientFactory provides direct.instance(),
-        localDeepLinkActionsCallbackFactory provides direct.instance(),
+        LocalAppThemeProxy provides direct.instance<AppThemeServiceProxy>(),
+        LocalAnalytics provides analytics,
+        LocalPromotionsService provides direct.instance(),
+        LocalTimeProvider provides direct.instance(),
+        LocalBuildInfo provides direct.instance(),
+        LocalCountryHelper provides direct.instance(),
+        LocalUserIdCache provides direct.instance(),
+        LocalMessageJsInterfaceFactory provides direct.instance(),
+        LocalWebClientFactory provides direct.instance(),
+        LocalDeepLinkActionsCallbackFactory provides direct.instance(),
         content = content,
     )
 }

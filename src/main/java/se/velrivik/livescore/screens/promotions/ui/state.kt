@@ -103,7 +103,7 @@ val Promotions.Offer.ad: ForzaAd.WebViewAd
                     .orEmpty()
                     .replace("<apiVersion>", buildInfo.adsApiVersion.toString())
                     .replace("<platform>", if (ContextUtil.isTablet(context)) "android_tablet" else "android_phone")
-                    .replace("<locale>", countryHelper.localeString)
+                    .replace("<locale>", countryHelper.localeString.orEmpty())
                     .replace("<userKey>", userIdCache.id),
                 "",
                 WebDeepLink.DISPLAY_AD.host,

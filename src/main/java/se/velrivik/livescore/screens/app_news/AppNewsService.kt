@@ -1,8 +1,8 @@
 package se.velrivik.livescore.screens.app_news
 
-import kotlinx.coroutines.flow.e_2
-import kotlinx.coroutines.flow.j_2
-import kotlinx.coroutines.flow.t_2
+import kotlinx.coroutines.flow.Flow as e_2
+import kotlinx.coroutines.flow.MutableStateFlow as j_2
+import kotlinx.coroutines.flow.StateFlow as t_2
 import se.velrivik.livescore.features.model.AppNews
 
 interface AppNewsService {

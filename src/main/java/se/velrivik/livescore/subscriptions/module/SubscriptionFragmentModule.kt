@@ -42,7 +42,7 @@ fun SubscriptionFragment.subscriptionFragmentModule(): Kodein.Module {
         // The cast runs when this module is imported, not on first use, so the fragment must
         // already be attached to an AppCompatActivity by then. Any other host throws
         // ClassCastException.
-        bind<SubscriptionViewModel>() with viewModelSingleton(requireActivity() as AppCompatActivity) {
+        bind<SubscriptionViewModel>() with viewModelSingleton(activity = requireActivity() as AppCompatActivity) {
             SubscriptionViewModelImpl(
                 SubscriptionState.Init,
                 instance(),

@@ -20,7 +20,7 @@ class SubscriptionFragment : BaseFragment() {
 
     override val kodein: Kodein
         get() {
-            val modules = arrayOf(subscriptionFragmentModule(this))
+            val modules = arrayOf(subscriptionFragmentModule())
             return Kodein.lazy {
                 val parent = parentFragment
                 // With neither a KodeinAware parent fragment nor a context, nothing is extended

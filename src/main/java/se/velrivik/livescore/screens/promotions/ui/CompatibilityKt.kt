@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.promotions.ui
 
-import androidx.compose.runtime.r0_2
+import androidx.compose.runtime.ProvidableCompositionLocal as r0_2
 import androidx.compose.runtime.staticCompositionLocalOf
 import se.velrivik.livescore.utils.tracking.Value
 

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.promotions
 
-import kotlinx.datetime.h_2
+import kotlinx.datetime.Instant as h_2
 import se.velrivik.livescore.features.model.Promotions
 
 // An offer is shown only when it has content, has started, has not expired and, for betting offers, betting is allowed.

@@ -28,7 +28,7 @@ class AdWebView @JvmOverloads constructor(
 			javaScriptEnabled = true
 			// With multiple windows on, window.open reaches the chrome client's onCreateWindow
 			// instead of loading in this view.
-			supportMultipleWindows = true
+			setSupportMultipleWindows(true)
 			javaScriptCanOpenWindowsAutomatically = true
 			domStorageEnabled = true
 			mediaPlaybackRequiresUserGesture = false

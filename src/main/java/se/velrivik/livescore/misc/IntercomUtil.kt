@@ -26,6 +26,8 @@ import se.velrivik.livescore.multiball.persistence.data_settings.FcmSettings
 import se.velrivik.livescore.multiball.persistence.data_settings.PhoneServicesSettings
 import se.velrivik.livescore.multiball.persistence.data_settings.PhoneServicesState
 import se.velrivik.livescore.multiball.persistence.data_settings.UserIdCache
+import se.velrivik.livescore.multiball.persistence.data_settings.globalUnmuteTime
+import se.velrivik.livescore.multiball.persistence.data_settings.signUpZonedDateTime
 import se.velrivik.livescore.utils.android.ContextUtil
 import se.velrivik.livescore.utils.locale.CountryHelper
 import se.velrivik.livescore.utils.network.AppIdProvider
@@ -111,13 +113,13 @@ private fun buildMetaData(
     metaDataMap["Multiball deviceToken"] = String.format(Locale.US, activity.getString(R.string.push_subscriptions_link),
             provider.provideMultiballId(),
             fcmSettings.fcmToken)
-    metaDataMap["Google Play Services"] = getGooglePlayServiceStatus(phoneServicesSettings.state)
+    metaDataMap["Google Play Services"] = getGooglePlayServiceStatus(phoneServicesSettings.getState())
     metaDataMap["Notifications muted"] = when (val time = dataSettings.globalUnmuteTime) {
         0L -> "None"
         -1L -> "Permanently"
         else -> String.format("Until %s (local time)", SimpleDateFormat("", Locale.US).format(Date(time)))
     }
-    metaDataMap["AB tests"] = experiments.all.joinToString(";") { experiment -> "${experiment.key}=${experiment.variationName}" }
+    metaDataMap["AB tests"] = experiments.getAll().joinToString(";") { experiment -> "${experiment.key}=${experiment.variationName}" }
 
     preferences.getString("settings.profileId", null)?.let {
         metaDataMap["User Profile ID"] = it

@@ -32,7 +32,7 @@ import se.velrivik.livescore.features.model.Promotions
 @Composable
 fun OfferAd(state: Promotions.Offer, onFinish: () -> Unit) {
     val analytics = LocalAnalytics.current
-    val ad = state.getAd()
+    val ad = state.ad
 
     // Keyed on the ad, so the impression is tracked once per distinct ad rather than on every
     // recomposition.

@@ -1,0 +1,16 @@
+package se.velrivik.livescore.platform
+
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
+
+/**
+ * The screens' top bar: a title with an optional navigation icon before it (written from its
+ * callers).
+ */
+@Composable
+fun Toolbar(
+    navigationIcon: @Composable (() -> Unit)? = null,
+    title: @Composable () -> Unit,
+) {
+    TopAppBar(title = title, navigationIcon = navigationIcon)
+}
