@@ -11,9 +11,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.Collections;
 
-import kotlin.Unit;
-
-import timber.log.Timber;
+import kotlin.d0_2;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -46,7 +44,7 @@ import se.velrivik.livescore.utils.network.AppIdProvider;
  */
 public class NotificationsTroubleshootActivity extends LsFragmentActivity {
 
-  private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+  private io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
 
   private FcmSettings fcmSettings;
   private PhoneServicesSettings phoneServicesSettings;
@@ -76,7 +74,7 @@ public class NotificationsTroubleshootActivity extends LsFragmentActivity {
    * Static because it needs nothing but the DI container. It opens the help center with a single
    * fixed id.
    */
-  private static void onHelpClicked(org.kodein.di.DKodein di, View view) {
+  private static void onHelpClicked(org.kodein.di.d_2 di, View view) {
     IntercomUtil.displayHelpCenter(
         di.Instance(TypesKt.TT(UserIdCache.class), null),
         Collections.singletonList("827727")
@@ -88,7 +86,7 @@ public class NotificationsTroubleshootActivity extends LsFragmentActivity {
    * fields are already set. The SharedPreferences passed here is the instance bound under the tag
    * "preferences".
    */
-  private void onSupportClicked(org.kodein.di.DKodein di, View view) {
+  private void onSupportClicked(org.kodein.di.d_2 di, View view) {
     IntercomUtil.startSupportSession(
         this,
         appIdProvider,
@@ -106,9 +104,9 @@ public class NotificationsTroubleshootActivity extends LsFragmentActivity {
   /**
    * Both outcomes close the progress dialog that resetTokenManually opened.
    */
-  private void onSyncSuccess(Unit r) {
+  private void onSyncSuccess(d0_2 r) {
     dismissProgressDialog();
-    Timber.d("Manual sync success");
+    ue.a_2.a("Manual sync success");
     showSnackbar(R.string.notifications_troubleshoot_sync_success);
   }
 
@@ -118,8 +116,8 @@ public class NotificationsTroubleshootActivity extends LsFragmentActivity {
    */
   private void onSyncError(Throwable e) {
     dismissProgressDialog();
-    Timber.d("Manual sync error");
-    Timber.d(e);
+    ue.a_2.a("Manual sync error");
+    ue.a_2.d(e);
     analyticsEngine.track(new NonFatalError(e));
     showSnackbar(R.string.error_something_went_wrong);
   }
@@ -165,7 +163,7 @@ public class NotificationsTroubleshootActivity extends LsFragmentActivity {
     super.onCreate(savedInstanceState);
 
     // Fetched once and captured by the help and support click lambdas.
-    final org.kodein.di.DKodein di = KodeinKt.getDirectKodein(this);
+    final org.kodein.di.d_2 di = KodeinKt.getDirectKodein(this);
 
     // Every dependency must be resolved before the deep-link check below, because a sync uses
     // fcmSettings and crashlyticsTracker.
@@ -193,7 +191,7 @@ public class NotificationsTroubleshootActivity extends LsFragmentActivity {
       }
     }
 
-    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().r(true);
     setTitle(getString(R.string.notifications_troubleshoot_title));
 
     findViewById(R.id.sync_notifications).setOnClickListener(this::onSyncNotificationsClicked);
@@ -220,6 +218,6 @@ public class NotificationsTroubleshootActivity extends LsFragmentActivity {
   @Override
   protected void onStop() {
     super.onStop();
-    disposables.dispose();
+    disposables.d();
   }
 }

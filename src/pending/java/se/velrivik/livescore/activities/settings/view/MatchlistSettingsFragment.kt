@@ -9,7 +9,6 @@ import se.velrivik.livescore.R
 import se.velrivik.livescore.multiball.persistence.calendar_settings.CalendarRepository
 import se.velrivik.livescore.utils.android.makeVisible
 import se.velrivik.livescore.view.SettingsSwitchButton
-import timber.log.Timber
 
 class MatchlistSettingsFragment : SettingsChildFragment() {
 
@@ -37,13 +36,13 @@ class MatchlistSettingsFragment : SettingsChildFragment() {
      */
     private fun isShowPostponedMatchesInMatchList(): Boolean =
         if (remoteFeatures.enableShowPostponedMatchesSetting.value)
-            calendarRepository.getShowPostponedMatchesFlag()
+            calendarRepository.showPostponedMatchesFlag
         else true
 
 
     private fun setShowFollowedTeamSectionInMatchList(show : Boolean) {
-        Timber.d("setShowAllFollowedTeamsFlag: $show.")
-        calendarRepository.setShowAllFollowedTeamsFlag(show)
+        ue.a.a("setShowAllFollowedTeamsFlag: $show.")
+        calendarRepository.showAllFollowedTeamsFlag = show
         // The setting is tracked as "1" or "0", not as a boolean.
         SettingsTracker.recordChangeSetting("Show Favorite Teams Section", if (show) "1" else "0")
     }
@@ -54,7 +53,7 @@ class MatchlistSettingsFragment : SettingsChildFragment() {
         val toggle = view?.findViewById<View>(R.id.show_postponed_matches_selection_switch) as SettingsSwitchButton
         toggle.setCheckedState(isShowPostponedMatchesInMatchList())
         toggle.setOnCheckedChangeListener { _, isChecked ->
-            calendarRepository.setShowPostponedMatchesFlag(isChecked)
+            calendarRepository.showPostponedMatchesFlag = isChecked
             toggle.setCheckedState(isChecked)
         }
         toggle.makeVisible()
@@ -62,7 +61,7 @@ class MatchlistSettingsFragment : SettingsChildFragment() {
 
     private fun setUpShowTeamSectionToggle() {
         val toggle = view?.findViewById<View>(R.id.show_team_section_switch) as SettingsSwitchButton
-        toggle.setCheckedState(calendarRepository.getShowAllFollowedTeamsFlag())
+        toggle.setCheckedState(calendarRepository.showAllFollowedTeamsFlag)
         toggle.setOnCheckedChangeListener { _, isChecked ->
             setShowFollowedTeamSectionInMatchList(isChecked)
             toggle.setCheckedState(isChecked)
