@@ -21,15 +21,15 @@ fun startupGuideModule(activity: StartupGuideActivity) = Kodein.Module(
 
         bind<StartupRepository>() with singleton {
             StartupRepositoryImpl(
-                api = instance(),
-                schedulers = instance(),
-                homeTeamDao = instance(),
+                multiballService = instance(),
+                schedulersFactory = instance(),
+                homeTeamDb = instance(),
                 followedItemsDataSource = instance(),
                 notificationSubscriptionService = instance(),
                 dataSettings = instance(),
-                teamNameWithSexProvider = factory("team_name_with_sex_provider"),
+                getSelectedSexTeamNameUseCase = factory("team_name_with_sex_provider"),
                 analyticsEngine = instance(),
-                networkConnectivityDataSource = instance(),
+                networkConnectivityService = instance(),
             )
         }
 
@@ -39,16 +39,16 @@ fun startupGuideModule(activity: StartupGuideActivity) = Kodein.Module(
             // factory runs only on first creation and later lookups reuse that view model.
             ViewModelProvider(activity, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
                     // The factory ignores modelClass, so the unchecked cast holds only while get()
                     // below asks for StartupGuideViewModelImpl.
                     return StartupGuideViewModelImpl(
-                        schedulers = instance(),
-                        startupRepository = instance(),
-                        initialDefaultNotificationCategories = instance(tag = "initial_default_notifications"),
-                        initialState = StartupSelectionState(null, emptyMap()),
+                        schedulersFactory = instance(),
+                        repository = instance(),
+                        defaultCheckedTeamIds = instance(tag = "initial_default_notifications"),
+                        startupSelectionState = StartupSelectionState(null, emptyMap()),
                         analyticsEngine = instance(),
-                        networkConnectivityDataSource = instance()
+                        networkConnectivityService = instance()
                     ) as T
                 }
             }).get(StartupGuideViewModelImpl::class.java)
