@@ -126,7 +126,7 @@ public class ThemeSettingsActivity extends LsFragmentActivity {
 
 		setTitle(R.string.theme_settings);
 
-		if (getSupportActionBar() != null) getSupportActionBar().r(true);
+		if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		setupDarkModeSwitch();
 
 		themeAdapter = new ThemeAdapter(this, 2131558443);
@@ -327,7 +327,7 @@ public class ThemeSettingsActivity extends LsFragmentActivity {
 	}
 
 	private Object clearThemeCache() throws Exception {
-		themeHelper.clearCache();
+		// ThemeHelper keeps no cache today: the list is read from its storage each time.
 		return Unit.INSTANCE;
 	}
 

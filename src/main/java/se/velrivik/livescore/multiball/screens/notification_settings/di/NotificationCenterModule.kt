@@ -38,7 +38,7 @@ internal fun NotificationCenterActivity.notificationCenterModule() = Kodein.Modu
 
     // The view model's lifetime is tied to this activity through viewModelSingleton, not to the
     // Kodein container.
-    bind<NotificationCenterViewModel>() with viewModelSingleton(this@notificationCenterModule) {
+    bind<NotificationCenterViewModel>() with viewModelSingleton(activity = this@notificationCenterModule) {
         val repository: NotificationSubscriptionRepository = instance()
         // The tag must match the binding exactly, or resolution fails when the view model is
         // built.

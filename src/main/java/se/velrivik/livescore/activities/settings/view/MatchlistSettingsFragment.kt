@@ -9,6 +9,7 @@ import se.velrivik.livescore.R
 import se.velrivik.livescore.multiball.persistence.calendar_settings.CalendarRepository
 import se.velrivik.livescore.utils.android.makeVisible
 import se.velrivik.livescore.view.SettingsSwitchButton
+import timber.log.Timber
 
 class MatchlistSettingsFragment : SettingsChildFragment() {
 
@@ -36,13 +37,13 @@ class MatchlistSettingsFragment : SettingsChildFragment() {
      */
     private fun isShowPostponedMatchesInMatchList(): Boolean =
         if (remoteFeatures.enableShowPostponedMatchesSetting.value)
-            calendarRepository.showPostponedMatchesFlag
+            calendarRepository.getShowPostponedMatchesFlag()
         else true
 
 
     private fun setShowFollowedTeamSectionInMatchList(show : Boolean) {
-        ue.a.a("setShowAllFollowedTeamsFlag: $show.")
-        calendarRepository.showAllFollowedTeamsFlag = show
+        Timber.d("setShowAllFollowedTeamsFlag: $show.")
+        calendarRepository.setShowAllFollowedTeamsFlag(show)
         // The setting is tracked as "1" or "0", not as a boolean.
         SettingsTracker.recordChangeSetting("Show Favorite Teams Section", if (show) "1" else "0")
     }
@@ -53,7 +54,7 @@ class MatchlistSettingsFragment : SettingsChildFragment() {
         val toggle = view?.findViewById<View>(R.id.show_postponed_matches_selection_switch) as SettingsSwitchButton
         toggle.setCheckedState(isShowPostponedMatchesInMatchList())
         toggle.setOnCheckedChangeListener { _, isChecked ->
-            calendarRepository.showPostponedMatchesFlag = isChecked
+            calendarRepository.setShowPostponedMatchesFlag(isChecked)
             toggle.setCheckedState(isChecked)
         }
         toggle.makeVisible()
@@ -61,7 +62,7 @@ class MatchlistSettingsFragment : SettingsChildFragment() {
 
     private fun setUpShowTeamSectionToggle() {
         val toggle = view?.findViewById<View>(R.id.show_team_section_switch) as SettingsSwitchButton
-        toggle.setCheckedState(calendarRepository.showAllFollowedTeamsFlag)
+        toggle.setCheckedState(calendarRepository.getShowAllFollowedTeamsFlag())
         toggle.setOnCheckedChangeListener { _, isChecked ->
             setShowFollowedTeamSectionInMatchList(isChecked)
             toggle.setCheckedState(isChecked)

@@ -155,7 +155,7 @@ public abstract class LsFragmentActivity extends TrackedFragmentActivity {
 		boolean connected = isNetworkConnected();
 		if (!connected) {
 			if (canShowMessage()) {
-				if (snackbar == null || !snackbar.G()) {
+				if (snackbar == null || !snackbar.isShown()) {
 					View parentView = null;
 					if (findViewById(R.id.attach_toast_to) != null) {
 						parentView = findViewById(R.id.attach_toast_to);
@@ -168,7 +168,7 @@ public abstract class LsFragmentActivity extends TrackedFragmentActivity {
 					}
 					snackbar = Snackbar.make(parentView,
 							R.string.no_data_connection, Snackbar.LENGTH_INDEFINITE);
-					View snackbarView = snackbar.C();
+					View snackbarView = snackbar.getView();
 					ViewGroup.LayoutParams lp = snackbarView.getLayoutParams();
 					// Layout params that are not CoordinatorLayout params are treated as
 					// FrameLayout params.
@@ -183,11 +183,11 @@ public abstract class LsFragmentActivity extends TrackedFragmentActivity {
 					snackbarView.setBackgroundColor(currentTheme.getPrimaryColor());
 					snackbar.setAction(R.string.close, v -> {
 						if (snackbar != null) {
-							snackbar.r();
+							snackbar.dismiss();
 						}
 					});
-					snackbar.l0(currentTheme.getAccentColor());
-					snackbar.n(new Snackbar.Callback() {
+					snackbar.setActionTextColor(currentTheme.getAccentColor());
+					snackbar.addCallback(new Snackbar.Callback() {
 
 						// Every dismissal stores the current time, and canShowMessage compares
 						// against it. That starts the two-minute quiet period.
@@ -196,12 +196,12 @@ public abstract class LsFragmentActivity extends TrackedFragmentActivity {
 							SettingsHelper.setLastTimeClosedNoConnectionMessage(getForzaApplication().getSettings(), new Date());
 						}
 					});
-					snackbar.T();
+					snackbar.show();
 				}
 			}
 		} else {
 			if (snackbar != null) {
-				snackbar.r();
+				snackbar.dismiss();
 			}
 		}
 	}
@@ -436,7 +436,7 @@ public abstract class LsFragmentActivity extends TrackedFragmentActivity {
 		if (getSupportActionBar() != null) {
 			SpannableString subtitle = new SpannableString(title);
 			subtitle.setSpan(new TypefaceSpan("sans-serif"), 0, subtitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			getSupportActionBar().x(subtitle);
+			getSupportActionBar().setSubtitle(subtitle);
 		}
 	}
 
@@ -456,7 +456,7 @@ public abstract class LsFragmentActivity extends TrackedFragmentActivity {
 		SpannableString s = new SpannableString(title);
 		s.setSpan(new TypefaceSpan("sans-serif-medium"), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().z(s);
+			getSupportActionBar().setTitle(s);
 		}
 	}
 
@@ -520,9 +520,9 @@ public abstract class LsFragmentActivity extends TrackedFragmentActivity {
 		// the cast below refer to it.
 		getLayoutInflater().inflate(R.layout.overlay_layout, container);
 		FragmentManager fragmentManager = getSupportFragmentManager();
-		FragmentTransaction transaction = fragmentManager.q();
-		transaction.c(R.id.frame, fragment, "ttFrag");
-		transaction.j();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.add(R.id.frame, fragment, "ttFrag");
+		transaction.commit();
 		((OverlayView) findViewById(R.id.frame)).setLandscape(landscape);
 		// Makes the next back press remove the overlay.
 		showingOverlay = true;

@@ -29,7 +29,7 @@ internal class NotificationCenterActivity : BaseActivity(), ToolbarAware {
 
     override val kodein = run {
         val modules = arrayOf(
-            notificationCenterModule(this@NotificationCenterActivity)
+            this@NotificationCenterActivity.notificationCenterModule()
         )
         // The container is built on first use. The lookup climbs the ContextWrapper chain,
         // skipping this activity so it does not extend itself.

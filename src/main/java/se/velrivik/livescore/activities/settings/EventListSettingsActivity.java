@@ -71,7 +71,7 @@ public class EventListSettingsActivity extends LsFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(2131952424));
         {
             boolean isToggleOn = SettingsHelper.isShowMissedGoalEvents(getForzaApplication().getSettings());

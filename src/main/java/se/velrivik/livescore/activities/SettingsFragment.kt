@@ -52,7 +52,8 @@ import se.velrivik.livescore.core.NavigationIntentFactory
 import se.velrivik.livescore.core.ToolbarAware
 import se.velrivik.livescore.features.BuildInfo
 import se.velrivik.livescore.features.remote.Experiments
-import se.velrivik.livescore.misc.IntercomUtil
+import se.velrivik.livescore.misc.displayHelpCenter
+import se.velrivik.livescore.misc.startSupportSession
 import se.velrivik.livescore.misc.ShareController
 import se.velrivik.livescore.misc.Util
 import se.velrivik.livescore.multiball.persistence.data_settings.BettingSettings
@@ -76,7 +77,7 @@ import se.velrivik.livescore.subscriptions.SubscriptionActivity
 import se.velrivik.livescore.theme.AppThemeServiceProxy
 import se.velrivik.livescore.theme.ForzaThemeDescription
 import se.velrivik.livescore.theme.ThemeHelper
-import se.velrivik.livescore.utils.ViewUtil
+import se.velrivik.livescore.utils.getDialogThemeWrapper
 import se.velrivik.livescore.utils.android.makeGone
 import se.velrivik.livescore.utils.android.makeVisible
 import se.velrivik.livescore.utils.android.visibleIf
@@ -89,7 +90,7 @@ import se.velrivik.livescore.utils.tracking.TrackedView
 import se.velrivik.livescore.utils.tracking.Value
 import se.velrivik.livescore.view.LargeCell
 import se.velrivik.livescore.view.styleRightTextAsBadge
-import ue.Logger
+import logging.Logger
 
 class SettingsFragment : TrackedFragment(), KodeinAware {
     /**
@@ -141,8 +142,8 @@ class SettingsFragment : TrackedFragment(), KodeinAware {
             }
         }
     }
-    override val referralName: String
-        get() = "Default"
+    override fun getReferralName(): String =
+        "Default"
 
     
     /**
@@ -266,7 +267,7 @@ class SettingsFragment : TrackedFragment(), KodeinAware {
         }
         // The phone services state is read once, when the view is built; later changes do not
         // update these rows.
-        phoneServicesSettings.state.let { servicesState ->
+        phoneServicesSettings.getState().let { servicesState ->
             subscriptionCell?.visibility = if (servicesState.isIAPFunctionEnabled) {
                 View.VISIBLE
             } else {
@@ -362,7 +363,7 @@ class SettingsFragment : TrackedFragment(), KodeinAware {
             .setOnClickListener {
                 // Recorded before the share sheet is opened, on every tap.
                 amazonServiceInstance.recordButtonTap(TrackedView.SETTINGS.value, Value.TELL_A_FRIEND.value)
-                shareController.share(
+                shareController.shareText(
                     getString(R.string.share_subject),
                     getString(R.string.share_content),
                     TrackedView.SETTINGS.value,
@@ -398,7 +399,7 @@ class SettingsFragment : TrackedFragment(), KodeinAware {
             .apply {
                 // With the feature off the row stays gone; otherwise its visibility follows the
                 // consent state, shown only for Obtained or Required.
-                if (adConsentDataSource.isFeatureEnabled().not()) {
+                if (adConsentDataSource.isFeatureEnabled.not()) {
                     this.makeGone()
                 } else {
                     disposables += adConsentDataSource.observeAdConsentState().subscribe { adConsentState ->
@@ -454,17 +455,17 @@ class SettingsFragment : TrackedFragment(), KodeinAware {
         view.findViewById<TextView>(R.id.version_name).text = String.format("%s %s", getString(R.string.version), buildInfo.versionName)
 
         view.findViewById<View>(R.id.helpcenter)
-            .setOnClickListener { IntercomUtil.displayHelpCenter(userIdCache) }
+            .setOnClickListener { displayHelpCenter(userIdCache) }
 
         view.findViewById<View>(R.id.customer_support)
             .setOnClickListener {
-                IntercomUtil.startSupportSession(
+                startSupportSession(
                     requireActivity(),
                     appIdProvider,
                     dataSettings,
                     phoneServicesSettings,
                     countryHelper,
-                    appThemeServiceProxy.theme,
+                    appThemeServiceProxy.getTheme(),
                     experiments,
                     userIdCache,
                     settings,
@@ -483,12 +484,12 @@ class SettingsFragment : TrackedFragment(), KodeinAware {
                             makeVisible()
                             // The checked state is set before the listener is installed, so the
                             // stored value is not written back on display.
-                            setSwitchChecked(bettingSettings.isOptOut())
+                            setSwitchChecked(bettingSettings.isOptOut)
                             showSwitch()
-                            tintSwitch(appThemeServiceProxy.theme)
+                            tintSwitch(appThemeServiceProxy.getTheme())
                             setSwitchOnCheckedChangeListener { _, isChecked ->
                                 this@SettingsFragment.lifecycle.coroutineScope.launch(Dispatchers.IO) {
-                                    bettingSettings.setOptOut(isChecked)
+                                    bettingSettings.isOptOut = isChecked
                                 }
                             }
                             // A tap on the row flips the switch, which fires the listener above
@@ -505,7 +506,7 @@ class SettingsFragment : TrackedFragment(), KodeinAware {
         // Each unread count is drawn as a badge on the app news row while the cell exists.
         disposables += appNewsService.unreadAppNewsCount.asObservable()
             .observeOn(schedulers.mainThread())
-            .doOnNext { count -> appNewsCell?.let { styleRightTextAsBadge(it, count) } }
+            .doOnNext { count -> appNewsCell?.let { it.styleRightTextAsBadge(count) } }
             .doOnError { t -> Logger.d(t) }
             .subscribeOn(schedulers.io())
             .subscribe()
@@ -520,7 +521,7 @@ class SettingsFragment : TrackedFragment(), KodeinAware {
         ) { showBadge, count -> if (showBadge) count else 0 }
             .asObservable()
             .observeOn(schedulers.mainThread())
-            .doOnNext { count -> promotionsCell?.let { styleRightTextAsBadge(it, count) } }
+            .doOnNext { count -> promotionsCell?.let { it.styleRightTextAsBadge(count) } }
             .doOnError { t -> Logger.d(t) }
             .subscribeOn(schedulers.io())
             .subscribe()
@@ -549,10 +550,10 @@ class SettingsFragment : TrackedFragment(), KodeinAware {
     private fun showChangeAppLanguagePopup() {
         val currentLanguage = languageStorage.language
         val onButtonClickListener = DialogInterface.OnClickListener { _, _ ->
-            SettingsHelper.setLanguageChanged(settings, true)
+            SettingsHelper.setShowLanguageChangedMessage(settings, true)
             relaunchApp()
         }
-        val themeableContext = ViewUtil.getDialogThemeWrapper(requireContext())
+        val themeableContext = getDialogThemeWrapper(requireContext())
         val restartDialog = AlertDialog.Builder(themeableContext)
             .setMessage(R.string.dialog_restart_to_change_language)
             .setPositiveButton(R.string.dialog_restart_to_change_language_restart, onButtonClickListener)
@@ -656,7 +657,7 @@ class SettingsFragment : TrackedFragment(), KodeinAware {
             } else {
                 // Expanding tints the title and icon with the theme's accent color.
                 arrowView.setImageResource(R.drawable.util_arrow_down_gray)
-                val theme = appThemeServiceProxy.theme
+                val theme = appThemeServiceProxy.getTheme()
                 (followUsView.findViewById<TextView>(R.id.text)).setTextColor(theme.accentColor) // apply accent color to text view
                 (followUsView.findViewById<ImageView>(R.id.icon)).setColorFilter(theme.accentColor, PorterDuff.Mode.SRC_IN) // apply accent color
             }

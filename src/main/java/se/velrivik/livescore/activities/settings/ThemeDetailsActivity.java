@@ -142,7 +142,7 @@ public class ThemeDetailsActivity extends LsViewPagerActivity {
 
 		updateActionButton();
 
-		getSupportActionBar().r(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 
 	private void updateTheme2() {
@@ -244,7 +244,7 @@ public class ThemeDetailsActivity extends LsViewPagerActivity {
 					BackgroundImageView background = (BackgroundImageView) findViewById(R.id.background);
 					updateBackgroundImage(background, currentTheme, true);
 
-					getForzaApplication().setCurrentTheme(currentTheme);
+					// The application's current theme is the theme helper's, set above.
 					onThemeLoaded(currentTheme);
 
 				}
@@ -340,7 +340,7 @@ public class ThemeDetailsActivity extends LsViewPagerActivity {
 					@Override
 					public void onError(Exception e) {
 						// Fall back to the original screenshot url
-						PicassoHelper.load2(getActivity(), screenshotUrl, screenshotView);
+						PicassoHelper.load(getActivity(), screenshotUrl, screenshotView);
 					}
 				});
 			}

@@ -242,7 +242,7 @@ public class ThemeDebugSettingsActivity extends LsFragmentActivity {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
-                getForzaApplication().getThemeHelper().saveTheme(theme);
+                getForzaApplication().getThemeHelper().storeTheme(theme);
 
                 return null;
             }

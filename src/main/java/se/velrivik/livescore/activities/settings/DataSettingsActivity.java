@@ -60,7 +60,7 @@ public class DataSettingsActivity extends LsFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		
 		super.onCreate(savedInstanceState);
-		getSupportActionBar().r(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		setTitle(2131951771);
 		
 		// Must be read before onResume drives the seek bar, or both conversions work with 0.

@@ -42,7 +42,7 @@ public class NotificationsSettingsActivity extends LsFragmentActivity {
     // The listener is cleared before the saved state is applied, so restoring that state cannot
     // fire an earlier listener and write the setting straight back.
     notificationsSwitch.setOnCheckedChangeListener(null);
-    notificationsSwitch.setChecked(notificationsEnabled);
+    notificationsSwitch.setCheckedState(notificationsEnabled);
     notificationsSwitch.setImageResource(notificationsEnabled ? R.drawable.ic_notifications_on : R.drawable.ic_notifications_off);
 
     // Tapping the row toggles the switch. The toggle fires the checked-change listener below, and
@@ -60,7 +60,7 @@ public class NotificationsSettingsActivity extends LsFragmentActivity {
       @Override
       public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         SettingsHelper.setNotificationsEnabled((ForzaApplication) getApplication(), b);
-        notificationsSwitch.setChecked(b);
+        notificationsSwitch.setCheckedState(b);
         notificationsSwitch.setImageResource(b ? R.drawable.ic_notifications_on : R.drawable.ic_notifications_off);
         Value currentValue = b ? Value.TRUE : Value.FALSE;
         currentValue.getValue();
@@ -72,7 +72,7 @@ public class NotificationsSettingsActivity extends LsFragmentActivity {
     secondaryEnabled = SettingsHelper.isSecondaryNotificationsEnabled(((ForzaApplication) getApplication()).getSettings());
     secondarySwitch = (SettingsSwitchButton) findViewById(R.id.secondary_notifications_list_item);
     secondarySwitch.setOnCheckedChangeListener(null);
-    secondarySwitch.setChecked(secondaryEnabled);
+    secondarySwitch.setCheckedState(secondaryEnabled);
     // Unlike the main switch, this icon stays the same whether the switch is on or off.
     secondarySwitch.setImageResource(R.drawable.ic_notifications_secondary);
 
@@ -87,7 +87,7 @@ public class NotificationsSettingsActivity extends LsFragmentActivity {
       @Override
       public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         SettingsHelper.setSecondaryNotificationsEnabled((ForzaApplication) getApplication(), b);
-        secondarySwitch.setChecked(b);
+        secondarySwitch.setCheckedState(b);
       }
     });
   }
@@ -96,7 +96,7 @@ public class NotificationsSettingsActivity extends LsFragmentActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    getSupportActionBar().r(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     setTitle(getString(R.string.notification_settings_title));
 
     app = (ForzaApplication) getApplication();

@@ -11,7 +11,9 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.Collections;
 
-import kotlin.d0_2;
+import kotlin.Unit;
+
+import timber.log.Timber;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -44,7 +46,7 @@ import se.velrivik.livescore.utils.network.AppIdProvider;
  */
 public class NotificationsTroubleshootActivity extends LsFragmentActivity {
 
-  private io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+  private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
   private FcmSettings fcmSettings;
   private PhoneServicesSettings phoneServicesSettings;
@@ -74,7 +76,7 @@ public class NotificationsTroubleshootActivity extends LsFragmentActivity {
    * Static because it needs nothing but the DI container. It opens the help center with a single
    * fixed id.
    */
-  private static void onHelpClicked(org.kodein.di.d_2 di, View view) {
+  private static void onHelpClicked(org.kodein.di.DKodein di, View view) {
     IntercomUtil.displayHelpCenter(
         di.Instance(TypesKt.TT(UserIdCache.class), null),
         Collections.singletonList("827727")
@@ -86,7 +88,7 @@ public class NotificationsTroubleshootActivity extends LsFragmentActivity {
    * fields are already set. The SharedPreferences passed here is the instance bound under the tag
    * "preferences".
    */
-  private void onSupportClicked(org.kodein.di.d_2 di, View view) {
+  private void onSupportClicked(org.kodein.di.DKodein di, View view) {
     IntercomUtil.startSupportSession(
         this,
         appIdProvider,
@@ -104,9 +106,9 @@ public class NotificationsTroubleshootActivity extends LsFragmentActivity {
   /**
    * Both outcomes close the progress dialog that resetTokenManually opened.
    */
-  private void onSyncSuccess(d0_2 r) {
+  private void onSyncSuccess(Unit r) {
     dismissProgressDialog();
-    ue.a_2.a("Manual sync success");
+    Timber.d("Manual sync success");
     showSnackbar(R.string.notifications_troubleshoot_sync_success);
   }
 
@@ -116,8 +118,8 @@ public class NotificationsTroubleshootActivity extends LsFragmentActivity {
    */
   private void onSyncError(Throwable e) {
     dismissProgressDialog();
-    ue.a_2.a("Manual sync error");
-    ue.a_2.d(e);
+    Timber.d("Manual sync error");
+    Timber.d(e);
     analyticsEngine.track(new NonFatalError(e));
     showSnackbar(R.string.error_something_went_wrong);
   }
@@ -163,7 +165,7 @@ public class NotificationsTroubleshootActivity extends LsFragmentActivity {
     super.onCreate(savedInstanceState);
 
     // Fetched once and captured by the help and support click lambdas.
-    final org.kodein.di.d_2 di = KodeinKt.getDirectKodein(this);
+    final org.kodein.di.DKodein di = KodeinKt.getDirectKodein(this);
 
     // Every dependency must be resolved before the deep-link check below, because a sync uses
     // fcmSettings and crashlyticsTracker.
@@ -191,7 +193,7 @@ public class NotificationsTroubleshootActivity extends LsFragmentActivity {
       }
     }
 
-    getSupportActionBar().r(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     setTitle(getString(R.string.notifications_troubleshoot_title));
 
     findViewById(R.id.sync_notifications).setOnClickListener(this::onSyncNotificationsClicked);
@@ -218,6 +220,6 @@ public class NotificationsTroubleshootActivity extends LsFragmentActivity {
   @Override
   protected void onStop() {
     super.onStop();
-    disposables.d();
+    disposables.dispose();
   }
 }

@@ -176,7 +176,7 @@ public class ThemeAdapter extends BaseListAdapter<ThemeDescriptionAndStatusHolde
     }
 
     protected void requestUpdate(ThemeDescriptionAndStatusHolder themeDescriptionAndStatusHolder) {
-        settingsActivity.updateTheme(themeDescriptionAndStatusHolder);
+        settingsActivity.updateTheme3(themeDescriptionAndStatusHolder);
     }
 
     /**
@@ -331,14 +331,14 @@ public class ThemeAdapter extends BaseListAdapter<ThemeDescriptionAndStatusHolde
                 viewHolder.statusIcon.setColorFilter(selectorColor);
             } else {
                 viewHolder.statusIcon.setImageResource(2131231038);
-                viewHolder.statusIcon.setColorFilter(forzaTheme.getAccentColor().intValue());
+                viewHolder.statusIcon.setColorFilter(this.theme.getAccentColor().intValue());
             }
 
         } else if (themeDescriptionAndStatusHolder.getThemeStatus() == ThemeDescriptionAndStatusHolder.ThemeStatus.NOT_DOWNLOADED
                 || themeDescriptionAndStatusHolder.getThemeStatus() == ThemeDescriptionAndStatusHolder.ThemeStatus.NEED_UPDATE) {
             viewHolder.statusIcon.setVisibility(View.VISIBLE);
             viewHolder.statusIcon.setImageResource(2131231008);
-            viewHolder.statusIcon.setColorFilter(forzaTheme.getAccentColor().intValue());
+            viewHolder.statusIcon.setColorFilter(this.theme.getAccentColor().intValue());
         }
 
     }

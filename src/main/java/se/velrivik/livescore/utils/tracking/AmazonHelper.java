@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.analytics.amazon.AmazonService;
 
-import ue.a_2;
+import timber.log.Timber;
 
 public class AmazonHelper {
 
@@ -31,7 +31,7 @@ public class AmazonHelper {
 		// under the viewloaded tag.
 		String val = TrackedView.getValueByClassName(className);
 		if(val == null) {
-			a_2.g("viewloaded").a("FAILED: %s", fragment.getClass().getName());
+			Timber.tag("viewloaded").d("FAILED: %s", fragment.getClass().getName());
 		} else {
 			// The service is reached through the activity's context, not the fragment's.
 			getAmazonService3(activity).recordViewLoaded(val, key);
@@ -47,7 +47,7 @@ public class AmazonHelper {
 		String className = activity.getClass().getName();
 		String val = TrackedView.getValueByClassName(className);
 		if(val == null) {
-			a_2.g("viewloaded").a("FAILED: %s", activity.getClass().getName());
+			Timber.tag("viewloaded").d("FAILED: %s", activity.getClass().getName());
 		} else {
 			getAmazonService3(activity).recordViewLoaded(val, key);
 		}
