@@ -58,7 +58,7 @@ interface NavigationIntentFactory {
     /**
      * teamId may be null; absences and suspensions are passed as lists.
      */
-    fun playerScreenIntent(context: Context, playerId: Long, playerName: String, teamId: Long?, position: String, absences: List<Absence>, suspensions: List<Suspension>, subName: String): Intent
+    fun playerScreenIntent(context: Context, playerId: Long, playerName: String, teamId: Long?, position: String?, absences: List<Absence>, suspensions: List<Suspension>, subName: String): Intent
 
     fun subscriptionScreenCloseAdIntent(context: Context): Intent
 

@@ -5,7 +5,7 @@ import se.velrivik.livescore.domain.Team
 /**
  * Changed and Expand hold identical fields, so consumers can tell them apart only by their type.
  */
-internal sealed class PlayerStatsState {
+sealed class PlayerStatsState {
     object Progress : PlayerStatsState()
 
     data class Error(val error: Throwable) : PlayerStatsState()

@@ -27,11 +27,19 @@ public class NativeAdView extends FrameLayout {
 
     public void setHeadlineView(View view) { headlineView = view; }
 
+    public View getHeadlineView() { return headlineView; }
+
     public void setCallToActionView(View view) { callToActionView = view; }
+
+    public View getCallToActionView() { return callToActionView; }
 
     public void setImageView(View view) { imageView = view; }
 
+    public View getImageView() { return imageView; }
+
     public void setBodyView(View view) { bodyView = view; }
+
+    public View getBodyView() { return bodyView; }
 
     public void setMediaView(MediaView view) { mediaView = view; }
 
