@@ -22,7 +22,7 @@ import se.velrivik.livescore.screens.home.HomeFragment
 import se.velrivik.livescore.search.SearchTabFragment
 import se.velrivik.livescore.utils.android.makeGone
 import se.velrivik.livescore.utils.android.makeVisible
-import se.velrivik.livescore.utils.kotlin.getExhaustive
+import se.velrivik.livescore.utils.kotlin.exhaustive
 import se.velrivik.livescore.utils.locale.CountryHelper
 import se.velrivik.livescore.utils.uikit.navigation_bar.BottomNavigationView
 
@@ -39,7 +39,7 @@ class NavigationViewImpl(
     private val profileEnabled: Boolean,
 ) : NavigationView {
 
-    private val mainContainer: FrameLayout = binding.mainNavigationContainer
+    private val mainContainer: FrameLayout = binding.secondaryFrame
 
     // TabInfo tag -> TabHolder
     private val tabHolders: Map<String, TabHolder> = mutableListOf(
@@ -71,19 +71,19 @@ class NavigationViewImpl(
                 )
                 TabInfo.CALENDAR -> CalendarFragment.newInstance(
                     R.id.primary_frame,
-                    showOnlyOdds = false,
-                    isOddsEnabled = oddsEnabled
+                    isOddsTab = false,
+                    showSearch = oddsEnabled
                 )
                 TabInfo.SEARCH -> SearchTabFragment()
                 TabInfo.SETTINGS -> SettingsFragment()
                 TabInfo.CALENDAR_ODDS -> CalendarFragment.newInstance(
                     R.id.primary_frame,
-                    showOnlyOdds = true,
-                    isOddsEnabled = oddsEnabled
+                    isOddsTab = true,
+                    showSearch = oddsEnabled
                 )
                 TabInfo.PROFILE -> ProfileFragment()
                 TabInfo.NEWS_TAB -> NikeTabFragment()
-            }.getExhaustive,
+            }.exhaustive,
             tabInfo = tabInfo
         )
     }
@@ -252,6 +252,6 @@ class NavigationViewImpl(
         Logger.debug("State = $state")
         when (state) {
             is NavigationState.CurrentScreen -> state.setCurrentScreen()
-        }.getExhaustive
+        }.exhaustive
     }
 }

@@ -153,7 +153,7 @@ class NavigationActivity : BaseActivity(), BarsHolder, AnimatedBottomBarAwareDel
                         Logger.error(e)
                         analyticsEngine.track(NonFatalError(e))
                     }
-                }.exhaustive
+                }
             }
             .toOption()
     }
@@ -177,16 +177,16 @@ class NavigationActivity : BaseActivity(), BarsHolder, AnimatedBottomBarAwareDel
         lifecycle.addObserver(themeBinding(themeables))
         lifecycle.addObserver(navigationBinding)
 
-        subscribeForNetworkState(binding.coordinator)
+        subscribeForNetworkState(binding.coordinatorLayout)
 
         // The update flow lives in lifecycleScope, so collection stops when the activity is
         // destroyed.
         appUpdateManager.requestUpdateFlow()
             .onEach { state ->
                 when (state) {
-                    is AppUpdateResult.InProgress -> logDownloadingProgress(state)
-                    is AppUpdateResult.Downloaded -> showCompleteUpdateSnackbar(state, binding.coordinator, lifecycleScope)
-                    is AppUpdateResult.Available -> startAppUpdate(state, this, remoteConfig.suggestUpdateVersion, remoteConfig.forceUpdateVersion)
+                    is AppUpdateResult.InProgress -> state.logDownloadingProgress()
+                    is AppUpdateResult.Downloaded -> state.showCompleteUpdateSnackbar(binding.coordinatorLayout, lifecycleScope)
+                    is AppUpdateResult.Available -> state.startAppUpdate(this, remoteConfig.suggestUpdateVersion, remoteConfig.forceUpdateVersion)
                     AppUpdateResult.NotAvailable -> Unit // do nothing
                 }
             }
@@ -203,7 +203,7 @@ class NavigationActivity : BaseActivity(), BarsHolder, AnimatedBottomBarAwareDel
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A new intent is never a cold start or a restore, so it can both switch tabs and track
         // the push click.

@@ -32,7 +32,7 @@ import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.theme.AppThemeServiceProxy
 import se.velrivik.livescore.utils.tracking.Value
 
-fun EntityNotificationsFragment.entityNotificationsModule() = Kodein.Module("entityNotificationsModule") {
+internal fun EntityNotificationsFragment.entityNotificationsModule() = Kodein.Module("entityNotificationsModule") {
 
     // Lazy, so the activity intent is read on first use and not when the module is built. If the
     // activity, its intent or the extra is absent, the cast of null to a non-null type throws.
@@ -64,15 +64,15 @@ fun EntityNotificationsFragment.entityNotificationsModule() = Kodein.Module("ent
         val timeMillis = instance<EpochTimeMillis>("click-debounce")
         val schedulersFactory = instance<SchedulersFactory>()
         EntityNotificationsViewImpl(
-            view = view,
-            selectAllToggleProvider = selectAllToggleProvider,
+            root = view,
+            selectAllButton = selectAllToggleProvider,
             muteButton = muteMenuItem,
-            muteToggleProvider = muteToggleProvider,
-            isMatchesTab = isMatchesTab,
-            context = this@entityNotificationsModule.requireActivity() as AppCompatActivity,
-            accentColor = appTheme.accentColor,
-            clickDebounce = timeMillis,
-            schedulersFactory = schedulersFactory,
+            muteButtonDrawableProvider = muteToggleProvider,
+            muteEnabled = isMatchesTab,
+            activity = this@entityNotificationsModule.requireActivity() as AppCompatActivity,
+            radioGroupId = appTheme.accentColor,
+            throttleMillis = timeMillis.time,
+            schedulers = schedulersFactory,
             imageLoader = imageLoader
         )
     }
@@ -89,11 +89,11 @@ fun EntityNotificationsFragment.entityNotificationsModule() = Kodein.Module("ent
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return EntityNotificationsViewModelImpl(
-                        repository = instance(),
-                        initialState = EntityNotificationsState.Init(intentDataBundle = intentDataBundle),
-                        mute = instance(),
+                        notificationSubscriptionRepository = instance(),
+                        initState = EntityNotificationsState.Init(intentDataBundle = intentDataBundle),
+                        muteInteractor = instance(),
                         analyticsEngine = instance(),
-                        screenViewValue = Value.NOTIFICATION_CENTER.value,
+                        trackingContext = Value.NOTIFICATION_CENTER.value,
                         notificationEntityProvider = instance(),
                         buildInfo = instance()
                     ) as T

@@ -10,8 +10,8 @@ import com.appsflyer.R
 import se.velrivik.livescore.adapters.BaseSwitchListAdapter
 import se.velrivik.livescore.domain.notifications.NotificationCategory
 import se.velrivik.livescore.multiball.screens.notification_settings.model.NotificationToggleItem
-import se.velrivik.livescore.utils.uikit.getIconResource
-import se.velrivik.livescore.utils.uikit.getNameResource
+import se.velrivik.livescore.utils.uikit.iconResource
+import se.velrivik.livescore.utils.uikit.nameResource
 
 class NotificationToggleAdapter(
     context: Context,

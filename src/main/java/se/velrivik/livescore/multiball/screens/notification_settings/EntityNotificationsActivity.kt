@@ -52,7 +52,7 @@ class EntityNotificationsActivity : BaseActivity(), ToolbarAware,
 
   lateinit var menu: Menu
 
-  private val modules = arrayOf(notificationSettingsThemeablesModule(this))
+  private val modules = arrayOf(notificationSettingsThemeablesModule())
 
   override val kodein = Kodein.lazy {
     val activity: Context = this@EntityNotificationsActivity
@@ -115,7 +115,7 @@ class EntityNotificationsActivity : BaseActivity(), ToolbarAware,
     setContentView(R.layout.activity_entity_notifications)
 
     setSupportActionBar(toolbar)
-    supportActionBar?.r(true)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
     val title = when (intentDataBundle.type) {
       NotificationEntityType.TOURNAMENT -> getString(R.string.notification_settings_title_tournament)
@@ -144,7 +144,7 @@ class EntityNotificationsActivity : BaseActivity(), ToolbarAware,
       // Rebuilds a back stack rooted at NavigationActivity when Up would otherwise leave the app
       // or the task needs recreating; finish() runs either way.
       if (NavUtils.shouldUpRecreateTask(this, intent) || isTaskRoot) {
-        TaskStackBuilder.i(this).d(intent).n()
+        TaskStackBuilder.create(this).addNextIntent(intent).startActivities()
       }
       finish()
       true

@@ -83,18 +83,18 @@ class EntityNotificationsViewImpl(
     }
 
     private val tournamentItem : RelatedEntityView = RelatedEntityViewImpl(
-        root = rootView.findViewById(se.velrivik.livescore.R.id.tournament_item),
-        clickListener = relatedEntityClickListener,
+        rootView = rootView.findViewById(se.velrivik.livescore.R.id.tournament_item),
+        onClickListener = relatedEntityClickListener,
         imageLoader = imageLoader
     )
     private val teamItem1 : RelatedEntityView = RelatedEntityViewImpl(
-        root = rootView.findViewById(se.velrivik.livescore.R.id.team_item_1),
-        clickListener = relatedEntityClickListener,
+        rootView = rootView.findViewById(se.velrivik.livescore.R.id.team_item_1),
+        onClickListener = relatedEntityClickListener,
         imageLoader = imageLoader
     )
     private val teamItem2 : RelatedEntityView = RelatedEntityViewImpl(
-        root = rootView.findViewById(se.velrivik.livescore.R.id.team_item_2),
-        clickListener = relatedEntityClickListener,
+        rootView = rootView.findViewById(se.velrivik.livescore.R.id.team_item_2),
+        onClickListener = relatedEntityClickListener,
         imageLoader = imageLoader
     )
 
@@ -117,11 +117,11 @@ class EntityNotificationsViewImpl(
 
     private val toggleAdapter = NotificationToggleAdapter(
         context = context,
-        itemLayout = 2131559059,
-        toggleListener = { category: NotificationCategory, checked: Boolean ->
+        resource = 2131559059,
+        onToggleListener = { category: NotificationCategory, checked: Boolean ->
             actionRelay.accept(
                 EntityNotificationsAction.CustomToggle(
-                    notificationCategory = category,
+                    category = category,
                     checked = checked
                 )
             )
@@ -183,7 +183,7 @@ class EntityNotificationsViewImpl(
         muteMenuItem.setVisible(true)
         selectAllToggle.setVisible(true)
         // Checked while hidden so the radio group matches the custom toggles being shown.
-        customizeCell.setRadioButtonChecked(true)
+        customizeCell.isRadioButtonChecked = true
         muteDrawableProvider.setMuted(notifications.muted)
         updateCustomToggleItems(notifications.customToggleItems)
         updateLockedNotificationsMessageBox(notifications.relatedEntities.map { it.entity })
@@ -240,9 +240,9 @@ class EntityNotificationsViewImpl(
         lockedInfoBox.makeGone()
         tournamentContainer.makeGone()
         teamContainer.makeGone()
-        noneCell.setRadioButtonChecked(noNotifications)
-        useDefaultCell.setRadioButtonChecked(useDefault)
-        customizeCell.setRadioButtonChecked(customize)
+        noneCell.isRadioButtonChecked = noNotifications
+        useDefaultCell.isRadioButtonChecked = useDefault
+        customizeCell.isRadioButtonChecked = customize
 
         customizeDivider.visibleIf(customize)
         listView.visibleIf(customize)

@@ -110,7 +110,7 @@ class StartupGuideActivity : BaseActivity(), NetworkStateSnackbarDelegate {
         disposables += viewModel.observeStartupGuideFinished()
             .observeOn(schedulers.mainThread())
             .subscribe { finishGuide() }
-        adConsentDataSource.getCurrentAdConsentState()
+        adConsentDataSource.currentAdConsentState
 
         subscribeForNetworkState((findViewById(R.id.root_layout)), false)
     }
@@ -230,7 +230,7 @@ class StartupGuideActivity : BaseActivity(), NetworkStateSnackbarDelegate {
                         // Must come after the handlers above. With notifications disabled it
                         // overrides them, so the forward button skips ahead and finishes the guide
                         // instead of opening the fingerprint screen.
-                        if (!phoneServicesSettings.state.isNotificationFunctionEnabled()) {
+                        if (!phoneServicesSettings.getState().isNotificationFunctionEnabled) {
                             tvForward.text = getString(R.string.skip)
                             tvForward.setOnClickListener {
                                 viewModel.userActions.accept(StartupGuideAction.Finish)

@@ -22,7 +22,7 @@ internal class EntityNotificationsFragment : Fragment(R.layout.fragment_notifica
      */
     override val kodein: Kodein = run {
         val modules = arrayOf(
-            entityNotificationsModule(this@EntityNotificationsFragment)
+            this@EntityNotificationsFragment.entityNotificationsModule()
         )
         Kodein.lazy {
             val parentFragment = this@EntityNotificationsFragment.parentFragment

@@ -21,15 +21,15 @@ fun startupGuideModule(activity: StartupGuideActivity) = Kodein.Module(
 
         bind<StartupRepository>() with singleton {
             StartupRepositoryImpl(
-                multiballService = instance(),
-                schedulersFactory = instance(),
-                homeTeamDb = instance(),
+                api = instance(),
+                schedulers = instance(),
+                homeTeamDao = instance(),
                 followedItemsDataSource = instance(),
                 notificationSubscriptionService = instance(),
                 dataSettings = instance(),
-                getSelectedSexTeamNameUseCase = factory("team_name_with_sex_provider"),
+                teamNameWithSexProvider = factory("team_name_with_sex_provider"),
                 analyticsEngine = instance(),
-                networkConnectivityService = instance(),
+                networkConnectivityDataSource = instance(),
             )
         }
 
@@ -39,16 +39,16 @@ fun startupGuideModule(activity: StartupGuideActivity) = Kodein.Module(
             // factory runs only on first creation and later lookups reuse that view model.
             ViewModelProvider(activity, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     // The factory ignores modelClass, so the unchecked cast holds only while get()
                     // below asks for StartupGuideViewModelImpl.
                     return StartupGuideViewModelImpl(
-                        schedulersFactory = instance(),
-                        repository = instance(),
-                        defaultCheckedTeamIds = instance(tag = "initial_default_notifications"),
-                        startupSelectionState = StartupSelectionState(null, emptyMap()),
+                        schedulers = instance(),
+                        startupRepository = instance(),
+                        initialDefaultNotificationCategories = instance(tag = "initial_default_notifications"),
+                        initialState = StartupSelectionState(null, emptyMap()),
                         analyticsEngine = instance(),
-                        networkConnectivityService = instance()
+                        networkConnectivityDataSource = instance()
                     ) as T
                 }
             }).get(StartupGuideViewModelImpl::class.java)

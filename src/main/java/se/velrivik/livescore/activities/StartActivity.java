@@ -15,12 +15,15 @@ import android.webkit.WebView;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
+import io.reactivex.disposables.CompositeDisposable;
 import io.intercom.android.sdk.Intercom;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import org.kodein.di.DKodein;
 import org.kodein.di.TypesKt;
 
 import se.velrivik.livescore.analytics.amazon.AmazonService;
@@ -39,6 +42,8 @@ import se.velrivik.livescore.utils.locale.AppLanguage;
 import se.velrivik.livescore.utils.locale.LanguageStorage;
 import se.velrivik.livescore.utils.tracking.Value;
 
+import timber.log.Timber;
+
 /**
  * Startup entry point. onCreate reads settings and records the launch, and onResume checks phone
  * services. It then routes to the startup guide or to navigation and finishes itself.
@@ -52,7 +57,7 @@ public class StartActivity extends LsFragmentActivity {
         void onResult(boolean result);
     }
 
-    private org.kodein.di.d_2 kodein;
+    private DKodein kodein;
     private DataSettings dataSettings;
     private PhoneServicesSettings phoneServicesSettings;
     private AmazonService amazonService2;
@@ -76,7 +81,7 @@ public class StartActivity extends LsFragmentActivity {
     private void checkPlayServices(final ResultCallback resultCallback) {
         final PhoneServicesState phoneServicesState = phoneServicesSettings.getState();
 
-        ue.a_2.a("phoneServicesState = %s", phoneServicesState);
+        Timber.d("phoneServicesState = %s", phoneServicesState);
         // Once the dialog has been shown, this check passes on every later launch, even if
         // services are still unusable.
         if (phoneServicesState instanceof PhoneServicesState.Success || SettingsHelper.isGooglePlayServicesDialogShown(preferences)) {
@@ -129,7 +134,7 @@ public class StartActivity extends LsFragmentActivity {
         // completion only when this flag is true.
         splashFinished = true;
         proceedToMainScreen();
-        ue.a_2.g("SplashTime").a("goToActivity method duration: %s.", elapsedMillis(initialTimeNanos));
+        Timber.tag("SplashTime").d("goToActivity method duration: %s.", elapsedMillis(initialTimeNanos));
     }
 
     /**
@@ -162,7 +167,7 @@ public class StartActivity extends LsFragmentActivity {
         }
 
         if (!SettingsHelper.isServerFlagCheckReset(preferences)) {
-            SettingsHelper.setLastServerFlagCheck(preferences, 0);
+            SettingsHelper.setLastServerFlagCheck(preferences, 0L);
             SettingsHelper.setServerFlagCheckReset(preferences, true);
         }
 
@@ -181,7 +186,7 @@ public class StartActivity extends LsFragmentActivity {
             SettingsHelper.setThemesMovedFromAssets(preferences, false);
             SettingsHelper.setMigratedThemeAssets(preferences, true);
         }
-        ue.a_2.g("SplashTime").a("InitAppState duration: %s.", elapsedMillis(initialTimeNanos));
+        Timber.tag("SplashTime").d("InitAppState duration: %s.", elapsedMillis(initialTimeNanos));
     }
 
     /**
@@ -199,7 +204,7 @@ public class StartActivity extends LsFragmentActivity {
         window.setStatusBarColor(0xFF181818);
         // Runs on every resume, so returning from the services dialog repeats the check.
         checkPlayServicesThenProceed();
-        ue.a_2.g("SplashTime").a("onResume method duration: %s.", elapsedMillis(initialTimeNanos));
+        Timber.tag("SplashTime").d("onResume method duration: %s.", elapsedMillis(initialTimeNanos));
     }
 
     /**
@@ -230,7 +235,7 @@ public class StartActivity extends LsFragmentActivity {
         }
 
         goToActivity();
-        ue.a_2.g("SplashTime").a("checkPlayServicesAndInitializeLoader method duration: %s.", elapsedMillis(initialTimeNanos));
+        Timber.tag("SplashTime").d("checkPlayServicesAndInitializeLoader method duration: %s.", elapsedMillis(initialTimeNanos));
     }
 
 
@@ -257,7 +262,7 @@ public class StartActivity extends LsFragmentActivity {
         WebView.enableSlowWholeDocumentDraw();
 
         if (MigrationStatusKt.needToMigrate(((MigrationSettings) kodein.Instance(TypesKt.TT(MigrationSettings.class), null)).getMultiballMigrationStatus())) {
-            startActivity(MigrationActivity.p.intent(this));
+            startActivity(MigrationActivity.Companion.intent(this));
             overridePendingTransition(0, 0);
             // finish() does not end this method, so the steps below still run. splashFinished is
             // false here, so no splash completion is reported.
@@ -275,7 +280,7 @@ public class StartActivity extends LsFragmentActivity {
         AmazonService amazonService = kodein.Instance(TypesKt.TT(AmazonService.class), null);
         amazonService.submitAppLaunch(referrerString);
 
-        ue.a_2.g("SplashTime").a("onCreate method duration: %s.", elapsedMillis(startTimeNanos));
+        Timber.tag("SplashTime").d("onCreate method duration: %s.", elapsedMillis(startTimeNanos));
     }
 
     @Override
@@ -346,10 +351,10 @@ public class StartActivity extends LsFragmentActivity {
     @Override
     public void finish() {
         super.finish();
-        this.disposables.d();
+        this.disposables.dispose();
         // The cast to int only overflows after about 24 days.
         final int splashMillis = (int) elapsedMillis(StartActivity.startTimeNanos);
-        ue.a_2.g("SplashTime").a("Splash screen duration: %s.", splashMillis);
+        Timber.tag("SplashTime").d("Splash screen duration: %s.", splashMillis);
         if (splashFinished) {
             amazonService2.submitSplashScreenCompleted(splashMillis);
         }
@@ -360,22 +365,22 @@ public class StartActivity extends LsFragmentActivity {
         final long initialTimeNanos = System.nanoTime();
         super.onStart();
         // Starts a Branch session on every onStart, using the current intent's data URI.
-        Branch.C0(this).c(
+        Branch.sessionBuilder(this).withCallback(
                 (referringParams, error) -> {
                     logDeepLinkData(referringParams, error);
-                }).d(getIntent().getData()).a();
-        ue.a_2.g("SplashTime").a("onStart method duration: %s.", elapsedMillis(initialTimeNanos));
+                }).withData(getIntent().getData()).init();
+        Timber.tag("SplashTime").d("onStart method duration: %s.", elapsedMillis(initialTimeNanos));
     }
 
-    private static void logDeepLinkData(final JSONObject deepLinkData, final io.branch.referral.d_2 error) {
+    private static void logDeepLinkData(final JSONObject deepLinkData, final BranchError error) {
         // Link data is logged only when Branch reports no error.
         if (error == null) {
-            ue.a_2.g("BranchConfigTest").a("deep link data: %s", deepLinkData.toString());
+            Timber.tag("BranchConfigTest").d("deep link data: %s", deepLinkData.toString());
         }
     }
 
     /**
      * Declared last but initialised at construction, before any lifecycle method uses it.
      */
-    private io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 }
