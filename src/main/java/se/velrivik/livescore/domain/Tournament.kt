@@ -6,6 +6,9 @@ package se.velrivik.livescore.domain
 fun TournamentContract.getIconUrl(): String =
     badge?.thumbnail ?: region.flagImage?.thumbnail ?: ""
 
+@get:JvmName("iconUrl")
+val TournamentContract.iconUrl: String get() = getIconUrl()
+
 /**
  * Equality includes priority and localPriority, so the same id with a new priority is unequal.
  */

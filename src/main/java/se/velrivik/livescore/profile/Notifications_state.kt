@@ -2,6 +2,8 @@ package se.velrivik.livescore.profile
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import se.velrivik.livescore.platform.components.LocalDataSettings as localDataSettings
+import se.velrivik.livescore.platform.components.LocalNotificationDataSource as localNotificationDataSource
 
 @Composable
 fun rememberNotificationsState(): NotificationsState {

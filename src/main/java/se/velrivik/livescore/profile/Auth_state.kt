@@ -4,7 +4,8 @@ import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import se.velrivik.livescore.platform.components.localForzaClient
+import se.velrivik.livescore.profile.LocalProfileAnalytics as localProfileAnalytics
+import se.velrivik.livescore.platform.components.LocalForzaClient as localForzaClient
 import se.velrivik.livescore.platform.network.PhoneAuth
 
 /**

@@ -29,7 +29,7 @@ internal fun PhoneNumberUtil.validate(countryCode: Int?, phone: String): Boolean
     phoneNumber.setCountryCode(countryCode ?: 0)
     // Non-numeric or overflowing input becomes national number 0 instead of throwing.
     phoneNumber.setNationalNumber(phone.toLongOrDefault(0))
-    return H(phoneNumber)
+    return isValidNumber(phoneNumber)
 }
 
 internal fun PhoneNumberUtil.getCountry(regionCode: String): Country {

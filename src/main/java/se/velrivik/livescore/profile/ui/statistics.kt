@@ -116,7 +116,7 @@ fun StatisticsCard(
                     visible = statisticsState.timeSpan == UserStatistics.Consumption.TimeSpan.AllTime
                 ) {
                     Text(
-                        text = statisticsState.memberSince,
+                        text = statisticsState.userSince.orEmpty(),
                         modifier = Modifier.weight(1f),
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Bold,
@@ -259,7 +259,7 @@ fun ViewCounter(
 @Composable
 fun TopConsumption(
     title: String,
-    counters: List<Counter>,
+    counters: List<Counter?>,
     animateAppearance: Boolean,
 ) {
     // An empty list draws nothing, not even the title, so StatisticsCard can show the card when
@@ -324,7 +324,7 @@ fun FollowingCard(
 fun DetailedStatisticsCardPreview() {
     ForzaTheme {
         DetailedStatisticsCard(
-            statsState = StatisticsState(),
+            statsState = StatisticsState.mock(),
             onClickShare = {}
         )
     }
@@ -334,7 +334,7 @@ fun DetailedStatisticsCardPreview() {
 @Composable
 fun FollowingCardPreview() {
     ForzaTheme {
-        FollowingCard(statisticsState = StatisticsState())
+        FollowingCard(statisticsState = StatisticsState.mock())
     }
 }
 
@@ -342,7 +342,7 @@ fun FollowingCardPreview() {
 @Composable
 fun StatisticsCardPreview() {
     ForzaTheme {
-        StatisticsCard(statisticsState = StatisticsState())
+        StatisticsCard(statisticsState = StatisticsState.mock())
     }
 }
 
@@ -351,7 +351,7 @@ fun StatisticsCardPreview() {
 fun ViewCounterPreview() {
     ForzaTheme {
         ViewCounter(
-            item = Counter(image = null, name = "Team", views = 42, fraction = 0.5f),
+            item = Counter(image = "", name = "Team", views = 42, fraction = 0.5f),
             animateAppearance = true
         )
     }

@@ -32,7 +32,7 @@ class NotificationsState(private val notificationsDataSource: NotificationSubscr
         // Takes only the first emission and stops observing, so later subscription changes show
         // only after another load; null if the stream completes without emitting.
         withNotifications = notificationsDataSource.observeAllMatchListEntitiesWithNotifications().awaitFirstOrNull()
-        mutedMatches = dataSettings.getMutedMatches()
+        mutedMatches = dataSettings.mutedMatches
     }
 
 

@@ -48,7 +48,7 @@ import se.velrivik.livescore.profile.ProfileState
 import se.velrivik.livescore.profile.R
 import se.velrivik.livescore.profile.StatisticsState
 import se.velrivik.livescore.profile.logProfileShown
-import se.velrivik.livescore.profile.model.Profile
+import se.velrivik.livescore.profile.model.ProfileMock
 import se.velrivik.livescore.profile.model.UserStatistics
 import se.velrivik.livescore.profile.ui.DetailedStatisticsCard
 import se.velrivik.livescore.profile.ui.FollowingCard
@@ -58,7 +58,7 @@ fun Authorized(
     authState: AuthState,
     statsState: StatisticsState,
     profileState: ProfileState,
-    favoritePlayerState: State<Result<PlayerContract>>?,
+    favoritePlayerState: State<Result<PlayerContract>?>?,
     favoriteTeamState: UiState<TeamContract>?,
     onClickShare: () -> Unit,
     onClickEditPlayer: () -> Unit,
@@ -82,11 +82,11 @@ fun Authorized(
             // have finished.
             awaitAll(
                 async {
-                    profileState.copy(context)
+                    profileState.loadProfile()
                 },
 
                 async {
-                    loadStatistics.run()
+                    loadStatistics()
                 }
             )
 
@@ -99,7 +99,7 @@ fun Authorized(
 
     // Logs each time the screen resumes, not only on first show, and only while signed in.
     OnResume {
-        if(authState.isAuthorized()) {
+        if(authState.isAuthorized) {
             analytics.logProfileShown()
         }
     }
@@ -114,7 +114,7 @@ fun Authorized(
             horizontalAlignment = Alignment.Start
         ) {
             Card {
-                ProfileHeader(favoriteTeamState, favoritePlayerState)
+                AuthorizedFavoritesContent(favoriteTeamState ?: UiState.Idle, favoritePlayerState)
             }
 
             FollowingCard(statsState, Modifier.padding(top = 8.dp))
@@ -132,7 +132,7 @@ fun Authorized(
                 Card(
                     stringResource(R.string.favorite_player),
                     {
-                        st.value.getOrNull()?.let { player ->
+                        st.value?.getOrNull()?.let { player ->
                             PlayerCompatibilityCard(
                                 player,
                                 onClick = {
@@ -144,7 +144,7 @@ fun Authorized(
                     onClickEditPlayer,
                     remember(st, playerLinkHandler) {
                         {
-                            st.value.getOrNull()?.let(playerLinkHandler)
+                            st.value?.getOrNull()?.let(playerLinkHandler)
                         }
                     }
                 )
@@ -166,7 +166,7 @@ fun Authorized(
             }
 
             TextButton(
-                onClick = { authState.signOut() },
+                onClick = { authState.logout() },
                 modifier = Modifier.padding(top = 8.dp).fillMaxWidth().height(ForzaDefaults.buttonHeight),
                 colors = ForzaDefaults.textButtonColors(),
             ) {
@@ -187,32 +187,11 @@ fun Authorized(
 fun AuthorizedPreview() {
     ForzaTheme {
         Authorized(
-            authState = AuthState.SignedIn(
-                profile = Profile(
-                    firstName = "Jane",
-                    lastName = "Doe",
-                    nickName = "JaneD"
-                )
-            ),
-            statsState = StatisticsState.loaded(
-                UserStatistics(
-                    totalEvents = 123,
-                    totalGoals = 22,
-                    totalAssists = 11,
-                    totalMinutesTracked = 63114,
-                    followingTeams = 27,
-                    followingLeagues = 12,
-                    teamFavorites = 2,
-                    leagueFavorites = 3,
-                )
-            ),
-            profileState = ProfileState.loaded(),
+            authState = AuthState.mock(),
+            statsState = StatisticsState.mock(),
+            profileState = ProfileState.mock(),
             favoritePlayerState = null,
-            favoriteTeamState = UiState.Loaded(
-                TeamContract(
-                    name = "Aik"
-                )
-            ),
+            favoriteTeamState = UiState.Loaded(ProfileMock.team),
             onClickShare = {
 
             },

@@ -86,7 +86,7 @@ interface ProfileState {
          * values stay as they were.
          */
         override suspend fun loadProfile() =
-            client.getProfile()
+            getProfile(client)
                 .also { println(">>> getProfile") }
                 .onSuccess {
                     println(">>> get $it")
@@ -106,10 +106,11 @@ interface ProfileState {
         override suspend fun updateProfile(
             favoritePlayerId: Long?,
             favoriteTeamId: Long?,
-        ) = client.updateProfile(
+        ) = se.velrivik.livescore.profile.model.updateProfile(
+            client,
             phoneNumber = phoneNumber!!,
-            favouriteTeamId = favoriteTeamId ?: this.favoriteTeamId!!,
-            favouritePlayerId = favoritePlayerId ?: this.favoritePlayerId!!,
+            favoriteTeamId = favoriteTeamId ?: this.favoriteTeamId!!,
+            favoritePlayerId = favoritePlayerId ?: this.favoritePlayerId!!,
         ).onSuccess {
             println(">>> upd $it")
             // Local values that differ from the server response are replaced by the requested ones

@@ -2,7 +2,8 @@ package se.velrivik.livescore.profile
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import se.velrivik.livescore.platform.components.localForzaClient
+import se.velrivik.livescore.profile.LocalProfileAnalytics as localProfileAnalytics
+import se.velrivik.livescore.platform.components.LocalForzaClient as localForzaClient
 
 @Composable
 fun rememberProfileState(): ProfileState {

@@ -6,7 +6,7 @@ import se.velrivik.livescore.domain.iconUrl
 import se.velrivik.livescore.domain.imageUrl
 import se.velrivik.livescore.profile.model.UserStatistics
 
-internal data class Counter(
+data class Counter(
     val name: String,
     val views: Int,
     val fraction: Float,
@@ -17,7 +17,7 @@ internal data class Counter(
          * fraction is views over max, e.g. 30 views with max 120 gives 0.25. This is float
          * division, so max 0 gives Infinity, or NaN at zero views.
          */
-        fun invoke(
+        operator fun invoke(
             team: Team,
             consumption: UserStatistics.Consumption,
             max: Int
@@ -33,7 +33,7 @@ internal data class Counter(
         /**
          * Same ratio as the team overload, but the image comes from the tournament icon.
          */
-        fun invoke(
+        operator fun invoke(
             tournament: Tournament,
             consumption: UserStatistics.Consumption,
             max: Int

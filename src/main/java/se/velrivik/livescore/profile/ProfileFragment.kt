@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.unit.dp
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.LazyKodein
@@ -59,13 +58,13 @@ class ProfileFragment : BaseFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 ProvideContext {
-                    ForzaTheme(rememberThemeState(), elevation = 2.dp) {
+                    ForzaTheme(rememberThemeState()) {
                         User {
                             val state = rememberProfileState()
                             Profile(
-                                state = state,
-                                onSignUpClick = { SignUpActivity.start(context) },
-                                onSignInClick = { SignInActivity.start(context) }
+                                profileState = state,
+                                onClickSignUp = { SignUpActivity.start(context) },
+                                onClickSignIn = { SignInActivity.start(context) }
                             )
                         }
                     }

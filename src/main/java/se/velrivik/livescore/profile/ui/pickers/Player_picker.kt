@@ -134,7 +134,7 @@ fun Players(
 
         items(players) { player ->
             CompositionLocalProvider(LocalContentColor provides MaterialTheme.colors.onSurface) {
-                se.velrivik.livescore.domain.Player(
+                se.velrivik.livescore.platform.components.player.Player(
                         PlayerState(player),
                         itemModifier,
                         false,
@@ -157,5 +157,17 @@ fun loadSuggestedPlayerListTask(): Task<List<Player>> {
     val client = LocalForzaClient.current
     // The fetch uses the suggested player list from remote config. It starts only when
     // PlayerPicker invokes the task.
-    return createTask { client.players(remoteConfig.suggestedPlayers) }
+    return createTask(action = { players(client, remoteConfig.suggestedPlayers) })
+}
+
+@Preview
+@Composable
+fun PlayerPickerPreview() {
+  MaterialTheme {
+    // No-op callbacks let the preview render without a host screen.
+    PlayerPicker(
+      onSelected = {},
+      onClose = {}
+    )
+  }
 }

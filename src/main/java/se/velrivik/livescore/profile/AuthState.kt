@@ -94,9 +94,9 @@ interface AuthState {
             // An explicit country wins over the calling code. The country must be stored before
             // the hint and validity are worked out, because both read this.country, and the number
             // already typed is checked again against the new code.
-            this.setCountry(country ?: getCountry(phoneLib, callingCode))
-            this.setPhoneHint(getHint(phoneLib, this.country))
-            this.setPhoneValid(validate(phoneLib, this.country.countryCode, phoneNumber))
+            this.setCountry(country ?: phoneLib.getCountry(callingCode))
+            this.setPhoneHint(phoneLib.getHint(this.country))
+            this.setPhoneValid(phoneLib.validate(this.country.countryCode, phoneNumber))
         }
 
         /**
@@ -110,7 +110,7 @@ interface AuthState {
         override fun setPhone(phoneNumber: String) {
             this.setPhoneNumber(phoneNumber)
             // Validity is checked again on every edit, against the country chosen at that moment.
-            this.setPhoneValid(validate(phoneLib, country.countryCode, phoneNumber))
+            this.setPhoneValid(phoneLib.validate(country.countryCode, phoneNumber))
         }
 
         /**
@@ -135,14 +135,16 @@ interface AuthState {
                 when (mode) {
                     // Sign-up needs favoriteTeam and favoritePlayer set first, because !! throws
                     // if either is null. The country code is put in front of the national number.
-                    Mode.SignUp -> client.signUp(
-                        phoneNumber = country.countryCode + phoneNumber,
-                        favoriteTeam = favoriteTeam!!.id,
-                        favoritePlayer = favoritePlayer!!.id
+                    Mode.SignUp -> signUp(
+                        client,
+                        phoneNumber = country.countryCode.toString() + phoneNumber,
+                        favouriteTeamId = favoriteTeam!!.id,
+                        favouritePlayerId = favoritePlayer!!.id
                     )
 
-                    Mode.SignIn -> client.signIn(
-                        phoneNumber = country.countryCode + phoneNumber
+                    Mode.SignIn -> signIn(
+                        client,
+                        phoneNumber = country.countryCode.toString() + phoneNumber
                     )
                 }
             }
@@ -152,8 +154,8 @@ interface AuthState {
             .finalizeAuth { token ->
                 when(mode) {
                     // Gets the number without the country code, unlike requestOtp.
-                    Mode.SignUp -> this.finalizeSignUp(token, phoneNumber, otp)
-                    Mode.SignIn -> this.finalizeSignIn(token, phoneNumber, otp)
+                    Mode.SignUp -> finalizeSignUp(client, token, phoneNumber, otp)
+                    Mode.SignIn -> finalizeSignIn(client, token, phoneNumber, otp)
                 }
             }
             .onFailure { analytics.logError(it) }

@@ -3,6 +3,7 @@ package se.velrivik.livescore.profile
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import se.velrivik.livescore.platform.components.LocalForzaClient
+import se.velrivik.livescore.screens.promotions.ui.LocalUserIdCache
 
 @Composable
 public fun rememberStatisticsState(): StatisticsState {

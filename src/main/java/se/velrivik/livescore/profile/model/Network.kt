@@ -25,8 +25,8 @@ import se.velrivik.livescore.platform.network.OtpToken
 import se.velrivik.livescore.platform.network.PhoneAuth
 import se.velrivik.livescore.platform.network.UnpackError
 import se.velrivik.livescore.platform.network.json
-import se.velrivik.livescore.platform.network.messagePack
-import se.velrivik.livescore.platform.network.messagePackContentType
+import se.velrivik.livescore.platform.network.messagePack as messagePackContentType
+import se.velrivik.livescore.platform.network.messagePackMapper as messagePack
 
 /**
  * Sends the code received for signIn's phone number and returns the session cookie on success.
@@ -38,7 +38,7 @@ suspend fun finalizeSignIn(client: ForzaClient, otpToken: String, phoneNumber: S
         // The OTP token from signIn authorises this call; the OTP code itself travels in the body.
         bearerAuth(otpToken)
         // Request bodies are always MessagePack, even though the reply may come back as JSON.
-        setBody(ByteArrayContent(messagePack.writeValueAsBytes(OtpData(phoneNumber = phoneNumber, code = otp)), messagePackContentType))
+        setBody(ByteArrayContent(messagePack.writeValueAsBytes(OtpData(phoneNumber = phoneNumber, otp = otp)), messagePackContentType))
     }.getOrElse {
         // Transport failures from the client are returned unchanged and never wrapped in
         // UnpackError.
@@ -78,7 +78,7 @@ suspend fun finalizeSignUp(client: ForzaClient, otpToken: String, phoneNumber: S
         method = HttpMethod.Post
         url("https://accounts.example/api/v1/profiles/verification")
         bearerAuth(otpToken)
-        setBody(ByteArrayContent(messagePack.writeValueAsBytes(OtpData(phoneNumber = phoneNumber, code = otp)), messagePackContentType))
+        setBody(ByteArrayContent(messagePack.writeValueAsBytes(OtpData(phoneNumber = phoneNumber, otp = otp)), messagePackContentType))
     }.getOrElse {
         return Result.failure(it)
     }
@@ -267,8 +267,8 @@ suspend fun signUp(
                 messagePack.writeValueAsBytes(
                     ProfileData(
                         phoneNumber = phoneNumber,
-                        favoriteTeamId = favouriteTeamId,
-                        favoritePlayerId = favouritePlayerId
+                        favouriteTeamId = favouriteTeamId,
+                        favouritePlayerId = favouritePlayerId
                     )
                 ),
                 messagePackContentType
@@ -420,8 +420,8 @@ suspend fun updateProfile(
                 messagePack.writeValueAsBytes(
                     ProfileData(
                         phoneNumber = phoneNumber,
-                        favoriteTeamId = favoriteTeamId,
-                        favoritePlayerId = favoritePlayerId
+                        favouriteTeamId = favoriteTeamId,
+                        favouritePlayerId = favoritePlayerId
                     )
                 ),
                 messagePackContentType
@@ -431,8 +431,8 @@ suspend fun updateProfile(
         // The response body is not read; the submitted values are returned.
         ProfileData(
             phoneNumber = phoneNumber,
-            favoriteTeamId = favoriteTeamId,
-            favoritePlayerId = favoritePlayerId
+            favouriteTeamId = favoriteTeamId,
+            favouritePlayerId = favoritePlayerId
         )
     }.recoverCatching {
         // As in getProfile, any failure is mapped through PhoneAuth.Error.fromProfileError.

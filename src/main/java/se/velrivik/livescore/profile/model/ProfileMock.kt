@@ -28,9 +28,9 @@ object ProfileMock {
     val theme = previewMockTheme()
 
     val codes = listOf(
-        Country(code = 375, identificator = "BY"),
-        Country(code = 7, identificator = "RU"),
-        Country(code = 382, identificator = "ME")
+        Country(countryCode = 375, regionCode = "BY"),
+        Country(countryCode = 7, regionCode = "RU"),
+        Country(countryCode = 382, regionCode = "ME")
     )
 
     /**
@@ -60,20 +60,20 @@ object ProfileMock {
     val region = Region(
         id = 1,
         name = "Narnia",
-        logo = Image.stub(),
-        flag = Image.stub()
+        backgroundImage = Image.stub(),
+        flagImage = Image.stub()
     )
 
     val team = Team(
         id = 0,
         name = "Olympique Lyonnais",
         sex = Sex.MALE,
-        managerId = 99,
-        isVirtual = false,
-        seasons = listOf(),
+        ageGroup = null,
+        isNational = false,
+        mainColor = listOf(),
         region = region,
-        logo = Image.stub(),
-        background = Image.stub(),
+        badgeImage = Image.stub(),
+        backgroundImage = Image.stub(),
         analytics = Analytics(10)
     )
 
@@ -84,16 +84,16 @@ object ProfileMock {
         id = 0,
         firstName = "Ada",
         lastName = "Hegerberg",
-        shortName = "Adka",
-        jersey = 3,
-        age = 132,
+        nickName = "Adka",
+        shirtNumber = 3,
         height = 15,
+        weight = null,
         position = Position.ATTACKER,
         preferredFoot = PreferredFoot.BOTH,
         region = region,
         sex = Sex.FEMALE,
         birthDate = CalendarDate(2020, 12, 12),
-        picture = Image.stub(),
+        photo = Image.stub(),
         teams = listOf(team),
         analytics = Analytics(5)
     )
@@ -104,7 +104,7 @@ object ProfileMock {
      * Anonymous stub whose getId returns the same constant on every call.
      */
     val userIdCache = object : UserIdCache {
-        override fun getId(): String = ""
+        override val id: String = ""
     }
 
     val statsState = StatisticsState.mock()

@@ -4,7 +4,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpResponse
 import io.reactivex.Completable
 import io.reactivex.Observable
-import kotlinx.coroutines.flow.t_2
+import kotlinx.coroutines.flow.StateFlow as t_2
 import org.threeten.bp.Duration
 import org.threeten.bp.ZonedDateTime
 import se.velrivik.livescore.domain.AppTheme
@@ -25,10 +25,10 @@ import se.velrivik.livescore.platform.network.ForzaClient
 import se.velrivik.livescore.platform.network.PhoneAuth
 import se.velrivik.livescore.remote_config.RemoteConfigService
 
-private fun forzaClient() = object : ForzaClient {
+internal fun forzaClient() = object : ForzaClient {
     override val authorized: t_2<Boolean>
         get() = TODO("Not yet implemented")
-    override val connectivityError: t_2<Throwable>
+    override val connectivityError: t_2<Throwable?>
         get() = TODO("Not yet implemented")
     override val phoneAuth: PhoneAuth
         get() = TODO("Not yet implemented")
@@ -50,7 +50,7 @@ private fun forzaClient() = object : ForzaClient {
  * Fixed config with no suggested players, no footer-ad tournaments and both update versions at 0.
  * Nothing is fetched, so init has nothing to do.
  */
-private fun remoteConfigService() =
+internal fun remoteConfigService() =
     object : RemoteConfigService {
         override val suggestedPlayers: List<Long>
             get() = emptyList()
@@ -69,17 +69,20 @@ private fun remoteConfigService() =
     }
 
 @Suppress("unused")
-private fun dataSettings() = object : DataSettings{
+internal fun dataSettings() = object : DataSettings{
     override val appVersionCode: Int
         get() = TODO("Not yet implemented")
     override val durationSinceLastTimeClosedNoConnectionMessage: Duration
         get() = TODO("Not yet implemented")
     override val durationSinceLastVisitedTime: Duration
         get() = TODO("Not yet implemented")
-    override val globalUnmuteTime: Long
-        get() = TODO("Not yet implemented")
-    override val lastActiveNavTab: String
-        get() = TODO("Not yet implemented")
+    override fun getGlobalUnmuteTime(): Long {
+        TODO("Not yet implemented")
+    }
+
+    override fun getLastActiveNavTab(): String? {
+        TODO("Not yet implemented")
+    }
 
     override fun getLegacyTeamWidgetTeamId(widgetId: Int): Long {
         TODO("Not yet implemented")
@@ -89,10 +92,13 @@ private fun dataSettings() = object : DataSettings{
         get() = listOf()
     override val pushSubscribed: Boolean
         get() = TODO("Not yet implemented")
-    override val signUpEpochMillis: Long?
-        get() = TODO("Not yet implemented")
-    override val signUpZonedDateTime: ZonedDateTime
-        get() = TODO("Not yet implemented")
+    override fun getSignUpEpochMillis(): Long? {
+        TODO("Not yet implemented")
+    }
+
+    override fun getSignUpZonedDateTime(): ZonedDateTime? {
+        TODO("Not yet implemented")
+    }
 
     override fun hasSubscribedForDailyNewsNotifications(): Boolean {
         TODO("Not yet implemented")
@@ -110,9 +116,8 @@ private fun dataSettings() = object : DataSettings{
         TODO("Not yet implemented")
     }
 
-    override fun isStartupGuideCompleted(): Boolean {
-        TODO("Not yet implemented")
-    }
+    override val isStartupGuideCompleted: Boolean
+        get() = TODO("Not yet implemented")
 
     override fun isUserSignedUp(): Boolean {
         TODO("Not yet implemented")
@@ -200,18 +205,17 @@ private fun dataSettings() = object : DataSettings{
     override fun unmuteMatch(matchId: Long) {
         TODO("Not yet implemented")
     }
+
 }
 
 /**
  * This home team store keeps nothing. Writes complete at once and are dropped, so homeTeamIds and
  * homeTeams stay empty even right after an insert.
  */
-private fun homeTeamDao() = object : HomeTeamDao {
-    override val homeTeamIds: List<Long>
-        get() = emptyList()
+internal fun homeTeamDao() = object : HomeTeamDao() {
+    override fun getHomeTeamIds(): List<Long> = emptyList()
     // Emits one empty list, then completes, so subscribers never see a later change.
-    override val homeTeams: Observable<List<HomeTeam>>
-        get() = Observable.just(listOf())
+    override fun getHomeTeams(): Observable<List<HomeTeam>> = Observable.just(listOf())
 
     override fun insertHomeTeam(homeTeam: HomeTeam): Completable {
         return Completable.complete()
@@ -239,7 +243,7 @@ private fun homeTeamDao() = object : HomeTeamDao {
  * Every observe method emits a single empty result and completes. Readers see no subscriptions and
  * nothing pending to add or remove.
  */
-private fun notificationSubscriptionsDataSource() = object : NotificationSubscriptionsDataSource {
+internal fun notificationSubscriptionsDataSource() = object : NotificationSubscriptionsDataSource {
     override fun observeAllActiveNotificationSubscriptions(): Observable<List<NotificationSubscription>> {
         return Observable.just(listOf())
     }
@@ -297,9 +301,8 @@ private fun notificationSubscriptionsDataSource() = object : NotificationSubscri
  * Works like the home team store: inserts and removals complete immediately, and the id list stays
  * empty.
  */
-private fun followedTeamDao() = object : FollowedTeamDao {
-    override val followedTeamsIds: List<Long>
-        get() = emptyList()
+internal fun followedTeamDao() = object : FollowedTeamDao {
+    override fun getFollowedTeamsIds(): List<Long> = emptyList()
 
     override fun insertFollowedTeam(followedTeam: FollowedTeam): Completable {
         return Completable.complete()
@@ -327,9 +330,8 @@ private fun followedTeamDao() = object : FollowedTeamDao {
  * Followed tournaments are never kept. Every write completes at once, and the id list, the
  * observed list and getFollowedTournaments all stay empty.
  */
-private fun tournamentDao() = object : TournamentDao {
-    override val followedTournamentsIds: List<Long>
-        get() = emptyList()
+internal fun tournamentDao() = object : TournamentDao() {
+    override fun getFollowedTournamentsIds(): List<Long> = emptyList()
 
     override fun insertFollowedTournament(followedTournament: FollowedTournament): Completable {
         return Completable.complete()
@@ -366,7 +368,7 @@ private fun tournamentDao() = object : TournamentDao {
 }
 
 @Suppress("unused")
-private fun previewMockTheme(): AppTheme {
+internal fun previewMockTheme(): AppTheme {
     return AppTheme(
         0L, "NightThemeInternal", -14145496, -15198184, -44800, -4244224, -1, -1275068417,
         1308622847, -1, null, null, -1996488704, null, -14013394, null, null, null, -13092808, -12040120,

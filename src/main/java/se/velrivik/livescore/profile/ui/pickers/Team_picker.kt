@@ -73,9 +73,9 @@ fun TeamPicker(
         horizontalAlignment = Alignment.Start
     ) {
         SearchToolbar(
-            placeholder = stringResource(id = R.string.d0),
+            title = stringResource(id = R.string.d0),
             searchText = searchState.searchText,
-            onSearchTextChanged = { searchState.searchText = it },
+            onSearchTextChange = { searchState.searchText = it },
             navigationIcon = {
                 IconButton(
                     onClick = onClose,
@@ -182,7 +182,7 @@ fun Teams(
                 // Teams here are already loaded, so each row gets a Loaded state and no
                 // placeholder.
                 Team(
-                    team = UiState.Loaded(team),
+                    state = UiState.Loaded(team),
                     modifier = itemModifier,
                     subtitle = TeamSubtitle.Gender,
                     onClick = { onSelect(team) }
@@ -207,7 +207,7 @@ fun loadSuggestedTeamListTask(): Task<List<Team>> {
         )
     )
 
-    return createTask {
+    return createTask(action = {
         runCatching {
             // A failing child does not cancel the scope, but awaitAll still rethrows the first
             // failure, so runCatching turns the whole load into a failure if the followed or home
@@ -229,5 +229,5 @@ fun loadSuggestedTeamListTask(): Task<List<Team>> {
                 ).flatten().toSet().toList()
             }
         }
-    }
+    })
 }

@@ -11,7 +11,7 @@ import androidx.work.WorkerParameters
 internal class InitialWork(val context: Context, params: WorkerParameters) : Worker(context, params) {
 
     override fun doWork(): Result {
-        context.scheduleWeeklyNotification()
+        scheduleWeeklyNotification(context)
         // Always reports success, so WorkManager never retries this work.
         return Result.success()
     }

@@ -23,7 +23,7 @@ import se.velrivik.livescore.domain.PlayerContract
 import se.velrivik.livescore.domain.TeamContract
 import se.velrivik.livescore.platform.UiState
 import se.velrivik.livescore.platform.components.player.PlayerColumn
-import se.velrivik.livescore.platform.components.player.getPlayer
+import se.velrivik.livescore.platform.components.player.player
 import se.velrivik.livescore.platform.components.team.TeamColumn
 import se.velrivik.livescore.profile.R
 import se.velrivik.livescore.platform.R as PlatformR
@@ -35,7 +35,7 @@ import se.velrivik.livescore.platform.R as PlatformR
 @Composable
 internal fun AuthorizedFavoritesContent(
     favoriteTeamState: UiState<TeamContract>,
-    favoritePlayerState: State<Result<PlayerContract>>?,
+    favoritePlayerState: State<Result<PlayerContract>?>?,
 ) {
     Row(
         modifier = Modifier
@@ -69,7 +69,7 @@ internal fun AuthorizedFavoritesContent(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // A null state passes null straight to PlayerColumn.
-            PlayerColumn(player = favoritePlayerState?.getPlayer())
+            PlayerColumn(player = favoritePlayerState?.player)
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text = stringResource(R.string.o).uppercase(Locale.ROOT),

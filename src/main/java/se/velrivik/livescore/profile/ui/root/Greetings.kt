@@ -45,9 +45,9 @@ import se.velrivik.livescore.domain.imageUrl
 import se.velrivik.livescore.platform.ForzaDefaults
 import se.velrivik.livescore.platform.ForzaTheme
 import se.velrivik.livescore.platform.OnResume
-import se.velrivik.livescore.platform.localOnBackgroundTextStyle
+import se.velrivik.livescore.platform.LocalOnBackgroundTextStyle as localOnBackgroundTextStyle
 import se.velrivik.livescore.profile.R
-import se.velrivik.livescore.profile.localProfileAnalytics
+import se.velrivik.livescore.profile.LocalProfileAnalytics as localProfileAnalytics
 import se.velrivik.livescore.profile.logGreetingsShown
 import se.velrivik.livescore.profile.AuthState
 import se.velrivik.livescore.profile.ui.pickers.loadSuggestedTeamListTask
@@ -235,7 +235,7 @@ internal fun Greetings(
 fun GreetingsPreview() {
     ForzaTheme {
         Greetings(
-            authState = AuthState.CreatingAccount.Unauthorized,
+            authState = AuthState.mock(),
             onClickSignUp = {},
             onClickLogin = {}
         )

@@ -3,6 +3,7 @@ package se.velrivik.livescore.profile.ui.root
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Badge
 import androidx.compose.material.BadgedBox
@@ -14,6 +15,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
@@ -30,6 +32,7 @@ import kotlin.time.TimeSource
 
 import kotlinx.coroutines.launch
 
+import se.velrivik.livescore.platform.Toolbar
 import se.velrivik.livescore.platform.components.LocalNavigationIntents
 import se.velrivik.livescore.platform.components.player.rememberPlayerState
 import se.velrivik.livescore.platform.components.team.rememberAsyncTeamState
@@ -50,6 +53,10 @@ import se.velrivik.livescore.profile.rememberBadgeState
 import se.velrivik.livescore.profile.rememberProfileState
 import se.velrivik.livescore.profile.rememberStatisticsState
 import se.velrivik.livescore.profile.scheduleNotificationOnTuesday
+import se.velrivik.livescore.profile.ui.ShareStats
+import se.velrivik.livescore.profile.ui.pickers.PlayerPicker
+import se.velrivik.livescore.profile.ui.pickers.TeamPicker
+import se.velrivik.livescore.profile.ui.root.authorized.Authorized
 
 @OptIn(ExperimentalAnimationApi::class, ExperimentalTime::class)
 @Composable
@@ -65,7 +72,7 @@ fun Profile(
     val badgeState = rememberBadgeState()
     val openSettings = rememberSettingsLinkHandler()
     val analytics = LocalProfileAnalytics.current
-    // Null when there is no favourite id; ProfileSummary receives the nullable state.
+    // Null when there is no favourite id; Authorized receives the nullable state.
     val favoriteTeamState = profileState.favoriteTeamId?.let { rememberAsyncTeamState(it) }
     val favoritePlayerState = profileState.favoritePlayerId?.let { rememberPlayerState(it) }
 
@@ -78,15 +85,15 @@ fun Profile(
 
     val context = LocalContext.current
     // Keep the weekly notification scheduled only while the user is signed in.
-    LaunchedEffect(authState.isAuthorized()) {
-        if (authState.isAuthorized()) {
+    LaunchedEffect(authState.isAuthorized) {
+        if (authState.isAuthorized) {
             // Checked first so an existing weekly job is not scheduled a second time.
-            if (!isWeeklyNotificationEnqueued(context)) {
-                scheduleNotificationOnTuesday(context)
+            if (!context.isWeeklyNotificationEnqueued()) {
+                context.scheduleNotificationOnTuesday()
             }
         } else {
-            clearScheduledWorks(context)
-            cancelWeeklyNotification(context)
+            context.clearScheduledWorks()
+            context.cancelWeeklyNotification()
         }
     }
 
@@ -127,7 +134,7 @@ fun Profile(
     // navigate() calls exactly, including the spaces in "select team" and "select player".
     AnimatedNavHost(
         navController = navController,
-        startDestination = if (authState.isAuthorized()) "summary" else "greetings",
+        startDestination = if (authState.isAuthorized) "summary" else "greetings",
         modifier = Modifier
             .fillMaxSize()
             .statusBarsPadding()
@@ -139,12 +146,7 @@ fun Profile(
             popEnterTransition = { fadeIn() },
             popExitTransition = { fadeOut() }
         ) {
-            SignupGreeting(
-                mode = authState.mode,
-                onClickSignUp = onClickSignUp,
-                onClickSignIn = onClickSignIn,
-                settings = { SettingsIcon(badgeState = badgeState, onClick = openSettings) }
-            )
+            ProfileScreenRoute(openSettings, badgeState, authState, onClickSignUp, onClickSignIn)(this, it)
         }
         composable(
             route = "summary",
@@ -153,17 +155,19 @@ fun Profile(
             popEnterTransition = { fadeIn() },
             popExitTransition = { fadeOut() }
         ) {
-            ProfileSummary(
-                authState = authState,
-                statsState = statsState,
-                profileState = profileState,
-                favoriteTeamState = favoriteTeamState,
-                favoritePlayerState = favoritePlayerState,
-                onClickShare = { navController.navigate("share") },
-                onClickTeam = { navController.navigate("select team") },
-                onClickPlayer = { navController.navigate("select player") },
-                settings = { SettingsIcon(badgeState = badgeState, onClick = openSettings) }
-            )
+            Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
+                Toolbar(actions = { SettingsIcon(badgeState, openSettings) }, title = { Text(stringResource(R.string.Z)) })
+                Authorized(
+                    authState = authState,
+                    statsState = statsState,
+                    profileState = profileState,
+                    favoritePlayerState = favoritePlayerState,
+                    favoriteTeamState = favoriteTeamState,
+                    onClickShare = { navController.navigate("share") },
+                    onClickEditPlayer = { navController.navigate("select player") },
+                    onClickEditTeam = { navController.navigate("select team") }
+                )
+            }
         }
         composable(
             route = "share",
@@ -172,9 +176,9 @@ fun Profile(
             popEnterTransition = { fadeIn() },
             popExitTransition = { fadeOut() }
         ) {
-            Share(
-                state = statsState,
-                onBack = { navController.popBackStack() }
+            ShareStats(
+                statisticsState = statsState,
+                onFinished = { navController.popBackStack() }
             )
         }
 
@@ -188,12 +192,11 @@ fun Profile(
             // Remembered per visit to this destination, so elapsedNow() at selection gives the
             // time spent on the picker. A monotonic mark is not affected by wall-clock changes.
             val openedTime = remember { TimeSource.Monotonic.markNow() }
-            SelectPlayer(
-                selectedPlayerId = profileState.favoritePlayerId,
-                onBack = { navController.popBackStack() },
-                onClick = { newPlayerId ->
+            PlayerPicker(
+                onClose = { navController.popBackStack() },
+                onSelected = { newPlayer ->
                     navController.popBackStack()
-                    updateProfile(openedTime, playerId = newPlayerId)
+                    updateProfile(openedTime, playerId = newPlayer.id)
                 }
             )
         }
@@ -206,12 +209,11 @@ fun Profile(
             popExitTransition = { fadeOut() }
         ) {
             val openedTime = remember { TimeSource.Monotonic.markNow() }
-            SelectTeam(
-                selectedTeamId = profileState.favoriteTeamId,
-                onBack = { navController.popBackStack() },
-                onClick = { newTeamId ->
+            TeamPicker(
+                onClose = { navController.popBackStack() },
+                onSelected = { newTeam ->
                     navController.popBackStack()
-                    updateProfile(openedTime, teamId = newTeamId)
+                    updateProfile(openedTime, teamId = newTeam.id)
                 }
             )
         }
@@ -233,7 +235,7 @@ fun ProfilePreview() {
 }
 
 @Composable
-private fun SettingsIcon(badgeState: BadgeState, onClick: () -> Unit) {
+internal fun SettingsIcon(badgeState: BadgeState, onClick: () -> Unit) {
     IconButton(onClick = onClick) {
         // The count is shown only when it is above zero; zero or a negative count gives the plain
         // icon.

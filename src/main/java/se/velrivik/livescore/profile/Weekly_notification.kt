@@ -16,7 +16,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.TaskStackBuilder
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toPublisher
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
@@ -101,7 +101,7 @@ fun Context.weeklyWork(): Flowable<List<WorkInfo>> {
 	val data = WorkManager.getInstance(this)
 		.getWorkInfosForUniqueWorkLiveData("WeeklyNotification_WeeklyWork_NAME")
 	// The receiver must be a LifecycleOwner, or the cast throws.
-	return Flowable.fromPublisher(LiveDataReactiveStreams.toPublisher(this as LifecycleOwner, data))
+	return Flowable.fromPublisher(data.toPublisher(this as LifecycleOwner))
 }
 
 fun Context.clearScheduledWorks() {

@@ -9,7 +9,7 @@ import se.velrivik.livescore.utils.tracking.Value
  * Time is sent as whole milliseconds, truncated: 1.5 s becomes 1500 and 999 µs becomes 0.
  */
 fun ProfileAnalytics.logSignUpStatisticsViewed(timeSpent: Duration) {
-    amazon.recordUserProfileViewedOnboardingStepStatistics(timeSpent = timeSpent.inWholeMilliseconds.toInt())
+    amazon.recordUserProfileViewedOnboardingStepStatistics(timeSpent.inWholeMilliseconds.toInt())
     this.firebaseTracker.trackEvent("UserProfileViewedOnboardingStepStatistics", mapOf("time_spent" to timeSpent.inWholeMilliseconds))
 
 }
@@ -40,7 +40,7 @@ fun ProfileAnalytics.logError(
     // A null result skips both trackers, so Amazon and Firebase always record the same set of auth
     // errors.
     if (analyticsError != null) {
-        amazon.recordUserProfileAuthError(type = analyticsError.stringValue)
+        amazon.recordUserProfileAuthError(analyticsError.stringValue)
         this.firebaseTracker.trackError("UserProfileAuthError", error)
     }
 }
@@ -76,7 +76,7 @@ fun ProfileAnalytics.logOTPViewed(
     timeSpent: Duration
 ) {
     // The referrer is sent as its string value to both trackers, so both see the same label.
-    this.amazon.recordUserProfileViewedEnterOneTimePassword(referrer = referrer.value, timeSpent = timeSpent.inWholeMilliseconds.toInt())
+    this.amazon.recordUserProfileViewedEnterOneTimePassword(referrer.value, timeSpent.inWholeMilliseconds.toInt())
     this.firebaseTracker.trackEvent(
         "UserProfileViewedEnterOneTimePassword",
         mapOf("referrer" to referrer.value, "time_spent" to timeSpent.inWholeMilliseconds)
