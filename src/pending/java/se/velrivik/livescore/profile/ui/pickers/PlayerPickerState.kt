@@ -7,7 +7,7 @@ import se.velrivik.livescore.domain.Player
 import se.velrivik.livescore.platform.network.ForzaClient
 import se.velrivik.livescore.profile.model.ProfileMock
 import se.velrivik.livescore.profile.model.players
-import se.velrivik.livescore.profile.model.searchPlayer
+import se.velrivik.livescore.platform.components.search.searchPlayer
 import se.velrivik.livescore.remote_config.RemoteConfigService
 
 interface PlayerPickerState {
@@ -26,12 +26,12 @@ interface PlayerPickerState {
             private set
 
         override suspend fun loadPopularPlayers() {
-            popularPlayers = players(client, remoteConfig.getSuggestedPlayers())
+            popularPlayers = players(client, remoteConfig.suggestedPlayers)
         }
 
 
         override suspend fun searchPlayers(searchWord: String): List<Player> {
-            val result = searchPlayer(client, searchWord)
+            val result = client.searchPlayer(searchWord)
             // A failed search returns an empty list, so callers cannot tell a failure from no
             // matches.
             return if (result.isFailure) {

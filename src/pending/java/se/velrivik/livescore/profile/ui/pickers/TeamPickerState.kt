@@ -17,7 +17,7 @@ import se.velrivik.livescore.multiball.persistence.core.database.dao.HomeTeamDao
 import se.velrivik.livescore.platform.network.ForzaClient
 import se.velrivik.livescore.profile.model.ProfileMock
 import se.velrivik.livescore.profile.model.popularTeams
-import se.velrivik.livescore.profile.model.searchTeam
+import se.velrivik.livescore.platform.components.search.searchTeam
 import se.velrivik.livescore.profile.model.teams
 
 interface TeamPickerState {

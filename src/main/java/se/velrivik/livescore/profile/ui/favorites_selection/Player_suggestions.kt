@@ -82,14 +82,14 @@ fun suggestPlayerTask(): Task<Player> {
     val client = LocalForzaClient.current
     val remoteConfig = LocalRemoteConfig.current
     // Picks a random player id from the remote config and loads that player
-    return createTask {
+    return createTask(action = {
         runCatching {
             // An empty suggestion list makes random() throw; runCatching turns that, or a failed
             // load, into a failed Result instead of an exception.
-            val playerId = remoteConfig.getSuggestedPlayers().random().toLong()
-            client.player(playerId)
+            val playerId = remoteConfig.suggestedPlayers.random().toLong()
+            player(client, playerId).getOrThrow()
         }
-    }
+    })
 }
 
 @Preview
@@ -97,8 +97,8 @@ fun suggestPlayerTask(): Task<Player> {
 fun FavPlayerScreenPreview() {
     ForzaTheme {
         FavoritePlayerSuggestion(
-            Mock.stats,
-            Mock.authState,
+            StatisticsState.mock(),
+            AuthState.mock(),
             onAccept = {},
             onDecline = {}
         )

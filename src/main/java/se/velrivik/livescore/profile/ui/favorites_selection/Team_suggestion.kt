@@ -20,8 +20,8 @@ import se.velrivik.livescore.domain.Team
 import se.velrivik.livescore.platform.ForzaTheme
 import se.velrivik.livescore.platform.Task
 import se.velrivik.livescore.platform.components.Retry
-import se.velrivik.livescore.platform.components.localForzaClient
-import se.velrivik.livescore.platform.components.localUser
+import se.velrivik.livescore.platform.components.LocalForzaClient as localForzaClient
+import se.velrivik.livescore.platform.components.LocalUser as localUser
 import se.velrivik.livescore.platform.components.team.TeamColumn
 import se.velrivik.livescore.platform.components.team.TeamColumnStyle
 import se.velrivik.livescore.platform.createTask
@@ -61,10 +61,10 @@ fun FavoriteTeamSuggestion(
             team != null -> {
                 FavoriteScreen(
                     title = { Text(stringResource(R.string.teams_title), color = Color.White, style = MaterialTheme.typography.h6) },
-                    selection = {
+                    header = {
                         val h4 = MaterialTheme.typography.h4
                         TeamColumn(
-                            data = UiState.Loaded(team),
+                            team = team,
                             style = TeamColumnStyle.teamColumnStyle(
                                 120.dp,
                                 h4.fontSize,
@@ -73,7 +73,7 @@ fun FavoriteTeamSuggestion(
                             ),
                         )
                     },
-                    extra = {
+                    middle = {
                         Column {
                             FollowingCard(statsState)
                             StatisticsCard(statsState)
@@ -111,20 +111,20 @@ fun suggestTeamTask(): Task<Team> {
 
     // Each recoverCatching runs only after a failure, not after an empty list. An empty list makes
     // first() throw, and the final step then fetches a random team.
-    return createTask {
+    return createTask(action = {
         // Followed teams, then home teams, then popular teams; a random team from a fixed list as last resort
         runCatching { user.followedTeams.value }
             .recoverCatching { user.homeTeams.value }
             .recoverCatching { popularTeams(client).getOrThrow() }
             .mapCatching { it.first() }
             .recoverCatching { fallbackTeam(client).getOrThrow() }
-    }
+    })
 }
 
 @Preview
 @Composable
 fun FavoriteTeamSuggestionPreview() {
     ForzaTheme {
-        FavoriteTeamSuggestion(statsState = StatisticsState(), authState = AuthState(), modifier = Modifier, onDecline = {}, onAccept = {})
+        FavoriteTeamSuggestion(statsState = StatisticsState.mock(), authState = AuthState.mock(), modifier = Modifier, onDecline = {}, onAccept = {})
     }
 }
