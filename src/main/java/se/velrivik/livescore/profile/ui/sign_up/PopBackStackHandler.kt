@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 /**
  * Closes the team picker by popping its back stack entry.
  */
-private class PopBackStackHandler(
+internal class PopBackStackHandler(
     private val navController: NavController,
 ) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 /**
  * Closes the player picker by popping its back stack entry.
  */
-private class PopBackStackHandler2(
+internal class PopBackStackHandler2(
     private val navController: NavController,
 ) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 /**
  * Closes the current picker by popping its back stack entry.
  */
-private class PopBackStackHandler3(
+internal class PopBackStackHandler3(
     private val navController: NavController,
 ) : () -> Unit {
     override fun invoke() {

@@ -1,0 +1,15 @@
+package se.velrivik.livescore.profile.ui.sign_up
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
+import se.velrivik.livescore.platform.enterVertically
+
+/**
+ * Forward enter transition with a fixed vertical slide, regardless of scope.
+ */
+private object SignUpEnterVertically2 : (@JvmSuppressWildcards AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        return enterVertically()
+    }
+}
