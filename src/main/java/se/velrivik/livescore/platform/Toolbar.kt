@@ -1,5 +1,6 @@
 package se.velrivik.livescore.platform
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 
@@ -10,7 +11,8 @@ import androidx.compose.runtime.Composable
 @Composable
 fun Toolbar(
     navigationIcon: @Composable (() -> Unit)? = null,
+    overflowActions: @Composable RowScope.() -> Unit = {},
     title: @Composable () -> Unit,
 ) {
-    TopAppBar(title = title, navigationIcon = navigationIcon)
+    TopAppBar(title = title, navigationIcon = navigationIcon, actions = overflowActions)
 }

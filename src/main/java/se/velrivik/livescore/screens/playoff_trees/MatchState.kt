@@ -5,7 +5,7 @@ import se.velrivik.livescore.domain.Team
 import se.velrivik.livescore.domain.notifications.MatchNotificationStatus
 
 interface MatchState {
-    var match: MatchInfo
+    var match: MatchInfo?
     var error: Throwable?
     val isFollowed: Boolean
     val notificationStatus: MatchNotificationStatus

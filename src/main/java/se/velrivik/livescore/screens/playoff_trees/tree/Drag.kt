@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 /**
  * Drag gesture events. Only Dragged carries the pointer change and its movement delta.
  */
-private sealed class Drag {
+internal sealed class Drag {
     object Started : Drag()
 
     data class Dragged(

@@ -10,7 +10,7 @@ import se.velrivik.livescore.domain.MatchInfo
 import se.velrivik.livescore.multiball.api.model.mappers.toDomain
 import se.velrivik.livescore.multiball.api.model.response.SingleMatchResponse
 import se.velrivik.livescore.platform.network.ForzaClient
-import se.velrivik.livescore.platform.network.MessagePack
+import se.velrivik.livescore.platform.network.messagePackMapper
 import se.velrivik.livescore.platform.network.UnpackError
 import se.velrivik.livescore.platform.network.json
 import se.velrivik.livescore.platform.network.messagePack
@@ -31,8 +31,8 @@ suspend fun match(client: ForzaClient, matchId: Long): Result<MatchInfo> {
             when {
                 // match compares type and subtype only, so a charset or other parameter on the
                 // response does not block a match.
-                contentType.match(MessagePack) ->
-                    messagePack.readValue(response.readBytes(), SingleMatchResponse::class.java)
+                contentType.match(messagePack) ->
+                    messagePackMapper.readValue(response.readBytes(), SingleMatchResponse::class.java)
                 contentType.match(ContentType.Application.Json) ->
                     json.decodeFromString<SingleMatchResponse>(response.bodyAsText())
                 else -> error("Unsupported content type")
@@ -61,8 +61,8 @@ suspend fun playoffTree(client: ForzaClient, url: String): Result<PlayoffTree> {
         try {
             val contentType = response.contentType() ?: error("No content type specified")
             when {
-                contentType.match(MessagePack) ->
-                    messagePack.readValue(response.readBytes(), PlayoffTree::class.java)
+                contentType.match(messagePack) ->
+                    messagePackMapper.readValue(response.readBytes(), PlayoffTree::class.java)
                 contentType.match(ContentType.Application.Json) ->
                     json.decodeFromString<PlayoffTree>(response.bodyAsText())
                 else -> error("Unsupported content type")

@@ -7,21 +7,20 @@ import se.velrivik.livescore.analytics.events.amazon.AddToCalendarEvent
 import se.velrivik.livescore.core.ImplicitIntentFactory
 import se.velrivik.livescore.domain.ExternalCalendarBundle
 import se.velrivik.livescore.platform.Task
+import se.velrivik.livescore.platform.components.match.addToCalendar
 
-private class AddToCalendarAction(
-    private val calendarTask: Task<ExternalCalendarBundle>,
-    private val implicitIntents: ImplicitIntentFactory,
-    private val context: Context,
-    private val analytics: AnalyticsEngine,
-    private val onDismissMenu: () -> Unit
+internal suspend fun openCalendarEvent(
+    calendarTask: Task<ExternalCalendarBundle>,
+    implicitIntents: ImplicitIntentFactory,
+    context: Context,
+    analytics: AnalyticsEngine,
+    referrer: String,
+    onDismissMenu: () -> Unit
 ) {
-
-    suspend operator fun invoke() {
         // With no result yet, nothing opens, nothing is tracked and the menu stays open.
         calendarTask.result?.let {
-            addToCalendar(implicitIntents, it, context)
+            implicitIntents.addToCalendar(context, it)
             analytics.track(AddToCalendarEvent(referrer))
             onDismissMenu()
         }
-    }
 }

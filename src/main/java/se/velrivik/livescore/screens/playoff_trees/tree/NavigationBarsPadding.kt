@@ -7,17 +7,17 @@ import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 
 /** Modifier factory that pads the content by the navigation bar insets. */
-public class NavigationBarsPadding(
-    private val start: Boolean,
-    private val end: Boolean,
-    private val bottom: Boolean,
-) : @Composable Modifier.() -> Modifier {
-
-    /**
-     * Must run in composition, since it reads LocalWindowInsets and remembers the padding values.
-     */
-    @Composable
-    override fun invoke(composedModifier: Modifier): Modifier {
+/**
+ * Must run in composition, since it reads LocalWindowInsets and remembers the padding values.
+ */
+@Composable
+public fun NavigationBarsPadding(
+    start: Boolean,
+    end: Boolean,
+    bottom: Boolean,
+    composedModifier: Modifier,
+): Modifier {
+    run {
         // Each flag selects whether that side gets the navigation bar inset; the top is never
         // padded here.
         val result = composedModifier.padding(

@@ -77,16 +77,16 @@ private fun Modifier.xyScroll(
 ) = pointerInput(Unit) {
     detectDragGestures(
         onDragStart = {
-            logic.updateState(state, Drag.Started)
+            with(logic) { state.updateState(Drag.Started) }
         },
         onDragEnd = {
-            logic.updateState(state, Drag.Ended)
+            with(logic) { state.updateState(Drag.Ended) }
         },
         onDragCancel = {
-            logic.updateState(state, Drag.Cancelled)
+            with(logic) { state.updateState(Drag.Cancelled) }
         },
         onDrag = { change, dragAmount ->
-            logic.updateState(state, Drag.Dragged(change, dragAmount))
+            with(logic) { state.updateState(Drag.Dragged(change, dragAmount)) }
             change.consumeAllChanges()
         }
     )

@@ -52,12 +52,13 @@ import se.velrivik.livescore.platform.toDp
 import se.velrivik.livescore.platform.components.LocalAnalyticsEngine
 import se.velrivik.livescore.platform.components.LocalFeatures
 import se.velrivik.livescore.platform.components.LocalForzaClient
-import se.velrivik.livescore.platform.components.match.Match
-import se.velrivik.livescore.platform.components.match.rememberAsyncMatchState
 import se.velrivik.livescore.screens.playoff_trees.DebugMenu
+import se.velrivik.livescore.screens.playoff_trees.Match
+import se.velrivik.livescore.screens.playoff_trees.rememberMatchState
 import se.velrivik.livescore.screens.playoff_trees.PlayoffTree
 import se.velrivik.livescore.screens.playoff_trees.R
 import se.velrivik.livescore.screens.playoff_trees.TreeLeg
+import se.velrivik.livescore.screens.playoff_trees.legs
 import se.velrivik.livescore.screens.playoff_trees.playoffTree
 
 @Composable
@@ -84,7 +85,7 @@ private fun Leg(
                     MatchPlaceholderColumn(match)
                 } else {
                     Match(
-                        rememberAsyncMatchState(match.id)
+                        rememberMatchState(match.id)
                     )
                 }
             }
@@ -106,9 +107,10 @@ fun PlayoffTree(
     var debugUrl by remember { mutableStateOf<String?>(null) }
     var debugId by remember { mutableStateOf<Long?>(null) }
     // Values picked in the debug menu take precedence over the arguments.
-    val url by derivedStateOf {
+    val urlState = derivedStateOf {
         debugUrl ?: treeUrl
     }
+    val url by urlState
     val id by derivedStateOf {
         debugId ?: tournamentId
     }
@@ -122,15 +124,15 @@ fun PlayoffTree(
     val ad by rememberAd(id, tournamentName)
     // When an ad is present, its theme colour tints the loading and error text so it stays
     // readable on the ad background.
-    val adColor by derivedStateOf {
+    val adThemeColor = derivedStateOf {
         ad?.let {
             Color(android.graphics.Color.parseColor(it.themeColor))
         }
     }
 
-    val textStyle by with(LocalOnBackgroundTextStyle.current) {
+    val textStyle = with(LocalOnBackgroundTextStyle.current) {
         derivedStateOf {
-            adColor?.let {
+            adThemeColor.value?.let {
                 copy(color = it)
             } ?: this
         }
@@ -138,10 +140,10 @@ fun PlayoffTree(
 
     // Starts at zero and is set through FooterAd's callback, so the footer takes no height until
     // the ad reports its size.
-    var adHeight by remember { mutableStateOf(0.dp) }
+    val adHeight = remember { mutableStateOf(0.dp) }
 
     val load = createTask({
-        client.playoffTree(url)
+        playoffTree(client, url)
     })
 
     // Reloads only when the url changes, such as after a debug menu pick. A debug id change alone
@@ -164,7 +166,7 @@ fun PlayoffTree(
             },
             overflowActions = {
                 if (showDebugUi) {
-                    DebugMenu { newUrl, newId ->
+                    DebugMenu { newId, newUrl ->
                         debugUrl = newUrl
                         debugId = newId
                     }
@@ -220,70 +222,7 @@ fun PlayoffTree(
                 modifier = Modifier.align(Alignment.Center),
                 targetState = load.result
             ) { tree ->
-                if (tree == null) {
-                    if (load.error) {
-                        ErrorScreen(
-                            styleOverride = textStyle,
-                            onReload = load::invoke
-                        )
-                    } else {
-                        LoadingScreen(
-                            styleOverride = textStyle
-                        )
-                    }
-                } else {
-                    when (tree.type) {
-                        "rounds" -> {
-                            PlayoffTreeLayout(
-                                tree = tree
-                            )
-                        }
-                        "flags_list" -> {
-                            // A flat flag list has no legs or rounds, so those are passed as null
-                            // and the size is fixed at 54 dp.
-                            FlagTree(
-                                flagSize = 54.dp,
-                                flags = tree.flags,
-                                legs = null,
-                                flagsListId = null,
-                                rounds = null,
-                                defaultFlagSize = FlagSize.Size54,
-                                forceSize = false
-                            )
-                        }
-                        "legs" -> {
-                            // A "legs" tree leaves the flag size unset, so the default Size54
-                            // applies with forceSize false.
-                            FlagTree(
-                                flagSize = null,
-                                flags = null,
-                                defaultFlagSize = FlagSize.Size54,
-                                forceSize = false,
-                                flagsListId = tree.flagsListId,
-                                rounds = tree.rounds,
-                                legs = tree.legs
-                            )
-                        }
-                        "matches_list" -> {
-                            // Assumes a "matches_list" tree always carries matchesList; otherwise
-                            // this throws.
-                            MatchesList(
-                                state = tree.matchesList!!.state
-                            )
-                        }
-                        else -> {
-                            // Keyed on tree and url so the unsupported type is logged once per
-                            // result, not on every recomposition.
-                            LaunchedEffect(tree, url) {
-                                analyticsEngine.playoffTreeUnavailableTreeType(
-                                    url = url,
-                                    treeType = tree.type
-                                )
-                            }
-                            Text("Unsupported tree type ${tree.type}")
-                        }
-                    }
-                }
+                PlayoffTreeBody(textStyle, adThemeColor, load, analyticsEngine, adHeight, urlState, tree)
             }
 
             ad?.let { currentAd ->
@@ -292,11 +231,10 @@ fun PlayoffTree(
                     Modifier
                         .padding(bottom = insets.navigationBars.bottom.toDp())
                         .fillMaxWidth()
-                        .height(adHeight)
-                        .align(Alignment.BottomStart)
-                ) {
-                    adHeight = it
-                }
+                        .height(adHeight.value)
+                        .align(Alignment.BottomStart),
+                    onHeight = AdHeightSetter(adHeight)
+                )
 
                 // A transparent theme background would leave the bar area see-through, so white or
                 // black is picked from the theme's light flag.
@@ -319,7 +257,7 @@ fun PlayoffTree(
 }
 
 @Composable
-private fun PlayoffTreeLayout(
+internal fun PlayoffTreeLayout(
     tree: PlayoffTree,
     modifier: Modifier = Modifier
 ) {
@@ -342,20 +280,7 @@ private fun PlayoffTreeLayout(
                 modifier
             )
         ) {
-            CompositionLocalProvider(
-                LocalLayoutDirection provides prevLayout
-            ) {
-                Row {
-                    tree.rounds.forEachIndexed { index, round ->
-                        Round(
-                            title = tree.roundTitle(index),
-                            legs = round.legs,
-                            firstRound = index == 0,
-                            lastRound = index == tree.rounds.lastIndex
-                        )
-                    }
-                }
-            }
+            PlayoffTreeLayoutContent(prevLayout, tree, this)
         }
     }
 }
@@ -363,9 +288,7 @@ private fun PlayoffTreeLayout(
 @Composable
 fun PlayoffTreePreview() {
     ForzaTheme {
-        PlayoffTreeLayout(
-            tree = PlayoffTreePreviewContent
-        )
+        PlayoffTree(0L, "Tournament Name", "https://assets.example/PlayoffTrees/playoff-tree-656.json", { })
     }
 }
 

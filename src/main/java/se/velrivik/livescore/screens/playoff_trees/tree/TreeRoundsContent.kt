@@ -8,21 +8,20 @@ import se.velrivik.livescore.screens.playoff_trees.PlayoffTree
 import se.velrivik.livescore.screens.playoff_trees.legs
 
 /** Lays out one column per round, each as wide as the box's minimum width. */
-internal class TreeRoundsContent(
-    private val tree: PlayoffTree,
-    private val boxScope: BoxWithConstraintsScope,
-) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
+@Composable
+internal fun TreeRoundsContent(
+    tree: PlayoffTree,
+    boxScope: BoxWithConstraintsScope,
+) {
+    run {
         // With a single round both first and last are true; with no rounds nothing is drawn.
         for ((index, round) in tree.rounds.withIndex()) {
             // Each column is exactly the box's minimum width.
             Round(
-                roundTitle = roundTitle(tree, index),
+                title = tree.roundTitle(index),
                 legs = round.legs(),
-                first = index == 0,
-                last = index == tree.rounds.lastIndex,
+                firstRound = index == 0,
+                lastRound = index == tree.rounds.lastIndex,
                 modifier = Modifier.width(boxScope.minWidth)
             )
         }

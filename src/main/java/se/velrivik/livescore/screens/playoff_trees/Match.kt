@@ -67,6 +67,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.rx2.await
 
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.Instant
@@ -90,6 +91,26 @@ import se.velrivik.livescore.notifications.FollowInteractor
 import se.velrivik.livescore.notifications.MuteInteractor
 import se.velrivik.livescore.platform.Task
 import se.velrivik.livescore.platform.createTask
+import se.velrivik.livescore.platform.components.LocalAnalyticsEngine as LocalAnalytics
+import se.velrivik.livescore.platform.components.LocalDataSettings
+import se.velrivik.livescore.platform.components.LocalDeepLinkGenerator
+import se.velrivik.livescore.platform.components.LocalFollowInteractor
+import se.velrivik.livescore.platform.components.LocalFollowedMatches
+import se.velrivik.livescore.platform.components.LocalFollowedTeams
+import se.velrivik.livescore.platform.components.LocalForzaClient
+import se.velrivik.livescore.platform.components.LocalImplicitIntentFactory
+import se.velrivik.livescore.platform.components.LocalMuteInteractor
+import se.velrivik.livescore.platform.components.LocalNavigationIntents
+import se.velrivik.livescore.platform.components.LocalNotificationDataSource
+import se.velrivik.livescore.platform.components.LocalPhoneServicesSettings
+import se.velrivik.livescore.platform.components.LocalReferrer
+import se.velrivik.livescore.platform.components.LocalTimeProvider
+import se.velrivik.livescore.platform.components.match.followMatch
+import se.velrivik.livescore.platform.components.match.generateCalendarBundle
+import se.velrivik.livescore.platform.components.match.openMatch
+import se.velrivik.livescore.platform.components.match.openNotifications
+import se.velrivik.livescore.platform.components.match.toggleMute
+import se.velrivik.livescore.platform.components.match.unfollowMatch
 import se.velrivik.livescore.utils.uikit.displayName
 import se.velrivik.livescore.utils.uikit.match_item.kickOffDayFormat
 import se.velrivik.livescore.utils.uikit.match_item.kickOffTimeFormat12
@@ -104,6 +125,7 @@ fun Match(
 ) {
     val navigation = LocalNavigationIntents.current
     val context = LocalContext.current
+    val referrer = LocalReferrer.current
 
     // Any change of state.match, including a reload that yields a new MatchInfo, runs the
     // crossfade. A null match shows the placeholder.
@@ -119,7 +141,7 @@ fun Match(
                 match = it,
                 notificationStatus = state.notificationStatus,
                 modifier = Modifier
-                    .clickable { navigation.openMatch(it, context) }
+                    .clickable { navigation.openMatch(it, context, referrer) }
                     .then(modifier),
                 isFollowed = state.isFollowed,
                 onToggleFollow = state::toggleFollow,
@@ -260,6 +282,7 @@ private fun MoreMenu(
     val timeProvider = LocalTimeProvider.current
     val phoneServicesSettings = LocalPhoneServicesSettings.current
     val deepLinkGenerator = LocalDeepLinkGenerator.current
+    val referrer = LocalReferrer.current
 
     DropdownMenu(
         expanded = expanded, onDismissRequest = onDismissMenu
@@ -289,11 +312,11 @@ private fun MoreMenu(
             Text(text = "")
         }
 
-        if (phoneServicesSettings.state.isNotificationFunctionEnabled) {
+        if (phoneServicesSettings.getState().isNotificationFunctionEnabled) {
             Divider()
             DropdownMenuItem(
                 onClick = {
-                    navigation.openMatchNotifications(match, context)
+                    navigation.openNotifications(match, context, referrer)
                     onDismissMenu()
                 },
             ) {
@@ -323,15 +346,15 @@ private fun MoreMenu(
         // does not affect whether the calendar item appears. The item is offered only before
         // kickoff.
         if (timeProvider.nowZonedDateTime().isBefore(match.kickOffDate())) {
-            val task = createTask {
-                deepLinkGenerator.openCalendar(match, context)
-            }
+            val task = createTask({
+                runCatching { deepLinkGenerator.generateCalendarBundle(match, context) }
+            })
 
             // Runs when the menu content enters composition and again each time the calendar task
             // produces a new result. onDismissMenu is handed over so the menu can close from
             // there.
             LaunchedEffect(task.result) {
-                openCalendarEvent(task, implicitIntentFactory, context, analytics, onDismissMenu)
+                openCalendarEvent(task, implicitIntentFactory, context, analytics, referrer, onDismissMenu)
             }
             Divider()
 
@@ -714,11 +737,12 @@ fun rememberMatchState(id: Long): MatchState {
     val dataSettings = LocalDataSettings.current
     val context = LocalContext.current
     val muteInteractor = LocalMuteInteractor.current
+    val referrer = LocalReferrer.current
 
     val scope = rememberCoroutineScope()
-    val task = createTask {
-        client.match(id)
-    }
+    val task = createTask({
+        match(client, id)
+    })
     // combineLatest emits only after both sources have emitted at least once. task.result is read
     // at emission time, not observed, so the status only updates when the notification or mute
     // lists emit. Until the match has loaded, the status is NO_NOTIFICATIONS, and
@@ -773,9 +797,9 @@ fun rememberMatchState(id: Long): MatchState {
         val match = task.result ?: return
         scope.launch {
             if (follow) {
-                followInteractor.followMatch(match)
+                followInteractor.followMatch(match, referrer)
             } else {
-                followInteractor.unfollowMatch(match)
+                followInteractor.unfollowMatch(match, referrer)
             }
             // The toast appears only after the follow or unfollow call returns. If that call
             // throws, no toast is shown.
@@ -788,7 +812,7 @@ fun rememberMatchState(id: Long): MatchState {
     ) {
         val match = task.result ?: return
         scope.launch {
-            muteInteractor.toggleMute(match)
+            muteInteractor.toggleMute(match, referrer)
         }
     }
 
@@ -805,9 +829,9 @@ fun rememberMatchState(id: Long): MatchState {
         task.result ?: return
         scope.launch {
             if (follow) {
-                followInteractor.followTeam(team)
+                followInteractor.followTeam(team, referrer).await()
             } else {
-                followInteractor.unfollowTeam(team)
+                followInteractor.unfollowTeam(team.id, referrer).await()
             }
             notifyFollowChanged(context, follow, team.name)
         }
@@ -873,7 +897,7 @@ private fun MatchListEntitiesWithNotifications.getStatusForMatch(
     return MatchNotificationStatus.getStatusForMatch(
         matchId = match.id,
         tournamentId = match.tournament.id,
-        teamIds = match.homeTeam.id to match.awayTeam.id,
+        teamsIds = match.homeTeam.id to match.awayTeam.id,
         matchesWithNotifications = matches,
         tournamentsWithNotifications = tournaments,
         teamsWithNotifications = teams,

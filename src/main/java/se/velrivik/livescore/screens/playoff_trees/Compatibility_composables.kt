@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import se.velrivik.livescore.platform.createTask
-import se.velrivik.livescore.platform.components.localForzaClient
+import se.velrivik.livescore.platform.components.LocalForzaClient
 import se.velrivik.livescore.screens.playoff_trees.tree.RoundPreview
 import se.velrivik.livescore.screens.playoff_trees.tree.roundTitle
 
@@ -30,8 +30,8 @@ fun MatchInfoPlayoffTree(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
 ) {
-    val client = localForzaClient.current
-    val loadTree = createTask { client.playoffTree(treeUrl) }
+    val client = LocalForzaClient.current
+    val loadTree = createTask({ playoffTree(client, treeUrl) })
     // Keyed on treeUrl, so the fetch runs once per URL and not on every recomposition. A new URL
     // starts a new load.
     LaunchedEffect(treeUrl) {
@@ -74,8 +74,8 @@ fun TournamentsPlayoffTree(
     modifier: Modifier = Modifier,
     showAll: () -> Unit,
 ) {
-    val client = localForzaClient.current
-    val loadTree = createTask { client.playoffTree(treeUrl) }
+    val client = LocalForzaClient.current
+    val loadTree = createTask({ playoffTree(client, treeUrl) })
     LaunchedEffect(treeUrl) {
         loadTree()
     }

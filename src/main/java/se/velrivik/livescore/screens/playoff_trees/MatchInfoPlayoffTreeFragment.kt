@@ -21,7 +21,7 @@ import se.velrivik.livescore.utils.tracking.Value
 
 class MatchInfoPlayoffTreeFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     /**
      * The parent fragment's container takes precedence over the context chain. With neither a

@@ -66,7 +66,7 @@ fun ProvideContext(content: @Composable () -> Unit) {
     // The cast throws ClassCastException unless the Context from LocalContext implements
     // KodeinAware, so this screen must be hosted in such a Context.
     ProvideDiCompat((context as KodeinAware)) {
-        val forzaClient by lazy { ForzaClient.forzaClient(context) }
+        val forzaClient by lazy { with(ForzaClient) { context.forzaClient() } }
         // Everything under this provider reports Value.PLAYOFF_TREE as its referrer and formats
         // numbers with the default Locale read at composition time.
         CompositionLocalProvider(
@@ -121,7 +121,7 @@ val LocalRemoteFeatures = staticCompositionLocalOf<RemoteFeatures> { error("Not 
  * Like the others in this group, there is no fallback value: reading it outside ProvideDiCompat
  * throws IllegalStateException("Not exist").
  */
-val LocalAdRequestFactory = staticCompositionLocalOf<AdRequestFactory> { error("Not exist") }
+internal val LocalAdRequestFactory = staticCompositionLocalOf<AdRequestFactory> { error("Not exist") }
 
 /**
  * Static local: providing a new instance recomposes the whole subtree below the provider instead

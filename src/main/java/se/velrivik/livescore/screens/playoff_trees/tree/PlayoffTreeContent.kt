@@ -15,16 +15,15 @@ import se.velrivik.livescore.platform.components.Retry
 import se.velrivik.livescore.screens.playoff_trees.PlayoffTree
 
 /** Shows the loaded tree, a retry on error, or a progress bar while loading. */
-internal class PlayoffTreeContent(
-    private val result: PlayoffTree?,
-    private val loadTree: Task<PlayoffTree>,
-    private val analytics: AnalyticsEngine,
-    private val adHeight: MutableState<Dp>,
-    private val url: State<String>,
-) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
+@Composable
+internal fun PlayoffTreeContent(
+    result: PlayoffTree?,
+    loadTree: Task<PlayoffTree>,
+    analytics: AnalyticsEngine,
+    adHeight: MutableState<Dp>,
+    url: State<String>,
+) {
+    run {
         // A loaded tree is checked before the error, so a stored error never hides a result.
         if (result != null) {
             // The bottom padding is the navigation bar inset plus the measured ad height, stacked
@@ -32,13 +31,14 @@ internal class PlayoffTreeContent(
             PlayoffTreeLayout(
                 tree = result,
                 modifier = Modifier
-                    .composed(
-                        factory = NavigationBarsPadding(
+                    .composed {
+                        NavigationBarsPadding(
                             start = true,
                             end = true,
-                            bottom = true
+                            bottom = true,
+                            composedModifier = this
                         )
-                    )
+                    }
                     .padding(
                         bottom = adHeight.value
                     ),
@@ -46,7 +46,7 @@ internal class PlayoffTreeContent(
         } else if (loadTree.error != null) {
             // Shown only while there is no result and the task reports an error.
             Retry(
-                action = RetryLoadAction(loadTree)
+                onClick = RetryLoadAction(loadTree)
             )
 
             // Runs on each composition of this branch; the fallback names the url if the error

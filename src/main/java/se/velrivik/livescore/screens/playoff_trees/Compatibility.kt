@@ -13,7 +13,7 @@ fun playoffTreeModule(tournamentId: Long, tournamentName: String) =
         // value at that moment.
         bind() from provider {
             val remoteFeatures: RemoteFeatures = instance()
-            val playoffTree = treeByTournament(remoteFeatures.playoffTrees.value, tournamentId)
+            val playoffTree = remoteFeatures.playoffTrees.value.treeByTournament(tournamentId)
             PlayoffTreeAdapter(playoffTree, tournamentId, tournamentName)
         }
     }

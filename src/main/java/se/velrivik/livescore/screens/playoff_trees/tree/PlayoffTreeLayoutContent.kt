@@ -10,16 +10,16 @@ import androidx.compose.ui.unit.LayoutDirection
 import se.velrivik.livescore.screens.playoff_trees.PlayoffTree
 
 /** Row of rounds laid out with the given layout direction. */
-internal class PlayoffTreeLayoutContent(
-    private val direction: LayoutDirection,
-    private val tree: PlayoffTree,
-) : @Composable BoxWithConstraintsScope.() -> Unit {
-
-    /**
-     * The receiver scope arrives as boxScope so the rounds can read its minWidth.
-     */
-    @Composable
-    override fun invoke(boxScope: BoxWithConstraintsScope) {
+/**
+ * The receiver scope arrives as boxScope so the rounds can read its minWidth.
+ */
+@Composable
+internal fun PlayoffTreeLayoutContent(
+    direction: LayoutDirection,
+    tree: PlayoffTree,
+    boxScope: BoxWithConstraintsScope,
+) {
+    run {
         Row(
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -29,10 +29,10 @@ internal class PlayoffTreeLayoutContent(
                 values = *arrayOf(
                     LocalLayoutDirection provides direction
                 ),
-                content = TreeRoundsContent(
+                content = { TreeRoundsContent(
                     tree = tree,
                     boxScope = boxScope
-                )
+                ) }
             )
         }
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import se.velrivik.livescore.analytics.events.amazon.ViewLoadedEvent
 import se.velrivik.livescore.features.model.PlayoffTree
 import se.velrivik.livescore.platform.components.User
-import se.velrivik.livescore.platform.components.localAnalyticsEngine
+import se.velrivik.livescore.platform.components.LocalAnalyticsEngine
 import se.velrivik.livescore.platform.disableForceDarkHack
 import se.velrivik.livescore.platform.ForzaTheme
 import se.velrivik.livescore.platform.rememberThemeState
@@ -37,8 +37,8 @@ class PlayoffTreeAdapter(
                 ProvideContext {
                     User {
                         ForzaTheme(rememberThemeState(), false) {
-                            val analytics = localAnalyticsEngine.current
-                            TournamentsPlayoffTree(url, onPlayoffTreeClick = {
+                            val analytics = LocalAnalyticsEngine.current
+                            TournamentsPlayoffTree(url, showAll = {
                                 PlayoffTreeActivity.start(context, treeId, title, url)
                                 analytics.track(ViewLoadedEvent(Value.PLAYOFF_TREE.value, Value.TOURNAMENT_PAGE.value))
                             })
