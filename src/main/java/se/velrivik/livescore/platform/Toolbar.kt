@@ -11,8 +11,9 @@ import androidx.compose.runtime.Composable
 @Composable
 fun Toolbar(
     navigationIcon: @Composable (() -> Unit)? = null,
+    overflowActions: @Composable RowScope.() -> Unit = {},
     title: @Composable () -> Unit,
     actions: @Composable RowScope.() -> Unit = {},
 ) {
-    TopAppBar(title = title, navigationIcon = navigationIcon, actions = actions)
+    TopAppBar(title = title, navigationIcon = navigationIcon, actions = { overflowActions(); actions() })
 }
