@@ -12,8 +12,8 @@ import androidx.compose.runtime.Composable
 fun Toolbar(
     navigationIcon: @Composable (() -> Unit)? = null,
     overflowActions: @Composable RowScope.() -> Unit = {},
-    title: @Composable () -> Unit,
     actions: @Composable RowScope.() -> Unit = {},
+    title: @Composable () -> Unit,
 ) {
     TopAppBar(title = title, navigationIcon = navigationIcon, actions = { overflowActions(); actions() })
 }
