@@ -12,6 +12,7 @@ object Logger {
     /** A logger whose messages carry the given tag. */
     class Tagged(private val tag: String) {
         fun log(message: String) = Timber.tag(tag).d(message)
+        fun log(message: String, vararg args: Any?) = Timber.tag(tag).d(message, *args)
         fun d(message: String) = Timber.tag(tag).d(message)
         fun debug(message: String) = Timber.tag(tag).d(message)
         fun logMessage(message: String) = Timber.tag(tag).d(message)

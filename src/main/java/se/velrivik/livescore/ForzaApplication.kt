@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.ActivityManager
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.content.res.Resources
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
@@ -13,20 +14,27 @@ import org.kodein.di.generic.contexted
 import org.kodein.di.generic.provider
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
+import org.kodein.di.generic.with
 import se.velrivik.livescore.analytics.amazon.AmazonService
+import se.velrivik.livescore.analytics.crashlytics.CrashlyticsTracker
 import se.velrivik.livescore.application.task.InitLoggerTask
 import se.velrivik.livescore.bitmaps.BitmapCache
 import se.velrivik.livescore.core.application.ApplicationDelegate
 import se.velrivik.livescore.core.application.ApplicationDelegateImpl
 import se.velrivik.livescore.core.application.ApplicationTask
+import se.velrivik.livescore.di.analyticsModule
+import se.velrivik.livescore.di.apiModule
 import se.velrivik.livescore.di.coroutinesModule
+import se.velrivik.livescore.di.debugEntitiesModule
 import se.velrivik.livescore.di.glanceModule
 import se.velrivik.livescore.di.networkModule
 import se.velrivik.livescore.di.oldEntitiesModule
 import se.velrivik.livescore.di.sharedPreferencesModule
 import se.velrivik.livescore.features.di.featuresModule
+import se.velrivik.livescore.features.local.Features
 import se.velrivik.livescore.image_loader.di.imageLoaderModule
 import se.velrivik.livescore.multiball.persistence.core.preferences.di.preferencesModule
+import se.velrivik.livescore.multiball.persistence.data_settings.dataSettingsModule
 import se.velrivik.livescore.multiball.persistence.migration_settings.migrationSettingsModule
 import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.schedulers.SchedulersFactoryImpl
@@ -34,6 +42,10 @@ import se.velrivik.livescore.screens.ad_consent_settings.adConsentGlobalModule
 import se.velrivik.livescore.theme.di.themeModule
 import se.velrivik.livescore.theme.ForzaTheme
 import se.velrivik.livescore.theme.ThemeHelper
+import se.velrivik.livescore.utils.country.CountryHelperImpl
+import se.velrivik.livescore.utils.locale.CountryHelper
+import se.velrivik.livescore.utils.locale.LanguageStorage
+import java.io.File
 
 /**
  * The app's Application (named in the manifest). It is KodeinAware: activities, services and
@@ -64,9 +76,29 @@ class ForzaApplication : Application(), KodeinAware {
         import(imageLoaderModule())
         import(adConsentGlobalModule())
         import(migrationSettingsModule())
+        import(analyticsModule())
+        import(apiModule())
+        import(dataSettingsModule())
+        import(debugEntitiesModule())
+        // The app's cache directory, which di/ApiModule's HTTP cache asks for as "cache".
+        bind<File>(tag = "cache") with singleton { cacheDir }
         // Until di/ApplicationModule.kt compiles, its bindings that the start needs stand here,
         // written as it writes them.
         bind<SchedulersFactory>() with singleton { SchedulersFactoryImpl() }
+        constant("version_name") with (try {
+            packageManager.getPackageInfo(packageName, 0).versionName
+        } catch (_: PackageManager.NameNotFoundException) { "UNKNOWN" })
+        bind<CountryHelper>() with singleton {
+            CountryHelperImpl(
+                this@ForzaApplication,
+                instance("preferences"),
+                instance<Features>().useCustomLocale.value,
+                instance(),
+                resources.getString(R.string.ietf_language_tag),
+                instance<CrashlyticsTracker>()
+            )
+        }
+        bind<LanguageStorage>() with singleton { LanguageStorage.create(this@ForzaApplication, instance("preferences")) }
         bind<BitmapCache>() with singleton {
             BitmapCache(1024 * 1024 * (getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).memoryClass / 8)
         }

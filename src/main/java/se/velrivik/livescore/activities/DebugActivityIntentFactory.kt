@@ -3,5 +3,5 @@ package se.velrivik.livescore.activities
 import android.content.Intent
 
 interface DebugActivityIntentFactory {
-    fun newIntent(): Intent
+    fun newIntent(): Intent?
 }

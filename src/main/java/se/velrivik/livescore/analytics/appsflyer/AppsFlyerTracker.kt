@@ -7,5 +7,5 @@ interface AppsFlyerTracker : Tracker {
     /**
      * The implementation passes the name and values to AppsFlyerLib unchanged.
      */
-    fun track(eventName: String, eventValues: Map<String, Any>)
+    fun track(eventName: String, eventValues: Map<String, Any?>)
 }

@@ -8,7 +8,7 @@ class BranchImpl(private val context: Context) : Branch {
     private var initialized: Boolean = false
 
     override fun initialize() {
-        io.branch.referral.Branch.U(context)
+        io.branch.referral.Branch.getAutoInstance(context)
         // Set only after the call returns, so a throwing call leaves the flag false.
         initialized = true
     }

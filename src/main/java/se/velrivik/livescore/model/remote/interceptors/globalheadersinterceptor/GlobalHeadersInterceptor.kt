@@ -19,9 +19,9 @@ class GlobalHeadersInterceptor(
         val primaryHeaders = HashMap<String, String>()
 
         primaryHeaders["Accept"] = "application/vnd.livescore_app.api.v4.android+json"
-        primaryHeaders["Accept-Language"] = headersInfo.getLanguage()
+        primaryHeaders["Accept-Language"] = headersInfo.language
         primaryHeaders["User-Agent"] = userAgent
-        primaryHeaders["X-Client-Locale"] = headersInfo.getLocaleString()
+        primaryHeaders["X-Client-Locale"] = headersInfo.localeString
 
         // X-Device is sent only in non-debug builds, and only when the device string is not empty.
         if (!isDebug && device.isNotEmpty()) {

@@ -32,7 +32,7 @@ class AdClickEvent private constructor(private val adName: String?,
 				customClickParams: LinkedHashMap<String, Any?>?,
 				customClickUrl: String?,
 				contextualEntity: ContextualEntity?)
-			: this(adName, advertiserName, includesPrebid, remoteName, BaseAdEvent.Impl(customClickParams?.get("clicks") as? Map<*, *>, "NativeClick", Constants.a), customClickUrl, contextualEntity)
+			: this(adName, advertiserName, includesPrebid, remoteName, BaseAdEvent.Impl(customClickParams?.get("clicks") as? Map<String, Collection<String>?>, "NativeClick", Constants.AD_TRACKING_DEFAULT), customClickUrl, contextualEntity)
 
 	/**
 	 * The custom URL is pinged before the delegate reports, and only when it is non-null.

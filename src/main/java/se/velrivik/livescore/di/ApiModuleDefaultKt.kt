@@ -50,11 +50,11 @@ fun Application.apiModuleDefault(): Kodein.Module = Kodein.Module(
 
   bind<Interceptor>(tag = "global-headers-interceptor") with provider {
     GlobalHeadersInterceptor(
-      userIdCache = instance(),
+      userId = instance(),
       userAgent = instance<String>(tag = "user-agent"),
       device = instance<BuildInfo>().device,
-      globalHeadersInfoProvider = instance(),
-      isDebugOrTest = instance<BuildInfo>().isDebug
+      headersInfo = instance(),
+      isDebug = instance<BuildInfo>().isDebug
     )
   }
 

@@ -35,7 +35,7 @@ class AdImpressionEvent private constructor(
             configMap: LinkedHashMap<String, Any>?,
             contextEntity: ContextualEntity?
     ) : this(adName, advertiserName, includesPrebid, remoteName,
-            BaseAdEvent.Impl(configMap?.get("impressions") as? Map<*, *>,
+            BaseAdEvent.Impl(configMap?.get("impressions") as? Map<String, Collection<String>?>,
                     "NativeImpression",
                     Constants.AD_TRACKING_DEFAULT),
             contextEntity)

@@ -7,29 +7,29 @@ import se.velrivik.livescore.utils.locale.CountryHelper
 class GlobalHeadersInfoProviderImpl(
     private val countryHelper: CountryHelper,
 ) : GlobalHeadersInfoProvider {
-    override fun getCountryString(): String {
+    override val countryString: String get() {
         // Locale.US makes the lowercasing independent of the device locale, so locale-specific
         // case rules cannot alter the country code.
-        return countryHelper.countryCode.lowercase(Locale.US)
+        return countryHelper.countryCode!!.lowercase(Locale.US)
     }
 
-    override fun getIetfLanguageTag(): String {
+    override val ietfLanguageTag: String get() {
         var languageCode = countryHelper.ietfLanguageTag
         // Only the exact tag "ckb" is replaced; every other tag passes through unchanged.
         if (languageCode == "ckb") {
             languageCode = "en"
         }
 
-        return languageCode
+        return languageCode!!
     }
 
-    override fun getLanguage(): String {
+    override val language: String get() {
         // This reads the JVM default locale rather than the country helper, so it can differ from
         // the IETF tag.
         return Locale.getDefault().language
     }
 
-    override fun getLocaleString(): String {
-        return countryHelper.localeString
+    override val localeString: String get() {
+        return countryHelper.localeString!!
     }
 }

@@ -21,18 +21,18 @@ import se.velrivik.livescore.analytics.di.eventObserversModule
 import se.velrivik.livescore.utils.tracking.Value
 
 fun Application.analyticsModule() = Kodein.Module(name = "analyticsModule") {
-    importOnce(analyticsTrackers(this@analyticsModule))
-    importOnce(eventObserversModule(this@analyticsModule))
+    importOnce(this@analyticsModule.analyticsTrackers())
+    importOnce(this@analyticsModule.eventObserversModule())
 
     bind<AmazonService>() with singleton {
         // The assert flag is found by name at runtime; if no such bool resource exists, getBoolean
         // throws when this singleton is first built.
         AmazonServiceImpl(
-            context = instance(),
-            amazon = instance(),
-            schedulers = instance(),
-            forzalyticsInteractor = instance(),
-            assertOnTrackingContext = this@analyticsModule.resources.getBoolean(this@analyticsModule.resources.getIdentifier("assert_on_tracking_context", "bool", this@analyticsModule.packageName))
+            instance(),
+            instance(),
+            instance(),
+            instance(),
+            this@analyticsModule.resources.getBoolean(this@analyticsModule.resources.getIdentifier("assert_on_tracking_context", "bool", this@analyticsModule.packageName))
         )
     }
 

@@ -10,6 +10,7 @@ import org.kodein.di.erased.factory
 import org.kodein.di.erased.instance
 import org.kodein.di.erased.provider
 import org.kodein.di.erased.singleton
+import org.kodein.di.erased.with
 import retrofit2.CallAdapter
 import retrofit2.Converter
 import se.velrivik.livescore.analytics.di.apiAnalyticsModule
@@ -50,23 +51,23 @@ fun Application.apiModule() = Kodein.Module(name = "apiModule") {
             .let { instance<OkHttpInjector>().inject(it) }
     }
 
-    bind<CallAdapter.Factory>("rx-call-adapter") with provider { sd.g_2.a() }
+    bind<CallAdapter.Factory>("rx-call-adapter") with provider { retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create() }
     bind<CallAdapter.Factory>("either-observable-call-adapter") with provider {
         EitherRxCallAdapterFactory.create(
             logger = object : EitherRxCallAdapterLogger {
-                override fun e(tag: String, message: String?, ex: Throwable?) {
-                    ue.a_2.g(tag).e(ex, message)
+                override fun e(tag: String, message: String, ex: Throwable) {
+                    timber.log.Timber.tag(tag).e(ex, message)
                 }
 
                 override fun d(tag: String, message: String) {
-                    ue.a_2.g(tag).a(message)
+                    timber.log.Timber.tag(tag).d(message)
                 }
             }
         )
     }
 
     // Builds a converter for whichever Gson instance the caller passes in.
-    bind<Converter.Factory>("converter-factory-gson") with factory { gson: Gson -> td.a_2.a(gson) }
+    bind<Converter.Factory>("converter-factory-gson") with factory { gson: Gson -> retrofit2.converter.gson.GsonConverterFactory.create(gson) }
 
     importOnce(apiModuleDefault())
     importOnce(apiModuleMultiball())

@@ -1,8 +1,8 @@
 package se.velrivik.livescore.ads.table
 
-import io.reactivex.p
-import retrofit2.x.f_2
-import retrofit2.x.y
+import io.reactivex.Observable as p
+import retrofit2.http.GET as f_2
+import retrofit2.http.Url as y
 
 interface TableOddsService {
     /**

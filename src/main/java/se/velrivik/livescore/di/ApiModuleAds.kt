@@ -18,7 +18,7 @@ import se.velrivik.livescore.ad_system.advert_targeting.AdvertTargetingAmazonDat
 import se.velrivik.livescore.ad_system.advert_targeting.AdvertTargetingAmazonDataSourceImpl
 import se.velrivik.livescore.ad_system.advert_targeting.AdvertTargetingAmazonService
 import se.velrivik.livescore.ad_system.advert_targeting.AdvertTargetingImpl
-import se.velrivik.livescore.ad_system.tables.TableOddsService
+import se.velrivik.livescore.ads.table.TableOddsService
 import se.velrivik.livescore.features.BuildInfo
 import se.velrivik.livescore.model.remote.interceptors.globalheadersinterceptor.addXClientHeaders
 import se.velrivik.livescore.multiball.api.BettingService
@@ -28,10 +28,10 @@ fun Application.apiModuleAds() = Kodein.Module(name = "apiModuleAds") {
 
     bind<AdvertTargeting>() with singleton {
         AdvertTargetingImpl(
-            adEventsPrefs = instance(tag = "a_t"),
+            advertTargetingStorage = instance(tag = "a_t"),
             remoteFeatures = instance(),
             bettingSettings = instance(),
-            coroutineScope = instance()
+            scope = instance()
         )
     }
 
@@ -67,9 +67,9 @@ fun Application.apiModuleAds() = Kodein.Module(name = "apiModuleAds") {
 
     bind<AdvertTargetingAmazonDataSource>() with singleton {
         AdvertTargetingAmazonDataSourceImpl(
-            advertTargetingService = instance(),
-            schedulersFactory = instance(),
-            amazonUrl = instance()
+            instance(),
+            instance(),
+            instance()
         )
     }
 
@@ -85,7 +85,7 @@ fun Application.apiModuleAds() = Kodein.Module(name = "apiModuleAds") {
     // before it is sent.
     bind<Interceptor>(tag = "betting") with singleton {
         val versionName = instance<String>(tag = "version_name")
-        val locale = instance<CountryHelper>().countryCode.lowercase()
+        val locale = instance<CountryHelper>().countryCode!!.lowercase()
         val isDebug = instance<BuildInfo>().isDebug
         Interceptor { chain ->
             return@Interceptor chain.proceed(

@@ -34,7 +34,7 @@ class AdvertTargetingImpl(
 
             // The current value is written now, and drop(1) skips it so the collector only applies
             // later changes.
-            with(bettingSettings.isBettingAllowedFlow()) {
+            with(bettingSettings.isBettingAllowedFlow) {
                 put("bettingAllowed", value.toString())
                 // Keep the stored flag in sync with later changes
                 drop(1)

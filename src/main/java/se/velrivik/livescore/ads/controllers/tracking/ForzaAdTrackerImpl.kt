@@ -12,14 +12,14 @@ import se.velrivik.livescore.analytics.AnalyticsEngine
  */
 class ForzaAdTrackerImpl(private val analyticsEngine: AnalyticsEngine) : ForzaAdTracker {
 	override fun trackClick(ad: ForzaAdContract) {
-		ad.adSystemTracker.trackClick(ad.adName)
+		ad.adSystemTracker?.trackClick(ad.adName)
 		// Click params and click URL are passed as null, so no "clicks" map and no extra URL ping
 		// come from this path.
 		analyticsEngine.track(AdClickEvent(ad.adName, ad.advertiserName, ad.includesPrebid, ad.placement.trackingValue, null, null, ad.contextualEntity))
 	}
 
 	override fun trackImpression(ad: ForzaAdContract) {
-		ad.adSystemTracker.trackImpression()
+		ad.adSystemTracker?.trackImpression()
 		analyticsEngine.track(AdImpressionEvent(ad.adName, ad.advertiserName, ad.includesPrebid, ad.placement.trackingValue, null, ad.contextualEntity))
 	}
 }

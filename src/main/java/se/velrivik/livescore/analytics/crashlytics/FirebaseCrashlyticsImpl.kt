@@ -13,7 +13,7 @@ internal class FirebaseCrashlyticsImpl(
         // Calls after a success do nothing.
         if (!initialized) {
             try {
-                se.velrivik.livescore.analytics.crashlytics.FirebaseCrashlytics.getInstance()
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()
                     .setCrashlyticsCollectionEnabled(!buildInfo.isDebug)
                 initialized = true
             } catch (e: Throwable) {

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.analytics.forza
 
-import se.velrivik.livescore.utils.rx.observable.Observable
+import io.reactivex.Observable
 import se.velrivik.livescore.analytics.api.forzalytics.AnalyticsApi
 import se.velrivik.livescore.analytics.api.forzalytics.request.PostInstantEventRequest
 import se.velrivik.livescore.analytics.events.forzalytics.PostInstantEvent

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.core.os.bundleOf
 
-import builders.ParamsBuilder
+import com.google.firebase.analytics.ParametersBuilder
 import logging.Logger
 
 class FirebaseTrackerImpl(
@@ -76,13 +76,13 @@ class FirebaseTrackerImpl(
         if (firebaseAnalyticsInstance != null) {
             // Booleans are sent as "true" or "false" strings. Any unlisted type throws before
             // logEvent runs, so nothing is logged for that event.
-            val paramsBundle = ParamsBuilder().apply {
+            val paramsBundle = ParametersBuilder().apply {
                 params.entries.forEach { (k, v) ->
                     when (v) {
                         is String -> param(k, v)
-                        is Int -> param(k, v)
+                        is Int -> param(k, v.toLong())
                         is Long -> param(k, v)
-                        is Float -> param(k, v)
+                        is Float -> param(k, v.toDouble())
                         is Double -> param(k, v)
                         is Boolean -> param(k, v.toString())
                         else -> throwAssertionException(k, v)

@@ -28,8 +28,8 @@ fun Application.analyticsTrackers() = Kodein.Module("analyticsTrackers") {
     // importOnce skips a module that is already imported under the same name, so other modules can
     // import these two without a conflict. Inside the builder, `this` is the module builder, so
     // the Application needs the labelled receiver.
-    importOnce(forzalyticsModule(this@analyticsTrackers))
-    importOnce(analyticsCoreModule(this@analyticsTrackers))
+    importOnce(this@analyticsTrackers.forzalyticsModule())
+    importOnce(this@analyticsTrackers.analyticsCoreModule())
 
     // Each tracker is built lazily on first retrieval and then shared within the container.
     bind<AmazonTracker>() with singleton {

@@ -18,10 +18,10 @@ class MultiballHeadersInterceptor(
         requestBuilder.addHeader("Accept", "application/msgpack")
         // This sends the IETF tag, with "ckb" mapped to "en", rather than the bare language that
         // GlobalHeadersInterceptor sends.
-        requestBuilder.addHeader("Accept-Language", headersInfo.getIetfLanguageTag())
+        requestBuilder.addHeader("Accept-Language", headersInfo.ietfLanguageTag)
         requestBuilder.addXClientHeaders(
             version = version,
-            country = headersInfo.getCountryString(),
+            country = headersInfo.countryString,
             isDebug = isDebug
         )
 

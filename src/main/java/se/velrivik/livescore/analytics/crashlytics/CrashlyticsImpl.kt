@@ -4,7 +4,7 @@ import logging.Logger
 
 import se.velrivik.livescore.analytics.Initializable
 
-class CrashlyticsImpl(private val firebaseCrashlytics: FirebaseCrashlytics) : Crashlytics, Initializable {
+class CrashlyticsImpl internal constructor(private val firebaseCrashlytics: FirebaseCrashlytics) : Crashlytics, Initializable {
 
     override fun setBoolean(key: String, value: Boolean) {
         com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey(key, value)

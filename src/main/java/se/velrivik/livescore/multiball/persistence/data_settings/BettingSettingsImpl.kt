@@ -78,7 +78,7 @@ class BettingSettingsImpl(
         get() = hasUserMinimumAgeForCountry && userNeededMinimumAge <= userMinimumAge
 
     override val userNeededMinimumAge: Int
-        get() = if (countryHelper.isNetherlands) 24 else 18
+        get() = if (countryHelper.isNetherlands()) 24 else 18
 
     /**
      * Opt-out blocks betting whatever the age. Without age gating, age is not checked at all.
