@@ -18,7 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * fragment's whole view) that its host notifies, through setData(), when new data is there.
  * Taps on rows are reported to onListItemClick with the row's adapter position and item id.
  */
-public abstract class NotifiableListFragment extends Fragment {
+public abstract class NotifiableListFragment extends Fragment implements NotifiableFragment {
+
+	/** True until the list has been faded in once after its data came; subclasses clear it. */
+	protected boolean shouldAnimateIn = true;
 
 	@Nullable
 	private RecyclerView.Adapter<?> listAdapter;
@@ -27,6 +30,17 @@ public abstract class NotifiableListFragment extends Fragment {
 
 	/** Called by the host when the data this list shows has changed. */
 	public abstract void setData();
+
+	/** Sets the data, then runs postSetData. */
+	@Override
+	public void notifyDataSetChanged() {
+		setData();
+		postSetData();
+	}
+
+	/** Runs after each setData of notifyDataSetChanged; does nothing unless overridden. */
+	protected void postSetData() {
+	}
 
 	@Nullable
 	@Override

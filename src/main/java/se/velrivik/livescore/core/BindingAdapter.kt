@@ -32,9 +32,12 @@ abstract class BindingAdapter(protected val schedulers: SchedulersFactory) :
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             BIND_EVENT -> Binder(schedulers).apply { bindings() }.bindings.forEach { disposable.add(it) }
-            UNBIND_EVENT -> disposable.clear()
+            UNBIND_EVENT -> clear(disposable)
             else -> Unit
         }
         lifecycleEvents.accept(event)
     }
+
+    /** Drops the bindings at UNBIND_EVENT; a subclass may tear down more after super.clear. */
+    open fun clear(disposable: CompositeDisposable) = disposable.clear()
 }
