@@ -34,7 +34,7 @@ class MatchDeepLinkProcessor(
                         demuxDataSource.getForzaId(
                             deepLinkInfo.matchId,
                             EntityType.MATCH
-                        )
+                        ).toObservable()
                             .map { result ->
                                 when (result) {
                                     is DemuxResult.Success -> Either.Right(result.id)
@@ -61,14 +61,14 @@ class MatchDeepLinkProcessor(
             when (result) {
                 is Either.Right -> {
                     multiballDataSource.getMatchInfo(result.b)
-                        .map { matchInfo ->
+                        .map<Either<Throwable, MatchInfo>> { matchInfo ->
                             val matchData = matchInfo.data
                             val baseUrl = matchInfo.urlTemplates.baseUrl
                             val templates = matchInfo.urlTemplates.templates
                             // The domain mapping needs the response's base URL and templates along
                             // with the match data.
                             val matchDomain = matchData.toDomain(baseUrl, templates)
-                            Either.Right<Throwable, MatchInfo>(matchDomain)
+                            Either.right(matchDomain)
                         }
                 }
                 is Either.Left -> Observable.just(Either.Left(result.a))

@@ -29,7 +29,7 @@ internal class DefaultCommonDeepLinkProcessor(
                     // A demux Error is passed on as Left. onErrorReturn below also turns any
                     // thrown stream error into Left, so subscribers get a value instead of
                     // onError.
-                    2 -> demuxDataSource.getSportRadarId(id).map {
+                    2 -> demuxDataSource.getSportRadarId(id).toObservable().map {
                         when (it) {
                             is DemuxResult.Success -> it.id.right()
                             is DemuxResult.Error -> it.error.left()
@@ -50,7 +50,7 @@ internal class DefaultCommonDeepLinkProcessor(
 
                 when (deepLinkVersion) {
                     // entityType is only used on this demux path. Version 2 ignores it.
-                    1 -> demuxDataSource.getForzaId(id, entityType).map {
+                    1 -> demuxDataSource.getForzaId(id, entityType).toObservable().map {
                         when (it) {
                             is DemuxResult.Success -> it.id.right()
                             is DemuxResult.Error -> it.error.left()

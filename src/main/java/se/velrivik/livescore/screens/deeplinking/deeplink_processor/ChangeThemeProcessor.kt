@@ -19,7 +19,7 @@ import org.kodein.di.generic.instance
 import se.velrivik.livescore.deeplinking.deeplink.ChangeThemeDeepLink
 import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.theme.ThemeChanger
-import ue.Logger
+import logging.Logger
 
 class ChangeThemeProcessor : Service(), KodeinAware {
 

@@ -20,7 +20,7 @@ import org.kodein.di.generic.instance
 import se.velrivik.livescore.deeplinking.deeplink.CustomLocaleDeepLink
 import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.settings.SettingsHelper
-import ue.Logger
+import logging.Logger
 
 /**
  * Both processors in this package use this key for the intent extra.
