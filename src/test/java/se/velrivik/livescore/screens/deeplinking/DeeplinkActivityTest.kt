@@ -53,4 +53,13 @@ class DeeplinkActivityTest {
         assertEquals(null, Shadows.shadowOf(activity).nextStartedActivity)
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun theAppsOwnLinksResolveToThisActivity() {
+        val packageManager = RuntimeEnvironment.getApplication().packageManager
+        for (uri in listOf("zenromex://show_match/v2?id=42", "zenromex://views/subscriptions")) {
+            val view = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
+            assertEquals(DeeplinkActivity::class.java.name, packageManager.resolveActivity(view, 0)?.activityInfo?.name)
+        }
+    }
 }
