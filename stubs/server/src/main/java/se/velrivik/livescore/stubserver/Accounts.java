@@ -140,7 +140,9 @@ final class Accounts {
         String phone = phone(c.body());
         JsonNode codeNode = c.body() == null ? null : c.body().hasNonNull("otp") ? c.body().get("otp") : c.body().get("code");
         String code = codeNode == null ? "" : codeNode.asText();
-        if (!p.phone.equals(phone) || !p.code.equals(code)) {
+        // The app asks for the code with the country code before the number and verifies with the
+        // national number alone (AuthState.requestOtp / finalizeAuth): both name the pending number.
+        if (phone == null || !(p.phone.equals(phone) || p.phone.endsWith(phone)) || !p.code.equals(code)) {
             if (++p.attempts >= MAX_ATTEMPTS) {
                 pending.remove(c.bearer());
                 return Main.Reply.status(429);
@@ -148,6 +150,7 @@ final class Accounts {
             return Main.Reply.status(401);
         }
         pending.remove(c.bearer());
+        phone = p.phone;
         Profile profile;
         if (signUp) {
             if (byPhone.containsKey(phone)) return Main.Reply.status(400);
