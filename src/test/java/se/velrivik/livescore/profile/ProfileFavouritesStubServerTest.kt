@@ -1,0 +1,90 @@
+package se.velrivik.livescore.profile
+
+import android.content.Context
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import java.lang.reflect.Proxy
+import java.net.ServerSocket
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import se.velrivik.livescore.analytics.amazon.AmazonService
+import se.velrivik.livescore.analytics.firebase.FirebaseTracker
+import se.velrivik.livescore.platform.network.AuthStorage
+import se.velrivik.livescore.platform.network.ForzaClient
+import se.velrivik.livescore.profile.model.finalizeSignUp
+import se.velrivik.livescore.profile.model.signUp
+import se.velrivik.livescore.remote.ApiBaseUrl
+
+/**
+ * The signed-in profile tab reads the user's favourite team and player through ProfileState from
+ * the accounts API of the local server stand-in, and a favourite picked on the tab is saved there:
+ * a later load sees the new team and the unchanged player.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileFavouritesStubServerTest {
+
+    private lateinit var client: ForzaClient
+
+    /** Trackers are reached only when a load or save fails. */
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+
+    private val analytics by lazy { ProfileAnalytics(unused<AmazonService>(), unused<FirebaseTracker>()) }
+
+    @Before
+    fun setUp() {
+        if (System.getProperty(ApiBaseUrl.PROPERTY) == null) {
+            val port = ServerSocket(0).use { it.localPort }
+            se.velrivik.livescore.stubserver.Main.main(arrayOf("--port", port.toString()))
+            System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port")
+        }
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("profile-test", Context.MODE_PRIVATE)
+        prefs.edit().clear().commit()
+        client = ForzaClient.Impl(
+            okHttp = OkHttpClient.Builder().addInterceptor(ApiBaseUrl.interceptor()),
+            authStorage = { AuthStorage(prefs) },
+            settings = prefs,
+            language = "en",
+            country = "SE",
+            version = "1.0",
+        )
+    }
+
+    /** Signs up [phone] with the given favourites, verifying the code the server "sent by SMS". */
+    private fun signUpWith(phone: String, teamId: Long, playerId: Long) {
+        val console = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(console, true))
+        try {
+            runBlocking { client.phoneAuth.requestOtp { signUp(this, phone, teamId, playerId) } }.getOrThrow()
+        } finally {
+            System.setOut(out)
+        }
+        val code = Regex("code for ${Regex.escape(phone)}: (\\d{6})").find(console.toString())!!.groupValues[1]
+        runBlocking { client.phoneAuth.finalizeAuth { token -> finalizeSignUp(this, token, phone, code) } }.getOrThrow()
+    }
+
+    @Test
+    fun favouritesLoadAndAPickedTeamIsSaved() {
+        signUpWith("+46700000021", teamId = 101, playerId = 1001)
+
+        val state = ProfileState.Impl(client = client, analytics = analytics)
+        runBlocking { state.loadProfile() }.getOrThrow()
+        assertEquals(101L, state.favoriteTeamId)
+        assertEquals(1001L, state.favoritePlayerId)
+
+        runBlocking { state.updateProfile(favoriteTeamId = 102) }.getOrThrow()
+        assertEquals(102L, state.favoriteTeamId)
+
+        val reloaded = ProfileState.Impl(client = client, analytics = analytics)
+        runBlocking { reloaded.loadProfile() }.getOrThrow()
+        assertEquals(102L, reloaded.favoriteTeamId)
+        assertEquals(1001L, reloaded.favoritePlayerId)
+    }
+}
