@@ -17,6 +17,7 @@ import org.kodein.di.generic.singleton
 import org.kodein.di.generic.with
 import se.velrivik.livescore.analytics.amazon.AmazonService
 import se.velrivik.livescore.analytics.crashlytics.CrashlyticsTracker
+import se.velrivik.livescore.application.task.AnalyticsWarmUpTask
 import se.velrivik.livescore.application.task.InitLoggerTask
 import se.velrivik.livescore.bitmaps.BitmapCache
 import se.velrivik.livescore.core.application.ApplicationDelegate
@@ -107,9 +108,13 @@ class ForzaApplication : Application(), KodeinAware {
         }
         // The tasks of di/ApplicationTasksModule.kt's "application-task-list" whose modules are in
         // the build, in its order; the module's own binding replaces this one once it compiles.
+        bind<AnalyticsWarmUpTask>() with singleton {
+            AnalyticsWarmUpTask(instance(), instance(), instance(), instance(), instance(), instance(), instance())
+        }
         bind<MutableList<ApplicationTask>>(tag = "application-task-list") with singleton {
             ArrayList<ApplicationTask>().apply {
                 add(InitLoggerTask(instance()))
+                add(instance<AnalyticsWarmUpTask>())
             }
         }
     }

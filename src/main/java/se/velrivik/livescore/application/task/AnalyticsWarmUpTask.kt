@@ -10,7 +10,7 @@ import se.velrivik.livescore.analytics.firebase.FirebaseAnalytics
 import se.velrivik.livescore.analytics.intercom.Intercom
 import se.velrivik.livescore.core.application.ApplicationTask
 
-class AnalyticsWarmUpTask(
+class AnalyticsWarmUpTask internal constructor(
     private val firebaseCrashlytics: FirebaseCrashlytics,
     private val amazon: Amazon,
     private val intercom: Intercom,
