@@ -86,7 +86,7 @@ class ForzaApplication : Application(), KodeinAware {
         // written as it writes them.
         bind<SchedulersFactory>() with singleton { SchedulersFactoryImpl() }
         constant("version_name") with (try {
-            packageManager.getPackageInfo(packageName, 0).versionName
+            packageManager.getPackageInfo(packageName, 0).versionName ?: "UNKNOWN"
         } catch (_: PackageManager.NameNotFoundException) { "UNKNOWN" })
         bind<CountryHelper>() with singleton {
             CountryHelperImpl(
