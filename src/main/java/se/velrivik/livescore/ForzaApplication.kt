@@ -114,7 +114,6 @@ class ForzaApplication : Application(), KodeinAware {
         bind<MutableList<ApplicationTask>>(tag = "application-task-list") with singleton {
             ArrayList<ApplicationTask>().apply {
                 add(InitLoggerTask(instance()))
-                add(instance<AnalyticsWarmUpTask>())
             }
         }
     }
