@@ -4,7 +4,6 @@ import android.content.Context
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.lang.reflect.Proxy
-import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -20,6 +19,8 @@ import se.velrivik.livescore.platform.network.ForzaClient
 import se.velrivik.livescore.profile.model.finalizeSignUp
 import se.velrivik.livescore.profile.model.signUp
 import se.velrivik.livescore.remote.ApiBaseUrl
+import org.junit.ClassRule
+import se.velrivik.livescore.StubServer
 
 /**
  * The signed-in profile tab reads the user's favourite team and player through ProfileState from
@@ -28,6 +29,10 @@ import se.velrivik.livescore.remote.ApiBaseUrl
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFavouritesStubServerTest {
+
+    companion object {
+        @ClassRule @JvmField val server = StubServer()
+    }
 
     private lateinit var client: ForzaClient
 
@@ -39,11 +44,6 @@ class ProfileFavouritesStubServerTest {
 
     @Before
     fun setUp() {
-        if (System.getProperty(ApiBaseUrl.PROPERTY) == null) {
-            val port = ServerSocket(0).use { it.localPort }
-            se.velrivik.livescore.stubserver.Main.main(arrayOf("--port", port.toString()))
-            System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port")
-        }
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("profile-test", Context.MODE_PRIVATE)
         prefs.edit().clear().commit()
         client = ForzaClient.Impl(

@@ -5,7 +5,6 @@ import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.lang.reflect.Proxy
-import java.net.ServerSocket
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -26,6 +25,8 @@ import se.velrivik.livescore.profile.model.Country
 import se.velrivik.livescore.profile.model.finalizeSignUp
 import se.velrivik.livescore.profile.model.signUp
 import se.velrivik.livescore.remote.ApiBaseUrl
+import org.junit.ClassRule
+import se.velrivik.livescore.StubServer
 
 /**
  * Signing in with the one-time code the way the sign-in screen does it (AuthState in SignIn mode:
@@ -36,6 +37,10 @@ import se.velrivik.livescore.remote.ApiBaseUrl
 @RunWith(RobolectricTestRunner::class)
 class SignInWithCodeTest {
 
+    companion object {
+        @ClassRule @JvmField val server = StubServer()
+    }
+
     private lateinit var client: ForzaClient
     private val prefs by lazy {
         RuntimeEnvironment.getApplication().getSharedPreferences("sign-in-test", Context.MODE_PRIVATE)
@@ -43,11 +48,6 @@ class SignInWithCodeTest {
 
     @Before
     fun setUp() {
-        if (System.getProperty(ApiBaseUrl.PROPERTY) == null) {
-            val port = ServerSocket(0).use { it.localPort }
-            se.velrivik.livescore.stubserver.Main.main(arrayOf("--port", port.toString()))
-            System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port")
-        }
         prefs.edit().clear().commit()
         client = ForzaClient.Impl(
             okHttp = OkHttpClient.Builder().addInterceptor(ApiBaseUrl.interceptor()),

@@ -1,7 +1,6 @@
 package se.velrivik.livescore.search
 
 import android.content.Context
-import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -17,6 +16,8 @@ import se.velrivik.livescore.platform.network.AuthStorage
 import se.velrivik.livescore.platform.network.ForzaClient
 import se.velrivik.livescore.remote.ApiBaseUrl
 import se.velrivik.livescore.wc_onboarding.worldPopularTeams
+import org.junit.ClassRule
+import se.velrivik.livescore.StubServer
 
 /**
  * The search tab and the club onboarding read their lists through ForzaClient from the local server
@@ -26,15 +27,14 @@ import se.velrivik.livescore.wc_onboarding.worldPopularTeams
 @RunWith(RobolectricTestRunner::class)
 class SearchTabStubServerTest {
 
+    companion object {
+        @ClassRule @JvmField val server = StubServer()
+    }
+
     private lateinit var client: ForzaClient
 
     @Before
     fun setUp() {
-        if (System.getProperty(ApiBaseUrl.PROPERTY) == null) {
-            val port = ServerSocket(0).use { it.localPort }
-            se.velrivik.livescore.stubserver.Main.main(arrayOf("--port", port.toString()))
-            System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port")
-        }
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("search-test", Context.MODE_PRIVATE)
         client = ForzaClient.Impl(
             okHttp = OkHttpClient.Builder().addInterceptor(ApiBaseUrl.interceptor()),

@@ -2,12 +2,8 @@ package se.velrivik.livescore.activities.match
 
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
-import io.reactivex.Scheduler
-import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.komamitsu.retrofit.converter.msgpack.MessagePackConverterFactory
@@ -26,40 +22,16 @@ import se.velrivik.livescore.multiball.api.serializers.ExtDateDeserializer
 import se.velrivik.livescore.multiball.api.serializers.ExtTimestampDeserializer
 import se.velrivik.livescore.multiball.api.serializers.ExtType
 import se.velrivik.livescore.remote.ApiBaseUrl
-import se.velrivik.livescore.schedulers.SchedulersFactory
-import java.net.ServerSocket
+import org.junit.ClassRule
+import se.velrivik.livescore.StubServer
+import se.velrivik.livescore.SameThreadSchedulers
 
 /** A played match's events reach the match screen as the legacy live feeds the multiball facade builds. */
 @RunWith(RobolectricTestRunner::class)
 class LiveFeedStubServerTest {
 
     companion object {
-        private var previousBaseUrl: String? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            val port = ServerSocket(0).use { it.localPort }
-            se.velrivik.livescore.stubserver.Main.main(arrayOf("--port", port.toString()))
-            previousBaseUrl = System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun clearSetting() {
-            previousBaseUrl?.let { System.setProperty(ApiBaseUrl.PROPERTY, it) } ?: System.clearProperty(ApiBaseUrl.PROPERTY)
-        }
-    }
-
-    private object SameThread : SchedulersFactory {
-        override fun io(): Scheduler = Schedulers.trampoline()
-        override fun computation(): Scheduler = Schedulers.trampoline()
-        override fun trampoline(): Scheduler = Schedulers.trampoline()
-        override fun newThread(): Scheduler = Schedulers.trampoline()
-        override fun mainThread(): Scheduler = Schedulers.trampoline()
-        override fun commonPool(): Scheduler = Schedulers.trampoline()
-        override fun test(): Scheduler = Schedulers.trampoline()
-        override fun from(executor: java.util.concurrent.Executor): Scheduler = Schedulers.trampoline()
+        @ClassRule @JvmField val server = StubServer()
     }
 
     private val service = Retrofit.Builder()
@@ -80,7 +52,7 @@ class LiveFeedStubServerTest {
     @Test
     fun playedMatchEventsComeAsGoalSubstitutionAndCardFeedsOfTheirTeamsAndPeriods() {
         // match 5001 (home 101, away 102): goals 5', 13', 50'; four substitutions; a yellow card 74'
-        val feeds = LiveFeedFacadeMultiballImpl(5001, 101, 102, MultiballDataSourceImpl(service, SameThread))
+        val feeds = LiveFeedFacadeMultiballImpl(5001, 101, 102, MultiballDataSourceImpl(service, SameThreadSchedulers))
             .getLiveFeeds(true).blockingFirst()
 
         assertEquals(listOf(5, 13, 50, 61, 62, 64, 66, 74), feeds.map { it.matchMinute })

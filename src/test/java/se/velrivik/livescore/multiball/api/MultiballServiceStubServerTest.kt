@@ -3,14 +3,10 @@ package se.velrivik.livescore.multiball.api
 import arrow.core.Either
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
-import io.reactivex.Scheduler
-import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.komamitsu.retrofit.converter.msgpack.MessagePackConverterFactory
@@ -34,10 +30,11 @@ import se.velrivik.livescore.multiball.api.serializers.ExtTimestampDeserializer
 import se.velrivik.livescore.multiball.api.serializers.ExtType
 import se.velrivik.livescore.multiball.screens.team_details.TeamRepositoryImpl
 import se.velrivik.livescore.remote.ApiBaseUrl
-import se.velrivik.livescore.schedulers.SchedulersFactory
-import java.net.ServerSocket
 import java.time.LocalDate
 import java.time.ZoneOffset
+import org.junit.ClassRule
+import se.velrivik.livescore.StubServer
+import se.velrivik.livescore.SameThreadSchedulers
 
 /**
  * The multiball API as the app reads it (MultiballService over Retrofit with the MessagePack
@@ -49,33 +46,7 @@ import java.time.ZoneOffset
 class MultiballServiceStubServerTest {
 
     companion object {
-        private var previousBaseUrl: String? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            val port = ServerSocket(0).use { it.localPort }
-            se.velrivik.livescore.stubserver.Main.main(arrayOf("--port", port.toString()))
-            previousBaseUrl = System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun clearSetting() {
-            previousBaseUrl?.let { System.setProperty(ApiBaseUrl.PROPERTY, it) }
-                ?: System.clearProperty(ApiBaseUrl.PROPERTY)
-        }
-    }
-
-    private object SameThread : SchedulersFactory {
-        override fun io(): Scheduler = Schedulers.trampoline()
-        override fun computation(): Scheduler = Schedulers.trampoline()
-        override fun trampoline(): Scheduler = Schedulers.trampoline()
-        override fun newThread(): Scheduler = Schedulers.trampoline()
-        override fun mainThread(): Scheduler = Schedulers.trampoline()
-        override fun commonPool(): Scheduler = Schedulers.trampoline()
-        override fun test(): Scheduler = Schedulers.trampoline()
-        override fun from(executor: java.util.concurrent.Executor): Scheduler = Schedulers.trampoline()
+        @ClassRule @JvmField val server = StubServer()
     }
 
     private val objectMapper = ObjectMapper(MessagePackFactory().setExtTypeCustomDesers(
@@ -114,7 +85,7 @@ class MultiballServiceStubServerTest {
 
     @Test
     fun teamRepositoryGivesTheTeamWithImageUrlsFromTheResponsesTemplates() {
-        val repository = TeamRepositoryImpl(MultiballDataSourceImpl(service, SameThread), object : AnalyticsEngine {
+        val repository = TeamRepositoryImpl(MultiballDataSourceImpl(service, SameThreadSchedulers), object : AnalyticsEngine {
             override fun track(event: Event) {}
         }, BuildInfoImpl())
 

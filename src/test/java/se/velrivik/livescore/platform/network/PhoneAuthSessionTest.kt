@@ -7,7 +7,6 @@ import io.ktor.client.request.url
 import io.ktor.http.HttpMethod
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
-import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -22,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import se.velrivik.livescore.remote.ApiBaseUrl
+import org.junit.ClassRule
+import se.velrivik.livescore.StubServer
 
 /**
  * Signing up and in with the one-time code through PhoneAuth against the accounts API of the local
@@ -31,6 +32,10 @@ import se.velrivik.livescore.remote.ApiBaseUrl
 @RunWith(RobolectricTestRunner::class)
 class PhoneAuthSessionTest {
 
+    companion object {
+        @ClassRule @JvmField val server = StubServer()
+    }
+
     private lateinit var client: ForzaClient
     private val prefs by lazy {
         RuntimeEnvironment.getApplication().getSharedPreferences("phone-auth-test", Context.MODE_PRIVATE)
@@ -38,11 +43,6 @@ class PhoneAuthSessionTest {
 
     @Before
     fun setUp() {
-        if (System.getProperty(ApiBaseUrl.PROPERTY) == null) {
-            val port = ServerSocket(0).use { it.localPort }
-            se.velrivik.livescore.stubserver.Main.main(arrayOf("--port", port.toString()))
-            System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port")
-        }
         prefs.edit().clear().commit()
         client = ForzaClient.Impl(
             okHttp = OkHttpClient.Builder().addInterceptor(ApiBaseUrl.interceptor()),

@@ -2,14 +2,11 @@ package se.velrivik.livescore.screens.leader_boards
 
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
-import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.komamitsu.retrofit.converter.msgpack.MessagePackConverterFactory
@@ -23,13 +20,14 @@ import se.velrivik.livescore.multiball.api.serializers.ExtDateDeserializer
 import se.velrivik.livescore.multiball.api.serializers.ExtTimestampDeserializer
 import se.velrivik.livescore.multiball.api.serializers.ExtType
 import se.velrivik.livescore.remote.ApiBaseUrl
-import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.screens.leader_boards.ad.LeaderBoardAdInteractor
 import se.velrivik.livescore.screens.leader_boards.ad.LeaderBoardAdResult
 import se.velrivik.livescore.screens.leader_boards.adapter.LeaderBoardItem
 import se.velrivik.livescore.utils.network.EitherRxCallAdapterFactory
 import se.velrivik.livescore.utils.network.EitherRxCallAdapterLogger
-import java.net.ServerSocket
+import org.junit.ClassRule
+import se.velrivik.livescore.StubServer
+import se.velrivik.livescore.SameThreadSchedulers
 
 /**
  * A competition's leader board as the screen gets it: the view model asks the interactor, which
@@ -39,33 +37,7 @@ import java.net.ServerSocket
 class LeaderBoardStubServerTest {
 
     companion object {
-        private var previousBaseUrl: String? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            val port = ServerSocket(0).use { it.localPort }
-            se.velrivik.livescore.stubserver.Main.main(arrayOf("--port", port.toString()))
-            previousBaseUrl = System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun clearSetting() {
-            previousBaseUrl?.let { System.setProperty(ApiBaseUrl.PROPERTY, it) }
-                ?: System.clearProperty(ApiBaseUrl.PROPERTY)
-        }
-    }
-
-    private object SameThread : SchedulersFactory {
-        override fun io(): Scheduler = Schedulers.trampoline()
-        override fun computation(): Scheduler = Schedulers.trampoline()
-        override fun trampoline(): Scheduler = Schedulers.trampoline()
-        override fun newThread(): Scheduler = Schedulers.trampoline()
-        override fun mainThread(): Scheduler = Schedulers.trampoline()
-        override fun commonPool(): Scheduler = Schedulers.trampoline()
-        override fun test(): Scheduler = Schedulers.trampoline()
-        override fun from(executor: java.util.concurrent.Executor): Scheduler = Schedulers.trampoline()
+        @ClassRule @JvmField val server = StubServer()
     }
 
     private val objectMapper = ObjectMapper(MessagePackFactory().setExtTypeCustomDesers(
@@ -94,7 +66,7 @@ class LeaderBoardStubServerTest {
     }
 
     private fun board(tournamentId: Long, type: LeaderBoardType): LeaderBoardState.Content {
-        val viewModel = LeaderBoardViewModelImpl(LeaderBoardInteractorImpl(service, SameThread), noAd, LeaderBoardState.Progress)
+        val viewModel = LeaderBoardViewModelImpl(LeaderBoardInteractorImpl(service, SameThreadSchedulers), noAd, LeaderBoardState.Progress)
         viewModel.actions.accept(LeaderBoardAction.FireNetworkRequest(tournamentId, type, null, true))
         return viewModel.state.blockingFirst() as LeaderBoardState.Content
     }

@@ -3,13 +3,9 @@ package se.velrivik.livescore.screens.lineup
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 import io.reactivex.Observable
-import io.reactivex.Scheduler
-import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.komamitsu.retrofit.converter.msgpack.MessagePackConverterFactory
@@ -25,44 +21,20 @@ import se.velrivik.livescore.multiball.api.serializers.ExtDateDeserializer
 import se.velrivik.livescore.multiball.api.serializers.ExtTimestampDeserializer
 import se.velrivik.livescore.multiball.api.serializers.ExtType
 import se.velrivik.livescore.remote.ApiBaseUrl
-import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.screens.lineup.datasources.LineupNetworkDataSourceImpl
 import se.velrivik.livescore.screens.lineup.entities.LineupResult
 import se.velrivik.livescore.screens.lineup.interactors.LineupInteractorImpl
 import se.velrivik.livescore.screens.lineup.interactors.LineupRequest
-import java.net.ServerSocket
+import org.junit.ClassRule
+import se.velrivik.livescore.StubServer
+import se.velrivik.livescore.SameThreadSchedulers
 
 /** A played match's lineups from the multiball API become the lineup screen's pitch formations, benches and player indicators. */
 @RunWith(RobolectricTestRunner::class)
 class LineupStubServerTest {
 
     companion object {
-        private var previousBaseUrl: String? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            val port = ServerSocket(0).use { it.localPort }
-            se.velrivik.livescore.stubserver.Main.main(arrayOf("--port", port.toString()))
-            previousBaseUrl = System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun clearSetting() {
-            previousBaseUrl?.let { System.setProperty(ApiBaseUrl.PROPERTY, it) } ?: System.clearProperty(ApiBaseUrl.PROPERTY)
-        }
-    }
-
-    private object SameThread : SchedulersFactory {
-        override fun io(): Scheduler = Schedulers.trampoline()
-        override fun computation(): Scheduler = Schedulers.trampoline()
-        override fun trampoline(): Scheduler = Schedulers.trampoline()
-        override fun newThread(): Scheduler = Schedulers.trampoline()
-        override fun mainThread(): Scheduler = Schedulers.trampoline()
-        override fun commonPool(): Scheduler = Schedulers.trampoline()
-        override fun test(): Scheduler = Schedulers.trampoline()
-        override fun from(executor: java.util.concurrent.Executor): Scheduler = Schedulers.trampoline()
+        @ClassRule @JvmField val server = StubServer()
     }
 
     private val service = Retrofit.Builder()
@@ -85,11 +57,11 @@ class LineupStubServerTest {
         // match 5001 (home 101, away 102): the first eleven of each squad start; home 4-4-2, captain
         // the second pitch player (1002); 1011 scored twice and went off, 1008 scored once; away
         // 1018 got a yellow card
-        val network = LineupNetworkDataSourceImpl(service, SameThread)
+        val network = LineupNetworkDataSourceImpl(service, SameThreadSchedulers)
         val repository = object : LineupRepository {
             override fun getLineups(): Observable<LineupResult> = network.getLineups(5001)
         }
-        val interactor = LineupInteractorImpl(SameThread, repository)
+        val interactor = LineupInteractorImpl(SameThreadSchedulers, repository)
         val states = interactor.observeLineup().test()
         interactor.emitLineupRequest(LineupRequest(LineupState.Init))
 

@@ -2,13 +2,9 @@ package se.velrivik.livescore.screens.match_list
 
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
-import io.reactivex.Scheduler
-import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.komamitsu.retrofit.converter.msgpack.MessagePackConverterFactory
@@ -27,7 +23,6 @@ import se.velrivik.livescore.multiball.api.serializers.ExtDateDeserializer
 import se.velrivik.livescore.multiball.api.serializers.ExtTimestampDeserializer
 import se.velrivik.livescore.multiball.api.serializers.ExtType
 import se.velrivik.livescore.remote.ApiBaseUrl
-import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.domain.SortOrder
 import se.velrivik.livescore.domain.notifications.MatchNotificationStatus
 import se.velrivik.livescore.screens.match_list.datasource.NetworkDataSourceImpl
@@ -55,6 +50,9 @@ import se.velrivik.livescore.screens.match_list.mapper.mapMatchesResultToState
 import se.velrivik.livescore.screens.match_list.repository.MergedMatchesResult
 import se.velrivik.livescore.screens.match_list.ui.adapter.MatchListItem
 import se.velrivik.livescore.tv_listings.CalendarTvListingsResult
+import org.junit.ClassRule
+import se.velrivik.livescore.StubServer
+import se.velrivik.livescore.SameThreadSchedulers
 
 /**
  * The matches of a day as the match list gets them (NetworkDataSourceImpl over MultiballService,
@@ -65,34 +63,7 @@ import se.velrivik.livescore.tv_listings.CalendarTvListingsResult
 class MatchListDayStubServerTest {
 
     companion object {
-        private var previousBaseUrl: String? = null
-        private var port = 0
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            port = ServerSocket(0).use { it.localPort }
-            se.velrivik.livescore.stubserver.Main.main(arrayOf("--port", port.toString()))
-            previousBaseUrl = System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun clearSetting() {
-            previousBaseUrl?.let { System.setProperty(ApiBaseUrl.PROPERTY, it) }
-                ?: System.clearProperty(ApiBaseUrl.PROPERTY)
-        }
-    }
-
-    private object SameThread : SchedulersFactory {
-        override fun io(): Scheduler = Schedulers.trampoline()
-        override fun computation(): Scheduler = Schedulers.trampoline()
-        override fun trampoline(): Scheduler = Schedulers.trampoline()
-        override fun newThread(): Scheduler = Schedulers.trampoline()
-        override fun mainThread(): Scheduler = Schedulers.trampoline()
-        override fun commonPool(): Scheduler = Schedulers.trampoline()
-        override fun test(): Scheduler = Schedulers.trampoline()
-        override fun from(executor: java.util.concurrent.Executor): Scheduler = Schedulers.trampoline()
+        @ClassRule @JvmField val server = StubServer()
     }
 
     private val tracked = mutableListOf<Event>()
@@ -117,7 +88,7 @@ class MatchListDayStubServerTest {
             }))
             .build()
             .create(MultiballService::class.java),
-        SameThread,
+        SameThreadSchedulers,
         // the app's clock (SystemTimeProvider) is not in the build yet; the source asks only the UTC offset
         java.lang.reflect.Proxy.newProxyInstance(TimeProvider::class.java.classLoader, arrayOf(TimeProvider::class.java)) { _, method, _ ->
             if (method.name == "utcOffsetInMinutes") 0L else throw UnsupportedOperationException(method.name)
@@ -150,7 +121,7 @@ class MatchListDayStubServerTest {
             assertTrue(io is MatchesNetworkResult.Error.Io)
             assertEquals(1, tracked.size)
         } finally {
-            System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port")
+            System.setProperty(ApiBaseUrl.PROPERTY, server.baseUrl)
         }
     }
 

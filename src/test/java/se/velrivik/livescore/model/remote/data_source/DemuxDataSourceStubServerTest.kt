@@ -1,12 +1,8 @@
 package se.velrivik.livescore.model.remote.data_source
 
-import io.reactivex.Scheduler
-import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,8 +11,9 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import se.velrivik.livescore.multiball.api.MultiballDemuxService
 import se.velrivik.livescore.remote.ApiBaseUrl
-import se.velrivik.livescore.schedulers.SchedulersFactory
-import java.net.ServerSocket
+import org.junit.ClassRule
+import se.velrivik.livescore.StubServer
+import se.velrivik.livescore.SameThreadSchedulers
 
 /**
  * The demux as the app calls it (MultiballDemuxService over Retrofit with Gson, on the code's own
@@ -27,33 +24,7 @@ import java.net.ServerSocket
 class DemuxDataSourceStubServerTest {
 
     companion object {
-        private var previousBaseUrl: String? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            val port = ServerSocket(0).use { it.localPort }
-            se.velrivik.livescore.stubserver.Main.main(arrayOf("--port", port.toString()))
-            previousBaseUrl = System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun clearSetting() {
-            previousBaseUrl?.let { System.setProperty(ApiBaseUrl.PROPERTY, it) }
-                ?: System.clearProperty(ApiBaseUrl.PROPERTY)
-        }
-    }
-
-    private object SameThread : SchedulersFactory {
-        override fun io(): Scheduler = Schedulers.trampoline()
-        override fun computation(): Scheduler = Schedulers.trampoline()
-        override fun trampoline(): Scheduler = Schedulers.trampoline()
-        override fun newThread(): Scheduler = Schedulers.trampoline()
-        override fun mainThread(): Scheduler = Schedulers.trampoline()
-        override fun commonPool(): Scheduler = Schedulers.trampoline()
-        override fun test(): Scheduler = Schedulers.trampoline()
-        override fun from(executor: java.util.concurrent.Executor): Scheduler = Schedulers.trampoline()
+        @ClassRule @JvmField val server = StubServer()
     }
 
     private val dataSource = DemuxDataSourceImpl(
@@ -64,7 +35,7 @@ class DemuxDataSourceStubServerTest {
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(MultiballDemuxService::class.java),
-        SameThread
+        SameThreadSchedulers
     )
 
     @Test

@@ -2,9 +2,7 @@ package se.velrivik.livescore.multiball.screens.notification_settings
 
 import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.Scheduler
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,8 +14,8 @@ import se.velrivik.livescore.multiball.persistence.core.database.notification.No
 import se.velrivik.livescore.multiball.screens.notification_settings.model.NotificationToggleAction
 import se.velrivik.livescore.notifications.NotificationSubscriptionRepositoryImpl
 import se.velrivik.livescore.notifications.NotificationSubscriptionServiceImpl
-import se.velrivik.livescore.schedulers.SchedulersFactory
 import java.lang.reflect.Proxy
+import se.velrivik.livescore.SameThreadSchedulers
 
 /**
  * The default-notifications screen's view model over the app's notification repository and
@@ -45,7 +43,7 @@ class DefaultNotificationsTest {
     }
     private val analytics = object : AnalyticsEngine { override fun track(event: se.velrivik.livescore.analytics.events.Event) {} }
     private val repository = NotificationSubscriptionRepositoryImpl(
-        proxy { name, _ -> error(name) }, SameThread, proxy { name, _ -> error(name) }, proxy { name, _ -> error(name) },
+        proxy { name, _ -> error(name) }, SameThreadSchedulers, proxy { name, _ -> error(name) }, proxy { name, _ -> error(name) },
         proxy { name, _ -> error(name) }, defaults,
         NotificationSubscriptionServiceImpl(proxy { name, _ -> error(name) }, defaults, proxy { name, _ -> error(name) }, analytics, db),
         analytics
@@ -78,15 +76,4 @@ class DefaultNotificationsTest {
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
             call(method.name, args ?: emptyArray())
         } as T
-
-    private object SameThread : SchedulersFactory {
-        override fun io(): Scheduler = Schedulers.trampoline()
-        override fun computation(): Scheduler = Schedulers.trampoline()
-        override fun trampoline(): Scheduler = Schedulers.trampoline()
-        override fun newThread(): Scheduler = Schedulers.trampoline()
-        override fun mainThread(): Scheduler = Schedulers.trampoline()
-        override fun commonPool(): Scheduler = Schedulers.trampoline()
-        override fun test(): Scheduler = Schedulers.trampoline()
-        override fun from(executor: java.util.concurrent.Executor): Scheduler = Schedulers.trampoline()
-    }
 }
