@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.content.res.Resources
+import com.facebook.FacebookSdk
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
@@ -18,6 +19,7 @@ import org.kodein.di.generic.with
 import se.velrivik.livescore.analytics.amazon.AmazonService
 import se.velrivik.livescore.analytics.crashlytics.CrashlyticsTracker
 import se.velrivik.livescore.application.task.AnalyticsWarmUpTask
+import se.velrivik.livescore.application.task.InitLanguageTask
 import se.velrivik.livescore.application.task.InitLoggerTask
 import se.velrivik.livescore.bitmaps.BitmapCache
 import se.velrivik.livescore.core.application.ApplicationDelegate
@@ -32,20 +34,28 @@ import se.velrivik.livescore.di.networkModule
 import se.velrivik.livescore.di.oldEntitiesModule
 import se.velrivik.livescore.di.sharedPreferencesModule
 import se.velrivik.livescore.features.di.featuresModule
+import se.velrivik.livescore.features.BuildInfo
 import se.velrivik.livescore.features.local.Features
 import se.velrivik.livescore.image_loader.di.imageLoaderModule
 import se.velrivik.livescore.multiball.persistence.core.preferences.di.preferencesModule
+import se.velrivik.livescore.multiball.api.data_source.DemuxDataSource
+import se.velrivik.livescore.multiball.api.data_source.DemuxDataSourceImpl
+import se.velrivik.livescore.multiball.persistence.data_settings.AppIdSettings
+import se.velrivik.livescore.multiball.persistence.data_settings.PhoneServicesSettings
 import se.velrivik.livescore.multiball.persistence.data_settings.dataSettingsModule
 import se.velrivik.livescore.multiball.persistence.migration_settings.migrationSettingsModule
 import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.schedulers.SchedulersFactoryImpl
 import se.velrivik.livescore.screens.ad_consent_settings.adConsentGlobalModule
+import se.velrivik.livescore.profile.BadgeUpdater
 import se.velrivik.livescore.theme.di.themeModule
+import se.velrivik.livescore.time.timeModule
 import se.velrivik.livescore.theme.ForzaTheme
 import se.velrivik.livescore.theme.ThemeHelper
 import se.velrivik.livescore.utils.country.CountryHelperImpl
 import se.velrivik.livescore.utils.locale.CountryHelper
 import se.velrivik.livescore.utils.locale.LanguageStorage
+import se.velrivik.livescore.utils.network.AppIdProvider
 import java.io.File
 
 /**
@@ -81,6 +91,7 @@ class ForzaApplication : Application(), KodeinAware {
         import(apiModule())
         import(dataSettingsModule())
         import(debugEntitiesModule())
+        import(timeModule())
         // The app's cache directory, which di/ApiModule's HTTP cache asks for as "cache".
         bind<File>(tag = "cache") with singleton { cacheDir }
         // Until di/ApplicationModule.kt compiles, its bindings that the start needs stand here,
@@ -100,6 +111,15 @@ class ForzaApplication : Application(), KodeinAware {
             )
         }
         bind<LanguageStorage>() with singleton { LanguageStorage.create(this@ForzaApplication, instance("preferences")) }
+        bind<AppIdProvider>() with singleton {
+            val isDebug = instance<BuildInfo>().isDebug
+            AppIdProviderImpl(instance<AppIdSettings>(), isDebug, isDebug)
+        }
+        bind<BadgeUpdater>() with singleton { BadgeUpdater() }
+        bind<PhoneServicesSettings>() with singleton { PhoneServicesSettingsImpl(this@ForzaApplication) }
+        // di/NetworkDataSourceModule.kt's and di/ApplicationTasksModule.kt's, written as they write them.
+        bind<DemuxDataSource>() with singleton { DemuxDataSourceImpl(instance()) }
+        bind<InitLanguageTask>() with singleton { InitLanguageTask(instance()) }
         bind<BitmapCache>() with singleton {
             BitmapCache(1024 * 1024 * (getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).memoryClass / 8)
         }
@@ -114,6 +134,7 @@ class ForzaApplication : Application(), KodeinAware {
         bind<MutableList<ApplicationTask>>(tag = "application-task-list") with singleton {
             ArrayList<ApplicationTask>().apply {
                 add(InitLoggerTask(instance()))
+                add(instance<AnalyticsWarmUpTask>())
             }
         }
     }
@@ -121,6 +142,9 @@ class ForzaApplication : Application(), KodeinAware {
     /** Runs the start-up tasks (ApplicationDelegateImpl, in the task list's order). */
     override fun onCreate() {
         super.onCreate()
+        // What the manifest's FacebookInitProvider does before onCreate on a device (a host that
+        // starts no content providers, as Robolectric, skips it); a second call does nothing.
+        FacebookSdk.sdkInitialize(this)
         kodein.direct.instance<ApplicationDelegate>().initialize()
     }
 

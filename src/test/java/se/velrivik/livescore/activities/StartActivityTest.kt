@@ -18,7 +18,7 @@ import se.velrivik.livescore.screens.navigation.NavigationActivity
 import se.velrivik.livescore.screens.startup.StartupGuideActivity
 
 /** The launcher sends a first run to the startup guide, later runs to the navigation screen. */
-@Ignore("until the app container starts: ForzaApplication's constant(\"version_name\") gets null under Robolectric (NPE at ForzaApplication.kt:88); h6-container")
+@Ignore("until the app container binds ThemeStorage (di/DaoModule, through ThemeDao of the pending database module) for ThemeHelper; h7-container")
 @RunWith(RobolectricTestRunner::class)
 class StartActivityTest {
 

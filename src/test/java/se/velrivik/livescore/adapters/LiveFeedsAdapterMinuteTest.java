@@ -69,7 +69,7 @@ public class LiveFeedsAdapterMinuteTest {
         return holder.itemView;
     }
 
-    @Ignore("until the app container binds AmazonService (h6-container): BaseListAdapter reads the current theme through ThemeHelper")
+    @Ignore("until the app container binds ThemeStorage (di/DaoModule, through ThemeDao of the pending database module) for ThemeHelper; h7-container")
     @Test
     public void minuteIsMatchMinutePlusAddedTimeAndTheBenchCodeShowsTheBenchLabel() {
         Context context = RuntimeEnvironment.getApplication();

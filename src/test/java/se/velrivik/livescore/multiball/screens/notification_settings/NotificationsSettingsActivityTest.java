@@ -21,7 +21,7 @@ public class NotificationsSettingsActivityTest {
 
   // Runs once the start cycle lands: LsFragmentActivity.attachBaseContext needs DarkModeController,
   // which the application's Kodein binds only when it imports theme/di/themeModule.
-  @Ignore("needs DarkModeController in the application Kodein (theme/di/themeModule, with the start cycle)")
+  @Ignore("until the app container binds ThemeStorage (di/DaoModule, through ThemeDao of the pending database module) for ThemeHelper; h7-container")
   @Test
   public void tappingTheNotificationsRowStoresTheSwitchedOffSettingAndLeavesSecondaryOn() {
     NotificationsSettingsActivity activity =

@@ -13,7 +13,7 @@ import org.threeten.bp.Month
 import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
-import org.threeten.bp.format.d_2
+import org.threeten.bp.format.DateTimeTextProvider
 
 import threeten.FormatProvider
 
@@ -25,7 +25,7 @@ class SystemTimeProvider(private val context: Context) : TimeProvider {
      */
     private val initializer: Unit by lazy {
         AndroidThreeTen.init(context)
-        d_2.e(FormatProvider())
+        DateTimeTextProvider.setInitializer(FormatProvider())
     }
 
     /**

@@ -15,7 +15,9 @@ class PhoneServicesSettingsImpl(
      * Lazy, so Play Services availability is checked once, on first read, and kept for this
      * instance's lifetime.
      */
-    override val state: PhoneServicesState by lazy {
+    override fun getState(): PhoneServicesState = phoneServicesState
+
+    private val phoneServicesState: PhoneServicesState by lazy {
         val googleApiAvailability = GoogleApiAvailability.getInstance()
         val gmsResultCode: Int = googleApiAvailability.isGooglePlayServicesAvailable(context)
         // A service that is updating or needs an update still counts as present. Only SUCCESS
@@ -36,12 +38,12 @@ class PhoneServicesSettingsImpl(
         )
 
         when {
-            isGmsSuccess -> PhoneServicesState.Success.Google(initTime = -1, resultCode = gmsResultCode)
+            isGmsSuccess -> PhoneServicesState.Success.Google(huaweiResult = -1, googleResult = gmsResultCode)
             else -> PhoneServicesState.Error(
-                initTime = -1,
-                resultCode = gmsResultCode,
-                hasHms = false,
-                hasGms = hasGms,
+                huaweiResult = -1,
+                googleResult = gmsResultCode,
+                hasHMS = false,
+                hasGMS = hasGms,
             )
         }
     }
