@@ -10,19 +10,19 @@ sealed class LiveFeedState {
      * Ads and Events carry the same two fields, so only the subtype tells them apart.
      */
     sealed class Content : LiveFeedState() {
-        abstract val liveFeedAndAdList: List<Pair<LiveFeed, ForzaAdContract>>
+        abstract val liveFeedAndAdList: List<Pair<LiveFeed, ForzaAdContract?>>
         /**
          * Keyed by live feed id; looking up a feed with no ad gives null.
          */
         abstract val adByLiveFeedId: Map<Long, ForzaAdContract>
 
         data class Ads(
-            override val liveFeedAndAdList: List<Pair<LiveFeed, ForzaAdContract>>,
+            override val liveFeedAndAdList: List<Pair<LiveFeed, ForzaAdContract?>>,
             override val adByLiveFeedId: Map<Long, ForzaAdContract>
         ) : Content()
 
         data class Events(
-            override val liveFeedAndAdList: List<Pair<LiveFeed, ForzaAdContract>>,
+            override val liveFeedAndAdList: List<Pair<LiveFeed, ForzaAdContract?>>,
             override val adByLiveFeedId: Map<Long, ForzaAdContract>
         ) : Content()
     }

@@ -87,13 +87,12 @@ class PostMatchPreviewViewModelMultiballImpl(
         // Relies on PmpState equality, so identical repeats from either stream do not re-emit.
         if (newState != pmpState ) {
             pmpState = newState
-            getState().accept(pmpState)
+            state.accept(pmpState)
         }
     }
 
-    override fun getState(): PublishRelay<PmpState> {
-        return stateRelay
-    }
+    override val state: PublishRelay<PmpState>
+        get() = stateRelay
 
     override fun shouldShowPreview(pmp: PmpState): Boolean {
         // An ended match needs goals or an aggregate score; a 0-0 finish with neither shows

@@ -1,6 +1,7 @@
 package se.velrivik.livescore.actionbar
 
 import android.content.Context
+import se.velrivik.livescore.R
 import android.view.View
 import android.widget.ImageView
 
@@ -32,7 +33,7 @@ abstract class NotificationProvider(context: Context) : BaseDrawableProvider(con
                     getOnTag()
                 }
                 NotificationProviderStatus.MUTED_NOTIFICATIONS ->  {
-                    layout.setImageResource(R.drawable.ic_notifications_mute)
+                    layout.setImageResource(R.drawable.ic_notifications_muted)
                     getMuteTag()
                 }
                 else -> {

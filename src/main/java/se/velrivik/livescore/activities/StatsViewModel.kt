@@ -11,7 +11,7 @@ import se.velrivik.livescore.activities.match.LiveFeedState
 import se.velrivik.livescore.core.RxViewModel
 import se.velrivik.livescore.domain.Stat
 import se.velrivik.livescore.schedulers.SchedulersFactory
-import ue.a_2
+import timber.log.Timber as a_2
 
 class StatsViewModel(private val liveFeedFacade: LiveFeedFacade,
                      liveFeedState: Observable<LiveFeedState>,
@@ -68,7 +68,7 @@ class StatsViewModel(private val liveFeedFacade: LiveFeedFacade,
             : ViewModelProvider.Factory {
 
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(aClass: Class<T>) =
+            override fun <T : ViewModel> create(aClass: Class<T>): T =
                     StatsViewModel(liveFeedFacade, liveFeedState, schedulers) as T
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.Relay
-import se.velrivik.livescore.utils.rx.observable.Observable
+import io.reactivex.Observable
 import io.reactivex.rxkotlin.ofType
 import io.reactivex.rxkotlin.plusAssign
 import java.io.IOException
@@ -60,8 +60,8 @@ class LiveFeedViewModel(
             }
         }
         val matchEventGoalsProperties = MatchEventGoalsProperties(
-            textAlignment = textAlignment,
-            scorerId = liveFeed.playerId.toLong(),
+            eventTextAlignment = textAlignment,
+            playerId = liveFeed.playerId.toLong(),
             tournamentId = matchBundle.tournamentId
         )
         return AdRequestIntent.MatchEventGoals(contextualEntity, matchEventGoalsProperties)
@@ -97,9 +97,9 @@ class LiveFeedViewModel(
                 Observable.zip(
                     observeGoalMatchEventsAds(liveFeedAndAdList)
                 ) { results ->
-                    val liveFeedAndAdList = mutableListOf<Any>()
+                    val liveFeedAndAdList = mutableListOf<Pair<LiveFeed, ForzaAdContract?>>()
                     // If two items share an id, the later ad wins.
-                    val adByLiveFeedId = HashMap<Int, ForzaAdContract>()
+                    val adByLiveFeedId = HashMap<Long, ForzaAdContract>()
 
                     results.forEach { element ->
                         val liveFeedAndAd = element as Pair<LiveFeed, ForzaAdContract?>
@@ -121,7 +121,7 @@ class LiveFeedViewModel(
     private fun subscribeForLiveFeedList() {
         // `take(1)` stores one snapshot per call. `fetchNew` starts another subscription for each
         // refresh.
-        disposable += liveFeedFacade.getLiveFeeds(isCompleted = true)
+        disposable += liveFeedFacade.getLiveFeeds(forceRefresh = true)
             .take(1)
             .map<LiveFeedState> { liveFeedList ->
                 val currentState = liveFeedState.blockingFirst()

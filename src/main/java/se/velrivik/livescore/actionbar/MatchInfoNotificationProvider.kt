@@ -1,6 +1,7 @@
 package se.velrivik.livescore.actionbar
 
 import android.content.Context
+import se.velrivik.livescore.R
 import android.graphics.Color
 
 /**
