@@ -94,6 +94,11 @@ public abstract class LsFragmentActivity extends TrackedFragmentActivity {
 	private Integer layoutResId;
 	protected ForzaTheme currentTheme;
 	/**
+	 * Set once the screen's first view has been recorded with the intent's referral (the match
+	 * screen records it on its first tab selection); later views are recorded as the default.
+	 */
+	protected boolean initialViewTracked;
+	/**
 	 * Set by updateTheme when the stored theme identifier differs from the application's current
 	 * one. It keeps its last value when either theme is null.
 	 */

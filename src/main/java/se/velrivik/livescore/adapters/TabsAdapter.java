@@ -76,6 +76,10 @@ public class TabsAdapter extends ForzaFragmentPageAdapter implements PagerSlidin
     notifyDataSetChanged();
   }
 
+  public String getTabTitle(int position) {
+    return tabs.get(position).title;
+  }
+
   public CharSequence getTabDescription(int position) {
     return tabs.get(position).description;
   }

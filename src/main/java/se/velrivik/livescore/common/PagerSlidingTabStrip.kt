@@ -80,7 +80,7 @@ open class PagerSlidingTabStrip @JvmOverloads constructor(
         delegatePageListener = listener
     }
 
-    private fun notifyDataSetChanged() {
+    fun notifyDataSetChanged() {
         tabsContainer.removeAllViews()
         val viewPager = pager ?: return
         val adapter = viewPager.adapter ?: return
@@ -112,6 +112,16 @@ open class PagerSlidingTabStrip @JvmOverloads constructor(
             })
         }
         updateSelection(viewPager.currentItem)
+    }
+
+    /** Re-applies each icon tab's colour from the adapter (after its page colours changed). */
+    fun updateTabStyles() {
+        val adapter = pager?.adapter as? IconTabProvider ?: return
+        for (i in 0 until tabsContainer.childCount) {
+            val tab = tabsContainer.getChildAt(i) as? ImageView ?: continue
+            val color = adapter.getIconColor(i)
+            if (color != 0) tab.setColorFilter(color) else tab.clearColorFilter()
+        }
     }
 
     private fun updateSelection(selected: Int) {

@@ -149,7 +149,7 @@ public class ThemeHelper implements ThemeChanger, DarkModeController {
      * The default theme is taken from storage under defaultThemeName; the built-in DefaultTheme is
      * only used when storage has none.
      */
-    private ForzaTheme getDefaultTheme() {
+    public ForzaTheme getDefaultTheme() {
         ForzaTheme defaultTheme = this.getThemeByIdentifier2(defaultThemeName);
         if (defaultTheme == null) {
             defaultTheme = new DefaultTheme(context);
@@ -324,6 +324,13 @@ public class ThemeHelper implements ThemeChanger, DarkModeController {
 		// that theme's accents and backgrounds.
 		theme.replaceNullFieldsFromTheme(nearestTheme);
 		return theme;
+	}
+
+	/**
+	 * The theme for a team's or competition's colour: generated around it (generateThemeForColor).
+	 */
+	public ForzaTheme getThemeForColor(Integer color) {
+		return generateThemeForColor(color);
 	}
 
 	public ForzaTheme getCurrentTheme() {

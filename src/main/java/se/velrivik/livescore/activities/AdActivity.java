@@ -42,7 +42,7 @@ public class AdActivity extends LsFragmentActivity implements WebAdController {
     private AdView adView;
     private ViewGroup adContainer;
 
-    private org.kodein.di.d_2 kodein;
+    private org.kodein.di.DKodein kodein;
 
     private final String internalAdViewName = "InternalAdView";
     private ShareController shareController;

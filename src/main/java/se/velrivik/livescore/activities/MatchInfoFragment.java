@@ -30,10 +30,10 @@ import com.google.android.material.snackbar.Snackbar;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;
 
-import io.reactivex.d0_2;
+import io.reactivex.SingleSource;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.q_2;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -124,6 +124,7 @@ import se.velrivik.livescore.subscription.interactor.SubscriptionInteractor;
 import se.velrivik.livescore.theme.ForzaTheme;
 import se.velrivik.livescore.theme.ThemeHelper;
 import se.velrivik.livescore.time.TimeProvider;
+import se.velrivik.livescore.utils.android.ContextUtil;
 import se.velrivik.livescore.utils.di.KodeinKt;
 import se.velrivik.livescore.utils.locale.CountryHelper;
 import se.velrivik.livescore.utils.tracking.TrackedView;
@@ -250,6 +251,7 @@ public class MatchInfoFragment extends LsViewPagerFragment implements MatchInfo,
                 referrerValue = Value.DEFAULT.getValue();
             }
             recordTabViewLoaded(referrerValue, getDefaultTab());
+            activity.initialViewTracked = true;
         }
 
         MatchInfoTab tab = tabs.get(position);
@@ -272,7 +274,7 @@ public class MatchInfoFragment extends LsViewPagerFragment implements MatchInfo,
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
-                Snackbar.make(requireView(), 2131951926, Snackbar.LENGTH_LONG).T();
+                Snackbar.make(requireView(), 2131951926, Snackbar.LENGTH_LONG).show();
                 refreshTabs();
             }
         }
@@ -383,8 +385,8 @@ public class MatchInfoFragment extends LsViewPagerFragment implements MatchInfo,
         inflater.inflate(2131623941, menu);
 
         MenuItem followMenuItem = menu.findItem(R.id.action_follow);
-        followIconView = (ImageView) MenuItemCompat.b(followMenuItem);
-        followToggle = (FollowToggleProvider) Util.getActionProvider(followMenuItem);
+        followIconView = (ImageView) MenuItemCompat.getActionView(followMenuItem);
+        followToggle = (FollowToggleProvider) Util.getBaseProvider(followMenuItem);
 
         View.OnClickListener followClickListener = this::onFollowClicked;
 
@@ -423,7 +425,7 @@ public class MatchInfoFragment extends LsViewPagerFragment implements MatchInfo,
      * Results are observed on the main thread because onFollowedResult updates the toolbar toggle.
      */
     private void subscribeToFollowStatus(MatchBundle matchBundle) {
-        followDisposables.b(followedItemsRepository.observeFollowedMatches()
+        followDisposables.add(followedItemsRepository.observeFollowedMatches()
                 .observeOn(schedulersFactory.mainThread())
                 .subscribe(result -> onFollowedResult(matchBundle, result)));
     }
@@ -436,8 +438,8 @@ public class MatchInfoFragment extends LsViewPagerFragment implements MatchInfo,
         MatchInfoNotificationProvider notificationProvider =
                 (MatchInfoNotificationProvider) wrapMenuItem(notificationMenuItem);
 
-        followDisposables.b(
-                q_2.combineLatest(
+        followDisposables.add(
+                Observable.combineLatest(
                         notificationSubscriptionRepository.observeAllCategoriesActiveForEntity(MatchBundleKt.toNotificationEntity(matchBundle)),
                         dataSettings.observeMutedMatches(),
                         (categories, mutedMatchIds) ->
@@ -477,7 +479,7 @@ public class MatchInfoFragment extends LsViewPagerFragment implements MatchInfo,
     }
 
     private void unfollowMatch(MatchBundle matchBundle) {
-        disposables.b(
+        disposables.add(
                 followInteractor.unfollowMatch(matchBundle.getMatchId(), Value.MATCHINFO.getValue())
                         .subscribe()
         );
@@ -599,15 +601,15 @@ public class MatchInfoFragment extends LsViewPagerFragment implements MatchInfo,
                             match.getId(),
                             match.getHomeTeam().getId(),
                             match.getAwayTeam().getId(),
-                            Util.timeBetween(
+                            Util.minutesBetween(
                                     new Date(),
                                     match.getKickoffAt(),
                                     false),
-                            Util.matchSex(matchBundle.getHomeTeamSex(), matchBundle.getAwayTeamSex()),
+                            Util.combineSex(matchBundle.getHomeTeamSex(), matchBundle.getAwayTeamSex()),
                             match.getMatchStatus().getValue(),
                             referralValue));
         } else {
-            ForzaLogger.d("No match", "We have no match!");
+            ForzaLogger.logDebugWithTag("No match", "We have no match!");
             activity.finish();
         }
     }
@@ -618,7 +620,7 @@ public class MatchInfoFragment extends LsViewPagerFragment implements MatchInfo,
      * followed-matches observer, not from this call.
      */
     private void followMatch(MatchBundle matchBundle) {
-        followDisposables.b(
+        followDisposables.add(
                 followInteractor.followMatch(new MatchToFollowBundle(
                         matchBundle.getMatchId(),
                         timeProvider.now(),
@@ -663,7 +665,7 @@ public class MatchInfoFragment extends LsViewPagerFragment implements MatchInfo,
     }
 
     private ActionProvider wrapMenuItem(MenuItem menuItem) {
-        return MenuItemCompat.a(menuItem);
+        return MenuItemCompat.getActionProvider(menuItem);
     }
 
     private List<RelatedEntity> relatedEntitiesOf(MatchBundle matchBundle) {
@@ -680,7 +682,7 @@ public class MatchInfoFragment extends LsViewPagerFragment implements MatchInfo,
     private void initLiveFeedViewModel() {
         LiveFeedViewModel.Companion.Factory factory = LiveFeedViewModel.Companion.getFactory(
                 matchBundle,
-                Util.isTablet(requireContext()),
+                ContextUtil.isTablet(requireContext()),
                 liveFeedFacade,
                 kodein.Instance(TT(AdInteractor.class), null),
                 kodein.Instance(TT(AnalyticsEngine.class), null));
@@ -709,7 +711,7 @@ public class MatchInfoFragment extends LsViewPagerFragment implements MatchInfo,
         }
         tabStrip.updateTabStyles();
 
-        disposables.b(matchInfoStatusWire.observeState()
+        disposables.add(matchInfoStatusWire.observeState()
                 .subscribe(this::onStatusState));
     }
 
@@ -718,7 +720,7 @@ public class MatchInfoFragment extends LsViewPagerFragment implements MatchInfo,
      * wire feeds back into onStatusState to tint MEDIA.
      */
     private void observeMediaCount() {
-        disposables.b(mediaDao.observeMediaCountForMatch(matchBundle.getMatchId())
+        disposables.add(mediaDao.observeMediaCountForMatch(matchBundle.getMatchId())
                 .map(MatchInfoFragment::toMediaAvailable)
                 .distinctUntilChanged()
                 .subscribeOn(schedulersFactory.io())
@@ -733,7 +735,7 @@ public class MatchInfoFragment extends LsViewPagerFragment implements MatchInfo,
 
         postMatchPreviewViewModel = new ViewModelProvider(this, pmpFactory).get(PostMatchPreviewViewModelMultiballImpl.class);
 
-        disposables.b(postMatchPreviewViewModel.getState()
+        disposables.add(postMatchPreviewViewModel.getState()
                 .observeOn(schedulersFactory1.mainThread())
                 .subscribe(this::onPostMatchState));
     }
@@ -745,7 +747,7 @@ public class MatchInfoFragment extends LsViewPagerFragment implements MatchInfo,
                 schedulersFactory);
         statsViewModel = new ViewModelProvider(this, statsFactory).get(StatsViewModel.class);
 
-        disposables.b(statsViewModel.getStats()
+        disposables.add(statsViewModel.getStats()
                 .observeOn(schedulersFactory.mainThread())
                 .subscribe(this::onStats));
     }
@@ -815,7 +817,6 @@ public class MatchInfoFragment extends LsViewPagerFragment implements MatchInfo,
         return activity.getForzaApplication();
     }
 
-    @Override
     public View getContentView() {
         return getView();
     }
@@ -827,16 +828,16 @@ public class MatchInfoFragment extends LsViewPagerFragment implements MatchInfo,
      */
     private void onShowMatchClicked(View v) {
         DeepLinkGenerator deepLinkGenerator = kodein.Instance(TT(DeepLinkGenerator.class), null);
-        disposables.b(deepLinkGenerator.generateShowMatch(matchBundle.getMatchId())
-                .v(MatchInfoFragment::fallbackEmptyLink)
+        disposables.add(deepLinkGenerator.generateShowMatch(matchBundle.getMatchId())
+                .onErrorResumeNext(MatchInfoFragment::fallbackEmptyLink)
                 .subscribe(this::onShareLink, this::onLinkError));
     }
 
     /**
      * Ignores the throwable and yields an empty string as the link.
      */
-    private static d0_2 fallbackEmptyLink(Throwable e) throws Exception {
-        return z_2.q("");
+    private static SingleSource<String> fallbackEmptyLink(Throwable e) throws Exception {
+        return Single.just("");
     }
 
     private void onShareLink(String link) throws Exception {
@@ -1017,8 +1018,8 @@ public class MatchInfoFragment extends LsViewPagerFragment implements MatchInfo,
                 // Fetches today's matches for the system time zone, with the UTC offset in
                 // minutes. Both mapping and storing run on the io scheduler, so teamsRelay is fed
                 // off the main thread.
-                disposables.b(multiballService.getMatches(
-                        LocalDate.now(ZoneId.systemDefault()).format(DateTimeFormatter.h),
+                disposables.add(multiballService.getMatches(
+                        LocalDate.now(ZoneId.systemDefault()).format(DateTimeFormatter.ISO_LOCAL_DATE),
                         timeProvider.utcOffsetInMinutes()
                 )
                         .map(
@@ -1036,9 +1037,9 @@ public class MatchInfoFragment extends LsViewPagerFragment implements MatchInfo,
                 List<Team> teams = new ArrayList<>(matchResponse.getData().size());
                 for (se.velrivik.livescore.multiball.api.model.entities.Match matchDto : matchResponse.getData()) {
                     // only live matches of this match's tournament
-                    if (matchDto.tournament.id.longValue() == matchBundle.getTournamentId()
+                    if (matchDto.tournament.tournamentId.longValue() == matchBundle.getTournamentId()
                             && matchDto.status == MatchStatus.LIVE) {
-                        se.velrivik.livescore.domain.Match match = MatchMapperKt.toDomain(matchDto, urlTemplates.teamImageTemplate, urlTemplates.flagImageTemplate);
+                        se.velrivik.livescore.domain.Match match = MatchMapperKt.toDomain(matchDto, urlTemplates.baseUrl, urlTemplates.imageTemplates);
                         teams.add(match.getHomeTeam());
                         teams.add(match.getAwayTeam());
                     }
@@ -1127,8 +1128,8 @@ public class MatchInfoFragment extends LsViewPagerFragment implements MatchInfo,
             activity.setSupportActionBar(toolbar);
             ActionBar supportActionBar = activity.getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.r(true);
-                supportActionBar.t(false);
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
+                supportActionBar.setDisplayShowTitleEnabled(false);
             }
         }
         previewContainer = (LinearLayout) view.findViewById(R.id.match_info_pmp_container);
@@ -1144,7 +1145,7 @@ public class MatchInfoFragment extends LsViewPagerFragment implements MatchInfo,
     public void onDestroy() {
         super.onDestroy();
         shareController.release();
-        followDisposables.d();
+        followDisposables.clear();
     }
 
     /**
@@ -1160,13 +1161,13 @@ public class MatchInfoFragment extends LsViewPagerFragment implements MatchInfo,
                     false);
             if (finishOnBackPress) {
                 activity.finish();
-            } else if (NavUtils.f(requireActivity(), intent) || requireActivity().isTaskRoot()) {
+            } else if (NavUtils.shouldUpRecreateTask(requireActivity(), intent) || requireActivity().isTaskRoot()) {
                 TaskStackBuilder
-                        .i(context)
-                        .d(intent)
-                        .n();
+                        .create(context)
+                        .addNextIntentWithParentStack(intent)
+                        .startActivities();
             } else {
-                NavUtils.e(requireActivity(), intent);
+                NavUtils.navigateUpTo(requireActivity(), intent);
             }
             return true;
         }
@@ -1218,7 +1219,7 @@ public class MatchInfoFragment extends LsViewPagerFragment implements MatchInfo,
     @Override
     public void onStop() {
         super.onStop();
-        disposables.d();
+        disposables.clear();
     }
 
     /**
@@ -1290,7 +1291,7 @@ public class MatchInfoFragment extends LsViewPagerFragment implements MatchInfo,
         for (int i = 0; i < tabsAdapter.getCount(); i++) {
             updateTabAvailability(i);
 
-            Fragment fragment = getChildFragmentManager().l0(getPageTitle(i));
+            Fragment fragment = getChildFragmentManager().findFragmentByTag(getPageTitle(i));
             if (fragment instanceof NotifiableFragment) {
                 NotifiableFragment notifiableFragment = (NotifiableFragment) fragment;
                 notifiableFragment.notifyDataSetChanged();

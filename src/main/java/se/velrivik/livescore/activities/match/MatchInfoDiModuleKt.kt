@@ -1,3 +1,5 @@
+@file:JvmName("MatchInfoDiModuleKt")
+
 package se.velrivik.livescore.activities.match
 
 import org.kodein.di.Kodein

@@ -22,7 +22,7 @@ fun MatchInfoActivity.matchInfoActivityModule(): Kodein.Module {
     return Kodein.Module(name = "matchInfoActivityModule") {
 
         // provider builds a new processor on every lookup, unlike the singletons below.
-        bind<MatchDeepLinkProcessor>() from provider {
+        bind<MatchDeepLinkProcessor>() with provider {
             MatchDeepLinkProcessor(instance(), instance(), instance())
         }
 

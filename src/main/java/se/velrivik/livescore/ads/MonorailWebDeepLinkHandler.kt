@@ -72,7 +72,7 @@ class MonorailWebDeepLinkHandler(
             -1
     }
 
-        webAdController.displayAd(displayHeightInPx = height)
+        webAdController.displayAd(placementIdx = height)
         view.loadJavascript(WebHook.DID_DISPLAY_AD.js)
     }
 
@@ -81,7 +81,7 @@ class MonorailWebDeepLinkHandler(
      * Calls [WebAdController.hideAd] method without animation.
      */
     private fun hideAd() {
-        webAdController.hideAd(isAnimated = false)
+        webAdController.hideAd(hide = false)
     }
 
     /**
@@ -126,12 +126,12 @@ class MonorailWebDeepLinkHandler(
             val event = AdShareEvent(
                     adName = adName,
                     advertiserName = advertiserName,
-                    placementName = placementName,
+                    placement = placementName,
                     contextEntityId = contextualEntity?.id,
                     contextEntityType = ContextualEntity.getType(contextualEntity).trackingValue,
                     contextEntityName = contextualEntity?.name,
                     contextEntityState = ContextualEntity.getState(contextualEntity).trackingValue,
-                    thirdPartyApp = packageName
+                    service = packageName
             )
             analyticsEngine.track(event)
         }
@@ -167,7 +167,7 @@ class MonorailWebDeepLinkHandler(
                 if (!emitter.isDisposed) emitter.tryOnError(e)
             }
 
-        }.observeOn(Schedulers.c())
+        }.observeOn(Schedulers.computation())
         .subscribeOn(AndroidSchedulers.mainThread())
         disposable += observable.subscribeBy(
                 onError = {
@@ -210,7 +210,7 @@ class MonorailWebDeepLinkHandler(
         uri.getQueryParameter("height")?.let { height ->
             try {
                 val heightValue = height.toDouble().toInt()
-                webAdController.setAdHeight(heightValueInDp = heightValue)
+                webAdController.setAdHeight(height = heightValue)
             } catch (e: NumberFormatException) {
                 analyticsEngine.track(NonFatalError(e))
                 Logger.d(e)
@@ -232,7 +232,7 @@ class MonorailWebDeepLinkHandler(
     }
 
     override fun destroy() {
-        disposable.d()
+        disposable.dispose()
         shareController.release()
     }
 

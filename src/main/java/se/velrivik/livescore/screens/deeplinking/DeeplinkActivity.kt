@@ -32,7 +32,7 @@ class DeeplinkActivity : BaseActivity() {
                 DeepLink.ProcessorType.SCREEN -> {
                     if (!processCasesWithoutUpButton(deepLink, intent)) {
                         startActivity(intent)
-                    }
+                    } else Unit
                 }
                 DeepLink.ProcessorType.SERVICE -> {
                     startService(intent)

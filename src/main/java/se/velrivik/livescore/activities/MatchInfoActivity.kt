@@ -11,7 +11,7 @@ import androidx.core.app.NavUtils
 import androidx.core.app.TaskStackBuilder
 import arrow.core.toOption
 import io.intercom.android.sdk.R
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Date
 import logging.Logger
 import org.kodein.di.Kodein
@@ -37,7 +37,7 @@ import se.velrivik.livescore.utils.uikit.models.toMatchBundle
 
 class MatchInfoActivity : LsFragmentActivity(R.layout.match_info_activity_new), KodeinAware, AatActivityMarker {
     // Inherits the bindings of the closest KodeinAware context and adds this screen's module
-    override val kodein: Kodein = arrayOf(matchInfoActivityModule(this)).let { modules ->
+    override val kodein: Kodein = arrayOf(this.matchInfoActivityModule()).let { modules ->
         Kodein.lazy {
             val activity: Context = this@MatchInfoActivity
             // Walks the base-context chain from this activity outward and takes the first other
@@ -60,7 +60,7 @@ class MatchInfoActivity : LsFragmentActivity(R.layout.match_info_activity_new), 
     private val analyticsEngine: AnalyticsEngine by instance()
     private val fcmSettings: FcmSettings by instance()
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     private var deepLinkSource: DeepLinkSource? = null
 
@@ -74,7 +74,7 @@ class MatchInfoActivity : LsFragmentActivity(R.layout.match_info_activity_new), 
         setTitle(R.string.match_info__title)
         val fragment = MatchInfoFragment()
         fragment.arguments = bundle
-        supportFragmentManager.q().t(R.id.container, fragment).l()
+        supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commit()
     }
 
     private fun launchStartActivity() {
@@ -137,11 +137,11 @@ class MatchInfoActivity : LsFragmentActivity(R.layout.match_info_activity_new), 
             // tracked.
             if (link.source == DeepLinkSource.PUSH_NOTIFICATION && !restored) {
                 val event = PushClickedEvent(
-                        fcmToken = fcmSettings.fcmToken,
+                        context = fcmSettings.fcmToken,
                         matchId = link.matchId.toInt(),
-                        msgId = link.eventId,
+                        teamId = link.eventId,
                         networkType = Util.getNetworkType(this).nameForAnalytics,
-                        eventType = link.notificationType
+                        notificationType = link.notificationType
                 )
 
                 analyticsEngine.track(event)
@@ -165,7 +165,7 @@ class MatchInfoActivity : LsFragmentActivity(R.layout.match_info_activity_new), 
 
     override fun finish() {
         super.finish()
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -210,9 +210,9 @@ class MatchInfoActivity : LsFragmentActivity(R.layout.match_info_activity_new), 
         // is when up-navigation requires a new task or nothing sits below this activity. Otherwise
         // finishing reveals the existing screen.
         if (NavUtils.shouldUpRecreateTask(this, intent) || isTaskRoot()) {
-            TaskStackBuilder.i(this)
-                    .d(intent)
-                    .n()
+            TaskStackBuilder.create(this)
+                    .addNextIntentWithParentStack(intent)
+                    .startActivities()
         } else {
             finish()
         }
