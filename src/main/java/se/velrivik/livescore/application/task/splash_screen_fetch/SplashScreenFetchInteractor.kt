@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
 /**
  * fireFetching starts the work; its outcome is read from observeResults.
  */
-internal interface SplashScreenFetchInteractor {
+interface SplashScreenFetchInteractor {
     fun fireFetching(): Disposable
     fun observeResults(): Observable<SplashScreenFetchResult>
 }

@@ -16,6 +16,7 @@ import se.velrivik.livescore.multiball.persistence.data_settings.DataSettings
 import se.velrivik.livescore.multiball.persistence.data_settings.FcmSettings
 import se.velrivik.livescore.multiball.persistence.data_settings.PhoneServicesSettings
 import se.velrivik.livescore.multiball.persistence.data_settings.error.NullFcmTokenException
+import se.velrivik.livescore.multiball.persistence.data_settings.signUpZonedDateTime
 import se.velrivik.livescore.notifications.NotificationSubscriptionService
 import se.velrivik.livescore.notifications.resetToken
 import se.velrivik.livescore.time.TimeProvider
@@ -62,7 +63,7 @@ class NotificationsResetTask(
     override fun start(app: Application) {
         scope.launch(Dispatchers.IO) {
             // Nothing is registered or pulsed while the notification function is off.
-            if (!phoneServicesSettings.state.isNotificationFunctionEnabled)
+            if (!phoneServicesSettings.getState().isNotificationFunctionEnabled)
                 return@launch
 
             val storedToken = fcmSettings.fcmToken
@@ -91,7 +92,7 @@ class NotificationsResetTask(
                 } else if (fcmSettings.shouldPulseBackend && storedToken != null) {
                     val shouldReset = notificationSubscriptionService.pulse(storedToken).awaitFirst()
                     if (shouldReset) {
-                        resetToken(messaging, fcmSettings, crashlytics, ResetReason.REQUESTED)
+                        messaging.resetToken(fcmSettings, crashlytics, ResetReason.REQUESTED)
                     }
                 }
             }.onFailure {

@@ -3,7 +3,7 @@ package se.velrivik.livescore.application.task
 import android.app.Application
 import android.database.CursorWindow
 
-import j.a.a_2
+import timber.log.Timber as a_2
 
 import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.events.crashlytics.NonFatalError
@@ -33,11 +33,11 @@ class HackCursorWindowTask(
             field.set(null, 20 * 1024 * 1024)
 
             // Stores under is_cursor_patched whether the field write succeeded.
-            schedulers.io().d {
+            schedulers.io().scheduleDirect {
                 preferences.putBoolean("is_cursor_patched", true)
             }
         } catch (e: Exception) {
-            schedulers.io().d {
+            schedulers.io().scheduleDirect {
                 preferences.putBoolean("is_cursor_patched", false)
             }
 

@@ -42,8 +42,8 @@ class LogGlobalEventsTask(
                 mutableMapOf<String, String>(
                     Attribute.USER_ID.value to userId.id,
                     Attribute.PLATFORM.value to "Android",
-                    Attribute.LOCALE.value to countryHelper.localeString,
-                    Attribute.LANGUAGE.value to countryHelper.ietfLanguageTag,
+                    Attribute.LOCALE.value to countryHelper.localeString.orEmpty(),
+                    Attribute.LANGUAGE.value to countryHelper.ietfLanguageTag.orEmpty(),
                     Attribute.APP_VERSION.value to buildInfo.versionName
                 ).apply {
                     // Only debug builds carry the DEBUG attribute; release builds leave the key

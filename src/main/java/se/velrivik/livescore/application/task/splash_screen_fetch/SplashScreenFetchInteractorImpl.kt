@@ -2,7 +2,7 @@ package se.velrivik.livescore.application.task.splash_screen_fetch
 
 import com.jakewharton.rxrelay2.BehaviorRelay
 
-import se.velrivik.livescore.utils.rx.observable.Observable
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 
 import se.velrivik.livescore.model.Resolution
@@ -48,9 +48,9 @@ class SplashScreenFetchInteractorImpl(
             .subscribeOn(schedulers.io())
         // Both sources subscribe on io and run in parallel, and the mapper waits for one result
         // from each.
-        return appInfoSource.zipObservables(second = themesSource, mapper = { a, t ->
+        return zipObservables(appInfoSource, themesSource, { a, t ->
             Timber.d("appInfo: $a, themes: $t.")
-            val result = if (a is Resolution.Error || t is Resolution.Error) {
+            val result = if (a is Resolution.Error<*> || t is Resolution.Error<*>) {
                 // Keeps only the failed resolutions, so the error list has one or two entries,
                 // each keyed by its toString.
                 listOf(a, t).filterIsInstance<Resolution.Error<*>>()

@@ -27,7 +27,7 @@ class MultiballMigrationTask(
             //If we do not need to migrate, we don't need to check for attempts
             return
         }
-        val attempts = multiballMigrationSettings.getMigrationAttemptsCount()
+        val attempts = multiballMigrationSettings.migrationAttemptsCount
         Logger.debug("migrationAttemptsCount = $attempts.")
         if (attempts
             >= 3
@@ -36,7 +36,7 @@ class MultiballMigrationTask(
                 RuntimeException("Out of attempts: \n${multiballMigrationSettings.printMultiballMigrationSettings()}")
             // The reset is stored before tracking and logging, so later starts skip migration even
             // if reporting throws.
-            multiballMigrationSettings.setMultiballMigrationStatus(MigrationStatus.NotNeeded)
+            multiballMigrationSettings.multiballMigrationStatus = MigrationStatus.NotNeeded
             analyticsEngine.track(
                 MultiballMigrationError(
                     runtimeException,
@@ -48,13 +48,13 @@ class MultiballMigrationTask(
     }
 
     override fun start(app: Application) {
-        val status = multiballMigrationSettings.getMultiballMigrationStatus()
+        val status = multiballMigrationSettings.multiballMigrationStatus
         // `status` was read before this call, so the checks below see the value from before any
         // reset to NotNeeded.
         checkMigrationAttempts(status)
         if (status.hadAttemptsToMigrate()) {
             //Do nothing
-        } else if (!dataSettings.isUserSignedUp) {
+        } else if (!dataSettings.isUserSignedUp()) {
             multiballMigrationSettings.setMultiballMigrationNotNeeded()
         }
     }

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.application.task.splash_screen_fetch
 
-import se.velrivik.livescore.utils.rx.observable.Observable
+import io.reactivex.Observable
 
 import se.velrivik.livescore.model.Resolution
 import se.velrivik.livescore.model.remote.old_entities.AppInfo

@@ -25,7 +25,7 @@ class ThemeStorageMigrationTask(
         log(migrationSettings.printThemeStorageMigrationSettings())
         // Users who are not signed up are marked NotNeeded without resetting the themes flag or
         // downloading anything.
-        if (!dataSettings.isUserSignedUp) {
+        if (!dataSettings.isUserSignedUp()) {
             migrationSettings.themeStorageStatus = MigrationStatus.NotNeeded
             return
         }
@@ -33,14 +33,14 @@ class ThemeStorageMigrationTask(
             // Force themes to be downloaded again
             SettingsHelper.setThemesMovedFromAssets(settings, false)
 
-            val directory = themeHelper.themeFilepath
+            val directory = themeHelper.themesDirectory
             splashScreenRepository
                     .initAndDownloadThemes(directory)
                     .blockingFirst()
                     .run {
                         // Failure is also stored as NotNeeded, so the download is not retried on
                         // later starts. Only the earlier themes-moved reset persists.
-                        migrationSettings.themeStorageStatus = if (this is Resolution.Success) {
+                        migrationSettings.themeStorageStatus = if (this is Resolution.Success<*>) {
                             log("Theme storage migration is successful")
                             MigrationStatus.Migrated
                         } else {

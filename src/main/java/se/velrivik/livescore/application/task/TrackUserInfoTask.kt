@@ -72,7 +72,7 @@ class TrackUserInfoTask(
                     observeTeamsWithNotifications.size,
                     observeTournamentsWithNotifications.size,
                     advertisingSettings.getAdvertisingId() ?: "",
-                    countryHelper.countryCode,
+                    countryHelper.countryCode.orEmpty(),
                     themeHelper.getCurrentThemeIdentifier(true)
             )
         }

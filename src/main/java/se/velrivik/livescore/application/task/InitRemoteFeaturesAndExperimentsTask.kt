@@ -94,14 +94,14 @@ class InitRemoteFeaturesAndExperimentsTask(
     internal fun loadRemoteFeaturesAndExperimentsForCurrentSession() {
         remoteFeatures.entries
         remoteFeatures.webFeatures
-        experiments.all
+        experiments.getAll()
     }
 
     /**
      * Tracks experiments and their assigned variations that are enabled for the current session.
      */
     internal fun trackSessionExperiments() =
-        experiments.all.forEach {
+        experiments.getAll().forEach {
             analyticsEngine.track(AbTestCohortEvent(it.key, it.variationName))
         }
 
