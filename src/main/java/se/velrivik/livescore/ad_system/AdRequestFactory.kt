@@ -3,6 +3,6 @@ package se.velrivik.livescore.ad_system
 /**
  * Turns an AdRequestIntent into a complete AdRequest.
  */
-internal interface AdRequestFactory {
+interface AdRequestFactory {
     fun getAdRequest(adRequestIntent: AdRequestIntent): AdRequest
 }
