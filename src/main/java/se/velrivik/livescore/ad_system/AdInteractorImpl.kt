@@ -32,7 +32,7 @@ class AdInteractorImpl(
         Observable.fromCallable { adRequestFactory.getAdRequest(intent) }
             .subscribeOn(schedulers.io())
             .switchMap { adRepository.getAd(it) }
-            .doOnError { ue.a.d(it) }
+            .doOnError { timber.log.Timber.d(it) }
             .onErrorReturn {
                 // Debug builds rethrow to surface failures. Release builds report a non-fatal and
                 // emit AdResult.Error so the stream continues.

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.coupon.coupon_card.api
 
-import se.velrivik.livescore.utils.rx.Observable
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Path
 import se.velrivik.livescore.model.retrofit.MatchRemote

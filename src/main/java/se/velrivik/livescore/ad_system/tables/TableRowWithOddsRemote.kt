@@ -1,6 +1,6 @@
 package se.velrivik.livescore.ad_system.tables
 
-import hb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One outcome entry per team; name and decimal odds may be absent.

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.ad_system.tables
 
-import hb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The outcomes list may be null when the payload carries none.

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.coupon.coupon_card.repository
 
-import se.velrivik.livescore.utils.rx.Observable
+import io.reactivex.Observable
 
 interface CouponRepository {
     /**

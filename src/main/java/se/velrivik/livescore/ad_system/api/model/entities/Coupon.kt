@@ -1,6 +1,6 @@
 package se.velrivik.livescore.ad_system.api.model.entities
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import org.threeten.bp.LocalDateTime
 
 /**

@@ -17,7 +17,7 @@ import com.yandex.mobile.ads.common.AdRequestError
 class YandexBanner : BannerAd() {
     private var banner: BannerAdView? = null
 
-    internal override fun load(activity: Activity, adId: String, size: BannerSize?): Boolean {
+    override fun load(activity: Activity, adId: String, size: BannerSize?): Boolean {
         super.load(activity, adId, size)
 
         val adLoader = AdRequest.Builder()

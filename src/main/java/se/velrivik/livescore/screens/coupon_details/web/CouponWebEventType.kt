@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.coupon_details.web
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each constant's annotated string differs from its Kotlin name.
