@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable as cca
+
 /**
  * Only id is required; the other fields default to empty text or zero.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable as Serializable2
+
 @Serializable2
 class PagingCursor(
     val after: String? = null,

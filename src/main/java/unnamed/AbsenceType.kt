@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable as cca
+
 import kotlinx.serialization.SerialName
 
 @cca
