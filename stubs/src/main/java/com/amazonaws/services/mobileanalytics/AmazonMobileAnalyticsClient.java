@@ -25,4 +25,8 @@ public class AmazonMobileAnalyticsClient implements AmazonMobileAnalytics {
     public void putEvents(PutEventsRequest putEventsRequest) {
         throw new AmazonClientException("Amazon Mobile Analytics has been shut down; there is no endpoint for PutEvents");
     }
+
+    // AmazonWebServiceClient.shutdown (AmazonMobileAnalyticsAsyncClient calls it): this client holds no connections to release
+    public void shutdown() {
+    }
 }

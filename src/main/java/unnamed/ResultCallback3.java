@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.ably.lib.types.ErrorInfo;
+
 /**
  * Completion callback: onError2 carries error details, onSuccess carries nothing.
  */
