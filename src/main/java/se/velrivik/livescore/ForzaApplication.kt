@@ -28,10 +28,12 @@ import se.velrivik.livescore.core.application.ApplicationTask
 import se.velrivik.livescore.di.analyticsModule
 import se.velrivik.livescore.di.apiModule
 import se.velrivik.livescore.di.coroutinesModule
+import se.velrivik.livescore.di.daoModule
 import se.velrivik.livescore.di.debugEntitiesModule
 import se.velrivik.livescore.di.glanceModule
 import se.velrivik.livescore.di.networkModule
 import se.velrivik.livescore.di.oldEntitiesModule
+import se.velrivik.livescore.di.serializationModule
 import se.velrivik.livescore.di.sharedPreferencesModule
 import se.velrivik.livescore.features.di.featuresModule
 import se.velrivik.livescore.features.BuildInfo
@@ -42,6 +44,7 @@ import se.velrivik.livescore.multiball.api.data_source.DemuxDataSource
 import se.velrivik.livescore.multiball.api.data_source.DemuxDataSourceImpl
 import se.velrivik.livescore.multiball.persistence.data_settings.AppIdSettings
 import se.velrivik.livescore.multiball.persistence.data_settings.PhoneServicesSettings
+import se.velrivik.livescore.multiball.persistence.core.database.di.databaseModule
 import se.velrivik.livescore.multiball.persistence.data_settings.dataSettingsModule
 import se.velrivik.livescore.multiball.persistence.migration_settings.migrationSettingsModule
 import se.velrivik.livescore.schedulers.SchedulersFactory
@@ -92,6 +95,9 @@ class ForzaApplication : Application(), KodeinAware {
         import(dataSettingsModule())
         import(debugEntitiesModule())
         import(timeModule())
+        import(serializationModule())
+        import(databaseModule())
+        import(daoModule())
         // The app's cache directory, which di/ApiModule's HTTP cache asks for as "cache".
         bind<File>(tag = "cache") with singleton { cacheDir }
         // Until di/ApplicationModule.kt compiles, its bindings that the start needs stand here,

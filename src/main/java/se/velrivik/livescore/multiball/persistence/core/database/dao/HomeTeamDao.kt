@@ -18,7 +18,7 @@ abstract class HomeTeamDao {
      * A team's position in the list becomes its priority. For example, [42, 7] sets 42 to 0 and 7
      * to 1. Ids with no row change nothing.
      */
-    fun updateHomeTeamsLocalPriorityById(ids: List<Long>) {
+    open fun updateHomeTeamsLocalPriorityById(ids: List<Long>) {
         ids.forEachIndexed { index, id -> updateHomeTeamLocalPriorityById(id, index.toLong()) }
     }
 

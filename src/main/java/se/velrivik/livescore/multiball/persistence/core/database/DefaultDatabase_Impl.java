@@ -192,7 +192,7 @@ public final class DefaultDatabase_Impl extends DefaultDatabase {
       // Runs once, right after createAllTables on a new file, so callbacks can seed data into
       // tables that already exist.
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -232,7 +232,7 @@ public final class DefaultDatabase_Impl extends DefaultDatabase {
       // Room then refuses to open the database. Only when every table matches does it return
       // success.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The map capacity, 21, equals this table's column count. Each later block follows the
         // same rule: 23, 22, 3, and so on.
         final HashMap<String, TableInfo.Column> _columnsFollowedTeam = new HashMap<String, TableInfo.Column>(21);

@@ -6,7 +6,7 @@ import java.util.Date
 import se.velrivik.livescore.model.remote.old_entities.AppInfo
 import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.settings.SettingsHelper
-import ue.a_2
+import timber.log.Timber as a_2
 
 class AppInfoDaoImpl(
     private val settings: SharedPreferences,

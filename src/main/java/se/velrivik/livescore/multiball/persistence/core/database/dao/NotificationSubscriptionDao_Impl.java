@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import se.velrivik.livescore.domain.notifications.NotificationCategory;
 import se.velrivik.livescore.domain.notifications.NotificationEntityType;
@@ -210,7 +210,7 @@ public final class NotificationSubscriptionDao_Impl extends NotificationSubscrip
     // setTransactionSuccessful is reached only if every row is written. If any row throws,
     // endTransaction rolls back the whole list, so the batch is all-or-nothing.
     try {
-      insertionAdapter.h(subscriptions);
+      insertionAdapter.insert(subscriptions);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -247,7 +247,7 @@ public final class NotificationSubscriptionDao_Impl extends NotificationSubscrip
     }
     database.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -294,7 +294,7 @@ public final class NotificationSubscriptionDao_Impl extends NotificationSubscrip
     }
     database.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -330,7 +330,7 @@ public final class NotificationSubscriptionDao_Impl extends NotificationSubscrip
     }
     database.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -355,7 +355,7 @@ public final class NotificationSubscriptionDao_Impl extends NotificationSubscrip
     }
     database.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -364,7 +364,7 @@ public final class NotificationSubscriptionDao_Impl extends NotificationSubscrip
   }
 
   @Override
-  public q_2<List<NotificationSubscription>> getAllNotificationSubscriptionsExceptForAction(
+  public Observable<List<NotificationSubscription>> getAllNotificationSubscriptionsExceptForAction(
       final PendingNotificationSubscriptionAction action) {
     // "!=" against NULL is never true in SQL. Rows whose pending_action is NULL are therefore
     // never returned, and a null action returns nothing. Results come grouped by entity_type.
@@ -378,7 +378,7 @@ public final class NotificationSubscriptionDao_Impl extends NotificationSubscrip
       _statement.bindString(_argIndex, _tmp);
     }
     // The listed table name ties this stream to writes on notification_subscription.
-    return RxRoom.a(database, false, new String[]{"notification_subscription"}, new Callable<List<NotificationSubscription>>() {
+    return RxRoom.createObservable(database, false, new String[]{"notification_subscription"}, new Callable<List<NotificationSubscription>>() {
       @Override
       public List<NotificationSubscription> call() throws Exception {
         // The bound statement is reused on every call and not released here. It is released only
@@ -387,10 +387,10 @@ public final class NotificationSubscriptionDao_Impl extends NotificationSubscrip
         try {
           // Columns are looked up by name, so the table's column order does not matter for "SELECT
           // *".
-          final int _cursorIndexOfEntityId = CursorUtil.e(_cursor, "entity_id");
-          final int _cursorIndexOfEntityType = CursorUtil.e(_cursor, "entity_type");
-          final int _cursorIndexOfNotificationCategory = CursorUtil.e(_cursor, "notification_category");
-          final int _cursorIndexOfPendingAction = CursorUtil.e(_cursor, "pending_action");
+          final int _cursorIndexOfEntityId = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_id");
+          final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+          final int _cursorIndexOfNotificationCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_category");
+          final int _cursorIndexOfPendingAction = CursorUtil.getColumnIndexOrThrow(_cursor, "pending_action");
           // getCount pre-sizes the list to the exact number of rows.
           final List<NotificationSubscription> _result = new ArrayList<NotificationSubscription>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -443,7 +443,7 @@ public final class NotificationSubscriptionDao_Impl extends NotificationSubscrip
    * an entity may have into a single holder.
    */
   @Override
-  public q_2<List<NotificationSubscriptionIdAndTypeHolder>> getAllNotificationSubscriptionsInTypesExceptForAction(
+  public Observable<List<NotificationSubscriptionIdAndTypeHolder>> getAllNotificationSubscriptionsInTypesExceptForAction(
       final PendingNotificationSubscriptionAction action, final List<? extends NotificationEntityType> types) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT DISTINCT entity_id, entity_type FROM notification_subscription WHERE pending_action != ");
@@ -477,7 +477,7 @@ public final class NotificationSubscriptionDao_Impl extends NotificationSubscrip
       }
       _argIndex++;
     }
-    return RxRoom.a(database, false, new String[]{"notification_subscription"}, new Callable<List<NotificationSubscriptionIdAndTypeHolder>>() {
+    return RxRoom.createObservable(database, false, new String[]{"notification_subscription"}, new Callable<List<NotificationSubscriptionIdAndTypeHolder>>() {
       @Override
       public List<NotificationSubscriptionIdAndTypeHolder> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -514,7 +514,7 @@ public final class NotificationSubscriptionDao_Impl extends NotificationSubscrip
   }
 
   @Override
-  public q_2<List<NotificationCategory>> getNotificationCategoriesForEntityExceptForPendingAction(
+  public Observable<List<NotificationCategory>> getNotificationCategoriesForEntityExceptForPendingAction(
       final long entityId, final NotificationEntityType entityType,
       final PendingNotificationSubscriptionAction action) {
     // Each row of the entity gives its category, except those with the given action or a NULL
@@ -537,7 +537,7 @@ public final class NotificationSubscriptionDao_Impl extends NotificationSubscrip
     } else {
       _statement.bindString(_argIndex, _tmp_1);
     }
-    return RxRoom.a(database, false, new String[]{"notification_subscription"}, new Callable<List<NotificationCategory>>() {
+    return RxRoom.createObservable(database, false, new String[]{"notification_subscription"}, new Callable<List<NotificationCategory>>() {
       @Override
       public List<NotificationCategory> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -569,7 +569,7 @@ public final class NotificationSubscriptionDao_Impl extends NotificationSubscrip
   }
 
   @Override
-  public q_2<List<Long>> getAllEntityIdsForTypeExceptForPendingAction(
+  public Observable<List<Long>> getAllEntityIdsForTypeExceptForPendingAction(
       final NotificationEntityType entityType,
       final PendingNotificationSubscriptionAction action) {
     // "==" is SQLite's alias for "=". DISTINCT returns each entity id once, even when the entity
@@ -590,7 +590,7 @@ public final class NotificationSubscriptionDao_Impl extends NotificationSubscrip
     } else {
       _statement.bindString(_argIndex, _tmp_1);
     }
-    return RxRoom.a(database, false, new String[]{"notification_subscription"}, new Callable<List<Long>>() {
+    return RxRoom.createObservable(database, false, new String[]{"notification_subscription"}, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -620,7 +620,7 @@ public final class NotificationSubscriptionDao_Impl extends NotificationSubscrip
   }
 
   @Override
-  public q_2<List<NotificationSubscription>> getNotificationSubscriptionsByPendingAction(
+  public Observable<List<NotificationSubscription>> getNotificationSubscriptionsByPendingAction(
       final PendingNotificationSubscriptionAction action) {
     // Matches the exact action. A null action binds NULL, which "=" never matches, so the result
     // is empty.
@@ -633,15 +633,15 @@ public final class NotificationSubscriptionDao_Impl extends NotificationSubscrip
     } else {
       _statement.bindString(_argIndex, _tmp);
     }
-    return RxRoom.a(database, false, new String[]{"notification_subscription"}, new Callable<List<NotificationSubscription>>() {
+    return RxRoom.createObservable(database, false, new String[]{"notification_subscription"}, new Callable<List<NotificationSubscription>>() {
       @Override
       public List<NotificationSubscription> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfEntityId = CursorUtil.e(_cursor, "entity_id");
-          final int _cursorIndexOfEntityType = CursorUtil.e(_cursor, "entity_type");
-          final int _cursorIndexOfNotificationCategory = CursorUtil.e(_cursor, "notification_category");
-          final int _cursorIndexOfPendingAction = CursorUtil.e(_cursor, "pending_action");
+          final int _cursorIndexOfEntityId = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_id");
+          final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+          final int _cursorIndexOfNotificationCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_category");
+          final int _cursorIndexOfPendingAction = CursorUtil.getColumnIndexOrThrow(_cursor, "pending_action");
           final List<NotificationSubscription> _result = new ArrayList<NotificationSubscription>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final NotificationSubscription _item;

@@ -1,10 +1,10 @@
 package se.velrivik.livescore.time
 
 import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
 import java.io.IOException
-import kb.JsonReader
-import kb.JsonWriter
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZoneOffset
@@ -17,7 +17,7 @@ class LocalDateTimeDeserializer : TypeAdapter<LocalDateTime>() {
 		return when (token) {
 			// The zone in the string is dropped, keeping the wall-clock time as written. Any other
 			// token, JSON null included, throws.
-			JsonToken.STRING -> ZonedDateTime.parse(reader.X()).toLocalDateTime()
+			JsonToken.STRING -> ZonedDateTime.parse(reader.nextString()).toLocalDateTime()
 			else -> throw RuntimeException("Invalid type for LocalDateTime serializer.")
 		}
 	}
@@ -26,6 +26,6 @@ class LocalDateTimeDeserializer : TypeAdapter<LocalDateTime>() {
 	override fun write(out: JsonWriter, value: LocalDateTime) {
 		// Written in the system zone. UTC is only the preferred offset for an ambiguous local
 		// time.
-		out.d0(ZonedDateTime.ofLocal(value, ZoneId.systemDefault(), ZoneOffset.UTC).toString())
+		out.value(ZonedDateTime.ofLocal(value, ZoneId.systemDefault(), ZoneOffset.UTC).toString())
 	}
 }

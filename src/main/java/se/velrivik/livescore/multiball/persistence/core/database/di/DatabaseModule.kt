@@ -46,28 +46,28 @@ fun Application.databaseModule() =
             // Both databases are singletons so each file is opened by a single Room instance that
             // every DAO and helper shares.
             Room.databaseBuilder(instance(), DefaultDatabase::class.java, "default-database.db")
-                .g()
+                .allowMainThreadQueries()
                 .addTypeConverter(converter)
                 .addMigrations(
                     MIGRATION_10_11,
                     MIGRATION_11_12,
                     MIGRATION_12_13,
                     MIGRATION_17_18
-                ).e()
+                ).build()
         }
 
         bind<StorageDatabase>() with singleton {
             // This is a separate file from default-database.db, and no migrations or type
             // converters are registered for it.
             Room.databaseBuilder(instance(), StorageDatabase::class.java, "storage-database.db")
-                .g()
-                .e()
+                .allowMainThreadQueries()
+                .build()
         }
 
         bind<NotificationDbInteractor>() with singleton {
             // Each argument is resolved by the type the constructor expects at that position.
             NotificationDbInteractorImpl(
-                instance(),
+                instance<DefaultDatabase>(),
                 instance(),
                 instance(),
                 instance(),

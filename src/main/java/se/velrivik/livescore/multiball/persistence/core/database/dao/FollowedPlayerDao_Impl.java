@@ -3,12 +3,12 @@ package se.velrivik.livescore.multiball.persistence.core.database.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.r_2;
-import androidx.room.t0_2;
-import androidx.room.v0_2;
-import androidx.room.y0_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,11 +31,11 @@ import se.velrivik.livescore.multiball.persistence.core.database.entities.FpTeam
 import se.velrivik.livescore.multiball.persistence.core.database.entities.Image;
 import se.velrivik.livescore.multiball.persistence.core.database.entities.Region;
 
-import t1.b_2;
-import t1.c_2;
-import t1.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import u1.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Implements FollowedPlayerDao over three tables: followed_player__player, followed_player__team
@@ -47,17 +47,17 @@ import u1.m_2;
 public final class FollowedPlayerDao_Impl implements FollowedPlayerDao {
     private final RoomDatabase database;
 
-    private final r_2<FpPlayer> playerInsertionAdapter;
+    private final EntityInsertionAdapter<FpPlayer> playerInsertionAdapter;
 
-    private final r_2<FpTeam> teamInsertionAdapter;
+    private final EntityInsertionAdapter<FpTeam> teamInsertionAdapter;
 
-    private final r_2<FpPlayerTeamCrossRef> crossRefInsertionAdapter;
+    private final EntityInsertionAdapter<FpPlayerTeamCrossRef> crossRefInsertionAdapter;
 
-    private final y0_2 deletePlayerStatement;
+    private final SharedSQLiteStatement deletePlayerStatement;
 
-    private final y0_2 deletePlayerTeamCrossRefStatement;
+    private final SharedSQLiteStatement deletePlayerTeamCrossRefStatement;
 
-    private final y0_2 deleteUnreferencedTeamsStatement;
+    private final SharedSQLiteStatement deleteUnreferencedTeamsStatement;
 
     // These converter instances belong to this DAO and serve both writing and reading, so
     // birthDate and mainColor are always read back with the same converter that stored them.
@@ -71,9 +71,9 @@ public final class FollowedPlayerDao_Impl implements FollowedPlayerDao {
         // method below must stay in the same order. 1 to 11 are the player's own fields, 12 to 19
         // the flattened region with its background and flag images, 20 to 22 the photo, and 23 the
         // follower count.
-        this.playerInsertionAdapter = new r_2<FpPlayer>(database) {
+        this.playerInsertionAdapter = new EntityInsertionAdapter<FpPlayer>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // On a clash with an existing row on a unique key, INSERT OR REPLACE makes SQLite
                 // delete the old row first. Every column then takes the new value, including the
                 // nulls written for missing nested objects.
@@ -81,153 +81,153 @@ public final class FollowedPlayerDao_Impl implements FollowedPlayerDao {
             }
 
             @Override
-            public void g(final m_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                                            final FpPlayer value) {
-                statement.i0(1, value.getId());
+                statement.bindLong(1, value.getId());
                 // Each nullable value is checked first, and only non-null values reach Z or i0. id
                 // and shirtNumber have no such check.
                 if (value.getFirstName() == null) {
-                    statement.y0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.Z(2, value.getFirstName());
+                    statement.bindString(2, value.getFirstName());
                 }
                 if (value.getLastName() == null) {
-                    statement.y0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.Z(3, value.getLastName());
+                    statement.bindString(3, value.getLastName());
                 }
                 if (value.getNickName() == null) {
-                    statement.y0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.Z(4, value.getNickName());
+                    statement.bindString(4, value.getNickName());
                 }
-                statement.i0(5, value.getShirtNumber());
+                statement.bindLong(5, value.getShirtNumber());
                 if (value.getHeight() == null) {
-                    statement.y0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.i0(6, value.getHeight());
+                    statement.bindLong(6, value.getHeight());
                 }
                 if (value.getWeight() == null) {
-                    statement.y0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.i0(7, value.getWeight());
+                    statement.bindLong(7, value.getWeight());
                 }
                 if (value.getPosition() == null) {
-                    statement.y0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.Z(8, positionToString(value.getPosition()
+                    statement.bindString(8, positionToString(value.getPosition()
                     ));
                 }
                 if (value.getPreferredFoot() == null) {
-                    statement.y0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.Z(9, preferredFootToString(value.getPreferredFoot()
+                    statement.bindString(9, preferredFootToString(value.getPreferredFoot()
                     ));
                 }
                 if (value.getSex() == null) {
-                    statement.y0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.Z(10, sexToString(value.getSex()
+                    statement.bindString(10, sexToString(value.getSex()
                     ));
                 }
                 // birthDate has no null check, and the converter's toTable result is passed on as
                 // it is.
-                statement.i0(11, calendarDateConverter.toTable(value.getBirthDate()));
+                statement.bindLong(11, calendarDateConverter.toTable(value.getBirthDate()));
                 Region _tmpRegion;
                 _tmpRegion = value.getRegion();
                 // When the region is missing, all eight columns 12 to 19 take the null branch. On
                 // read this makes the whole Region null again.
                 if (_tmpRegion != null) {
-                    statement.i0(12, _tmpRegion.getId());
+                    statement.bindLong(12, _tmpRegion.getId());
                     if (_tmpRegion.getName() == null) {
-                        statement.y0(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.Z(13, _tmpRegion.getName());
+                        statement.bindString(13, _tmpRegion.getName());
                     }
                     Image _tmpBackgroundImage;
                     _tmpBackgroundImage = _tmpRegion.getBackgroundImage();
                     if (_tmpBackgroundImage != null) {
                         if (_tmpBackgroundImage.getTiny() == null) {
-                            statement.y0(14);
+                            statement.bindNull(14);
                         } else {
-                            statement.Z(14, _tmpBackgroundImage.getTiny());
+                            statement.bindString(14, _tmpBackgroundImage.getTiny());
                         }
                         if (_tmpBackgroundImage.getThumbnail() == null) {
-                            statement.y0(15);
+                            statement.bindNull(15);
                         } else {
-                            statement.Z(15, _tmpBackgroundImage.getThumbnail());
+                            statement.bindString(15, _tmpBackgroundImage.getThumbnail());
                         }
                         if (_tmpBackgroundImage.getFull() == null) {
-                            statement.y0(16);
+                            statement.bindNull(16);
                         } else {
-                            statement.Z(16, _tmpBackgroundImage.getFull());
+                            statement.bindString(16, _tmpBackgroundImage.getFull());
                         }
                     } else {
                         // A missing background image fills its three columns the same way as an
                         // image whose three values are all null. The read side cannot tell these
                         // apart and returns null for both.
-                        statement.y0(14);
-                        statement.y0(15);
-                        statement.y0(16);
+                        statement.bindNull(14);
+                        statement.bindNull(15);
+                        statement.bindNull(16);
                     }
                     Image _tmpFlagImage;
                     _tmpFlagImage = _tmpRegion.getFlagImage();
                     if (_tmpFlagImage != null) {
                         if (_tmpFlagImage.getTiny() == null) {
-                            statement.y0(17);
+                            statement.bindNull(17);
                         } else {
-                            statement.Z(17, _tmpFlagImage.getTiny());
+                            statement.bindString(17, _tmpFlagImage.getTiny());
                         }
                         if (_tmpFlagImage.getThumbnail() == null) {
-                            statement.y0(18);
+                            statement.bindNull(18);
                         } else {
-                            statement.Z(18, _tmpFlagImage.getThumbnail());
+                            statement.bindString(18, _tmpFlagImage.getThumbnail());
                         }
                         if (_tmpFlagImage.getFull() == null) {
-                            statement.y0(19);
+                            statement.bindNull(19);
                         } else {
-                            statement.Z(19, _tmpFlagImage.getFull());
+                            statement.bindString(19, _tmpFlagImage.getFull());
                         }
                     } else {
-                        statement.y0(17);
-                        statement.y0(18);
-                        statement.y0(19);
+                        statement.bindNull(17);
+                        statement.bindNull(18);
+                        statement.bindNull(19);
                     }
                 } else {
                     // This covers both nested images too, since they live inside the region.
-                    statement.y0(12);
-                    statement.y0(13);
-                    statement.y0(14);
-                    statement.y0(15);
-                    statement.y0(16);
-                    statement.y0(17);
-                    statement.y0(18);
-                    statement.y0(19);
+                    statement.bindNull(12);
+                    statement.bindNull(13);
+                    statement.bindNull(14);
+                    statement.bindNull(15);
+                    statement.bindNull(16);
+                    statement.bindNull(17);
+                    statement.bindNull(18);
+                    statement.bindNull(19);
                 }
                 Image _tmpPhoto;
                 _tmpPhoto = value.getPhoto();
                 if (_tmpPhoto != null) {
                     if (_tmpPhoto.getTiny() == null) {
-                        statement.y0(20);
+                        statement.bindNull(20);
                     } else {
-                        statement.Z(20, _tmpPhoto.getTiny());
+                        statement.bindString(20, _tmpPhoto.getTiny());
                     }
                     if (_tmpPhoto.getThumbnail() == null) {
-                        statement.y0(21);
+                        statement.bindNull(21);
                     } else {
-                        statement.Z(21, _tmpPhoto.getThumbnail());
+                        statement.bindString(21, _tmpPhoto.getThumbnail());
                     }
                     if (_tmpPhoto.getFull() == null) {
-                        statement.y0(22);
+                        statement.bindNull(22);
                     } else {
-                        statement.Z(22, _tmpPhoto.getFull());
+                        statement.bindString(22, _tmpPhoto.getFull());
                     }
                 } else {
                     // The photo is stored the same way: a missing photo and one with three null
                     // values are indistinguishable once stored.
-                    statement.y0(20);
-                    statement.y0(21);
-                    statement.y0(22);
+                    statement.bindNull(20);
+                    statement.bindNull(21);
+                    statement.bindNull(22);
                 }
                 Analytics _tmpAnalytics;
                 _tmpAnalytics = value.getAnalytics();
@@ -235,12 +235,12 @@ public final class FollowedPlayerDao_Impl implements FollowedPlayerDao {
                 // column 23.
                 if (_tmpAnalytics != null) {
                     if (_tmpAnalytics.getFollowersCount() == null) {
-                        statement.y0(23);
+                        statement.bindNull(23);
                     } else {
-                        statement.i0(23, _tmpAnalytics.getFollowersCount());
+                        statement.bindLong(23, _tmpAnalytics.getFollowersCount());
                     }
                 } else {
-                    statement.y0(23);
+                    statement.bindNull(23);
                 }
             }
         };
@@ -248,204 +248,204 @@ public final class FollowedPlayerDao_Impl implements FollowedPlayerDao {
         // to 14 the flattened region, 15 to 17 the badge image, 18 to 20 the background image, and
         // 21 the follower count. loadTeamsForPlayers reads the same order back by fixed index,
         // shifted down by one.
-        this.teamInsertionAdapter = new r_2<FpTeam>(database) {
+        this.teamInsertionAdapter = new EntityInsertionAdapter<FpTeam>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `followed_player__team` (`id`,`name`,`sex_nullable`,`ageGroup`,`isNational`,`mainColor`,`region_id`,`region_name`,`region_background_tiny`,`region_background_thumbnail`,`region_background_full`,`region_flag_tiny`,`region_flag_thumbnail`,`region_flag_full`,`badgeImage_tiny`,`badgeImage_thumbnail`,`badgeImage_full`,`backgroundImage_tiny`,`backgroundImage_thumbnail`,`backgroundImage_full`,`analytics_followersCount`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(final m_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                                            final FpTeam value) {
-                statement.i0(1, value.getId());
+                statement.bindLong(1, value.getId());
                 if (value.getName() == null) {
-                    statement.y0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.Z(2, value.getName());
+                    statement.bindString(2, value.getName());
                 }
                 // The team's sex goes into the sex_nullable column, while players use the sex
                 // column.
                 if (value.getSex() == null) {
-                    statement.y0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.Z(3, sexToString(value.getSex()));
+                    statement.bindString(3, sexToString(value.getSex()));
                 }
                 if (value.getAgeGroup() == null) {
-                    statement.y0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.i0(4, value.getAgeGroup());
+                    statement.bindLong(4, value.getAgeGroup());
                 }
                 final int _tmp;
                 // Booleans are stored as 1 or 0.
                 _tmp = value.isNational() ? 1 : 0;
-                statement.i0(5, _tmp);
+                statement.bindLong(5, _tmp);
                 final String _tmp_1;
                 // The converter's result, not the getter, decides whether column 6 takes the null
                 // branch.
                 _tmp_1 = intListConverter.convertToString(value.getMainColor());
                 if (_tmp_1 == null) {
-                    statement.y0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.Z(6, _tmp_1);
+                    statement.bindString(6, _tmp_1);
                 }
                 Region _tmpRegion;
                 _tmpRegion = value.getRegion();
                 if (_tmpRegion != null) {
-                    statement.i0(7, _tmpRegion.getId());
+                    statement.bindLong(7, _tmpRegion.getId());
                     if (_tmpRegion.getName() == null) {
-                        statement.y0(8);
+                        statement.bindNull(8);
                     } else {
-                        statement.Z(8, _tmpRegion.getName());
+                        statement.bindString(8, _tmpRegion.getName());
                     }
                     Image _tmpBackgroundImage;
                     _tmpBackgroundImage = _tmpRegion.getBackgroundImage();
                     if (_tmpBackgroundImage != null) {
                         if (_tmpBackgroundImage.getTiny() == null) {
-                            statement.y0(9);
+                            statement.bindNull(9);
                         } else {
-                            statement.Z(9, _tmpBackgroundImage.getTiny());
+                            statement.bindString(9, _tmpBackgroundImage.getTiny());
                         }
                         if (_tmpBackgroundImage.getThumbnail() == null) {
-                            statement.y0(10);
+                            statement.bindNull(10);
                         } else {
-                            statement.Z(10, _tmpBackgroundImage.getThumbnail());
+                            statement.bindString(10, _tmpBackgroundImage.getThumbnail());
                         }
                         if (_tmpBackgroundImage.getFull() == null) {
-                            statement.y0(11);
+                            statement.bindNull(11);
                         } else {
-                            statement.Z(11, _tmpBackgroundImage.getFull());
+                            statement.bindString(11, _tmpBackgroundImage.getFull());
                         }
                     } else {
-                        statement.y0(9);
-                        statement.y0(10);
-                        statement.y0(11);
+                        statement.bindNull(9);
+                        statement.bindNull(10);
+                        statement.bindNull(11);
                     }
                     Image _tmpFlagImage;
                     _tmpFlagImage = _tmpRegion.getFlagImage();
                     if (_tmpFlagImage != null) {
                         if (_tmpFlagImage.getTiny() == null) {
-                            statement.y0(12);
+                            statement.bindNull(12);
                         } else {
-                            statement.Z(12, _tmpFlagImage.getTiny());
+                            statement.bindString(12, _tmpFlagImage.getTiny());
                         }
                         if (_tmpFlagImage.getThumbnail() == null) {
-                            statement.y0(13);
+                            statement.bindNull(13);
                         } else {
-                            statement.Z(13, _tmpFlagImage.getThumbnail());
+                            statement.bindString(13, _tmpFlagImage.getThumbnail());
                         }
                         if (_tmpFlagImage.getFull() == null) {
-                            statement.y0(14);
+                            statement.bindNull(14);
                         } else {
-                            statement.Z(14, _tmpFlagImage.getFull());
+                            statement.bindString(14, _tmpFlagImage.getFull());
                         }
                     } else {
-                        statement.y0(12);
-                        statement.y0(13);
-                        statement.y0(14);
+                        statement.bindNull(12);
+                        statement.bindNull(13);
+                        statement.bindNull(14);
                     }
                 } else {
-                    statement.y0(7);
-                    statement.y0(8);
-                    statement.y0(9);
-                    statement.y0(10);
-                    statement.y0(11);
-                    statement.y0(12);
-                    statement.y0(13);
-                    statement.y0(14);
+                    statement.bindNull(7);
+                    statement.bindNull(8);
+                    statement.bindNull(9);
+                    statement.bindNull(10);
+                    statement.bindNull(11);
+                    statement.bindNull(12);
+                    statement.bindNull(13);
+                    statement.bindNull(14);
                 }
                 Image _tmpBadgeImage;
                 _tmpBadgeImage = value.getBadgeImage();
                 if (_tmpBadgeImage != null) {
                     if (_tmpBadgeImage.getTiny() == null) {
-                        statement.y0(15);
+                        statement.bindNull(15);
                     } else {
-                        statement.Z(15, _tmpBadgeImage.getTiny());
+                        statement.bindString(15, _tmpBadgeImage.getTiny());
                     }
                     if (_tmpBadgeImage.getThumbnail() == null) {
-                        statement.y0(16);
+                        statement.bindNull(16);
                     } else {
-                        statement.Z(16, _tmpBadgeImage.getThumbnail());
+                        statement.bindString(16, _tmpBadgeImage.getThumbnail());
                     }
                     if (_tmpBadgeImage.getFull() == null) {
-                        statement.y0(17);
+                        statement.bindNull(17);
                     } else {
-                        statement.Z(17, _tmpBadgeImage.getFull());
+                        statement.bindString(17, _tmpBadgeImage.getFull());
                     }
                 } else {
-                    statement.y0(15);
-                    statement.y0(16);
-                    statement.y0(17);
+                    statement.bindNull(15);
+                    statement.bindNull(16);
+                    statement.bindNull(17);
                 }
                 Image _tmpBackgroundImage_1;
                 _tmpBackgroundImage_1 = value.getBackgroundImage();
                 if (_tmpBackgroundImage_1 != null) {
                     if (_tmpBackgroundImage_1.getTiny() == null) {
-                        statement.y0(18);
+                        statement.bindNull(18);
                     } else {
-                        statement.Z(18, _tmpBackgroundImage_1.getTiny());
+                        statement.bindString(18, _tmpBackgroundImage_1.getTiny());
                     }
                     if (_tmpBackgroundImage_1.getThumbnail() == null) {
-                        statement.y0(19);
+                        statement.bindNull(19);
                     } else {
-                        statement.Z(19, _tmpBackgroundImage_1.getThumbnail());
+                        statement.bindString(19, _tmpBackgroundImage_1.getThumbnail());
                     }
                     if (_tmpBackgroundImage_1.getFull() == null) {
-                        statement.y0(20);
+                        statement.bindNull(20);
                     } else {
-                        statement.Z(20, _tmpBackgroundImage_1.getFull());
+                        statement.bindString(20, _tmpBackgroundImage_1.getFull());
                     }
                 } else {
-                    statement.y0(18);
-                    statement.y0(19);
-                    statement.y0(20);
+                    statement.bindNull(18);
+                    statement.bindNull(19);
+                    statement.bindNull(20);
                 }
                 Analytics _tmpAnalytics;
                 _tmpAnalytics = value.getAnalytics();
                 if (_tmpAnalytics != null) {
                     if (_tmpAnalytics.getFollowersCount() == null) {
-                        statement.y0(21);
+                        statement.bindNull(21);
                     } else {
-                        statement.i0(21, _tmpAnalytics.getFollowersCount());
+                        statement.bindLong(21, _tmpAnalytics.getFollowersCount());
                     }
                 } else {
-                    statement.y0(21);
+                    statement.bindNull(21);
                 }
             }
         };
         // Links a player to a team. Removing a link does not remove the team row;
         // deleteUnreferencedFpTeams does that.
-        this.crossRefInsertionAdapter = new r_2<FpPlayerTeamCrossRef>(database) {
+        this.crossRefInsertionAdapter = new EntityInsertionAdapter<FpPlayerTeamCrossRef>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `followed_player__player_team_cross_ref` (`playerId`,`teamId`) VALUES (?,?)";
             }
 
             @Override
-            public void g(final m_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                                            final FpPlayerTeamCrossRef value) {
-                statement.i0(1, value.getPlayerId());
-                statement.i0(2, value.getTeamId());
+                statement.bindLong(1, value.getPlayerId());
+                statement.bindLong(2, value.getTeamId());
             }
         };
         // The three delete statements are built once here and reused by every call of their
         // methods.
-        this.deletePlayerStatement = new y0_2(database) {
+        this.deletePlayerStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM followed_player__player WHERE id = ?";
                 return _query;
             }
         };
-        this.deletePlayerTeamCrossRefStatement = new y0_2(database) {
+        this.deletePlayerTeamCrossRefStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM followed_player__player_team_cross_ref WHERE playerId = ? AND teamId = ?";
                 return _query;
             }
         };
-        this.deleteUnreferencedTeamsStatement = new y0_2(database) {
+        this.deleteUnreferencedTeamsStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Removes every team that no cross-ref row points to. It has to run after the
                 // cross-ref rows are deleted, or the removed player's teams stay behind.
                 final String _query = "DELETE FROM followed_player__team WHERE id NOT IN (SELECT teamId from followed_player__player_team_cross_ref)";
@@ -647,31 +647,31 @@ public final class FollowedPlayerDao_Impl implements FollowedPlayerDao {
             // path below.
             return;
         }
-        final StringBuilder _stringBuilder = f_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // The column order of this SELECT fixes the cursor indices used below. The 21 team columns
         // take indices 0 to 20 and the junction's playerId comes last, at 21. Adding or moving a
         // column here means shifting every hard-coded index that follows.
         _stringBuilder.append("SELECT `followed_player__team`.`id` AS `id`,`followed_player__team`.`name` AS `name`,`followed_player__team`.`sex_nullable` AS `sex_nullable`,`followed_player__team`.`ageGroup` AS `ageGroup`,`followed_player__team`.`isNational` AS `isNational`,`followed_player__team`.`mainColor` AS `mainColor`,`followed_player__team`.`region_id` AS `region_id`,`followed_player__team`.`region_name` AS `region_name`,`followed_player__team`.`region_background_tiny` AS `region_background_tiny`,`followed_player__team`.`region_background_thumbnail` AS `region_background_thumbnail`,`followed_player__team`.`region_background_full` AS `region_background_full`,`followed_player__team`.`region_flag_tiny` AS `region_flag_tiny`,`followed_player__team`.`region_flag_thumbnail` AS `region_flag_thumbnail`,`followed_player__team`.`region_flag_full` AS `region_flag_full`,`followed_player__team`.`badgeImage_tiny` AS `badgeImage_tiny`,`followed_player__team`.`badgeImage_thumbnail` AS `badgeImage_thumbnail`,`followed_player__team`.`badgeImage_full` AS `badgeImage_full`,`followed_player__team`.`backgroundImage_tiny` AS `backgroundImage_tiny`,`followed_player__team`.`backgroundImage_thumbnail` AS `backgroundImage_thumbnail`,`followed_player__team`.`backgroundImage_full` AS `backgroundImage_full`,`followed_player__team`.`analytics_followersCount` AS `analytics_followersCount`,_junction.`playerId` FROM `followed_player__player_team_cross_ref` AS _junction INNER JOIN `followed_player__team` ON (_junction.`teamId` = `followed_player__team`.`id`) WHERE _junction.`playerId` IN (");
         final int _inputSize = __mapKeySet.size();
-        f_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // There is one bound argument per player id in the IN list, so 3 ids give a count of 3.
         final int _argCount = 0 + _inputSize;
-        final t0_2 _stmt = t0_2.d(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Arguments are numbered from 1 in key-set iteration order, and their count matches
         // _inputSize, so every IN slot gets a value. A null key takes its own branch instead of
         // being unboxed.
         for (Long _item : __mapKeySet) {
             if (_item == null) {
-                _stmt.y0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.i0(_argIndex, _item);
+                _stmt.bindLong(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = c_2.c(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
             // These are fixed positions, not lookups by name, so they stay valid only while they
             // match the SELECT order above.
@@ -896,7 +896,7 @@ public final class FollowedPlayerDao_Impl implements FollowedPlayerDao {
         // row is committed only if the outer one succeeds.
         database.beginTransaction();
         try {
-            playerInsertionAdapter.i(followedPlayer);
+            playerInsertionAdapter.insert(followedPlayer);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -910,7 +910,7 @@ public final class FollowedPlayerDao_Impl implements FollowedPlayerDao {
         try {
             // If this call throws, the transaction ends without being marked successful and none
             // of the list is kept.
-            teamInsertionAdapter.h(teams);
+            teamInsertionAdapter.insert(teams);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -922,7 +922,7 @@ public final class FollowedPlayerDao_Impl implements FollowedPlayerDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            crossRefInsertionAdapter.i(crossRef);
+            crossRefInsertionAdapter.insert(crossRef);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -949,16 +949,16 @@ public final class FollowedPlayerDao_Impl implements FollowedPlayerDao {
         database.assertNotSuspendingTransaction();
         // The id is bound before the transaction starts. The finally block passes the statement to
         // deletePlayerStatement.f after endTransaction, whether or not the delete succeeded.
-        final m_2 _stmt = deletePlayerStatement.a();
+        final SupportSQLiteStatement _stmt = deletePlayerStatement.acquire();
         int _argIndex = 1;
-        _stmt.i0(_argIndex, playerId);
+        _stmt.bindLong(_argIndex, playerId);
         database.beginTransaction();
         try {
-            _stmt.r();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            deletePlayerStatement.f(_stmt);
+            deletePlayerStatement.release(_stmt);
         }
     }
 
@@ -967,32 +967,32 @@ public final class FollowedPlayerDao_Impl implements FollowedPlayerDao {
     @Override
     public void deleteFpPlayerTeamCrossRef(final long playerId, final long teamId) {
         database.assertNotSuspendingTransaction();
-        final m_2 _stmt = deletePlayerTeamCrossRefStatement.a();
+        final SupportSQLiteStatement _stmt = deletePlayerTeamCrossRefStatement.acquire();
         int _argIndex = 1;
-        _stmt.i0(_argIndex, playerId);
+        _stmt.bindLong(_argIndex, playerId);
         _argIndex = 2;
-        _stmt.i0(_argIndex, teamId);
+        _stmt.bindLong(_argIndex, teamId);
         database.beginTransaction();
         try {
-            _stmt.r();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            deletePlayerTeamCrossRefStatement.f(_stmt);
+            deletePlayerTeamCrossRefStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteUnreferencedFpTeams() {
         database.assertNotSuspendingTransaction();
-        final m_2 _stmt = deleteUnreferencedTeamsStatement.a();
+        final SupportSQLiteStatement _stmt = deleteUnreferencedTeamsStatement.acquire();
         database.beginTransaction();
         try {
-            _stmt.r();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            deleteUnreferencedTeamsStatement.f(_stmt);
+            deleteUnreferencedTeamsStatement.release(_stmt);
         }
     }
 
@@ -1000,35 +1000,35 @@ public final class FollowedPlayerDao_Impl implements FollowedPlayerDao {
     @Override
     public FollowedPlayer getFollowedPlayer(final long id) {
         final String _sql = "SELECT * FROM followed_player__player where id =?";
-        final t0_2 _statement = t0_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.i0(_argIndex, id);
+        _statement.bindLong(_argIndex, id);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.c(database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, true, null);
         try {
-            final int _cursorIndexOfId = b_2.e(_cursor, "id");
-            final int _cursorIndexOfFirstName = b_2.e(_cursor, "firstName");
-            final int _cursorIndexOfLastName = b_2.e(_cursor, "lastName");
-            final int _cursorIndexOfNickName = b_2.e(_cursor, "nickName");
-            final int _cursorIndexOfShirtNumber = b_2.e(_cursor, "shirtNumber");
-            final int _cursorIndexOfHeight = b_2.e(_cursor, "height");
-            final int _cursorIndexOfWeight = b_2.e(_cursor, "weight");
-            final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
-            final int _cursorIndexOfPreferredFoot = b_2.e(_cursor, "preferredFoot");
-            final int _cursorIndexOfSex = b_2.e(_cursor, "sex");
-            final int _cursorIndexOfBirthDate = b_2.e(_cursor, "birthDate");
-            final int _cursorIndexOfId_1 = b_2.e(_cursor, "region_id");
-            final int _cursorIndexOfName = b_2.e(_cursor, "region_name");
-            final int _cursorIndexOfTiny = b_2.e(_cursor, "region_background_tiny");
-            final int _cursorIndexOfThumbnail = b_2.e(_cursor, "region_background_thumbnail");
-            final int _cursorIndexOfFull = b_2.e(_cursor, "region_background_full");
-            final int _cursorIndexOfTiny_1 = b_2.e(_cursor, "region_flag_tiny");
-            final int _cursorIndexOfThumbnail_1 = b_2.e(_cursor, "region_flag_thumbnail");
-            final int _cursorIndexOfFull_1 = b_2.e(_cursor, "region_flag_full");
-            final int _cursorIndexOfTiny_2 = b_2.e(_cursor, "photo_tiny");
-            final int _cursorIndexOfThumbnail_2 = b_2.e(_cursor, "photo_thumbnail");
-            final int _cursorIndexOfFull_2 = b_2.e(_cursor, "photo_full");
-            final int _cursorIndexOfFollowersCount = b_2.e(_cursor, "analytics_followersCount");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+            final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+            final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nickName");
+            final int _cursorIndexOfShirtNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "shirtNumber");
+            final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+            final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfPreferredFoot = CursorUtil.getColumnIndexOrThrow(_cursor, "preferredFoot");
+            final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+            final int _cursorIndexOfBirthDate = CursorUtil.getColumnIndexOrThrow(_cursor, "birthDate");
+            final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "region_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "region_name");
+            final int _cursorIndexOfTiny = CursorUtil.getColumnIndexOrThrow(_cursor, "region_background_tiny");
+            final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "region_background_thumbnail");
+            final int _cursorIndexOfFull = CursorUtil.getColumnIndexOrThrow(_cursor, "region_background_full");
+            final int _cursorIndexOfTiny_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "region_flag_tiny");
+            final int _cursorIndexOfThumbnail_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "region_flag_thumbnail");
+            final int _cursorIndexOfFull_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "region_flag_full");
+            final int _cursorIndexOfTiny_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "photo_tiny");
+            final int _cursorIndexOfThumbnail_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "photo_thumbnail");
+            final int _cursorIndexOfFull_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "photo_full");
+            final int _cursorIndexOfFollowersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "analytics_followersCount");
             final HashMap<Long, ArrayList<FpTeam>> _collectionTeams = new HashMap<Long, ArrayList<FpTeam>>();
             // First pass: every row's player id gets an empty team list, so that
             // loadTeamsForPlayers has keys to fill.
@@ -1232,13 +1232,13 @@ public final class FollowedPlayerDao_Impl implements FollowedPlayerDao {
     // lastName. SQLite sorts NULL before any text in ascending order, so players without a
     // nickname come first.
     @Override
-    public q_2<List<FollowedPlayer>> observeFollowedPlayers() {
+    public Observable<List<FollowedPlayer>> observeFollowedPlayers() {
         final String _sql = "SELECT * from followed_player__player ORDER BY nickName, firstName, lastName";
-        final t0_2 _statement = t0_2.d(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The SELECT reads only the player table, but the teams come from the cross-ref and team
         // tables through loadTeamsForPlayers. All three are listed so that changes to any of them
         // count for this result.
-        return v0_2.a(database, false, new String[] {"followed_player__player_team_cross_ref","followed_player__team","followed_player__player"}, new Callable<List<FollowedPlayer>>() {
+        return RxRoom.createObservable(database, false, new String[] {"followed_player__player_team_cross_ref","followed_player__team","followed_player__player"}, new Callable<List<FollowedPlayer>>() {
             // The statement is shared by every run of call(), so it is released only when this
             // Callable is finalized, not at the end of each run.
             @Override
@@ -1248,31 +1248,31 @@ public final class FollowedPlayerDao_Impl implements FollowedPlayerDao {
 
             @Override
             public List<FollowedPlayer> call() throws Exception {
-                final Cursor _cursor = c_2.c(database, _statement, true, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                 try {
-                    final int _cursorIndexOfId = b_2.e(_cursor, "id");
-                    final int _cursorIndexOfFirstName = b_2.e(_cursor, "firstName");
-                    final int _cursorIndexOfLastName = b_2.e(_cursor, "lastName");
-                    final int _cursorIndexOfNickName = b_2.e(_cursor, "nickName");
-                    final int _cursorIndexOfShirtNumber = b_2.e(_cursor, "shirtNumber");
-                    final int _cursorIndexOfHeight = b_2.e(_cursor, "height");
-                    final int _cursorIndexOfWeight = b_2.e(_cursor, "weight");
-                    final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
-                    final int _cursorIndexOfPreferredFoot = b_2.e(_cursor, "preferredFoot");
-                    final int _cursorIndexOfSex = b_2.e(_cursor, "sex");
-                    final int _cursorIndexOfBirthDate = b_2.e(_cursor, "birthDate");
-                    final int _cursorIndexOfId_1 = b_2.e(_cursor, "region_id");
-                    final int _cursorIndexOfName = b_2.e(_cursor, "region_name");
-                    final int _cursorIndexOfTiny = b_2.e(_cursor, "region_background_tiny");
-                    final int _cursorIndexOfThumbnail = b_2.e(_cursor, "region_background_thumbnail");
-                    final int _cursorIndexOfFull = b_2.e(_cursor, "region_background_full");
-                    final int _cursorIndexOfTiny_1 = b_2.e(_cursor, "region_flag_tiny");
-                    final int _cursorIndexOfThumbnail_1 = b_2.e(_cursor, "region_flag_thumbnail");
-                    final int _cursorIndexOfFull_1 = b_2.e(_cursor, "region_flag_full");
-                    final int _cursorIndexOfTiny_2 = b_2.e(_cursor, "photo_tiny");
-                    final int _cursorIndexOfThumbnail_2 = b_2.e(_cursor, "photo_thumbnail");
-                    final int _cursorIndexOfFull_2 = b_2.e(_cursor, "photo_full");
-                    final int _cursorIndexOfFollowersCount = b_2.e(_cursor, "analytics_followersCount");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+                    final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+                    final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nickName");
+                    final int _cursorIndexOfShirtNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "shirtNumber");
+                    final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+                    final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+                    final int _cursorIndexOfPreferredFoot = CursorUtil.getColumnIndexOrThrow(_cursor, "preferredFoot");
+                    final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+                    final int _cursorIndexOfBirthDate = CursorUtil.getColumnIndexOrThrow(_cursor, "birthDate");
+                    final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "region_id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "region_name");
+                    final int _cursorIndexOfTiny = CursorUtil.getColumnIndexOrThrow(_cursor, "region_background_tiny");
+                    final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "region_background_thumbnail");
+                    final int _cursorIndexOfFull = CursorUtil.getColumnIndexOrThrow(_cursor, "region_background_full");
+                    final int _cursorIndexOfTiny_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "region_flag_tiny");
+                    final int _cursorIndexOfThumbnail_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "region_flag_thumbnail");
+                    final int _cursorIndexOfFull_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "region_flag_full");
+                    final int _cursorIndexOfTiny_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "photo_tiny");
+                    final int _cursorIndexOfThumbnail_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "photo_thumbnail");
+                    final int _cursorIndexOfFull_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "photo_full");
+                    final int _cursorIndexOfFollowersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "analytics_followersCount");
                     final HashMap<Long, ArrayList<FpTeam>> _collectionTeams = new HashMap<Long, ArrayList<FpTeam>>();
                     // First pass, as in getFollowedPlayer: one empty team list per player id,
                     // filled by loadTeamsForPlayers before any player is built.

@@ -19,10 +19,10 @@ import java.util.concurrent.Callable;
 import se.velrivik.livescore.multiball.persistence.core.database.entities.Media;
 import se.velrivik.livescore.multiball.persistence.core.database.entities.MediaToWithoutHasBeenViewed;
 
-import t1.b_2;
-import t1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import u1.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for the media table. Each write runs inside its own transaction, so a list either commits as
@@ -53,37 +53,37 @@ public final class MediaDao_Impl extends MediaDao {
       }
 
       @Override
-      public void bind(m_2 stmt, Media value) {
-        stmt.i0(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Media value) {
+        stmt.bindLong(1, value.getId());
         if (value.getContentType() == null) {
-          stmt.y0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.Z(2, value.getContentType());
+          stmt.bindString(2, value.getContentType());
         }
-        stmt.i0(3, value.getCreatedAt());
-        stmt.i0(4, value.getMatchId());
+        stmt.bindLong(3, value.getCreatedAt());
+        stmt.bindLong(4, value.getMatchId());
         final int _tmp;
         // Booleans are stored as 1 or 0. On read, any non-zero value counts as true.
         _tmp = value.getOfficial() ? 1 : 0;
-        stmt.i0(5, _tmp);
+        stmt.bindLong(5, _tmp);
         if (value.getThumbnailUrl() == null) {
-          stmt.y0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.Z(6, value.getThumbnailUrl());
+          stmt.bindString(6, value.getThumbnailUrl());
         }
         if (value.getTitle() == null) {
-          stmt.y0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.Z(7, value.getTitle());
+          stmt.bindString(7, value.getTitle());
         }
         if (value.getUrl() == null) {
-          stmt.y0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.Z(8, value.getUrl());
+          stmt.bindString(8, value.getUrl());
         }
         final int _tmp_1;
         _tmp_1 = value.getHasBeenViewed() ? 1 : 0;
-        stmt.i0(9, _tmp_1);
+        stmt.bindLong(9, _tmp_1);
       }
     };
     this.__deletionAdapterOfMedia = new EntityDeletionOrUpdateAdapter<Media>(__db) {
@@ -95,8 +95,8 @@ public final class MediaDao_Impl extends MediaDao {
       }
 
       @Override
-      public void bind(m_2 stmt, Media value) {
-        stmt.i0(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Media value) {
+        stmt.bindLong(1, value.getId());
       }
     };
     this.__updateAdapterOfMediaToWithoutHasBeenViewed = new EntityDeletionOrUpdateAdapter<MediaToWithoutHasBeenViewed>(__db) {
@@ -109,36 +109,36 @@ public final class MediaDao_Impl extends MediaDao {
       }
 
       @Override
-      public void bind(m_2 stmt, MediaToWithoutHasBeenViewed value) {
-        stmt.i0(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, MediaToWithoutHasBeenViewed value) {
+        stmt.bindLong(1, value.getId());
         if (value.getContentType() == null) {
-          stmt.y0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.Z(2, value.getContentType());
+          stmt.bindString(2, value.getContentType());
         }
-        stmt.i0(3, value.getCreatedAt());
-        stmt.i0(4, value.getMatchId());
+        stmt.bindLong(3, value.getCreatedAt());
+        stmt.bindLong(4, value.getMatchId());
         final int _tmp;
         _tmp = value.getOfficial() ? 1 : 0;
-        stmt.i0(5, _tmp);
+        stmt.bindLong(5, _tmp);
         if (value.getThumbnailUrl() == null) {
-          stmt.y0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.Z(6, value.getThumbnailUrl());
+          stmt.bindString(6, value.getThumbnailUrl());
         }
         if (value.getTitle() == null) {
-          stmt.y0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.Z(7, value.getTitle());
+          stmt.bindString(7, value.getTitle());
         }
         if (value.getUrl() == null) {
-          stmt.y0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.Z(8, value.getUrl());
+          stmt.bindString(8, value.getUrl());
         }
         // The WHERE id is bound from the same getId() as the SET id, so this update never changes
         // a row's id. A value with no matching row updates nothing.
-        stmt.i0(9, value.getId());
+        stmt.bindLong(9, value.getId());
       }
     };
     this.__preparedStmtOfCleanExpired = new SharedSQLiteStatement(__db) {
@@ -169,7 +169,7 @@ public final class MediaDao_Impl extends MediaDao {
   }
 
   @Override
-  public void insertMedia$core_release(final List<Media> media) {
+  public void insertMedia$app(final List<Media> media) {
     __db.assertNotSuspendingTransaction();
     // If the insert throws, setTransactionSuccessful is skipped and endTransaction rolls back the
     // whole batch.
@@ -183,7 +183,7 @@ public final class MediaDao_Impl extends MediaDao {
   }
 
   @Override
-  public void updateMediaWithoutHasBeenViewed$core_release(
+  public void updateMediaWithoutHasBeenViewed$app(
       final List<MediaToWithoutHasBeenViewed> media) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -197,16 +197,16 @@ public final class MediaDao_Impl extends MediaDao {
   }
 
   @Override
-  public io.reactivex.q_2<Integer> observeMediaCountForMatch(final long matchId) {
+  public io.reactivex.Observable<Integer> observeMediaCountForMatch(final long matchId) {
     final String _sql = "SELECT COUNT(*) FROM media WHERE match_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.i0(_argIndex, matchId);
+    _statement.bindLong(_argIndex, matchId);
     // Only changes to the media table cause a re-query.
-    return RxRoom.a(__db, false, new String[] {"media"}, new Callable<Integer>() {
+    return RxRoom.createObservable(__db, false, new String[] {"media"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // COUNT(*) returns exactly one row, so the observed count for a match with no media is
@@ -236,26 +236,26 @@ public final class MediaDao_Impl extends MediaDao {
   }
 
   @Override
-  public io.reactivex.q_2<List<Media>> observeMediaForMatch(final long matchId) {
+  public io.reactivex.Observable<List<Media>> observeMediaForMatch(final long matchId) {
     // Newest first. Rows with equal created_at come back in no fixed order.
     final String _sql = "SELECT * FROM media where match_id = ? ORDER BY created_at DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.i0(_argIndex, matchId);
-    return RxRoom.a(__db, false, new String[] {"media"}, new Callable<List<Media>>() {
+    _statement.bindLong(_argIndex, matchId);
+    return RxRoom.createObservable(__db, false, new String[] {"media"}, new Callable<List<Media>>() {
       @Override
       public List<Media> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfContentType = b_2.e(_cursor, "content_type");
-          final int _cursorIndexOfCreatedAt = b_2.e(_cursor, "created_at");
-          final int _cursorIndexOfMatchId = b_2.e(_cursor, "match_id");
-          final int _cursorIndexOfOfficial = b_2.e(_cursor, "official");
-          final int _cursorIndexOfThumbnailUrl = b_2.e(_cursor, "thumbnail_url");
-          final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-          final int _cursorIndexOfUrl = b_2.e(_cursor, "url");
-          final int _cursorIndexOfHasBeenViewed = b_2.e(_cursor, "has_been_viewed");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "content_type");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfMatchId = CursorUtil.getColumnIndexOrThrow(_cursor, "match_id");
+          final int _cursorIndexOfOfficial = CursorUtil.getColumnIndexOrThrow(_cursor, "official");
+          final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_url");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfHasBeenViewed = CursorUtil.getColumnIndexOrThrow(_cursor, "has_been_viewed");
           // No matching rows gives an empty list, never null.
           final List<Media> _result = new ArrayList<Media>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -321,17 +321,17 @@ public final class MediaDao_Impl extends MediaDao {
     // together with the cursor.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfContentType = b_2.e(_cursor, "content_type");
-      final int _cursorIndexOfCreatedAt = b_2.e(_cursor, "created_at");
-      final int _cursorIndexOfMatchId = b_2.e(_cursor, "match_id");
-      final int _cursorIndexOfOfficial = b_2.e(_cursor, "official");
-      final int _cursorIndexOfThumbnailUrl = b_2.e(_cursor, "thumbnail_url");
-      final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-      final int _cursorIndexOfUrl = b_2.e(_cursor, "url");
-      final int _cursorIndexOfHasBeenViewed = b_2.e(_cursor, "has_been_viewed");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "content_type");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfMatchId = CursorUtil.getColumnIndexOrThrow(_cursor, "match_id");
+      final int _cursorIndexOfOfficial = CursorUtil.getColumnIndexOrThrow(_cursor, "official");
+      final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_url");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfHasBeenViewed = CursorUtil.getColumnIndexOrThrow(_cursor, "has_been_viewed");
       final List<Media> _result = new ArrayList<Media>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Media _item;
@@ -392,12 +392,12 @@ public final class MediaDao_Impl extends MediaDao {
       public Void call() throws Exception {
         // The shared statement is returned in finally so it is available for the next call even
         // when the update throws.
-        final m_2 _stmt = __preparedStmtOfMarkAsViewed.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfMarkAsViewed.acquire();
         int _argIndex = 1;
-        _stmt.i0(_argIndex, id);
+        _stmt.bindLong(_argIndex, id);
         __db.beginTransaction();
         try {
-          _stmt.r();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return null;
         } finally {
@@ -456,12 +456,12 @@ public final class MediaDao_Impl extends MediaDao {
     __db.assertNotSuspendingTransaction();
     // The argument is bound before the transaction opens, and the statement is released after it
     // ends, whether or not the delete succeeded.
-    final m_2 _stmt = __preparedStmtOfCleanExpired.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfCleanExpired.acquire();
     int _argIndex = 1;
-    _stmt.i0(_argIndex, creationTime);
+    _stmt.bindLong(_argIndex, creationTime);
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
