@@ -17,7 +17,7 @@ internal class EnableAgeGatingPopupFeatureProvider(
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     override fun invoke(): Feature<Boolean> {
         val remoteFeaturesPreferences = remoteFeaturesPreferences
-        val conversion: (String) -> Boolean? = { string -> with(jsonIgnoreUnknownKeys) { decodeFromString(serializer(serializersModule, typeOf<Boolean>()), string) as Boolean? } }
+        val conversion: (String) -> Boolean? = { string -> with(jsonIgnoreUnknownKeys) { decodeFromString(serializersModule.serializer(typeOf<Boolean>()), string) as Boolean? } }
         return remoteFeaturesBase.enableAgeGatingPopup.run {
             // A key stored as a non-Boolean type makes getBoolean throw ClassCastException, and
             // the catch then returns the base value.
@@ -36,7 +36,7 @@ internal class EnableAgeGatingPopupFeatureProvider(
                     Long::class -> if(remoteFeaturesPreferences.contains(key)) { prefValue = remoteFeaturesPreferences.getLong(key, 0L) as Boolean }
                     Float::class -> if(remoteFeaturesPreferences.contains(key)) { prefValue = remoteFeaturesPreferences.getFloat(key, 0f) as Boolean }
                     else -> if(Boolean::class.java.isEnum) {
-                        val name = remoteFeaturesPreferences.getString(key, null) ?: return@run this.copy(value = prefValue as Boolean, defaultValue = value)
+                        val name = remoteFeaturesPreferences.getString(key, null) ?: return@run this.copy(value = prefValue as Boolean, originalValue = value)
                         
                         Boolean::class.java.enumConstants?.firstOrNull { (it as? Enum<*>)?.name == name }?.let { prefValue = it as Boolean }
                     } else remoteFeaturesPreferences.getString(key, null)?.let {
@@ -53,7 +53,7 @@ internal class EnableAgeGatingPopupFeatureProvider(
                 value
             }
             // defaultValue keeps the base value, and value is the stored Boolean when present.
-            copy(value = prefValue, defaultValue = value)
+            copy(value = prefValue, originalValue = value)
         }
     }
 }

@@ -18,7 +18,7 @@ internal class CustomEntityHeadersFeatureProvider(
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     override fun invoke(): Feature<CustomEntityHeaders> {
         val remoteFeaturesPreferences = remoteFeaturesPreferences
-        val conversion: (String) -> CustomEntityHeaders? = { string -> with(jsonIgnoreUnknownKeys) { decodeFromString(serializer(serializersModule, typeOf<CustomEntityHeaders>()), string) as CustomEntityHeaders? } }
+        val conversion: (String) -> CustomEntityHeaders? = { string -> with(jsonIgnoreUnknownKeys) { decodeFromString(serializersModule.serializer(typeOf<CustomEntityHeaders>()), string) as CustomEntityHeaders? } }
         return remoteFeaturesBase.customEntityHeaders.run {
             // A failed read, for example a value stored with a different type, yields the base
             // value.
@@ -34,7 +34,7 @@ internal class CustomEntityHeadersFeatureProvider(
                     else -> if(CustomEntityHeaders::class.java.isEnum) {
                         // No stored name means no override, and the early return gives the same
                         // result as the final copy.
-                        val name = remoteFeaturesPreferences.getString(key, null) ?: return@run this.copy(value = prefValue as CustomEntityHeaders, defaultValue = value)
+                        val name = remoteFeaturesPreferences.getString(key, null) ?: return@run this.copy(value = prefValue as CustomEntityHeaders, originalValue = value)
                         
                         // Constants are matched by exact Enum.name, and no match leaves the base
                         // value.
@@ -56,7 +56,7 @@ internal class CustomEntityHeadersFeatureProvider(
             }
             // value holds the override or the base value, and defaultValue always holds the base
             // value.
-            copy(value = prefValue, defaultValue = value)
+            copy(value = prefValue, originalValue = value)
         }
     }
 }

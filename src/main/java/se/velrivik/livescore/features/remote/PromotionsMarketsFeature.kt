@@ -63,7 +63,7 @@ internal class PromotionsMarketsFeature(private val remoteFeaturesPreferences: S
 
 			return feature.copy(
 					value = res,
-					defaultValue = feature.value,
+					originalValue = feature.value,
 			)
 		} catch (exception: Exception) {
 			// Any other exception while reading also yields the feature's own value.
@@ -72,7 +72,7 @@ internal class PromotionsMarketsFeature(private val remoteFeaturesPreferences: S
 
 		return feature.copy(
 				value = defValue,
-				defaultValue = feature.value,
+				originalValue = feature.value,
 		)
 	}
 }

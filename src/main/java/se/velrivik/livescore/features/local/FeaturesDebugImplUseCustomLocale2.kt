@@ -58,6 +58,6 @@ internal class FeaturesDebugImplUseCustomLocale2(
     val value: Boolean? = rawValue as? Boolean
     // defaultValue always carries the base value, and value carries the stored override whenever
     // one was read.
-    return feature.copy(value = value ?: feature.value, defaultValue = feature.value)
+    return feature.copy(value = value ?: feature.value, originalValue = feature.value)
   }
 }

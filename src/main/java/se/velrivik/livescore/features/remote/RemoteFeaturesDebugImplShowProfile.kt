@@ -55,6 +55,6 @@ internal class RemoteFeaturesDebugImplShowProfile(
         }
 
         // defaultValue keeps the remote value so the debug override can be compared with it.
-        return showProfile.copy(value = features, defaultValue = showProfile.value)
+        return showProfile.copy(value = features, originalValue = showProfile.value)
     }
 }

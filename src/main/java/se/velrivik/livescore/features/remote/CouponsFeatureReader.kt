@@ -49,9 +49,9 @@ internal class CouponsFeatureReader(private val preferences: SharedPreferences, 
 
                 else -> {
                     // With no override stored, the remote value is returned unchanged.
-                    val string = preferences.getString(key, null) ?: return@invoke coupons.copy(value = value, defaultValue = coupons.value)
+                    val string = preferences.getString(key, null) ?: return@invoke coupons.copy(value = value, originalValue = coupons.value)
                     if (Coupons::class.java.isEnum) {
-                        value =  (Coupons::class.java.enumConstants?.find { (it as? Enum<*>)?.name == string }) ?: return@invoke coupons.copy(value = value, defaultValue = coupons.value)
+                        value =  (Coupons::class.java.enumConstants?.find { (it as? Enum<*>)?.name == string }) ?: return@invoke coupons.copy(value = value, originalValue = coupons.value)
                     } else {
                         try {
                             // A string that fails to decode leaves the remote value in place
@@ -64,6 +64,6 @@ internal class CouponsFeatureReader(private val preferences: SharedPreferences, 
                 }
             }
         }catch(e: Exception){}
-        return coupons.copy(value = value, defaultValue = coupons.value)
+        return coupons.copy(value = value, originalValue = coupons.value)
     }
 }

@@ -6,28 +6,26 @@ import se.velrivik.livescore.features.core.Feature
 import se.velrivik.livescore.features.extension.jsonIgnoreUnknownKeys
 
 // Applies a debug override stored in preferences on top of the remote feature value.
-internal class EnableAgeGatingPopupFeatureReader(private val preferences: SharedPreferences, private val impl: RemoteFeaturesDebugImpl) : () -> Feature<Boolean> {
+internal class EnablePrebidRequestsFeatureReader(private val preferences: SharedPreferences, private val impl: RemoteFeaturesDebugImpl) : () -> Feature<Boolean> {
     /**
-     * Returns the remote flag, replaced by a Boolean override when one is stored under the
-     * feature's key; defaultValue always holds the remote flag.
+     * Returns the remote flag unless a Boolean override is stored under the same key; defaultValue
+     * is always the remote flag.
      */
     override operator fun invoke(): Feature<Boolean> {
-        val enableAgeGatingPopup = impl.remoteFeaturesDevCycle.enableAgeGatingPopup
-        var value =  enableAgeGatingPopup.value
+        val enablePrebidRequests = impl.remoteFeaturesDevCycle.enablePrebidRequests
+        var value =  enablePrebidRequests.value
 
         try {
-            val key = enableAgeGatingPopup.key
+            val key = enablePrebidRequests.key
             val defValue = value
 
-            // Boolean::class matches its own branch, so for this reader only the first branch
-            // runs.
             when(Boolean::class) {
                 Boolean::class -> {
-                    // Without this check getBoolean would return false when no override exists,
-                    // hiding a remote true.
+                    // The contains check makes an absent key mean no override, instead of the
+                    // false default of getBoolean.
                     if(preferences.contains(key))
-                        // Example: remote true with a stored false gives value false and
-                        // defaultValue true.
+                        // Example: remote false with a stored true gives value true and
+                        // defaultValue false.
                         value =  (preferences.getBoolean(key, false))
                 }
                 String::class -> {
@@ -51,9 +49,9 @@ internal class EnableAgeGatingPopupFeatureReader(private val preferences: Shared
                 }
 
                 else -> {
-                    val string = preferences.getString(key, null) ?: return@invoke enableAgeGatingPopup.copy(value = value, defaultValue = enableAgeGatingPopup.value)
+                    val string = preferences.getString(key, null) ?: return@invoke enablePrebidRequests.copy(value = value, originalValue = enablePrebidRequests.value)
                     if (Boolean::class.java.isEnum) {
-                        value =  (Boolean::class.java.enumConstants?.find { (it as? Enum<*>)?.name == string }) ?: return@invoke enableAgeGatingPopup.copy(value = value, defaultValue = enableAgeGatingPopup.value)
+                        value =  (Boolean::class.java.enumConstants?.find { (it as? Enum<*>)?.name == string }) ?: return@invoke enablePrebidRequests.copy(value = value, originalValue = enablePrebidRequests.value)
                     } else {
                         try {
                             val deserialized: Boolean = jsonIgnoreUnknownKeys.decodeFromString(string)
@@ -64,6 +62,8 @@ internal class EnableAgeGatingPopupFeatureReader(private val preferences: Shared
                 }
             }
         }catch(e: Exception){}
-        return enableAgeGatingPopup.copy(value = value, defaultValue = enableAgeGatingPopup.value)
+        // Both the override and the remote value reach the caller, so a debug screen can show
+        // whether the flag differs from remote.
+        return enablePrebidRequests.copy(value = value, originalValue = enablePrebidRequests.value)
     }
 }

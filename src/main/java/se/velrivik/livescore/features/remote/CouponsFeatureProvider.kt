@@ -20,7 +20,7 @@ internal class CouponsFeatureProvider(
         val remoteFeaturesPreferences = remoteFeaturesPreferences
         // Decoding resolves the serializer from the Json instance's serializersModule and
         // tolerates unknown keys.
-        val conversion: (String) -> Coupons? = { string -> with(jsonIgnoreUnknownKeys) { decodeFromString(serializer(serializersModule, typeOf<Coupons>()), string) as Coupons? } }
+        val conversion: (String) -> Coupons? = { string -> with(jsonIgnoreUnknownKeys) { decodeFromString(serializersModule.serializer(typeOf<Coupons>()), string) as Coupons? } }
         return remoteFeaturesBase.coupons.run {
             // Any exception while reading, such as a ClassCastException when the key holds another
             // type, falls back to the base value.
@@ -36,7 +36,7 @@ internal class CouponsFeatureProvider(
                     else -> if(Coupons::class.java.isEnum) {
                         // If no name is stored, return early with the base value, the same result
                         // as the final copy.
-                        val name = remoteFeaturesPreferences.getString(key, null) ?: return@run this.copy(value = prefValue as Coupons, defaultValue = value)
+                        val name = remoteFeaturesPreferences.getString(key, null) ?: return@run this.copy(value = prefValue as Coupons, originalValue = value)
                         
                         // A name that matches no constant keeps the base value.
                         Coupons::class.java.enumConstants?.firstOrNull { (it as? Enum<*>)?.name == name }?.let { prefValue = it as Coupons }
@@ -56,7 +56,7 @@ internal class CouponsFeatureProvider(
                 value
             }
             // The base value stays as defaultValue while value carries the override, if any.
-            copy(value = prefValue, defaultValue = value)
+            copy(value = prefValue, originalValue = value)
         }
     }
 }

@@ -45,11 +45,11 @@ internal class CustomEntityHeadersFeatureReader(private val preferences: SharedP
                 }
 
                 else -> {
-                    val string = preferences.getString(key, null) ?: return@invoke customEntityHeaders.copy(value = value, defaultValue = customEntityHeaders.value)
+                    val string = preferences.getString(key, null) ?: return@invoke customEntityHeaders.copy(value = value, originalValue = customEntityHeaders.value)
                     // Enum overrides are stored by constant name and matched exactly; an unknown
                     // name returns the remote value.
                     if (CustomEntityHeaders::class.java.isEnum) {
-                        value =  (CustomEntityHeaders::class.java.enumConstants?.find { (it as? Enum<*>)?.name == string }) ?: return@invoke customEntityHeaders.copy(value = value, defaultValue = customEntityHeaders.value)
+                        value =  (CustomEntityHeaders::class.java.enumConstants?.find { (it as? Enum<*>)?.name == string }) ?: return@invoke customEntityHeaders.copy(value = value, originalValue = customEntityHeaders.value)
                     } else {
                         try {
                             // Decoded through jsonIgnoreUnknownKeys; any exception here is
@@ -63,6 +63,6 @@ internal class CustomEntityHeadersFeatureReader(private val preferences: SharedP
             }
         }catch(e: Exception){}
         // defaultValue is the remote value, not the override, so callers can compare the two.
-        return customEntityHeaders.copy(value = value, defaultValue = customEntityHeaders.value)
+        return customEntityHeaders.copy(value = value, originalValue = customEntityHeaders.value)
     }
 }

@@ -30,37 +30,37 @@ internal class RemoteFeaturesDevCycleImpl(
                 with(remoteFeaturesBase) {
                     // The base builds this feature itself from the preferences. Here "this" is
                     // remoteFeaturesBase, passed as both receiver and argument.
-                    enableShowPostponedMatchesSetting(remoteFeaturesPreferences, this)
+                    EnableShowPostponedMatchesSettingLambda(remoteFeaturesPreferences, this)()
                 }
             }
 
     override val shouldEnableAddApptrAds: Feature<Boolean> by lazy {
                 with(remoteFeaturesBase) {
-                    shouldEnableAddApptrAds(remoteFeaturesPreferences, this)
+                    ShouldEnableAddApptrAdsFeature(remoteFeaturesPreferences, this)()
                 }
             }
 
     override val enableConsentPopup: Feature<Boolean> by lazy {
                 with(remoteFeaturesBase) {
-                    enableConsentPopup(remoteFeaturesPreferences, this)
+                    EnableConsentPopupFeatureProvider(remoteFeaturesPreferences, this)()
                 }
             }
 
     override val enableAgeGatingPopup: Feature<Boolean> by lazy {
                 with(remoteFeaturesBase) {
-                    enableAgeGatingPopup(remoteFeaturesPreferences, this)
+                    EnableAgeGatingPopupFeatureProvider(remoteFeaturesPreferences, this)()
                 }
             }
 
     override val enableTvListings: Feature<Boolean> by lazy {
                 with(remoteFeaturesBase) {
-                    enableTvListings(remoteFeaturesPreferences, this)
+                    EnableTvListingsLambda(remoteFeaturesPreferences, this)()
                 }
             }
 
     override val showProfile: Feature<Boolean> by lazy {
                 with(remoteFeaturesBase) {
-                    showProfile(remoteFeaturesPreferences, this)
+                    ShowProfileFeature(remoteFeaturesPreferences, this)()
                 }
             }
 
@@ -127,25 +127,25 @@ internal class RemoteFeaturesDevCycleImpl(
 
     override val coupons: Feature<Coupons> by lazy {
                 with(remoteFeaturesBase) {
-                    coupons(remoteFeaturesPreferences, this)
+                    CouponsFeatureProvider(remoteFeaturesPreferences, this)()
                 }
             }
 
     override val customEntityHeaders: Feature<CustomEntityHeaders> by lazy {
                 with(remoteFeaturesBase) {
-                    customEntityHeaders(remoteFeaturesPreferences, this)
+                    CustomEntityHeadersFeatureProvider(remoteFeaturesPreferences, this)()
                 }
             }
 
     override val promotionsMarkets: Feature<PromotionsMarkets> by lazy {
                 with(remoteFeaturesBase) {
-                    promotionsMarkets(remoteFeaturesPreferences, this)
+                    PromotionsMarketsFeature(remoteFeaturesPreferences, this)()
                 }
             }
 
     override val promotionsLegals: Feature<PromotionsLegals> by lazy {
                 with(remoteFeaturesBase) {
-                    promotionsLegals(remoteFeaturesPreferences, this)
+                    PromotionsLegalsLambda(remoteFeaturesPreferences, this)()
                 }
             }
 
@@ -265,19 +265,19 @@ internal class RemoteFeaturesDevCycleImpl(
 
     override val playoffTrees: Feature<PlayoffTrees> by lazy {
                 with(remoteFeaturesBase) {
-                    playoffTrees(remoteFeaturesPreferences, this)
+                    PlayoffTreesLambda(remoteFeaturesPreferences, this)()
                 }
             }
 
     override val enablePrebidRequests: Feature<Boolean> by lazy {
                 with(remoteFeaturesBase) {
-                    enablePrebidRequests(remoteFeaturesPreferences, this)
+                    EnablePrebidRequestsFeatureProvider(remoteFeaturesPreferences, this)()
                 }
             }
 
     override val extendedOdds: Feature<ExtendedOdds> by lazy {
                 with(remoteFeaturesBase) {
-                    extendedOdds(remoteFeaturesPreferences, this)
+                    ExtendedOddsLambda(remoteFeaturesPreferences, this)()
                 }
             }
 
@@ -285,6 +285,6 @@ internal class RemoteFeaturesDevCycleImpl(
      * This is built once on first read from the same preferences and is not refreshed afterwards.
      */
     override val webFeatures: List<Feature<Any>> by lazy {
-        webFeatures(remoteFeaturesPreferences)
+        WebFeaturesProvider(remoteFeaturesPreferences)()
     }
 }

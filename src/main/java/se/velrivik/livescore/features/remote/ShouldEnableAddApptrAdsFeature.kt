@@ -6,24 +6,24 @@ import kotlinx.serialization.decodeFromString
 import se.velrivik.livescore.features.core.Feature
 import se.velrivik.livescore.features.extension.jsonIgnoreUnknownKeys
 
-internal class ShowProfileFeature(
+internal class ShouldEnableAddApptrAdsFeature(
 	private val remoteFeaturesPreferences: SharedPreferences,
 	private val remoteFeaturesBase: RemoteFeaturesBaseImpl
 ) : () -> Feature<Boolean> {
 	/**
-	 * Returns showProfile with the stored Boolean when the key exists, else the feature's own
-	 * value; defaultValue is always that value.
+	 * Returns shouldEnableAddApptrAds with the stored Boolean if present, otherwise the feature's
+	 * own value; defaultValue always keeps that value.
 	 */
 	override fun invoke(): Feature<Boolean> {
 		val preferences = remoteFeaturesPreferences
-		val feature = remoteFeaturesBase.showProfile
+		val feature = remoteFeaturesBase.shouldEnableAddApptrAds
 		val defValue = try {
 			val key = feature.key
 			val defaultValue = feature.value
 
 			var res: Boolean = when (Boolean::class as KClass<*>) {
-				// Only a present key is read, so a missing one falls back to feature.value rather
-				// than the false passed to getBoolean.
+				// The contains check matters: without it getBoolean would report false for a
+				// missing key instead of falling back to feature.value.
 				Boolean::class -> preferences.takeIf { it.contains(key) }
 					?.run {
 						@Suppress("UNCHECKED_CAST")
@@ -67,17 +67,17 @@ internal class ShowProfileFeature(
 
 			return feature.copy(
 				value = res,
-				defaultValue = feature.value,
+				originalValue = feature.value,
 			)
 		} catch (exception: Exception) {
-			// A stored value of a non-Boolean type makes getBoolean throw; the feature's own value
-			// is used then.
+			// getBoolean throws ClassCastException if the key holds another type; that case also
+			// falls back to the feature's own value.
 			feature.value
 		}
 
 		return feature.copy(
 			value = defValue,
-			defaultValue = feature.value,
+			originalValue = feature.value,
 		)
 	}
 }

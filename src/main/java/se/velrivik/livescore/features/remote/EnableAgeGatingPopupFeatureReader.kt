@@ -6,26 +6,28 @@ import se.velrivik.livescore.features.core.Feature
 import se.velrivik.livescore.features.extension.jsonIgnoreUnknownKeys
 
 // Applies a debug override stored in preferences on top of the remote feature value.
-internal class EnablePrebidRequestsFeatureReader(private val preferences: SharedPreferences, private val impl: RemoteFeaturesDebugImpl) : () -> Feature<Boolean> {
+internal class EnableAgeGatingPopupFeatureReader(private val preferences: SharedPreferences, private val impl: RemoteFeaturesDebugImpl) : () -> Feature<Boolean> {
     /**
-     * Returns the remote flag unless a Boolean override is stored under the same key; defaultValue
-     * is always the remote flag.
+     * Returns the remote flag, replaced by a Boolean override when one is stored under the
+     * feature's key; defaultValue always holds the remote flag.
      */
     override operator fun invoke(): Feature<Boolean> {
-        val enablePrebidRequests = impl.remoteFeaturesDevCycle.enablePrebidRequests
-        var value =  enablePrebidRequests.value
+        val enableAgeGatingPopup = impl.remoteFeaturesDevCycle.enableAgeGatingPopup
+        var value =  enableAgeGatingPopup.value
 
         try {
-            val key = enablePrebidRequests.key
+            val key = enableAgeGatingPopup.key
             val defValue = value
 
+            // Boolean::class matches its own branch, so for this reader only the first branch
+            // runs.
             when(Boolean::class) {
                 Boolean::class -> {
-                    // The contains check makes an absent key mean no override, instead of the
-                    // false default of getBoolean.
+                    // Without this check getBoolean would return false when no override exists,
+                    // hiding a remote true.
                     if(preferences.contains(key))
-                        // Example: remote false with a stored true gives value true and
-                        // defaultValue false.
+                        // Example: remote true with a stored false gives value false and
+                        // defaultValue true.
                         value =  (preferences.getBoolean(key, false))
                 }
                 String::class -> {
@@ -49,9 +51,9 @@ internal class EnablePrebidRequestsFeatureReader(private val preferences: Shared
                 }
 
                 else -> {
-                    val string = preferences.getString(key, null) ?: return@invoke enablePrebidRequests.copy(value = value, defaultValue = enablePrebidRequests.value)
+                    val string = preferences.getString(key, null) ?: return@invoke enableAgeGatingPopup.copy(value = value, originalValue = enableAgeGatingPopup.value)
                     if (Boolean::class.java.isEnum) {
-                        value =  (Boolean::class.java.enumConstants?.find { (it as? Enum<*>)?.name == string }) ?: return@invoke enablePrebidRequests.copy(value = value, defaultValue = enablePrebidRequests.value)
+                        value =  (Boolean::class.java.enumConstants?.find { (it as? Enum<*>)?.name == string }) ?: return@invoke enableAgeGatingPopup.copy(value = value, originalValue = enableAgeGatingPopup.value)
                     } else {
                         try {
                             val deserialized: Boolean = jsonIgnoreUnknownKeys.decodeFromString(string)
@@ -62,8 +64,6 @@ internal class EnablePrebidRequestsFeatureReader(private val preferences: Shared
                 }
             }
         }catch(e: Exception){}
-        // Both the override and the remote value reach the caller, so a debug screen can show
-        // whether the flag differs from remote.
-        return enablePrebidRequests.copy(value = value, defaultValue = enablePrebidRequests.value)
+        return enableAgeGatingPopup.copy(value = value, originalValue = enableAgeGatingPopup.value)
     }
 }

@@ -50,9 +50,9 @@ internal class EnableConsentPopupFeatureReader(private val preferences: SharedPr
                 }
 
                 else -> {
-                    val string = preferences.getString(key, null) ?: return@invoke enableConsentPopup.copy(value = value, defaultValue = enableConsentPopup.value)
+                    val string = preferences.getString(key, null) ?: return@invoke enableConsentPopup.copy(value = value, originalValue = enableConsentPopup.value)
                     if (Boolean::class.java.isEnum) {
-                        value =  (Boolean::class.java.enumConstants?.find { (it as? Enum<*>)?.name == string }) ?: return@invoke enableConsentPopup.copy(value = value, defaultValue = enableConsentPopup.value)
+                        value =  (Boolean::class.java.enumConstants?.find { (it as? Enum<*>)?.name == string }) ?: return@invoke enableConsentPopup.copy(value = value, originalValue = enableConsentPopup.value)
                     } else {
                         try {
                             val deserialized: Boolean = jsonIgnoreUnknownKeys.decodeFromString(string)
@@ -65,6 +65,6 @@ internal class EnableConsentPopupFeatureReader(private val preferences: SharedPr
         }catch(e: Exception){}
         // copy keeps the other fields of the remote feature, such as its key, and sets only value
         // and defaultValue.
-        return enableConsentPopup.copy(value = value, defaultValue = enableConsentPopup.value)
+        return enableConsentPopup.copy(value = value, originalValue = enableConsentPopup.value)
     }
 }

@@ -8,25 +8,25 @@ import se.velrivik.livescore.features.core.Feature
 import se.velrivik.livescore.features.extension.jsonIgnoreUnknownKeys
 
 /**
- * Reads the debug override of the "show debug UI" feature from [featuresDebugPreferences],
+ * Reads the debug override of the Stetho feature from [featuresDebugPreferences],
  * falling back to the value from [featuresBase] when nothing (or nothing readable) is stored.
  */
-internal class FeaturesDebugImplShowDebugUi2(
+internal class FeaturesDebugImplStetho2(
   private val featuresDebugPreferences: SharedPreferences,
   private val featuresBase: FeaturesBaseImpl
 ) : Lambda<Feature<Boolean>>(0), () -> Feature<Boolean> {
   @Suppress("UNCHECKED_CAST")
   override fun invoke(): Feature<Boolean> {
     val preferences = featuresDebugPreferences
-    val feature = featuresBase.showDebugUi
+    val feature = featuresBase.stetho
     val rawValue: Any? = run run@{
       try {
         val key = feature.key
         val defaultValue = feature.value
         val kClass: KClass<*> = Boolean::class
         return@run when (kClass) {
-          // contains() is checked first so that an absent key yields the base value. The false
-          // passed to getBoolean is then never returned.
+          // contains() is checked first so that a missing key returns the base value. The false
+          // default passed to getBoolean is never what comes back.
           Boolean::class -> if (preferences.contains(key)) preferences.getBoolean(key, false) else defaultValue
           String::class -> preferences.getString(key, defaultValue as String) ?: throw NullPointerException("null cannot be cast to non-null type kotlin.Boolean")
           Int::class -> if (preferences.contains(key)) preferences.getInt(key, 0) else defaultValue
@@ -49,15 +49,15 @@ internal class FeaturesDebugImplShowDebugUi2(
           }
         }
       } catch (e: Exception) {
-        // A key stored with another type makes getBoolean throw ClassCastException. That and any
-        // other failure end up here and give the base value.
+        // If the key holds a non-Boolean, getBoolean throws ClassCastException. That and any other
+        // exception fall back to the base value here.
         return@run feature.value
       }
     }
-    // A result that is not a Boolean becomes null and is replaced by the base value below.
+    // Anything that is not a Boolean becomes null, so the base value is used instead.
     val value: Boolean? = rawValue as? Boolean
-    // defaultValue is always the base value, while value carries the stored override when one was
-    // read.
-    return feature.copy(value = value ?: feature.value, defaultValue = feature.value)
+    // defaultValue is always set to the base value, and value holds the override when one was read
+    // successfully.
+    return feature.copy(value = value ?: feature.value, originalValue = feature.value)
   }
 }

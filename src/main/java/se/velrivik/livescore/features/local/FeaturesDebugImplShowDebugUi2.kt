@@ -8,25 +8,25 @@ import se.velrivik.livescore.features.core.Feature
 import se.velrivik.livescore.features.extension.jsonIgnoreUnknownKeys
 
 /**
- * Reads the debug override of the Stetho feature from [featuresDebugPreferences],
+ * Reads the debug override of the "show debug UI" feature from [featuresDebugPreferences],
  * falling back to the value from [featuresBase] when nothing (or nothing readable) is stored.
  */
-internal class FeaturesDebugImplStetho2(
+internal class FeaturesDebugImplShowDebugUi2(
   private val featuresDebugPreferences: SharedPreferences,
   private val featuresBase: FeaturesBaseImpl
 ) : Lambda<Feature<Boolean>>(0), () -> Feature<Boolean> {
   @Suppress("UNCHECKED_CAST")
   override fun invoke(): Feature<Boolean> {
     val preferences = featuresDebugPreferences
-    val feature = featuresBase.stetho
+    val feature = featuresBase.showDebugUi
     val rawValue: Any? = run run@{
       try {
         val key = feature.key
         val defaultValue = feature.value
         val kClass: KClass<*> = Boolean::class
         return@run when (kClass) {
-          // contains() is checked first so that a missing key returns the base value. The false
-          // default passed to getBoolean is never what comes back.
+          // contains() is checked first so that an absent key yields the base value. The false
+          // passed to getBoolean is then never returned.
           Boolean::class -> if (preferences.contains(key)) preferences.getBoolean(key, false) else defaultValue
           String::class -> preferences.getString(key, defaultValue as String) ?: throw NullPointerException("null cannot be cast to non-null type kotlin.Boolean")
           Int::class -> if (preferences.contains(key)) preferences.getInt(key, 0) else defaultValue
@@ -49,15 +49,15 @@ internal class FeaturesDebugImplStetho2(
           }
         }
       } catch (e: Exception) {
-        // If the key holds a non-Boolean, getBoolean throws ClassCastException. That and any other
-        // exception fall back to the base value here.
+        // A key stored with another type makes getBoolean throw ClassCastException. That and any
+        // other failure end up here and give the base value.
         return@run feature.value
       }
     }
-    // Anything that is not a Boolean becomes null, so the base value is used instead.
+    // A result that is not a Boolean becomes null and is replaced by the base value below.
     val value: Boolean? = rawValue as? Boolean
-    // defaultValue is always set to the base value, and value holds the override when one was read
-    // successfully.
-    return feature.copy(value = value ?: feature.value, defaultValue = feature.value)
+    // defaultValue is always the base value, while value carries the stored override when one was
+    // read.
+    return feature.copy(value = value ?: feature.value, originalValue = feature.value)
   }
 }

@@ -17,7 +17,7 @@ internal class EnablePrebidRequestsFeatureProvider(
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     override fun invoke(): Feature<Boolean> {
         val remoteFeaturesPreferences = remoteFeaturesPreferences
-        val conversion: (String) -> Boolean? = { string -> with(jsonIgnoreUnknownKeys) { decodeFromString(serializer(serializersModule, typeOf<Boolean>()), string) as Boolean? } }
+        val conversion: (String) -> Boolean? = { string -> with(jsonIgnoreUnknownKeys) { decodeFromString(serializersModule.serializer(typeOf<Boolean>()), string) as Boolean? } }
         return remoteFeaturesBase.enablePrebidRequests.run {
             // Exceptions from reading, such as a type mismatch on the stored key, produce the base
             // value.
@@ -37,7 +37,7 @@ internal class EnablePrebidRequestsFeatureProvider(
                     Float::class -> if(remoteFeaturesPreferences.contains(key)) { prefValue = remoteFeaturesPreferences.getFloat(key, 0f) as Boolean }
                     else -> if(Boolean::class.java.isEnum) {
                         // If no name is stored, the early return keeps the base value.
-                        val name = remoteFeaturesPreferences.getString(key, null) ?: return@run this.copy(value = prefValue as Boolean, defaultValue = value)
+                        val name = remoteFeaturesPreferences.getString(key, null) ?: return@run this.copy(value = prefValue as Boolean, originalValue = value)
                         
                         Boolean::class.java.enumConstants?.firstOrNull { (it as? Enum<*>)?.name == name }?.let { prefValue = it as Boolean }
                     } else remoteFeaturesPreferences.getString(key, null)?.let {
@@ -54,7 +54,7 @@ internal class EnablePrebidRequestsFeatureProvider(
                 value
             }
             // value is the override or the base value, and defaultValue stays the base value.
-            copy(value = prefValue, defaultValue = value)
+            copy(value = prefValue, originalValue = value)
         }
     }
 }

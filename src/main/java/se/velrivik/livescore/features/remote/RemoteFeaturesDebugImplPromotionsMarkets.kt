@@ -56,6 +56,6 @@ internal class RemoteFeaturesDebugImplPromotionsMarkets(
         }
 
         // defaultValue keeps the remote value, so the override can be compared against it.
-        return promotionsMarkets.copy(value = features, defaultValue = promotionsMarkets.value)
+        return promotionsMarkets.copy(value = features, originalValue = promotionsMarkets.value)
     }
 }

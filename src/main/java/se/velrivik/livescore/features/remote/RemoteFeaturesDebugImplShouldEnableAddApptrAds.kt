@@ -56,6 +56,6 @@ internal class RemoteFeaturesDebugImplShouldEnableAddApptrAds(
 
         // Only value is replaced; defaultValue holds the remote value so the override can be
         // compared with it.
-        return shouldEnableAddApptrAds.copy(value = features, defaultValue = shouldEnableAddApptrAds.value)
+        return shouldEnableAddApptrAds.copy(value = features, originalValue = shouldEnableAddApptrAds.value)
     }
 }

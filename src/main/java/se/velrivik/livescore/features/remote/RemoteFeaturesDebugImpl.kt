@@ -17,9 +17,9 @@ import se.velrivik.livescore.features.model.PromotionsMarkets
  * Each feature is wrapped once, on first access, and then cached, so preference edits made after
  * that are not seen until a new instance is built.
  */
-class RemoteFeaturesDebugImpl(
+internal class RemoteFeaturesDebugImpl(
     remoteFeaturesDebugPreferences: SharedPreferences,
-    private val remoteFeaturesDevCycle: RemoteFeaturesDevCycleImpl,
+    val remoteFeaturesDevCycle: RemoteFeaturesDevCycleImpl,
 ) : RemoteFeatures {
     override val enableShowPostponedMatchesSetting: Feature<Boolean> by lazy { remoteFeaturesDevCycle.enableShowPostponedMatchesSetting.withDebugOverride(remoteFeaturesDebugPreferences) }
     override val shouldEnableAddApptrAds: Feature<Boolean> by lazy { remoteFeaturesDevCycle.shouldEnableAddApptrAds.withDebugOverride(remoteFeaturesDebugPreferences) }

@@ -17,7 +17,7 @@ internal class EnableConsentPopupFeatureProvider(
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     override fun invoke(): Feature<Boolean> {
         val remoteFeaturesPreferences = remoteFeaturesPreferences
-        val conversion: (String) -> Boolean? = { string -> with(jsonIgnoreUnknownKeys) { decodeFromString(serializer(serializersModule, typeOf<Boolean>()), string) as Boolean? } }
+        val conversion: (String) -> Boolean? = { string -> with(jsonIgnoreUnknownKeys) { decodeFromString(serializersModule.serializer(typeOf<Boolean>()), string) as Boolean? } }
         return remoteFeaturesBase.enableConsentPopup.run {
             // If the key was written with another type, getBoolean throws and the catch returns
             // the base value instead.
@@ -36,7 +36,7 @@ internal class EnableConsentPopupFeatureProvider(
                     Long::class -> if(remoteFeaturesPreferences.contains(key)) { prefValue = remoteFeaturesPreferences.getLong(key, 0L) as Boolean }
                     Float::class -> if(remoteFeaturesPreferences.contains(key)) { prefValue = remoteFeaturesPreferences.getFloat(key, 0f) as Boolean }
                     else -> if(Boolean::class.java.isEnum) {
-                        val name = remoteFeaturesPreferences.getString(key, null) ?: return@run this.copy(value = prefValue as Boolean, defaultValue = value)
+                        val name = remoteFeaturesPreferences.getString(key, null) ?: return@run this.copy(value = prefValue as Boolean, originalValue = value)
                         
                         Boolean::class.java.enumConstants?.firstOrNull { (it as? Enum<*>)?.name == name }?.let { prefValue = it as Boolean }
                     } else remoteFeaturesPreferences.getString(key, null)?.let {
@@ -53,7 +53,7 @@ internal class EnableConsentPopupFeatureProvider(
                 value
             }
             // The result pairs the effective value with the base value as defaultValue.
-            copy(value = prefValue, defaultValue = value)
+            copy(value = prefValue, originalValue = value)
         }
     }
 }
