@@ -30,7 +30,7 @@ class TargetedOddsBodyViewHolder(
         return WebAdItemPresenterImpl(
             WebAdItemImpl(
                 adHolder,
-                AdWebView(itemView.context, buildInfo = buildInfo)
+                AdWebView(itemView.context, info = buildInfo)
             ),
             webClientFactory,
             deepLinkActionsCallbackFactory,
