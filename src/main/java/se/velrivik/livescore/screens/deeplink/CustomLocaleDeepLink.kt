@@ -3,7 +3,7 @@ package se.velrivik.livescore.screens.deeplink
 import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Bundle
-import se.velrivik.livescore.utils.rx.Observable
+import io.reactivex.Observable
 import se.velrivik.livescore.activities.StartActivity
 import se.velrivik.livescore.settings.SettingsHelper
 import timber.log.Timber
@@ -29,9 +29,9 @@ class CustomLocaleDeepLink(private val uri: Uri, private val settings: SharedPre
         val localeParts = data.split("_").map { it.trim() }
         if (localeParts.size == 2) {
             // The original string is passed on, not the trimmed parts.
-            SettingsHelper.d(settings, data)
+            SettingsHelper.setCustomLocale(settings, data)
         } else {
-            Timber.tag("DeepLink").a("Trying to set invalid locale: $data")
+            Timber.tag("DeepLink").d("Trying to set invalid locale: $data")
         }
     }
 

@@ -84,7 +84,7 @@ class AppNewsActivity : BaseActivity() {
             // showAppNews.
             addJavascriptInterface(
                 messageWebInterface,
-                messageWebInterface.getJavascriptMessageHandlerName()
+                messageWebInterface.javascriptMessageHandlerName
             )
         }
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import j2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import se.velrivik.livescore.screens.app_news.R;
 import se.velrivik.livescore.utils.uikit.databinding.ToolbarMainBinding;
@@ -55,11 +55,11 @@ public final class AppNewsDetailsBinding {
         // id is set before each lookup, so after a null result it names the first required view
         // not found.
         id = R.id.toolbar;
-        View toolbar = a_2.a(rootView, id);
+        View toolbar = ViewBindings.findChildViewById(rootView, id);
         if (toolbar != null) {
             ToolbarMainBinding binding_toolbar = ToolbarMainBinding.bind(toolbar);
             id = R.id.web_view;
-            WebView webView = (WebView) a_2.a(rootView, id);
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (webView != null) {
                 return new AppNewsDetailsBinding((LinearLayout) rootView, binding_toolbar, webView);
             }

@@ -1,8 +1,8 @@
 package se.velrivik.livescore.screens.deeplink
 
 import android.os.Bundle
-import se.velrivik.livescore.utils.rx.Observable
-import se.velrivik.livescore.utils.rx.just
+import io.reactivex.Observable
+import io.reactivex.Observable.just
 
 interface DeepLink {
 

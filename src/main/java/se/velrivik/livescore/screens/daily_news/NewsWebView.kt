@@ -10,7 +10,7 @@ class NewsWebView : AdView {
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr, true) {
         isVerticalScrollBarEnabled = true
-        setAllowTouchMove(true)
+        allowTouchMove = true
     }
 
 }

@@ -35,8 +35,8 @@ enum class MatchListDay(val offsetDay: Int, val referrer: String) {
     override fun toString(): String {
         // Locale.US keeps casing stable across device locales, e.g. TWODAYSAGO becomes
         // "Twodaysago".
-        val lowerCased = name.toLowerCase(Locale.US)
-        return lowerCased[0].toUpperCase() + lowerCased.substring(1)
+        val lowerCased = name.lowercase(Locale.US)
+        return lowerCased[0].uppercaseChar() + lowerCased.substring(1)
     }
 
 }

@@ -14,6 +14,6 @@ class ForzaChallengeViewModelImpl(
      * view.
      */
     override val adState: Observable<ForzaChallengeAdCacheResult> =
-        forzaChallengeAdCacheDataSource.forzaChallengeAd.toObservable()
+        forzaChallengeAdCacheDataSource.getForzaChallengeAd().toObservable()
 
 }

@@ -40,7 +40,7 @@ fun CardDebug(card: NikeCard) {
 }
 
 @Composable
-fun Source(source: MutableState<Source>) {
+internal fun Source(source: MutableState<Source>) {
     // Menu visibility is local to this composition and starts closed each time Source enters it.
     var expanded by remember { mutableStateOf(false) }
     Box(

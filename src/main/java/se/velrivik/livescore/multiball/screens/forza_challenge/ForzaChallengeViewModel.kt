@@ -1,6 +1,6 @@
 package se.velrivik.livescore.multiball.screens.forza_challenge
 
-import io.reactivex.p_2
+import io.reactivex.Observable as p_2
 
 import se.velrivik.livescore.screens.forza_challenge.ForzaChallengeAdCacheResult
 

@@ -11,8 +11,8 @@ class HeadToHeadBinding(
     private val viewModel: HeadToHeadViewModel
 ) : BindingAdapter(schedulers) {
 
-    override fun bindings(binder: Binder) {
-        binder.toUi(viewModel.viewState, view::consumeState)
+    override fun Binder.bindings() {
+        toUi(viewModel.viewState, view::consumeState)
     }
 
     /**

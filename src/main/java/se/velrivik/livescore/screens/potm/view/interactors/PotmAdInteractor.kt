@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.potm.view.interactors
 
-import se.velrivik.livescore.utils.rx.Observable
+import io.reactivex.Observable
 
 interface PotmAdInteractor {
 

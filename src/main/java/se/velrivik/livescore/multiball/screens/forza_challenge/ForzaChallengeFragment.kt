@@ -19,7 +19,7 @@ class ForzaChallengeFragment : BaseFragment() {
     // Each access builds a lazy Kodein that extends the closest parent Kodein and imports this screen's module.
     override val kodein: Kodein
         get() {
-            val modules = arrayOf(forzaChallengeModule(this))
+            val modules = arrayOf(forzaChallengeModule())
             return Kodein.lazy {
                 val fragment = this@ForzaChallengeFragment
                 val parent = fragment.parentFragment

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.lineup.interactors
 
-import io.reactivex.p_2
+import io.reactivex.Observable as p_2
 
 import se.velrivik.livescore.screens.lineup.LineupState
 
