@@ -56,6 +56,35 @@ import se.velrivik.livescore.utils.country.CountryHelperImpl
 import se.velrivik.livescore.utils.locale.CountryHelper
 import se.velrivik.livescore.utils.locale.LanguageStorage
 import se.velrivik.livescore.utils.network.AppIdProvider
+import android.os.Handler
+import androidx.work.Configuration
+import android.os.Looper
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
+import org.kodein.di.generic.factory
+import se.velrivik.livescore.analytics.events.activity_lifecycle.ActivityLifecycleEvent
+import se.velrivik.livescore.analytics.events.activity_lifecycle.activityLifecycleEvents
+import se.velrivik.livescore.deeplinking.DeepLinkGenerator
+import se.velrivik.livescore.deeplinking.DeepLinkGeneratorImpl
+import se.velrivik.livescore.di.webViewModule
+import se.velrivik.livescore.di.workModule
+import se.velrivik.livescore.domain.CalendarPeriod
+import se.velrivik.livescore.domain.EpochTimeMillis
+import se.velrivik.livescore.domain.Team
+import se.velrivik.livescore.domain.notifications.NotificationCategory
+import se.velrivik.livescore.features.remote.Experiments
+import se.velrivik.livescore.features.remote.ExperimentsImpl
+import se.velrivik.livescore.features.remote.RemoteFeatures
+import se.velrivik.livescore.features.remote.RemoteFeaturesBaseImpl
+import se.velrivik.livescore.profile.profileModule
+import se.velrivik.livescore.remote_config.remoteConfigModule
+import se.velrivik.livescore.screens.app_news.di.appNewsModule
+import se.velrivik.livescore.screens.betting_age_gating.di.bettingAgeGatingGlobalModule
+import se.velrivik.livescore.screens.promotions.di.promotionsModule
+import se.velrivik.livescore.subscription.di.subscriptionModule
+import se.velrivik.livescore.subscriptions.module.subscriptionEntitiesModule
+import se.velrivik.livescore.utils.uikit.displayNameWithSex
+import se.velrivik.livescore.wc_onboarding.wcOnboardingModule
 import java.io.File
 
 /**
@@ -65,11 +94,10 @@ import java.io.File
  * The container is built from the modules in di/ that are in the build; di/ApplicationModule.kt
  * (which imports all of them, binds ApplicationDelegate and, through ApplicationTasksModule, the
  * "application-task-list") takes their place once it compiles. onCreate runs
- * `instance<ApplicationDelegate>().initialize()`, the start-up tasks in the list's order. Once
- * di/WorkModule.kt compiles, the app becomes androidx.work.Configuration.Provider with the
- * Configuration bound there.
+ * `instance<ApplicationDelegate>().initialize()`, the start-up tasks in the list's order. WorkManager
+ * (whose initializer the manifest disables) gets the Configuration that di/WorkModule.kt binds.
  */
-class ForzaApplication : Application(), KodeinAware {
+class ForzaApplication : Application(), KodeinAware, Configuration.Provider {
 
     override val kodein: Kodein = Kodein.lazy {
         bind<Context>() with instance(this@ForzaApplication)
@@ -92,11 +120,47 @@ class ForzaApplication : Application(), KodeinAware {
         import(dataSettingsModule())
         import(debugEntitiesModule())
         import(timeModule())
+        import(remoteConfigModule())
+        import(webViewModule())
+        import(subscriptionModule())
+        import(subscriptionEntitiesModule())
+        import(bettingAgeGatingGlobalModule())
+        import(workModule())
+        import(profileModule())
+        import(promotionsModule())
+        import(appNewsModule())
+        import(wcOnboardingModule())
         // The app's cache directory, which di/ApiModule's HTTP cache asks for as "cache".
         bind<File>(tag = "cache") with singleton { cacheDir }
         // Until di/ApplicationModule.kt compiles, its bindings that the start needs stand here,
         // written as it writes them.
+        constant("input-debounce") with EpochTimeMillis(800L)
+        constant("click-debounce") with EpochTimeMillis(200L)
+        constant("throttle-first-skip-duration") with 100L
+        constant("bottom-bar-animation-duration") with 300L
+        constant("initial_default_notifications") with listOf(
+            NotificationCategory.MATCH_REMINDER,
+            NotificationCategory.LINEUP,
+            NotificationCategory.KICKOFF,
+            NotificationCategory.GOAL,
+            NotificationCategory.RED_CARD,
+            NotificationCategory.VIDEO,
+            NotificationCategory.END_OF_MATCH)
+        bind() from singleton { CalendarPeriod(3, 8) }
         bind<SchedulersFactory>() with singleton { SchedulersFactoryImpl() }
+        // features/di/RemoteFeaturesModule.kt's, until it compiles (its DevCycle implementation waits):
+        // the remote features are the base values, which RemoteFeaturesDevCycleImpl falls back to.
+        bind<RemoteFeatures>() with singleton { RemoteFeaturesBaseImpl() }
+        bind<Experiments>() with singleton { ExperimentsImpl(instance(tag = "experiments")) }
+        bind<Observable<ActivityLifecycleEvent>>("activity_lifecycle_events") with provider {
+            this@ForzaApplication.activityLifecycleEvents().share()
+        }
+        bind<Handler>() with provider { Handler(Looper.getMainLooper()) }
+        bind<PublishRelay<Unit>>("player-of-the-match") with singleton { PublishRelay.create<Unit>() }
+        bind<DeepLinkGenerator>() with provider { DeepLinkGeneratorImpl(instance()) }
+        bind<String>("team_name_with_sex_provider") with factory { team: Team ->
+            team.displayNameWithSex(resources)
+        }
         constant("version_name") with (try {
             packageManager.getPackageInfo(packageName, 0).versionName ?: "UNKNOWN"
         } catch (_: PackageManager.NameNotFoundException) { "UNKNOWN" })
@@ -147,6 +211,10 @@ class ForzaApplication : Application(), KodeinAware {
         FacebookSdk.sdkInitialize(this)
         kodein.direct.instance<ApplicationDelegate>().initialize()
     }
+
+    /** WorkManager's configuration, with the worker factories of di/WorkModule.kt. */
+    override val workManagerConfiguration: Configuration
+        get() = kodein.direct.instance()
 
     /** The app's settings file, the same one the container binds as "preferences". */
     fun getSettings(): SharedPreferences = getSharedPreferences("preferences", Context.MODE_PRIVATE)

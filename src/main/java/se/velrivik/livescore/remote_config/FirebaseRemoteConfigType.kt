@@ -1,8 +1,8 @@
 package se.velrivik.livescore.remote_config
 
 /**
- * This enum is private, so only this file can refer to its constants.
+ * This enum is internal: RemoteConfigServiceImpl, in this module, types its config entries with it.
  */
-private enum class FirebaseRemoteConfigType {
+internal enum class FirebaseRemoteConfigType {
     BOOLEAN, STRING, LONG, DOUBLE
 }

@@ -14,9 +14,9 @@ fun Application.appNewsModule() = Kodein.Module("appNewsModule") {
     // tag, or resolution fails.
     bind<AppNewsService>() with singleton {
         AppNewsServiceImpl(
-            applicationPreferences = instance(tag = "preferences"),
-            applicationCoroutineScope = instance(),
-            coroutineDispatchers = instance(),
+            settings = instance(tag = "preferences"),
+            scope = instance(),
+            dispatchers = instance(),
             countryHelper = instance(),
             timeProvider = instance(),
             remoteFeatures = instance(),

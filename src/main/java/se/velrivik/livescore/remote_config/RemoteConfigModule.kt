@@ -8,7 +8,8 @@ import org.kodein.di.erased.instance
 import org.kodein.di.erased.provider
 import org.kodein.di.erased.singleton
 import se.velrivik.livescore.features.BuildInfo
-import settings.RemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as RemoteConfigSettings
+import se.velrivik.livescore.R
 
 fun Application.remoteConfigModule() = Kodein.Module("remoteConfigModule") {
     // There is one shared service, and its five arguments are resolved by type in constructor
@@ -29,11 +30,11 @@ fun Application.remoteConfigModule() = Kodein.Module("remoteConfigModule") {
         if (instance<BuildInfo>().isDebug) {
             // Debug builds use a zero fetch interval, so every fetch goes to the server and does
             // not reuse cached values.
-            configSettingsBuilder.setMinimumFetchInterval(0L)
+            configSettingsBuilder.setMinimumFetchIntervalInSeconds(0L)
         }
         val configSettings = configSettingsBuilder.build()
-        remoteConfig.z(R.xml.remote_config_defaults)
-        remoteConfig.y(configSettings)
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+        remoteConfig.setConfigSettingsAsync(configSettings)
         remoteConfig
     }
     // A new storage is built on every lookup, and its dependency is resolved by the "firebase"

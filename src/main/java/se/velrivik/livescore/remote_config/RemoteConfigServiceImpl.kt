@@ -14,7 +14,7 @@ import se.velrivik.livescore.utils.locale.CountryHelper
 import java.util.Date
 import java.util.concurrent.Executors
 
-class RemoteConfigServiceImpl(
+internal class RemoteConfigServiceImpl(
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
     private val remoteConfigStorage: RemoteConfigStorage,
     private val analyticsEngine: AnalyticsEngine,
@@ -125,20 +125,18 @@ class RemoteConfigServiceImpl(
     /**
      * Defaults to 0 when never stored; toInt keeps only the low 32 bits of larger values.
      */
-    override fun getForceUpdateVersion(): Int =
+    override val forceUpdateVersion: Int get() =
         remoteConfigStorage.getLong(LongConfig.FORCE_UPDATE_VERSION.key, 0).toInt()
 
-    override fun getSuggestUpdateVersion(): Int =
+    override val suggestUpdateVersion: Int get() =
         remoteConfigStorage.getLong(LongConfig.SUGGEST_UPDATE_VERSION.key, 0).toInt()
 
-    override fun getSuggestedPlayers(): List<Long> {
-        return suggestedPlayersLazy.value
-    }
+    override val suggestedPlayers: List<Long> get() = suggestedPlayersLazy.value
 
     /**
      * Returns an empty list when there is no entry for this country.
      */
-    override fun getTournamentIdsWithTournamentFooterAd(): List<Long> =
+    override val tournamentIdsWithTournamentFooterAd: List<Long> get() =
         adSpaceConfiguration.matchlistTournamentFooterConfig?.get(countryCode)?.tournamentIds.orEmpty()
 
     /**
