@@ -28,10 +28,12 @@ import se.velrivik.livescore.core.application.ApplicationTask
 import se.velrivik.livescore.di.analyticsModule
 import se.velrivik.livescore.di.apiModule
 import se.velrivik.livescore.di.coroutinesModule
+import se.velrivik.livescore.di.daoModule
 import se.velrivik.livescore.di.debugEntitiesModule
 import se.velrivik.livescore.di.glanceModule
 import se.velrivik.livescore.di.networkModule
 import se.velrivik.livescore.di.oldEntitiesModule
+import se.velrivik.livescore.di.serializationModule
 import se.velrivik.livescore.di.sharedPreferencesModule
 import se.velrivik.livescore.features.di.featuresModule
 import se.velrivik.livescore.features.BuildInfo
@@ -42,6 +44,7 @@ import se.velrivik.livescore.multiball.api.data_source.DemuxDataSource
 import se.velrivik.livescore.multiball.api.data_source.DemuxDataSourceImpl
 import se.velrivik.livescore.multiball.persistence.data_settings.AppIdSettings
 import se.velrivik.livescore.multiball.persistence.data_settings.PhoneServicesSettings
+import se.velrivik.livescore.multiball.persistence.core.database.di.databaseModule
 import se.velrivik.livescore.multiball.persistence.data_settings.dataSettingsModule
 import se.velrivik.livescore.multiball.persistence.migration_settings.migrationSettingsModule
 import se.velrivik.livescore.schedulers.SchedulersFactory
@@ -120,6 +123,9 @@ class ForzaApplication : Application(), KodeinAware, Configuration.Provider {
         import(dataSettingsModule())
         import(debugEntitiesModule())
         import(timeModule())
+        import(serializationModule())
+        import(databaseModule())
+        import(daoModule())
         import(remoteConfigModule())
         import(webViewModule())
         import(subscriptionModule())
