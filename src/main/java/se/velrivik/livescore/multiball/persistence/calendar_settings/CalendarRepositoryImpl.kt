@@ -47,7 +47,7 @@ class CalendarRepositoryImpl(settings: Preferences, private val schedulers: Sche
      * default of true applies.
      */
     override fun observeAllCompetitionFlag(): Observable<Boolean> {
-        return observeTheKey(preferences,
+        return preferences.observeTheKey(
             "settings.showPopularLeagues",
             schedulers)
             .map { getAllCompetitionsFlag() }
@@ -61,7 +61,7 @@ class CalendarRepositoryImpl(settings: Preferences, private val schedulers: Sche
         .map { it[date] ?: true }
         .distinctUntilChanged()
 
-    override fun observeSelectedGenderChanges() = observeTheKey(preferences,
+    override fun observeSelectedGenderChanges() = preferences.observeTheKey(
         "settings.selectedGender",
         schedulers)
         .map {
@@ -73,14 +73,14 @@ class CalendarRepositoryImpl(settings: Preferences, private val schedulers: Sche
         }
 
     override fun observeShowAllFollowedTeamsFlag(): Observable<Boolean> {
-        return observeTheKey(preferences,
+        return preferences.observeTheKey(
             "settings.followedTeamsUnderCompetitions",
             schedulers)
             .map { getShowAllFollowedTeamsFlag() }
     }
 
     override fun observeShowPostponedMatchesFlag(): Observable<Boolean> {
-        return observeTheKey(preferences,
+        return preferences.observeTheKey(
             "settings.showPostponedMatches",
             schedulers)
             .map { getShowPostponedMatchesFlag() }

@@ -16,8 +16,8 @@ fun Application.calendarSettingsModule() = Kodein.Module(name = "calendarSetting
         // Backed by the preferences named "preferences"; renaming it leaves previously stored
         // settings unread.
         CalendarRepositoryImpl(
-            customAndroidPreferences = instance<PreferencesFactory>().getCustomAndroidPreferences("preferences"),
-            schedulersFactory =  instance<SchedulersFactory>()
+            settings = instance<PreferencesFactory>().getCustomAndroidPreferences("preferences"),
+            schedulers =  instance<SchedulersFactory>()
         )
     }
 }
