@@ -82,6 +82,7 @@ import se.velrivik.livescore.features.remote.RemoteFeaturesBaseImpl
 import se.velrivik.livescore.profile.profileModule
 import se.velrivik.livescore.remote_config.remoteConfigModule
 import se.velrivik.livescore.screens.app_news.di.appNewsModule
+import se.velrivik.livescore.screens.deeplinking.deepLinkModule
 import se.velrivik.livescore.screens.betting_age_gating.di.bettingAgeGatingGlobalModule
 import se.velrivik.livescore.screens.promotions.di.promotionsModule
 import se.velrivik.livescore.subscription.di.subscriptionModule
@@ -136,6 +137,7 @@ class ForzaApplication : Application(), KodeinAware, Configuration.Provider {
         import(promotionsModule())
         import(appNewsModule())
         import(wcOnboardingModule())
+        import(deepLinkModule())
         // The app's cache directory, which di/ApiModule's HTTP cache asks for as "cache".
         bind<File>(tag = "cache") with singleton { cacheDir }
         // Until di/ApplicationModule.kt compiles, its bindings that the start needs stand here,
