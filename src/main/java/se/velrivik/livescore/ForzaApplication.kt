@@ -85,6 +85,8 @@ import se.velrivik.livescore.screens.app_news.di.appNewsModule
 import se.velrivik.livescore.screens.deeplinking.deepLinkModule
 import se.velrivik.livescore.screens.betting_age_gating.di.bettingAgeGatingGlobalModule
 import se.velrivik.livescore.screens.promotions.di.promotionsModule
+import se.velrivik.livescore.multiball.persistence.calendar_settings.calendarSettingsModule
+import se.velrivik.livescore.multiball.persistence.core.storage.di.storageModule
 import se.velrivik.livescore.subscription.di.subscriptionModule
 import se.velrivik.livescore.subscriptions.module.subscriptionEntitiesModule
 import se.velrivik.livescore.utils.uikit.displayNameWithSex
@@ -128,6 +130,8 @@ class ForzaApplication : Application(), KodeinAware, Configuration.Provider {
         import(databaseModule())
         import(daoModule())
         import(remoteConfigModule())
+        import(storageModule())
+        import(calendarSettingsModule())
         import(webViewModule())
         import(subscriptionModule())
         import(subscriptionEntitiesModule())
