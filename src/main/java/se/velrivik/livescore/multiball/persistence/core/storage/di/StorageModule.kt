@@ -45,13 +45,9 @@ fun Application.storageModule() = Kodein.Module("storageModule") {
     importOnce(leagueTableStorageSubmodule())
 
     bind<StorageMediatorFactory>() with singleton { StorageMediatorFactoryImpl(kodein) }
-    // VersionStorage2 and VersionStorage share the tag and the "pref_version_storage" file. They
-    // stay separate bindings because their types differ. Each prefsName gets its own cached
+    // VersionStorage2 names the same type as VersionStorage, so the one binding below with the
+    // "pref_version_storage" tag and file serves both. Each prefsName gets its own cached
     // instance, and the name is passed to the storage rather than used for the file.
-    bind<VersionStorage2>(tag = "pref_version_storage") with multiton { prefsName: String ->
-        val prefs = instance<PreferencesFactory>().getCustomDatabasePreferences("pref_version_storage")
-        PrefVersionStorage2(prefs, prefsName)
-    }
     // Unlike the version storages, each prefsName gets its own preferences file, for example
     // "last_shown_date_for_x".
     bind<LastShownDateStorage>(tag = "pref_last_shown_date_storage") with multiton { prefsName: String ->
