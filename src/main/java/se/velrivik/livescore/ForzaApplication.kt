@@ -42,6 +42,10 @@ import se.velrivik.livescore.image_loader.di.imageLoaderModule
 import se.velrivik.livescore.multiball.persistence.core.preferences.di.preferencesModule
 import se.velrivik.livescore.multiball.api.data_source.DemuxDataSource
 import se.velrivik.livescore.multiball.api.data_source.DemuxDataSourceImpl
+import se.velrivik.livescore.model.remote.data_source.AdDataSource
+import se.velrivik.livescore.model.remote.data_source.AdDataSourceImpl
+import se.velrivik.livescore.model.remote.data_source.MultiballDataSource
+import se.velrivik.livescore.model.remote.data_source.MultiballDataSourceImpl
 import se.velrivik.livescore.multiball.persistence.data_settings.AppIdSettings
 import se.velrivik.livescore.multiball.persistence.data_settings.PhoneServicesSettings
 import se.velrivik.livescore.multiball.persistence.core.database.di.databaseModule
@@ -195,6 +199,8 @@ class ForzaApplication : Application(), KodeinAware, Configuration.Provider {
         bind<PhoneServicesSettings>() with singleton { PhoneServicesSettingsImpl(this@ForzaApplication) }
         // di/NetworkDataSourceModule.kt's and di/ApplicationTasksModule.kt's, written as they write them.
         bind<DemuxDataSource>() with singleton { DemuxDataSourceImpl(instance()) }
+        bind<AdDataSource>() with singleton { AdDataSourceImpl(instance(), instance(), instance()) }
+        bind<MultiballDataSource>() with singleton { MultiballDataSourceImpl(instance(), instance()) }
         bind<InitLanguageTask>() with singleton { InitLanguageTask(instance()) }
         bind<BitmapCache>() with singleton {
             BitmapCache(1024 * 1024 * (getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).memoryClass / 8)
