@@ -58,7 +58,10 @@ if macros:
             u = re.sub(r'@macro/([A-Za-z0-9_.]+)', lambda m: macros.get(m.group(1), m.group(0)), u)
         if u != t: open(f, 'w', encoding='utf-8').write(u)
 PY
-A=""; [ -d "$mod/src/main/assets" ] && A="-A $mod/src/main/assets"
+# assets: the AARs' (e.g. libphonenumber's metadata) and the app's (last, so its own win), in one folder
+assets=$out/merged-assets; rm -rf "$assets"; mkdir -p "$assets"
+for d in "$aars"/*/assets "$mod/src/main/assets"; do [ -d "$d" ] && cp -R "$d"/. "$assets"/; done
+A="-A $assets"
 # app res first: for aapt v1 the first -S wins
 aapt package -f -m --auto-add-overlay -M "$manifest" -S "$mod/src/main/res" $S $A \
   -I "$fw" -J "$out/generated-sources/r" -F "$out/resources.ap_" ${pkgs:+--extra-packages $pkgs}
@@ -82,6 +85,6 @@ PY
 cfg="$out/generated-test-resources/com/android/tools"; mkdir -p "$cfg"
 { echo "android_resource_apk=$out/resources.ap_"
   echo "android_merged_manifest=$manifest"
-  [ -d "$mod/src/main/assets" ] && echo "android_merged_assets=$mod/src/main/assets"
+  echo "android_merged_assets=$assets"
   true; } > "$cfg/test_config.properties"
 echo "aapt: $(find "$out/generated-sources/r" -name R.java | wc -l) R.java files, $(wc -c < "$out/resources.ap_") bytes resources.ap_"

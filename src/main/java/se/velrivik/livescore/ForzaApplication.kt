@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import com.facebook.FacebookSdk
+import com.google.firebase.FirebaseApp
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
@@ -227,6 +228,8 @@ class ForzaApplication : Application(), KodeinAware, Configuration.Provider {
         // What the manifest's FacebookInitProvider does before onCreate on a device (a host that
         // starts no content providers, as Robolectric, skips it); a second call does nothing.
         FacebookSdk.sdkInitialize(this)
+        // And what its FirebaseInitProvider does: the default FirebaseApp from the google-services settings.
+        FirebaseApp.initializeApp(this)
         kodein.direct.instance<ApplicationDelegate>().initialize()
     }
 

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -68,7 +69,10 @@ public class StartApp {
             intent.setComponent(new ComponentName(app, target.activityInfo.name));
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(target.activityInfo.name);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            // As on a device, an activity that finishes in onCreate is not started or resumed.
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+            if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
+            Activity activity = controller.get();
             ShadowLooper.idleMainLooper();
             String name = String.format("%02d-%s", screen, type.getSimpleName());
             write(activity.getWindow().getDecorView(), new File(out, name));

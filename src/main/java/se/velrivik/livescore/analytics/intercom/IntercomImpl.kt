@@ -11,7 +11,11 @@ class IntercomImpl(private val application: Application) : Intercom {
     private var initialized: Boolean = false
 
     override fun initialize() {
-        io.intercom.android.sdk.Intercom.initialize(application, "YOUR_INTERCOM_API_KEY", "YOUR_INTERCOM_APP_ID")
+        // The keys are a setting (system properties intercom.api.key and intercom.app.id, as the
+        // start command gives them); without it the placeholders stay and the SDK refuses them.
+        io.intercom.android.sdk.Intercom.initialize(application,
+            System.getProperty("intercom.api.key", "YOUR_INTERCOM_API_KEY"),
+            System.getProperty("intercom.app.id", "YOUR_INTERCOM_APP_ID"))
         // Set only after the SDK call returns, so a throwing initialize leaves this false.
         initialized = true
     }
