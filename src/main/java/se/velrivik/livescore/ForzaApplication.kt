@@ -25,6 +25,9 @@ import se.velrivik.livescore.bitmaps.BitmapCache
 import se.velrivik.livescore.core.application.ApplicationDelegate
 import se.velrivik.livescore.core.application.ApplicationDelegateImpl
 import se.velrivik.livescore.core.application.ApplicationTask
+import se.velrivik.livescore.core.ImplicitIntentFactory
+import se.velrivik.livescore.core.NavigationFragmentFactory
+import se.velrivik.livescore.core.NavigationIntentFactory
 import se.velrivik.livescore.di.analyticsModule
 import se.velrivik.livescore.di.apiModule
 import se.velrivik.livescore.di.coroutinesModule
@@ -197,6 +200,9 @@ class ForzaApplication : Application(), KodeinAware, Configuration.Provider {
         }
         bind<BadgeUpdater>() with singleton { BadgeUpdater() }
         bind<PhoneServicesSettings>() with singleton { PhoneServicesSettingsImpl(this@ForzaApplication) }
+        bind<NavigationIntentFactory>() with singleton { NavigationIntentFactoryImpl() }
+        bind<ImplicitIntentFactory>() with singleton { ImplicitIntentFactoryImpl() }
+        bind<NavigationFragmentFactory>() with singleton { NavigationFragmentFactoryImpl() }
         // di/NetworkDataSourceModule.kt's and di/ApplicationTasksModule.kt's, written as they write them.
         bind<DemuxDataSource>() with singleton { DemuxDataSourceImpl(instance()) }
         bind<AdDataSource>() with singleton { AdDataSourceImpl(instance(), instance(), instance()) }

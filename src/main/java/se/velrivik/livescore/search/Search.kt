@@ -63,10 +63,11 @@ internal val titleStyle: TextStyle
  * The search tab (written from its callers: the compatibility entry point and the search pieces beside
  * it). A field takes the query; with no query the recent searches show, while a query runs a spinner,
  * then the top hit, teams, players and tournaments found (three of each until expanded). Opening an
- * item remembers it as a recent search and tracks the choice.
+ * item remembers it as a recent search and tracks the choice. SearchFragment puts its back button
+ * before the field.
  */
 @Composable
-fun Search() {
+fun Search(navigationIcon: @Composable () -> Unit = {}) {
     val state = rememberSearchState()
     val analytics = LocalAnalytics.current
     val recentSearches = LocalUser.current.recentSearches
@@ -96,7 +97,10 @@ fun Search() {
     }
 
     Column(Modifier.fillMaxSize()) {
-        SearchField(state)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            navigationIcon()
+            SearchField(state)
+        }
         LazyColumn(Modifier.fillMaxSize()) {
             when {
                 state.searchText.isEmpty() -> recentItems(recentSearches.items.value.orEmpty(), recentSearches::clear, openAndRemember)

@@ -21,7 +21,7 @@ class SettingsActivity : BaseActivity(), ToolbarAware {
     /**
      * Built lazily, so the parent lookup runs on first access to kodein, not at construction.
      */
-    override val kodein = arrayOf(settingsModule(this)).let { modules ->
+    override val kodein = arrayOf(settingsModule()).let { modules ->
         Kodein.lazy {
             // Extend the closest Kodein up the context chain, falling back to the application's
             val context: Context = this@SettingsActivity
@@ -53,7 +53,7 @@ class SettingsActivity : BaseActivity(), ToolbarAware {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_settings)
         setSupportActionBar(toolbar)
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The factory builds the theme binding from the tagged settings themeables; both bindings
         // then follow this activity's lifecycle.
         lifecycle.addObserver(themeBinding(themeables))

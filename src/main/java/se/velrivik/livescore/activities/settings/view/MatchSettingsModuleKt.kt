@@ -20,7 +20,7 @@ fun MatchSettingsActivity.matchSettingsModule() = Kodein.Module(
 	bind<List<Themeable>>("match_settings_themeables") with singleton {
 		listOf(
 			BackgroundThemeable(
-				backgroundImageView = findViewById(R.id.main_background),
+				backgroundView = findViewById(R.id.main_background),
 				imageLoader = instance()
 			),
 			ToolbarThemeable(toolbar = toolbar),

@@ -32,7 +32,7 @@ class MatchSettingsActivity : BaseActivity(), ToolbarAware {
     }
 
     override val kodein: Kodein = run {
-        val module = matchSettingsModule(this)
+        val module = matchSettingsModule()
         // Lazy, so the container is built on first injection, after the base context is attached
         // and can be walked.
         Kodein.lazy {

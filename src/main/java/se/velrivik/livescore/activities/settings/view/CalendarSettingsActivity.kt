@@ -32,7 +32,7 @@ class CalendarSettingsActivity : BaseActivity(), ToolbarAware {
     }
 
     override val kodein: Kodein = run {
-        val module = calendarSettingsActivityModule(this)
+        val module = calendarSettingsActivityModule()
         // Lazy, so the container is built on first injection, after the base context is attached
         // and can be walked.
         Kodein.lazy {

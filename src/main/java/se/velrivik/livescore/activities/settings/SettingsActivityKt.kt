@@ -22,7 +22,7 @@ fun SettingsActivity.settingsModule() = Kodein.Module(
 	bind<List<Themeable>>(tag = "settings_themeables") with singleton {
 		listOf(
 			BackgroundThemeable(
-				backgroundImageView = findViewById(R.id.main_background),
+				backgroundView = findViewById(R.id.main_background),
 				imageLoader = instance()
 			),
 			ToolbarThemeable(toolbar = toolbar),
@@ -31,5 +31,5 @@ fun SettingsActivity.settingsModule() = Kodein.Module(
 	}
 	// importOnce skips a module already imported, so no duplicate-binding error is raised despite
 	// allowSilentOverride being false.
-	importOnce(adConsentScreenModule(activity = this@settingsModule))
+	importOnce(this@settingsModule.adConsentScreenModule())
 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.LazyKodein
+import se.velrivik.livescore.R
 import se.velrivik.livescore.core.BarsHolder
 import se.velrivik.livescore.core.BaseFragment
 import se.velrivik.livescore.platform.ForzaTheme

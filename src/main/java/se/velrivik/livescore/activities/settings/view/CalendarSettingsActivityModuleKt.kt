@@ -23,7 +23,7 @@ fun CalendarSettingsActivity.calendarSettingsActivityModule() = Kodein.Module(
 	bind<List<Themeable>>("calendar_settings_themeables") with singleton {
 		listOf(
 			BackgroundThemeable(
-				backgroundImageView = findViewById(R.id.main_background),
+				backgroundView = findViewById(R.id.main_background),
 				imageLoader = instance()
 			),
 			ToolbarThemeable(toolbar = toolbar),
