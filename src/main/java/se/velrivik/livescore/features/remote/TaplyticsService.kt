@@ -18,6 +18,8 @@ interface TaplyticsService {
 
     val enableTvListings: Boolean
 
+    val enableSportradarTracking: Boolean
+
     fun isAdsDisabled(): Boolean
 
     /**

@@ -43,7 +43,7 @@ internal class SportradarInteractorImpl(
                     homeTeamName = homeTeamName,
                     awayTeamName = awayTeamName,
                     screenResolution = screenResolution,
-                    language = languageCode,
+                    languageCode = languageCode,
                     deviceCategory = getDeviceCategory(
                         isTablet
                     )

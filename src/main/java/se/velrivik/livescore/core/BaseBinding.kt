@@ -4,7 +4,7 @@ import android.arch.lifecycle.Lifecycle
 import android.arch.lifecycle.LifecycleObserver
 import android.arch.lifecycle.OnLifecycleEvent
 import io.reactivex.disposables.CompositeDisposable
-import se.velrivik.livescore.utils.schedulers.SchedulersFactory
+import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.utils.theming.ThemeService
 
 /**

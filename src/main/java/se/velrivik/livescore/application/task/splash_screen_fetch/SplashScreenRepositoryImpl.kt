@@ -14,7 +14,7 @@ import se.velrivik.livescore.model.remote.old_entities.AppInfo
 import se.velrivik.livescore.theme.ForzaTheme
 import se.velrivik.livescore.theme.ForzaThemeDescription
 import se.velrivik.livescore.theme.ThemeHelper
-import ue.a_2
+import timber.log.Timber
 
 /**
  * Builds the splash-time theme setup and app-info fetch as Rx streams, each ending in a
@@ -39,24 +39,24 @@ class SplashScreenRepositoryImpl(
         val shouldFetchThemeDescriptions = !hasMovedThemesFromAssets || shouldCheckForNewStandardTheme || shouldFetchSportsbetThemeDescription
 
         return moveAssetThemesToStorage(hasMovedThemesFromAssets)
-                .v()
-                .b(Completable.i { fetchThemeDescriptions(shouldFetchThemeDescriptions) })
-                .d(Observable.defer { processNewStandardTheme(filepath, shouldCheckForNewStandardTheme) })
+                .onErrorComplete()
+                .andThen(Completable.defer { fetchThemeDescriptions(shouldFetchThemeDescriptions) })
+                .andThen(Observable.defer { processNewStandardTheme(filepath, shouldCheckForNewStandardTheme) })
                 .switchMap { _ ->
                     getCurrentThemeDescription()
                             .switchMap { description -> updateThemeIfNeeds(filepath, description) }
                 }
                 .map { Unit }
-                .doOnError { t -> a_2.g("SplashScreenRepository initAndDownloadThemes").d(t) }
+                .doOnError { t -> Timber.tag("SplashScreenRepository initAndDownloadThemes").d(t) }
                 .mapIntoSuccessResolution()
                 .onErrorReturnErrorResolution()
     }
 
     override fun getAppInfo(appId: Int): Observable<Resolution<AppInfo>> =
             forzaDataSource.getAppInfo(appId)
-                    .switchMap { appInfoDao.saveAppInfo(it) }
-                    .doOnNext { value -> a_2.a("Value = $value.") }
-                    .doOnError { t -> a_2.g("SplashScreenRepository getAppInfo").d(t) }
+                    .flatMapObservable { appInfoDao.saveAppInfo(it) }
+                    .doOnNext { value -> Timber.d("Value = $value.") }
+                    .doOnError { t -> Timber.tag("SplashScreenRepository getAppInfo").d(t) }
                     .mapIntoSuccessResolution()
                     .onErrorReturnErrorResolution()
 
@@ -88,16 +88,16 @@ class SplashScreenRepositoryImpl(
                 themeDataSource.downloadTheme(filepath, description.identifier, description.bundleUrl, true)
                         .switchMap { themeUpdate -> themeRepository.saveThemeToStorage(filepath, themeUpdate) }
             }
-            .doOnError { t -> a_2.g("SplashScreenRepository downloadAndSaveTheme").d(t) }
+            .doOnError { t -> Timber.tag("SplashScreenRepository downloadAndSaveTheme").d(t) }
 
     /**
      * Fails if the stored identifier has no theme; that error propagates after logging.
      */
-    private fun getCurrentThemeDescription(): Observable<ForzaThemeDescription> = splashPreferencesStorage.currentThemeIdentifier.let { themeIdentifier ->
+    private fun getCurrentThemeDescription(): Observable<ForzaThemeDescription> = splashPreferencesStorage.getCurrentThemeIdentifier().let { themeIdentifier ->
         themeRepository.getThemeByIdentifier(themeIdentifier).switchMap { currentTheme ->
             themeRepository.getThemeDescription(currentTheme.identifier)
         }
-    }.doOnError { t -> a_2.g("SplashScreenRepository getCurrentThemeDescription").d(t) }
+    }.doOnError { t -> Timber.tag("SplashScreenRepository getCurrentThemeDescription").d(t) }
 
 
     private fun updateThemeIfNeeds(filepath: String, currentThemeDescription: ForzaThemeDescription): Observable<String> =

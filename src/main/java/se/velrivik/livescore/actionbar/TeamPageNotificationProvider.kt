@@ -1,6 +1,7 @@
 package se.velrivik.livescore.actionbar
 
 import android.content.Context
+import se.velrivik.livescore.R
 
 /**
  * Only the tags differ from the match provider; the icon tint is not overridden here.

@@ -8,7 +8,7 @@ import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.events.crashlytics.NonFatalError
 import se.velrivik.livescore.core.application.ApplicationTask
 import se.velrivik.livescore.features.remote.TaplyticsService
-import se.velrivik.livescore.features.remote.TaplyticsUtils
+import se.velrivik.livescore.features.remote.isAbTestsEnabled
 import se.velrivik.livescore.misc.TaplyticsInitializationException
 
 class InitTaplyticsTask(
@@ -19,7 +19,7 @@ class InitTaplyticsTask(
     @SuppressLint("CheckResult")
     override fun start(app: Application) {
         // Taplytics is initialized only when A/B tests are enabled; otherwise nothing is started.
-        if (TaplyticsUtils.isAbTestsEnabled(app)) {
+        if (app.isAbTestsEnabled()) {
             // The subscription is not kept, hence the CheckResult suppression. Success is ignored;
             // errors are logged and tracked as non-fatal.
             taplyticsService.initialize(app)

@@ -51,8 +51,8 @@ class LocaleChangeBroadcastReceiver : BroadcastReceiver() {
     private fun showToastAndRestartApp(context: Context) {
         Completable.fromCallable {
             Toasts.showToast(context, R.string.restarting_after_locale_change, Toast.LENGTH_LONG)
-        }.delay(5, TimeUnit.SECONDS, Schedulers.a()).doOnComplete {
-            ProcessPhoenix.b(context)
+        }.delay(5, TimeUnit.SECONDS, Schedulers.computation()).doOnComplete {
+            ProcessPhoenix.triggerRebirth(context)
         }.subscribe()
     }
 }
