@@ -24,7 +24,7 @@ public class ForzaDrawableProvider extends BaseDrawableProvider{
 		if (activity == null) {
 			return false;
 		} else {
-			Util.showInformationToastForButton(activity, v, activity.getString(textResource));
+			Util.showToastAbove(activity, v, activity.getString(textResource));
 			return true;
 		}
 	}

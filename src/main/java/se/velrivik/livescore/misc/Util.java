@@ -401,6 +401,14 @@ public class Util {
         return context.getResources().getBoolean(2131034124);
     }
 
+    public static int getColor(Context context, int colorResId) {
+        return androidx.core.content.ContextCompat.getColor(context, colorResId);
+    }
+
+    public static boolean isRuntimePostGingerbread() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
+    }
+
     public static boolean isTouchExplorationActive(Context context) {
         final AccessibilityManager am =
                 (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);

@@ -152,7 +152,7 @@ public class MatchClockBackground extends View {
         if (secondsEnabled || pintItemAngle > 0f)
             canvas.drawArc(bounds, -90f, pintItemAngle, true, fillPaint);
         if (!isPlayed() && isExtraTime()) {
-            ForzaLogger.log("overtimez", extraMinutes + "");
+            ForzaLogger.logDebugWithTag("overtimez", extraMinutes + "");
             int extraTimeToPaint;
             // Only minutes past 90 are drawn. For example, 105 gives 15, which is 15/90·360 = 60°
             // in the faded finished colour.

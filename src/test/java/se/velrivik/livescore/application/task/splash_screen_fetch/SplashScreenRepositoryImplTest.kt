@@ -1,0 +1,63 @@
+package se.velrivik.livescore.application.task.splash_screen_fetch
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.Kodein
+import org.kodein.di.direct
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import se.velrivik.livescore.ForzaApplication
+import se.velrivik.livescore.model.Resolution
+import se.velrivik.livescore.model.remote.data_source.ForzaDataSource
+import se.velrivik.livescore.model.remote.data_source.ThemeDataSource
+import se.velrivik.livescore.model.remote.old_entities.AppInfo
+
+/** The splash fetch saves the app info's flags, and a failed fetch ends in an error resolution. */
+@RunWith(RobolectricTestRunner::class)
+class SplashScreenRepositoryImplTest {
+
+    private val app = RuntimeEnvironment.getApplication() as ForzaApplication
+
+    private fun repository(appInfo: Single<AppInfo>): SplashScreenRepository = Kodein {
+        extend(app.kodein)
+        bind<ForzaDataSource>() with singleton {
+            object : ForzaDataSource {
+                override fun getAppInfo(appId: Int) = appInfo
+            }
+        }
+        bind<ThemeDataSource>() with singleton {
+            object : ThemeDataSource {
+                override fun downloadTheme(destDir: String, zipUrl: String, name: String, shouldOverwrite: Boolean) =
+                    Observable.never<String>()
+                override fun fetchThemeDescriptions() = Completable.never()
+            }
+        }
+        import(app.splashScreenModule())
+    }.direct.instance()
+
+    @Test
+    fun appInfoIsSavedIntoTheSettings() {
+        val appInfo = AppInfo().apply { reviewableVersion = 617 }
+
+        val result = repository(Single.just(appInfo)).getAppInfo(1).blockingFirst()
+
+        assertEquals(Resolution.Success(appInfo), result)
+        assertEquals(617, app.getSettings().getInt("settings.reviewableVersion", 0))
+    }
+
+    @Test
+    fun aFailedFetchEndsInAnErrorResolution() {
+        val result = repository(Single.error(RuntimeException("offline"))).getAppInfo(1).toList().blockingGet()
+
+        assertEquals(1, result.size)
+        assertTrue(result[0] is Resolution.Error)
+    }
+}
