@@ -19,8 +19,8 @@ fun LegacyTeam.fromLegacyTeam(): Team {
     // Splits the packed colour int into red, green and blue, dropping alpha; a null colour gives
     // an empty list.
     val mainColor = mainColor?.toInt()?.let { listOf(Color.red(it), Color.green(it), Color.blue(it)) } ?: emptyList()
-    val region = Region(0L, "regionName", Image(null, null), Image(null, null))
-    return Team(id, name ?: "", sex, ageGroup, isNational, mainColor, region, Image(null, null), Image(null, null))
+    val region = Region(0L, "regionName", Image(null, null, null), Image(null, null, null))
+    return Team(id, name ?: "", sex, ageGroup, isNational, mainColor, region, Image(null, null, null), Image(null, null, null), null)
 }
 
 fun Team.toLegacyTeam(): LegacyTeam {

@@ -55,7 +55,7 @@ data class TournamentTableEntry(
                 val goalsFor = map["goals_for"] as Int
                 val goalsAgainst = map["goals_against"] as Int
                 val team = Team().apply {
-                    id = map["team_id"] as Int
+                    id = (map["team_id"] as Int).toLong()
                 }
 
                 TournamentTableEntry(position, change, points, goalDifference, matchesPlayed, promotionType, wins, draws, losses, goalsFor, goalsAgainst, team = team)
