@@ -8,16 +8,23 @@ import com.fasterxml.jackson.core.JsonParser;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
+import se.velrivik.livescore.remote.Host;
+
 @Deprecated
 public abstract class JsonRemoteRequest<O> extends RemoteRequest<O> {
 
 	/**
 	 * A new parser is created per response from this factory.
 	 */
-	private final JsonFactory jsonFactory = new JsonFactory();
+	final JsonFactory jsonFactory = new JsonFactory();
 
 	JsonRemoteRequest(Context context, String urlEndpoint) {
 		super(context, urlEndpoint);
+	}
+
+	/** The requests that turn ETags off (or on) say so; the host stays FOOTBALL_ADDICTS. */
+	JsonRemoteRequest(Context context, String urlEndpoint, boolean useEtags) {
+		super(context, Host.FOOTBALL_ADDICTS, urlEndpoint, useEtags);
 	}
 
 	@Override

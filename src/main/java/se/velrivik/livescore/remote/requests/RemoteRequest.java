@@ -71,7 +71,7 @@ abstract class RemoteRequest<O> {
         this(context, host, urlEndpoint, true);
     }
 
-    private RemoteRequest(Context context, Host host, String urlEndpoint, boolean useEtags) {
+    RemoteRequest(Context context, Host host, String urlEndpoint, boolean useEtags) {
         // Kept if the package lookup fails, giving a User-Agent of
         // "se.velrivik.livescore/UNKNOWN".
         String versionName = "UNKNOWN";

@@ -28,7 +28,7 @@ public class CategoriesRequest extends JsonRemoteRequest<Collection<Category>> {
         Collection<Category> categories = new ArrayList<Category>();
         // A null parser or any first token other than START_ARRAY returns an empty ArrayList.
         if (jp != null && jp.nextToken() == JsonToken.START_ARRAY) {
-            ObjectMapper mapper = Util.getObjectMapper(true);
+            ObjectMapper mapper = Util.createObjectMapper(true);
             Category[] cat = mapper.readValue(jp, Category[].class);
             // Arrays.asList gives a fixed-size list, so a non-empty result cannot be added to or
             // removed from.
