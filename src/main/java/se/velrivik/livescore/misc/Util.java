@@ -420,6 +420,11 @@ public class Util {
     /**
      * Null or non-numeric input gives 0.
      */
+    /** The colour with its alpha byte forced to opaque, e.g. 0x1A2B3C becomes 0xFF1A2B3C (the teams' RGB getters). */
+    public static int toRgb(Integer color) {
+        return 0xff000000 | color;
+    }
+
     public static Integer parseIntOrZero(String s) {
         try {
             return Integer.parseInt(s);

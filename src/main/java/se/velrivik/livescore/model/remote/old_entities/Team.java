@@ -2,7 +2,7 @@ package se.velrivik.livescore.model.remote.old_entities;
 
 import android.content.Context;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -20,7 +20,7 @@ public class Team extends IdObject implements Serializable {
     /**
      * This field binds to the JSON key "country_id" rather than its own name.
      */
-    @c_2("country_id")
+    @SerializedName("country_id")
     private Long countryId;
 
     private String name;

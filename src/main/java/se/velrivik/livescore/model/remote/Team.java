@@ -172,7 +172,7 @@ public class Team extends IdObject implements Serializable {
     }
 
     public int getMainColorRGB() {
-        return Util.a(teamSuit.mainColor);
+        return Util.toRgb(teamSuit.mainColor);
     }
 
     public void setMainColor(Integer mainColor) {
@@ -190,7 +190,7 @@ public class Team extends IdObject implements Serializable {
     }
 
     public int getSecondaryColorRGB() {
-        return Util.a(teamSuit.secondaryColor);
+        return Util.toRgb(teamSuit.secondaryColor);
     }
 
     public void setSecondaryColor(Integer secondaryColor) {
@@ -202,7 +202,7 @@ public class Team extends IdObject implements Serializable {
     }
 
     public int getSleeveColorRGB() {
-        return Util.a(teamSuit.sleeveColor);
+        return Util.toRgb(teamSuit.sleeveColor);
     }
 
     public void setSleeveColor(Integer sleeveColor) {
@@ -250,7 +250,7 @@ public class Team extends IdObject implements Serializable {
     }
 
     public int getNumberColorRGB() {
-        return Util.a(teamSuit.numberColor);
+        return Util.toRgb(teamSuit.numberColor);
     }
 
     public void setNumberColor(Integer numberColor) {
