@@ -1,6 +1,6 @@
 package se.velrivik.livescore.profile.ui.root
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.navigation.NavBackStackEntry
@@ -12,8 +12,8 @@ import se.velrivik.livescore.platform.popEnterVertically
  * popEnterVertically with no arguments.
  */
 @OptIn(ExperimentalAnimationApi::class)
-internal object ProfilePopEnterVerticallyAgain : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
-    override fun invoke(contentScope: AnimatedContentScope<NavBackStackEntry>): EnterTransition {
+internal object ProfilePopEnterVerticallyAgain : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(contentScope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return popEnterVertically()
     }
 }

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.profile.ui.root
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.navigation.NavBackStackEntry
@@ -12,8 +12,8 @@ import se.velrivik.livescore.platform.exitVertically
  * without reading the scope.
  */
 @OptIn(ExperimentalAnimationApi::class)
-internal object ProfileExitVerticallyAgain : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
-    override fun invoke(contentScope: AnimatedContentScope<NavBackStackEntry>): ExitTransition {
+internal object ProfileExitVerticallyAgain : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(contentScope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         return exitVertically()
     }
 }

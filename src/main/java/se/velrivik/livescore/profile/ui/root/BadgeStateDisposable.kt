@@ -6,7 +6,7 @@ import se.velrivik.livescore.profile.BadgeState
 /**
  * Ties a BadgeState subscription to a composition effect's lifetime.
  */
-class BadgeStateDisposable(
+internal class BadgeStateDisposable(
     private val state: BadgeState
 ) : DisposableEffectResult {
     /**

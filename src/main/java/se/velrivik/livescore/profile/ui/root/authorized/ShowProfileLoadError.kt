@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import se.velrivik.livescore.platform.network.PhoneAuth
 import se.velrivik.livescore.profile.ProfileState
-import se.velrivik.livescore.profile.getDescription
+import se.velrivik.livescore.profile.description
 
 /**
  * Only failures that are PhoneAuth.Error show a toast; other failures stay silent, and the Result
@@ -13,6 +13,6 @@ import se.velrivik.livescore.profile.getDescription
 internal suspend fun ProfileState.showProfileLoadError(context: Context) =
     loadProfile().onFailure {
         (it as? PhoneAuth.Error)?.let { error ->
-            Toast.makeText(context, getDescription(error), Toast.LENGTH_LONG).show()
+            Toast.makeText(context, error.description, Toast.LENGTH_LONG).show()
         }
     }

@@ -2,7 +2,7 @@ package se.velrivik.livescore.profile.ui.root.authorized
 
 import androidx.compose.runtime.State
 import se.velrivik.livescore.domain.PlayerContract
-import se.velrivik.livescore.platform.components.player.getPlayer
+import se.velrivik.livescore.platform.components.player.player
 
 internal class OpenFavoritePlayerAction(
     private val favoritePlayerState: State<Result<PlayerContract>>,
@@ -11,6 +11,6 @@ internal class OpenFavoritePlayerAction(
     override fun invoke() {
         // Reads the state when clicked, not when built; openPlayer runs only if a player is
         // present.
-        favoritePlayerState.getPlayer()?.let(openPlayer)
+        favoritePlayerState.player?.let(openPlayer)
     }
 }

@@ -22,10 +22,10 @@ object ComposableSingletonsGreetingsKt {
    */
   internal val lambda3: @Composable () -> Unit = {
     Greetings(
-      state = AuthState.mock(),
-      onLoginClick = {
+      authState = AuthState.mock(),
+      onClickLogin = {
       },
-      onSignUpClick = {
+      onClickSignUp = {
       }
     )
   }

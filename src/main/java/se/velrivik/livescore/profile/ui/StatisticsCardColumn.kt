@@ -21,12 +21,12 @@ internal fun StatisticsCardColumn(
         // Locale.ROOT keeps the uppercase heading the same on every device locale. Both lists get
         // the same animateAppearance flag.
         TopConsumption(
-            stringResource(se.velrivik.livescore.profile.R.string.h0).toUpperCase(Locale.ROOT),
+            stringResource(se.velrivik.livescore.profile.R.string.h0).uppercase(Locale.ROOT),
             statisticsState.topTeams,
             animateAppearance,
         )
         TopConsumption(
-            stringResource(se.velrivik.livescore.profile.R.string.g0).toUpperCase(Locale.ROOT),
+            stringResource(se.velrivik.livescore.profile.R.string.g0).uppercase(Locale.ROOT),
             statisticsState.topTournaments,
             animateAppearance,
         )

@@ -103,7 +103,7 @@ fun rememberTimeFormatter(pattern: String): DateTimeFormatter {
             .ofPattern(pattern)
             .also {
                 // Failures here are ignored; the result is not used
-                runCatching { it.s(org.threeten.bp.format.e_2.h(it.h())) }
+                runCatching { it.withDecimalStyle(org.threeten.bp.format.DecimalStyle.of(it.locale)) }
             }
             .withLocale(Locale.getDefault())
     }

@@ -8,5 +8,5 @@ import se.velrivik.livescore.profile.ui.ShareApp
 @Composable
 internal fun ColumnScope.ShareAppCardContent(context: Context) {
     // A new action wrapping this context is built on every recomposition.
-    ShareApp(shareAppClick = ShareAppLinkAction(context))
+    ShareApp(onClick = ShareAppLinkAction(context))
 }

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.profile.ui.root
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 import kotlin.jvm.internal.Lambda
@@ -10,6 +10,6 @@ import se.velrivik.livescore.platform.popEnterVertically
  * Used when this destination reappears after a back navigation. It ignores the scope.
  */
 internal object ProfilePopEnterVertically : Lambda<EnterTransition>(1),
-    (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
-    override fun invoke(composable: AnimatedContentScope<NavBackStackEntry>): EnterTransition = popEnterVertically()
+    (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(composable: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition = popEnterVertically()
 }

@@ -11,7 +11,7 @@ import se.velrivik.livescore.platform.network.ForzaClient
 internal suspend fun loadForm(client: ForzaClient, thisForm: TeamContract, state: ProduceStateScope<List<Form>>) {
     // Failures from the fetch and from matchForm both end in an empty list. The card then shows no
     // form instead of an error.
-    state.value = recentMatches(client, thisForm.id)
+    state.value = client.recentMatches(thisForm.id)
         .mapCatching { it.matchForm(thisForm.id) }
         .getOrElse {
             emptyList()

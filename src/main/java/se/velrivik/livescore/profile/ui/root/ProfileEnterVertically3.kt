@@ -1,6 +1,6 @@
 package se.velrivik.livescore.profile.ui.root
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 import kotlin.jvm.internal.Lambda
@@ -10,6 +10,6 @@ import se.velrivik.livescore.platform.enterVertically
  * Ignores the scope, so the same enter transition applies for every entry pair.
  */
 internal object ProfileEnterVertically3 : Lambda<EnterTransition>(1),
-    (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
-    override fun invoke(composable: AnimatedContentScope<NavBackStackEntry>): EnterTransition = enterVertically()
+    (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(composable: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition = enterVertically()
 }

@@ -104,7 +104,7 @@ public class BracketConnection extends View {
         scaleMatrix.setScale(100f, 100f, rectF.centerX(), rectF.centerY());
         myPath.transform(scaleMatrix);
 
-        ForzaLogger.log("brcon", "width: " + getWidth() + " frame height: " + frameHeight);
+        ForzaLogger.logDebugWithTag("brcon", "width: " + getWidth() + " frame height: " + frameHeight);
         float topLeftX = 1;          // horizontal
         // Integer division happens before widening to float: a height of 250 gives 62, so the
         // bottom arm sits at 186 and the outgoing line at 186 - 62 = 124.
