@@ -397,6 +397,11 @@ public class Util {
         return ContextUtil.isAppInstalled(context, packageName);
     }
 
+    /** A colour resource read without a theme (callers: MatchFlipperFormIndicator). */
+    public static int getColor(android.content.res.Resources res, int colorResId) {
+        return androidx.core.content.res.ResourcesCompat.getColor(res, colorResId, null);
+    }
+
     public static boolean isRtl(Context context) {
         return context.getResources().getBoolean(2131034124);
     }

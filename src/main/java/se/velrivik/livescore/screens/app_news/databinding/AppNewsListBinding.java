@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import se.velrivik.livescore.screens.app_news.R;
 import se.velrivik.livescore.utils.uikit.databinding.ToolbarMainBinding;
@@ -64,19 +64,19 @@ public final class AppNewsListBinding {
         // the current one, so the exception names the first view that came back null.
         int id;
         id = R.id.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
             id = R.id.background_image;
-            BackgroundImageView backgroundImage = (BackgroundImageView) a_2.a(rootView, id);
+            BackgroundImageView backgroundImage = (BackgroundImageView) ViewBindings.findChildViewById(rootView, id);
             if (backgroundImage != null) {
                 id = R.id.message_box;
-                MessageBox messageBox = (MessageBox) a_2.a(rootView, id);
+                MessageBox messageBox = (MessageBox) ViewBindings.findChildViewById(rootView, id);
                 if (messageBox != null) {
                     // listContainer is the root view itself, not a child, so it needs no lookup
                     // and can never be missing.
                     RelativeLayout listContainer = (RelativeLayout) rootView;
                     id = R.id.toolbar;
-                    View toolbar = a_2.a(rootView, id);
+                    View toolbar = ViewBindings.findChildViewById(rootView, id);
                     if (toolbar != null) {
                         // The toolbar is an included layout, so it is wrapped in its own binding
                         // rather than kept as a plain View.
