@@ -7,10 +7,10 @@ import se.velrivik.livescore.multiball.api.model.entities.NotificationSubscripti
  * In V2 the entity type and id are nested under subject, not sent as flat fields.
  */
 fun se.velrivik.livescore.domain.notifications.NotificationSubscription.fromDomainV2() = NotificationSubscriptionV2(
-  type = notificationCategory.remoteName,
-  subject =  NotificationSubscriptionV2.Subject(
-    type = entityType.remoteName,
-    id = entityId
+  notificationCategory.remoteName,
+  NotificationSubscriptionV2.Subject(
+    entityType.remoteName,
+    entityId
   )
 )
 

@@ -43,11 +43,11 @@ fun notificationsModule(
     // The backoff waits a fixed 10 seconds each time, capped by a count of 3.
     bind<PushSystemInteractor>() with singleton {
         PushSystemInteractorImpl(
-            schedulersFactory = instance(),
+            schedulers = instance(),
             multiballService = instance(),
-            backoff = ConstantBackoff(
-                maxCount = 3,
-                delayDuration = Duration.ofSeconds(10)
+            retryStrategy = ConstantBackoff(
+                maxRetries = 3,
+                retryInterval = Duration.ofSeconds(10)
             )
         )
     }
@@ -95,7 +95,7 @@ fun notificationsModule(
     // bindings above.
     bind<FollowInteractor>() with provider {
         FollowInteractorImpl(
-            itemsDataSource = instance(),
+            followedItemsDataSource = instance(),
             notificationDbInteractor = instance(),
             analyticsEngine = instance()
         )

@@ -31,8 +31,8 @@ class PushSystemInteractorImpl(
         subscriptions: List<NotificationSubscription>
     ) = multiballService.addNotificationSubscriptions(
         NotificationSubscriptionsV2(
-            fcmToken = fcmToken,
-            subscriptionsV2 = subscriptions.map { it.fromDomainV2() }
+            fcmToken,
+            subscriptions.map { it.fromDomainV2() }
         )
     )
         .retryWithStrategy(retryStrategy)
@@ -59,8 +59,8 @@ class PushSystemInteractorImpl(
     ) =
         multiballService.deleteNotificationSubscriptions(
             NotificationSubscriptionsV2(
-                fcmToken = fcmToken,
-                subscriptionsV2 = subscriptions.map { it.fromDomainV2() }
+                fcmToken,
+                subscriptions.map { it.fromDomainV2() }
             )
         )
             .retryWithStrategy(retryStrategy)
@@ -79,10 +79,10 @@ class PushSystemInteractorImpl(
     ) =
         multiballService.resetNotificationSubscriptions(
             NotificationSubscriptionReset(
-                fcmToken = fcmToken,
-                previousFcmToken = previousDeviceToken,
-                reason = reason.fromDomain(),
-                subscriptionsV2 = subscriptions.map { it.fromDomainV2() }
+                fcmToken,
+                previousDeviceToken,
+                reason.fromDomain(),
+                subscriptions.map { it.fromDomainV2() }
             )
         )
             .subscribeOn(schedulers.io())
