@@ -27,7 +27,6 @@ import se.velrivik.livescore.core.application.ApplicationDelegateImpl
 import se.velrivik.livescore.core.application.ApplicationTask
 import se.velrivik.livescore.di.analyticsModule
 import se.velrivik.livescore.di.apiModule
-import se.velrivik.livescore.di.applicationUpdateModule
 import se.velrivik.livescore.di.coroutinesModule
 import se.velrivik.livescore.di.daoModule
 import se.velrivik.livescore.di.debugEntitiesModule
@@ -37,7 +36,6 @@ import se.velrivik.livescore.di.oldEntitiesModule
 import se.velrivik.livescore.di.serializationModule
 import se.velrivik.livescore.di.sharedPreferencesModule
 import se.velrivik.livescore.features.di.featuresModule
-import se.velrivik.livescore.features.di.remoteFeaturesModule
 import se.velrivik.livescore.features.BuildInfo
 import se.velrivik.livescore.features.local.Features
 import se.velrivik.livescore.image_loader.di.imageLoaderModule
@@ -81,6 +79,10 @@ import se.velrivik.livescore.domain.CalendarPeriod
 import se.velrivik.livescore.domain.EpochTimeMillis
 import se.velrivik.livescore.domain.Team
 import se.velrivik.livescore.domain.notifications.NotificationCategory
+import se.velrivik.livescore.features.remote.Experiments
+import se.velrivik.livescore.features.remote.ExperimentsImpl
+import se.velrivik.livescore.features.remote.RemoteFeatures
+import se.velrivik.livescore.features.remote.RemoteFeaturesBaseImpl
 import se.velrivik.livescore.notifications.di.notificationsModule
 import se.velrivik.livescore.profile.profileModule
 import se.velrivik.livescore.remote_config.remoteConfigModule
@@ -120,7 +122,6 @@ class ForzaApplication : Application(), KodeinAware, Configuration.Provider {
         import(oldEntitiesModule())
         import(themeModule())
         import(featuresModule())
-        import(remoteFeaturesModule())
         import(networkModule())
         import(imageLoaderModule())
         import(adConsentGlobalModule())
@@ -147,7 +148,6 @@ class ForzaApplication : Application(), KodeinAware, Configuration.Provider {
         import(wcOnboardingModule())
         import(deepLinkModule())
         import(notificationsModule(this@ForzaApplication))
-        import(applicationUpdateModule())
         // The app's cache directory, which di/ApiModule's HTTP cache asks for as "cache".
         bind<File>(tag = "cache") with singleton { cacheDir }
         // Until di/ApplicationModule.kt compiles, its bindings that the start needs stand here,
@@ -166,6 +166,10 @@ class ForzaApplication : Application(), KodeinAware, Configuration.Provider {
             NotificationCategory.END_OF_MATCH)
         bind() from singleton { CalendarPeriod(3, 8) }
         bind<SchedulersFactory>() with singleton { SchedulersFactoryImpl() }
+        // features/di/RemoteFeaturesModule.kt's, until it compiles (its DevCycle implementation waits):
+        // the remote features are the base values, which RemoteFeaturesDevCycleImpl falls back to.
+        bind<RemoteFeatures>() with singleton { RemoteFeaturesBaseImpl() }
+        bind<Experiments>() with singleton { ExperimentsImpl(instance(tag = "experiments")) }
         bind<Observable<ActivityLifecycleEvent>>("activity_lifecycle_events") with provider {
             this@ForzaApplication.activityLifecycleEvents().share()
         }
@@ -233,7 +237,7 @@ class ForzaApplication : Application(), KodeinAware, Configuration.Provider {
         get() = kodein.direct.instance()
 
     /** The app's settings file, the same one the container binds as "preferences". */
-    val settings: SharedPreferences get() = getSharedPreferences("preferences", Context.MODE_PRIVATE)
+    fun getSettings(): SharedPreferences = getSharedPreferences("preferences", Context.MODE_PRIVATE)
 
     /** The Amazon analytics service of the container (settings/SettingsHelper and the tracked activities ask for it). */
     fun getAmazonService(): AmazonService = kodein.direct.instance()

@@ -17,6 +17,6 @@ class ForzaApplicationTest {
     fun manifestApplicationServesTheSettingsThroughItsContainer() {
         val app = RuntimeEnvironment.getApplication() as ForzaApplication
         val preferences: SharedPreferences = (app as KodeinAware).kodein.direct.instance("preferences")
-        assertSame(app.settings, preferences)
+        assertSame(app.getSettings(), preferences)
     }
 }

@@ -34,8 +34,8 @@ class FollowInteractorImpl(
      */
     override fun followMatch(matchToFollowBundle: MatchToFollowBundle, context: String): Completable =
         notificationDbInteractor.runAndSetDefaultNotificationsToEntity(
-            entity = NotificationEntityMapper.toNotificationEntity(matchToFollowBundle),
-            dbAction = { followedItemsDataSource.addFollowedMatchSynchronously(match = matchToFollowBundle) }
+            entity = with(NotificationEntityMapper) { matchToFollowBundle.toNotificationEntity() },
+            runnable = { followedItemsDataSource.addFollowedMatchSynchronously(match = matchToFollowBundle) }
         ).doOnComplete {
             analyticsEngine.track(
                 FollowMatchEvent(
@@ -52,7 +52,7 @@ class FollowInteractorImpl(
         notificationDbInteractor.runAndRemoveAllNotificationsFromEntity(
             entityId = matchId,
             entityType = NotificationEntityType.MATCH,
-            dbAction = { followedItemsDataSource.removeFollowedMatchSynchronously(matchId) }
+            runnable = { followedItemsDataSource.removeFollowedMatchSynchronously(matchId) }
         ).doOnComplete {
             analyticsEngine.track(
                 UnfollowMatchEvent(
@@ -64,14 +64,14 @@ class FollowInteractorImpl(
 
     override fun followPlayer(player: PlayerContract, context: String): Completable =
         notificationDbInteractor.runAndSetDefaultNotificationsToEntity(
-            entity = NotificationEntityMapper.toNotificationEntity(player),
-            dbAction = { followedItemsDataSource.addFollowedPlayerSynchronously(player) }
+            entity = with(NotificationEntityMapper) { player.toNotificationEntity() },
+            runnable = { followedItemsDataSource.addFollowedPlayerSynchronously(player) }
         ).doOnComplete {
             analyticsEngine.track(
                 FollowPlayerEvent(
                     context = context,
                     playerId = player.id,
-                    playerTeamIds = player.teams.map { team -> team.id }
+                    teamIds = player.teams.map { team -> team.id }
                 )
             )
         }
@@ -86,13 +86,13 @@ class FollowInteractorImpl(
         val playerTeamIds = player.teams.map { it.id }
         return followedItemsDataSource.removeFollowedPlayer(
             playerId = player.id,
-            adjacentTeamsIds = playerTeamIds
+            eventIds = playerTeamIds
         ).doOnComplete {
             analyticsEngine.track(
                 UnfollowPlayerEvent(
                     context = context,
                     playerId = player.id,
-                    playerTeamIds = playerTeamIds
+                    teamIds = playerTeamIds
                 )
             )
         }

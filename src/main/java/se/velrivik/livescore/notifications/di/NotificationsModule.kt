@@ -37,7 +37,7 @@ fun notificationsModule(
     // missing dependency therefore only fails when the type is first retrieved.
     bind<NotificationInteractor>() with singleton {
         NotificationInteractorImpl(
-            application = application
+            context = application
         )
     }
     // The backoff waits a fixed 10 seconds each time, capped by a count of 3.
@@ -53,8 +53,8 @@ fun notificationsModule(
     }
     bind<NotificationSubscriptionService>() with singleton {
         NotificationSubscriptionServiceImpl(
-            subscriptionsDataSource = instance(),
-            notificationCategoriesDataSource = instance(),
+            notificationSubscriptionsDataSource = instance(),
+            defaultNotificationCategoriesDataSource = instance(),
             pushSystemInteractor = instance(),
             analyticsEngine = instance(),
             notificationDbInteractor = instance()
@@ -64,7 +64,7 @@ fun notificationsModule(
         MuteInteractorImpl(
             dataSettings = instance(),
             analyticsEngine = instance(),
-            schedulersFactory = instance(),
+            schedulers = instance(),
             timeProvider = instance()
         )
     }
@@ -73,19 +73,19 @@ fun notificationsModule(
             notificationSubscriptionsDataSource = instance(),
             pushSystemInteractor = instance(),
             fcmSettings = instance(),
-            schedulersFactory = instance(),
+            schedulers = instance(),
             analyticsEngine = instance(),
-            maxSubscribeUnsubscribeCount = 1L
+            debounceSeconds = 1L
         )
     }
 
     bind<NotificationSubscriptionRepository>() with singleton {
         NotificationSubscriptionRepositoryImpl(
             dataSettings = instance(),
-            schedulersFactory = instance(),
-            subscriptionsDataSource = instance(),
+            schedulers = instance(),
+            notificationSubscriptionsDataSource = instance(),
             followedItemsDataSource = instance(),
-            notificationSubscriptionsService = instance(),
+            notificationSubscriptionService = instance(),
             notificationEntityDataSource = instance(),
             defaultNotificationCategoriesDataSource = instance(),
             analyticsEngine = instance()

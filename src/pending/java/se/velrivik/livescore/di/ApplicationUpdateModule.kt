@@ -27,7 +27,7 @@ fun Application.applicationUpdateModule() = Kodein.Module("applicationUpdateModu
         // provider() hands over a factory, not a WorkManager, so the WorkManager is looked up each
         // time the callback invokes it rather than when the callback is built.
         FollowedTournamentsUpdateApplicationUpdateCallback(
-            workManagerProvider = provider()
+            workManager = provider()
         )
     }
 
@@ -45,19 +45,19 @@ fun Application.applicationUpdateModule() = Kodein.Module("applicationUpdateModu
         // Resolves the binding tagged "preferences"; an untagged instance() would look for a
         // different binding.
         RemoveDeprecatedSettingsApplicationUpdateCallback(
-            settings = instance(tag = "preferences")
+            preferences = instance(tag = "preferences")
         )
     }
 
     bind<MigrateOddsTabSettingsApplicationUpdateCallback>() with provider {
         MigrateOddsTabSettingsApplicationUpdateCallback(
-            settings = instance(tag = "preferences")
+            preferences = instance(tag = "preferences")
         )
     }
 
     bind<FollowWorldCupApplicationUpdateCallback>() with provider {
         FollowWorldCupApplicationUpdateCallback(
-            workManagerProvider = provider()
+            workManager = provider()
         )
     }
 
@@ -77,16 +77,16 @@ fun Application.applicationUpdateModule() = Kodein.Module("applicationUpdateModu
         DispatchApplicationUpdateTask(
             dispatchers = instance(),
             scope = instance(),
-            buildInfo = instance(),
+            applicationInfo = instance(),
             dataSettings = instance(),
-            instance<FollowedTournamentsUpdateApplicationUpdateCallback>(),
-            instance<DeleteForzaChallengeRemnantsApplicationUpdateCallback>(),
-            instance<TeamWidgetMigrationApplicationUpdateCallback>(),
-            instance<ResetForzaNotificationChannelsApplicationUpdateCallback>(),
-            instance<MigrateOddsTabSettingsApplicationUpdateCallback>(),
-            instance<FollowWorldCupApplicationUpdateCallback>(),
-            instance<RemoveDeprecatedSettingsApplicationUpdateCallback>(),
-            instance<SetAdConsentRequiredForPrebidApplicationUpdateCallback>()
+            followedTournamentsUpdateCallback = instance<FollowedTournamentsUpdateApplicationUpdateCallback>(),
+            deleteForzaChallengeRemnantsCallback = instance<DeleteForzaChallengeRemnantsApplicationUpdateCallback>(),
+            teamWidgetMigrationApplicationUpdateCallback = instance<TeamWidgetMigrationApplicationUpdateCallback>(),
+            resetForzaNotificationChannelsApplicationUpdateCallback = instance<ResetForzaNotificationChannelsApplicationUpdateCallback>(),
+            migrateOddsTabSettingsApplicationUpdateCallback = instance<MigrateOddsTabSettingsApplicationUpdateCallback>(),
+            followWorldCupApplicationUpdateCallback = instance<FollowWorldCupApplicationUpdateCallback>(),
+            removeDeprecatedSettingsApplicationUpdateCallback = instance<RemoveDeprecatedSettingsApplicationUpdateCallback>(),
+            setAdConsentRequiredForPrebidApplicationUpdateCallback = instance<SetAdConsentRequiredForPrebidApplicationUpdateCallback>()
         )
     }
 }
