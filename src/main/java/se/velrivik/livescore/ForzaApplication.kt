@@ -16,6 +16,8 @@ import org.kodein.di.generic.provider
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
 import org.kodein.di.generic.with
+import se.velrivik.livescore.ad_system.advertising_settings.AdvertisingSettings
+import se.velrivik.livescore.ad_system.advertising_settings.AdvertisingSettingsImpl
 import se.velrivik.livescore.analytics.amazon.AmazonService
 import se.velrivik.livescore.analytics.crashlytics.CrashlyticsTracker
 import se.velrivik.livescore.application.task.AnalyticsWarmUpTask
@@ -39,6 +41,7 @@ import se.velrivik.livescore.features.di.featuresModule
 import se.velrivik.livescore.features.BuildInfo
 import se.velrivik.livescore.features.local.Features
 import se.velrivik.livescore.image_loader.di.imageLoaderModule
+import se.velrivik.livescore.multiball.persistence.core.preferences.PreferencesFactory
 import se.velrivik.livescore.multiball.persistence.core.preferences.di.preferencesModule
 import se.velrivik.livescore.multiball.api.data_source.DemuxDataSource
 import se.velrivik.livescore.multiball.api.data_source.DemuxDataSourceImpl
@@ -115,6 +118,11 @@ class ForzaApplication : Application(), KodeinAware, Configuration.Provider {
         bind<Application>() with instance(this@ForzaApplication)
         // What Kodein's Android module gives: the resources of the context asked on (on(app).instance<Resources>()).
         bind<Resources>() with contexted<Application>().provider { context.resources }
+        // and its default shared preferences (storageModule's "shared_preferences" asks on(app) for them).
+        @Suppress("DEPRECATION")
+        bind<SharedPreferences>() with contexted<Application>().provider {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+        }
         import(sharedPreferencesModule())
         import(coroutinesModule())
         import(glanceModule())
@@ -199,6 +207,10 @@ class ForzaApplication : Application(), KodeinAware, Configuration.Provider {
         }
         bind<BadgeUpdater>() with singleton { BadgeUpdater() }
         bind<PhoneServicesSettings>() with singleton { PhoneServicesSettingsImpl(this@ForzaApplication) }
+        // ad_system/di/AdSystemModule.kt's, until it compiles (match details ask for it).
+        bind<AdvertisingSettings>() with provider {
+            AdvertisingSettingsImpl(instance<PreferencesFactory>().getDefaultAndroidPreferences())
+        }
         // di/NetworkDataSourceModule.kt's and di/ApplicationTasksModule.kt's, written as they write them.
         bind<DemuxDataSource>() with singleton { DemuxDataSourceImpl(instance()) }
         bind<AdDataSource>() with singleton { AdDataSourceImpl(instance(), instance(), instance()) }
