@@ -15,6 +15,7 @@ import retrofit2.CallAdapter
 import retrofit2.Converter
 import se.velrivik.livescore.analytics.di.apiAnalyticsModule
 import se.velrivik.livescore.model.remote.interceptors.globalheadersinterceptor.GlobalHeadersInfoProvider
+import se.velrivik.livescore.remote.ApiBaseUrl
 import se.velrivik.livescore.utils.OkHttpInjector
 import se.velrivik.livescore.utils.network.EitherRxCallAdapterFactory
 import se.velrivik.livescore.utils.network.EitherRxCallAdapterLogger
@@ -48,6 +49,8 @@ fun Application.apiModule() = Kodein.Module(name = "apiModule") {
             .cache(instance())
             .connectTimeout(instance("connect-timeout-ms"), TimeUnit.MILLISECONDS)
             .readTimeout(instance("read-timeout-ms"), TimeUnit.MILLISECONDS)
+            // The host setting (api.base.url), read on each request; without it requests are unchanged.
+            .addInterceptor(ApiBaseUrl.interceptor())
             .let { instance<OkHttpInjector>().inject(it) }
     }
 
