@@ -17,6 +17,8 @@ import org.kodein.di.generic.provider
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
 import org.kodein.di.generic.with
+import se.velrivik.livescore.ad_system.advertising_settings.AdvertisingSettings
+import se.velrivik.livescore.ad_system.advertising_settings.AdvertisingSettingsImpl
 import se.velrivik.livescore.analytics.amazon.AmazonService
 import se.velrivik.livescore.analytics.crashlytics.CrashlyticsTracker
 import se.velrivik.livescore.application.task.AnalyticsWarmUpTask
@@ -43,6 +45,7 @@ import se.velrivik.livescore.features.di.featuresModule
 import se.velrivik.livescore.features.BuildInfo
 import se.velrivik.livescore.features.local.Features
 import se.velrivik.livescore.image_loader.di.imageLoaderModule
+import se.velrivik.livescore.multiball.persistence.core.preferences.PreferencesFactory
 import se.velrivik.livescore.multiball.persistence.core.preferences.di.preferencesModule
 import se.velrivik.livescore.multiball.api.data_source.DemuxDataSource
 import se.velrivik.livescore.multiball.api.data_source.DemuxDataSourceImpl
@@ -87,6 +90,7 @@ import se.velrivik.livescore.features.remote.Experiments
 import se.velrivik.livescore.features.remote.ExperimentsImpl
 import se.velrivik.livescore.features.remote.RemoteFeatures
 import se.velrivik.livescore.features.remote.RemoteFeaturesBaseImpl
+import se.velrivik.livescore.notifications.di.notificationsModule
 import se.velrivik.livescore.profile.profileModule
 import se.velrivik.livescore.remote_config.remoteConfigModule
 import se.velrivik.livescore.screens.app_news.di.appNewsModule
@@ -118,6 +122,11 @@ class ForzaApplication : Application(), KodeinAware, Configuration.Provider {
         bind<Application>() with instance(this@ForzaApplication)
         // What Kodein's Android module gives: the resources of the context asked on (on(app).instance<Resources>()).
         bind<Resources>() with contexted<Application>().provider { context.resources }
+        // and its default shared preferences (storageModule's "shared_preferences" asks on(app) for them).
+        @Suppress("DEPRECATION")
+        bind<SharedPreferences>() with contexted<Application>().provider {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+        }
         import(sharedPreferencesModule())
         import(coroutinesModule())
         import(glanceModule())
@@ -150,6 +159,7 @@ class ForzaApplication : Application(), KodeinAware, Configuration.Provider {
         import(appNewsModule())
         import(wcOnboardingModule())
         import(deepLinkModule())
+        import(notificationsModule(this@ForzaApplication))
         // The app's cache directory, which di/ApiModule's HTTP cache asks for as "cache".
         bind<File>(tag = "cache") with singleton { cacheDir }
         // Until di/ApplicationModule.kt compiles, its bindings that the start needs stand here,
@@ -204,6 +214,10 @@ class ForzaApplication : Application(), KodeinAware, Configuration.Provider {
         bind<NavigationIntentFactory>() with singleton { NavigationIntentFactoryImpl() }
         bind<ImplicitIntentFactory>() with singleton { ImplicitIntentFactoryImpl() }
         bind<NavigationFragmentFactory>() with singleton { NavigationFragmentFactoryImpl() }
+        // ad_system/di/AdSystemModule.kt's, until it compiles (match details ask for it).
+        bind<AdvertisingSettings>() with provider {
+            AdvertisingSettingsImpl(instance<PreferencesFactory>().getDefaultAndroidPreferences())
+        }
         // di/NetworkDataSourceModule.kt's and di/ApplicationTasksModule.kt's, written as they write them.
         bind<DemuxDataSource>() with singleton { DemuxDataSourceImpl(instance()) }
         bind<AdDataSource>() with singleton { AdDataSourceImpl(instance(), instance(), instance()) }

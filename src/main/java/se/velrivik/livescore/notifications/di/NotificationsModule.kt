@@ -37,24 +37,24 @@ fun notificationsModule(
     // missing dependency therefore only fails when the type is first retrieved.
     bind<NotificationInteractor>() with singleton {
         NotificationInteractorImpl(
-            application = application
+            context = application
         )
     }
     // The backoff waits a fixed 10 seconds each time, capped by a count of 3.
     bind<PushSystemInteractor>() with singleton {
         PushSystemInteractorImpl(
-            schedulersFactory = instance(),
+            schedulers = instance(),
             multiballService = instance(),
-            backoff = ConstantBackoff(
-                maxCount = 3,
-                delayDuration = Duration.ofSeconds(10)
+            retryStrategy = ConstantBackoff(
+                maxRetries = 3,
+                retryInterval = Duration.ofSeconds(10)
             )
         )
     }
     bind<NotificationSubscriptionService>() with singleton {
         NotificationSubscriptionServiceImpl(
-            subscriptionsDataSource = instance(),
-            notificationCategoriesDataSource = instance(),
+            notificationSubscriptionsDataSource = instance(),
+            defaultNotificationCategoriesDataSource = instance(),
             pushSystemInteractor = instance(),
             analyticsEngine = instance(),
             notificationDbInteractor = instance()
@@ -64,7 +64,7 @@ fun notificationsModule(
         MuteInteractorImpl(
             dataSettings = instance(),
             analyticsEngine = instance(),
-            schedulersFactory = instance(),
+            schedulers = instance(),
             timeProvider = instance()
         )
     }
@@ -73,19 +73,19 @@ fun notificationsModule(
             notificationSubscriptionsDataSource = instance(),
             pushSystemInteractor = instance(),
             fcmSettings = instance(),
-            schedulersFactory = instance(),
+            schedulers = instance(),
             analyticsEngine = instance(),
-            maxSubscribeUnsubscribeCount = 1L
+            debounceSeconds = 1L
         )
     }
 
     bind<NotificationSubscriptionRepository>() with singleton {
         NotificationSubscriptionRepositoryImpl(
             dataSettings = instance(),
-            schedulersFactory = instance(),
-            subscriptionsDataSource = instance(),
+            schedulers = instance(),
+            notificationSubscriptionsDataSource = instance(),
             followedItemsDataSource = instance(),
-            notificationSubscriptionsService = instance(),
+            notificationSubscriptionService = instance(),
             notificationEntityDataSource = instance(),
             defaultNotificationCategoriesDataSource = instance(),
             analyticsEngine = instance()
@@ -95,7 +95,7 @@ fun notificationsModule(
     // bindings above.
     bind<FollowInteractor>() with provider {
         FollowInteractorImpl(
-            itemsDataSource = instance(),
+            followedItemsDataSource = instance(),
             notificationDbInteractor = instance(),
             analyticsEngine = instance()
         )
