@@ -25,6 +25,7 @@ import se.velrivik.livescore.bitmaps.BitmapCache
 import se.velrivik.livescore.core.application.ApplicationDelegate
 import se.velrivik.livescore.core.application.ApplicationDelegateImpl
 import se.velrivik.livescore.core.application.ApplicationTask
+import se.velrivik.livescore.di.adsModule
 import se.velrivik.livescore.di.analyticsModule
 import se.velrivik.livescore.di.apiModule
 import se.velrivik.livescore.di.coroutinesModule
@@ -146,6 +147,7 @@ class ForzaApplication : Application(), KodeinAware, Configuration.Provider {
         import(appNewsModule())
         import(wcOnboardingModule())
         import(deepLinkModule())
+        import(adsModule())
         // The app's cache directory, which di/ApiModule's HTTP cache asks for as "cache".
         bind<File>(tag = "cache") with singleton { cacheDir }
         // Until di/ApplicationModule.kt compiles, its bindings that the start needs stand here,

@@ -46,14 +46,14 @@ fun Application.adSystemModule() = Kodein.Module("adSystemModule") {
     bind<AdLoader>() with provider {
         // Provider: every lookup builds a new loader and re-reads forceAddApptrAds at that moment.
         GamAdLoader(
-            application = this@adSystemModule,
-            schedulersFactory = instance(),
+            context = this@adSystemModule,
+            schedulers = instance(),
             timeProvider = instance(),
             analyticsEngine = instance(),
             adConsentDataSource = instance(),
-            appThemeServiceProxy = instance(),
+            themeServiceProxy = instance(),
             remoteFeatures = instance(),
-            addApptrAds = instance<Features>().forceAddApptrAds.value
+            aatEnabled = instance<Features>().forceAddApptrAds.value
         )
     }
     // Singleton, so the repository resolves one AdLoader the first time it is built and keeps it,
@@ -62,8 +62,8 @@ fun Application.adSystemModule() = Kodein.Module("adSystemModule") {
         AdRepositoryImpl(
             adLoader = instance(),
             subscriptionInteractor = instance(),
-            schedulersFactory = instance(),
-            shouldRequestAds = instance(tag = "should_request_ads"),
+            schedulers = instance(),
+            adsEnabled = instance(tag = "should_request_ads"),
             analyticsEngine = instance()
         )
     }
@@ -96,10 +96,10 @@ fun Application.adSystemModule() = Kodein.Module("adSystemModule") {
         AdRequestFactoryImpl(
             countryHelper = instance(),
             buildInfo = instance(),
-            isTablet = ContextUtil.isTablet(this@adSystemModule),
+            platform = ContextUtil.isTablet(this@adSystemModule),
             followedTeamDao = instance(),
-            followedHomeTeamDao = instance(),
-            followedTournamentDao = instance(),
+            homeTeamDao = instance(),
+            tournamentDao = instance(),
             appThemeServiceProxy = instance(),
             features = instance(),
             advertTargeting = instance(),
@@ -112,7 +112,7 @@ fun Application.adSystemModule() = Kodein.Module("adSystemModule") {
         AdInteractorImpl(
             adRepository = instance(),
             analyticsEngine = instance(),
-            schedulersFactory = instance(),
+            schedulers = instance(),
             adRequestFactory = instance(),
             buildInfo = instance()
         )
@@ -131,11 +131,11 @@ fun Application.adSystemModule() = Kodein.Module("adSystemModule") {
         val adHolder = bundle.adHolder
         AdViewHolderImpl(
             adHolder = adHolder,
-            tracker = instance(),
-            webViewFactory = instance(),
+            adTracker = instance(),
+            webClientFactory = instance(),
             buildInfo = instance(),
             messageJsInterfaceFactory = instance(),
-            layoutId = R.layout.ad_view_holder,
+            adLayoutRes = R.layout.ad_view_holder,
             deepLinkActionsCallbackFactory = instance(),
             transparentWebViewBackground = bundle.transparentWebViewBackground)
     }
@@ -145,10 +145,10 @@ fun Application.adSystemModule() = Kodein.Module("adSystemModule") {
         AatKitTask(
             remoteFeatures = instance(),
             subscriptionInteractor = instance(),
-            appConsentDataSource = instance(),
+            adConsentDataSource = instance(),
             activityLifecycleEvents = instance(tag = "activity_lifecycle_events"),
             buildInfo = instance(),
-            isPreInstalled = instance<Features>().forceAddApptrAds.value
+            forceStart = instance<Features>().forceAddApptrAds.value
         )
     }
     // The bound type is inferred as InitPrebidTask, so it must be looked up by that concrete type,
@@ -156,7 +156,7 @@ fun Application.adSystemModule() = Kodein.Module("adSystemModule") {
     bind() from singleton { InitPrebidTask(instance(), instance()) }
 
     // importOnce skips a module that is already imported instead of failing on duplicate bindings.
-    importOnce(matchesOddsModule(this@adSystemModule))
+    importOnce(matchesOddsModule())
 
-    importOnce(matchListTournamentFooterAdModule(this@adSystemModule))
+    importOnce(matchListTournamentFooterAdModule())
 }

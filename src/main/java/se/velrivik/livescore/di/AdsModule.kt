@@ -15,5 +15,5 @@ fun Application.adsModule() = Kodein.Module(name = "adsModule") {
     // Holds the negated flag: ads are requested only when the ads_disabled resource is false.
     bind(tag = "should_request_ads") from singleton { !instance<Context>().resources.getBoolean(R.bool.ads_disabled) }
 
-    importOnce(adSystemModule(this@adsModule))
+    importOnce(adSystemModule())
 }

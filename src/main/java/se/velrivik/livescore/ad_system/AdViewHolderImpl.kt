@@ -47,7 +47,7 @@ internal class AdViewHolderImpl(
     private val deepLinkActionsCallbackFactory: DeepLinkActionsCallbackFactory,
     private val messageJsInterfaceFactory: MessageJsInterface.Factory,
     private val showHeader: Boolean = false,
-    private val autoReload: Boolean,
+    private val transparentWebViewBackground: Boolean,
     @LayoutRes private val adLayoutRes: Int
 ) : AdViewHolder {
 
@@ -93,7 +93,7 @@ internal class AdViewHolderImpl(
      * Unmatched ad subtypes, NoAd and Error all hide every presenter and drop it. The next ad then
      * builds a fresh one.
      */
-    override fun consumeAd(adState: AdResult) = when (adState) {
+    override fun consumeAd(adState: AdResult?) = when (adState) {
         is AdResult.Success -> when (val ad = adState.ad) {
             is ForzaAd.WebViewAd.DefaultWebViewAd -> bindWebViewAd(ad)
             is ForzaAd.ProgrammaticAd -> bindProgrammaticAd(ad)
@@ -103,7 +103,7 @@ internal class AdViewHolderImpl(
             is ForzaAd.AatBanner -> bindAatBanner(ad)
             else -> hideAd()
         }
-        AdResult.NoAd -> hideAd()
+        AdResult.NoAd, null -> hideAd()
         is AdResult.Error -> hideAd()
     }.exhaustive
 
@@ -153,7 +153,7 @@ internal class AdViewHolderImpl(
             }
             // Web ads report their impression through the callback once the presenter reports
             // display, not right after setup.
-            it.setUpAd(ad, adDisplayed = { onAdDisplayed(ad) }, isForzaAd = true, autoReload)
+            it.setUpAd(ad, onDisplayListener = { onAdDisplayed(ad) }, forceLoad = true, transparentWebViewBackground)
         }
     }
 
