@@ -45,7 +45,7 @@ internal class AdLinkRouterImpl(
     /**
      * body is passed only for WebViewAd. For every other ClickableAd it is null.
      */
-    override fun openAdLink(context: Context, adLinkUrl: String?, ad: ClickableAd) =
+    override fun openAdLink(context: Context, adLinkUrl: String, ad: ClickableAd) =
         openAdLink(
             context = context,
             adLinkUrl = adLinkUrl,
@@ -58,7 +58,7 @@ internal class AdLinkRouterImpl(
 
     override fun openModalAdLink(
         context: Context,
-        adLinkUrl: String?,
+        adLinkUrl: String,
         fullScreen: Boolean,
         type: BottomSheetWebViewType
     ) {
@@ -93,12 +93,12 @@ internal class AdLinkRouterImpl(
                     context,
                     navigationIntentFactory.adScreenIntent(
                         context,
-                        advertiserName,
-                        adName,
+                        advertiserName.orEmpty(),
+                        adName.orEmpty(),
                         placement.trackingValue,
                         windowStyle,
-                        adLinkUrl,
-                        body
+                        adLinkUrl.orEmpty(),
+                        body.orEmpty()
                     )
                 )
             }

@@ -215,7 +215,7 @@ internal class AdViewHolderImpl(
         return WebAdItemPresenterImpl(
             WebAdItemImpl(
                 adHolder,
-                AdWebView(adHolder.context, buildInfo = buildInfo)
+                AdWebView(adHolder.context, info = buildInfo)
             ),
             webClientFactory,
             deepLinkActionsCallbackFactory,
@@ -245,7 +245,7 @@ internal class AdViewHolderImpl(
         return ImageAdPresenterImpl(
             ImageAdItemImpl(
                 adHolder,
-                LayoutInflater.from(adHolder.context).inflate(R.layout.image_ad_item, adHolder, false)
+                LayoutInflater.from(adHolder.context).inflate(R.layout.ad_item_image, adHolder, false)
             )
         )
     }

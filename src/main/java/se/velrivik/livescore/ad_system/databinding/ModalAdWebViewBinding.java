@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import se.velrivik.livescore.ad_system.R;
 import se.velrivik.livescore.ad_system.view.web.AdWebView;
@@ -23,15 +23,15 @@ public final class ModalAdWebViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView errorText;
 
   @NonNull
   public final AdWebView webView;
 
-  private ModalAdWebViewBinding(@NonNull FrameLayout rootView, @NonNull TextView textView,
+  private ModalAdWebViewBinding(@NonNull FrameLayout rootView, @NonNull TextView errorText,
       @NonNull AdWebView webView) {
     this.rootView = rootView;
-    this.textView = textView;
+    this.errorText = errorText;
     this.webView = webView;
   }
 
@@ -44,7 +44,7 @@ public final class ModalAdWebViewBinding {
   public static ModalAdWebViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind receives the layout root rather than parent.
-    View root = inflater.inflate(R.layout.j, parent, false);
+    View root = inflater.inflate(R.layout.modal_ad_web_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,19 +56,19 @@ public final class ModalAdWebViewBinding {
     int id;
     // id tracks the current lookup so the exception names whichever view was missing.
     missingId: {
-      id = R.id.n;
-      TextView textView = (TextView) a_2.a(rootView, id);
-      if (textView == null) {
+      id = R.id.error_text;
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (errorText == null) {
         break missingId;
       }
 
-      id = R.id.B;
-      AdWebView webView = (AdWebView) a_2.a(rootView, id);
+      id = R.id.web_view;
+      AdWebView webView = (AdWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
-      return new ModalAdWebViewBinding((FrameLayout) rootView, textView, webView);
+      return new ModalAdWebViewBinding((FrameLayout) rootView, errorText, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -121,12 +121,12 @@ fun Application.adSystemModule() = Kodein.Module("adSystemModule") {
     // Each lookup builds a new wrapper over the default Android preferences.
     bind<AdvertisingSettings>() with provider {
         AdvertisingSettingsImpl(
-            instance<PreferencesFactory>().defaultAndroidPreferences
+            instance<PreferencesFactory>().getDefaultAndroidPreferences()
         )
     }
 
     // Callers must supply an AdViewHolderBundle; every call builds a new holder with the fixed
-    // ad_view_holder layout.
+    // ad_item_programmatic layout.
     bind<AdViewHolder>() with factory { bundle: AdViewHolderBundle ->
         val adHolder = bundle.adHolder
         AdViewHolderImpl(
@@ -135,7 +135,7 @@ fun Application.adSystemModule() = Kodein.Module("adSystemModule") {
             webClientFactory = instance(),
             buildInfo = instance(),
             messageJsInterfaceFactory = instance(),
-            adLayoutRes = R.layout.ad_view_holder,
+            adLayoutRes = R.layout.ad_item_programmatic,
             deepLinkActionsCallbackFactory = instance(),
             transparentWebViewBackground = bundle.transparentWebViewBackground)
     }

@@ -146,7 +146,7 @@ internal class BottomSheetWebViewFragment : BottomSheetDialogFragment(), BottomS
                         override fun displayAd(index: Int) {}
                         override fun setAdHeight(height: Int) {}
                         override fun openUriFromDeepLink(uri: Uri, implicitIntentFactory: ImplicitIntentFactory): Boolean =
-                            openDeepLink(uri, implicitIntentFactory, requireContext())
+                            uri.openDeepLink(implicitIntentFactory, requireContext())
 
                         override fun hideAd() {
                             dismiss()

@@ -34,8 +34,8 @@ fun PopupAd(contentUrl: String, onDismiss: () -> Unit) {
 
         // CompositionLocal values must be read here because the AndroidView factory lambda is not
         // composable and cannot read .current.
-        val messageJsInterfaceFactory = LocalMessageJsInterfaceFactory.current
-        val webClientFactory = LocalWebClientFactory.current
+        val messageJsInterfaceFactory = localMessageJsInterfaceFactory.current
+        val webClientFactory = localWebClientFactory.current
 
         // The factory builds one WebView; update calls loadUrl again with the current contentUrl,
         // so a new url reuses the same view.
@@ -64,7 +64,7 @@ fun PopupAd(contentUrl: String, onDismiss: () -> Unit) {
                         override fun openUriFromDeepLink(
                             uri: Uri,
                             implicitIntentFactory: ImplicitIntentFactory
-                        ): Boolean = openDeepLink(uri, implicitIntentFactory, context)
+                        ): Boolean = uri.openDeepLink(implicitIntentFactory, context)
 
                         // Bet, index and height signals are ignored; the view's size comes from
                         // MATCH_PARENT.
