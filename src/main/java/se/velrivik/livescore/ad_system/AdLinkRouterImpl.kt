@@ -78,7 +78,7 @@ internal class AdLinkRouterImpl(
 
     private fun openAdLink(
         context: Context,
-        adLinkUrl: String?,
+        adLinkUrl: String,
         windowStyle: String?,
         advertiserName: String?,
         adName: String?,
@@ -97,7 +97,7 @@ internal class AdLinkRouterImpl(
                         adName.orEmpty(),
                         placement.trackingValue,
                         windowStyle,
-                        adLinkUrl.orEmpty(),
+                        adLinkUrl,
                         body.orEmpty()
                     )
                 )

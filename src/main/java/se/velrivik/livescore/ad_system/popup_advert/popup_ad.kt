@@ -13,9 +13,10 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalRippleConfiguration
+import androidx.compose.material.RippleConfiguration
 import androidx.compose.material.ripple.RippleAlpha
-import androidx.compose.material.ripple.RippleTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
@@ -28,6 +29,7 @@ import se.velrivik.livescore.ad_system.view.web.DeepLinkActionsCallback
 import se.velrivik.livescore.ad_system.view.web.openDeepLink
 import se.velrivik.livescore.core.ImplicitIntentFactory
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun PopupAd(contentUrl: String, onDismiss: () -> Unit) {
     Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
@@ -85,13 +87,10 @@ fun PopupAd(contentUrl: String, onDismiss: () -> Unit) {
         )
 
         // Ripple on the close button uses the surface color with fixed alpha values
-        CompositionLocalProvider(LocalRippleTheme provides object : RippleTheme {
-            @Composable
-            override fun defaultColor(): Color = MaterialTheme.colors.surface
-
-            @Composable
-            override fun rippleAlpha(): RippleAlpha = RippleAlpha(0.16f, 0.24f, 0.08f, 0.24f)
-        }) {
+        CompositionLocalProvider(LocalRippleConfiguration provides RippleConfiguration(
+            MaterialTheme.colors.surface,
+            RippleAlpha(0.16f, 0.24f, 0.08f, 0.24f)
+        )) {
             // The button is declared after the AndroidView, so it is drawn above the web content,
             // and TopEnd overrides the Box's TopStart.
             Button(
