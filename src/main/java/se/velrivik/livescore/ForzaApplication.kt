@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.content.res.Resources
+import android.preference.PreferenceManager
 import com.facebook.FacebookSdk
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
@@ -115,6 +116,8 @@ class ForzaApplication : Application(), KodeinAware, Configuration.Provider {
         bind<Application>() with instance(this@ForzaApplication)
         // What Kodein's Android module gives: the resources of the context asked on (on(app).instance<Resources>()).
         bind<Resources>() with contexted<Application>().provider { context.resources }
+        // And the default preferences of that context (storageModule's "shared_preferences" asks for them).
+        bind<SharedPreferences>() with contexted<Application>().provider { PreferenceManager.getDefaultSharedPreferences(context) }
         import(sharedPreferencesModule())
         import(coroutinesModule())
         import(glanceModule())
