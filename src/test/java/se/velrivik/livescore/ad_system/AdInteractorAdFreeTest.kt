@@ -1,5 +1,7 @@
 package se.velrivik.livescore.ad_system
 
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.EntitlementInfo
 import com.revenuecat.purchases.EntitlementInfos
@@ -41,7 +43,13 @@ class AdInteractorAdFreeTest {
 
     @Test
     fun anAdFreeUserGetsNoAd() {
-        val kodein = (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct
+        val app = RuntimeEnvironment.getApplication()
+        // What the google-services settings give a device build (the tree has none).
+        FirebaseApp.initializeApp(
+            app,
+            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("test").build()
+        )
+        val kodein = (app as KodeinAware).kodein.direct
         val interactor = kodein.instance<AdInteractor>()
         val customerInfo = kodein.instance<SubscriptionRepository>().customerInfoListener
 
