@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.content.res.Resources
+import android.preference.PreferenceManager
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import org.kodein.di.Kodein
@@ -17,8 +18,6 @@ import org.kodein.di.generic.provider
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
 import org.kodein.di.generic.with
-import se.velrivik.livescore.ad_system.advertising_settings.AdvertisingSettings
-import se.velrivik.livescore.ad_system.advertising_settings.AdvertisingSettingsImpl
 import se.velrivik.livescore.analytics.amazon.AmazonService
 import se.velrivik.livescore.analytics.crashlytics.CrashlyticsTracker
 import se.velrivik.livescore.application.task.AnalyticsWarmUpTask
@@ -31,6 +30,7 @@ import se.velrivik.livescore.core.application.ApplicationTask
 import se.velrivik.livescore.core.ImplicitIntentFactory
 import se.velrivik.livescore.core.NavigationFragmentFactory
 import se.velrivik.livescore.core.NavigationIntentFactory
+import se.velrivik.livescore.di.adsModule
 import se.velrivik.livescore.di.analyticsModule
 import se.velrivik.livescore.di.apiModule
 import se.velrivik.livescore.di.coroutinesModule
@@ -45,7 +45,6 @@ import se.velrivik.livescore.features.di.featuresModule
 import se.velrivik.livescore.features.BuildInfo
 import se.velrivik.livescore.features.local.Features
 import se.velrivik.livescore.image_loader.di.imageLoaderModule
-import se.velrivik.livescore.multiball.persistence.core.preferences.PreferencesFactory
 import se.velrivik.livescore.multiball.persistence.core.preferences.di.preferencesModule
 import se.velrivik.livescore.multiball.api.data_source.DemuxDataSource
 import se.velrivik.livescore.multiball.api.data_source.DemuxDataSourceImpl
@@ -122,11 +121,8 @@ class ForzaApplication : Application(), KodeinAware, Configuration.Provider {
         bind<Application>() with instance(this@ForzaApplication)
         // What Kodein's Android module gives: the resources of the context asked on (on(app).instance<Resources>()).
         bind<Resources>() with contexted<Application>().provider { context.resources }
-        // and its default shared preferences (storageModule's "shared_preferences" asks on(app) for them).
-        @Suppress("DEPRECATION")
-        bind<SharedPreferences>() with contexted<Application>().provider {
-            android.preference.PreferenceManager.getDefaultSharedPreferences(context)
-        }
+        // And the default preferences of that context (storageModule's "shared_preferences" asks for them).
+        bind<SharedPreferences>() with contexted<Application>().provider { PreferenceManager.getDefaultSharedPreferences(context) }
         import(sharedPreferencesModule())
         import(coroutinesModule())
         import(glanceModule())
@@ -160,6 +156,7 @@ class ForzaApplication : Application(), KodeinAware, Configuration.Provider {
         import(wcOnboardingModule())
         import(deepLinkModule())
         import(notificationsModule(this@ForzaApplication))
+        import(adsModule())
         // The app's cache directory, which di/ApiModule's HTTP cache asks for as "cache".
         bind<File>(tag = "cache") with singleton { cacheDir }
         // Until di/ApplicationModule.kt compiles, its bindings that the start needs stand here,
@@ -214,10 +211,6 @@ class ForzaApplication : Application(), KodeinAware, Configuration.Provider {
         bind<NavigationIntentFactory>() with singleton { NavigationIntentFactoryImpl() }
         bind<ImplicitIntentFactory>() with singleton { ImplicitIntentFactoryImpl() }
         bind<NavigationFragmentFactory>() with singleton { NavigationFragmentFactoryImpl() }
-        // ad_system/di/AdSystemModule.kt's, until it compiles (match details ask for it).
-        bind<AdvertisingSettings>() with provider {
-            AdvertisingSettingsImpl(instance<PreferencesFactory>().getDefaultAndroidPreferences())
-        }
         // di/NetworkDataSourceModule.kt's and di/ApplicationTasksModule.kt's, written as they write them.
         bind<DemuxDataSource>() with singleton { DemuxDataSourceImpl(instance()) }
         bind<AdDataSource>() with singleton { AdDataSourceImpl(instance(), instance(), instance()) }
