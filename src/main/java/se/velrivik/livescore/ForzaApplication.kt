@@ -23,6 +23,7 @@ import se.velrivik.livescore.analytics.crashlytics.CrashlyticsTracker
 import se.velrivik.livescore.application.task.AnalyticsWarmUpTask
 import se.velrivik.livescore.application.task.InitLanguageTask
 import se.velrivik.livescore.application.task.InitLoggerTask
+import se.velrivik.livescore.application.task.multiball_migration.MultiballMigrationTask
 import se.velrivik.livescore.bitmaps.BitmapCache
 import se.velrivik.livescore.core.application.ApplicationDelegate
 import se.velrivik.livescore.core.application.ApplicationDelegateImpl
@@ -227,10 +228,12 @@ class ForzaApplication : Application(), KodeinAware, Configuration.Provider {
         bind<AnalyticsWarmUpTask>() with singleton {
             AnalyticsWarmUpTask(instance(), instance(), instance(), instance(), instance(), instance(), instance())
         }
+        bind<MultiballMigrationTask>() with singleton { MultiballMigrationTask(instance(), instance(), instance()) }
         bind<MutableList<ApplicationTask>>(tag = "application-task-list") with singleton {
             ArrayList<ApplicationTask>().apply {
                 add(InitLoggerTask(instance()))
                 add(instance<AnalyticsWarmUpTask>())
+                add(instance<MultiballMigrationTask>())
             }
         }
     }

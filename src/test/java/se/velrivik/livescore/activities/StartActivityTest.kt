@@ -14,6 +14,7 @@ import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
 import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.multiball.persistence.migration_settings.MigrationSettings
+import se.velrivik.livescore.multiball.persistence.migration_settings.MigrationStatus
 import se.velrivik.livescore.screens.multiball_migration.MigrationActivity
 import se.velrivik.livescore.screens.startup.StartupGuideActivity
 
@@ -38,13 +39,17 @@ class StartActivityTest {
         Shadows.shadowOf(activity).nextStartedActivity ?: Shadows.shadowOf(app).nextStartedActivity
 
     @Test
-    fun aFirstRunOpensTheMigrationWhileItIsPendingThenTheStartupGuide() {
-        assertEquals(MigrationActivity::class.java.name, next(launch())?.component?.className)
-
-        app.kodein.direct.instance<MigrationSettings>().setMultiballMigrationNotNeeded()
+    fun aFirstRunOpensTheStartupGuide() {
         val activity = launch()
 
         assertEquals(StartupGuideActivity::class.java.name, next(activity)?.component?.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun whileTheMigrationIsPendingItsScreenOpensFirst() {
+        app.kodein.direct.instance<MigrationSettings>().multiballMigrationStatus = MigrationStatus.NotMigrated
+
+        assertEquals(MigrationActivity::class.java.name, next(launch())?.component?.className)
     }
 }

@@ -16,6 +16,7 @@ import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.activities.StartActivity
 import se.velrivik.livescore.deeplinking.deeplink.SubscriptionDeepLink
 import se.velrivik.livescore.multiball.persistence.migration_settings.MigrationSettings
+import se.velrivik.livescore.multiball.persistence.migration_settings.MigrationStatus
 import se.velrivik.livescore.subscriptions.SubscriptionActivity
 import se.velrivik.livescore.utils.tracking.Value
 
@@ -45,6 +46,8 @@ class DeeplinkActivityTest {
 
     @Test
     fun whileTheMigrationIsPendingTheLinkIsDroppedForTheStartScreen() {
+        (RuntimeEnvironment.getApplication() as ForzaApplication).kodein.direct.instance<MigrationSettings>()
+            .multiballMigrationStatus = MigrationStatus.NotMigrated
         val activity = open()
 
         assertEquals(StartActivity::class.java.name, Shadows.shadowOf(activity).nextStartedActivity.component?.className)
