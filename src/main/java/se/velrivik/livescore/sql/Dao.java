@@ -114,6 +114,7 @@ public abstract class Dao<T> {
             private final List<String> args = new ArrayList<>();
             private final StringBuilder orderBy = new StringBuilder();
             private final StringBuilder joins = new StringBuilder();
+            private int limit = -1;
 
             SelectQuery(QueryBuilder builder) {
                 this.builder = builder;
@@ -160,6 +161,24 @@ public abstract class Dao<T> {
                 return orderBy(queryBuilder, columnName, ascending);
             }
 
+            /** Keeps rows whose flag column holds the value (stored as 1/0). */
+            public SelectQuery whereFlag(QueryBuilder queryBuilder, String columnName, boolean value) {
+                return whereEquals(queryBuilder, columnName, value);
+            }
+
+            /** Keeps rows whose column is greater than value. */
+            public SelectQuery whereGreaterThan(QueryBuilder queryBuilder, String columnName, Object value) {
+                where.append(where.length() > 0 ? " AND " : "").append(qualified(queryBuilder, columnName)).append(" > ?");
+                args.add(toArg(value));
+                return this;
+            }
+
+            /** At most count rows. */
+            public SelectQuery limit(int count) {
+                limit = count;
+                return this;
+            }
+
             public Cursor execute(SQLiteDatabase db) {
                 StringBuilder sql = new StringBuilder("SELECT ");
                 Column[] columns = builder.columns;
@@ -172,6 +191,9 @@ public abstract class Dao<T> {
                 }
                 if (orderBy.length() > 0) {
                     sql.append(" ORDER BY ").append(orderBy);
+                }
+                if (limit >= 0) {
+                    sql.append(" LIMIT ").append(limit);
                 }
                 return db.rawQuery(sql.toString(), args.toArray(new String[0]));
             }
@@ -279,6 +301,34 @@ public abstract class Dao<T> {
         } else {
             statement.bindLong(index, value);
         }
+    }
+
+    /**
+     * Binds a value the way the read helpers of SqlStatementHelper take it back: null as NULL,
+     * booleans as 1/0, enums by ordinal, dates as epoch milliseconds, an entity by its id.
+     */
+    public static void bindValue(SQLiteStatement statement, int index, Object value) {
+        if (value == null) {
+            statement.bindNull(index);
+        } else if (value instanceof Boolean) {
+            statement.bindLong(index, ((Boolean) value) ? 1 : 0);
+        } else if (value instanceof Enum) {
+            statement.bindLong(index, ((Enum<?>) value).ordinal());
+        } else if (value instanceof java.util.Date) {
+            statement.bindLong(index, ((java.util.Date) value).getTime());
+        } else if (value instanceof se.velrivik.livescore.legacy.api.model.entities.IdObject) {
+            statement.bindLong(index, ((se.velrivik.livescore.legacy.api.model.entities.IdObject) value).getId());
+        } else if (value instanceof Double || value instanceof Float) {
+            statement.bindDouble(index, ((Number) value).doubleValue());
+        } else if (value instanceof Number) {
+            statement.bindLong(index, ((Number) value).longValue());
+        } else {
+            statement.bindString(index, value.toString());
+        }
+    }
+
+    public static void bind(SQLiteStatement statement, int index, Object value) {
+        bindValue(statement, index, value);
     }
 
     private static final Map<Class<?>, Map<Object, Object>> CACHE = new HashMap<>();

@@ -166,4 +166,52 @@ public class SqlStatementHelper {
         Category category = readCategory(categoryDao, cursor, UniqueTournamentDao.MainTable.query, UniqueTournamentDao.MainTable.UniqueTournamentColumns.CATEGORY, categoryIndex);
         uniqueTournament.setCategory(category);
     }
+
+    // The DAOs of sql/ read through these names; each is the read helper above at offset 0.
+
+    public static boolean getBoolean(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns, boolean defaultValue) {
+        return readBoolean(cursor, queryBuilder, columns, defaultValue, 0);
+    }
+
+    public static boolean getBoolean(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        return getBoolean(cursor, queryBuilder, columns, false);
+    }
+
+    public static boolean getBooleanOrDefault(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns, boolean defaultValue) {
+        return getBoolean(cursor, queryBuilder, columns, defaultValue);
+    }
+
+    /** NULL gives null; any other value reads as getBoolean does. */
+    public static Boolean getNullableBoolean(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        Long value = readNullableLongAt(cursor, queryBuilder, columns, 0);
+        return value == null ? null : value > 0;
+    }
+
+    public static Date getDate(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        return readDate(cursor, queryBuilder, columns, 0);
+    }
+
+    public static <T> T getEnum(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns, T[] enums, T defaultValue) {
+        return readEnum(cursor, queryBuilder, columns, enums, defaultValue, 0);
+    }
+
+    public static int getInt(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        return readInt(cursor, queryBuilder, columns);
+    }
+
+    public static Integer getInteger(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        return readNullableIntAt(cursor, queryBuilder, columns, 0);
+    }
+
+    public static long getLong(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        return readLong(cursor, queryBuilder, columns);
+    }
+
+    public static Long getNullableLong(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        return readNullableLongAt(cursor, queryBuilder, columns, 0);
+    }
+
+    public static String getString(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        return readString(cursor, queryBuilder, columns);
+    }
 }

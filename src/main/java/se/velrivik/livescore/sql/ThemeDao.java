@@ -340,7 +340,7 @@ public class ThemeDao extends CrudDao {
      * ClassCastException.
      */
     @Override
-    public Object insert(Object object) {
+    public Object save(Object object) {
         return insert((ForzaTheme) object);
     }
 
@@ -348,7 +348,7 @@ public class ThemeDao extends CrudDao {
      * The argument must be the String identifier.
      */
     @Override
-    public Object find(Object object) {
+    public Object findById(Object object) {
         return findByIdentifier((String) object);
     }
 }

@@ -234,13 +234,13 @@ public class ThemeDescriptionDao extends CrudDao {
     }
 
     @Override
-    public Object insert(Object object) {
+    public Object save(Object object) {
         // The argument must be a ForzaThemeDescription, or the cast throws ClassCastException.
         return insert((ForzaThemeDescription) object);
     }
 
     @Override
-    public Object find(Object object) {
+    public Object findById(Object object) {
         return findByIdentifier((String) object);
     }
 }

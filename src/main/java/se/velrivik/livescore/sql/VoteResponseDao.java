@@ -33,7 +33,7 @@ public class VoteResponseDao extends CrudDao<VoteResponse, String> {
     }
 
     @Override
-    public VoteResponse getById(String id) {
+    public VoteResponse findById(String id) {
         SQLiteDatabase db = getDatabase();
         Cursor c = queryBuilder.select()
                 .whereEquals(queryBuilder, ResponseColumns.ID.getColumnName(), (Object) id)

@@ -89,7 +89,7 @@ public class StadiumDao extends CrudDao<Stadium, Integer> {
 	}
 	
 	@Override
-	public Stadium insert(Stadium stadium) {
+	public Stadium save(Stadium stadium) {
 		if (insertStatement == null) {
 			insertStatement = getDatabase().compileStatement(buildInsertSql(tableName, StadiumColumns.values()));
 		}
