@@ -9,6 +9,9 @@ import java.util.Date;
 import se.velrivik.livescore.analytics.AnalyticsEngine;
 import se.velrivik.livescore.analytics.crashlytics.Crashlytics;
 import se.velrivik.livescore.multiball.persistence.data_settings.UserIdCache;
+import se.velrivik.livescore.ForzaApplication;
+import se.velrivik.livescore.model.remote.old_entities.Stadium;
+import se.velrivik.livescore.remote.requests.StadiumRequest;
 import se.velrivik.livescore.remote.requests.ThemeDescriptionsRequest;
 import se.velrivik.livescore.sql.EtagDao;
 import se.velrivik.livescore.theme.ForzaThemeDescription;
@@ -61,6 +64,12 @@ public class RemoteService {
     public Collection<ForzaThemeDescription> getThemes() throws IOException {
         ThemeDescriptionsRequest request = new ThemeDescriptionsRequest(application, appIdProvider.provideMonorailId());
         return request.execute(crashlytics,analyticsEngine,etagDao,this, userIdCache, countryHelper);
+    }
+
+    /** Blocking fetch of one stadium from the legacy API; throws IOException as getThemes does. */
+    public Stadium getStadiumById(int stadiumId) throws IOException {
+        StadiumRequest request = new StadiumRequest((ForzaApplication) application, stadiumId);
+        return request.execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
     }
 
 	/**

@@ -2,7 +2,7 @@ package se.velrivik.livescore.service
 
 import java.io.IOException
 
-import l.a.a
+import timber.log.Timber as a
 
 import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.events.crashlytics.NonFatalError
@@ -40,7 +40,7 @@ class StadiumService(
                 // If insert throws, setTransactionSuccessful is skipped, but endTransaction in
                 // finally still runs, so the transaction is always closed.
                 stadiumDao.beginTransaction()
-                stadium = stadiumDao.insert(stadiumNew)
+                stadium = stadiumDao.save(stadiumNew)
                 stadiumDao.setTransactionSuccessful()
             } finally {
                 stadiumDao.endTransaction()
@@ -48,7 +48,7 @@ class StadiumService(
             stadium
 
         } catch (e: IOException) {
-            a.b(e)
+            a.e(e)
             analyticsEngine.track(NonFatalError(e, "StadiumService.fetchNew is null for stadiumId = ${stadiumId}."))
             null
         }

@@ -177,22 +177,8 @@ public class SqlStatementHelper {
         return getBoolean(cursor, queryBuilder, columns, false);
     }
 
-    public static boolean getBooleanOrDefault(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns, boolean defaultValue) {
-        return getBoolean(cursor, queryBuilder, columns, defaultValue);
-    }
-
-    /** NULL gives null; any other value reads as getBoolean does. */
-    public static Boolean getNullableBoolean(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
-        Long value = readNullableLongAt(cursor, queryBuilder, columns, 0);
-        return value == null ? null : value > 0;
-    }
-
     public static Date getDate(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
         return readDate(cursor, queryBuilder, columns, 0);
-    }
-
-    public static <T> T getEnum(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns, T[] enums, T defaultValue) {
-        return readEnum(cursor, queryBuilder, columns, enums, defaultValue, 0);
     }
 
     public static int getInt(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
@@ -205,10 +191,6 @@ public class SqlStatementHelper {
 
     public static long getLong(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
         return readLong(cursor, queryBuilder, columns);
-    }
-
-    public static Long getNullableLong(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
-        return readNullableLongAt(cursor, queryBuilder, columns, 0);
     }
 
     public static String getString(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {

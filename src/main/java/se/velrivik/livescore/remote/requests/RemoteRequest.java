@@ -31,6 +31,7 @@ import se.velrivik.livescore.analytics.events.crashlytics.NonFatalError;
 import se.velrivik.livescore.misc.ForzaLogger;
 import se.velrivik.livescore.model.remote.old_entities.Etag;
 import se.velrivik.livescore.multiball.persistence.data_settings.UserIdCache;
+import se.velrivik.livescore.remote.ApiBaseUrl;
 import se.velrivik.livescore.remote.Host;
 import se.velrivik.livescore.remote.RemoteConstant;
 import se.velrivik.livescore.remote.RemoteService;
@@ -113,7 +114,7 @@ abstract class RemoteRequest<O> {
         switch (host) {
             case FOOTBALL_ADDICTS:
             case IMAGES:
-                fullUrl = host.url + urlEndpoint;
+                fullUrl = ApiBaseUrl.or(host.url) + urlEndpoint;
                 url = new URL(fullUrl);
                 connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(fullUrl).openConnection());
                 if ("https".equalsIgnoreCase(url.getProtocol())) {

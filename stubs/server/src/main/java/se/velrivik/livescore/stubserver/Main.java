@@ -37,7 +37,7 @@ import static se.velrivik.livescore.stubserver.Wire.map;
  *   "multiball-endpoint"), which the Ktor clients in platform/components and profile/model also call
  *   (same paths, other host names);</li>
  * <li>the demux API (MultiballDemuxService, JSON: /forza_ids, /sportradar_ids);</li>
- * <li>the legacy JSON API ("default-endpoint", Host.FOOTBALL_ADDICTS: LegacyService /apps/{appId});</li>
+ * <li>the legacy JSON API ("default-endpoint", Host.FOOTBALL_ADDICTS: LegacyService /apps/{appId}; StadiumRequest /stadia/{id});</li>
  * <li>the accounts API (platform/network and profile/model: sign-in and sign-up with a one-time
  *   code, token refresh, profile, statistics; MessagePack);</li>
  * <li>the image host the url_templates name (a plain badge per id).</li>
@@ -179,6 +179,17 @@ public final class Main {
         return vars.toArray(new String[0]);
     }
 
+    /** Legacy JSON API (StadiumRequest): the stadium of the team that plays there, {id, name}. */
+    private Reply stadium(long id) {
+        for (JsonNode team : store.teams.values()) {
+            JsonNode stadium = team.get("stadium");
+            if (stadium != null && stadium.get("id").asLong() == id) {
+                return Reply.json(map("id", id, "name", stadium.get("name").asText()));
+            }
+        }
+        return null;
+    }
+
     private static long id(String s) {
         if (!ID.matcher(s).matches()) throw new IllegalArgumentException(s);
         return Long.parseLong(s);
@@ -192,6 +203,7 @@ public final class Main {
         if (p.equals("/forza_ids") && c.method().equals("GET")) return demux(c);
         if (p.equals("/sportradar_ids") && c.method().equals("GET")) return reverseDemux(c);
         if ((v = match(p, "/apps/{}")) != null) return Reply.json(store.app);
+        if ((v = match(p, "/stadia/{}")) != null) return stadium(id(v[0]));
         if (p.endsWith("push_subscriptions") || p.contains("/push_subscriptions/")) return pushSubscriptions(c);
         if (!c.method().equals("GET")) return Reply.status(405);
 

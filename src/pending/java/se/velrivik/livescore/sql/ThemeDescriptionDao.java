@@ -234,13 +234,13 @@ public class ThemeDescriptionDao extends CrudDao {
     }
 
     @Override
-    public Object save(Object object) {
+    public Object insert(Object object) {
         // The argument must be a ForzaThemeDescription, or the cast throws ClassCastException.
         return insert((ForzaThemeDescription) object);
     }
 
     @Override
-    public Object findById(Object object) {
+    public Object find(Object object) {
         return findByIdentifier((String) object);
     }
 }
