@@ -331,6 +331,18 @@ public abstract class Dao<T> {
         bindValue(statement, index, value);
     }
 
+    /** The column's value, or defaultValue when it is NULL; a stored value above zero reads as true. */
+    protected static boolean readBoolean(Cursor cursor, Column column, boolean defaultValue) {
+        int index = column.getColumnIndex();
+        return cursor.isNull(index) ? defaultValue : cursor.getLong(index) > 0;
+    }
+
+    /** The column's value, or defaultValue when it is NULL. */
+    protected static int readInt(Cursor cursor, Column column, int defaultValue) {
+        int index = column.getColumnIndex();
+        return cursor.isNull(index) ? defaultValue : cursor.getInt(index);
+    }
+
     private static final Map<Class<?>, Map<Object, Object>> CACHE = new HashMap<>();
 
     /** The cached object of that DAO class and id, or null. */

@@ -210,7 +210,7 @@ public class MediaDao extends CrudDao<Media, Long> {
 	}
 	
 	@Override
-	public Media insert(Media media) {
+	public Media save(Media media) {
 	    // Keep the viewed flag of an already stored row
 	    boolean existingHasBeenViewed = false;
 	    // A media with no stored row starts unviewed. The viewed flag on the passed media is never
