@@ -1,5 +1,6 @@
 package se.velrivik.livescore.sql
 
+import android.provider.Settings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -33,6 +34,8 @@ class StadiumServiceStubServerTest {
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
+        // A device always has an ANDROID_ID (the request's user id falls back to it); Robolectric's has none.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         Dao.database(app).execSQL("DROP TABLE IF EXISTS " + StadiumDao.tableName)
         Dao.database(app).execSQL(StadiumDao.createTableSql)
         val kodein = (app as KodeinAware).kodein.direct
