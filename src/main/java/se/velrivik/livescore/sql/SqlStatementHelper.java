@@ -166,4 +166,34 @@ public class SqlStatementHelper {
         Category category = readCategory(categoryDao, cursor, UniqueTournamentDao.MainTable.query, UniqueTournamentDao.MainTable.UniqueTournamentColumns.CATEGORY, categoryIndex);
         uniqueTournament.setCategory(category);
     }
+
+    // The DAOs of sql/ read through these names; each is the read helper above at offset 0.
+
+    public static boolean getBoolean(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns, boolean defaultValue) {
+        return readBoolean(cursor, queryBuilder, columns, defaultValue, 0);
+    }
+
+    public static boolean getBoolean(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        return getBoolean(cursor, queryBuilder, columns, false);
+    }
+
+    public static Date getDate(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        return readDate(cursor, queryBuilder, columns, 0);
+    }
+
+    public static int getInt(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        return readInt(cursor, queryBuilder, columns);
+    }
+
+    public static Integer getInteger(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        return readNullableIntAt(cursor, queryBuilder, columns, 0);
+    }
+
+    public static long getLong(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        return readLong(cursor, queryBuilder, columns);
+    }
+
+    public static String getString(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        return readString(cursor, queryBuilder, columns);
+    }
 }
