@@ -13,9 +13,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
 import se.velrivik.livescore.ForzaApplication
+import se.velrivik.livescore.multiball.persistence.data_settings.DataSettings
 import se.velrivik.livescore.multiball.persistence.migration_settings.MigrationSettings
 import se.velrivik.livescore.multiball.persistence.migration_settings.MigrationStatus
 import se.velrivik.livescore.screens.multiball_migration.MigrationActivity
+import se.velrivik.livescore.screens.navigation.NavigationActivity
 import se.velrivik.livescore.screens.startup.StartupGuideActivity
 
 /** The launcher of the manifest, started through ForzaApplication as Android starts the app. */
@@ -51,5 +53,12 @@ class StartActivityTest {
         app.kodein.direct.instance<MigrationSettings>().multiballMigrationStatus = MigrationStatus.NotMigrated
 
         assertEquals(MigrationActivity::class.java.name, next(launch())?.component?.className)
+    }
+
+    @Test
+    fun aFinishedGuideOpensTheNavigation() {
+        app.kodein.direct.instance<DataSettings>().setStartupGuideCompleted(true)
+
+        assertEquals(NavigationActivity::class.java.name, next(launch())?.component?.className)
     }
 }
