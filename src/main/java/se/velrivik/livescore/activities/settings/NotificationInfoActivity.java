@@ -19,7 +19,7 @@ public class NotificationInfoActivity extends LsFragmentActivity {
 		setContentView(R.layout.settings_notification_info);
 		super.onCreate(savedInstanceState);
 
-		getSupportActionBar().d(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		Intent intent = getIntent();
 		IdObject idObject = (IdObject) intent.getSerializableExtra("extra_id_object");
