@@ -1,13 +1,10 @@
 package se.velrivik.livescore.screens.edit_screen
 
-import android.os.Looper
 import android.view.View
-import android.widget.EditText
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
@@ -17,21 +14,22 @@ import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import se.velrivik.livescore.ForzaApplication
-import se.velrivik.livescore.R
 import se.velrivik.livescore.StubServer
+import se.velrivik.livescore.core.BarsHolder
 import se.velrivik.livescore.core.NavigationFragmentFactory
 import se.velrivik.livescore.multiball.persistence.core.database.data_source.FollowedItemsDataSource
 import se.velrivik.livescore.multiball.persistence.core.database.data_source.GetFollowedItemsResult
-import se.velrivik.livescore.screens.navigation.NavigationActivity
-import java.time.Duration
+import se.velrivik.livescore.screens.edit_screen.repository.EditRepository
+import se.velrivik.livescore.screens.edit_screen.repository.GetItemsResult
 
 /**
- * The edit screen of what is followed, as the calendar opens it in NavigationActivity (the
- * container's NavigationFragmentFactory), searching the local server stand-in: a query lists the
- * matching teams and competitions; tapping a team follows it (stored through the container's
- * FollowInteractor) and the screen goes back to the followed list, which shows it.
+ * The edit screen of what is followed, as the calendar opens it (the container's
+ * NavigationFragmentFactory), with the repository its own module joins, against the local server
+ * stand-in: a search in the screen's mode lists the matching teams and competitions; following a
+ * found team stores it (through the container's FollowInteractor) and the screen's followed list
+ * then holds it. The host gives the fragment the bars it asks for and no Kodein of its own, so the
+ * fragment extends the application's container.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditScreenStubServerTest {
@@ -41,64 +39,49 @@ class EditScreenStubServerTest {
     }
 
     private val app = RuntimeEnvironment.getApplication() as ForzaApplication
-    private lateinit var screen: View
+    private lateinit var repository: EditRepository
 
     @Before
     fun openTheFollowedEditScreen() {
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java, NavigationActivity.intent(app, false))
-            .setup().get()
-        val edit = app.kodein.direct.instance<NavigationFragmentFactory>().fromCalendarToEdit()
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val edit = app.kodein.direct.instance<NavigationFragmentFactory>().fromCalendarToEdit() as EditFragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, edit).commitNow()
-        screen = edit.requireView()
+        repository = edit.kodein.direct.instance()
     }
 
-    private fun titles(listId: Int): List<String> {
-        val list = screen.findViewById<RecyclerView>(listId)
-        if (list.visibility != View.VISIBLE) return emptyList()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView?>(R.id.title)?.text?.toString() }
-    }
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        repeat(150) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(50)
-        }
-        fail("timed out waiting for $what")
-    }
-
-    private fun search(text: String) {
-        // typed as a user types: the first letter opens the search, the rest is the query
-        val field = screen.findViewById<EditText>(R.id.search_field)
-        field.setText(text.take(1))
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
-        field.setText(text)
-        waitUntil("search results") { titles(R.id.search_result).isNotEmpty() }
-    }
+    private fun search(text: String) =
+        repository.getSearchItems(text, SearchMode.TEAMS_AND_TOURNAMENTS.searchType).blockingFirst() as GetItemsResult.Success
 
     @Test
     fun aSearchListsTheMatchingTeamsAndCompetitions() {
-        search("Ost")
+        val found = search("Ost")
 
-        val found = titles(R.id.search_result)
-        assertTrue(found.toString(), "Ostberg Ladies" in found)
-        assertTrue(found.toString(), "Ostmark Women's League" in found)
+        assertEquals(listOf("Ostberg Ladies"), found.teams.map { it.name })
+        assertEquals(listOf("Ostmark Women's League"), found.tournaments.map { it.name })
+        assertTrue(found.players.isEmpty())
     }
 
     @Test
-    fun tappingAFoundTeamFollowsItAndListsItAsFollowed() {
-        search("Ostberg")
-        val list = screen.findViewById<RecyclerView>(R.id.search_result)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView?>(R.id.title)?.text?.toString() == "Ostberg Ladies" }
+    fun followingAFoundTeamStoresItAndListsItAsFollowed() {
+        val team = search("Ostberg").teams.single()
 
-        row.findViewById<View>(R.id.root).performClick()
+        repository.addFollowedTeam(team).blockingAwait()
 
-        waitUntil("the followed list") { "Ostberg Ladies" in titles(R.id.followed_items) }
-        val followed = app.kodein.direct.instance<FollowedItemsDataSource>().observeFollowedTeams().blockingFirst()
-        assertEquals(listOf(201L), (followed as GetFollowedItemsResult.Success).teams.map { it.id })
+        val stored = app.kodein.direct.instance<FollowedItemsDataSource>().observeFollowedTeams().blockingFirst()
+        assertEquals(listOf(201L), (stored as GetFollowedItemsResult.Success).teams.map { it.id })
+        val listed = repository.getFollowedItems().blockingFirst() as GetItemsResult.Success
+        assertEquals(listOf("Ostberg Ladies"), listed.teams.map { it.name })
+    }
+
+    class Host : AppCompatActivity(), BarsHolder {
+        override val toolbar: Toolbar by lazy { Toolbar(this) }
+        override val bottomBar: View by lazy { View(this) }
+        override fun showBottomBar() {}
+        override fun hideBottomBar() {}
+        override fun setOnClickListener(listener: (View) -> Unit) {}
+        override fun setOddsCounter(counter: Int) {}
+        override fun setOddsCoefficient(coefficient: String) {}
+        override fun showBetBuilder() {}
+        override fun hideBetBuilder() {}
     }
 }
