@@ -10,7 +10,7 @@ import androidx.activity.OnBackPressedDispatcher
 import androidx.core.os.bundleOf
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
-import org.kodein.di.generic.factory
+import org.kodein.di.erased.factory
 import org.kodein.di.erased.instance
 import se.velrivik.livescore.core.BarsHolder
 import se.velrivik.livescore.core.BaseFragment

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
-import org.kodein.di.generic.factory
+import org.kodein.di.erased.factory
 import org.kodein.di.generic.instance
 import se.velrivik.livescore.R
 import se.velrivik.livescore.core.BaseFragment

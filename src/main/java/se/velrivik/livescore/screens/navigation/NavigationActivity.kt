@@ -81,10 +81,11 @@ class NavigationActivity : BaseActivity(), BarsHolder, AnimatedBottomBarAwareDel
     val navigationActivityActions = NavigationActivityActions()
 
     /**
-     * The module is imported lazily on first access. The `by instance()` properties resolve only
-     * after the activity exists and is passed to navigationModule.
+     * The module is imported lazily on first access, into a container that extends the
+     * application's. The `by instance()` properties resolve only after the activity exists and is
+     * passed to navigationModule.
      */
-    override val kodein: Kodein = Kodein.lazy { import(navigationModule(this@NavigationActivity)) }
+    override val kodein: Kodein = Kodein.lazy(init = NavigationActivityLazyKodein(this, arrayOf(navigationModule(this))))
 
     override val toolbar: Toolbar by lazy { binding.toolbar.toolbar }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleObserver
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
-import org.kodein.di.generic.factory
+import org.kodein.di.erased.factory
 import org.kodein.di.generic.instance
 import se.velrivik.livescore.core.BaseFragment
 import se.velrivik.livescore.screens.match_info.league_table.databinding.LeagueTablePagesScreenBinding
