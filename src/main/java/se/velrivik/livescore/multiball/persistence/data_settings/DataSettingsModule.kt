@@ -40,6 +40,14 @@ fun Application.dataSettingsModule() = Kodein.Module("dataSettingsModule") {
         )
     }
 
+    bind<AdAgeGatingSettings>() with singleton {
+        // its keys carry their own prefix in the shared "preferences" file
+        AdAgeGatingSettingsImpl(instance(),
+                instance<PreferencesFactory>().getCustomAndroidPreferences("preferences"),
+                instance(),
+                instance())
+    }
+
     bind<NotificationIdCache>() with singleton {
         NotificationIdCacheImpl(
                 instance<PreferencesFactory>().getCustomAndroidPreferences("preferences"),
