@@ -14,10 +14,20 @@ import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import se.velrivik.livescore.ad_system.aat.AatKitTask
+import se.velrivik.livescore.ad_system.prebid.InitPrebidTask
+import se.velrivik.livescore.application.task.*
+import se.velrivik.livescore.application.task.cache_purging.CachePurgingTask
+import se.velrivik.livescore.application.task.multiball_migration.MultiballMigrationTask
+import se.velrivik.livescore.application.task.splash_screen_fetch.SplashScreenFetchTask
 import se.velrivik.livescore.core.application.ApplicationDelegate
 import se.velrivik.livescore.core.application.ApplicationTask
+import se.velrivik.livescore.features.local.Features
+import se.velrivik.livescore.features.model.MultiballCacheType
+import se.velrivik.livescore.subscription.application_task.InitRevenueCatTask
+import se.velrivik.livescore.subscription.application_task.RevenueCatMigrationTask
 
-/** The start-up task list runs through the container's ApplicationDelegate, in order, once. */
+/** The start-up task list, di/ApplicationTasksModule's, runs through the container's ApplicationDelegate once. */
 @RunWith(RobolectricTestRunner::class)
 class ApplicationStartTest {
 
@@ -27,6 +37,33 @@ class ApplicationStartTest {
     fun theAppsTaskListWasRunAndConsumedAtStart() {
         val tasks = (app as KodeinAware).kodein.direct.instance<MutableList<ApplicationTask>>("application-task-list")
         assertTrue(tasks.isEmpty())
+    }
+
+    @Test
+    fun theTaskListHoldsApplicationTasksModulesTasksInItsOrder() {
+        // A copy of the container builds the list anew (the app's own was run and emptied at start).
+        val container = Kodein { extend((app as KodeinAware).kodein, copy = Copy.All) }.direct
+        val tasks = container.instance<MutableList<ApplicationTask>>("application-task-list")
+        val dbCache = container.instance<Features>().multiballCache.value == MultiballCacheType.DB
+
+        assertEquals(
+            listOfNotNull(
+                InitLoggerTask::class.java, AnalyticsWarmUpTask::class.java, InitRxDogTagTask::class.java,
+                InitAndroidThreeTenTask::class.java, LogGlobalEventsTask::class.java, UserIdMigrationTask::class.java,
+                HackCursorWindowTask::class.java.takeIf { dbCache },
+                FetchAdvertisingIdTask::class.java, ThemeStorageMigrationTask::class.java,
+                SportsBetThemesUpdateTask::class.java, MultiballMigrationTask::class.java, SignUpUserTask::class.java,
+                InitRevenueCatTask::class.java, RevenueCatMigrationTask::class.java,
+                InitRemoteFeaturesAndExperimentsTask::class.java, InitFirebaseRemoteConfigTask::class.java,
+                CreateForzaNotificationChannelsTask::class.java, NotificationsResetTask::class.java,
+                SyncPendingNotificationSubscriptionsTask::class.java, InitImageLoaderTask::class.java,
+                CachePurgingTask::class.java, InitFirebaseMobileAdsTask::class.java, SplashScreenFetchTask::class.java,
+                TrackUserInfoTask::class.java, container.instance<ApplicationTask>("emoji-compat-task").javaClass,
+                InitWorkManagerTask::class.java, InitPrebidTask::class.java, DispatchApplicationUpdateTask::class.java,
+                AatKitTask::class.java
+            ),
+            tasks.map { it.javaClass }
+        )
     }
 
     @Test

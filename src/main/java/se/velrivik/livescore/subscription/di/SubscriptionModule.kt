@@ -14,6 +14,7 @@ import se.velrivik.livescore.multiball.persistence.data_settings.FcmSettings
 import se.velrivik.livescore.multiball.persistence.data_settings.UserIdCache
 import se.velrivik.livescore.multiball.persistence.migration_settings.MigrationSettings
 import se.velrivik.livescore.schedulers.SchedulersFactory
+import se.velrivik.livescore.core.application.ApplicationTask
 import se.velrivik.livescore.subscription.application_task.InitRevenueCatTask
 import se.velrivik.livescore.subscription.application_task.RevenueCatMigrationTask
 import se.velrivik.livescore.subscription.interactor.PurchaseInteractor
@@ -64,14 +65,14 @@ fun Application.subscriptionModule() = Kodein.Module("subscriptionModule") {
     // an Activity.
     bind() from provider { LegacySubscriptionRepository(schedulers = instance<SchedulersFactory>(), context = applicationContext) }
     // A tagged binding: retrieval must use this exact string, or no binding matches.
-    bind("init-revenue-cat-task") from provider {
+    bind<ApplicationTask>("init-revenue-cat-task") with provider {
         InitRevenueCatTask(
             subscriptionRepository = instance<SubscriptionRepository>(),
             fcmSettings = instance<FcmSettings>(),
             userIdCache = instance<UserIdCache>()
         )
     }
-    bind("revenue-cat-migration-task") from provider {
+    bind<ApplicationTask>("revenue-cat-migration-task") with provider {
         RevenueCatMigrationTask(
             subscriptionInteractor = instance<SubscriptionInteractor>(),
             legacySubscriptionRepository = instance<LegacySubscriptionRepository>(),

@@ -30,14 +30,14 @@ fun Application.remoteFeaturesModule() = Kodein.Module(
     bind() from singleton { RemoteFeaturesBaseImpl() }
 
     bind() from singleton { RemoteFeaturesDevCycleImpl(
-        remoteFeaturesBaseImpl = instance(),
-        remoteFeaturesStore = instance(tag = "remote_features")
+        remoteFeaturesBase = instance(),
+        remoteFeaturesPreferences = instance(tag = "remote_features")
     ) }
 
     // Its own tagged store keeps debug overrides apart from values saved under "remote_features".
     bind() from singleton { RemoteFeaturesDebugImpl(
-        remoteFeaturesFallback = instance(),
-        remoteFeaturesStore = instance(tag = "debug_remote_features")
+        remoteFeaturesDevCycle = instance(),
+        remoteFeaturesDebugPreferences = instance(tag = "debug_remote_features")
     ) }
 
     // Debug builds may override remote features with locally stored values

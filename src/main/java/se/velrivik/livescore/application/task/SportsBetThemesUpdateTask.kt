@@ -7,8 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.channels.consumeEach
-import kotlinx.coroutines.rx2.toChannel
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.rx2.asFlow
 import logging.log
 import se.velrivik.livescore.application.task.splash_screen_fetch.SplashScreenFetchInteractor
 import se.velrivik.livescore.application.task.splash_screen_fetch.SplashScreenFetchResult
@@ -30,8 +30,8 @@ class SportsBetThemesUpdateTask(
     private suspend fun applyTheme() {
         if (DarkModeController.isDarkModeAvailable) {
             log("DarkMode available. Applying suitable sportsbet theme")
-            themeHelper.lightThemeId = LIGHT_THEME_ID
-            themeHelper.darkThemeId = DARK_THEME_ID
+            themeHelper.setLightThemeId(LIGHT_THEME_ID)
+            themeHelper.setDarkThemeId(DARK_THEME_ID)
             // Both light and dark ids are set first, so following the system picks between the two
             // sportsbet themes.
             themeHelper.turnOnFollowSystem(true)
@@ -58,7 +58,7 @@ class SportsBetThemesUpdateTask(
     override fun start(app: Application) {
         // Signed-up users who never reached the loaded state get their theme assets unpacked
         // again. The flag stays false until both streams below report true together.
-        if (dataSettings.isUserSignedUp && !getThemesLoaded()) {
+        if (dataSettings.isUserSignedUp() && !getThemesLoaded()) {
             log("App was installed before. Forcing theme assets unpacking")
             SettingsHelper.setThemesMovedFromAssets(settings, false)
         }
@@ -68,10 +68,10 @@ class SportsBetThemesUpdateTask(
             val splashToLoadObservable = splashScreenFetchInteractor.observeResults()
                 .map { it is SplashScreenFetchResult.Success }
                 .distinctUntilChanged()
-            val usingSportsBetThemeObservable = themeHelper.isUsingSportsBetTheme
+            val usingSportsBetThemeObservable = themeHelper.observeUsingSportsBetTheme()
             // combineLatest waits until both sources have emitted once. After that, any new value
             // from either source re-evaluates the pair, so applyTheme can run more than once.
-            Observables.combineLatest(splashToLoadObservable, usingSportsBetThemeObservable).toChannel().consumeEach { (themesLoaded, usingSportsBetTheme) ->
+            Observables.combineLatest(splashToLoadObservable, usingSportsBetThemeObservable).asFlow().collect { (themesLoaded, usingSportsBetTheme) ->
                 log("Themes loaded: $themesLoaded, using sportsbet: $usingSportsBetTheme")
                 if (themesLoaded && usingSportsBetTheme) {
                     log("Themes & descriptions loaded")

@@ -87,7 +87,7 @@ class DevCycleServiceImpl(
         }
     }
 
-    override fun configureRequestBody(userId: String?, time: ZonedDateTime?, enableUserProfile: Boolean?) {
+    override fun configureRequestBody(userId: String, time: ZonedDateTime, enableUserProfile: Boolean?) {
         val nowEpochSecond = timeProvider.nowZonedDateTime().toEpochSecond()
 
         // A null user id throws IllegalStateException and leaves any earlier request body in
@@ -98,9 +98,9 @@ class DevCycleServiceImpl(
         val sdkVersion = buildInfo.versionName
         val sdkBuild = buildInfo.versionCode.toString()
         val customData = mutableMapOf(
-            "language" to countryHelper.getAppLanguage(),
-            "countryCode" to countryHelper.getCountryCode(),
-            "deviceType" to if (context.isTablet) "tablet" else "phone"
+            "language" to countryHelper.appLanguage.orEmpty(),
+            "countryCode" to countryHelper.countryCode.orEmpty(),
+            "deviceType" to if (context.isTablet()) "tablet" else "phone"
         ).apply {
             // The flag is added whenever a value is passed, true or false; only null omits it.
             enableUserProfile?.let {
@@ -111,12 +111,12 @@ class DevCycleServiceImpl(
         // Without a time, createdDate falls back to now, so both dates match (e.g. now 1000 gives
         // 1000 and 1000).
         requestBody = DcRequestBody(
-            user_id = userInfo,
-            appVersion = sdkVersion,
-            appBuild = sdkBuild,
+            userId = userInfo,
+            appVersionName = sdkVersion,
+            appVersionCode = sdkBuild,
             customData = customData,
-            createdDate = time?.toEpochSecond() ?: nowEpochSecond,
-            lastSeenDate = nowEpochSecond,
+            createdDateEpochSeconds = time?.toEpochSecond() ?: nowEpochSecond,
+            lastSeenDateEpochSeconds = nowEpochSecond,
             platform = "android",
             platformVersion = Build.VERSION.SDK_INT.toString(),
             sdkType = "api",
@@ -140,8 +140,8 @@ class DevCycleServiceImpl(
         return experiments.mapNotNull { experiment ->
             experiment.value.variationName?.let {
                 Experiment(
-                    featureKey = experiment.key,
-                    variationKey = it
+                    key = experiment.key,
+                    variationName = it
                 )
             }
         }
@@ -161,7 +161,7 @@ class DevCycleServiceImpl(
         val response2 = ArrayList<Feature<Any>>(rm.size)
 
         rm.entries.forEach {
-            response2.add(Feature(it.key, it.value.value))
+            response2.add(Feature(it.key, it.value.value!!))
         }
 
         return response2

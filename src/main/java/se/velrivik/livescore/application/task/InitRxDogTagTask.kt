@@ -8,9 +8,9 @@ import se.velrivik.livescore.core.application.ApplicationTask
 
 class InitRxDogTagTask : ApplicationTask {
     override fun start(app: Application) {
-        // Installs globally. OnErrorNotImplementedException errors are not repackaged.
+        // Installs globally. rxdogtag 0.2.0 (the served version) has no option to leave
+        // OnErrorNotImplementedException errors unrepackaged.
         RxDogTag.builder()
-            .disableRepackagingOnErrorNotImplementedExceptions()
             .install()
     }
 }

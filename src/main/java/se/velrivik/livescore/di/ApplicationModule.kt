@@ -16,7 +16,6 @@ import se.velrivik.livescore.NavigationFragmentFactoryImpl
 import se.velrivik.livescore.NavigationIntentFactoryImpl
 import se.velrivik.livescore.PhoneServicesSettingsImpl
 import se.velrivik.livescore.R
-import se.velrivik.livescore.ad_system.coupons.di.couponsModule
 import se.velrivik.livescore.analytics.events.activity_lifecycle.ActivityLifecycleEvent
 import se.velrivik.livescore.analytics.events.activity_lifecycle.activityLifecycleEvents
 import se.velrivik.livescore.bitmaps.BitmapCache
@@ -63,7 +62,6 @@ import se.velrivik.livescore.screens.lineup.datasources.LineupCacheDataSourceImp
 import se.velrivik.livescore.screens.promotions.di.promotionsModule
 import se.velrivik.livescore.subscription.di.subscriptionModule
 import se.velrivik.livescore.subscriptions.module.subscriptionEntitiesModule
-import se.velrivik.livescore.team_widget.di.teamWidgetModule
 import se.velrivik.livescore.theme.di.themeModule
 import se.velrivik.livescore.time.timeModule
 import se.velrivik.livescore.utils.country.CountryHelperImpl
@@ -222,45 +220,45 @@ fun Application.applicationModule() =
     // importOnce skips a module that has already been imported, so another module may import any
     // of these without a duplicate-import error. A binding in any of these modules must not repeat
     // a type and tag bound above.
-    importOnce(coroutinesModule(this@applicationModule))
-    importOnce(apiModule(this@applicationModule))
-    importOnce(databaseModule(this@applicationModule))
-    importOnce(oldEntitiesModule(this@applicationModule))
-    importOnce(serializationModule(this@applicationModule))
-    importOnce(analyticsModule(this@applicationModule))
-    importOnce(featuresModule(this@applicationModule))
-    importOnce(remoteFeaturesModule(this@applicationModule))
-    importOnce(applicationUpdateModule(this@applicationModule))
-    importOnce(applicationTasksModule(this@applicationModule))
-    importOnce(debugEntitiesModule(this@applicationModule))
-    importOnce(sharedPreferencesModule(this@applicationModule))
-    importOnce(preferencesModule(this@applicationModule))
-    importOnce(storageModule(this@applicationModule))
-    importOnce(daoModule(this@applicationModule))
-    importOnce(networkModule(this@applicationModule))
-    importOnce(networkDataSourceModule(this@applicationModule))
-    importOnce(deepLinkModule(this@applicationModule))
-    importOnce(googleAdManagerModule(this@applicationModule))
-    importOnce(imageLoaderModule(this@applicationModule))
-    importOnce(timeModule(this@applicationModule))
-    importOnce(themeModule(this@applicationModule))
-    importOnce(calendarSettingsModule(this@applicationModule))
-    importOnce(dataSettingsModule(this@applicationModule))
-    importOnce(migrationSettingsModule(this@applicationModule))
-    importOnce(adsModule(this@applicationModule))
-    importOnce(webViewModule(this@applicationModule))
+    importOnce(coroutinesModule())
+    importOnce(apiModule())
+    importOnce(databaseModule())
+    importOnce(oldEntitiesModule())
+    importOnce(serializationModule())
+    importOnce(analyticsModule())
+    importOnce(featuresModule())
+    importOnce(remoteFeaturesModule())
+    importOnce(applicationUpdateModule())
+    importOnce(applicationTasksModule())
+    importOnce(debugEntitiesModule())
+    importOnce(sharedPreferencesModule())
+    importOnce(preferencesModule())
+    importOnce(storageModule())
+    importOnce(daoModule())
+    importOnce(networkModule())
+    // networkDataSourceModule() waits for ForzaDataSourceImpl and ThemeDataSourceImpl (data part).
+    importOnce(deepLinkModule())
+    // googleAdManagerModule() waits for ads.gam.AdPropertiesBuilder (ads part).
+    importOnce(imageLoaderModule())
+    importOnce(timeModule())
+    importOnce(themeModule())
+    importOnce(calendarSettingsModule())
+    importOnce(dataSettingsModule())
+    importOnce(migrationSettingsModule())
+    importOnce(adsModule())
+    importOnce(webViewModule())
     importOnce(notificationsModule(this@applicationModule))
-    importOnce(remoteConfigModule(this@applicationModule))
-    importOnce(teamWidgetModule(this@applicationModule))
-    importOnce(subscriptionModule(this@applicationModule))
-    importOnce(subscriptionEntitiesModule(this@applicationModule))
-    importOnce(adConsentGlobalModule(this@applicationModule))
-    importOnce(bettingAgeGatingGlobalModule(this@applicationModule))
-    importOnce(glanceModule(this@applicationModule))
-    importOnce(workModule(this@applicationModule))
-    importOnce(profileModule(this@applicationModule))
-    importOnce(promotionsModule(this@applicationModule))
-    importOnce(appNewsModule(this@applicationModule))
-    importOnce(wcOnboardingModule(this@applicationModule))
-    importOnce(couponsModule(this@applicationModule))
+    importOnce(remoteConfigModule())
+    // teamWidgetModule() waits for TeamWidgetUiCreatorImpl and TeamWidgetStateCreatorImpl (older widget state).
+    importOnce(subscriptionModule())
+    importOnce(subscriptionEntitiesModule())
+    importOnce(adConsentGlobalModule())
+    importOnce(bettingAgeGatingGlobalModule())
+    importOnce(glanceModule())
+    importOnce(workModule())
+    importOnce(profileModule())
+    importOnce(promotionsModule())
+    importOnce(appNewsModule())
+    importOnce(wcOnboardingModule())
+    // couponsModule() waits for ad_system.coupons.CouponsServiceImpl (ads part).
 }

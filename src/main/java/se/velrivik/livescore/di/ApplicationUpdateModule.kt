@@ -14,7 +14,6 @@ import se.velrivik.livescore.application_update.ResetForzaNotificationChannelsAp
 import se.velrivik.livescore.application_update.SetAdConsentRequiredForPrebidApplicationUpdateCallback
 import se.velrivik.livescore.application_update.follow_world_cup.FollowWorldCupApplicationUpdateCallback
 import se.velrivik.livescore.application_update.followed_tournaments_update.FollowedTournamentsUpdateApplicationUpdateCallback
-import se.velrivik.livescore.team_widget.migration.TeamWidgetMigrationApplicationUpdateCallback
 
 /**
  * Named module that binds each update callback and the one task that dispatches them; the
@@ -27,7 +26,7 @@ fun Application.applicationUpdateModule() = Kodein.Module("applicationUpdateModu
         // provider() hands over a factory, not a WorkManager, so the WorkManager is looked up each
         // time the callback invokes it rather than when the callback is built.
         FollowedTournamentsUpdateApplicationUpdateCallback(
-            workManager = provider()
+            workManagerProvider = provider()
         )
     }
 
@@ -45,19 +44,19 @@ fun Application.applicationUpdateModule() = Kodein.Module("applicationUpdateModu
         // Resolves the binding tagged "preferences"; an untagged instance() would look for a
         // different binding.
         RemoveDeprecatedSettingsApplicationUpdateCallback(
-            preferences = instance(tag = "preferences")
+            settings = instance(tag = "preferences")
         )
     }
 
     bind<MigrateOddsTabSettingsApplicationUpdateCallback>() with provider {
         MigrateOddsTabSettingsApplicationUpdateCallback(
-            preferences = instance(tag = "preferences")
+            settings = instance(tag = "preferences")
         )
     }
 
     bind<FollowWorldCupApplicationUpdateCallback>() with provider {
         FollowWorldCupApplicationUpdateCallback(
-            workManager = provider()
+            workManagerProvider = provider()
         )
     }
 
@@ -77,16 +76,16 @@ fun Application.applicationUpdateModule() = Kodein.Module("applicationUpdateModu
         DispatchApplicationUpdateTask(
             dispatchers = instance(),
             scope = instance(),
-            applicationInfo = instance(),
+            buildInfo = instance(),
             dataSettings = instance(),
-            followedTournamentsUpdateCallback = instance<FollowedTournamentsUpdateApplicationUpdateCallback>(),
-            deleteForzaChallengeRemnantsCallback = instance<DeleteForzaChallengeRemnantsApplicationUpdateCallback>(),
-            teamWidgetMigrationApplicationUpdateCallback = instance<TeamWidgetMigrationApplicationUpdateCallback>(),
-            resetForzaNotificationChannelsApplicationUpdateCallback = instance<ResetForzaNotificationChannelsApplicationUpdateCallback>(),
-            migrateOddsTabSettingsApplicationUpdateCallback = instance<MigrateOddsTabSettingsApplicationUpdateCallback>(),
-            followWorldCupApplicationUpdateCallback = instance<FollowWorldCupApplicationUpdateCallback>(),
-            removeDeprecatedSettingsApplicationUpdateCallback = instance<RemoveDeprecatedSettingsApplicationUpdateCallback>(),
-            setAdConsentRequiredForPrebidApplicationUpdateCallback = instance<SetAdConsentRequiredForPrebidApplicationUpdateCallback>()
+            instance<FollowedTournamentsUpdateApplicationUpdateCallback>(),
+            instance<DeleteForzaChallengeRemnantsApplicationUpdateCallback>(),
+            // The team widget migration callback waits with the team widget state it migrates to.
+            instance<ResetForzaNotificationChannelsApplicationUpdateCallback>(),
+            instance<MigrateOddsTabSettingsApplicationUpdateCallback>(),
+            instance<FollowWorldCupApplicationUpdateCallback>(),
+            instance<RemoveDeprecatedSettingsApplicationUpdateCallback>(),
+            instance<SetAdConsentRequiredForPrebidApplicationUpdateCallback>()
         )
     }
 }

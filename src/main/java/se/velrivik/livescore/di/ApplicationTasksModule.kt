@@ -59,8 +59,8 @@ import java.util.ArrayList
 fun Application.applicationTasksModule() = Kodein.Module("applicationTasksModule") {
     // importOnce skips a module already imported under the same name, so these submodules can be
     // shared with other modules without a duplicate-import error.
-    importOnce(splashScreenModule(this@applicationTasksModule))
-    importOnce(cachePurgingModule(this@applicationTasksModule))
+    importOnce(splashScreenModule())
+    importOnce(cachePurgingModule())
 
     // Every task is a singleton, so the instance placed in the task list is the same one handed to
     // any other consumer of this binding.
@@ -180,7 +180,7 @@ fun Application.applicationTasksModule() = Kodein.Module("applicationTasksModule
             instance(),
             instance(),
             instance(),
-            instance<PreferencesFactory>().defaultDatabasePreferences,
+            instance<PreferencesFactory>().getDefaultDatabasePreferences(),
         )
     }
 
@@ -255,7 +255,7 @@ fun Application.applicationTasksModule() = Kodein.Module("applicationTasksModule
             dataSettings = instance(),
             splashScreenRepository = instance(),
             migrationSettings = instance(),
-            preferences = instance(tag = "preferences"),
+            settings = instance(tag = "preferences"),
             themeHelper = instance()
         )
     }
@@ -263,7 +263,7 @@ fun Application.applicationTasksModule() = Kodein.Module("applicationTasksModule
     bind<SportsBetThemesUpdateTask>() with singleton {
         SportsBetThemesUpdateTask(
             dataSettings = instance(),
-            preferences = instance(tag = "preferences"),
+            settings = instance(tag = "preferences"),
             themeHelper = instance(),
             splashScreenFetchInteractor = instance()
         )
