@@ -20,12 +20,6 @@ import se.velrivik.livescore.analytics.amazon.AmazonService
 import se.velrivik.livescore.bitmaps.BitmapCache
 import se.velrivik.livescore.core.application.ApplicationDelegate
 import se.velrivik.livescore.di.applicationModule
-import se.velrivik.livescore.multiball.api.data_source.DemuxDataSource
-import se.velrivik.livescore.multiball.api.data_source.DemuxDataSourceImpl
-import se.velrivik.livescore.model.remote.data_source.AdDataSource
-import se.velrivik.livescore.model.remote.data_source.AdDataSourceImpl
-import se.velrivik.livescore.model.remote.data_source.MultiballDataSource
-import se.velrivik.livescore.model.remote.data_source.MultiballDataSourceImpl
 import se.velrivik.livescore.theme.ForzaTheme
 import se.velrivik.livescore.theme.ThemeHelper
 import androidx.work.Configuration
@@ -41,7 +35,7 @@ import java.io.File
  * start-up tasks in the list's order. WorkManager (whose initializer the manifest disables) gets
  * the Configuration that di/WorkModule.kt binds.
  */
-class ForzaApplication : Application(), KodeinAware, Configuration.Provider {
+open class ForzaApplication : Application(), KodeinAware, Configuration.Provider {
 
     override val kodein: Kodein = Kodein.lazy {
         bind<Context>() with instance(this@ForzaApplication)
@@ -53,11 +47,6 @@ class ForzaApplication : Application(), KodeinAware, Configuration.Provider {
         import(applicationModule())
         // The app's cache directory, which di/ApiModule's HTTP cache asks for as "cache".
         bind<File>(tag = "cache") with singleton { cacheDir }
-        // di/NetworkDataSourceModule.kt's sources that the start needs, written as it writes them,
-        // until it compiles (its ForzaDataSourceImpl and ThemeDataSourceImpl wait in the data part).
-        bind<DemuxDataSource>() with singleton { DemuxDataSourceImpl(instance()) }
-        bind<AdDataSource>() with singleton { AdDataSourceImpl(instance(), instance(), instance()) }
-        bind<MultiballDataSource>() with singleton { MultiballDataSourceImpl(instance(), instance()) }
     }
 
     /** Runs the start-up tasks (ApplicationDelegateImpl, in the task list's order). */

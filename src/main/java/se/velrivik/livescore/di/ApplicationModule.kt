@@ -236,7 +236,7 @@ fun Application.applicationModule() =
     importOnce(storageModule())
     importOnce(daoModule())
     importOnce(networkModule())
-    // networkDataSourceModule() waits for ForzaDataSourceImpl and ThemeDataSourceImpl (data part).
+    importOnce(networkDataSourceModule())
     importOnce(deepLinkModule())
     // googleAdManagerModule() waits for ads.gam.AdPropertiesBuilder (ads part).
     importOnce(imageLoaderModule())

@@ -66,4 +66,22 @@ public class ThemeDownloadingUtil {
         }
         return identifier;
     }
+
+    /**
+     * Unpacks the bundle at bundleUrl into themeFilepath and returns the identifier (ThemeDataSourceImpl's
+     * download). testConnection sets short connect and read timeouts.
+     */
+    public static String downloadTheme(String themeFilepath, String identifier, String bundleUrl, boolean testConnection) throws IOException {
+        Logger.log("bundleUrl = " + bundleUrl);
+        URLConnection conn = new URL(bundleUrl).openConnection();
+        if (testConnection) {
+            conn.setConnectTimeout(1000);
+            conn.setReadTimeout(4000);
+        }
+        conn.connect();
+        try (InputStream input = conn.getInputStream()) {
+            Util.extractZip(input, themeFilepath + "/", conn.getContentLength(), null);
+        }
+        return identifier;
+    }
 }

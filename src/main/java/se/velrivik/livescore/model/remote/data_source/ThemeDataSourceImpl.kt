@@ -17,7 +17,7 @@ class ThemeDataSourceImpl(
    */
   override fun fetchThemeDescriptions(): Completable {
     return Completable.fromCallable {
-      themeHelper.fetchThemeDescriptions()
+      themeHelper.fetchNewThemeDescriptions()
     }
       .doOnError { Timber.e(it) }
       .subscribeOn(schedulers.io())

@@ -5,16 +5,16 @@ import se.velrivik.livescore.legacy.api.model.responses.AppInfoResponse
 import se.velrivik.livescore.model.remote.old_entities.AppInfo
 
 fun ConfigRemote.toDomain() = AppInfo.Config().apply {
-    nikeHypervenom = this@toDomain.nikeHypervenom
-    httpsRatio = this@toDomain.httpsRatio
+    setNikeHypervenom(this@toDomain.nikeHypervenom)
+    setHttpsRatio(this@toDomain.httpsRatio)
 }
 
 fun AppInfoResponse.toDomain() = AppInfo().apply {
     latestVersion = this@toDomain.latestVersion
     earliestSupportedVersion = this@toDomain.earliestSupportedVersion
     reviewableVersion = this@toDomain.reviewableVersion
-    reviewPopupUserFraction = this@toDomain.reviewPopupUserFraction
+    setReviewPopupUserFraction(this@toDomain.reviewPopupUserFraction)
     // Features are added one at a time.
     this@toDomain.features.forEach { addFeature(it) }
-    config = this@toDomain.config.toDomain()
+    setConfig(this@toDomain.config.toDomain())
 }

@@ -1,11 +1,11 @@
 package se.velrivik.livescore.model.remote.data_source
 
-import io.reactivex.Observable
+import io.reactivex.Single
 import se.velrivik.livescore.legacy.api.LegacyService
 import se.velrivik.livescore.model.mappers.toDomain
 import se.velrivik.livescore.model.remote.old_entities.AppInfo
 import se.velrivik.livescore.schedulers.SchedulersFactory
-import ue.a_2
+import timber.log.Timber as a_2
 
 class ForzaDataSourceImpl(
     private val legacyService: LegacyService,
@@ -16,12 +16,13 @@ class ForzaDataSourceImpl(
      * Only the request runs on io; the mapping and both log calls follow observeOn, so they run on
      * commonPool, and mapping failures reach the error log.
      */
-    override fun getAppInfo(id: Int): Observable<AppInfo> {
+    override fun getAppInfo(id: Int): Single<AppInfo> {
         return legacyService.getAppInfo(id)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.commonPool())
             .map { it.toDomain() }
-            .doOnError { a_2.d(it) }
-            .doOnNext { a_2.a("Value = $it.") }
+            .doOnError { a_2.e(it) }
+            .doOnNext { a_2.d("Value = $it.") }
+            .singleOrError()
     }
 }
