@@ -2,18 +2,24 @@ package se.velrivik.livescore
 
 import android.Manifest
 import android.provider.Settings
+import java.util.concurrent.atomic.AtomicReference
 import org.robolectric.Shadows
+import org.threeten.bp.format.DateTimeTextProvider
 
 /**
  * The app as the test host starts it (robolectric.properties): a device always has an ANDROID_ID,
  * which the start-up tasks' user id falls back to, and grants the manifest's INTERNET permission at
- * install (RevenueCat's start checks it); Robolectric has neither until they are given.
+ * install (RevenueCat's start checks it); Robolectric has neither until they are given. Each start is
+ * a new process on a device, while the host keeps threetenbp's once-only text provider from the test
+ * before, which SystemTimeProvider sets at its first use: it is cleared as a new process has it.
  */
 class TestForzaApplication : ForzaApplication() {
 
     override fun onCreate() {
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         Shadows.shadowOf(this).grantPermissions(Manifest.permission.INTERNET)
+        DateTimeTextProvider::class.java.getDeclaredField("MUTABLE_PROVIDER")
+            .apply { isAccessible = true }.let { (it.get(null) as AtomicReference<*>).set(null) }
         super.onCreate()
     }
 }
