@@ -3,6 +3,7 @@ package se.velrivik.livescore
 import android.Manifest
 import android.provider.Settings
 import java.util.concurrent.atomic.AtomicReference
+import com.squareup.picasso.Picasso
 import org.robolectric.Shadows
 import org.threeten.bp.format.DateTimeTextProvider
 
@@ -11,7 +12,8 @@ import org.threeten.bp.format.DateTimeTextProvider
  * which the start-up tasks' user id falls back to, and grants the manifest's INTERNET permission at
  * install (RevenueCat's start checks it); Robolectric has neither until they are given. Each start is
  * a new process on a device, while the host keeps threetenbp's once-only text provider from the test
- * before, which SystemTimeProvider sets at its first use: it is cleared as a new process has it.
+ * before, which SystemTimeProvider sets at its first use, and Picasso's once-only singleton, which
+ * InitImageLoaderTask sets: both are cleared as a new process has them.
  */
 class TestForzaApplication : ForzaApplication() {
 
@@ -20,6 +22,7 @@ class TestForzaApplication : ForzaApplication() {
         Shadows.shadowOf(this).grantPermissions(Manifest.permission.INTERNET)
         DateTimeTextProvider::class.java.getDeclaredField("MUTABLE_PROVIDER")
             .apply { isAccessible = true }.let { (it.get(null) as AtomicReference<*>).set(null) }
+        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         super.onCreate()
     }
 }
