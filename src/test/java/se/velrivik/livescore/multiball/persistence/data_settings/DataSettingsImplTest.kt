@@ -54,6 +54,7 @@ class DataSettingsImplTest {
 
     @Test
     fun signUpIsUnsetUntilStoredThenReadInTheTimeProvidersZone() {
+        file.edit().remove("settings.signupDate").commit() // the start's SignUpUserTask stored one
         assertFalse(settings.isUserSignedUp())
         assertNull(settings.getSignUpZonedDateTime())
 
