@@ -6,6 +6,8 @@ import java.util.concurrent.atomic.AtomicReference
 import com.squareup.picasso.Picasso
 import org.robolectric.Shadows
 import org.threeten.bp.format.DateTimeTextProvider
+import se.velrivik.livescore.sql.Dao
+import se.velrivik.livescore.sql.EtagDao
 
 /**
  * The app as the test host starts it (robolectric.properties): a device always has an ANDROID_ID,
@@ -13,7 +15,8 @@ import org.threeten.bp.format.DateTimeTextProvider
  * install (RevenueCat's start checks it); Robolectric has neither until they are given. Each start is
  * a new process on a device, while the host keeps threetenbp's once-only text provider from the test
  * before, which SystemTimeProvider sets at its first use, and Picasso's once-only singleton, which
- * InitImageLoaderTask sets: both are cleared as a new process has them.
+ * InitImageLoaderTask sets, and the old sql/ layer's one connection and etag insert statement, which
+ * stay bound to an earlier test's database: all are cleared as a new process has them.
  */
 class TestForzaApplication : ForzaApplication() {
 
@@ -23,6 +26,9 @@ class TestForzaApplication : ForzaApplication() {
         DateTimeTextProvider::class.java.getDeclaredField("MUTABLE_PROVIDER")
             .apply { isAccessible = true }.let { (it.get(null) as AtomicReference<*>).set(null) }
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        for ((type, field) in listOf(Dao::class.java to "sharedDatabase", EtagDao::class.java to "insertStatement")) {
+            type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
         super.onCreate()
     }
 }

@@ -16,8 +16,6 @@ public class EtagDaoTest {
 
     @Test
     public void anEtagIsStoredAndFoundAgainWhateverTheScheme() {
-        // a new process has no insert statement compiled on an earlier test's database
-        EtagDao.insertStatement = null;
         DbHelper dbHelper = new DbHelper(RuntimeEnvironment.getApplication(), null);
         EtagDao etagDao = new EtagDao(dbHelper);
         Etag etag = new Etag();

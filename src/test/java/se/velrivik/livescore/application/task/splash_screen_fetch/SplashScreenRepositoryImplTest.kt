@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.Copy
 import org.kodein.di.Kodein
 import org.kodein.di.direct
 import org.kodein.di.generic.bind
@@ -26,8 +27,9 @@ class SplashScreenRepositoryImplTest {
 
     private val app = RuntimeEnvironment.getApplication() as ForzaApplication
 
-    private fun repository(appInfo: Single<AppInfo>): SplashScreenRepository = Kodein {
-        extend(app.kodein)
+    // the container's bindings are copied, its data sources (di/NetworkDataSourceModule) replaced by the test's
+    private fun repository(appInfo: Single<AppInfo>): SplashScreenRepository = Kodein(allowSilentOverride = true) {
+        extend(app.kodein, allowOverride = true, copy = Copy.All)
         bind<ForzaDataSource>() with singleton {
             object : ForzaDataSource {
                 override fun getAppInfo(appId: Int) = appInfo
@@ -40,7 +42,6 @@ class SplashScreenRepositoryImplTest {
                 override fun fetchThemeDescriptions() = Completable.never()
             }
         }
-        import(app.splashScreenModule())
     }.direct.instance()
 
     @Test
