@@ -16,7 +16,9 @@ import se.velrivik.livescore.sql.EtagDao
  * a new process on a device, while the host keeps threetenbp's once-only text provider from the test
  * before, which SystemTimeProvider sets at its first use, and Picasso's once-only singleton, which
  * InitImageLoaderTask sets, and the old sql/ layer's one connection and etag insert statement, which
- * stay bound to an earlier test's database: all are cleared as a new process has them.
+ * stay bound to an earlier test's database: all are cleared as a new process has them. A device's
+ * process has a default handler for a thread's uncaught exception, which logs it (FATAL EXCEPTION);
+ * without one, Crashlytics' handler ends the whole test VM: the host gives one that logs it.
  */
 class TestForzaApplication : ForzaApplication() {
 
@@ -28,6 +30,10 @@ class TestForzaApplication : ForzaApplication() {
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         for ((type, field) in listOf(Dao::class.java to "sharedDatabase", EtagDao::class.java to "insertStatement")) {
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            System.err.println("FATAL EXCEPTION: ${thread.name}")
+            e.printStackTrace()
         }
         super.onCreate()
     }
