@@ -16,6 +16,7 @@ import se.velrivik.livescore.NavigationFragmentFactoryImpl
 import se.velrivik.livescore.NavigationIntentFactoryImpl
 import se.velrivik.livescore.PhoneServicesSettingsImpl
 import se.velrivik.livescore.R
+import se.velrivik.livescore.ad_system.coupons.di.couponsModule
 import se.velrivik.livescore.analytics.events.activity_lifecycle.ActivityLifecycleEvent
 import se.velrivik.livescore.analytics.events.activity_lifecycle.activityLifecycleEvents
 import se.velrivik.livescore.bitmaps.BitmapCache
@@ -260,5 +261,5 @@ fun Application.applicationModule() =
     importOnce(promotionsModule())
     importOnce(appNewsModule())
     importOnce(wcOnboardingModule())
-    // couponsModule() waits for ad_system.coupons.CouponsServiceImpl (ads part).
+    importOnce(couponsModule())
 }

@@ -67,7 +67,7 @@ internal class CouponsServiceImpl(
             val outdatedCouponRecords = couponRecords.filterTo(mutableListOf()) { it !in recentCouponRecords }
             couponRecordsPreferences.removeCouponRecords(outdatedCouponRecords)
             couponRecordsFlow.merge(recentCouponRecords) { _, newCouponRecord -> newCouponRecord }
-            couponRecordsFlow.flatMapLatest { it.couponsFlatMapLatest(couponRecordsFlow) }.launchIn(this)
+            couponRecordsFlow.flatMapLatest { it.couponsFlatMapLatest(this@CouponsServiceImpl) }.launchIn(this)
 
             // Runs after the stored records are merged, so fetched data lands on top of local
             // state rather than replacing it.
@@ -105,7 +105,7 @@ internal class CouponsServiceImpl(
             with(remoteFeatures.coupons.value) {
                 // A market mismatch or missing URL yields an empty success, so the merge leaves
                 // existing records untouched instead of failing.
-                if (market != countryHelper.getCountryCode()) return@withContext runCatching { emptyList() }
+                if (market != countryHelper.countryCode) return@withContext runCatching { emptyList() }
                 val couponsUrl = couponsUrl ?: return@withContext runCatching { emptyList() }
                 val submitUrlTemplate = submitUrlTemplate ?: return@withContext runCatching { emptyList() }
                 val response = httpClient.get(urlString = couponsUrl) {
@@ -188,20 +188,20 @@ internal class CouponsServiceImpl(
                         selections = matches.matchesOrdered
                             .map {
                                 NotificationSelection.WithStatus.Customize(
-                                    notificationEntity = NotificationEntityMapper.toNotificationEntity(it.first, NotificationStatus.CUSTOMIZE),
-                                    isSetByUser = false,
+                                    entity = with(NotificationEntityMapper) { it.first.toNotificationEntity(NotificationStatus.CUSTOMIZE) },
+                                    muted = false,
                                     categories = listOf(
                                         NotificationCategory.GOAL,
                                         NotificationCategory.END_OF_MATCH,
                                     ),
                                 )
                             },
-                    ).e()
+                    ).subscribe()
                 } else {
                     couponNotificationRecordsPreferences.removeCouponNotificationRecords(matches)
                     matches.matchesOrdered
-                        .map { NotificationEntityMapper.toNotificationEntity(it.first) }
-                        .forEach { notificationSubscriptionRepository.removeAllNotificationsForEntities(it).e() }
+                        .map { with(NotificationEntityMapper) { it.first.toNotificationEntity() } }
+                        .forEach { notificationSubscriptionRepository.removeAllNotificationsForEntities(it).subscribe() }
                 }
             }
     }

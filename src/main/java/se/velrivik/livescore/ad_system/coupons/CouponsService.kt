@@ -1,7 +1,7 @@
 package se.velrivik.livescore.ad_system.coupons
 
-import kotlinx.coroutines.flow.e_2
-import kotlinx.coroutines.flow.j_2
+import kotlinx.coroutines.flow.StateFlow as e_2
+import kotlinx.coroutines.flow.StateFlow as j_2
 
 internal interface CouponsService {
     fun getCouponsRecordsWithNotifications(matchId: Long): List<CouponRecord>

@@ -16,14 +16,14 @@ fun Application.couponsModule() = Kodein.Module(name="couponsModule") {
     // preference stores, selected by tag.
     bind<CouponsService>() with singleton {
         CouponsServiceImpl(
-            okHttpClientBuilder=instance(),
-            coroutineScope=instance(),
+            okHttpBuilder=instance(),
+            scope=instance(),
             remoteFeatures=instance(),
             countryHelper=instance(),
             multiballService=instance(),
             couponRecordsPreferences=instance(tag="coupon_records"),
             couponNotificationRecordsPreferences=instance(tag="coupon_notification_records"),
-            notificationsSubscriptionRepository=instance()
+            notificationSubscriptionRepository=instance()
         )
     }
 
