@@ -239,7 +239,7 @@ fun Application.applicationModule() =
     importOnce(networkModule())
     importOnce(networkDataSourceModule())
     importOnce(deepLinkModule())
-    // googleAdManagerModule() waits for ads.gam.AdPropertiesBuilder (ads part).
+    importOnce(googleAdManagerModule())
     importOnce(imageLoaderModule())
     importOnce(timeModule())
     importOnce(themeModule())

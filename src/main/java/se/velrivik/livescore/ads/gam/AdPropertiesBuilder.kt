@@ -54,13 +54,13 @@ class AdPropertiesBuilder(context: Context,
 		// Falls back to a fixed marker when no user id is cached, so the key is never missing.
 		map["userKey"] = userIdCache.id ?: "noUserIdFound"
 		map["ad_server"] = "google_ad_manager"
-		map["language"] = countryHelper.languageCode
-		map["country"] = countryHelper.countryCode
+		map["language"] = countryHelper.languageCode!!
+		map["country"] = countryHelper.countryCode!!
 		map["apiVersion"] = buildInfo.adsApiVersion
 		map["appVersion"] = buildInfo.versionName
 		map["buildNumber"] = buildInfo.versionCode
 		map["platform"] = if (isTablet) "android_tablet" else "android_phone"
-		map["locale"] = countryHelper.localeString
+		map["locale"] = countryHelper.localeString!!
 		// The key is left out entirely when no advertising id is stored.
 		SettingsHelper.getAndroidAdvertisingId(settings)?.let {
 			map["advertiserId"] = it
@@ -91,7 +91,7 @@ class AdPropertiesBuilder(context: Context,
 		}
 		map["connectionType"] = if (isConnectedViaWifi) "wifi" else "mobile"
 		// Targeting params go in last, so they override any earlier key of the same name.
-		map += advertTargeting.getParams()
+		map += advertTargeting.params
 		return map
 	}
 
