@@ -76,9 +76,9 @@ class PostMatchPreviewViewModelMonorailImpl(liveFeeds: Observable<List<LiveFeed>
                 }
                     updateState(currentState.copy(
                             matchHasEnded = match.hasBeenPlayed(),
-                            teamId = match.homeTeam.id,
+                            homeTeamId = match.homeTeam.id,
                             aggregateScore = maybeAggregateScore,
-                            penaltyScore = penaltiesScore
+                            penaltiesScore = penaltiesScore
                     ))
 
 
@@ -102,7 +102,7 @@ class PostMatchPreviewViewModelMonorailImpl(liveFeeds: Observable<List<LiveFeed>
         fun getFactory(liveFeeds: Observable<List<LiveFeed>>, match: Observable<Match>, schedulers: SchedulersFactory) = Factory(match = match, liveFeeds = liveFeeds, schedulers = schedulers)
 
         class Factory(private val liveFeeds: Observable<List<LiveFeed>>, private val match: Observable<Match>, private val schedulers: SchedulersFactory) : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(aClass: Class<T>): T {
+            override fun <T : ViewModel> create(aClass: Class<T>): T {
                 return PostMatchPreviewViewModelMonorailImpl(liveFeeds, match, schedulers) as T
             }
         }
