@@ -1,6 +1,6 @@
 package se.velrivik.livescore.activities
 
-import androidx.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
@@ -25,7 +25,7 @@ class LineupViewModel(private val homeTeamId: Long,
         initialFetch()
     }
 
-    val matchLineupLiveData = r<List<Player>>()
+    val matchLineupLiveData = MutableLiveData<List<Player>>()
 
     private fun initialFetch() {
         disposable += lineupRepository.getLineups().subscribeOn(Schedulers.io())
@@ -46,7 +46,7 @@ class LineupViewModel(private val homeTeamId: Long,
                         lineupsResult.awayTeamLineup?.bench?.toLegacyPlayer(awayTeamId))
                         .flatMap { it ?: emptyList() }
 
-                matchLineupLiveData.j(players)
+                matchLineupLiveData.setValue(players)
             }
 
             else -> Unit

@@ -39,7 +39,7 @@ class MatchMetaDataViewModel(private val matchPredictionFacade: MatchPredictionF
 
         // Storing the vote is a separate subscription and does not wait for the vote request.
         disposable += matchPredictionFacade.storeMatchVote(userPrediction)
-                .b(schedulers.io())
+                .subscribeOn(schedulers.io())
                 .subscribe()
     }
 
