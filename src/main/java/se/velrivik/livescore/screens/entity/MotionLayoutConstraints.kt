@@ -5,14 +5,14 @@ import androidx.annotation.DimenRes
 import androidx.constraintlayout.motion.widget.MotionLayout
 
 /**
- * Sets the same attribute on R.id.v and R.id.n in the given constraint set, each with its own
+ * Sets the same attribute in the expanded and the collapsed constraint set, each with its own
  * color.
  */
 fun MotionLayout.updateTextColorConstraints(constraintSetId: Int, @ColorInt vColor: Int, @ColorInt nColor: Int) {
-    getConstraintSet(R.id.v)
+    getConstraintSet(R.id.expanded)
         .setColorValue(constraintSetId, "TextColor", vColor)
 
-    getConstraintSet(R.id.n)
+    getConstraintSet(R.id.collapsed)
         .setColorValue(constraintSetId, "TextColor", nColor)
 }
 
@@ -21,10 +21,10 @@ fun MotionLayout.updateBackgroundColorConstraints(
     @ColorInt vColor: Int,
     @ColorInt nColor: Int
 ) {
-    getConstraintSet(R.id.v)
+    getConstraintSet(R.id.expanded)
         .setColorValue(constraintSetId, "BackgroundColor", vColor)
 
-    getConstraintSet(R.id.n)
+    getConstraintSet(R.id.collapsed)
         .setColorValue(constraintSetId, "BackgroundColor", nColor)
 }
 
@@ -35,14 +35,14 @@ fun MotionLayout.updateContentPaddingConstraints(
 ) {
     // A null resource id passes 0. Otherwise the padding is resolved to whole pixels with
     // getDimensionPixelSize.
-    getConstraintSet(R.id.v)
+    getConstraintSet(R.id.expanded)
         .setIntValue(
             constraintSetId,
             "ContentPadding",
             vPaddingRes?.let { resources.getDimensionPixelSize(it) } ?: 0
         )
 
-    getConstraintSet(R.id.n)
+    getConstraintSet(R.id.collapsed)
         .setIntValue(
             constraintSetId,
             "ContentPadding",

@@ -74,7 +74,7 @@ fun EntityFragment.playerModule(
             instance(),
             referral,
             instance(),
-            instance(tag = "click-debounce")
+            instance<EpochTimeMillis>(tag = "click-debounce").time
         )
     }
     // requireActivity throws unless the fragment is attached at first resolution, and the router
@@ -109,7 +109,7 @@ fun EntityFragment.playerModule(
             instance<AppThemeServiceProxy>().getTheme(),
             instance(),
             instance(),
-            instance(tag = "click-debounce")
+            instance<EpochTimeMillis>(tag = "click-debounce").time
         )
     }
 

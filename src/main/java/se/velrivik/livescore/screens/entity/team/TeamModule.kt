@@ -14,6 +14,7 @@ import se.velrivik.livescore.domain.ContextEntityState
 import se.velrivik.livescore.domain.ContextEntityType
 import se.velrivik.livescore.domain.ContextualEntity
 import se.velrivik.livescore.domain.Team
+import se.velrivik.livescore.domain.EpochTimeMillis
 import se.velrivik.livescore.screens.entity.EntityBinding
 import se.velrivik.livescore.screens.entity.EntityFragment
 import se.velrivik.livescore.screens.entity.EntityType
@@ -73,7 +74,7 @@ fun EntityFragment.teamModule(referral: String, isInvite: Boolean, ageGroup: Int
             analyticsEngine = instance(),
             referral = referral,
             schedulers = instance(),
-            throttleMillis = instance(tag = "click-debounce"),
+            throttleMillis = instance<EpochTimeMillis>(tag = "click-debounce").time,
         )
     }
 
@@ -122,7 +123,7 @@ fun EntityFragment.teamModule(referral: String, isInvite: Boolean, ageGroup: Int
             appTheme = instance<AppThemeServiceProxy>().getTheme(),
             analytics = instance(),
             schedulers = instance(),
-            throttleMillis = instance(tag = "click-debounce")
+            throttleMillis = instance<EpochTimeMillis>(tag = "click-debounce").time
         )
     }
 

@@ -8,6 +8,7 @@ import org.kodein.di.erased.singleton
 import se.velrivik.livescore.domain.ContextEntityState
 import se.velrivik.livescore.domain.ContextEntityType
 import se.velrivik.livescore.domain.ContextualEntity
+import se.velrivik.livescore.domain.EpochTimeMillis
 import se.velrivik.livescore.screens.entity.EntityBinding
 import se.velrivik.livescore.screens.entity.EntityFragment
 import se.velrivik.livescore.screens.entity.EntityType
@@ -62,7 +63,7 @@ fun EntityFragment.tournamentModule(
 			instance(), instance(), instance(), instance(),
 			referral = referral,
 			schedulers = instance(),
-			intervalMillis = instance("click-debounce")
+			intervalMillis = instance<EpochTimeMillis>("click-debounce").time
 		)
 	}
 
@@ -86,7 +87,7 @@ fun EntityFragment.tournamentModule(
 			tournamentId,
 			instance<AppThemeServiceProxy>().getTheme(),
 			instance(), instance(),
-			instance("click-debounce")
+			instance<EpochTimeMillis>("click-debounce").time
 		)
 	}
 
