@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import se.velrivik.livescore.screens.entity.R;
 
 /**
- * Holds the root and three required child views of R.layout.i. bind either fills every field or
+ * Holds the root and three required child views of R.layout.team_item_progress. bind either fills every field or
  * throws, so no field is ever null.
  */
 public final class TeamItemProgressBinding {
@@ -41,7 +41,7 @@ public final class TeamItemProgressBinding {
       boolean attachToParent) {
     // The parent only supplies layout params during inflation. The root is attached by addView
     // below, so parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R.layout.i, parent, false);
+    View root = inflater.inflate(R.layout.team_item_progress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

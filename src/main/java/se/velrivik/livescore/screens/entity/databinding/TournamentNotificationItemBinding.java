@@ -50,7 +50,7 @@ public final class TournamentNotificationItemBinding {
       boolean attachToParent) {
     // When attachToParent is true, parent must be non-null, because addView is called on it
     // directly.
-    View root = inflater.inflate(R.layout.m, parent, false);
+    View root = inflater.inflate(R.layout.tournament_notification_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
