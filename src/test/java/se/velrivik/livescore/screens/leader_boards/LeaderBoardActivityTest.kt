@@ -31,15 +31,27 @@ class LeaderBoardActivityTest {
         else -> emptyList()
     }
 
+    /** The screen's texts once they hold what is expected (its data comes on an io thread), or after 10 s. */
+    private fun shown(activity: android.app.Activity, expected: (List<String>) -> Boolean): List<String> {
+        var seen = emptyList<String>()
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            seen = texts(activity.window.decorView)
+            if (expected(seen)) return seen
+            Thread.sleep(100)
+        }
+        return seen
+    }
+
     @Test
     fun topScorersListPlayersOfTheCompetitionsClubs() {
         val app = RuntimeEnvironment.getApplication() as ForzaApplication
         val intent = app.kodein.direct.instance<NavigationIntentFactory>().leaderBoard(app, 10L, "Velrivia Premier League", null)
 
         val board = Robolectric.buildActivity(LeaderBoardActivity::class.java, intent).setup().get()
-        ShadowLooper.idleMainLooper()
 
-        val shown = texts(board.window.decorView)
-        assertTrue(shown.toString(), shown.any { it in listOf("Harbor City FC", "Northwold United", "Ironbridge Athletic", "Saltmarsh Rovers") })
+        val clubs = listOf("Harbor City FC", "Northwold United", "Ironbridge Athletic", "Saltmarsh Rovers")
+        val texts = shown(board) { texts -> texts.any { it in clubs } }
+        assertTrue(texts.toString(), texts.any { it in clubs })
     }
 }
