@@ -3,7 +3,7 @@ package se.velrivik.livescore.screens.leader_boards
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.jakewharton.rxbinding3.view.clicks
-import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import logging.Logger
@@ -41,7 +41,7 @@ class LeaderBoardViewImpl(
      */
     private var selectedType: LeaderBoardType = LeaderBoardType.values()[0]
 
-    private val filterSubject = PublishRelay.create<List<String>>()
+    private val filterSubject = BehaviorRelay.create<List<String>>()
 
     private val filterLine: SelectableFilterLine<Any?> = SelectableFilterLine.create(
         binding.topScorerFilters, {}, false, filterSubject::accept,
