@@ -8,6 +8,7 @@ import android.content.SharedPreferences
 
 import androidx.core.app.NotificationCompat
 
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
@@ -15,11 +16,15 @@ import com.google.gson.Gson
 import io.intercom.android.sdk.push.IntercomPushClient
 
 import java.io.IOException
+import java.util.function.Consumer
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withContext
 
 import logging.Logger
 
@@ -74,7 +79,7 @@ class ForzaFirebaseMessagingService : FirebaseMessagingService(), KodeinAware {
     private val amazonService: AmazonService by instance()
     private val notificationService: NotificationService by instance()
     private val notificationInteractor: NotificationInteractor by instance()
-    private val settings: SharedPreferences by instance(arg = "preferences")
+    private val settings: SharedPreferences by instance(tag = "preferences")
     private val analyticsEngine: AnalyticsEngine by instance()
     private val subscriptionInteractor: SubscriptionInteractor by instance()
     private val bettingSettings: BettingSettings by instance()
@@ -213,20 +218,20 @@ class ForzaFirebaseMessagingService : FirebaseMessagingService(), KodeinAware {
                             navigationIntentFactory = navigationIntentFactory
                         ),
                         notificationBuilder = ForzaNotificationBuilderImpl(
-                            notificationBuilder = NotificationCompat.Builder(applicationContext, channelId),
+                            builder = NotificationCompat.Builder(applicationContext, channelId),
                             context = applicationContext,
                             notificationService = notificationService,
                             settings = settings
                         )
                     )
-                    val ads = parseAds(
-                        data,
+                    val ads = data.parseAds(
                         gson,
-                        subscriptionInteractor::isPremium,
-                        bettingSettings::isBettingEnabled
+                        subscriptionInteractor::isAdFree,
+                        bettingSettings::isBettingAllowed
                     )
-                    val couponsContent = applicationContext.getCouponsContent(
-                        isSweden = isSweden,
+                    val couponsContent = getCouponsContent(
+                        context = applicationContext,
+                        showNotificationContent = isSweden,
                         couponsService = couponsService,
                         multiballDataSource = multiballDataSource,
                         data = data
@@ -234,26 +239,22 @@ class ForzaFirebaseMessagingService : FirebaseMessagingService(), KodeinAware {
                     val notification = if (topic == "goal") {
                         val notificationId = data["notification_id"]
                         val buildNotification = factory.buildNotification(
-                            notificationType = notificationType,
+                            type = notificationType,
                             data = data,
                             ads = ads,
-                            couponsContent = couponsContent,
-                            messageId = message.messageId,
-                            from = message.from,
-                            fastMode = notificationId != null && notificationId in notificationIdCache.ids
+                            matchCouponNotification = couponsContent,
+                            groupWithPrevious = notificationId != null && notificationId in notificationIdCache.getIds()
                         )
 
                         notificationId?.let { notificationIdCache.putId(it) }
                         buildNotification
                     } else {
                         factory.buildNotification(
-                            notificationType = notificationType,
+                            type = notificationType,
                             data = data,
                             ads = ads,
-                            couponsContent = couponsContent,
-                            messageId = message.messageId,
-                            from = message.from,
-                            fastMode = false
+                            matchCouponNotification = couponsContent,
+                            groupWithPrevious = false
                         )
                     }
 
@@ -293,4 +294,48 @@ class ForzaFirebaseMessagingService : FirebaseMessagingService(), KodeinAware {
             }
         }
     }
+}
+
+// Deletes the current FCM token and fetches a new one, reporting the outcome to Crashlytics.
+suspend fun FirebaseMessaging.resetToken(
+    settings: FcmSettings,
+    tracker: CrashlyticsTracker,
+    reason: ResetReason,
+): Result<String> {
+    val result = withContext(Dispatchers.IO) {
+        runCatching {
+            // The reason is stored before deleting, so it stays recorded even if the delete or
+            // fetch fails.
+            settings.resetReason = reason
+            // Deletion must finish before the fetch, or the fetch could hand back the old cached
+            // token.
+            deleteToken().await()
+            token.await()
+        }.also {
+            it.onSuccess { tracker.trackEvent("Token reset requested. Reason: $reason") }
+            it.exceptionOrNull()?.let { tracker.trackException(it) }
+        }
+    }
+
+    return result
+}
+
+/**
+ * Callback variant that returns the launched Job; exactly one callback runs, on the main thread.
+ */
+fun FirebaseMessaging.resetToken(
+    scope: CoroutineScope,
+    fcmSettings: FcmSettings,
+    crashlytics: CrashlyticsTracker,
+    reason: ResetReason,
+    onSuccess: Consumer<Unit>,
+    onFailure: Consumer<Throwable>
+) = scope.launch {
+    resetToken(fcmSettings, crashlytics, reason)
+        .also { if (it.isSuccess) withContext(Dispatchers.Main) { onSuccess.accept(Unit) } }
+        .onFailure {
+            withContext(Dispatchers.Main) {
+                onFailure.accept(it)
+            }
+        }
 }

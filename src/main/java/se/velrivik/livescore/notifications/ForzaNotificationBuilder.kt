@@ -7,6 +7,7 @@ import se.velrivik.livescore.notifications.core.NotificationType
 
 /**
  * Builds one push notification step by step; each setter returns the builder for chaining.
+ * Parameters that may be null default to null (the factory and setLastMatchData pass only those they have).
  */
 interface ForzaNotificationBuilder {
 
@@ -23,31 +24,31 @@ interface ForzaNotificationBuilder {
         eventId: String?,
         header: String,
         body: String,
-        extraBody: String?,
-        adText: String?,
-        couponsText: List<String>?,
+        extraBody: String? = null,
+        adText: String? = null,
+        couponsText: List<String>? = null,
         type: NotificationType,
-        titleKey: String?,
-        bodyKey: String?
+        titleKey: String? = null,
+        bodyKey: String? = null
     ): ForzaNotificationBuilder
 
     fun setNotificationData(
         piMatch: PendingIntent,
-        type: NotificationType?,
+        type: NotificationType? = null,
         header: String,
         body: String,
-        extraBody: String?,
-        adText: String?,
-        couponsText: List<String>?,
-        titleKey: String?,
-        titleArgs: Array<String>?,
-        bodyKey: String?,
-        bodyArgs: Array<String>?,
-        playerId: String?,
-        sound: String?,
-        icon: Int?,
-        largeIcon: Int?,
-        bigImageUrl: String?
+        extraBody: String? = null,
+        adText: String? = null,
+        couponsText: List<String>? = null,
+        titleKey: String? = null,
+        titleArgs: Array<String>? = null,
+        bodyKey: String? = null,
+        bodyArgs: Array<String>? = null,
+        playerId: String? = null,
+        sound: String? = null,
+        icon: Int? = null,
+        largeIcon: Int? = null,
+        bigImageUrl: String? = null
     ): ForzaNotificationBuilder
 
     fun setOnlyAlertOnce(): ForzaNotificationBuilder

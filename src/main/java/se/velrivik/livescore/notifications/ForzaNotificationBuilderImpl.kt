@@ -204,7 +204,7 @@ class ForzaNotificationBuilderImpl(
     private fun setPlayerImage(playerId: Long) {
         try {
             val bitmap = Picasso.get()
-                .load(PlayerPhoto.generateMultiballPlayerPhotoThumbnailUrl(playerId))
+                .load(PlayerPhoto.getPlayerPhotoUrl(playerId))
                 .transform(BitmapModifier.RoundBitmapTransform())
                 .get()
 

@@ -20,8 +20,8 @@ class ForzaNotificationFactory(
         type: NotificationType,
         matchId: Long,
         url: String?,
-        title: String?,
-        body: String?,
+        title: String,
+        body: String,
         notificationSmallIconUrl: String?,
         notificationShowsAdMark: String?,
         entityId: String?,
@@ -38,15 +38,15 @@ class ForzaNotificationFactory(
         )
         return notificationBuilder
             .setNotificationData(
-                pendingIntent = pendingIntent,
+                piMatch = pendingIntent,
                 type = type,
-                title = title,
+                header = title,
                 body = body,
-                notificationSmallIconUrl = notificationSmallIconUrl,
-                notificationShowsAdMark = notificationShowsAdMark,
-                entityId = entityId,
-                mediaAttachmentUrl = mediaAttachmentUrl,
-                pushImageUrl = pushImageUrl
+                extraBody = notificationSmallIconUrl,
+                adText = notificationShowsAdMark,
+                playerId = entityId,
+                sound = mediaAttachmentUrl,
+                bigImageUrl = pushImageUrl
             )
             .setBigText(body)
             .build()
@@ -78,28 +78,26 @@ class ForzaNotificationFactory(
         return notificationBuilder
             .throwExceptionIfDuplicate(!listOf(NotificationType.HIGHLIGHTS, NotificationType.VAR_DECISION).contains(type))
             .setNotificationData(
-                pendingIntent = pendingIntent,
+                piMatch = pendingIntent,
                 type = type,
-                title = title,
+                header = title,
                 body = body,
-                notificationSmallIconUrl = notificationSmallIconUrl,
-                notificationShowsAdMark = notificationShowsAdMark,
-                emblemsUrls = couponContent,
-                entityId = entityId,
-                mediaAttachmentUrl = mediaAttachmentUrl,
-                pushImageUrl = pushImageUrl
+                extraBody = notificationSmallIconUrl,
+                adText = notificationShowsAdMark,
+                couponsText = couponContent,
+                playerId = entityId,
+                sound = mediaAttachmentUrl,
+                bigImageUrl = pushImageUrl
             )
             .setMatchData(
                 matchId = matchId,
                 eventId = eventId,
                 header = title,
                 body = body,
-                notificationSmallIconUrl = notificationSmallIconUrl,
-                notificationShowsAdMark = notificationShowsAdMark,
-                emblemsUrls = couponContent,
-                type = type,
-                currentScore = currentScore,
-                matchTimer = matchTimer
+                extraBody = notificationSmallIconUrl,
+                adText = notificationShowsAdMark,
+                couponsText = couponContent,
+                type = type
             )
             .addAction(notificationIntentBuilder.createMuteAction(
                 matchId,
@@ -202,7 +200,7 @@ class ForzaNotificationFactory(
         val targetIntent = notificationIntentBuilder.createMatchIntent(matchId, eventId, null, NotificationType.GOAL)
         val pendingIntent = notificationIntentBuilder.createPendingIntent(matchId, targetIntent)
         return notificationBuilder
-            .setNotificationData(pendingIntent = pendingIntent, title = header, body = body, smallIcon = 2131231294)
+            .setNotificationData(piMatch = pendingIntent, header = header, body = body, icon = 2131231294)
             .setOnlyAlertOnce()
             .addAction(notificationIntentBuilder.createUnMuteAction(matchId, eventId, channelId, header))
             .build()

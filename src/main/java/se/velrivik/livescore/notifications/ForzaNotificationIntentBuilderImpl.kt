@@ -48,8 +48,8 @@ class ForzaNotificationIntentBuilderImpl(
     private fun createEditIntent(matchId: Long): Intent {
         return navigationIntentFactory.entityNotificationsScreenIntent(
             context = context,
-            entity = NotificationScreenIntentData.MatchId(matchId),
-            referral = Value.DEFAULT.value
+            subParent = NotificationScreenIntentData.MatchId(matchId),
+            name = Value.DEFAULT.value
         )
     }
 
@@ -119,7 +119,7 @@ class ForzaNotificationIntentBuilderImpl(
                 matchId = matchId,
                 uri = matchDeepLinkUri,
                 eventId = eventId,
-                focusInfo = type.name
+                notificationType = type.name
             )
         ) ?: Intent(context, StartActivity::class.java)
         // An empty url adds no extra.

@@ -32,7 +32,7 @@ class NotificationActionService : Service(), KodeinAware {
     private val notificationService: NotificationService by instance()
     private val notificationInteractor: NotificationInteractor by instance()
     private val schedulers: SchedulersFactory by instance()
-    private val settings: SharedPreferences by instance(arg = "preferences")
+    private val settings: SharedPreferences by instance(tag = "preferences")
     private val deepLinkingIntentFactory: DeepLinkingIntentFactory by instance()
     private val navigationIntentFactory: NavigationIntentFactory by instance()
 
@@ -75,13 +75,13 @@ class NotificationActionService : Service(), KodeinAware {
         val notificationBuilder = NotificationCompat.Builder(applicationContext, channelId)
         val notificationBuilderImpl = ForzaNotificationBuilderImpl(
                 builder = notificationBuilder,
-                applicationContext = applicationContext,
+                context = applicationContext,
                 notificationService = notificationService,
                 settings = settings
         )
 
         val notificationIntentBuilder = ForzaNotificationIntentBuilderImpl(
-                applicationContext = applicationContext,
+                context = applicationContext,
                 deepLinkingIntentFactory = deepLinkingIntentFactory,
                 navigationIntentFactory = navigationIntentFactory
         )
@@ -102,7 +102,7 @@ class NotificationActionService : Service(), KodeinAware {
                                 eventId = eventId,
                                 channelId = channelId,
                                 header = header,
-                                notificationTitle = notificationTitle
+                                body = notificationTitle
                         )
                     } else {
                         notificationFactory.unmuteMatch(
