@@ -62,6 +62,7 @@ import se.velrivik.livescore.screens.lineup.datasources.LineupCacheDataSourceImp
 import se.velrivik.livescore.screens.promotions.di.promotionsModule
 import se.velrivik.livescore.subscription.di.subscriptionModule
 import se.velrivik.livescore.subscriptions.module.subscriptionEntitiesModule
+import se.velrivik.livescore.team_widget.di.teamWidgetModule
 import se.velrivik.livescore.theme.di.themeModule
 import se.velrivik.livescore.time.timeModule
 import se.velrivik.livescore.utils.country.CountryHelperImpl
@@ -249,7 +250,7 @@ fun Application.applicationModule() =
     importOnce(webViewModule())
     importOnce(notificationsModule(this@applicationModule))
     importOnce(remoteConfigModule())
-    // teamWidgetModule() waits for TeamWidgetUiCreatorImpl and TeamWidgetStateCreatorImpl (older widget state).
+    importOnce(teamWidgetModule())
     importOnce(subscriptionModule())
     importOnce(subscriptionEntitiesModule())
     importOnce(adConsentGlobalModule())

@@ -43,4 +43,8 @@ data class AppTheme(
     val useTextColorForIcons: Boolean,
     val backgroundImagePath: String?,
     val splashScreenImagePath: String?,
+    // The team widget's colours (team_widget/state/TeamWidgetStateCreatorImpl); set only on its copy.
+    val widgetBackgroundBot: Int? = null,
+    val widgetAccentBot: Int? = null,
+    val widgetAccentMid: Int? = null,
 ) : Serializable

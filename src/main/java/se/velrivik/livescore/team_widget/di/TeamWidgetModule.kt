@@ -36,7 +36,7 @@ fun Application.teamWidgetModule() = Kodein.Module(name = "teamWidgetModule") {
     bind<TeamWidgetRepository>() with provider {
         TeamWidgetRepositoryImpl(
             timeProvider = instance(),
-            apiService = instance(),
+            multiballApiService = instance(),
         )
     }
 
@@ -64,7 +64,7 @@ fun Application.teamWidgetModule() = Kodein.Module(name = "teamWidgetModule") {
     bind<TeamWidgetActionsCreator>() with singleton {
         TeamWidgetActionsCreatorImpl(
             context = this@teamWidgetModule,
-            intentFactory = instance()
+            navigationIntentFactory = instance()
         )
     }
 
@@ -113,7 +113,7 @@ fun Application.teamWidgetModule() = Kodein.Module(name = "teamWidgetModule") {
 
     bind() from provider {
         TeamWidgetMigrationApplicationUpdateCallback(
-            coroutineDispatchers = instance(),
+            dispatchers = instance(),
             dataSettings = instance(),
             teamWidgetDataSource = instance(),
             teamWidgetStateCreator = instance(),

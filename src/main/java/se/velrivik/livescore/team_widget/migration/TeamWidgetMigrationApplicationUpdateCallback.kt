@@ -43,15 +43,15 @@ class TeamWidgetMigrationApplicationUpdateCallback(
                 if (0 < teamId) {
                     val teamWidget = teamWidgetDataSource.insertTeamWidget(
                         appWidgetId = appWidgetId,
-                        colorPrimary = -1L,
+                        nextUpdateTimeInMs = -1L,
                         teamId = teamId,
-                        previousMatchStatusType = null,
-                        previousMatchStartsAtInSeconds = null,
-                        upcomingMatchStartsAtInSeconds = null,
+                        team = null,
+                        matchPrevious = null,
+                        matchUpcoming = null,
                     )
 
                     val teamWidgetState = teamWidgetStateCreator.createTeamWidgetState(teamWidget)
-                    val glanceId = appWidgetId.getGlanceId()
+                    val glanceId = getGlanceId(appWidgetId)
                     TeamGlanceAppWidget.updateTeamWidgetStateAndComposition(application, glanceId, teamWidgetState)
                     // Removed only after the new state is pushed, so a failure before this point
                     // leaves the legacy id in place.

@@ -19,7 +19,7 @@ import se.velrivik.livescore.theme.findClosestThemeForPrimaryColor
 import se.velrivik.livescore.utils.android.makeColorDarker
 import se.velrivik.livescore.utils.android.makeColorLighter
 
-class TeamWidgetStateCreatorImpl(
+internal class TeamWidgetStateCreatorImpl(
     private val context: Context,
     private val appThemeServiceProxy: AppThemeServiceProxy,
     private val bitmapLoader: BitmapLoader
@@ -32,8 +32,8 @@ class TeamWidgetStateCreatorImpl(
         val teamColorLight0 = makeColorLighter(teamColor, 0.2)
         val teamColorLight1 = makeColorLighter(teamColor, 0.4)
         return appTheme.copy(
-                primary = teamColor,
-                primaryDark = teamColorDark,
+                primaryColor = teamColor,
+                primaryDarkColor = teamColorDark,
                 widgetBackgroundBot = if (isLightOverride) context.getColor(R.color.team_widget_background_light) else context.getColor(R.color.team_widget_background_dark),
                 widgetAccentBot = teamColorLight0,
                 widgetAccentMid = teamColorLight1
@@ -43,13 +43,13 @@ class TeamWidgetStateCreatorImpl(
     private suspend fun createAppThemeForTeamColor(teamColor: Int): AppTheme {
         // One lightness check picks both the base theme and the light or dark widget background,
         // so they always agree.
-        val isLightOverride = isLight(teamColor)
+        val isLightOverride = teamColor.isLight()
         val themeIdentifierToUse = if(isLightOverride) "White" else "Standard"
         val allThemes = appThemeServiceProxy.getAllThemesSuspending()
         // Fallback order: the named theme, then the theme closest to the team color, then the
         // current app theme.
         val appTheme = allThemes.firstOrNull { it.identifier == themeIdentifierToUse }
-                       ?: findClosestThemeForPrimaryColor(allThemes, teamColor)
+                       ?: allThemes.findClosestThemeForPrimaryColor(teamColor)
                        ?: appThemeServiceProxy.getThemeSuspending()
 
         return convertThemeForTeamWidget(appTheme, teamColor, isLightOverride)
@@ -73,11 +73,11 @@ class TeamWidgetStateCreatorImpl(
 
     private suspend fun loadTeamTinyBadge(teamContract: TeamContract?): Bitmap? {
         // A null team returns null without calling the loader.
-        return getTinyBadgeUrl(teamContract ?: return null)?.let { bitmapLoader.load(it).firstOrNull() }
+        return (teamContract ?: return null).getTinyBadgeUrl()?.let { bitmapLoader.load(it).firstOrNull() }
     }
 
     override suspend fun createTeamWidgetState(
-            widget: TeamWidget?
+            widget: TeamWidget
     ) = coroutineScope<TeamWidgetState> {
         val team = widget?.team
         // A null widget, a null team or an unusable mainColor all fall back to the default color.
@@ -99,13 +99,13 @@ class TeamWidgetStateCreatorImpl(
         // Indices 0 to 4 must follow the order of badgeRequests; reordering either list swaps
         // badges between slots.
         TeamWidgetState(
-                widget = widget,
+                teamWidget = widget,
                 appTheme = appTheme,
-                homeBadge = results[0],
-                nextGameHomeBadge = results[1],
-                nextGameAwayBadge = results[2],
-                lastGameHomeBadge = results[3],
-                lastGameAwayBadge = results[4]
+                teamBadgeBitmap = results[0],
+                homeTeamUpcomingMatchFlag = results[1],
+                awayTeamUpcomingMatchFlag = results[2],
+                homeTeamPreviousMatchFlag = results[3],
+                awayTeamPreviousMatchFlag = results[4]
         )
     }
 
@@ -113,12 +113,12 @@ class TeamWidgetStateCreatorImpl(
      * No badges are loaded, so this needs no suspension and uses the current app theme.
      */
     override fun createTeamWidgetStateEmpty() = TeamWidgetState(
-            widget = null,
+            teamWidget = null,
             appTheme = appThemeServiceProxy.getTheme(),
-            homeBadge = null,
-            nextGameHomeBadge = null,
-            nextGameAwayBadge = null,
-            lastGameHomeBadge = null,
-            lastGameAwayBadge = null
+            teamBadgeBitmap = null,
+            homeTeamUpcomingMatchFlag = null,
+            awayTeamUpcomingMatchFlag = null,
+            homeTeamPreviousMatchFlag = null,
+            awayTeamPreviousMatchFlag = null
     )
 }

@@ -121,7 +121,7 @@ class TeamWidgetMatchItem : MatchItem {
         // not supported
     }
 
-    override fun setOnItemClickListener(listener: (View) -> Unit) = Unit
+    override fun setOnItemClickListener(listener: ((View) -> Unit)?) = Unit
 
     override fun setElevation(elevation: Float) {
         // not supported

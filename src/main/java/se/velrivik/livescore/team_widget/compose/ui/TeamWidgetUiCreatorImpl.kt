@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import androidx.compose.ui.unit.Dp
 import java.text.NumberFormat
 import java.util.Locale
-import org.threeten.bp.format.e_2
+import org.threeten.bp.format.DecimalStyle
 import se.velrivik.livescore.domain.AppTheme
 import se.velrivik.livescore.domain.MatchContract
 import se.velrivik.livescore.domain.SortOrder
@@ -51,8 +51,8 @@ class TeamWidgetUiCreatorImpl(
             val appTheme = state.appTheme
             val theme = createTeamWidgetUiTheme(appTheme)
             val header = TeamWidgetUiHeader(
-                teamName = team.name,
-                teamIconBitmap = state.teamBadgeBitmap ?: defaults.applicationIconBitmap
+                title = team.name,
+                homeIconBitmap = state.teamBadgeBitmap ?: defaults.applicationIconBitmap
             )
             // The previous match must be fully copied into its own TeamWidgetUiMatch before the
             // upcoming match is built, because both reuse the same underlying match item.
@@ -74,8 +74,8 @@ class TeamWidgetUiCreatorImpl(
                 isEmpty = false,
                 theme = theme,
                 header = header,
-                previousMatch = previousMatch,
-                upcomingMatch = upcomingMatch
+                matchPrevious = previousMatch,
+                matchUpcoming = upcomingMatch
             )
         }
     }
@@ -86,26 +86,26 @@ class TeamWidgetUiCreatorImpl(
             theme = TeamWidgetUiTheme(
                 colorPrimary = defaults.colorPrimary,
                 colorMainBackground = defaults.colorMainBackground,
-                colorTextInvert = defaults.colorTextInvert,
-                isLightColorMainText = false,
+                colorText = defaults.colorTextInvert,
+                colorTextIsLight = false,
                 colorCellBackground = defaults.colorCellBackground,
                 colorCellText = defaults.colorCellText,
                 colorCellTextSecondary = defaults.colorCellTextSecondary
             ),
             header = TeamWidgetUiHeader(
-                teamName = defaults.applicationName,
-                teamIconBitmap = defaults.applicationIconBitmap
+                title = defaults.applicationName,
+                homeIconBitmap = defaults.applicationIconBitmap
             ),
-            previousMatch = null,
-            upcomingMatch = null
+            matchPrevious = null,
+            matchUpcoming = null
         )
 
     private fun createTeamWidgetUiMatch(
         locale: Locale,
         appTheme: AppTheme,
         matchContract: MatchContract?,
-        homeTeamFlagBitmap: Bitmap?,
-        awayTeamFlagBitmap: Bitmap?
+        homeTeamFlagBitmap: Bitmap,
+        awayTeamFlagBitmap: Bitmap
     ): TeamWidgetUiMatch? {
         // A missing match yields a null row rather than a placeholder.
         return if (matchContract == null) {
@@ -122,12 +122,12 @@ class TeamWidgetUiCreatorImpl(
             // its all-caps flag is set. Goal counts use the locale's number format, so in
             // Locale.US 1000 would read "1,000".
             TeamWidgetUiMatch(
-                matchStatusColorBackground = matchItem.statusColorBackground,
-                matchStatusColorText = matchItem.statusColorText,
-                isMatchStatusTime = matchItem.statusIsTime,
-                matchStatusText = matchStatusText,
-                matchStatusTopText = matchItem.statusTopText?.uppercase().takeIf { matchItem.isStatusTopVisible },
-                matchStatusBottomText = if (matchItem.isStatusBottomVisible) {
+                statusColorBackground = matchItem.statusColorBackground,
+                statusColorText = matchItem.statusColorText,
+                statusIsTime = matchItem.statusIsTime,
+                statusText = matchStatusText,
+                statusTopText = matchItem.statusTopText?.uppercase().takeIf { matchItem.isStatusTopVisible },
+                statusBottomText = if (matchItem.isStatusBottomVisible) {
                     if (matchItem.isStatusBottomAllCaps) {
                         matchItem.statusBottomText?.uppercase()
                     } else {
@@ -136,22 +136,22 @@ class TeamWidgetUiCreatorImpl(
                 } else {
                     null
                 },
-                isMatchGoalVisible = matchItem.goalIsVisible,
-                matchGoalColorBackground = matchItem.goalColorBackground,
-                matchGoalHomeColorText = matchItem.goalHomeColorText,
-                matchGoalAwayColorText = matchItem.goalAwayColorText,
-                matchGoalHomeText = goalFormat.format(matchItem.goalHomeCount),
-                matchGoalAwayText = goalFormat.format(matchItem.goalAwayCount),
-                matchTeamHomeName = matchItem.teamHomeName.orEmpty(),
-                matchTeamHomeRedCardCount = matchItem.teamHomeRedCardCount,
-                matchTeamHomeIsWinner = matchItem.teamHomeIsWinner,
-                matchTeamHomeIsEliminated = matchItem.teamHomeIsEliminated,
-                matchTeamHomeFlagBitmap = homeTeamFlagBitmap,
-                matchTeamAwayName = matchItem.teamAwayName.orEmpty(),
-                matchTeamAwayRedCardCount = matchItem.teamAwayRedCardCount,
-                matchTeamAwayIsWinner = matchItem.teamAwayIsWinner,
-                matchTeamAwayIsEliminated = matchItem.teamAwayIsEliminated,
-                matchTeamAwayFlagBitmap = awayTeamFlagBitmap
+                goalIsVisible = matchItem.goalIsVisible,
+                goalColorBackground = matchItem.goalColorBackground,
+                goalHomeColorText = matchItem.goalHomeColorText,
+                goalAwayColorText = matchItem.goalAwayColorText,
+                goalHomeText = goalFormat.format(matchItem.goalHomeCount),
+                goalAwayText = goalFormat.format(matchItem.goalAwayCount),
+                teamHomeName = matchItem.teamHomeName.orEmpty(),
+                teamHomeRedCardCount = matchItem.teamHomeRedCardCount,
+                teamHomeIsWinner = matchItem.teamHomeIsWinner,
+                teamHomeIsEliminated = matchItem.teamHomeIsEliminated,
+                teamHomeFlag = homeTeamFlagBitmap,
+                teamAwayName = matchItem.teamAwayName.orEmpty(),
+                teamAwayRedCardCount = matchItem.teamAwayRedCardCount,
+                teamAwayIsWinner = matchItem.teamAwayIsWinner,
+                teamAwayIsEliminated = matchItem.teamAwayIsEliminated,
+                teamAwayFlag = awayTeamFlagBitmap
             )
         }
     }
@@ -164,8 +164,8 @@ class TeamWidgetUiCreatorImpl(
         return TeamWidgetUiTheme(
             colorPrimary = appTheme?.primaryColor ?: defaults.colorPrimary,
             colorMainBackground = appTheme?.mainBackgroundColor ?: defaults.colorMainBackground,
-            colorTextInvert = colorTextInvert,
-            isLightColorMainText = colorTextInvert.isLight,
+            colorText = colorTextInvert,
+            colorTextIsLight = colorTextInvert.isLight(),
             colorCellBackground = appTheme?.cellBackgroundColor ?: defaults.colorCellBackground,
             colorCellText = appTheme?.cellTextColor ?: defaults.colorCellText,
             colorCellTextSecondary = appTheme?.cellSecondaryTextColor ?: defaults.colorCellTextSecondary
@@ -207,7 +207,7 @@ class TeamWidgetUiCreatorImpl(
             // Any exception from this probe marks the locale as unsupported. The presenter then
             // receives false rather than the call failing.
             val isLocaleSupported = try {
-                e_2.h(locale)
+                DecimalStyle.of(locale)
                 true
             } catch (e: Exception) {
                 false
