@@ -2,6 +2,7 @@ package se.velrivik.livescore.team_widget
 
 import android.graphics.Color
 import android.os.Looper
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -37,11 +38,14 @@ class TeamWidgetStubServerTest {
         @ClassRule @JvmField val server = StubServer()
     }
 
-    /** Runs [block] off the main thread, running the main looper (badge loads post there) until it ends. */
+    /**
+     * Runs [block] off the main thread while the main looper runs and its clock moves on: the
+     * badges come from Picasso, which hands them over on the main thread after a batching delay.
+     */
     private fun <T> runIdlingMainLooper(block: suspend () -> T): T {
         val result = GlobalScope.async(Dispatchers.IO) { block() }
         while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
         return runBlocking { result.await() }
