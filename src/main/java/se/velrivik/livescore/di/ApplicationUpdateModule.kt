@@ -14,6 +14,7 @@ import se.velrivik.livescore.application_update.ResetForzaNotificationChannelsAp
 import se.velrivik.livescore.application_update.SetAdConsentRequiredForPrebidApplicationUpdateCallback
 import se.velrivik.livescore.application_update.follow_world_cup.FollowWorldCupApplicationUpdateCallback
 import se.velrivik.livescore.application_update.followed_tournaments_update.FollowedTournamentsUpdateApplicationUpdateCallback
+import se.velrivik.livescore.team_widget.migration.TeamWidgetMigrationApplicationUpdateCallback
 
 /**
  * Named module that binds each update callback and the one task that dispatches them; the
@@ -80,7 +81,7 @@ fun Application.applicationUpdateModule() = Kodein.Module("applicationUpdateModu
             dataSettings = instance(),
             instance<FollowedTournamentsUpdateApplicationUpdateCallback>(),
             instance<DeleteForzaChallengeRemnantsApplicationUpdateCallback>(),
-            // The team widget migration callback waits with the team widget state it migrates to.
+            instance<TeamWidgetMigrationApplicationUpdateCallback>(),
             instance<ResetForzaNotificationChannelsApplicationUpdateCallback>(),
             instance<MigrateOddsTabSettingsApplicationUpdateCallback>(),
             instance<FollowWorldCupApplicationUpdateCallback>(),
