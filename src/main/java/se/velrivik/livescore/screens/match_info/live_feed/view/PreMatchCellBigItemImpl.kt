@@ -22,7 +22,7 @@ class PreMatchCellBigItemImpl(private val cell: PreMatchCellBig) : PreMatchCellB
      * Child views are looked up on first use, not at construction, and the result is kept for
      * later calls.
      */
-    private val text: TextView by unsafeLazy { cell.findViewById<TextView>(R.id.g) }
+    private val text: TextView by unsafeLazy { cell.findViewById<TextView>(R.id.pre_match_cell_big_text) }
     private val secondaryIcon: ImageView by unsafeLazy { cell.findViewById<ImageView>(R.id.e) }
     private val defaultContentContainer: ViewGroup by unsafeLazy { cell.findViewById<ViewGroup>(R.id.b) }
     private val customViewContainer: ViewGroup by unsafeLazy { cell.findViewById<ViewGroup>(R.id.a) }
