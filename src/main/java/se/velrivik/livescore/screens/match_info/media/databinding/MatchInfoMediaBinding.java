@@ -26,7 +26,7 @@ public final class MatchInfoMediaBinding {
       ViewGroup parent, boolean attachToParent) {
     // The layout is inflated with attach set to false and added by hand, so the returned view is
     // always the layout root and not the parent.
-    View root = inflater.inflate(R.layout.b, parent, false);
+    View root = inflater.inflate(R.layout.match_info_media, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

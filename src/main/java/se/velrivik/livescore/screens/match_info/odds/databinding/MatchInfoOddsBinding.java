@@ -33,7 +33,7 @@ public final class MatchInfoOddsBinding {
       boolean attachToParent) {
     // The layout is inflated without attaching so that bind gets the layout root; parent is
     // touched only when attachToParent is true.
-    View root = inflater.inflate(R.layout.a, parent, false);
+    View root = inflater.inflate(R.layout.match_info_odds, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
