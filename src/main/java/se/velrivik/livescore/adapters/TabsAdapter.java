@@ -76,8 +76,12 @@ public class TabsAdapter extends ForzaFragmentPageAdapter implements PagerSlidin
     notifyDataSetChanged();
   }
 
+  /**
+   * The name the tab's page is registered under (LsViewPagerFragment.getPageTitle; MatchInfoFragment
+   * finds its pages by it to refresh them).
+   */
   public String getTabTitle(int position) {
-    return tabs.get(position).title;
+    return makeFragmentTag(position);
   }
 
   public CharSequence getTabDescription(int position) {

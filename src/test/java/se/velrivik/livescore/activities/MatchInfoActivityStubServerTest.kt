@@ -23,6 +23,7 @@ import se.velrivik.livescore.multiball.persistence.migration_settings.MigrationS
 
 /** Match details of a played match of the server stand-in (opened as a match link opens them) show its events and its lineups. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w400dp-h4000dp")
 class MatchInfoActivityStubServerTest {
 
     companion object {
@@ -38,7 +39,7 @@ class MatchInfoActivityStubServerTest {
     }
 
     private fun idle() {
-        repeat(20) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        repeat(30) { Thread.sleep(50); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
     }
 
     private fun details(activity: MatchInfoActivity): MatchInfoFragment =
@@ -57,9 +58,15 @@ class MatchInfoActivityStubServerTest {
         val fragment = details(activity)
         val pager = fragment.requireView().findViewById<androidx.viewpager.widget.ViewPager>(se.velrivik.livescore.R.id.pager)!!
         val title = activity.getString(tab.nameResource)
-        pager.currentItem = (0 until pager.adapter!!.count).first { pager.adapter!!.getPageTitle(it) == title }
+        val tabs = pager.adapter as se.velrivik.livescore.adapters.TabsAdapter
+        pager.currentItem = (0 until tabs.count).first { tabs.getTabDescription(it) == title }
         idle()
-        return activity.supportFragmentManager.find(tab.fragment as Class<Fragment>)!!.requireView()
+        println("FEEDS: " + fragment.liveFeedItems.size)
+        fragment.refreshTabs(); idle()
+        val v = activity.supportFragmentManager.find(tab.fragment as Class<Fragment>)!!.requireView()
+        fun dump(x: View, d: String) { println(d + x.javaClass.simpleName + " " + x.visibility + " " + x.width + "x" + x.height + (if (x is androidx.recyclerview.widget.RecyclerView) " items=" + x.adapter?.itemCount else "") + (if (x is TextView) " '" + x.text + "'" else "")); if (x is ViewGroup && d.length < 20) for (i in 0 until x.childCount) dump(x.getChildAt(i), d + "  ") }
+        dump(v, "")
+        return v
     }
 
     @Test
