@@ -1,11 +1,14 @@
 package se.velrivik.livescore.activities
 
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.viewpager.widget.ViewPager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -15,15 +18,23 @@ import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import se.velrivik.livescore.ForzaApplication
+import se.velrivik.livescore.R
 import se.velrivik.livescore.StubServer
+import se.velrivik.livescore.adapters.TabsAdapter
 import se.velrivik.livescore.deeplinking.deeplink.MatchDeepLink
 import se.velrivik.livescore.multiball.persistence.migration_settings.MigrationSettings
+import java.time.Duration
 
-/** Match details of a played match of the server stand-in (opened as a match link opens them) show its events and its lineups. */
+/**
+ * Match details of a played match of the server stand-in (5001: Harbor City FC - Northwold United
+ * 3-0), opened as a match link opens them: the events tab shows the match's events, the lineup tab
+ * both teams' lineups. A tall screen, so that every row is laid out.
+ */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(qualifiers = "w400dp-h4000dp")
+@Config(qualifiers = "w400dp-h4000dp")
 class MatchInfoActivityStubServerTest {
 
     companion object {
@@ -31,59 +42,54 @@ class MatchInfoActivityStubServerTest {
     }
 
     private fun open(): MatchInfoActivity {
-        (RuntimeEnvironment.getApplication() as ForzaApplication).kodein.direct.instance<MigrationSettings>()
-            .setMultiballMigrationNotNeeded()
-        val app = RuntimeEnvironment.getApplication()
+        val app = RuntimeEnvironment.getApplication() as ForzaApplication
+        app.kodein.direct.instance<MigrationSettings>().setMultiballMigrationNotNeeded()
         val intent = MatchInfoActivity.deepLinkIntent(app, MatchDeepLink(5001, Uri.parse("zenromex://show_match/v2?id=5001")), "test")
-        return Robolectric.buildActivity(MatchInfoActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(MatchInfoActivity::class.java, intent).setup().get().also { idle() }
     }
 
-    private fun idle() {
-        repeat(30) { Thread.sleep(50); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
-    }
-
-    private fun details(activity: MatchInfoActivity): MatchInfoFragment =
-        activity.supportFragmentManager.fragments.filterIsInstance<MatchInfoFragment>().single()
+    // the app's requests run on its io threads; their results come back through the main looper
+    private fun idle() = repeat(30) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
     private fun <T : Fragment> FragmentManager.find(type: Class<T>): T? =
         fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else it.childFragmentManager.find(type) }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    private fun shown(view: View, id: Int = View.NO_ID): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> if (id == View.NO_ID || view.id == id) listOf(view.text.toString()) else emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it), id) }
         else -> emptyList()
     }
 
+    /** Selects the tab as a tap on the tab strip does and returns its page. */
     private fun showTab(activity: MatchInfoActivity, tab: MatchInfo.MatchInfoTab): View {
-        val fragment = details(activity)
-        val pager = fragment.requireView().findViewById<androidx.viewpager.widget.ViewPager>(se.velrivik.livescore.R.id.pager)!!
-        val title = activity.getString(tab.nameResource)
-        val tabs = pager.adapter as se.velrivik.livescore.adapters.TabsAdapter
-        pager.currentItem = (0 until tabs.count).first { tabs.getTabDescription(it) == title }
+        val details = activity.supportFragmentManager.find(MatchInfoFragment::class.java)!!
+        val pager = details.requireView().findViewById<ViewPager>(R.id.pager)!!
+        val tabs = pager.adapter as TabsAdapter
+        pager.currentItem = (0 until tabs.count).first { tabs.getTabDescription(it) == activity.getString(tab.nameResource) }
         idle()
-        println("FEEDS: " + fragment.liveFeedItems.size)
-        fragment.refreshTabs(); idle()
-        val v = activity.supportFragmentManager.find(tab.fragment as Class<Fragment>)!!.requireView()
-        fun dump(x: View, d: String) { println(d + x.javaClass.simpleName + " " + x.visibility + " " + x.width + "x" + x.height + (if (x is androidx.recyclerview.widget.RecyclerView) " items=" + x.adapter?.itemCount else "") + (if (x is TextView) " '" + x.text + "'" else "")); if (x is ViewGroup && d.length < 20) for (i in 0 until x.childCount) dump(x.getChildAt(i), d + "  ") }
-        dump(v, "")
-        return v
+        @Suppress("UNCHECKED_CAST")
+        return activity.supportFragmentManager.find(tab.fragment as Class<Fragment>)!!.requireView()
     }
 
     @Test
-    fun eventsTabShowsTheMatchEvents() {
-        val activity = open()
-        idle()
-        val shown = texts(showTab(activity, MatchInfo.MatchInfoTab.EVENTS))
-        println("EVENTS: $shown")
-        assertTrue(shown.toString(), shown.any { it.contains("Penalty", ignoreCase = true) })
+    fun eventsTabShowsTheMatchEventsLatestFirstWithTheScoreAtEachGoal() {
+        val page = showTab(open(), MatchInfo.MatchInfoTab.EVENTS)
+
+        // goals 5' (header), 13' and 50' (penalties); substitutions 61'-66'; a yellow card 74'
+        assertEquals(listOf("74", "66", "64", "62", "61", "50", "13", "5"), shown(page, R.id.live_feed_row_item_minute))
+        val texts = shown(page)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Lars Kron", "Yellow card", "Emil Brink", "Aldo Ahl", "Tor Ahl", "Header")))
+        assertEquals(listOf("3-0", "2-0", "1-0"), texts.filter { it.matches(Regex("\\d-\\d")) })
     }
 
     @Test
-    fun lineupTabShowsBothTeamsLineups() {
-        val activity = open()
-        idle()
-        val shown = texts(showTab(activity, MatchInfo.MatchInfoTab.LINEUP))
-        println("LINEUP: $shown")
-        assertTrue(shown.toString(), shown.size > 11)
+    fun lineupTabShowsBothTeamsStartersAndSubstitutes() {
+        val texts = shown(showTab(open(), MatchInfo.MatchInfoTab.LINEUP))
+
+        // the pitch: each team's name over its eleven, captains marked; then each team's substitutes
+        assertTrue(texts.toString(), texts.containsAll(listOf("Harbor City FC", "Northwold United", "Cas Eke", "Milo Vik",
+            "Bram Falk (Captain)", "Sven Quist (Captain)", "19. Aldo Ahl", "14. Zeno Strand")))
+        assertEquals(2, texts.count { it == RuntimeEnvironment.getApplication().getString(R.string.category_substitutes) })
     }
 }
