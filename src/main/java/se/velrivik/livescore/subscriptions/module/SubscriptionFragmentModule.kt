@@ -17,6 +17,7 @@ import se.velrivik.livescore.subscriptions.SubscriptionRouter
 import se.velrivik.livescore.subscriptions.SubscriptionRouterImpl
 import se.velrivik.livescore.subscriptions.SubscriptionState
 import se.velrivik.livescore.subscriptions.SubscriptionView
+import se.velrivik.livescore.domain.EpochTimeMillis
 import se.velrivik.livescore.subscriptions.SubscriptionViewImpl
 import se.velrivik.livescore.subscriptions.SubscriptionViewModel
 import se.velrivik.livescore.subscriptions.SubscriptionViewModelImpl
@@ -31,7 +32,7 @@ fun SubscriptionFragment.subscriptionFragmentModule(): Kodein.Module {
         bind<SubscriptionView>() with singleton {
             // requireView() throws unless the fragment's view exists. This singleton keeps the
             // first view it gets, so resolve it only between view creation and destruction.
-            SubscriptionViewImpl(requireView(), requireActivity(), instance(tag = "click-debounce"), instance())
+            SubscriptionViewImpl(requireView(), requireActivity(), instance<EpochTimeMillis>(tag = "click-debounce").time, instance())
         }
         bind<SubscriptionBinding>() with singleton {
             SubscriptionBinding(instance(), instance(), instance(), instance())
