@@ -51,6 +51,8 @@ class MatchInfoActivityStubServerTest {
     // the app's requests run on its io threads; their results come back through the main looper
     private fun idle() = repeat(30) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
+    private fun idleUntil(done: () -> Boolean) { repeat(20) { if (done()) return; idle() } }
+
     private fun <T : Fragment> FragmentManager.find(type: Class<T>): T? =
         fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else it.childFragmentManager.find(type) }
 
@@ -75,6 +77,7 @@ class MatchInfoActivityStubServerTest {
     @Test
     fun eventsTabShowsTheMatchEventsLatestFirstWithTheScoreAtEachGoal() {
         val page = showTab(open(), MatchInfo.MatchInfoTab.EVENTS)
+        idleUntil { shown(page, R.id.live_feed_row_item_minute).isNotEmpty() }
 
         // goals 5' (header), 13' and 50' (penalties); substitutions 61'-66'; a yellow card 74'
         assertEquals(listOf("74", "66", "64", "62", "61", "50", "13", "5"), shown(page, R.id.live_feed_row_item_minute))
@@ -85,7 +88,9 @@ class MatchInfoActivityStubServerTest {
 
     @Test
     fun lineupTabShowsBothTeamsStartersAndSubstitutes() {
-        val texts = shown(showTab(open(), MatchInfo.MatchInfoTab.LINEUP))
+        val page = showTab(open(), MatchInfo.MatchInfoTab.LINEUP)
+        idleUntil { "Harbor City FC" in shown(page) }
+        val texts = shown(page)
 
         // the pitch: each team's name over its eleven, captains marked; then each team's substitutes
         assertTrue(texts.toString(), texts.containsAll(listOf("Harbor City FC", "Northwold United", "Cas Eke", "Milo Vik",
