@@ -2,9 +2,6 @@ package se.velrivik.livescore.screens.entity
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -16,9 +13,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
-import org.robolectric.shadows.ShadowLooper
 import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.StubServer
+import se.velrivik.livescore.textsOnceShown
 import se.velrivik.livescore.multiball.persistence.migration_settings.MigrationSettings
 import se.velrivik.livescore.screens.deeplinking.DeeplinkActivity
 
@@ -28,12 +25,6 @@ class TeamPageActivityTest {
 
     companion object {
         @ClassRule @JvmField val server = StubServer()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test
@@ -46,8 +37,8 @@ class TeamPageActivityTest {
         assertEquals(EntityActivity::class.java.name, started.component?.className)
 
         val page = Robolectric.buildActivity(EntityActivity::class.java, started).setup().get()
-        ShadowLooper.idleMainLooper()
 
-        assertTrue(texts(page.window.decorView).toString(), "Harbor City FC" in texts(page.window.decorView))
+        val shown = page.textsOnceShown { "Harbor City FC" in it }
+        assertTrue(shown.toString(), "Harbor City FC" in shown)
     }
 }
