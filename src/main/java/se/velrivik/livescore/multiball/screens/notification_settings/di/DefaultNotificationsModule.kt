@@ -27,7 +27,7 @@ fun DefaultNotificationsFragment.defaultNotificationsModule() = Kodein.Module("d
         )
     }
     // The fragment is passed to viewModelSingleton as the owner of the view model instance.
-    bind<DefaultNotificationsViewModel>() with viewModelSingleton(this@defaultNotificationsModule) {
+    bind<DefaultNotificationsViewModel>() with viewModelSingleton(fragment = this@defaultNotificationsModule) {
         DefaultNotificationsViewModelImpl(instance<NotificationSubscriptionRepository>())
     }
 }

@@ -29,7 +29,7 @@ import se.velrivik.livescore.view.MessageBox
  */
 class DefaultNotificationsFragment :
     SelectAllHeaderSwitchListFragment<NotificationToggleAdapter, NotificationToggleItem>(
-        R.layout.fragment_list, R.menu.menu_activity_navigate_back
+        R.layout.fragment_list, R.layout.matchinfo_lineup_header
     ),
     NotificationsToggleView,
     KodeinAware {
@@ -43,7 +43,7 @@ class DefaultNotificationsFragment :
     override val toggleActions: Relay<NotificationToggleAction>
         get() = toggleActionRelay
 
-    private val modules = arrayOf(defaultNotificationsModule(this))
+    private val modules = arrayOf(defaultNotificationsModule())
 
     // Extends the closest Kodein (parent fragment, context chain or application) and adds this screen's modules
     override val kodein = Kodein.lazy {
