@@ -39,7 +39,7 @@ class SettingsActivityTest {
         val screen = openSettings()
 
         val shown = screen.window.decorView.texts()
-        val interval = SettingsHelper.getUpdateInterval(app.settings)
+        val interval = SettingsHelper.getUpdateInterval(app.getSettings())
         val expected = listOf(
             app.getString(R.string.settings),
             app.getString(app.kodein.direct.instance<LanguageStorage>().language.value),
@@ -60,10 +60,11 @@ class SettingsActivityTest {
         shadowOf(picker).clickOnItem(AppLanguage.FRENCH.ordinal)
 
         assertEquals(AppLanguage.FRENCH, storage.language)
-        assertEquals(AppLanguage.FRENCH, LanguageStorage.create(app, app.settings).language)
+        assertEquals(AppLanguage.FRENCH, LanguageStorage.create(app, app.getSettings()).language)
 
         picker.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        ShadowLooper.idleMainLooper()
 
-        assertEquals(onOpen, LanguageStorage.create(app, app.settings).language)
+        assertEquals(onOpen, LanguageStorage.create(app, app.getSettings()).language)
     }
 }
