@@ -231,6 +231,11 @@ public final class Main {
             JsonNode m = store.matches.get(id(v[0]));
             return m == null ? null : Reply.msgpack(map("lineups", wire.lineups(m), "url_templates", wire.urlTemplates()));
         }
+        if ((v = match(p, "/v1/matches/{}/statistics")) != null) {
+            JsonNode m = store.matches.get(id(v[0]));
+            Map<String, Object> statistics = m == null ? null : wire.statistics(m);
+            return statistics == null ? null : Reply.msgpack(map("statistics", statistics, "url_templates", wire.urlTemplates()));
+        }
         if ((v = match(p, "/v2/matches/{}/periods")) != null) {
             JsonNode m = store.matches.get(id(v[0]));
             return m == null ? null : Reply.msgpack(map("periods", wire.periods(m), "url_templates", wire.urlTemplates()));

@@ -24,7 +24,8 @@ import java.util.stream.Collectors;
 /**
  * The data set (src/main/resources/data.json) and what is computed from it: a match's kickoff, from
  * its day (relative to today, UTC) and time; its status and clock from the server's clock; its score
- * from the goal events played so far; standings from the results.
+ * from the goal events played so far; standings from the results; its statistics so far from its
+ * full-time counts (Wire.statistics).
  */
 final class Store {
 

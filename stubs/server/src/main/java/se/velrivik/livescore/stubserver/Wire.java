@@ -141,7 +141,8 @@ final class Wire {
         List<Object> previous = new ArrayList<>();
         for (JsonNode o : store.matchesOfTeam(home)) {
             boolean same = o.get("home").asLong() == away || o.get("away").asLong() == away;
-            if (same && o != m && "after".equals(store.status(o))) previous.add(match(o));
+            boolean earlier = store.kickoff(o).isBefore(store.kickoff(m));
+            if (same && earlier && "after".equals(store.status(o))) previous.add(match(o));
         }
         JsonNode stadium = store.teams.get(home).get("stadium");
         info.put("previous_meetings", previous);
@@ -153,6 +154,42 @@ final class Wire {
         info.put("managers", map("home", manager(home), "away", manager(away)));
         info.put("forms", map("home", form(home, m), "away", form(away, m)));
         return info;
+    }
+
+    /**
+     * The match's statistics so far (entities/Statistics), from its full-time counts in the data set
+     * (possession, shots, corners, fouls, offsides, throw-ins): while live each count is the share of
+     * the minutes played, shots on target never fewer than the side's goals so far (own goals aside);
+     * free kicks are the other side's fouls and offsides, goal kicks its shots off target, saves its
+     * shots on target that were not goals. Null before kickoff or for a match with none.
+     */
+    Map<String, Object> statistics(JsonNode m) {
+        JsonNode s = m.get("statistics");
+        if (s == null || "before".equals(store.status(m))) return null;
+        int minute = store.minute(m);
+        int[] onTarget = new int[2], offTarget = new int[2], fouls = new int[2], offsides = new int[2];
+        int[] corners = new int[2], throwIns = new int[2], goals = new int[2];
+        for (JsonNode ev : store.playedEvents(m)) {
+            if ("goal".equals(ev.get("type").asText()) && !"own".equals(ev.path("detail").asText())) {
+                goals["home".equals(ev.get("side").asText()) ? 0 : 1]++;
+            }
+        }
+        for (int i = 0; i < 2; i++) {
+            onTarget[i] = Math.max(goals[i], s.get("shots_on_target").get(i).asInt() * minute / 90);
+            offTarget[i] = s.get("shots_off_target").get(i).asInt() * minute / 90;
+            fouls[i] = s.get("fouls").get(i).asInt() * minute / 90;
+            offsides[i] = s.get("offsides").get(i).asInt() * minute / 90;
+            corners[i] = s.get("corner_kicks").get(i).asInt() * minute / 90;
+            throwIns[i] = s.get("throwins").get(i).asInt() * minute / 90;
+        }
+        int possession = s.get("possession").asInt();
+        return map("ball_possession", List.of(possession, 100 - possession),
+                "corner_kicks", pair(corners), "fouls", pair(fouls),
+                "free_kicks", List.of(fouls[1] + offsides[1], fouls[0] + offsides[0]),
+                "goal_kicks", List.of(offTarget[1], offTarget[0]),
+                "shots_saved", List.of(onTarget[1] - goals[1], onTarget[0] - goals[0]),
+                "offsides", pair(offsides), "shots_off_target", pair(offTarget),
+                "shots_on_target", pair(onTarget), "throwins", pair(throwIns));
     }
 
     private Map<String, Object> manager(long teamId) {
