@@ -40,6 +40,8 @@ import static se.velrivik.livescore.stubserver.Wire.map;
  * <li>the legacy JSON API ("default-endpoint", Host.FOOTBALL_ADDICTS: LegacyService /apps/{appId}; StadiumRequest /stadia/{id});</li>
  * <li>the accounts API (platform/network and profile/model: sign-in and sign-up with a one-time
  *   code, token refresh, profile, statistics; MessagePack);</li>
+ * <li>the player-of-the-match votes (screens/potm/api/PlayerOfTheMatchService: /glue/api/potm, JSON);</li>
+ * <li>the remote features (features/devcycle/DevCycleServiceImpl: DevCycle's /v1/variables and /v1/features);</li>
  * <li>the image host the url_templates name (a plain badge per id).</li>
  * </ul>
  * Answers are computed from the data set in src/main/resources/data.json (see {@link Store}); follows
@@ -57,11 +59,15 @@ public final class Main {
     private final Store store;
     private final Wire wire;
     private final Accounts accounts;
+    private final PlayerOfTheMatch playerOfTheMatch;
+    private final RemoteFeatures remoteFeatures;
 
     private Main(Store store, String selfUrl) {
         this.store = store;
         this.wire = new Wire(store, selfUrl);
         this.accounts = new Accounts(store);
+        this.playerOfTheMatch = new PlayerOfTheMatch(store);
+        this.remoteFeatures = new RemoteFeatures(store.remoteFeatures);
     }
 
     public static void main(String[] args) throws IOException {
@@ -205,6 +211,8 @@ public final class Main {
         if ((v = match(p, "/apps/{}")) != null) return Reply.json(store.app);
         if ((v = match(p, "/stadia/{}")) != null) return stadium(id(v[0]));
         if (p.endsWith("push_subscriptions") || p.contains("/push_subscriptions/")) return pushSubscriptions(c);
+        if (p.equals("/glue/api/potm")) return playerOfTheMatch.route(c);
+        if (p.equals("/v1/variables") || p.equals("/v1/features")) return remoteFeatures.route(c);
         if (!c.method().equals("GET")) return Reply.status(405);
 
         if ((v = match(p, "/v1/calendar/{}/matches")) != null) {

@@ -29,6 +29,8 @@ import java.util.stream.Collectors;
 final class Store {
 
     final JsonNode app;
+    /** DevCycle's variables by key (app news, promotions ...), which RemoteFeatures serves. */
+    final JsonNode remoteFeatures;
     final Map<Long, JsonNode> regions = new LinkedHashMap<>();
     final Map<Long, JsonNode> tournaments = new LinkedHashMap<>();
     final Map<Long, JsonNode> teams = new LinkedHashMap<>();
@@ -49,6 +51,7 @@ final class Store {
             root = new ObjectMapper().readTree(in);
         }
         app = root.get("app");
+        remoteFeatures = root.get("remote_features");
         root.get("regions").forEach(n -> regions.put(n.get("id").asLong(), n));
         root.get("tournaments").forEach(n -> tournaments.put(n.get("id").asLong(), n));
         root.get("teams").forEach(n -> teams.put(n.get("id").asLong(), n));
