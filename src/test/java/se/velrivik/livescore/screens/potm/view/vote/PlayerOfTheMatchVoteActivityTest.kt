@@ -1,6 +1,10 @@
 package se.velrivik.livescore.screens.potm.view.vote
 
+import android.os.Looper
 import android.view.View
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,7 +16,6 @@ import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.R
 import se.velrivik.livescore.StubServer
@@ -27,9 +30,10 @@ import se.velrivik.livescore.screens.potm.view.PlayerOfTheMatchEntityIdBundle
  * The player-of-the-match vote of a played match of the server stand-in (5001: Harbor City FC -
  * Northwold United), opened with the intent the app builds: the lineup comes from the server, a tap on
  * a player puts him in the vote bar, the send button casts the vote (the server counts it) and the
- * screen closes.
+ * screen closes. A tall screen, so that the whole lineup is laid out.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
 class PlayerOfTheMatchVoteActivityTest {
 
     companion object {
@@ -37,7 +41,7 @@ class PlayerOfTheMatchVoteActivityTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(100) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(100) }
+        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); if (done()) return; Thread.sleep(50) }
     }
 
     @Test
@@ -62,7 +66,7 @@ class PlayerOfTheMatchVoteActivityTest {
         }
         val (spot, name) = player!!
         spot.performClick()
-        ShadowLooper.idleMainLooper()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val send = root.findViewById<View>(R.id.vote_overlay).findViewById<View>(R.id.send_button)
         assertTrue(send.isEnabled)
         assertTrue(root.findViewById<View>(R.id.vote_overlay).findViewById<TextView>(R.id.primary_text).text.isNotBlank())
