@@ -7,6 +7,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -64,6 +65,7 @@ class PlayerOfTheMatchVoteActivityTest {
                 }
             player != null
         }
+        assertNotNull(root.withChildren().filterIsInstance<TextView>().map { it.text }.toString(), player)
         val (spot, name) = player!!
         spot.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
