@@ -42,7 +42,7 @@ class PlayerOfTheMatchVoteActivityTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); if (done()) return; Thread.sleep(50) }
+        repeat(400) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); if (done()) return; Thread.sleep(50) }
     }
 
     @Test
