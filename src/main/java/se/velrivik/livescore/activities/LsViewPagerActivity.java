@@ -49,6 +49,7 @@ public abstract class LsViewPagerActivity extends LsFragmentActivity {
 	protected boolean pollEnabled = true;
 
 	private boolean firstResume = true;
+	private boolean allowFragmentRecreation = true;
 
 	protected abstract int getInitialTab();
 
@@ -192,6 +193,18 @@ public abstract class LsViewPagerActivity extends LsFragmentActivity {
 	}
 
 	protected abstract void setupPager(ViewPager pager, TabsAdapter adapter);
+
+	/**
+	 * Whether the pages' fragments may be recreated from saved state; subclasses that rebuild their
+	 * tabs from fetched data turn it off.
+	 */
+	public boolean isAllowFragmentRecreation() {
+		return allowFragmentRecreation;
+	}
+
+	public void setAllowFragmentRecreation(boolean allowFragmentRecreation) {
+		this.allowFragmentRecreation = allowFragmentRecreation;
+	}
 
 	protected boolean shouldSetupAdapter() {
 		return true;

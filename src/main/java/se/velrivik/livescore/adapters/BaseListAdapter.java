@@ -411,6 +411,10 @@ public abstract class BaseListAdapter<V> extends RecyclerView.Adapter<BaseListAd
         return context;
     }
 
+    public ForzaTheme getCurrentTheme() {
+        return theme;
+    }
+
     public void setCurrentTheme(ForzaTheme theme) {
         this.theme = theme;
     }

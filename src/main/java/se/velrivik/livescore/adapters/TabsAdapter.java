@@ -80,6 +80,13 @@ public class TabsAdapter extends ForzaFragmentPageAdapter implements PagerSlidin
    * The name the tab's page is registered under (LsViewPagerFragment.getPageTitle; MatchInfoFragment
    * finds its pages by it to refresh them).
    */
+  public void addTab(String title, Class<?> clss, Bundle args, boolean notify) {
+    // A text tab: the title is shown; the tab strip is told by the caller when notify is false.
+    TabInfo info = new TabInfo(title, "", "", 0, clss, args, null);
+    tabs.add(info);
+    if (notify) notifyDataSetChanged();
+  }
+
   public String getTabTitle(int position) {
     return makeFragmentTag(position);
   }

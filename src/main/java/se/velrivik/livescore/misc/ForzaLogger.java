@@ -10,6 +10,10 @@ public class ForzaLogger {
 		logDebugIf(null, message, false);
 	}
 
+	public static void log(String tag, String message) {
+		logDebugWithTag(tag, message);
+	}
+
 	public static void logDebugWithTag(String tag, String message) {
 		logDebugIf(tag, message, false);
 	}

@@ -8,17 +8,20 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.text.Html;
+import android.text.format.DateUtils;
 import android.text.Spanned;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.MenuItemCompat;
 import androidx.core.view.ViewCompat;
+import androidx.core.widget.TextViewCompat;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -400,6 +403,17 @@ public class Util {
     /** A colour resource read without a theme (callers: MatchFlipperFormIndicator). */
     public static int getColor(android.content.res.Resources res, int colorResId) {
         return androidx.core.content.res.ResourcesCompat.getColor(res, colorResId, null);
+    }
+
+    public static void setTextAppearance(Context context, TextView textView, int style) {
+        TextViewCompat.setTextAppearance(textView, style);
+    }
+
+    /**
+     * When a table was last updated: its date and time in the device's format.
+     */
+    public static CharSequence formatLastUpdated(Context context, Date lastUpdated) {
+        return DateUtils.formatDateTime(context, lastUpdated.getTime(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME);
     }
 
     public static boolean isRtl(Context context) {

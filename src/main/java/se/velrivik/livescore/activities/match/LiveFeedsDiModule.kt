@@ -203,7 +203,7 @@ fun LiveFeedsFragment.liveFeedsModule() = Kodein.Module(name = "liveFeedsModule"
     }
 
     bind<TeamRepository>() with singleton {
-        TeamRepositoryImpl(instance(), instance(), instance())
+        TeamRepositoryImpl(instance(), instance(), instance(), instance(), instance())
     }
 
     bind<MatchInfoRouter>() with singleton {

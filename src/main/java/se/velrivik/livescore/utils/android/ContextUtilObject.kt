@@ -2,11 +2,13 @@ package se.velrivik.livescore.utils.android
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import java.io.File
 
 /**
@@ -19,6 +21,10 @@ object ContextUtil {
     /** The colour as the context's theme resolves it. */
     @JvmStatic
     fun getColorCompat(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)
+
+    /** The colour without a theme, for callers that hold only the resources. */
+    @JvmStatic
+    fun getColorCompat(resources: Resources, @ColorRes id: Int): Int = ResourcesCompat.getColor(resources, id, null)
 
     @JvmStatic
     fun getColorStateListCompat(context: Context, @ColorRes id: Int): ColorStateList? =

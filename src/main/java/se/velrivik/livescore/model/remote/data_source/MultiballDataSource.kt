@@ -1,6 +1,8 @@
 package se.velrivik.livescore.model.remote.data_source
 
+import arrow.core.Either
 import io.reactivex.Observable
+import se.velrivik.livescore.multiball.api.model.response.LeagueTableResponse
 import se.velrivik.livescore.multiball.api.model.response.MatchEventsResponse
 import se.velrivik.livescore.multiball.api.model.response.MatchResponse
 import se.velrivik.livescore.multiball.api.model.response.PlayerResponse
@@ -10,6 +12,7 @@ import se.velrivik.livescore.multiball.api.model.response.TeamMatchesResponse
 import se.velrivik.livescore.multiball.api.model.response.TeamsResponse
 import se.velrivik.livescore.multiball.api.model.response.TournamentResponse
 import se.velrivik.livescore.multiball.api.model.response.TournamentsResponse
+import se.velrivik.livescore.utils.network.NetworkError
 
 /**
  * Every method returns a raw response model, so callers do any mapping to domain types themselves.
@@ -28,4 +31,5 @@ interface MultiballDataSource {
     fun getTournament(id: Long): Observable<TournamentResponse>
     fun getPlayer(id: Long): Observable<PlayerResponse>
     fun getMatchesForTeam(id: Long): Observable<TeamMatchesResponse>
+    fun getTablesForTeam(id: Long): Observable<Either<NetworkError, LeagueTableResponse>>
 }

@@ -1,8 +1,10 @@
 package se.velrivik.livescore.model.remote.data_source
 
+import arrow.core.Either
 import io.reactivex.Observable
 
 import se.velrivik.livescore.multiball.api.MultiballService
+import se.velrivik.livescore.multiball.api.model.response.LeagueTableResponse
 import se.velrivik.livescore.multiball.api.model.response.MatchEventsResponse
 import se.velrivik.livescore.multiball.api.model.response.MatchResponse
 import se.velrivik.livescore.multiball.api.model.response.PlayerResponse
@@ -13,6 +15,7 @@ import se.velrivik.livescore.multiball.api.model.response.TeamsResponse
 import se.velrivik.livescore.multiball.api.model.response.TournamentResponse
 import se.velrivik.livescore.multiball.api.model.response.TournamentsResponse
 import se.velrivik.livescore.schedulers.SchedulersFactory
+import se.velrivik.livescore.utils.network.NetworkError
 
 class MultiballDataSourceImpl(private val multiballService: MultiballService,
                               private val schedulers: SchedulersFactory) : MultiballDataSource {
@@ -44,6 +47,8 @@ class MultiballDataSourceImpl(private val multiballService: MultiballService,
     override fun getMatches(matchIds: Collection<Long>): Observable<MatchResponse> = multiballService.getMatches(convertIdsToString(matchIds)).scheduled()
 
     override fun getMatchesForTeam(teamId: Long): Observable<TeamMatchesResponse> = multiballService.getMatchesForTeam(teamId).scheduled()
+
+    override fun getTablesForTeam(teamId: Long): Observable<Either<NetworkError, LeagueTableResponse>> = multiballService.getTablesForTeam(teamId).toObservable().scheduled()
 
     override fun getPlayer(playerId: Long): Observable<PlayerResponse> = multiballService.getPlayer(playerId).scheduled()
 

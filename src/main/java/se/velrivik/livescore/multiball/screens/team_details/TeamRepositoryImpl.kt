@@ -14,10 +14,19 @@ import se.velrivik.livescore.features.BuildInfo
 import se.velrivik.livescore.model.remote.data_source.MultiballDataSource
 import se.velrivik.livescore.multiball.api.model.mappers.toDomain
 import se.velrivik.livescore.multiball.api.model.response.TeamsResponse
+import se.velrivik.livescore.domain.LeagueTable
+import se.velrivik.livescore.legacy.api.model.entities.TournamentTableEntry
+import se.velrivik.livescore.model.TableTournamentInfo
+import se.velrivik.livescore.model.TournamentTableItem
+import se.velrivik.livescore.multiball.mappers.toLegacyTeam
+import se.velrivik.livescore.schedulers.SchedulersFactory
+import se.velrivik.livescore.time.TimeProvider
 import timber.log.Timber as a_2
 
 class TeamRepositoryImpl(
     private val multiball: MultiballDataSource,
+    private val timeProvider: TimeProvider,
+    private val schedulers: SchedulersFactory,
     private val analyticsEngine: AnalyticsEngine,
     private val buildInfo: BuildInfo
 ) : TeamRepository {
@@ -28,6 +37,46 @@ class TeamRepositoryImpl(
             .switchMap { response -> response.handleTeamResponse() }
             .doOnError { error -> error.trackError() }
             .onErrorReturn { e -> e.left() }
+
+    override fun fetchTables(teamId: Long): Observable<Either<Throwable, List<TournamentTableItem>>> =
+        multiball
+            .getTablesForTeam(teamId)
+            .map { response ->
+                response.fold(
+                    ifLeft = { networkError -> networkError.error.left() },
+                    ifRight = { tables ->
+                        tables.leagueTables
+                            .map { it.toDomain(tables.urlTemplates.baseUrl, tables.urlTemplates.templates).toTableItem() }
+                            .right()
+                    }
+                )
+            }
+            .doOnError { error -> error.trackError() }
+            .onErrorReturn { e -> e.left() }
+
+    /**
+     * A table as the legacy table screens show it: goal difference from the goals, the form as
+     * trend letters and the row's team on each entry.
+     */
+    private fun LeagueTable.toTableItem() = TournamentTableItem(
+        TableTournamentInfo(tournament.id, name, tournament.name, tournament.id),
+        rows.map { row ->
+            TournamentTableEntry(
+                position = row.rank,
+                change = row.rankChange,
+                points = row.points,
+                goalDifference = row.goalsFor - row.goalsAgainst,
+                matchesPlayed = row.played,
+                wins = row.wins,
+                draws = row.draws,
+                losses = row.losses,
+                goalsFor = row.goalsFor,
+                goalsAgainst = row.goalsAgainst,
+                trends = row.form?.map { it.toString() },
+                team = row.team.toLegacyTeam()
+            ).apply { teamName = row.team.name }
+        }
+    )
 
     private fun TeamsResponse.handleTeamResponse(): Observable<Either<Throwable, Team>> {
         // Only the first team is used because only one id was requested.

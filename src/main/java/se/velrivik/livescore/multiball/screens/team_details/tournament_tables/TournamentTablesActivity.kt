@@ -22,6 +22,7 @@ import se.velrivik.livescore.model.TournamentTableItem
 import se.velrivik.livescore.multiball.screens.team_details.TeamRepository
 import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.theme.ForzaTheme
+import timber.log.Timber
 
 class TournamentTablesActivity : LsViewPagerActivity("fullScreenTables", R.layout.activity_tournament_tables), TournamentTableHolder, KodeinAware {
     /**
@@ -37,14 +38,13 @@ class TournamentTablesActivity : LsViewPagerActivity("fullScreenTables", R.layou
         }
         extend((current as? KodeinAware)?.kodein ?: (context.applicationContext as KodeinAware).kodein)
         // Adds the module built with this activity on top of the inherited bindings.
-        importOnce(tournamentTablesModule(this@TournamentTablesActivity))
+        importOnce(tournamentTablesModule())
     }
     private val schedulers: SchedulersFactory by instance()
     private val teamRepository: TeamRepository by instance()
     private val disposables = CompositeDisposable()
     private val tables: MutableList<TournamentTableItem> = mutableListOf()
-    override var forzaTheme: ForzaTheme? = null
-        private set
+    private var forzaTheme: ForzaTheme? = null
     private var isLandscape = false
     private var loader: View? = null
     private var teamId: Long? = null
@@ -53,7 +53,7 @@ class TournamentTablesActivity : LsViewPagerActivity("fullScreenTables", R.layou
 
     private fun notifyFragment(i: Int) {
         runOnUiThread {
-            (supportFragmentManager.findFragmentByTag(getFragmentTag(i)) as NotifiableFragment?)?.notifyDataSetChanged()
+            (supportFragmentManager.findFragmentByTag(adapter.makeFragmentTag(i)) as NotifiableFragment?)?.notifyDataSetChanged()
         }
     }
 
@@ -100,7 +100,7 @@ class TournamentTablesActivity : LsViewPagerActivity("fullScreenTables", R.layou
     override fun onCreate(arg0: Bundle?) {
         super.onCreate(arg0)
         val actionBar = supportActionBar
-        actionBar?.r(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
         setTitle(R.string.team_tables_tab)
         isAllowFragmentRecreation = false
         // The -1 default marks a missing extra, and that becomes a null team id.
@@ -123,10 +123,10 @@ class TournamentTablesActivity : LsViewPagerActivity("fullScreenTables", R.layou
     }
 
     fun onDatasetChanged() {
-        setupTabs(viewPager, tabsAdapter)
+        setupPager(viewPager, adapter)
         tabStrip?.notifyDataSetChanged()
 
-        for (i in 0 until tabsAdapter.count) {
+        for (i in 0 until adapter.count) {
             notifyFragment(i)
         }
 
@@ -142,11 +142,11 @@ class TournamentTablesActivity : LsViewPagerActivity("fullScreenTables", R.layou
         }
     }
 
-    override fun setupTabs(viewPager: ViewPager, tabsAdapter: TabsAdapter) {
+    override fun setupPager(viewPager: ViewPager, tabsAdapter: TabsAdapter) {
         // Tabs are added only once tables exist and their count differs from the adapter's.
         // Repeated onDatasetChanged calls, such as on rotation, then do not add them again.
         if (tables.size != 0 && tables.size != tabsAdapter.count) {
-            j.a.a.g("fullzs").a("tabsadapter size = " + tabsAdapter.count)
+            Timber.tag("fullzs").d("tabsadapter size = " + tabsAdapter.count)
             tables.forEach { table ->
                 val tournamentInfo = table.tournamentInfo
                 val bundle = Bundle().apply {
@@ -167,9 +167,11 @@ class TournamentTablesActivity : LsViewPagerActivity("fullScreenTables", R.layou
 
     override fun shouldShowFullTables(): Boolean = isLandscape
 
-    override fun getDefaultTab(): Int = 0
+    override fun getForzaTheme(): ForzaTheme? = forzaTheme
 
-    override fun isAutoSetupTabs(): Boolean = false
+    override fun getInitialTab(): Int = 0
+
+    override fun shouldSetupAdapter(): Boolean = false
 
     override fun isScreenRotationEnabled(): Boolean = true
 }

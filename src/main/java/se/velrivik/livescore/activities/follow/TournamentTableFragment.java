@@ -25,7 +25,7 @@ import java.util.Set;
 import kotlin.Unit;
 
 import org.kodein.di.TypesKt;
-import org.kodein.di.e_2;
+import org.kodein.di.DKodein;
 
 import se.velrivik.livescore.activities.NotifiableListFragment;
 import se.velrivik.livescore.adapters.TableAction;
@@ -59,7 +59,7 @@ public class TournamentTableFragment extends NotifiableListFragment {
     protected boolean tableHasTrends;
     protected int headerLayoutRes;
     private Features features;
-    private e_2 kodein;
+    private DKodein kodein;
     private NavigationIntentFactory navigationIntentFactory;
 
     /**
@@ -182,7 +182,7 @@ public class TournamentTableFragment extends NotifiableListFragment {
             } else {
                 int size = (int) resources.getDimension(2131165962);
                 Circles.INSTANCE.getCircle(getActivity(), getView(), color, size, size, new Circles.CircleCallback() {
-                    @Override public void onCircleCreated(BitmapDrawable bitmap) {
+                    @Override public void onCircleReady(BitmapDrawable bitmap) {
                         promotionImage.setImageDrawable(bitmap);
                     }
                 });
