@@ -32,7 +32,7 @@ import se.velrivik.livescore.adapters.TableAction;
 import se.velrivik.livescore.adapters.TournamentTableAdapter;
 import se.velrivik.livescore.bitmaps.Circles;
 import se.velrivik.livescore.core.NavigationIntentFactory;
-import se.velrivik.livescore.features.toggle.Features;
+import se.velrivik.livescore.features.local.Features;
 import se.velrivik.livescore.legacy.api.model.entities.TournamentTableEntry;
 import se.velrivik.livescore.misc.ForzaLogger;
 import se.velrivik.livescore.misc.Util;
@@ -125,6 +125,15 @@ public class TournamentTableFragment extends NotifiableListFragment {
         View v = view.findViewById(2131363066);
         v.setEnabled(false);
         return view;
+    }
+
+    /**
+     * The host notifies only the pages that exist when its tables come; a page the pager makes later
+     * takes its table here.
+     */
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setData();
     }
 
     @Override public void onResume() {

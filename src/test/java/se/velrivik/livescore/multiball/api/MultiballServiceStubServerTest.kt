@@ -13,6 +13,7 @@ import org.komamitsu.retrofit.converter.msgpack.MessagePackConverterFactory
 import org.msgpack.jackson.dataformat.ExtensionTypeCustomDeserializers
 import org.msgpack.jackson.dataformat.MessagePackFactory
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import se.velrivik.livescore.domain.MatchStatus
@@ -30,6 +31,7 @@ import se.velrivik.livescore.multiball.api.serializers.ExtTimestampDeserializer
 import se.velrivik.livescore.multiball.api.serializers.ExtType
 import se.velrivik.livescore.multiball.screens.team_details.TeamRepositoryImpl
 import se.velrivik.livescore.remote.ApiBaseUrl
+import se.velrivik.livescore.time.SystemTimeProvider
 import java.time.LocalDate
 import java.time.ZoneOffset
 import org.junit.ClassRule
@@ -85,7 +87,7 @@ class MultiballServiceStubServerTest {
 
     @Test
     fun teamRepositoryGivesTheTeamWithImageUrlsFromTheResponsesTemplates() {
-        val repository = TeamRepositoryImpl(MultiballDataSourceImpl(service, SameThreadSchedulers), object : AnalyticsEngine {
+        val repository = TeamRepositoryImpl(MultiballDataSourceImpl(service, SameThreadSchedulers), SystemTimeProvider(RuntimeEnvironment.getApplication()), SameThreadSchedulers, object : AnalyticsEngine {
             override fun track(event: Event) {}
         }, BuildInfoImpl())
 
