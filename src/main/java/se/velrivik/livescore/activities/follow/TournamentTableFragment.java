@@ -25,14 +25,14 @@ import java.util.Set;
 import kotlin.Unit;
 
 import org.kodein.di.TypesKt;
-import org.kodein.di.e_2;
+import org.kodein.di.DKodein;
 
 import se.velrivik.livescore.activities.NotifiableListFragment;
 import se.velrivik.livescore.adapters.TableAction;
 import se.velrivik.livescore.adapters.TournamentTableAdapter;
 import se.velrivik.livescore.bitmaps.Circles;
 import se.velrivik.livescore.core.NavigationIntentFactory;
-import se.velrivik.livescore.features.toggle.Features;
+import se.velrivik.livescore.features.local.Features;
 import se.velrivik.livescore.legacy.api.model.entities.TournamentTableEntry;
 import se.velrivik.livescore.misc.ForzaLogger;
 import se.velrivik.livescore.misc.Util;
@@ -59,7 +59,7 @@ public class TournamentTableFragment extends NotifiableListFragment {
     protected boolean tableHasTrends;
     protected int headerLayoutRes;
     private Features features;
-    private e_2 kodein;
+    private DKodein kodein;
     private NavigationIntentFactory navigationIntentFactory;
 
     /**
@@ -127,6 +127,15 @@ public class TournamentTableFragment extends NotifiableListFragment {
         return view;
     }
 
+    /**
+     * The host notifies only the pages that exist when its tables come; a page the pager makes later
+     * takes its table here.
+     */
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setData();
+    }
+
     @Override public void onResume() {
         super.onResume();
         ForzaLogger.log("fullzs", "onresume");
@@ -182,7 +191,7 @@ public class TournamentTableFragment extends NotifiableListFragment {
             } else {
                 int size = (int) resources.getDimension(2131165962);
                 Circles.INSTANCE.getCircle(getActivity(), getView(), color, size, size, new Circles.CircleCallback() {
-                    @Override public void onCircleCreated(BitmapDrawable bitmap) {
+                    @Override public void onCircleReady(BitmapDrawable bitmap) {
                         promotionImage.setImageDrawable(bitmap);
                     }
                 });
