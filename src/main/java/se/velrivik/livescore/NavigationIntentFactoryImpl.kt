@@ -1,5 +1,6 @@
 package se.velrivik.livescore
 
+import se.velrivik.livescore.ad_system.coupons.ui.CouponBottomSheetActivity
 import android.content.Context
 import android.content.Intent
 import se.velrivik.livescore.activities.AdActivity
@@ -44,10 +45,9 @@ class NavigationIntentFactoryImpl : NavigationIntentFactory {
     override fun leaderBoard(context: Context, tournamentId: Long, homeName: String, seasonId: Int?): Intent =
         LeaderBoardActivity.intent(context, tournamentId, homeName, seasonId)
 
-    // The coupon screen, ad_system/coupons/ui/CouponBottomSheetActivity.intent(context, id, title), waits in
-    // src/pending with the rest of the coupon feature (whose rows are the only way here).
+    // The title is the referral: the screen the coupon is opened from.
     override fun couponScreenIntent(context: Context, id: String, title: String): Intent =
-        TODO("CouponBottomSheetActivity is not in the build yet")
+        CouponBottomSheetActivity.intent(context, id, title)
 
     override fun settingsIntent(context: Context): Intent =
         Intent(context, SettingsActivity::class.java)

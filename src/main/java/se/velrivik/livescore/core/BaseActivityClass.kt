@@ -10,6 +10,12 @@ import org.kodein.di.KodeinAware
  */
 abstract class BaseActivity : AppCompatActivity(), KodeinAware {
 
+    /**
+     * The animation the activity leaves with; 0 for none.
+     */
+    open val exitAnimation: Int
+        get() = 0
+
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(newBase)
         forceMaxFontScale()

@@ -1,15 +1,15 @@
 package se.velrivik.livescore.ad_system.coupons
 
 import kotlinx.coroutines.flow.StateFlow as e_2
-import kotlinx.coroutines.flow.StateFlow as j_2
+import kotlinx.coroutines.flow.MutableStateFlow as j_2
 
 internal interface CouponsService {
     fun getCouponsRecordsWithNotifications(matchId: Long): List<CouponRecord>
-    fun getCouponRecordFlowByCouponId(notificationsOnly: Boolean): e_2<Map<String, j_2<CouponRecord?>>>
-    fun getCouponMatches(couponId: String): Result<CouponMatches?>
+    fun getCouponRecordFlowByCouponId(cancelsWhenClosed: Boolean): e_2<Map<String, j_2<CouponRecord>>>
+    fun getCouponMatches(couponId: String): Result<CouponMatches>
     /**
      * Suspending variant of getCouponMatches that takes a whole record rather than a coupon id.
      */
-    suspend fun fetchCouponMatches(record: CouponRecord): Result<CouponMatches?>
+    suspend fun fetchCouponMatches(record: CouponRecord): Result<CouponMatches>
     fun setCouponNotificationsEnabled(couponId: String, enabled: Boolean)
 }

@@ -6,8 +6,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
  * Writes to the map notify Compose readers, but the summary is not observed.
  */
 data class SelectedPredictions(
-    val indexesByMatchIdState: SnapshotStateMap<Long, Set<Int>>,
+    val predictionIndexesByMatchId: SnapshotStateMap<Long, Set<Int>>,
     val summary: Summary
 ) {
-    data class Summary(val isComplete: Boolean, val isWithinMaxCombinations: Boolean, val whole: Int, val half: Int, val totalPrice: String)
+    data class Summary(val isComplete: Boolean, val withinAllowedCombinations: Boolean, val numberOfCompleteMatches: Int, val numberOfPartialMatches: Int, val pricePerSystem: String)
 }

@@ -1,7 +1,7 @@
 package se.velrivik.livescore.ad_system.coupons.ui
 
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import se.velrivik.livescore.ad_system.coupons.getMatchResultPredictionIndex
+import se.velrivik.livescore.ad_system.coupons.matchResultPredictionIndex
 import se.velrivik.livescore.ad_system.coupons.model.Coupon
 import se.velrivik.livescore.ad_system.coupons.totalGoalsPredictionIndex
 import se.velrivik.livescore.domain.Match
@@ -25,11 +25,10 @@ internal class CorrectPredictionCountLambda(
         }
         .map { (match, couponMatch) ->
             when (coupon.type) {
-                Coupon.Type.MACH_RESULT -> getMatchResultPredictionIndex(match)
+                Coupon.Type.MACH_RESULT -> match.matchResultPredictionIndex
                 // Passes the highest prediction index, for example 3 when there are four
                 // predictions.
-                Coupon.Type.TOTAL_GOALS -> totalGoalsPredictionIndex(
-                    match,
+                Coupon.Type.TOTAL_GOALS -> match.totalGoalsPredictionIndex(
                     couponMatch.predictions.size - 1
                 )
 

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package se.velrivik.livescore.ad_system.coupons.ui
 
+import androidx.compose.material.ExperimentalMaterialApi
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -82,7 +85,7 @@ public class CouponBottomSheetActivity : BaseActivity() {
                                                 // A shown sheet is hidden so it can animate away. If
                                                 // it is already hidden, the activity finishes at
                                                 // once.
-                                                if (sheetState.isVisibleOrEmerging()) {
+                                                if (sheetState.isVisibleOrEmerging) {
                                                     sheetState.hide()
                                                 } else {
                                                     finish()

@@ -21,12 +21,12 @@ internal suspend fun playCoupon(
     // toMap copies the current selections, so later edits to the state map leave the submitted
     // record unchanged.
     val recordToPlay = couponRecord.copy(
-        submitted = true,
-        selectedPredictions = selectedPredictionIndexesByMatchIdState.toMap()
+        isSubmitted = true,
+        selectedPredictionIndexesByMatchId = selectedPredictionIndexesByMatchIdState.toMap()
     )
 
     // Tracked before submitting, so the play is recorded even when submission returns null.
-    trackPlayedCoupon(analytics, recordToPlay)
+    analytics.trackPlayedCoupon(recordToPlay)
 
     val couponUrl = submitCoupon(recordToPlay)
 

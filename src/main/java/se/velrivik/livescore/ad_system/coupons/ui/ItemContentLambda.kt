@@ -24,7 +24,7 @@ class ItemContentLambda(
     private val selectedPredictionIndexesByMatchIdState: SnapshotStateMap<Long, Set<Int>>,
     private val coupon: Coupon,
     private val lastMatchIndex: Int,
-    private val roundStop: State<CouponRoundStop>,
+    private val roundStop: State<RoundStop>,
     private val openMatch: Function1<MatchContract, Unit>,
 ) {
     @Composable

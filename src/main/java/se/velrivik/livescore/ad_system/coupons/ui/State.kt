@@ -40,7 +40,6 @@ import se.velrivik.livescore.domain.notifications.MatchNotificationStatus
 import se.velrivik.livescore.platform.UiState
 import se.velrivik.livescore.platform.components.LocalDataSettings
 import se.velrivik.livescore.platform.components.LocalNotificationDataSource
-import se.velrivik.livescore.platform.components.match.getStatusForMatch
 import se.velrivik.livescore.platform.mutableStateBy
 
 @Composable
@@ -53,8 +52,8 @@ fun rememberCouponState(couponId: String): MutableState<CouponRecord?> {
     // holds null and writes are dropped.
     return remember(couponRecordState) {
         mutableStateBy(
-            delegate = couponRecordState ?: mutableStateOf(null),
-            onSet = { newValue -> if (newValue != null) couponRecordFlow?.value = newValue },
+            source = couponRecordState ?: mutableStateOf(null),
+            mutate = { newValue -> if (newValue != null) couponRecordFlow?.value = newValue },
         )
     }
 }
@@ -221,7 +220,17 @@ val MatchContract.notificationStatus: MatchNotificationStatus
                 Observables.combineLatest(
                     notificationDataSource.observeAllMatchListEntitiesWithNotifications(),
                     settings.observeMutedMatches(),
-                ) { rows, mutedMatchIds -> getStatusForMatch(rows, matchContract, mutedMatchIds) }.asFlow()
+                ) { rows, mutedMatchIds ->
+                    MatchNotificationStatus.getStatusForMatch(
+                        matchContract.id,
+                        matchContract.tournament.id,
+                        matchContract.homeTeam.id to matchContract.awayTeam.id,
+                        rows.matches,
+                        rows.tournaments,
+                        rows.teams,
+                        mutedMatchIds,
+                    )
+                }.asFlow()
             }.collectAsState(MatchNotificationStatus.NO_NOTIFICATIONS)
         ).value
     }

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package se.velrivik.livescore.ad_system.coupons.ui
 
 import androidx.activity.compose.BackHandler

@@ -48,16 +48,18 @@ fun rememberSubmitCouponSelectionsHandler(): suspend (CouponRecord) -> String? {
                         Coupon.Type.MACH_RESULT -> bettingService
                             .postCouponSelections(
                                 url = couponRecord.remote.submitUrl,
-                                body = couponRecord.selectedPredictionIndexesByMatchId.toCouponSelectionsMatchResult()
+                                selections = couponRecord.selectedPredictionIndexesByMatchId.toCouponSelectionsMatchResult()
                             )
+                            .toObservable()
                             .asFlow()
                             .first()
 
                         Coupon.Type.TOTAL_GOALS -> bettingService
                             .postCouponSelections(
                                 url = couponRecord.remote.submitUrl,
-                                body = couponRecord.selectedPredictionIndexesByMatchId.toCouponSelectionsTotalGoals()
+                                selections = couponRecord.selectedPredictionIndexesByMatchId.toCouponSelectionsTotalGoals()
                             )
+                            .toObservable()
                             .asFlow()
                             .first()
 

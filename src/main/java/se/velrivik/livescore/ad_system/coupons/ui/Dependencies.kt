@@ -34,13 +34,12 @@ import se.velrivik.livescore.utils.tracking.Value
  * Reading this local outside a provider throws "Not provided" instead of falling back to a
  * default, so every screen must sit under ProvideDiCompat.
  */
-val LocalCouponsService: ProvidableCompositionLocal<CouponsService> = staticCompositionLocalOf { error("Not provided") }
+internal val LocalCouponsService: ProvidableCompositionLocal<CouponsService> = staticCompositionLocalOf { error("Not provided") }
 
 /**
- * The type is nullable, but the default still throws, so a null service has to be provided
- * explicitly.
+ * The default throws, so the service has to be provided.
  */
-val LocalBettingService: ProvidableCompositionLocal<BettingService?> = staticCompositionLocalOf { error("Not provided") }
+val LocalBettingService: ProvidableCompositionLocal<BettingService> = staticCompositionLocalOf { error("Not provided") }
 
 val LocalBuildInfo: ProvidableCompositionLocal<BuildInfo> = staticCompositionLocalOf { error("Not provided") }
 
@@ -82,7 +81,7 @@ fun ProvideContext(
     val kodein = context as KodeinAware
     // These locals are nested inside ProvideDiCompat, so the content sees both sets.
     ProvideDiCompat(kodein = kodein) {
-        val forzaClient by lazy { ForzaClient.forzaClient(context) }
+        val forzaClient by lazy { with(ForzaClient) { context.forzaClient() } }
 
         // A null previousScreen falls back to Value.DEFAULT.
         val analytics by lazy {
