@@ -40,6 +40,7 @@ import static se.velrivik.livescore.stubserver.Wire.map;
  * <li>the legacy JSON API ("default-endpoint", Host.FOOTBALL_ADDICTS: LegacyService /apps/{appId}; StadiumRequest /stadia/{id});</li>
  * <li>the accounts API (platform/network and profile/model: sign-in and sign-up with a one-time
  *   code, token refresh, profile, statistics; MessagePack);</li>
+ * <li>the coupons API (ad_system/coupons: JSON, /coupons);</li>
  * <li>the image host the url_templates name (a plain badge per id).</li>
  * </ul>
  * Answers are computed from the data set in src/main/resources/data.json (see {@link Store}); follows
@@ -314,6 +315,7 @@ public final class Main {
             return Reply.msgpack(map("tournaments", c.ids("ids").stream().filter(store.tournaments::containsKey)
                     .map(wire::tournament).collect(Collectors.toList()), "url_templates", wire.urlTemplates()));
         }
+        if (p.equals("/coupons")) return coupons();
         if (p.equals("/v1/search")) return search(c);
         if (p.equals("/v1/home")) return home(c);
         return null;
@@ -345,6 +347,31 @@ public final class Main {
         if (o.isEmpty()) return 0;
         if (!o.matches("-?\\d+")) throw new IllegalArgumentException(o);
         return Long.parseLong(o);
+    }
+
+    /**
+     * Coupons API (ad_system/coupons CouponsServiceImpl, JSON, at the remote "coupons-url"): {"coupons": [...]}
+     * from the data set's coupons; a coupon closes at its first match's kickoff, its matches keep the
+     * data set's order as their index, each with its figure per prediction.
+     */
+    private Reply coupons() {
+        List<Object> out = new ArrayList<>();
+        for (JsonNode coupon : store.coupons) {
+            List<Object> matches = new ArrayList<>();
+            java.time.Instant closesAt = null;
+            for (JsonNode cm : coupon.get("matches")) {
+                JsonNode m = store.matches.get(cm.get("match").asLong());
+                java.time.Instant kickoff = store.kickoff(m);
+                if (closesAt == null || kickoff.isBefore(closesAt)) closesAt = kickoff;
+                matches.add(map("index", matches.size(), "match_id", m.get("id").asLong(), "predictions", cm.get("predictions")));
+            }
+            Map<String, Object> o = map("id", coupon.get("id").asText(), "name", coupon.get("name").asText(),
+                    "type", coupon.get("type").asText(), "combination_price", coupon.get("combination_price").asDouble(),
+                    "closes_at", String.valueOf(closesAt), "matches", matches);
+            if (coupon.has("max_combinations")) o.put("max_combinations", coupon.get("max_combinations").asLong());
+            out.add(o);
+        }
+        return Reply.json(map("coupons", out));
     }
 
     /** /v1/search?query=..&types=team,player,tournament: hits by type, the best one as top_hit. */

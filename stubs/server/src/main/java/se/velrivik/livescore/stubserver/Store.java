@@ -34,6 +34,7 @@ final class Store {
     final Map<Long, JsonNode> teams = new LinkedHashMap<>();
     final Map<Long, JsonNode> players = new LinkedHashMap<>();
     final Map<Long, JsonNode> matches = new LinkedHashMap<>();
+    final List<JsonNode> coupons = new ArrayList<>();
     final List<Long> popularTeams = new ArrayList<>();
     private final Clock clock;
     private final LocalDate today;
@@ -55,6 +56,7 @@ final class Store {
         root.get("players").forEach(n -> players.put(n.get("id").asLong(), n));
         root.get("matches").forEach(n -> matches.put(n.get("id").asLong(), n));
         root.get("popular_teams").forEach(n -> popularTeams.add(n.asLong()));
+        root.get("coupons").forEach(coupons::add);
     }
 
     Instant now() {

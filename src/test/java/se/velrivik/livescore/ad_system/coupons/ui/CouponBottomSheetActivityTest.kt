@@ -1,0 +1,112 @@
+package se.velrivik.livescore.ad_system.coupons.ui
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneOffset
+import se.velrivik.livescore.StubServer
+import se.velrivik.livescore.ad_system.coupons.match_list.interactor.CouponInteractor
+import se.velrivik.livescore.ad_system.coupons.match_list.interactor.CouponRefreshRequest
+import se.velrivik.livescore.ad_system.coupons.match_list.interactor.CouponResult
+import se.velrivik.livescore.core.NavigationIntentFactory
+import se.velrivik.livescore.utils.locale.CountryHelper
+
+/**
+ * A coupon the local server stand-in serves (stryktipset-w2 of its data set: five matches, the first,
+ * 5009 Ironbridge Athletic - Harbor City FC, in three days) comes through the match list's coupon
+ * interactor and opens in the coupon sheet, as the match list's coupon row opens it, with its matches
+ * and each prediction's figure.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CouponBottomSheetActivityTest {
+
+    companion object {
+        @ClassRule
+        @JvmField
+        val server = StubServer()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val kodein = (app as KodeinAware).kodein.direct
+
+    /** The remote config that names the coupons API for the user's market. */
+    private fun configureCoupons() {
+        val market = kodein.instance<CountryHelper>().countryCode
+        app.getSharedPreferences("remote_features", Context.MODE_PRIVATE).edit().putString(
+            "coupons-v2",
+            """{"market":"$market","coupons-url":"${server.baseUrl}/coupons",""" +
+                """"submit-url-template":"${server.baseUrl}/coupons/<coupon_id>/selections"}""",
+        ).commit()
+    }
+
+    private fun fetchedCoupon(): CouponResult.Success {
+        val interactor = kodein.instance<CouponInteractor>()
+        val results = interactor.observeCouponResultUpdates().test()
+        val inThreeDays = LocalDate.now(ZoneOffset.UTC).plusDays(3).toString()
+        interactor.emitCouponRefreshRequest(CouponRefreshRequest(date = inThreeDays, isRefresh = true))
+        val deadline = System.currentTimeMillis() + 15_000
+        while (results.values().none { it is CouponResult.Success } && System.currentTimeMillis() < deadline) {
+            results.awaitCount(results.valueCount() + 1, {}, 100)
+        }
+        results.assertNoErrors()
+        return results.values().last { it is CouponResult.Success } as CouponResult.Success
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+
+    private fun View.composeRoots(): List<RootForTest> = when {
+        this is RootForTest -> listOf(this)
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
+        else -> emptyList()
+    }
+
+    private fun Activity.composedTextsOnceShown(expected: (List<String>) -> Boolean): List<String> {
+        var seen = emptyList<String>()
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            seen = window.decorView.composeRoots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.texts() }
+            if (expected(seen)) return seen
+            Thread.sleep(50)
+        }
+        return seen
+    }
+
+    @Test
+    fun theServedCouponOpensWithItsMatchesAndTheirFigures() {
+        configureCoupons()
+        val coupon = fetchedCoupon()
+        assertEquals("stryktipset-w2", coupon.couponRecord.id)
+        assertEquals(listOf(5009L, 5010L, 5021L, 5022L, 5011L), coupon.couponMatches.matchesOrdered.map { it.first.id })
+
+        val intent = kodein.instance<NavigationIntentFactory>().couponScreenIntent(app, coupon.couponRecord.id, "Calendar")
+        val activity = Robolectric.buildActivity(CouponBottomSheetActivity::class.java, intent).setup().get()
+
+        val texts = activity.composedTextsOnceShown { "5. Saltmarsh Rovers - Harbor City FC" in it }
+        assertTrue(texts.toString(), "Stryktipset" in texts)
+        assertTrue(texts.toString(), "1. Ironbridge Athletic - Harbor City FC" in texts)
+        assertTrue(texts.toString(), "5. Saltmarsh Rovers - Harbor City FC" in texts)
+        // 5009's figures per outcome, as the data set holds them
+        assertTrue(texts.toString(), texts.containsAll(listOf("1 41", "X 28", "2 31")))
+    }
+}
