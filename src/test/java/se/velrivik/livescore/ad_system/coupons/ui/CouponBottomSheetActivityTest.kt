@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneOffset
 import se.velrivik.livescore.StubServer
+import se.velrivik.livescore.ad_system.coupons.id
 import se.velrivik.livescore.ad_system.coupons.match_list.interactor.CouponInteractor
 import se.velrivik.livescore.ad_system.coupons.match_list.interactor.CouponRefreshRequest
 import se.velrivik.livescore.ad_system.coupons.match_list.interactor.CouponResult
