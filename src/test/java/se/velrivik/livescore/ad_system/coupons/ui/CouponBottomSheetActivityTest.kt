@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -91,6 +92,36 @@ class CouponBottomSheetActivityTest {
             Thread.sleep(50)
         }
         return seen
+    }
+
+    private fun SemanticsNode.clickables(): List<SemanticsNode> =
+        (if (config.getOrNull(SemanticsActions.OnClick) != null) listOf(this) else emptyList()) + children.flatMap { it.clickables() }
+
+    /** Clicks the first prediction whose label and figure read [text]. */
+    private fun Activity.pick(text: String) {
+        val root = window.decorView.composeRoots().first().semanticsOwner.unmergedRootSemanticsNode
+        root.clickables().first { it.texts() == listOf(text) }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun openedServedCoupon(): Activity {
+        configureCoupons()
+        val coupon = fetchedCoupon()
+        val intent = kodein.instance<NavigationIntentFactory>().couponScreenIntent(app, coupon.couponRecord.id, "Calendar")
+        val activity = Robolectric.buildActivity(CouponBottomSheetActivity::class.java, intent).setup().get()
+        activity.composedTextsOnceShown { "5. Saltmarsh Rovers - Harbor City FC" in it }
+        return activity
+    }
+
+    @Test
+    fun thePriceIsTheNumberOfRowsTimesTheRowPrice() {
+        val activity = openedServedCoupon()
+        // the five matches' home wins: one row; the first match's draw and the second's draw and
+        // away win too: 2 x 3 rows
+        listOf("1 41", "1 33", "1 48", "1 36", "1 30", "X 28", "X 30", "2 37").forEach { activity.pick(it) }
+
+        val texts = activity.composedTextsOnceShown { "6" in it }
+        assertTrue(texts.toString(), "6" in texts)
     }
 
     @Test
