@@ -87,7 +87,9 @@ class CouponBottomSheetActivityTest {
         var seen = emptyList<String>()
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            seen = window.decorView.composeRoots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.texts() }
+            // Compose lays out changed content when the view draws, which this host does not do
+            val roots = window.decorView.composeRoots().onEach { it.measureAndLayoutForTest() }
+            seen = roots.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.texts() }
             if (expected(seen)) return seen
             Thread.sleep(50)
         }
@@ -102,6 +104,7 @@ class CouponBottomSheetActivityTest {
         val root = window.decorView.composeRoots().first().semanticsOwner.unmergedRootSemanticsNode
         root.clickables().first { it.texts() == listOf(text) }.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        window.decorView.composeRoots().forEach { it.measureAndLayoutForTest() }
     }
 
     private fun openedServedCoupon(): Activity {
