@@ -8,7 +8,7 @@ import androidx.annotation.AttrRes
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import androidx.core.content.res.ResourcesCompat
+import se.velrivik.livescore.misc.Util
 import java.io.File
 
 /**
@@ -24,7 +24,7 @@ object ContextUtil {
 
     /** The colour without a theme, for callers that hold only the resources. */
     @JvmStatic
-    fun getColorCompat(resources: Resources, @ColorRes id: Int): Int = ResourcesCompat.getColor(resources, id, null)
+    fun getColorCompat(resources: Resources, @ColorRes id: Int): Int = Util.getColor(resources, id)
 
     @JvmStatic
     fun getColorStateListCompat(context: Context, @ColorRes id: Int): ColorStateList? =
