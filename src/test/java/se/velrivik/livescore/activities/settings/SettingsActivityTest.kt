@@ -42,6 +42,7 @@ class SettingsActivityTest {
         val interval = SettingsHelper.getUpdateInterval(app.getSettings())
         val expected = listOf(
             app.getString(R.string.settings),
+            app.getString(R.string.settings_row_language),
             app.getString(app.kodein.direct.instance<LanguageStorage>().language.value),
             "${app.getString(R.string.update_frequency)}: ${app.getString(R.string.every_x_seconds, interval)}",
         )
