@@ -62,6 +62,7 @@ public final class Main {
     private final Accounts accounts;
     private final PlayerOfTheMatch playerOfTheMatch;
     private final RemoteFeatures remoteFeatures;
+    private final WomenTab womenTab;
 
     private Main(Store store, String selfUrl) {
         this.store = store;
@@ -69,6 +70,7 @@ public final class Main {
         this.accounts = new Accounts(store);
         this.playerOfTheMatch = new PlayerOfTheMatch(store);
         this.remoteFeatures = new RemoteFeatures(store.remoteFeatures);
+        this.womenTab = new WomenTab(store);
     }
 
     public static void main(String[] args) throws IOException {
@@ -329,6 +331,7 @@ public final class Main {
                     .map(wire::tournament).collect(Collectors.toList()), "url_templates", wire.urlTemplates()));
         }
         if (p.equals("/coupons")) return coupons();
+        if (p.equals("/cards.json")) return womenTab.feed((String) wire.urlTemplates().get("base_url"));
         if (p.equals("/v1/search")) return search(c);
         if (p.equals("/v1/home")) return home(c);
         return null;

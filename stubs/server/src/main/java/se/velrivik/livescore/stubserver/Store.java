@@ -39,6 +39,8 @@ final class Store {
     final Map<Long, JsonNode> matches = new LinkedHashMap<>();
     final List<JsonNode> coupons = new ArrayList<>();
     final List<Long> popularTeams = new ArrayList<>();
+    /** The women's tab's tags and cards (WomenTab). */
+    final JsonNode womenTab;
     private final Clock clock;
     private final LocalDate today;
 
@@ -61,6 +63,7 @@ final class Store {
         root.get("matches").forEach(n -> matches.put(n.get("id").asLong(), n));
         root.get("popular_teams").forEach(n -> popularTeams.add(n.asLong()));
         root.get("coupons").forEach(coupons::add);
+        womenTab = root.get("women_tab");
     }
 
     Instant now() {
@@ -68,8 +71,12 @@ final class Store {
     }
 
     Instant kickoff(JsonNode m) {
-        LocalDate day = today.plusDays(m.get("day").asLong());
-        return day.atTime(LocalTime.parse(m.get("kickoff").asText())).toInstant(ZoneOffset.UTC);
+        return at(m.get("day").asLong(), m.get("kickoff").asText());
+    }
+
+    /** The instant of a day relative to today (UTC) and a time of day. */
+    Instant at(long day, String time) {
+        return today.plusDays(day).atTime(LocalTime.parse(time)).toInstant(ZoneOffset.UTC);
     }
 
     /** Whole minutes since kickoff (negative before it). */
