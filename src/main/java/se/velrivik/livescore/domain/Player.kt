@@ -6,6 +6,10 @@ package se.velrivik.livescore.domain
  */
 fun PlayerContract.getImageUrl() = photo?.thumbnail ?: photo?.full ?: ""
 
+// The property form nike_tab's Player row reads, as Team.kt has it for teams.
+@get:JvmName("imageUrl")
+val PlayerContract.imageUrl: String get() = getImageUrl()
+
 data class Player(
         override val id: Long,
         override val firstName: String?,

@@ -10,7 +10,7 @@ interface MatchState {
 
     val isFollowed: Boolean
 
-    val notificationStatus: MatchNotificationStatus?
+    val notificationStatus: MatchNotificationStatus
 
     var match: MatchInfo?
 

@@ -34,8 +34,9 @@ import se.velrivik.livescore.platform.components.LocalForzaClient
 import se.velrivik.livescore.platform.createTask
 
 // Written from their callers (NikeTabFragment, NikeCardsItems, ItemsCardContent, FiltersItemContent,
-// NoResultsItemContent, CollectionCardContent): the tab's screen and the card bodies, which exist
-// nowhere in the tree.
+// NoResultsItemContent, CollectionCardContent): the tab's screen and the card frames, which exist
+// nowhere in the tree; a card's match and entities show as the tab's own rows (Match.kt, TeamKt,
+// PlayerKt, Tournament.kt).
 
 /** The app theme around the tab, with the tab's dependencies provided. */
 @Composable
@@ -158,17 +159,30 @@ internal fun LazyItemScope.NewsDigest(card: NikeCard.NewsDigest) = CardFrame(car
 
 @Composable
 internal fun LazyItemScope.SingleMatch(card: NikeCard.SingleMatch) = CardFrame(card.title) {
+    card.matchId?.let { MatchRow(rememberMatchState(it)) }
     CardText(card.body)
 }
 
 @Composable
 internal fun LazyItemScope.Lineup(card: NikeCard.Lineup) = CardFrame(card.title) {
-    card.entities.forEach { CardText(it.description) }
+    card.entities.forEach { Entity(it.entity) }
 }
 
 @Composable
 internal fun LazyItemScope.EntityList(card: NikeCard.EntityList) = CardFrame(card.title) {
-    card.entities.forEach { CardText(it.description) }
+    card.entities.forEach {
+        CardText(it.description)
+        Entity(it.entity)
+    }
+}
+
+/** An entity of a card as its row (Team, Player, Tournament, Match), loaded by id. */
+@Composable
+private fun Entity(entity: NikeCard.EntityWrapper.Entity) = when (entity) {
+    is NikeCard.EntityWrapper.Entity.Team -> Team(entity.id)
+    is NikeCard.EntityWrapper.Entity.Player -> Player(entity.id)
+    is NikeCard.EntityWrapper.Entity.Tournament -> Tournament(entity.id)
+    is NikeCard.EntityWrapper.Entity.Match -> Match(rememberMatchState(entity.id))
 }
 
 @Composable

@@ -42,6 +42,9 @@ fun Sex.localized(resources: Resources): String = when (this) {
     Sex.MIXED -> resources.getString(R.string.mixed)
 }
 
+// The team's gender as regionWithGender names it (nike_tab's Team row shows it after the region).
+fun Team.genderString(resources: Resources): String = sex?.localized(resources).orEmpty()
+
 fun Team.regionWithGender(resources: Resources): String {
     val sex = sex
     return if (sex != null) {

@@ -30,18 +30,23 @@ import coil.compose.rememberImagePainter
 
 import com.google.accompanist.placeholder.material.placeholder
 
+import se.velrivik.livescore.R
 import se.velrivik.livescore.domain.Player
 import se.velrivik.livescore.domain.Position
 import se.velrivik.livescore.domain.imageUrl
 import se.velrivik.livescore.platform.avatar
 import se.velrivik.livescore.platform.createTask
+import se.velrivik.livescore.platform.components.LocalForzaClient
+import se.velrivik.livescore.platform.components.LocalNavigationIntents
+import se.velrivik.livescore.platform.components.player.openPlayer
+import se.velrivik.livescore.platform.components.player.player
 
 @Composable
 fun Player(id: Long, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     val client = LocalForzaClient.current
     val navigationIntentFactory = LocalNavigationIntents.current
-    val loadPlayer = createTask { client.player(id) }
+    val loadPlayer = createTask({ player(client, id) })
     // Keyed on id, so a new id restarts the load and leaving composition cancels it.
     LaunchedEffect(id) {
         loadPlayer()
@@ -60,7 +65,7 @@ fun Player(id: Long, modifier: Modifier = Modifier) {
             Player(
                 player,
                 Modifier
-                    .clickable { navigationIntentFactory.openPlayer(player, context) }
+                    .clickable { navigationIntentFactory.openPlayer(player, context, "Nike Tab") }
                     .then(modifier),
                 true
             )

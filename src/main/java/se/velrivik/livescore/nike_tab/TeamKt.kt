@@ -40,11 +40,18 @@ import com.google.accompanist.placeholder.material.placeholder
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
+import se.velrivik.livescore.R
 import se.velrivik.livescore.domain.Team
 import se.velrivik.livescore.domain.imageUrl
 import se.velrivik.livescore.platform.ForzaDefaults
 import se.velrivik.livescore.platform.avatar
 import se.velrivik.livescore.platform.createTask
+import se.velrivik.livescore.platform.components.LocalFollowInteractor
+import se.velrivik.livescore.platform.components.LocalFollowedTeams
+import se.velrivik.livescore.platform.components.LocalForzaClient
+import se.velrivik.livescore.platform.components.LocalNavigationIntents
+import se.velrivik.livescore.platform.components.team.openTeam
+import se.velrivik.livescore.platform.components.team.team
 import se.velrivik.livescore.utils.uikit.displayName
 import se.velrivik.livescore.utils.uikit.genderString
 import kotlin.random.Random
@@ -68,7 +75,7 @@ fun Team(
         .asFlow()
         .collectAsState(false)
 
-    val task = createTask { forzaClient.team(id) }
+    val task = createTask({ forzaClient.team(id) })
 
     // Keyed on id, so the fetch runs again only when the id changes, not on every recomposition.
     LaunchedEffect(id) { task.invoke() }
@@ -88,7 +95,7 @@ fun Team(
             Team(
                 team = team,
                 modifier = Modifier
-                    .clickable { navigationIntentFactory.openTeam(team, context) }
+                    .clickable { navigationIntentFactory.openTeam(team, context, "Nike Tab") }
                     .then(modifier),
                 following = isFollowed,
             ) { follow ->

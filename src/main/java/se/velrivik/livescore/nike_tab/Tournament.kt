@@ -39,6 +39,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import coil.compose.AsyncImagePainter
 import coil.compose.ImagePainter
 import coil.compose.rememberImagePainter
 
@@ -49,6 +50,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
 
+import se.velrivik.livescore.R
 import se.velrivik.livescore.domain.Tournament
 import se.velrivik.livescore.domain.iconUrl
 import se.velrivik.livescore.multiball.persistence.core.database.entities.FollowedTournament
@@ -57,6 +59,12 @@ import se.velrivik.livescore.platform.ForzaDefaults
 import se.velrivik.livescore.platform.Task
 import se.velrivik.livescore.platform.avatar
 import se.velrivik.livescore.platform.createTask
+import se.velrivik.livescore.platform.components.LocalFollowInteractor
+import se.velrivik.livescore.platform.components.LocalFollowedTournaments
+import se.velrivik.livescore.platform.components.LocalForzaClient
+import se.velrivik.livescore.platform.components.LocalNavigationIntents
+import se.velrivik.livescore.platform.components.tournament.openTournament
+import se.velrivik.livescore.platform.components.tournament.tournament
 
 @Composable
 internal fun Tournament(
@@ -101,7 +109,7 @@ internal fun Tournament(
                 Tournament(
                     tournament = tournament,
                     modifier = Modifier
-                        .clickable { navigationFactory.openTournament(tournament, context) }
+                        .clickable { navigationFactory.openTournament(tournament, context, "Nike Tab") }
                         .then(modifier),
                     isFollowing = following,
                     onToggleFollow = { toggleFollow(coroutineScope, followInteractor, context, tournament, it) }
@@ -213,10 +221,10 @@ private fun Tournament(
 
 @Composable
 private fun iconPainter(tournament: Tournament): ImagePainter {
-    val iconUrl = remember { mutableStateOf(tournament.iconUrl) }
+    val iconUrl = remember { mutableStateOf<String?>(tournament.iconUrl) }
     val painter = rememberImagePainter(iconUrl.value)
     // Fall back to the region's flag when the tournament icon can't be loaded
-    if (painter.state is ImagePainter.State.Error) iconUrl.value = tournament.region.flagImage.thumbnail
+    if (painter.state is AsyncImagePainter.State.Error) iconUrl.value = tournament.region.flagImage.thumbnail
     return painter
 }
 

@@ -61,6 +61,7 @@ import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.DecimalStyle
 import org.threeten.bp.format.TextStyle as ThreeTenTextStyle
 import org.threeten.bp.temporal.ChronoUnit
+import se.velrivik.livescore.R
 import se.velrivik.livescore.domain.MatchInfo
 import se.velrivik.livescore.domain.MatchStatus
 import se.velrivik.livescore.domain.ScoreHolder
@@ -74,6 +75,19 @@ import se.velrivik.livescore.multiball.persistence.core.database.entities.Follow
 import se.velrivik.livescore.multiball.persistence.core.database.entities.MatchListEntitiesWithNotifications
 import se.velrivik.livescore.platform.ForzaDefaults
 import se.velrivik.livescore.platform.createTask
+import se.velrivik.livescore.platform.components.LocalDataSettings
+import se.velrivik.livescore.platform.components.LocalFollowInteractor
+import se.velrivik.livescore.platform.components.LocalFollowedMatches
+import se.velrivik.livescore.platform.components.LocalFollowedTeams
+import se.velrivik.livescore.platform.components.LocalForzaClient
+import se.velrivik.livescore.platform.components.LocalNavigationIntents
+import se.velrivik.livescore.platform.components.LocalNotificationDataSource
+import se.velrivik.livescore.platform.components.LocalNumberFormat
+import se.velrivik.livescore.platform.components.LocalTimeProvider
+import se.velrivik.livescore.platform.components.match.followMatch
+import se.velrivik.livescore.platform.components.match.openMatch
+import se.velrivik.livescore.platform.components.match.unfollowMatch
+import se.velrivik.livescore.screens.playoff_trees.match
 import se.velrivik.livescore.utils.uikit.displayName
 import se.velrivik.livescore.utils.uikit.match_item.kickOffDayFormat
 import se.velrivik.livescore.utils.uikit.match_item.kickOffTimeFormat12
@@ -105,7 +119,7 @@ fun Match(
                 match = it,
                 notificationStatus = matchState.notificationStatus,
                 modifier = Modifier
-                    .clickable { intents.openMatch(context, it) }
+                    .clickable { intents.openMatch(it, context, "Nike Tab") }
                     .then(modifier),
                 following = matchState.isFollowed,
                 onToggleFollow = { matchState.toggleFollow(it) }
@@ -267,7 +281,7 @@ fun MatchRow(
         } else {
             Row(
                 modifier = Modifier
-                    .clickable { navigation.openMatch(context, it) }
+                    .clickable { navigation.openMatch(it, context, "Nike Tab") }
                     .padding(8.dp)
                     .then(modifier),
                 verticalAlignment = Alignment.CenterVertically,
@@ -401,7 +415,7 @@ private fun TeamRow(
 
     // One red bar is drawn per card for that side. Two home red cards draw two 6 by 10 dp bars
     // after the home name.
-    repeat(count = if (isHomeTeam) redCards.home else redCards.away) {
+    repeat(times = if (isHomeTeam) redCards.home else redCards.away) {
         Box(modifier = Modifier.padding(start = 4.dp).size(width = 6.dp, height = 10.dp).background(color = Color.Red))
     }
 }
@@ -601,7 +615,7 @@ fun rememberMatchState(
     val dataSettings = LocalDataSettings.current
 
     val scope = rememberCoroutineScope()
-    val loadMatch = createTask { client.match(id) }
+    val loadMatch = createTask({ match(client, id) })
 
     // loadMatch.result is read each time the data source emits, not when the match loads. Every
     // emission before a result exists maps to NO_NOTIFICATIONS.
@@ -652,9 +666,9 @@ fun rememberMatchState(
             val match = loadMatch.result ?: return
             scope.launch {
                 if (!follow) {
-                    followInteractor.unfollowMatch(match)
+                    followInteractor.unfollowMatch(match, "Nike Tab")
                 } else {
-                    followInteractor.followMatch(match)
+                    followInteractor.followMatch(match, "Nike Tab")
                     notifyMatchFollowed(context, match)
                 }
             }
