@@ -4,6 +4,7 @@ enum class DeepLinkSource(val remoteName: String?) {
     PUSH_NOTIFICATION("push_notification"),
     WEEKLY_PUSH("weekly_push"),
     WOMENS_TAB("womens_football_tab"),
+    NEWS_PUSH("news_push"),
     EMPTY(null);
 
     companion object {

@@ -128,5 +128,12 @@ enum class ForzaNotificationChannel(
         group = null,
         nameId = R.string.n,
         importance = NotificationManager.IMPORTANCE_DEFAULT
+    ),
+    DAILY_NEWS(
+        id = "daily_news_channel",
+        group = null,
+        nameId = R.string.daily_news_notification_title,
+        notificationTypes = listOf(NotificationType.DAILY_NEWS),
+        importance = NotificationManager.IMPORTANCE_DEFAULT
     )
 }

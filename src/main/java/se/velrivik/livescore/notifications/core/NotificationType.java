@@ -25,7 +25,8 @@ public enum NotificationType {
   MISSED_PENALTY("missed_penalty", R.drawable.ic_push_missed_penalty),
   PENALTY_GOAL("pen_shot_goal", R.drawable.ic_push_goal),
   SCORE_CHANGE("score_change", R.drawable.ic_push_goal),
-  VAR_DECISION("var_decision", R.drawable.ic_push_var);
+  VAR_DECISION("var_decision", R.drawable.ic_push_var),
+  DAILY_NEWS("daily_news", R.drawable.ic_news);
 
   /**
    * This field is separate from Enum.name(). For MATCH_START, getName() returns "kickoff" while

@@ -90,7 +90,7 @@ class DailyNewsAlarmReceiver : BroadcastReceiver() {
             PushReceivedEvent(
                 null, null, null,
                 if (isConnectedViaWifi(wifiManager)) Util.NetworkType.WIFI.nameForAnalytics else Util.NetworkType.MOBILE.nameForAnalytics,
-                NotificationType.DAILY_NEWS.serverTypeName
+                NotificationType.DAILY_NEWS.getName()
             )
         )
     }
@@ -124,9 +124,9 @@ class DailyNewsAlarmReceiver : BroadcastReceiver() {
      */
     override fun onReceive(context: Context?, intent: Intent) {
         context?.also {
-            // Assumes the receiver context is a ContextWrapper whose base context is KodeinAware.
-            // Any other context throws ClassCastException.
-            val baseContext = (it as ContextWrapper).baseContext
+            // The application holds the Kodein container; a receiver's own context wraps the app's
+            // ContextImpl, which is not KodeinAware.
+            val baseContext = it.applicationContext
             val di = (baseContext as KodeinAware).kodein.direct
             createAndShowNotification(
                 it,

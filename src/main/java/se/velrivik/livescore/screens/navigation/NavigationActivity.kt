@@ -142,7 +142,7 @@ class NavigationActivity : BaseActivity(), BarsHolder, AnimatedBottomBarAwareDel
                             )
                         }
                     }
-                    DeepLinkSource.WOMENS_TAB -> {
+                    DeepLinkSource.WOMENS_TAB, DeepLinkSource.NEWS_PUSH -> {
                         if (!isColdStart) {
                             navigationActivityActions.emit(NavigationAction.TabClick.NewsTab)
                         }

@@ -46,7 +46,7 @@ sealed class NavigationState {
 
         companion object {
             /**
-             * Only weekly pushes and the womens tab pick a screen; other sources give null.
+             * Only weekly pushes, the womens tab and news pushes pick a screen; other sources give null.
              * exhaustive makes a new DeepLinkSource a compile error here.
              */
             fun fromDeepLinkSource(source: DeepLinkSource): CurrentScreen? = when (source) {
@@ -54,6 +54,7 @@ sealed class NavigationState {
                 DeepLinkSource.WEEKLY_PUSH -> Profile
                 DeepLinkSource.EMPTY -> null
                 DeepLinkSource.WOMENS_TAB -> NewsTab
+                DeepLinkSource.NEWS_PUSH -> NewsTab
             }.exhaustive
 
             /**
