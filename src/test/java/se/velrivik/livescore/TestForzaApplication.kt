@@ -6,6 +6,8 @@ import java.util.concurrent.atomic.AtomicReference
 import com.squareup.picasso.Picasso
 import org.robolectric.Shadows
 import org.threeten.bp.format.DateTimeTextProvider
+import se.velrivik.livescore.platform.network.AuthStorage
+import se.velrivik.livescore.platform.network.ForzaClient
 import se.velrivik.livescore.sql.Dao
 import se.velrivik.livescore.sql.EtagDao
 
@@ -16,7 +18,10 @@ import se.velrivik.livescore.sql.EtagDao
  * a new process on a device, while the host keeps threetenbp's once-only text provider from the test
  * before, which SystemTimeProvider sets at its first use, and Picasso's once-only singleton, which
  * InitImageLoaderTask sets, and the old sql/ layer's one connection and etag insert statement, which
- * stay bound to an earlier test's database: all are cleared as a new process has them. A device's
+ * stay bound to an earlier test's database, and the profile's one accounts client (ForzaClient's
+ * cached client, bound to an earlier test's container) with the session tokens it keeps in memory
+ * (AuthStorage.InMemory, as the host has no Android keystore for the encrypted store): all are cleared
+ * as a new process has them. A device's
  * process has a default handler for a thread's uncaught exception, which logs it (FATAL EXCEPTION);
  * without one, Crashlytics' handler ends the whole test VM: the host gives one that logs it.
  */
@@ -31,6 +36,9 @@ class TestForzaApplication : ForzaApplication() {
         for ((type, field) in listOf(Dao::class.java to "sharedDatabase", EtagDao::class.java to "insertStatement")) {
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
+        ForzaClient.Companion::class.java.getDeclaredField("cached").apply { isAccessible = true }.set(ForzaClient.Companion, null)
+        AuthStorage.InMemory.accessToken = ""
+        AuthStorage.InMemory.refreshToken = ""
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
             System.err.println("FATAL EXCEPTION: ${thread.name}")
             e.printStackTrace()

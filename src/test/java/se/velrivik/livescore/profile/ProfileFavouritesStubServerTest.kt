@@ -1,8 +1,6 @@
 package se.velrivik.livescore.profile
 
 import android.content.Context
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -16,8 +14,6 @@ import se.velrivik.livescore.analytics.amazon.AmazonService
 import se.velrivik.livescore.analytics.firebase.FirebaseTracker
 import se.velrivik.livescore.platform.network.AuthStorage
 import se.velrivik.livescore.platform.network.ForzaClient
-import se.velrivik.livescore.profile.model.finalizeSignUp
-import se.velrivik.livescore.profile.model.signUp
 import se.velrivik.livescore.remote.ApiBaseUrl
 import org.junit.ClassRule
 import se.velrivik.livescore.StubServer
@@ -56,23 +52,9 @@ class ProfileFavouritesStubServerTest {
         )
     }
 
-    /** Signs up [phone] with the given favourites, verifying the code the server "sent by SMS". */
-    private fun signUpWith(phone: String, teamId: Long, playerId: Long) {
-        val console = ByteArrayOutputStream()
-        val out = System.out
-        System.setOut(PrintStream(console, true))
-        try {
-            runBlocking { client.phoneAuth.requestOtp { signUp(this, phone, teamId, playerId) } }.getOrThrow()
-        } finally {
-            System.setOut(out)
-        }
-        val code = Regex("code for ${Regex.escape(phone)}: (\\d{6})").find(console.toString())!!.groupValues[1]
-        runBlocking { client.phoneAuth.finalizeAuth { token -> finalizeSignUp(this, token, phone, code) } }.getOrThrow()
-    }
-
     @Test
     fun favouritesLoadAndAPickedTeamIsSaved() {
-        signUpWith("+46700000021", teamId = 101, playerId = 1001)
+        client.signUpWith("+46700000021", teamId = 101, playerId = 1001)
 
         val state = ProfileState.Impl(client = client, analytics = analytics)
         runBlocking { state.loadProfile() }.getOrThrow()

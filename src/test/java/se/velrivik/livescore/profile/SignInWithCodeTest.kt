@@ -2,8 +2,6 @@ package se.velrivik.livescore.profile
 
 import android.content.Context
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -57,19 +55,6 @@ class SignInWithCodeTest {
             country = "SE",
             version = "1.0",
         )
-    }
-
-    /** Runs [call] and returns the one-time code the server "sent by SMS" to [phone]. */
-    private fun smsCode(phone: String, call: suspend () -> Unit): String {
-        val console = ByteArrayOutputStream()
-        val out = System.out
-        System.setOut(PrintStream(console, true))
-        try {
-            runBlocking { call() }
-        } finally {
-            System.setOut(out)
-        }
-        return Regex("code for ${Regex.escape(phone)}: (\\d{6})").find(console.toString())!!.groupValues[1]
     }
 
     private inline fun <reified T> noOp(): T =

@@ -1,15 +1,6 @@
 package se.velrivik.livescore.ad_system.coupons.ui
 
-import android.app.Activity
 import android.content.Context
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -21,10 +12,10 @@ import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneOffset
 import se.velrivik.livescore.StubServer
+import se.velrivik.livescore.composedTextsOnceShown
 import se.velrivik.livescore.ad_system.coupons.id
 import se.velrivik.livescore.ad_system.coupons.match_list.interactor.CouponInteractor
 import se.velrivik.livescore.ad_system.coupons.match_list.interactor.CouponRefreshRequest
@@ -70,26 +61,6 @@ class CouponBottomSheetActivityTest {
         }
         results.assertNoErrors()
         return results.values().last { it is CouponResult.Success } as CouponResult.Success
-    }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
-
-    private fun View.composeRoots(): List<RootForTest> = when {
-        this is RootForTest -> listOf(this)
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
-        else -> emptyList()
-    }
-
-    private fun Activity.composedTextsOnceShown(expected: (List<String>) -> Boolean): List<String> {
-        var seen = emptyList<String>()
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            seen = window.decorView.composeRoots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.texts() }
-            if (expected(seen)) return seen
-            Thread.sleep(50)
-        }
-        return seen
     }
 
     @Test
