@@ -315,6 +315,16 @@ public final class Main {
             return store.players.containsKey(player)
                     ? Reply.msgpack(map("player", wire.player(player), "url_templates", wire.urlTemplates())) : null;
         }
+        if ((v = match(p, "/v1/players/{}/current_season_stats")) != null) {
+            long player = id(v[0]);
+            return store.players.containsKey(player)
+                    ? Reply.msgpack(map("stats", wire.playerStats(player), "url_templates", wire.urlTemplates())) : null;
+        }
+        // The data set holds no injuries or suspensions: a known player is available.
+        if ((v = match(p, "/v2/players/{}/availability")) != null) {
+            return store.players.containsKey(id(v[0])) ? Reply.msgpack(map("suspensions", List.of(),
+                    "absences", List.of(), "url_templates", wire.urlTemplates())) : null;
+        }
         if (p.equals("/v1/players")) {
             return Reply.msgpack(map("players", c.ids("ids").stream().filter(store.players::containsKey)
                     .map(wire::player).collect(Collectors.toList()), "url_templates", wire.urlTemplates()));

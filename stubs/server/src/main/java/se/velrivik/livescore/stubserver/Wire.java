@@ -371,6 +371,54 @@ final class Wire {
         return out;
     }
 
+    /**
+     * A player's current season (PlayerStatsResponse "stats", entities/PlayerStats): one entry per
+     * tournament he has played in, counted from the events played so far. The first eleven of the
+     * squad start (as in the lineups); a substitution brings a player in or takes him out.
+     */
+    List<Object> playerStats(long playerId) {
+        JsonNode p = store.players.get(playerId);
+        long teamId = p.get("team").asLong();
+        boolean starter = store.squad(teamId).indexOf(p) < 11;
+        List<Object> out = new ArrayList<>();
+        for (long t : store.tournamentsOfTeam(teamId)) {
+            int played = 0, minutes = 0, subIn = 0, subOut = 0, goals = 0, assists = 0,
+                    headers = 0, penalties = 0, ownGoals = 0, yellows = 0, reds = 0;
+            for (JsonNode m : store.matchesOfTeam(teamId)) {
+                if (m.get("tournament").asLong() != t || "before".equals(store.status(m))) continue;
+                int from = starter ? 0 : -1, to = store.minute(m);
+                for (JsonNode ev : store.playedEvents(m)) {
+                    String type = ev.get("type").asText(), detail = ev.path("detail").asText();
+                    if ("substitution".equals(type)) {
+                        if (ev.path("player_in").asLong() == playerId) { from = ev.get("minute").asInt(); subIn++; }
+                        if (ev.path("player_out").asLong() == playerId) { to = ev.get("minute").asInt(); subOut++; }
+                    } else if ("goal".equals(type)) {
+                        if (ev.path("player").asLong() == playerId) {
+                            if ("own".equals(detail)) ownGoals++;
+                            else goals++;
+                            if ("header".equals(detail)) headers++;
+                            if ("penalty".equals(detail)) penalties++;
+                        }
+                        if (ev.path("assist").asLong() == playerId && !"own".equals(detail)) assists++;
+                    } else if ("card".equals(type) && ev.path("player").asLong() == playerId) {
+                        if ("red".equals(detail)) reds++;
+                        else yellows++;
+                    }
+                }
+                if (from < 0) continue;
+                played++;
+                minutes += Math.max(0, to - from);
+            }
+            if (played == 0) continue;
+            Map<String, Object> statistics = map("matches_played", played, "minutes_played", minutes,
+                    "substituted_in", subIn, "substituted_out", subOut, "goals_scored", goals, "assists", assists,
+                    "goals_by_head", headers, "goals_by_penalty", penalties, "own_goals", ownGoals,
+                    "yellow_cards", yellows, "red_cards", reds, "cards", yellows + reds);
+            out.add(map("statistics", statistics, "team", team(teamId), "tournament", tournament(t)));
+        }
+        return out;
+    }
+
     /** A search hit (deserializers/EntityDeserializer): "type" and "entity". */
     Map<String, Object> hit(String type, JsonNode n) {
         long id = n.get("id").asLong();
