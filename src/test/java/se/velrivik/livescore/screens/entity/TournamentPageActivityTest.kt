@@ -1,0 +1,46 @@
+package se.velrivik.livescore.screens.entity
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import se.velrivik.livescore.ForzaApplication
+import se.velrivik.livescore.StubServer
+import se.velrivik.livescore.core.NavigationIntentFactory
+import se.velrivik.livescore.textsOnceShown
+import se.velrivik.livescore.utils.tracking.Value
+
+/**
+ * A tournament opened as the app opens one (the container's navigation intents) shows its matches
+ * and the top of its table from the server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TournamentPageActivityTest {
+
+    companion object {
+        @ClassRule @JvmField val server = StubServer()
+    }
+
+    @Test
+    fun tournamentPageShowsItsMatchesAndTable() {
+        val app = RuntimeEnvironment.getApplication() as ForzaApplication
+        val intent = app.kodein.direct.instance<NavigationIntentFactory>()
+            .tournamentScreenIntent(app, 10L, "Velrivia Premier League", null, Value.STANDINGS.value)
+
+        val page = Robolectric.buildActivity(EntityActivity::class.java, intent).setup().get()
+
+        // the table's top three, in standing order after its heading
+        val table = listOf("Velrivia Premier League", "Harbor City FC", "Ironbridge Athletic", "Northwold United")
+        val shown = page.textsOnceShown { it.containsAll(table) }
+        val tableShown = shown.subList(shown.lastIndexOf(table[0]).coerceAtLeast(0), shown.size).filter { it in table }
+        assertEquals(shown.toString(), table, tableShown)
+        // a match of the tournament, with its score
+        assertTrue(shown.toString(), shown.windowed(2).any { it == listOf("Northwold United", "Ironbridge Athletic") })
+    }
+}
