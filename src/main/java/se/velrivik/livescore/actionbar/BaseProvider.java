@@ -17,7 +17,7 @@ import se.velrivik.livescore.theme.ForzaTheme;
 public abstract class BaseProvider extends ActionProvider implements View.OnLongClickListener {
 
     protected final ForzaTheme theme;
-    private final int tooltipId;
+    private int tooltipId;
     private Activity activity;
 
     public BaseProvider(Context context, int tooltipId) {
@@ -27,6 +27,11 @@ public abstract class BaseProvider extends ActionProvider implements View.OnLong
         if (context instanceof Activity) {
             activity = (Activity) context;
         }
+    }
+
+    /** The text the long-press tooltip shows from now on. */
+    public void setTextResource(int textResource) {
+        this.tooltipId = textResource;
     }
 
     public abstract View createActionView();

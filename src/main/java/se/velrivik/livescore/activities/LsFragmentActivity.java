@@ -103,6 +103,8 @@ public abstract class LsFragmentActivity extends TrackedFragmentActivity {
 	 * one. It keeps its last value when either theme is null.
 	 */
 	protected boolean themeChanged;
+	/** A screen that opts out of the base activity's defaults sets this to false. */
+	protected boolean baseFeatureEnabled = true;
 
 	public LsFragmentActivity() {
 	}

@@ -1,6 +1,7 @@
 package se.velrivik.livescore.common
 
 import android.content.Context
+import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -43,6 +44,8 @@ open class PagerSlidingTabStrip @JvmOverloads constructor(
     private val tabsContainer = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
     private var pager: ViewPager? = null
     private var delegatePageListener: ViewPager.OnPageChangeListener? = null
+    private var customTheme: AppTheme? = null
+    private var customTypeFace: Typeface? = null
 
     private val pageListener = object : ViewPager.OnPageChangeListener {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -112,6 +115,27 @@ open class PagerSlidingTabStrip @JvmOverloads constructor(
             })
         }
         updateSelection(viewPager.currentItem)
+        invalidateTabs()
+    }
+
+    /** A theme of the strip's own (background, title colour), applied by [invalidateTabs]. */
+    fun setCustomTheme(theme: AppTheme) {
+        customTheme = theme
+    }
+
+    /** The typeface of the title tabs, applied by [invalidateTabs]. */
+    fun setCustomTypeFace(typeface: Typeface) {
+        customTypeFace = typeface
+    }
+
+    /** Applies the custom theme and typeface to the strip and its title tabs. */
+    fun invalidateTabs() {
+        customTheme?.let { setBackgroundColor(it.primaryColor) }
+        for (i in 0 until tabsContainer.childCount) {
+            val tab = tabsContainer.getChildAt(i) as? TextView ?: continue
+            customTheme?.let { tab.setTextColor(it.textColor) }
+            customTypeFace?.let { tab.typeface = it }
+        }
     }
 
     /** Re-applies each icon tab's colour from the adapter (after its page colours changed). */

@@ -3,6 +3,7 @@ package se.velrivik.livescore.misc;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -509,5 +510,10 @@ public class Util {
 
     public interface OnProgress {
         void onProgress(String progress);
+    }
+
+    /** The colour with its alpha channel set to the given fraction (0 transparent, 1 opaque). */
+    public static int adjustAlpha(int color, float factor) {
+        return Color.argb(Math.round(255 * factor), Color.red(color), Color.green(color), Color.blue(color));
     }
 }

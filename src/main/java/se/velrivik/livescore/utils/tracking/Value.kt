@@ -119,6 +119,7 @@ enum class Value(val value: String) {
     SEARCH_TAB("Search Tab"),
 
     TEAM_PAGE("Team Page"),
+    MATCH_FLIPPER("Match Flipper"),
     TEAM_PAGE_TABLE("Team Page - Table"),
 
     TOURNAMENT_PAGE_TABLE("Tournament Page - Table"),

@@ -9,6 +9,8 @@ import se.velrivik.livescore.multiball.api.model.response.PlayerResponse
 import se.velrivik.livescore.multiball.api.model.response.SingleMatchResponse
 import se.velrivik.livescore.multiball.api.model.response.StatisticsResponse
 import se.velrivik.livescore.multiball.api.model.response.TeamMatchesResponse
+import se.velrivik.livescore.multiball.api.model.response.TeamSquadResponse
+import se.velrivik.livescore.multiball.api.model.response.TeamTournamentsResponse
 import se.velrivik.livescore.multiball.api.model.response.TeamsResponse
 import se.velrivik.livescore.multiball.api.model.response.TournamentResponse
 import se.velrivik.livescore.multiball.api.model.response.TournamentsResponse
@@ -32,4 +34,7 @@ interface MultiballDataSource {
     fun getPlayer(id: Long): Observable<PlayerResponse>
     fun getMatchesForTeam(id: Long): Observable<TeamMatchesResponse>
     fun getTablesForTeam(id: Long): Observable<Either<NetworkError, LeagueTableResponse>>
+    fun getSquad(teamId: Long): Observable<TeamSquadResponse>
+    fun getTournamentsForTeam(teamId: Long): Observable<TeamTournamentsResponse>
+    fun getRecentMatchesForTeam(teamId: Long): Observable<TeamMatchesResponse>
 }

@@ -11,6 +11,8 @@ import se.velrivik.livescore.multiball.api.model.response.PlayerResponse
 import se.velrivik.livescore.multiball.api.model.response.SingleMatchResponse
 import se.velrivik.livescore.multiball.api.model.response.StatisticsResponse
 import se.velrivik.livescore.multiball.api.model.response.TeamMatchesResponse
+import se.velrivik.livescore.multiball.api.model.response.TeamSquadResponse
+import se.velrivik.livescore.multiball.api.model.response.TeamTournamentsResponse
 import se.velrivik.livescore.multiball.api.model.response.TeamsResponse
 import se.velrivik.livescore.multiball.api.model.response.TournamentResponse
 import se.velrivik.livescore.multiball.api.model.response.TournamentsResponse
@@ -49,6 +51,12 @@ class MultiballDataSourceImpl(private val multiballService: MultiballService,
     override fun getMatchesForTeam(teamId: Long): Observable<TeamMatchesResponse> = multiballService.getMatchesForTeam(teamId).scheduled()
 
     override fun getTablesForTeam(teamId: Long): Observable<Either<NetworkError, LeagueTableResponse>> = multiballService.getTablesForTeam(teamId).toObservable().scheduled()
+
+    override fun getSquad(teamId: Long): Observable<TeamSquadResponse> = multiballService.getSquad(teamId).scheduled()
+
+    override fun getTournamentsForTeam(teamId: Long): Observable<TeamTournamentsResponse> = multiballService.getTournamentsForTeam(teamId).scheduled()
+
+    override fun getRecentMatchesForTeam(teamId: Long): Observable<TeamMatchesResponse> = multiballService.getRecentMatches(teamId).scheduled()
 
     override fun getPlayer(playerId: Long): Observable<PlayerResponse> = multiballService.getPlayer(playerId).scheduled()
 

@@ -9,7 +9,11 @@ import retrofit2.HttpException
 import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.events.crashlytics.NetworkError
 import se.velrivik.livescore.analytics.events.crashlytics.NonFatalError
+import se.velrivik.livescore.domain.Player
 import se.velrivik.livescore.domain.Team
+import se.velrivik.livescore.domain.Tournament
+import se.velrivik.livescore.multiball.screens.team_details.model.RecentMatchesBundle
+import se.velrivik.livescore.utils.domain.getNearestMatches
 import se.velrivik.livescore.features.BuildInfo
 import se.velrivik.livescore.model.remote.data_source.MultiballDataSource
 import se.velrivik.livescore.multiball.api.model.mappers.toDomain
@@ -50,6 +54,39 @@ class TeamRepositoryImpl(
                             .right()
                     }
                 )
+            }
+            .doOnError { error -> error.trackError() }
+            .onErrorReturn { e -> e.left() }
+
+    override var currentRecentMatches: RecentMatchesBundle? = null
+        private set
+
+    override fun fetchSquad(teamId: Long): Observable<Either<Throwable, List<Player>>> =
+        multiball
+            .getSquad(teamId)
+            .map<Either<Throwable, List<Player>>> { response ->
+                response.players.toDomain(response.urlTemplates.baseUrl, response.urlTemplates.templates).right()
+            }
+            .doOnError { error -> error.trackError() }
+            .onErrorReturn { e -> e.left() }
+
+    override fun fetchTournaments(teamId: Long): Observable<Either<Throwable, List<Tournament>>> =
+        multiball
+            .getTournamentsForTeam(teamId)
+            .map<Either<Throwable, List<Tournament>>> { response ->
+                response.tournaments.toDomain(response.urlTemplates.baseUrl, response.urlTemplates.templates).right()
+            }
+            .doOnError { error -> error.trackError() }
+            .onErrorReturn { e -> e.left() }
+
+    override fun fetchRecentMatches(teamId: Long): Observable<Either<Throwable, RecentMatchesBundle>> =
+        multiball
+            .getRecentMatchesForTeam(teamId)
+            .map<Either<Throwable, RecentMatchesBundle>> { response ->
+                val matches = response.matches.toDomain(response.urlTemplates.baseUrl, response.urlTemplates.templates)
+                RecentMatchesBundle(matches, getNearestMatches(timeProvider, matches))
+                    .also { currentRecentMatches = it }
+                    .right()
             }
             .doOnError { error -> error.trackError() }
             .onErrorReturn { e -> e.left() }

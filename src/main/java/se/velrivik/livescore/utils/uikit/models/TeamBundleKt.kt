@@ -2,6 +2,8 @@
 
 package se.velrivik.livescore.utils.uikit.models
 
+import se.velrivik.livescore.domain.Image
+import se.velrivik.livescore.domain.Team
 import se.velrivik.livescore.domain.TeamContract
 
 /**
@@ -19,4 +21,20 @@ fun TeamContract.toBundle() = TeamBundle(
     badgeImage = badgeImage?.toBundle(),
     backgroundImage = backgroundImage?.toBundle(),
     analytics = analytics?.toBundle()
+)
+
+/**
+ * Missing images become Image.stub(), as in RegionBundle.toRegion.
+ */
+fun TeamBundle.toTeam() = Team(
+    id = id,
+    name = name,
+    sex = sex,
+    ageGroup = ageGroup,
+    isNational = isNational,
+    mainColor = mainColor,
+    region = region.toRegion(),
+    badgeImage = badgeImage?.toImage() ?: Image.stub(),
+    backgroundImage = backgroundImage?.toImage() ?: Image.stub(),
+    analytics = analytics?.toAnalytics()
 )

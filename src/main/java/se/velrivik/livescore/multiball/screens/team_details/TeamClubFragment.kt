@@ -58,7 +58,7 @@ class TeamClubFragment : NotifiableListFragment(), KodeinAware {
     /**
      * Read only inside the lazy block, so it is set by the time that block runs.
      */
-    private val modules = arrayOf(teamDetailsClubModule(this))
+    private val modules = arrayOf(teamDetailsClubModule())
 
     private val teamAdBinding: TeamAdBinding by instance()
     private val imageLoader: ImageLoader by instance()

@@ -67,8 +67,9 @@ class FixturesCard: TeamPageCard<FixturesFeedItem> {
         false,
         MatchNotificationStatus.NO_NOTIFICATIONS,
         false,
-        false,
-        match
+        match,
+        Value.FIXTURES_TEAM.value,
+        false
     )
 
     private fun getWithoutDecimalStyleBug() = decimalStyleBugFree
@@ -150,7 +151,7 @@ class FixturesCard: TeamPageCard<FixturesFeedItem> {
         // Throws ClassCastException unless the card is hosted in a TeamDetailsActivity.
         activity = context as TeamDetailsActivity
         forzaApplication = activity.forzaApplication
-        layoutInflater = activity.layoutInflater
+        inflater = activity.layoutInflater
 
         if (attrs != null) {
             val array = getContext().obtainStyledAttributes(attrs, R.styleable.LargeCell)
@@ -175,6 +176,6 @@ class FixturesCard: TeamPageCard<FixturesFeedItem> {
 
         // The footer opens all fixtures for the activity's current team, not for a team taken from
         // the item.
-        cardHolder.footer.setButton(R.string.team_page_show_all_fixtures, { openTeamFixtures(activity.team) }, "show-all-fixtures")
+        cardHolder.buttonRow.setPrimaryActionResource(R.string.team_page_show_all_fixtures, { openTeamFixtures(activity.team) }, "show-all-fixtures")
     }
 }

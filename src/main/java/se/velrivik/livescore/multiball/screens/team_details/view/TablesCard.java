@@ -126,7 +126,7 @@ public class TablesCard extends TeamPageCard<List<TournamentTableItem>> {
         String groupTitle = tourneyInfo.getUniqueTournamentName();
         String addonTitle = tourneyInfo.getTournamentAddonName();
 
-        TextView tv_subtitle = (TextView) tableView.findViewById(com.mopub.mobileads.base.R.id.subtitle);
+        TextView tv_subtitle = (TextView) tableView.findViewById(R.id.subtitle);
         if (addonTitle != null) {
             tv_subtitle.setVisibility(VISIBLE);
             tv_subtitle.setText(addonTitle);

@@ -88,7 +88,7 @@ public abstract class TeamPageCard<O> extends FrameLayout {
             header = view.findViewById(R.id.secondary_view);
             secondaryView = view.findViewById(R.id.header);
             titleView = (TextView) view.findViewById(com.appsflyer.R.id.title);
-            subtitleView = (TextView) view.findViewById(com.mopub.mobileads.base.R.id.subtitle);
+            subtitleView = (TextView) view.findViewById(R.id.subtitle);
             extraText = (TextView) view.findViewById(R.id.extra_text);
             // Subclasses rely on this being a LinearLayout when setting LinearLayout.LayoutParams
             // on children.

@@ -74,7 +74,6 @@ import se.velrivik.livescore.notifications.NotificationSubscriptionRepository
 import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.screens.deeplinking.deeplink_processor.TeamDeepLinkProcessor
 import se.velrivik.livescore.screens.forza_challenge.ForzaChallengeAdCacheDataSource
-import se.velrivik.livescore.screens.forza_challenge.getForzaChallengeMetaInfo
 import se.velrivik.livescore.screens.navigation.NavigationActivity
 import se.velrivik.livescore.theme.ForzaTheme
 import se.velrivik.livescore.theme.ThemeHelper
@@ -133,7 +132,7 @@ class TeamDetailsActivity : LsViewPagerActivity("TeamPage", R.layout.layout_team
             context = (context as? ContextWrapper)?.baseContext
         }
         extend(parentKodein ?: (applicationContext as KodeinAware).kodein)
-        importOnce(teamDetailsModule(this@TeamDetailsActivity))
+        importOnce(teamDetailsModule())
     }
 
     private val crashlytics by instance<Crashlytics>()
@@ -182,7 +181,7 @@ class TeamDetailsActivity : LsViewPagerActivity("TeamPage", R.layout.layout_team
 
     var squad = listOf<Player>()
         private set
-    private val defaultTheme by unsafeLazy { themeHelper.createDefaultTheme() }
+    private val defaultTheme by unsafeLazy { themeHelper.defaultTheme }
     /**
      * BehaviorRelay keeps the latest entity so the unfollow check can read it through
      * withLatestFrom.
@@ -315,7 +314,7 @@ class TeamDetailsActivity : LsViewPagerActivity("TeamPage", R.layout.layout_team
         android.R.id.home -> {
             val upIntent = NavigationActivity.intent(
                 this,
-                forzaChallengeAdCacheDataSource.getForzaChallengeMetaInfo()
+                false
             )
 
             // When the screen was opened in another task or is the task root, as with a deep link,
@@ -438,7 +437,7 @@ class TeamDetailsActivity : LsViewPagerActivity("TeamPage", R.layout.layout_team
         )
     }
 
-    override fun setupTabs(pager: ViewPager, tabsAdapter: TabsAdapter?) {
+    override fun setupPager(pager: ViewPager, tabsAdapter: TabsAdapter?) {
         TeamPageTab.values().forEach {
             // National teams label the first tab as country.
             val tabName = if (it == TeamPageTab.CLUB && team.isNational) R.string.country else it.nameResource
@@ -446,11 +445,11 @@ class TeamDetailsActivity : LsViewPagerActivity("TeamPage", R.layout.layout_team
         }
     }
 
-    override fun isAutoSetupTabs(): Boolean = true
+    override fun shouldSetupAdapter(): Boolean = true
 
     override fun shouldTrackPageView(): Boolean = false
 
-    override fun getDefaultTab(): Int = TeamPageTab.CLUB.ordinal
+    override fun getInitialTab(): Int = TeamPageTab.CLUB.ordinal
 
     override fun usesCurrentTheme(): Boolean = false
 
@@ -501,12 +500,12 @@ class TeamDetailsActivity : LsViewPagerActivity("TeamPage", R.layout.layout_team
         }.let { Completable.fromObservable(it) }
 
     private fun notifyFragment(position: Int) {
-        (supportFragmentManager.findFragmentByTag(getFragmentTag(position)) as NotifiableFragment?)?.notifyDataSetChanged()
+        (supportFragmentManager.findFragmentByTag(adapter.makeFragmentTag(position)) as NotifiableFragment?)?.notifyDataSetChanged()
     }
 
     private fun onDatasetChanged() {
         tabStrip.notifyDataSetChanged()
-        val count = tabsAdapter.count
+        val count = adapter.count
         for (index in 0 until count) notifyFragment(index)
     }
 
@@ -537,7 +536,7 @@ class TeamDetailsActivity : LsViewPagerActivity("TeamPage", R.layout.layout_team
         // init() continues.
         setContentTheme(
             Single
-                .fromCallable { color?.let { themeHelper.themeForColor(it) } ?: defaultTheme }
+                .fromCallable { color?.let { themeHelper.getThemeForColor(it) } ?: defaultTheme }
                 .subscribeOn(schedulers.io()).blockingGet()
         )
     }
@@ -660,8 +659,8 @@ class TeamDetailsActivity : LsViewPagerActivity("TeamPage", R.layout.layout_team
                     .subscribe {
                         startActivity(navigationIntentFactory.matchInfoIntent(
                             context = this@TeamDetailsActivity,
-                            referral = Value.MATCH_FLIPPER.value,
-                            match = it
+                            subParent = Value.MATCH_FLIPPER.value,
+                            data = it
                         ))
                     }
             )
@@ -682,7 +681,7 @@ class TeamDetailsActivity : LsViewPagerActivity("TeamPage", R.layout.layout_team
         // The flipper is posted to so it updates after layout. setData runs once, and later
         // results go through updateMatches.
         matchFlipper.post {
-            matchFlipper.currentTheme = teamTheme
+            matchFlipper.setCurrentTheme(teamTheme)
             if (matchFlipperPopulated) matchFlipper.updateMatches(matches)
             else {
                 matchFlipper.setData(team, matches)

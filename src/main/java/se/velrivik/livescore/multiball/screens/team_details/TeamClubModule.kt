@@ -35,7 +35,7 @@ fun TeamClubFragment.teamDetailsClubModule() = Kodein.Module("teamDetailsClubMod
         ViewModelProvider(this@teamDetailsClubModule, object : ViewModelProvider.Factory {
             // modelClass is ignored and the result is cast unchecked, so this factory can only
             // serve TeamAdViewModel.
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T = TeamAdViewModel(
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = TeamAdViewModel(
                 instance(),
                 team.id,
                 team.ageGroup,

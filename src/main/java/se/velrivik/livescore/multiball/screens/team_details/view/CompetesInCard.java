@@ -1,5 +1,6 @@
 package se.velrivik.livescore.multiball.screens.team_details.view;
 
+import se.velrivik.livescore.databinding.LayoutTeamAdBinding;
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
@@ -26,6 +27,7 @@ public class CompetesInCard extends TeamPageCard<List<Tournament>> {
 
     public ImageLoader imageLoader;
     public NavigationIntentFactory navigationIntentFactory;
+    private final LayoutTeamAdBinding binding = LayoutTeamAdBinding.bind(this);
 
     public CompetesInCard(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -69,7 +71,7 @@ public class CompetesInCard extends TeamPageCard<List<Tournament>> {
     }
 
     private void onTournamentClicked(Tournament tournament, View view) {
-        openTournamentScreen(tournament.getId());
+        openTournamentScreen(tournament);
     }
 
     private static void loadTournamentBadge(Tournament tournament, ImageLoader imageLoader, ImageView imageView) {
@@ -92,11 +94,11 @@ public class CompetesInCard extends TeamPageCard<List<Tournament>> {
         }
     }
 
-    private void openTournamentScreen(long tournamentId) {
+    private void openTournamentScreen(Tournament tournament) {
         // TEAM_PAGE tells the tournament screen which view the navigation came from.
         final Intent intent = navigationIntentFactory.tournamentScreenIntent(
-                context, tournamentId, TrackedView.TEAM_PAGE.getValue());
-        context.startActivity(intent);
+                getContext(), tournament.getId(), tournament.getName(), tournament.getAgeGroup(), TrackedView.TEAM_PAGE.getValue());
+        getContext().startActivity(intent);
     }
 
     @Override
