@@ -138,3 +138,20 @@ fun Context.textUpdatedDistanceBetween(start: ZonedDateTime, end: ZonedDateTime)
         return resource.getQuantityString(R.plurals.updated_xd_days_ago, days, days)
     }
 }
+
+/**
+ * The kickoff as a date text (getDateString) in the device's time zone.
+ */
+fun ZonedDateTime.kickoffText(
+    context: Context,
+    timeProvider: TimeProvider,
+    includeTime: Boolean,
+    includeWeekday: Boolean,
+    includeYear: Boolean
+): String = toLocalDateTime().getDateString(
+    context,
+    timeProvider,
+    includeTime = includeTime,
+    includeWeekday = includeWeekday,
+    includeYear = includeYear
+)

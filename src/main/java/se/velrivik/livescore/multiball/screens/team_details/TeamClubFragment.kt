@@ -99,9 +99,9 @@ class TeamClubFragment : NotifiableListFragment(), KodeinAware {
         competesInCard.navigationIntentFactory = navigationIntentFactory
         tablesCard.navigationIntentFactory = navigationIntentFactory
 
-        fixturesCard.setNavigationIntentFactory(navigationIntentFactory)
+        fixturesCard.navigationIntentFactory = navigationIntentFactory
         tablesCard.analyticsEngine = analyticsEngine
-        fixturesCard.setTimeProvider(timeProvider)
+        fixturesCard.timeProvider = timeProvider
     }
 
     override fun setData() {

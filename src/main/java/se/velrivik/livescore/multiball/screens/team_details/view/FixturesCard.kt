@@ -97,7 +97,7 @@ class FixturesCard: TeamPageCard<FixturesFeedItem> {
                 val defColor = ContextUtil.getColorCompat(activity.resources, R.color.matches_label_text)
                 val matchPlaceHolder = activity.getString(R.string.u)
                 val withoutDecimalStyleBug = getWithoutDecimalStyleBug()
-                MatchItemPresenterImpl(it, teamTheme, defColor, matchPlaceHolder, withoutDecimalStyleBug).apply {
+                MatchItemPresenterImpl(it, defColor, teamTheme.primaryColor, teamTheme.primaryColor, matchPlaceHolder, withoutDecimalStyleBug).apply {
                     // Reset comes before the hide and setup calls so their changes are not cleared
                     // afterwards.
                     resetMatchItemUI()
@@ -105,10 +105,10 @@ class FixturesCard: TeamPageCard<FixturesFeedItem> {
                     it.hideNotificationIcon()
                     it.hideMediaIcon()
                     it.hideBigFlagImage()
-                    setUpGoals(matchHolder)
-                    setUpHomeTeam(matchHolder)
-                    setUpAwayTeam(matchHolder)
-                    setUpMatchStatus(matchHolder, activity)
+                    setUpGoals(matchHolder, teamTheme)
+                    setUpHomeTeam(matchHolder, null)
+                    setUpAwayTeam(matchHolder, null)
+                    setUpMatchStatus(matchHolder, activity, teamTheme)
                     setMatchItemClicks(matchHolder) {
                         openMatch(match)
                     }

@@ -34,7 +34,7 @@ class MatchFlipper @JvmOverloads constructor(context: Context, attrs: AttributeS
     init {
         View.inflate(context, R.layout.multiball_match_flipper, this)
         findViewById<MatchFlipperFormIndicator>(R.id.matchFormIndicator).visibility = View.VISIBLE
-        findViewById<MatchFlipperFormIndicator>(R.id.matchFormIndicator).setRadius(context.resources.getDimensionPixelSize(R.dimen.match_indicator_radius))
+        findViewById<MatchFlipperFormIndicator>(R.id.matchFormIndicator).setRadius(context.resources.getDimensionPixelSize(R.dimen.match_indicator_radius).toFloat())
         attrs?.apply { context.obtainStyledAttributes(this, R.styleable.MatchFlipper).recycle() }
     }
 
@@ -102,11 +102,11 @@ class MatchFlipper @JvmOverloads constructor(context: Context, attrs: AttributeS
         private val matches = mutableListOf<Match>()
 
         override fun finishUpdate(container: ViewGroup) {
-            ForzaLogger.b("instantiatematch", "finishUpdate ")
+            ForzaLogger.log("instantiatematch", "finishUpdate ")
         }
 
         override fun restoreState(state: Parcelable?, loader: ClassLoader?) {
-            ForzaLogger.b("instantiatematch", "restoreState ")
+            ForzaLogger.log("instantiatematch", "restoreState ")
         }
 
         /**
@@ -114,7 +114,7 @@ class MatchFlipper @JvmOverloads constructor(context: Context, attrs: AttributeS
          */
         override fun saveState(): Parcelable? = null
         override fun startUpdate(container: ViewGroup) {
-            ForzaLogger.b("instantiatematch", "startupdate ")
+            ForzaLogger.log("instantiatematch", "startupdate ")
         }
 
 
@@ -126,14 +126,14 @@ class MatchFlipper @JvmOverloads constructor(context: Context, attrs: AttributeS
         override fun isViewFromObject(view: View, obj: Any) = view == obj
 
         override fun destroyItem(collection: ViewGroup, position: Int, view: Any) {
-            ForzaLogger.b("instantiatematch", "DESTROY $position")
+            ForzaLogger.log("instantiatematch", "DESTROY $position")
             collection.removeView(view as View)
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val matchView = MatchStatusView(context)
             val match = matches[position]
-            matchView.updateMatchData(match.toMatchBundle(), shouldNotify = false, isTextOnLiveOddsBarVisible = true, imageLoader = imageLoader)
+            matchView.updateMatchData(match.toMatchBundle(), imageLoader = imageLoader)
             // The match id tag lets updateMatches find this page's view.
             matchView.tag = match.id
             container.addView(matchView)
@@ -150,7 +150,7 @@ class MatchFlipper @JvmOverloads constructor(context: Context, attrs: AttributeS
         fun updateMatches(newMatches: List<Match>) {
             newMatches.forEach { match ->
                 if (matches.contains(match)) {
-                    findViewWithTag<MatchStatusView>(match.id)?.updateMatchData(match.toMatchBundle(), shouldNotify = false, isTextOnLiveOddsBarVisible = true, imageLoader = imageLoader)
+                    findViewWithTag<MatchStatusView>(match.id)?.updateMatchData(match.toMatchBundle(), imageLoader = imageLoader)
                 } else {
                     matches.add(match)
                 }
