@@ -188,7 +188,7 @@ public class SquadCard extends TeamPageCard<SquadFeedItem> {
                         .build());
         String name = player.getDisplayName();
         player_name.setText(name);
-        player_name.setTextAdaptation(Util.getTextAdaptation(name));
+        player_name.setReplacement(Util.abbreviateFirstName(name));
 
         parent.addView(view);
     }

@@ -229,7 +229,6 @@ public class TablesCard extends TeamPageCard<List<TournamentTableItem>> {
                 // is delivered.
                 Circles.INSTANCE.getCircle(getContext(), this, promotionColorId, size, size, (bitmap) ->  {
                     promotionView.setBackground(bitmap);
-                    return null;
                 });
             }
 
