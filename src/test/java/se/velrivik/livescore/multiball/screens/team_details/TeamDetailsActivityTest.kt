@@ -1,5 +1,6 @@
 package se.velrivik.livescore.multiball.screens.team_details
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -14,7 +15,10 @@ import se.velrivik.livescore.domain.Sex
 import se.velrivik.livescore.domain.Team
 import se.velrivik.livescore.textsOnceShown
 
-/** A team's page, opened with the intent the app builds for a team, shows the team's squad from the server. */
+/**
+ * A team's page, opened with the intent the activity builds for a team (its own extras: the team and the
+ * referral), shows the team's squad from the server, with one header for each position.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TeamDetailsActivityTest {
 
@@ -23,7 +27,7 @@ class TeamDetailsActivityTest {
     }
 
     @Test
-    fun teamPageShowsTheSquad() {
+    fun teamPageShowsTheSquadByPosition() {
         val app = RuntimeEnvironment.getApplication()
         val team = Team(
             101, "Harbor City FC", Sex.MALE, null, false, listOf(200, 20, 30),
@@ -33,10 +37,12 @@ class TeamDetailsActivityTest {
 
         val page = Robolectric.buildActivity(TeamDetailsActivity::class.java, intent).setup().get()
 
-        val players = listOf("Eke", "Fager")
-        val shown = page.textsOnceShown { texts -> players.all { name -> texts.any { it.contains(name) } } }
+        val players = listOf("Cas Eke", "Bram Fager", "Aldo Ahl")
+        val headers = listOf("Goalkeeper", "Defender", "Midfielder", "Forward")
+        val shown = page.textsOnceShown { texts -> (players + headers).all { it in texts } }
         for (name in players) {
-            assertTrue(shown.toString(), shown.any { it.contains(name) })
+            assertTrue(shown.toString(), name in shown)
         }
+        assertEquals(shown.toString(), headers, shown.filter { it in headers })
     }
 }

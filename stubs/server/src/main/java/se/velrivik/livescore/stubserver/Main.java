@@ -282,7 +282,11 @@ public final class Main {
         if ((v = match(p, "/v1/teams/{}/squad")) != null) {
             long team = id(v[0]);
             if (!store.teams.containsKey(team)) return null;
-            List<Object> squad = store.squad(team).stream().map(n -> wire.player(n.get("id").asLong()))
+            // The squad is listed by position (goalkeepers first), as the team page's squad card expects.
+            List<String> order = List.of("goalkeeper", "defender", "midfielder", "forward");
+            List<Object> squad = store.squad(team).stream()
+                    .sorted(java.util.Comparator.comparingInt(n -> order.indexOf(n.get("position").asText())))
+                    .map(n -> wire.player(n.get("id").asLong()))
                     .collect(Collectors.toList());
             return Reply.msgpack(map("players", squad, "url_templates", wire.urlTemplates()));
         }
