@@ -58,7 +58,7 @@ class TeamClubFragment : NotifiableListFragment(), KodeinAware {
     /**
      * Read only inside the lazy block, so it is set by the time that block runs.
      */
-    private val modules = arrayOf(teamDetailsClubModule(this))
+    private val modules = arrayOf(teamDetailsClubModule())
 
     private val teamAdBinding: TeamAdBinding by instance()
     private val imageLoader: ImageLoader by instance()
@@ -99,9 +99,9 @@ class TeamClubFragment : NotifiableListFragment(), KodeinAware {
         competesInCard.navigationIntentFactory = navigationIntentFactory
         tablesCard.navigationIntentFactory = navigationIntentFactory
 
-        fixturesCard.setNavigationIntentFactory(navigationIntentFactory)
+        fixturesCard.navigationIntentFactory = navigationIntentFactory
         tablesCard.analyticsEngine = analyticsEngine
-        fixturesCard.setTimeProvider(timeProvider)
+        fixturesCard.timeProvider = timeProvider
     }
 
     override fun setData() {
