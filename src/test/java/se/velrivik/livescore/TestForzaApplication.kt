@@ -1,10 +1,16 @@
 package se.velrivik.livescore
 
 import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
 import android.provider.Settings
 import java.util.concurrent.atomic.AtomicReference
 import com.squareup.picasso.Picasso
+import java.time.Duration
 import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowInstrumentation
 import org.threeten.bp.format.DateTimeTextProvider
 import se.velrivik.livescore.platform.network.AuthStorage
 import se.velrivik.livescore.platform.network.ForzaClient
@@ -21,11 +27,17 @@ import se.velrivik.livescore.sql.EtagDao
  * stay bound to an earlier test's database, and the profile's one accounts client (ForzaClient's
  * cached client, bound to an earlier test's container) with the session tokens it keeps in memory
  * (AuthStorage.InMemory, as the host has no Android keystore for the encrypted store): all are cleared
- * as a new process has them. A device's
+ * as a new process has them. The screens a test leaves open are closed when it ends (paused and
+ * destroyed, and their last frame run): the host keeps Compose's one main-thread dispatcher for the next
+ * test but drops the frame that a screen left open had asked for, and no later composition would run.
+ * A device's
  * process has a default handler for a thread's uncaught exception, which logs it (FATAL EXCEPTION);
  * without one, Crashlytics' handler ends the whole test VM: the host gives one that logs it.
  */
 class TestForzaApplication : ForzaApplication() {
+
+    /** The screens open now, each with how far it has come: 1 created, 2 started, 3 resumed. */
+    private val open = LinkedHashMap<Activity, Int>()
 
     override fun onCreate() {
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
@@ -43,6 +55,25 @@ class TestForzaApplication : ForzaApplication() {
             System.err.println("FATAL EXCEPTION: ${thread.name}")
             e.printStackTrace()
         }
+        registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { open[activity] = 1 }
+            override fun onActivityStarted(activity: Activity) { open[activity] = 2 }
+            override fun onActivityResumed(activity: Activity) { open[activity] = 3 }
+            override fun onActivityPaused(activity: Activity) { open[activity] = 2 }
+            override fun onActivityStopped(activity: Activity) { open[activity] = 1 }
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) { open.remove(activity) }
+        })
         super.onCreate()
+    }
+
+    override fun onTerminate() {
+        val instrumentation = ShadowInstrumentation.getInstrumentation()
+        for ((activity, stage) in open.entries.reversed()) {
+            if (stage == 3) instrumentation.callActivityOnPause(activity)
+            instrumentation.callActivityOnDestroy(activity)
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        super.onTerminate()
     }
 }
