@@ -43,6 +43,7 @@ import static se.velrivik.livescore.stubserver.Wire.map;
  * <li>the player-of-the-match votes (screens/potm/api/PlayerOfTheMatchService: /glue/api/potm, JSON);</li>
  * <li>the remote features (features/devcycle/DevCycleServiceImpl: DevCycle's /v1/variables and /v1/features);</li>
  * <li>the coupons API (ad_system/coupons: JSON, /coupons);</li>
+ * <li>a cup's playoff tree (screens/playoff_trees/Network.kt playoffTree: JSON, /PlayoffTrees/playoff-tree-{id}.json);</li>
  * <li>the image host the url_templates name (a plain badge per id).</li>
  * </ul>
  * Answers are computed from the data set in src/main/resources/data.json (see {@link Store}); follows
@@ -197,6 +198,39 @@ public final class Main {
         return null;
     }
 
+    private static final Pattern PLAYOFF_TREE = Pattern.compile("/PlayoffTrees/playoff-tree-(\\d+)\\.json");
+    private static final DateTimeFormatter TREE_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ssX")
+            .withZone(java.time.ZoneOffset.UTC);
+    private static final List<String> ROUNDS_FROM_FINAL = List.of("final", "semi_final", "quarter_final",
+            "round_of_16", "round_of_32", "round_of_64");
+
+    /**
+     * A cup's playoff tree (screens/playoff_trees: PlayoffTree, TreeRound, TreeMatch; JSON, the tree URL
+     * the playoff-trees feature names): the cup's matches by round, each round single-legged and named by
+     * its distance from the last round (final, semi_final ...), each match with id, team names and
+     * kickoff ("yyyy-MM-dd HH:mm:ssZ"). 404 for a tournament that is no cup.
+     */
+    private Reply playoffTree(long tournamentId) {
+        JsonNode t = store.tournaments.get(tournamentId);
+        if (t == null || !t.path("cup").asBoolean()) return null;
+        Map<Integer, List<JsonNode>> byRound = new java.util.TreeMap<>();
+        for (JsonNode m : store.matchesOfTournament(tournamentId)) {
+            byRound.computeIfAbsent(m.get("round").asInt(), r -> new ArrayList<>()).add(m);
+        }
+        List<Object> rounds = new ArrayList<>();
+        int fromFinal = byRound.size();
+        for (List<JsonNode> round : byRound.values()) {
+            fromFinal--;
+            List<Object> matches = round.stream().map(m -> map("id", m.get("id").asLong(),
+                    "home_team_name", store.teams.get(m.get("home").asLong()).get("name").asText(),
+                    "away_team_name", store.teams.get(m.get("away").asLong()).get("name").asText(),
+                    "date", TREE_DATE.format(store.kickoff(m)))).collect(Collectors.toList());
+            rounds.add(map("identifier", fromFinal < ROUNDS_FROM_FINAL.size() ? ROUNDS_FROM_FINAL.get(fromFinal)
+                    : "round_" + (byRound.size() - fromFinal), "is_double_legged", false, "matches", matches));
+        }
+        return Reply.json(map("round_count", byRound.size(), "rounds", rounds));
+    }
+
     private static long id(String s) {
         if (!ID.matcher(s).matches()) throw new IllegalArgumentException(s);
         return Long.parseLong(s);
@@ -211,6 +245,8 @@ public final class Main {
         if (p.equals("/sportradar_ids") && c.method().equals("GET")) return reverseDemux(c);
         if ((v = match(p, "/apps/{}")) != null) return Reply.json(store.app);
         if ((v = match(p, "/stadia/{}")) != null) return stadium(id(v[0]));
+        java.util.regex.Matcher tree = PLAYOFF_TREE.matcher(p);
+        if (tree.matches() && c.method().equals("GET")) return playoffTree(Long.parseLong(tree.group(1)));
         if (p.endsWith("push_subscriptions") || p.contains("/push_subscriptions/")) return pushSubscriptions(c);
         if (p.equals("/glue/api/potm")) return playerOfTheMatch.route(c);
         if (p.equals("/v1/variables") || p.equals("/v1/features")) return remoteFeatures.route(c);
