@@ -1,9 +1,12 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package se.velrivik.livescore
 
 import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -23,14 +26,20 @@ fun View.composeRoots(): List<RootForTest> = when {
 }
 
 /**
- * The screen's composed texts once they hold what is expected, or after about 10 s. The main looper's
- * clock is moved on 50 ms a round, so that frames and delays (an endless progress animation among
- * them) run a bounded number of times.
+ * Moves the main looper's clock on 50 ms, so that frames and delays (an endless progress animation among
+ * them) run a bounded number of times, then measures and lays out the screen's compose roots, as Compose's
+ * own test rule does: a list whose items arrive after its first layout is laid out again only then here.
  */
+fun Activity.idleAndLayOut() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    window.decorView.composeRoots().forEach { it.measureAndLayoutForTest() }
+}
+
+/** The screen's composed texts once they hold what is expected, or after about 10 s. */
 fun Activity.composedTextsOnceShown(expected: (List<String>) -> Boolean): List<String> {
     var seen = emptyList<String>()
     repeat(100) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        idleAndLayOut()
         seen = window.decorView.composeRoots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.texts() }
         if (expected(seen)) return seen
         Thread.sleep(50)

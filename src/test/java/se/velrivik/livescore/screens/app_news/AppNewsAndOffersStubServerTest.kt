@@ -1,20 +1,11 @@
-@file:OptIn(ExperimentalComposeUiApi::class)
-
 package se.velrivik.livescore.screens.app_news
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -28,10 +19,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.StubServer
+import se.velrivik.livescore.composeRoots
+import se.velrivik.livescore.composedTextsOnceShown
+import se.velrivik.livescore.idleAndLayOut
 import se.velrivik.livescore.screens.app_news.ui.AppNewsActivity
 import se.velrivik.livescore.screens.promotions.PromotionsService
 import se.velrivik.livescore.screens.promotions.ui.PromotionsActivity
 import se.velrivik.livescore.storeRemoteFeaturesOfLastSession
+import se.velrivik.livescore.texts
 import se.velrivik.livescore.withChildren
 import se.velrivik.livescore.utils.tracking.Value
 
@@ -48,37 +43,7 @@ class AppNewsAndOffersStubServerTest {
         @ClassRule @JvmField val server = StubServer()
     }
 
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
-
     private fun SemanticsNode.withChildren(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withChildren() }
-
-    private fun View.composeRoots(): List<RootForTest> = when {
-        this is RootForTest -> listOf(this)
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
-        else -> emptyList()
-    }
-
-    /**
-     * Idles the main looper, then measures and lays out the screen's compose roots, as a device's next
-     * frame does: this host draws no frames, so a list whose items arrive after its first layout would
-     * otherwise keep the items it had then.
-     */
-    private fun Activity.idleAndLayOut() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        window.decorView.composeRoots().forEach { it.measureAndLayoutForTest() }
-    }
-
-    private fun Activity.composedTextsOnceShown(expected: (List<String>) -> Boolean): List<String> {
-        var seen = emptyList<String>()
-        repeat(100) {
-            idleAndLayOut()
-            seen = window.decorView.composeRoots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.texts() }
-            if (expected(seen)) return seen
-            Thread.sleep(50)
-        }
-        return seen
-    }
 
     /** The screen as the settings row opens it. */
     private fun opened(screen: Class<out Activity>): Activity {

@@ -1,14 +1,5 @@
 package se.velrivik.livescore.screens.playoff_trees
 
-import android.app.Activity
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -17,9 +8,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import se.velrivik.livescore.StubServer
+import se.velrivik.livescore.composedTextsOnceShown
 
 /**
  * The playoff tree screen, opened with the intent its own helper builds for a cup's tree URL, shows
@@ -34,30 +25,6 @@ class PlayoffTreeStubServerTest {
         @ClassRule
         @JvmField
         val server = StubServer()
-    }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
-
-    private fun View.composeRoots(): List<RootForTest> = when {
-        this is RootForTest -> listOf(this)
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
-        else -> emptyList()
-    }
-
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun Activity.composedTextsOnceShown(expected: (List<String>) -> Boolean): List<String> {
-        var seen = emptyList<String>()
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val roots = window.decorView.composeRoots()
-            // as Compose's own test rule does: the Crossfade's new content is laid out only then here
-            roots.forEach { it.measureAndLayoutForTest() }
-            seen = roots.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.texts() }
-            if (expected(seen)) return seen
-            Thread.sleep(50)
-        }
-        return seen
     }
 
     @Test
