@@ -15,7 +15,7 @@ import se.velrivik.livescore.composedTextsOnceShown
 /**
  * The playoff tree screen, opened with the intent its own helper builds for a cup's tree URL, shows
  * the tree the server stand-in computes from the cup's matches: the semi-finals and the final as
- * round columns under the tournament's name.
+ * round columns under the tournament's name, each match with its teams.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2400dp")
@@ -35,9 +35,9 @@ class PlayoffTreeStubServerTest {
         )
         val activity = Robolectric.buildActivity(PlayoffTreeActivity::class.java, intent).setup().get()
 
-        val texts = activity.composedTextsOnceShown { shown -> "FINAL" in shown }
+        val texts = activity.composedTextsOnceShown { shown -> "FINAL" in shown && "Harbor City FC" in shown }
 
-        assertTrue(texts.toString(), "Velrivia Cup" in texts)
+        assertTrue(texts.toString(), "Velrivia Cup" in texts && "Harbor City FC" in texts)
         assertEquals(texts.toString(), listOf("SEMI-FINAL", "FINAL"), texts.filter { it == "SEMI-FINAL" || it == "FINAL" })
     }
 }
