@@ -1,17 +1,8 @@
 package se.velrivik.livescore.nike_tab
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.StubServer
+import se.velrivik.livescore.composedTextsOnceShown
 import se.velrivik.livescore.multiball.persistence.migration_settings.MigrationSettings
 import se.velrivik.livescore.screens.deeplinking.DeeplinkActivity
 import se.velrivik.livescore.screens.navigation.NavigationActivity
@@ -45,26 +37,6 @@ class WomenTabStubServerTest {
         @ClassRule
         @JvmField
         val server = StubServer()
-    }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
-
-    private fun View.composeRoots(): List<RootForTest> = when {
-        this is RootForTest -> listOf(this)
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
-        else -> emptyList()
-    }
-
-    private fun Activity.composedTextsOnceShown(expected: (List<String>) -> Boolean): List<String> {
-        var seen = emptyList<String>()
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            seen = window.decorView.composeRoots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.texts() }
-            if (expected(seen)) return seen
-            Thread.sleep(50)
-        }
-        return seen
     }
 
     @Test

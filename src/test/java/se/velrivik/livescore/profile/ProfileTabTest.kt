@@ -1,9 +1,6 @@
 package se.velrivik.livescore.profile
 
-import android.os.Looper
 import android.view.View
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -11,8 +8,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.StubServer
 import se.velrivik.livescore.composedTextsOnceShown
@@ -33,25 +28,11 @@ class ProfileTabTest {
     }
 
     private val app = RuntimeEnvironment.getApplication() as ForzaApplication
-    private lateinit var screen: ActivityController<NavigationActivity>
-
     private fun openProfileTab(): NavigationActivity {
         app.storeRemoteFeaturesOfLastSession()
-        screen = Robolectric.buildActivity(NavigationActivity::class.java).setup()
-        screen.get().findViewById<View>(se.velrivik.livescore.R.id.action_profile).performClick()
-        return screen.get()
-    }
-
-    /**
-     * Compose draws its frames through the main thread's Choreographer, which the host keeps for the
-     * next test while it drops the messages left: a frame the profile's animations had asked for
-     * would never come, and no later composition would run. The screen is closed and its last frame
-     * run, so that none is left.
-     */
-    @After
-    fun closeTheScreen() {
-        screen.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val screen = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        screen.findViewById<View>(se.velrivik.livescore.R.id.action_profile).performClick()
+        return screen
     }
 
     @Test
