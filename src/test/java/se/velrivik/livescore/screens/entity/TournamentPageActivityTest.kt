@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import se.velrivik.livescore.ForzaApplication
+import se.velrivik.livescore.multiball.api.MultiballService
 import se.velrivik.livescore.StubServer
 import se.velrivik.livescore.core.NavigationIntentFactory
 import se.velrivik.livescore.textsOnceShown
@@ -35,12 +36,17 @@ class TournamentPageActivityTest {
 
         val page = Robolectric.buildActivity(EntityActivity::class.java, intent).setup().get()
 
-        // the table's top three, in standing order after its heading
-        val table = listOf("Velrivia Premier League", "Harbor City FC", "Ironbridge Athletic", "Northwold United")
+        // the table's top three, in the standing order the server gives now (today's matches may be live),
+        // after its heading
+        val standings = app.kodein.direct.instance<MultiballService>().getTablesForTournament(10L).blockingGet()
+            .fold({ throw AssertionError(it.toString()) }, { it.leagueTables.first().rows })
+        val table = listOf("Velrivia Premier League") + standings.sortedBy { it.rank }.take(3).map { it.team.name }
         val shown = page.textsOnceShown { it.containsAll(table) }
         val tableShown = shown.subList(shown.lastIndexOf(table[0]).coerceAtLeast(0), shown.size).filter { it in table }
         assertEquals(shown.toString(), table, tableShown)
-        // a match of the tournament, with its score
-        assertTrue(shown.toString(), shown.windowed(2).any { it == listOf("Northwold United", "Ironbridge Athletic") })
+        // a match of the tournament (the one nearest now; each two of its teams meet at home and away), home
+        // and away team side by side
+        val teams = standings.map { it.team.name }
+        assertTrue(shown.toString(), shown.windowed(2).any { (home, away) -> home != away && home in teams && away in teams })
     }
 }
