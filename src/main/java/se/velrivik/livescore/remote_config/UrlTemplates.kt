@@ -12,4 +12,12 @@ data class UrlTemplates(
     val matchOddsComparisonTab: String?,
     @SerializedName("calendar_odds_filter_bet_builder")
     val calendarOddsFilterBetBuilder: String?,
-)
+) {
+    companion object {
+        /**
+         * No template at all, as ExtendedOddsFeaturesConfiguration.stub() uses it: every URL that
+         * depends on one stays disabled.
+         */
+        fun stub(): UrlTemplates = UrlTemplates(null, null, null)
+    }
+}

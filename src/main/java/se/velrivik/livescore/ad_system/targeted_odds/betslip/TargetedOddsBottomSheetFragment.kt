@@ -19,6 +19,7 @@ import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.erased.instance
 import org.threeten.bp.temporal.ChronoUnit
+import timber.log.Timber
 import se.velrivik.livescore.ad_system.R
 import se.velrivik.livescore.ad_system.databinding.LiveBettingBottomSheetBinding
 import se.velrivik.livescore.ad_system.targeted_odds.betslip.analytics.BetslipAmountChanged
@@ -124,7 +125,7 @@ class TargetedOddsBottomSheetFragment : BottomSheetDialogFragment(), TargetedOdd
 
                 val (backgroundColor, textColor) = colorPair
                 setSelectedTabIndicatorHeight(
-                    height - 4.convertToDp(this@TargetedOddsBottomSheetFragment.resources.displayMetrics)
+                    height - convertToDp(4, this@TargetedOddsBottomSheetFragment.resources.displayMetrics)
                 )
                 setSelectedTabIndicatorGravity(TabLayout.INDICATOR_GRAVITY_CENTER)
                 setSelectedTabIndicator(R.drawable.bet_option_tab_indicator)
@@ -147,9 +148,9 @@ class TargetedOddsBottomSheetFragment : BottomSheetDialogFragment(), TargetedOdd
 
     private fun initViews() {
         val context = requireContext()
-        val theme = themeServiceProxy.theme
-        val isDarkModeEnabled = themeServiceProxy.isDarkModeEnabled
-        eh.a_2.a("Config = $config")
+        val theme = themeServiceProxy.getTheme()
+        val isDarkModeEnabled = themeServiceProxy.isDarkModeEnabled()
+        Timber.d("Config = $config")
 
         initBetOptionsTabs(theme, isDarkModeEnabled)
         setUpTeamBadgeAndTitles(config, context, theme)
@@ -258,7 +259,7 @@ class TargetedOddsBottomSheetFragment : BottomSheetDialogFragment(), TargetedOdd
                 }.exhaustive
             }
             BettingOption.Unknown -> {
-                eh.a_2.c("Betting option is unknown.")
+                Timber.e("Betting option is unknown.")
                 "" to false
             }
         }.exhaustive
@@ -268,7 +269,7 @@ class TargetedOddsBottomSheetFragment : BottomSheetDialogFragment(), TargetedOdd
             viewBinding.title.text = footerText
         } else {
             viewBinding.title.makeGone()
-            eh.a_2.c("Title is empty.")
+            Timber.e("Title is empty.")
         }
 
         if (isTeamBadgeVisible) {

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.generic.instance
+import se.velrivik.livescore.R
 import se.velrivik.livescore.ad_system.util.parseTintColor
 import se.velrivik.livescore.core.BaseActivity
 import se.velrivik.livescore.domain.ads.CouponGameState
@@ -55,9 +56,9 @@ class CouponActivity : BaseActivity() {
     }
 
     private fun setColors() {
-        val themeData = themeService.theme
+        val themeData = themeService.getTheme()
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        toolbar.setBackgroundColor(parseTintColor(couponInfo.tintColor, baseContext.getColor(R.color.colorPrimary)))
+        toolbar.setBackgroundColor(baseContext.getColor(R.color.colorPrimary).let { couponInfo.tintColor?.parseTintColor(it) ?: it })
         toolbar.setTitleTextColor(themeData.textColor)
         supportActionBar?.title = couponInfo.advertiserName
         setSubtitle(couponInfo)
@@ -78,7 +79,7 @@ class CouponActivity : BaseActivity() {
             CouponGameState.PRE -> couponInfo.hoursAndMinutesLeft?.let { (hours, minutes) ->
                 supportActionBar?.subtitle = getString(R.string.title_starts_in, hours, minutes)
             }
-            CouponGameState.LIVE -> supportActionBar?.subtitle = getString(R.string.live).toUpperCase()
+            CouponGameState.LIVE -> supportActionBar?.subtitle = getString(R.string.live).uppercase()
             else -> {
             }
         }

@@ -3,7 +3,7 @@ package se.velrivik.livescore.ad_system.targeted_odds.betslip
 import android.os.Parcel
 import android.os.Parcelable
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class TargetedOddsBetslipConfig(
     @c_2("bet_values")

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.erased.instance
+import se.velrivik.livescore.R
 import se.velrivik.livescore.screens.coupon_details.web.CouponWebAppInterface
 import se.velrivik.livescore.utils.kotlin.unsafeLazy
 
@@ -56,7 +57,7 @@ class CouponFragment : Fragment(), KodeinAware {
     /**
      * Resolved on first use and needs the inflated view; a null view makes the cast throw.
      */
-    private val webView by unsafeLazy { view?.findViewById<View>(R.id.d) as WebView }
+    private val webView by unsafeLazy { view?.findViewById<View>(R.id.web_view) as WebView }
     private val couponWebAppInterface by instance<CouponWebAppInterface>()
     private val couponWebInterfaceUrl by instance<String>(tag = "coupon_web_interface_url")
 
@@ -78,7 +79,7 @@ class CouponFragment : Fragment(), KodeinAware {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.b, container, false) as ViewGroup
+        return inflater.inflate(R.layout.coupon_fragment, container, false) as ViewGroup
     }
 
     private fun createWindowWebChromeClient() =

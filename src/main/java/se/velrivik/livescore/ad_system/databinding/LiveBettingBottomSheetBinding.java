@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import se.velrivik.livescore.ad_system.R;
 
@@ -23,35 +23,39 @@ public final class LiveBettingBottomSheetBinding {
 
   public final TextView descriptionText;
 
-  public final TextView footerText;
+  public final TextView title;
 
-  public final ImageView iconView;
+  public final ImageView oddsProviderIconView;
 
   public final ImageView closeIcon;
 
-  public final TabLayout tabLayout;
+  public final TabLayout betOptions;
 
   public final TextView subtitleText;
 
   public final TextView titleText;
 
+  public final ImageView teamBadgeView;
+
   private LiveBettingBottomSheetBinding(LinearLayout rootView, Button actionButton,
       LinearLayout contentLayout, TextView descriptionText,
-      TextView footerText, ImageView iconView, ImageView closeIcon,
-      TabLayout tabLayout, TextView subtitleText, TextView titleText) {
+      TextView title, ImageView oddsProviderIconView, ImageView closeIcon,
+      TabLayout betOptions, TextView subtitleText, TextView titleText,
+      ImageView teamBadgeView) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.contentLayout = contentLayout;
     this.descriptionText = descriptionText;
-    this.footerText = footerText;
-    this.iconView = iconView;
+    this.title = title;
+    this.oddsProviderIconView = oddsProviderIconView;
     this.closeIcon = closeIcon;
-    this.tabLayout = tabLayout;
+    this.betOptions = betOptions;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+    this.teamBadgeView = teamBadgeView;
   }
 
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -74,22 +78,22 @@ public final class LiveBettingBottomSheetBinding {
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
-      if (tabLayout == null) {
+      TabLayout betOptions = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      if (betOptions == null) {
         break missingId;
       }
 
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.footer_text;
-      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (footerText == null) {
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
       id = R.id.icon_view;
-      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (iconView == null) {
+      ImageView oddsProviderIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (oddsProviderIconView == null) {
         break missingId;
       }
 
@@ -117,8 +121,15 @@ public final class LiveBettingBottomSheetBinding {
         break missingId;
       }
 
+      id = R.id.team_badge_view;
+      ImageView teamBadgeView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (teamBadgeView == null) {
+        break missingId;
+      }
+
       return new LiveBettingBottomSheetBinding(contentLayout, actionButton, contentLayout,
-          descriptionText, footerText, iconView, closeIcon, tabLayout, subtitleText, titleText);
+          descriptionText, title, oddsProviderIconView, closeIcon, betOptions, subtitleText, titleText,
+          teamBadgeView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.remote_config
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import java.io.Serializable
 

@@ -20,9 +20,9 @@ class CouponWebEventInteractorImpl(
         // here.
         val event: Event = when (webEvent.eventType) {
             // A finished coupon takes the size as Long; a null size stays null.
-            CouponWebEventType.FINISHED_COUPON -> CouponFinishedEvent(couponId, webEvent.couponSize?.toLong())
+            CouponWebEventType.FINISHED_COUPON -> CouponFinishedEvent(couponId.toLong(), webEvent.couponSize?.toLong())
             CouponWebEventType.PLAYED_COUPON -> CouponPlayedEvent(couponId, webEvent.couponSize)
-            CouponWebEventType.COUPON_VIEW_LOADED -> CouponViewLoadedEvent(couponId, webEvent.gameState, webEvent.placedGame, webEvent.referrer)
+            CouponWebEventType.COUPON_VIEW_LOADED -> CouponViewLoadedEvent(couponId.toLong(), webEvent.gameState, webEvent.placedGame, webEvent.referrer)
             CouponWebEventType.SVENSKA_SPEL_BUTTON_CLICK -> SvenskaSpelButtonClickEvent(couponId, webEvent.gameState, webEvent.placedGame, "Footer button")
         }
 
