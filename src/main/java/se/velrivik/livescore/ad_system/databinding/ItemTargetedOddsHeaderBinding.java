@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import se.velrivik.livescore.ad_system.R;
 
@@ -26,18 +26,18 @@ public final class ItemTargetedOddsHeaderBinding {
   public final FrameLayout frame;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView headerIcon;
 
   @NonNull
   public final TextView title;
 
   private ItemTargetedOddsHeaderBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout layout, @NonNull FrameLayout frame, @NonNull ImageView icon,
+      @NonNull LinearLayout layout, @NonNull FrameLayout frame, @NonNull ImageView headerIcon,
       @NonNull TextView title) {
     this.rootView = rootView;
     this.layout = layout;
     this.frame = frame;
-    this.icon = icon;
+    this.headerIcon = headerIcon;
     this.title = title;
   }
 
@@ -69,25 +69,25 @@ public final class ItemTargetedOddsHeaderBinding {
       LinearLayout layout = (LinearLayout) rootView;
 
       id = R.id.ad_frame;
-      FrameLayout frame = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = R.id.ad_icon;
-      ImageView icon = (ImageView) a_2.a(rootView, id);
-      if (icon == null) {
+      ImageView headerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (headerIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_title;
-      TextView title = (TextView) a_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // Reached only when all three lookups returned a view.
-      return new ItemTargetedOddsHeaderBinding((LinearLayout) rootView, layout, frame, icon, title);
+      return new ItemTargetedOddsHeaderBinding((LinearLayout) rootView, layout, frame, headerIcon, title);
     }
     // The reported name is the id of the first lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);

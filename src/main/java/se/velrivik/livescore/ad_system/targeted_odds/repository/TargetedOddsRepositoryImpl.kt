@@ -34,8 +34,8 @@ class TargetedOddsRepositoryImpl(
      */
     override fun getTargetedMatch(matches: List<Match>): Observable<TargetedMatchResponse> =
         zipObservables(
-            Observable.fromCallable { homeTeamDao.homeTeamIds }.subscribeOn(schedulers.io()),
-            Observable.fromCallable { followedTeamDao.followedTeamsIds }.subscribeOn(schedulers.io()),
+            Observable.fromCallable { homeTeamDao.getHomeTeamIds() }.subscribeOn(schedulers.io()),
+            Observable.fromCallable { followedTeamDao.getFollowedTeamsIds() }.subscribeOn(schedulers.io()),
             { homeTeamsIds, followedTeamIds ->
                 when (val match = matches.findSnowflakeMatch(homeTeamsIds, followedTeamIds)) {
                     null -> TargetedMatchResponse.NoMatch
