@@ -6,12 +6,12 @@ import java.io.Serializable
  * Because this is Serializable, every implementing class's fields must also be serializable.
  */
 interface CouponInfoContract: Serializable {
-    val couponUrl: String
-    val couponGameState: CouponGameState
+    val couponUrl: String?
+    val couponGameState: CouponGameState?
     val tintColor: String?
     val advertiserName: String
     val adName: String
     val referrer: String
     val locale: String
-    val hoursAndMinutesLeft: Pair<Long, Long>
+    val hoursAndMinutesLeft: Pair<Long, Long>?
 }

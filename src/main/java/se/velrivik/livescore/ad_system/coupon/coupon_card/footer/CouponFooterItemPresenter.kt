@@ -4,12 +4,12 @@ import android.graphics.drawable.Drawable
 
 interface CouponFooterItemPresenter {
 
-    fun setUpFooterText(isCountdown: Boolean, countdown: Pair<Long, Long>, text: String)
+    fun setUpFooterText(isCountdown: Boolean, countdown: Pair<Long, Long>?, text: String)
 
     /**
-     * Takes a non-null drawable, though the footer item itself accepts null.
+     * Null hides the footer image.
      */
-    fun setUpFooterImage(imageDrawable: Drawable)
+    fun setUpFooterImage(imageDrawable: Drawable?)
 
     fun hide()
 

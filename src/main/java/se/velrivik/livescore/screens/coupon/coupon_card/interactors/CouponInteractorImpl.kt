@@ -1,13 +1,13 @@
 package se.velrivik.livescore.screens.coupon.coupon_card.interactors
 
-import se.velrivik.livescore.utils.rx.Observable
+import io.reactivex.Observable
 import se.velrivik.livescore.ad_system.model.ForzaAd
 import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.screens.coupon.coupon_card.model.CouponState
 import se.velrivik.livescore.screens.coupon.coupon_card.repository.CouponRepository
 import se.velrivik.livescore.screens.coupon.coupon_card.repository.CouponResponseResult
 import se.velrivik.livescore.utils.kotlin.exhaustive
-import se.velrivik.livescore.utils.rx.just
+import io.reactivex.Observable.just
 
 /**
  * The date is fixed per instance and sent with every coupon request.

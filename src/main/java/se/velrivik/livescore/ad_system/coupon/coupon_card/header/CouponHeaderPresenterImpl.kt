@@ -18,7 +18,7 @@ internal class CouponHeaderPresenterImpl(
         val text = header.view.context.getString(if(endTime.isBefore(timeProvider.nowDateTime())) R.string.e else R.string.b)
         with(header) {
             setCouponText(text)
-            setCouponTexColor(parseTintColor(couponAd.tintColor, defaultTintColor))
+            setCouponTexColor(couponAd.tintColor.parseTintColor(defaultTintColor))
             setCouponTextClickListener { onCreateCouponListener(couponAd) }
         }
     }

@@ -1,7 +1,7 @@
 package se.velrivik.livescore.ad_system.coupon.repository
 
 import arrow.core.Either
-import hd.Logger
+import logging.Logger
 import io.reactivex.Observable
 import retrofit2.HttpException
 import se.velrivik.livescore.ad_system.api.CouponService
@@ -65,7 +65,7 @@ class CouponRepositoryImpl(
             .observeOn(schedulers.commonPool())
             .map<Either<CouponMatchError, List<Match>>> {
                 // Matches are mapped with the base URL and match template from the same response.
-                Either.right(it.data.toDomain(it.urlTemplates.baseUrl, it.urlTemplates.matchTemplate))
+                Either.right(it.data.toDomain(it.urlTemplates.baseUrl, it.urlTemplates.templates))
             }
             .onErrorReturn { throwable ->
                 when (throwable) {

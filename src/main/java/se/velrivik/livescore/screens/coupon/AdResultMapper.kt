@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function
 import se.velrivik.livescore.screens.coupon.interactors.CouponAdResult
 import se.velrivik.livescore.screens.coupon.model.CouponState
-import se.velrivik.livescore.utils.rx.just
+import se.velrivik.livescore.utils.rx.observable.just
 
 @Suppress("RemoveExplicitTypeArguments")
 internal object AdResultMapper : Function<CouponAdResult, Observable<out CouponState>> {

@@ -12,7 +12,7 @@ import se.velrivik.livescore.screens.coupon.interactors.CouponAdManagerInteracto
 import se.velrivik.livescore.screens.coupon.interactors.CouponInteractor
 import se.velrivik.livescore.screens.coupon.interactors.CouponMatchInteractor
 import se.velrivik.livescore.screens.coupon.model.CouponState
-import se.velrivik.livescore.utils.rx.just
+import se.velrivik.livescore.utils.rx.observable.just
 
 /**
  * updateInterval is in seconds: with 30, the next match update is requested 30 s after each
@@ -72,7 +72,7 @@ class CouponViewModel(
         disposable += state
             .ofType(CouponState.Init::class.java)
             .distinctUntilChanged()
-            .switchMap { couponAdManagerInteractor.ad.switchMap(AdResultMapper) }
+            .switchMap { couponAdManagerInteractor.getAd().switchMap(AdResultMapper) }
             .subscribe(state)
     }
 

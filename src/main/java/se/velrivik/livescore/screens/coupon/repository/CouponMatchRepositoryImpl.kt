@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 import se.velrivik.livescore.model.retrofit.MatchRemote
 import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.screens.coupon.api.CouponService
-import se.velrivik.livescore.utils.rx.logOnError
+import se.velrivik.livescore.utils.rx.observable.logOnError
 
 class CouponMatchRepositoryImpl(
     private val couponService: CouponService,

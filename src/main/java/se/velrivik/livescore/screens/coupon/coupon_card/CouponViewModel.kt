@@ -3,7 +3,7 @@ package se.velrivik.livescore.screens.coupon.coupon_card
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import com.jakewharton.rxrelay2.Relay
-import se.velrivik.livescore.utils.rx.Observable
+import io.reactivex.Observable
 import io.reactivex.rxkotlin.plusAssign
 import java.util.concurrent.TimeUnit
 import se.velrivik.livescore.core.StatefulViewModel
@@ -12,8 +12,9 @@ import se.velrivik.livescore.screens.coupon.coupon_card.interactors.CouponAdInte
 import se.velrivik.livescore.screens.coupon.coupon_card.interactors.CouponAdResult
 import se.velrivik.livescore.screens.coupon.coupon_card.interactors.CouponInteractor
 import se.velrivik.livescore.screens.coupon.coupon_card.interactors.CouponMatchInteractor
+import se.velrivik.livescore.screens.coupon.CouponAction
 import se.velrivik.livescore.screens.coupon.coupon_card.model.CouponState
-import se.velrivik.livescore.utils.rx.just
+import io.reactivex.Observable.just
 
 class CouponViewModel(
     initialState: CouponState,

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.coupon.coupon_card.interactors
 
-import se.velrivik.livescore.utils.rx.Observable
+import io.reactivex.Observable
 import se.velrivik.livescore.screens.coupon.coupon_card.model.CouponState
 
 interface CouponMatchInteractor {

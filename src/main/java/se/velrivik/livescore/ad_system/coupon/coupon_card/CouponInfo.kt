@@ -1,6 +1,6 @@
 package se.velrivik.livescore.ad_system.coupon.coupon_card
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import kotlin.jvm.Transient
 import se.velrivik.livescore.domain.ads.CouponGameState
 import se.velrivik.livescore.domain.ads.CouponInfoContract

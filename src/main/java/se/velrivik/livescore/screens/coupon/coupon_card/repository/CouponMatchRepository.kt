@@ -1,6 +1,7 @@
 package se.velrivik.livescore.screens.coupon.coupon_card.repository
 
-import se.velrivik.livescore.utils.rx.Observable
+import io.reactivex.Observable
+import se.velrivik.livescore.screens.coupon.repository.MatchesRemoteResult
 
 interface CouponMatchRepository {
     /**

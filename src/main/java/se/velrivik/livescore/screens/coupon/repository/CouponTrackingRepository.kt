@@ -2,8 +2,8 @@ package se.velrivik.livescore.screens.coupon.repository
 
 import io.reactivex.Observable
 import se.velrivik.livescore.ads.controllers.CouponVisibilityState
-import se.velrivik.livescore.ads.controllers.CouponVisibilityState.DaySpecific
-import se.velrivik.livescore.ads.controllers.CouponVisibilityState.NotDaySpecific
+import se.velrivik.livescore.ads.controllers.coupon.CouponVisibilityState.DaySpecific
+import se.velrivik.livescore.ads.controllers.coupon.CouponVisibilityState.NotDaySpecific
 
 /**
  * Ad, match-list day and adapter-item updates carry DaySpecific states; activity and calendar

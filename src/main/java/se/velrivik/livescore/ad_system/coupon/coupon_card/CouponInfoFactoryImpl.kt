@@ -17,19 +17,19 @@ class CouponInfoFactoryImpl(private val timeProvider: TimeProvider) : CouponInfo
 							   locale: String): CouponInfoContract {
 		
 		// A countdown is computed only for a PRE game with a known start time; any other state, or
-		// a null time, leaves timeToDisplay null.
-		val daysAndHours = if (state == CouponGameState.PRE && time != null) hoursAndMinutesUntil(timeProvider.nowDateTime(), time) else null
+		// a null time, leaves hoursAndMinutesLeft null.
+		val daysAndHours = if (state == CouponGameState.PRE && time != null) timeProvider.nowDateTime().hoursAndMinutesUntil(time) else null
 		// The date is appended verbatim after "?date=" as the URL's only query parameter, so the
 		// base coupon URL must not already carry a query string.
 		return CouponInfo(
-				couponTitle = couponAd.adName,
-				couponOwner = couponAd.advertiserName,
-				couponColor = couponAd.tintColor,
+				adName = couponAd.adName,
+				advertiserName = couponAd.advertiserName,
+				tintColor = couponAd.tintColor,
 				couponUrl = couponAd.multiballCouponURL + "?date=" + date,
-				callerSource = referrer,
+				referrer = referrer,
 				locale = locale,
-				display = state,
-				timeToDisplay = daysAndHours
+				couponGameState = state,
+				hoursAndMinutesLeft = daysAndHours
 		)
 		
 	}

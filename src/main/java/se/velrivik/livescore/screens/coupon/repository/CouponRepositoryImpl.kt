@@ -3,9 +3,9 @@ package se.velrivik.livescore.screens.coupon.repository
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 import se.velrivik.livescore.schedulers.SchedulersFactory
-import se.velrivik.livescore.screens.coupon.api.CouponResponse
+import se.velrivik.livescore.ad_system.api.model.response.CouponResponse
 import se.velrivik.livescore.screens.coupon.api.CouponService
-import se.velrivik.livescore.utils.rx.logOnError
+import se.velrivik.livescore.utils.rx.observable.logOnError
 
 class CouponRepositoryImpl(
     private val schedulers: SchedulersFactory,
