@@ -12,14 +12,14 @@ import se.velrivik.livescore.ads.controllers.WebAdController
 import se.velrivik.livescore.core.NavigationIntentFactory
 import se.velrivik.livescore.misc.Util
 
-import ug.a_2
+import timber.log.Timber as a_2
 
 class NewsWebController(private val newsView: NewsWebView, private val navigationIntentFactory: NavigationIntentFactory) : WebAdController {
 
     private val context: Context = newsView.context
 
     override fun trackClick() {
-        newsView.loadJavascript(WebHook.TRACK_CLICK.getJs())
+        newsView.loadJavascript(WebHook.TRACK_CLICK.js)
     }
 
     override fun setAdHeight(h: Int) {
@@ -46,12 +46,12 @@ class NewsWebController(private val newsView: NewsWebView, private val navigatio
             val newUri = uri.toString().replace(uri.scheme!!, scheme[0])
 
             if (canBeOpenedWithSpotify(newUri)) {
-                Util.openUrlOutOfApp(context, newUri)
+                Util.openUrl(context, newUri)
             } else if (uri.scheme!!.contains("http")) {
                 val intent = navigationIntentFactory.adScreenIntent(
                     context, "",
                     "",
-                    AdPlacement.Unsupported.App.trackingValue, "full-screen", newUri, "")
+                    AdPlacement.NoPlacement.App.trackingValue, "full-screen", newUri, "")
 
                 // Android requires FLAG_ACTIVITY_NEW_TASK when an activity is started from a
                 // non-Activity context.
@@ -60,7 +60,7 @@ class NewsWebController(private val newsView: NewsWebView, private val navigatio
 
                 context.startActivity(intent)
             } else {
-                Util.openUrlOutOfApp(context, newUri)
+                Util.openUrl(context, newUri)
             }
             return true
         } catch (t: Throwable) {

@@ -31,7 +31,7 @@ fun dailyNewsModule() : Kodein.Module {
 
             val newsWebController = NewsWebController(newsView,instance<NavigationIntentFactory>())
             // Deep links from the page are routed back through this view's controller.
-            val webDeepLinkHandler = MonorailWebDeepLinkHandler(instance(), instance(), instance(), newsView.context,newsWebController, dataSettings = instance())
+            val webDeepLinkHandler = MonorailWebDeepLinkHandler(instance(), instance(), instance(), newsView.context,newsWebController, null, null, null, fcmSettings = instance(), contextualEntity = null)
             val properties = instance<Map<String, Any>>("daily_news_properties")
 
             NewsWebViewClient(webDeepLinkHandler, properties, afterPageLoaded)

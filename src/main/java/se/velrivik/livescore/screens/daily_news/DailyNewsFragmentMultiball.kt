@@ -74,7 +74,7 @@ class DailyNewsFragmentMultiball : BaseFragment() {
                 subscribeToNotifications(provider)
                 // The item is hidden when phone services disable notifications, but its state
                 // subscription is still made.
-                notifItem.isVisible = phoneServicesSettings.state.isNotificationFunctionEnabled
+                notifItem.isVisible = phoneServicesSettings.getState().isNotificationFunctionEnabled
             }
         }
     }
