@@ -18,6 +18,6 @@ private class OpenAndRememberAction(
         // The item is stored as a recent search after opening. If openItem throws, the item is
         // neither remembered nor tracked.
         recentSearches.add(item)
-        trackItemSelected(analytics, searchState.searchText, item, i, section)
+        analytics.trackItemSelected(searchState.searchText, item, i, section)
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 
 import se.velrivik.livescore.core.NavigationIntentFactory
 import se.velrivik.livescore.domain.MatchInfo
+import se.velrivik.livescore.platform.components.match.openMatch
 
 /**
  * Callback with no arguments that opens this match's screen using the stored context.
@@ -14,6 +15,6 @@ private class MatchRowOpenMatchAction(
     private val context: Context
 ) : () -> Unit {
     override fun invoke() {
-        navigationIntents.openMatch(match, context)
+        navigationIntents.openMatch(match, context, "Nike Tab")
     }
 }

@@ -15,6 +15,6 @@ private class OpenItemAction(
         openItem(item)
         // Tracking runs after opening and reads the search text at click time, not construction
         // time.
-        trackItemSelected(analytics, searchState.searchText, item, i, section)
+        analytics.trackItemSelected(searchState.searchText, item, i, section)
     }
 }
