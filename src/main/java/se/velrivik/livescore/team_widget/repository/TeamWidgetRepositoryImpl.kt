@@ -1,6 +1,6 @@
 package se.velrivik.livescore.team_widget.repository
 
-import io.reactivex.p_2
+import io.reactivex.Observable as p_2
 import retrofit2.HttpException
 import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.events.crashlytics.NetworkError
@@ -13,6 +13,7 @@ import se.velrivik.livescore.multiball.api.model.response.TeamMatchesResponse
 import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.time.TimeProvider
 import se.velrivik.livescore.utils.domain.getNearestMatches
+import timber.log.Timber
 import java.io.IOException
 
 class TeamWidgetRepositoryImpl(
@@ -28,7 +29,7 @@ class TeamWidgetRepositoryImpl(
     ): NearestMatchBundle {
         val matches = recentMatchesResponse.matches.toDomain(
             baseUrl = recentMatchesResponse.urlTemplates.baseUrl,
-            imageTemplates = recentMatchesResponse.urlTemplates.imageTemplates,
+            templates = recentMatchesResponse.urlTemplates.imageTemplates,
         ).sortedBy { it.kickoffAtInMs }
         return getNearestMatches(timeProvider = timeProvider, recentMatches = matches)
     }
@@ -38,7 +39,7 @@ class TeamWidgetRepositoryImpl(
      * fall into the branch below.
      */
     private fun trackError(e: Throwable) {
-        rd.a_2.d(e)
+        Timber.d(e)
         when (e) {
             is HttpException -> analyticsEngine.track(NetworkError(e))
             // Other IOExceptions match no branch and are not reported.
