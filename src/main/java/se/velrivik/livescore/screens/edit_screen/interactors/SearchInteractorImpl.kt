@@ -30,11 +30,12 @@ internal class SearchInteractorImpl(private val editRepository: EditRepository) 
                             action.text,
                             currentState.teams,
                             currentState.tournaments,
-                            result.topHit,
+                            result.searchable,
                             result.teams,
                             result.tournaments,
                             result.players,
-                            currentState.searchMode
+                            currentState.searchMode,
+                            currentState.searchResultAdItems, currentState.searchResultAd, currentState.recentSearchItems
                         )
 
                     is GetItemsResult.Error ->
@@ -48,6 +49,7 @@ internal class SearchInteractorImpl(private val editRepository: EditRepository) 
                             currentState.searchResultTournaments,
                             currentState.searchResultPlayers,
                             currentState.searchMode,
+                            currentState.searchResultAdItems, currentState.searchResultAd, currentState.recentSearchItems,
                             result.error
                         )
                 }.exhaustive

@@ -2,7 +2,7 @@ package se.velrivik.livescore.screens.edit_screen.interactors
 
 import io.reactivex.Observable
 import io.reactivex.functions.Function
-import se.velrivik.livescore.domain.TopHit
+import se.velrivik.livescore.domain.Searchable
 import se.velrivik.livescore.screens.edit_screen.EditState
 import se.velrivik.livescore.screens.edit_screen.ItemMeta
 import se.velrivik.livescore.screens.edit_screen.SearchMode
@@ -39,11 +39,12 @@ class GetFollowedItemsInteractor(
                             "",
                             result.teams,
                             result.tournaments,
-                            TopHit.Empty,
+                            Searchable.Empty,
                             emptyList(),
                             emptyList(),
                             emptyList(),
                             SearchMode.TEAMS_AND_TOURNAMENTS,
+                            emptyList(), null, emptyList(),
                             ItemMeta.Idle
                     )
                     is GetItemsResult.Error -> EditState.Error(result.error)

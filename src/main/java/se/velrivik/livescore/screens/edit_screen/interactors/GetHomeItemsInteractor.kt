@@ -1,7 +1,7 @@
 package se.velrivik.livescore.screens.edit_screen.interactors
 
 import io.reactivex.Observable
-import se.velrivik.livescore.domain.TopHit
+import se.velrivik.livescore.domain.Searchable
 import se.velrivik.livescore.screens.edit_screen.EditState
 import se.velrivik.livescore.screens.edit_screen.ItemMeta
 import se.velrivik.livescore.screens.edit_screen.SearchMode
@@ -25,11 +25,12 @@ class GetHomeItemsInteractor(private val editRepository: EditRepository) : GetIt
                         "",
                         it.teams,
                         it.tournaments,
-                        TopHit.Empty,
+                        Searchable.Empty,
                         emptyList(),
                         emptyList(),
                         emptyList(),
                         SearchMode.TEAMS,
+                        emptyList(), null, emptyList(),
                         ItemMeta.Idle
                     )
                     is GetItemsResult.Error -> EditState.Error(it.error)
