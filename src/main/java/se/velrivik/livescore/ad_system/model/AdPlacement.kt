@@ -513,6 +513,14 @@ sealed class AdPlacement {
   }
 
   /**
+   * The Forza Challenge ad kept in the ad cache (screens/forza_challenge); tracking-only, like the
+   * `NoPlacement` objects: it has no ad unit.
+   */
+  object ForzaChallenge : NoPlacement() {
+    override val trackingValue: String = "forza_challenge"
+  }
+
+  /**
    * Placements that have a tracking value but no ad unit. Only `trackingValue` is safe to read on
    * these objects, because both config getters throw. Any caller that can receive `App` or
    * `Promotion` must avoid `getAdUnitConfig` or handle the exception.

@@ -6,7 +6,7 @@ import se.velrivik.livescore.domain.EpochTimeMillis
  * Every field is required, with no defaults. requestTimeStamp is an epoch time in milliseconds,
  * and the remaining values are plain strings.
  */
-internal data class ForzaChallengeAdBundle(
+data class ForzaChallengeAdBundle(
     val requestTimeStamp: EpochTimeMillis,
     val adName: String,
     val advertiserName: String,

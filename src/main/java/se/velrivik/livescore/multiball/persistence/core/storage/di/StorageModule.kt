@@ -43,6 +43,7 @@ fun Application.storageModule() = Kodein.Module("storageModule") {
     importOnce(lineupStorageSubModule())
     importOnce(recentSearchSubModule())
     importOnce(leagueTableStorageSubmodule())
+    importOnce(adStorageSubModule())
 
     bind<StorageMediatorFactory>() with singleton { StorageMediatorFactoryImpl(kodein) }
     // VersionStorage2 names the same type as VersionStorage, so the one binding below with the

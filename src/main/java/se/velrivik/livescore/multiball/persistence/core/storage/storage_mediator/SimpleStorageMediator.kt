@@ -63,7 +63,7 @@ class SimpleStorageMediator<T:Any>(
         return storage.clear(key)
     }
 
-    fun get(key: String): Option<T> {
+    operator fun get(key: String): Option<T> {
         // Runs the migration check before reading, so the read sees the migrated or cleared value.
         updateEntity(key)
         val result = storage.get(key)

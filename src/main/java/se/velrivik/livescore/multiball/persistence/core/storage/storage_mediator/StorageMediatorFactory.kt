@@ -5,6 +5,7 @@ import se.velrivik.livescore.domain.LineupCacheHolder
 import se.velrivik.livescore.domain.Match
 import se.velrivik.livescore.domain.MatchListCacheTuple
 import se.velrivik.livescore.domain.RecentSearchHolder
+import se.velrivik.livescore.domain.ads.ForzaChallengeAdBundle
 
 /**
  * One mediator per cached entity type, each with its own storage and version record.
@@ -20,4 +21,9 @@ interface StorageMediatorFactory {
     val matchListStorageMediator: SimpleStorageMediator<MatchListCacheTuple>
 
     val recentSearchesStorageMediator: SimpleStorageMediator<List<RecentSearchHolder>>
+
+    /**
+     * The cached Forza Challenge ad (adStorageSubModule's "forza_challenge_ad_cache").
+     */
+    fun getForzaChallengeAdStorageMediator(): SimpleStorageMediator<ForzaChallengeAdBundle>
 }

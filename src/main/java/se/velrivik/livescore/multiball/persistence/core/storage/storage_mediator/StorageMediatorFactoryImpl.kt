@@ -10,6 +10,7 @@ import se.velrivik.livescore.domain.LineupCacheHolder
 import se.velrivik.livescore.domain.Match
 import se.velrivik.livescore.domain.MatchListCacheTuple
 import se.velrivik.livescore.domain.RecentSearchHolder
+import se.velrivik.livescore.domain.ads.ForzaChallengeAdBundle
 import se.velrivik.livescore.multiball.persistence.core.cache_purging.LastShownDateStorage
 import se.velrivik.livescore.multiball.persistence.core.storage.Storage
 import se.velrivik.livescore.multiball.persistence.core.storage.version.VersionStorage2
@@ -122,6 +123,20 @@ class StorageMediatorFactoryImpl(
             storage = storage,
             versionStorage = versionStorage,
             lastShownDateStorage = lastShownDateStorage
+        )
+    }
+
+    override fun getForzaChallengeAdStorageMediator(): SimpleStorageMediator<ForzaChallengeAdBundle> {
+        val storage = kodein.direct.instance<Storage<String, ForzaChallengeAdBundle>>("forza_challenge_ad_cache")
+        val timeProvider = kodein.direct.instance<TimeProvider>()
+        val versionStorage = kodein.direct.Instance(
+            TT(String::class), TT(VersionStorage2::class), "pref_version_storage", "forza_challenge_ad_cache"
+        )
+        return SimpleStorageMediator(
+            version = 1,
+            timeProvider = timeProvider,
+            storage = storage,
+            versionStorage = versionStorage
         )
     }
 }

@@ -50,6 +50,7 @@ class ForzaChallengeAdCacheDataSourceImpl(
         requestTimeStamp,
         adName,
         advertiserName,
+        false,
         AdPlacement.ForzaChallenge,
         NoOpAdTracker,
         webViewUrl,

@@ -2,7 +2,7 @@ package se.velrivik.livescore.ads.gam
 
 import com.google.android.gms.ads.formats.NativeCustomTemplateAd
 
-import se.velrivik.livescore.ad_system.util.GamAdTrackerWrapper
+import se.velrivik.livescore.ad_system.analytics.GamAdTrackerWrapper
 
 /**
  * Adapts one template ad to GamAdTrackerWrapper; both calls forward straight to that ad, with no
@@ -17,11 +17,11 @@ public class SimpleGamAdTracker : GamAdTrackerWrapper {
     }
 
     override public fun trackClick(message: String) {
-        gamAd.f(message)
+        gamAd.performClick(message)
     }
 
     override public fun trackImpression() {
-        gamAd.p()
+        gamAd.recordImpression()
     }
 
 }

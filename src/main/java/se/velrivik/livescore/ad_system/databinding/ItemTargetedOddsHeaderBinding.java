@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import se.velrivik.livescore.ad_system.R;
 
@@ -69,19 +69,19 @@ public final class ItemTargetedOddsHeaderBinding {
       LinearLayout layout = (LinearLayout) rootView;
 
       id = R.id.ad_frame;
-      FrameLayout frame = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = R.id.ad_icon;
-      ImageView icon = (ImageView) a_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.ad_title;
-      TextView title = (TextView) a_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,8 +10,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import se.velrivik.livescore.ad_system.model.AdPlacement;
-
 /**
  * The listed JSON fields are dropped when deserializing.
  */

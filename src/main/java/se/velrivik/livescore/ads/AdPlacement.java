@@ -1,5 +1,7 @@
 package se.velrivik.livescore.ads;
 
+import se.velrivik.livescore.ad_system.model.TrackingEvent;
+
 public enum AdPlacement {
 
     PREMATCH("eventlist_prematch", TrackingEvent.OPEN),
