@@ -1,13 +1,13 @@
 package se.velrivik.livescore.ads;
 
-import androidx.collection.d;
+import androidx.collection.LongSparseArray;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.Map;
 
-import l.a.a;
+import timber.log.Timber;
 
 /**
  * "shouldShowDisclosureArrow" is ignored during JSON binding.
@@ -17,11 +17,11 @@ public class MatchlistCellsAd extends AdzerkAd implements Serializable {
 
 	/**
 	 * Re-reads "matchImageUrls" from custom data on every call and adds entries to the existing
-	 * collection, keyed by match ID. Non-numeric keys go to a.b and are skipped. Without the key,
+	 * collection, keyed by match ID. Non-numeric keys are logged and skipped. Without the key,
 	 * the current collection is returned unchanged.
 	 */
 	@SuppressWarnings({"unchecked", "rawtypes"})
-	public d<String> getMatchImageUrls() {
+	public LongSparseArray<String> getMatchImageUrls() {
 
 		if(getCustomData().containsKey("matchImageUrls")) {
 			Map<?,?> matchImageUrlsToParse = (Map<?, ?>) getCustomData().get("matchImageUrls");
@@ -30,9 +30,9 @@ public class MatchlistCellsAd extends AdzerkAd implements Serializable {
 				for(Object key : matchImageUrlsToParse.keySet()) {
 					try {
 						long matchId = Long.parseLong((String) key);
-						((d) matchImageUrls).c(matchId, matchImageUrlsToParse.get(key));
+						((LongSparseArray) matchImageUrls).put(matchId, matchImageUrlsToParse.get(key));
 					} catch(NumberFormatException nfe) {
-						a.b(nfe);
+						Timber.e(nfe);
 					}
 				}
 			}
@@ -41,9 +41,9 @@ public class MatchlistCellsAd extends AdzerkAd implements Serializable {
 		return matchImageUrls;
 	}
 
-	public void setMatchImageUrls(d<String> matchImageUrls) {
+	public void setMatchImageUrls(LongSparseArray<String> matchImageUrls) {
 		this.matchImageUrls = matchImageUrls;
 	}
 
-	private d<String> matchImageUrls = new d<String>();
+	private LongSparseArray<String> matchImageUrls = new LongSparseArray<String>();
 }
