@@ -68,6 +68,7 @@ fun Application.storageModule() = Kodein.Module("storageModule") {
     bind<SharedPreferences>(tag = "lineup_cache") with singleton { instance<Context>().getSharedPreferences("lineup_cache", Context.MODE_PRIVATE) }
     bind<SharedPreferences>(tag = "recent_search_cache") with singleton { instance<Context>().getSharedPreferences("recent_search_cache", Context.MODE_PRIVATE) }
     bind<SharedPreferences>(tag = "league_table_cache") with singleton { instance<Context>().getSharedPreferences("league_table_cache", Context.MODE_PRIVATE) }
+    bind<SharedPreferences>(tag = "forza_challenge_ad_cache") with singleton { instance<Context>().getSharedPreferences("forza_challenge_ad_cache", Context.MODE_PRIVATE) }
     // Resolves the default SharedPreferences in the context of this application
     bind<SharedPreferences>(tag = "shared_preferences") with singleton { dkodein.On(kcontext(this@storageModule)).instance<SharedPreferences>() }
     // A provider, so the DAO is fetched from the database on every resolution and never cached
