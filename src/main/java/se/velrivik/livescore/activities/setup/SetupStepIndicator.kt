@@ -35,8 +35,8 @@ class SetupStepIndicator @JvmOverloads constructor(context: Context, attrs: Attr
         indicator.visibility = View.VISIBLE
         indicator.findViewById<ForzaTextView>(R.id.step_indicator_text).setTextColor(accentTextColor)
         findViewById<LinearLayout>(R.id.step_indicator_number_container).postDelayed({
-            Circles.getCircle(context, findViewById(R.id.step_indicator_number_container), accentColor, circleSize, circleSize, object : Circles.CircleCallback {
-                override fun circleResourceLoaded(bitmap: BitmapDrawable) {
+            Circles.INSTANCE.getCircle(context, findViewById(R.id.step_indicator_number_container), accentColor, circleSize, circleSize, object : Circles.CircleCallback {
+                override fun onCircleReady(bitmap: BitmapDrawable) {
                     indicator.findViewById<ImageView>(R.id.step_indicator_image).setImageDrawable(bitmap)
                 }
             })
@@ -46,7 +46,7 @@ class SetupStepIndicator @JvmOverloads constructor(context: Context, attrs: Attr
     private fun setStepDone(index: Int) {
         val indicator = (findViewById<LinearLayout>(R.id.step_indicator_number_container).getChildAt(index))
         indicator.visibility = View.VISIBLE
-        Circles.getCircle(context, findViewById(R.id.step_indicator_number_container), accentDarkColor, circleSize, circleSize, CircleImageCallback(indicator))
+        Circles.INSTANCE.getCircle(context, findViewById(R.id.step_indicator_number_container), accentDarkColor, circleSize, circleSize, CircleImageCallback(indicator))
     }
 
     /**

@@ -7,9 +7,9 @@ import se.velrivik.livescore.adapters.SortSpinnerAdapter
 enum class SortOrderType : SortSpinnerAdapter.SortBy {
     GOALS, MINS_PER_GOAL;
 
-    override fun getDropDownText(context: Context) = getText(context)
+    override fun getDropDownLabel(context: Context) = getText(context)
 
-    override fun getSpinnerText(context: Context) = getText(context)
+    override fun getLabel(context: Context) = getText(context)
 
     /**
      * The dropdown rows and the closed spinner both show this localized label, so they always

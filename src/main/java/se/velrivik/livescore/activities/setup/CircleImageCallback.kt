@@ -10,7 +10,7 @@ import se.velrivik.livescore.bitmaps.Circles
  * Sets the loaded circle on the step_indicator_image inside the given indicator view.
  */
 internal class CircleImageCallback constructor(private val view: View) : Circles.CircleCallback {
-    override fun circleResourceLoaded(bitmap: BitmapDrawable) {
+    override fun onCircleReady(bitmap: BitmapDrawable) {
         view.findViewById<ImageView>(R.id.step_indicator_image).setImageDrawable(bitmap)
     }
 }

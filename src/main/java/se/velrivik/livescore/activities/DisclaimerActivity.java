@@ -44,7 +44,7 @@ public class DisclaimerActivity extends LsFragmentActivity{
 		// below.
 		linkUri = getIntent().getData();
 		
-		getSupportActionBar().d(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		setTitle(getString(R.string.disclaimer));
 
