@@ -64,6 +64,10 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
     override val workManagerConfiguration: Configuration
         get() = kodein.direct.instance()
 
+    /** The installed version's code (AlertUpgradeActivity shows it as the current version). */
+    @Suppress("DEPRECATION")
+    fun getVersionCode(): Int = packageManager.getPackageInfo(packageName, 0).versionCode
+
     /** The app's settings file, the same one the container binds as "preferences". */
     fun getSettings(): SharedPreferences = getSharedPreferences("preferences", Context.MODE_PRIVATE)
 
