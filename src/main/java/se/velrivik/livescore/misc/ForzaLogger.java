@@ -10,6 +10,11 @@ public class ForzaLogger {
 		logDebugIf(null, message, false);
 	}
 
+	/** The tagged form most callers use (the same as logDebugWithTag). */
+	public static void logDebug(String tag, String message) {
+		logDebugWithTag(tag, message);
+	}
+
 	public static void log(String tag, String message) {
 		logDebugWithTag(tag, message);
 	}
@@ -32,6 +37,11 @@ public class ForzaLogger {
 		}
 
 		Logger.tag(tag).debug(message);
+	}
+
+	/** The short form callers use (the same as logErrorWithTag). */
+	public static void logError(String tag, String message) {
+		logErrorWithTag(tag, message);
 	}
 
 	public static void logErrorWithTag(String tag, String message) {
