@@ -78,7 +78,7 @@ internal class ThemeDaoImpl(
      */
     override fun removeThemeToUpdate(identifier: String): Observable<String> =
             Observable.fromCallable {
-                themeHelper.removeThemeToUpdate(identifier)
+                themeHelper.clearThemeUpdate(identifier)
                 identifier
             }.doOnError { Timber.e(it) }
                     .subscribeOn(schedulers.io())
@@ -125,6 +125,6 @@ internal class ThemeDaoImpl(
     /**
      * Unlike the other methods, this runs synchronously on the caller's thread.
      */
-    override fun themeNeedsUpdate(identity: String): Boolean = themeHelper.themeNeedsUpdate(identity)
+    override fun themeNeedsUpdate(identity: String): Boolean = themeHelper.isThemeNeedUpdate(identity)
 
 }

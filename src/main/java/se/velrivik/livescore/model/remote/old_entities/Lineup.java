@@ -2,6 +2,8 @@ package se.velrivik.livescore.model.remote.old_entities;
 
 import java.util.List;
 
+import se.velrivik.livescore.legacy.api.model.entities.ReporterMetaData;
+
 public class Lineup {
     private Long teamId;
     private String formation;

@@ -4,7 +4,7 @@ import se.velrivik.livescore.legacy.api.model.entities.IdObject
 
 abstract class Subscription<T : IdObject> {
 
-    open var notificationType: NotificationType?
+    open var notificationType: NotificationType? = null
 
     var remoteId: String? = null
 

@@ -126,7 +126,7 @@ public class UniqueTournament extends IdObject implements Serializable {
         if (color == null) {
             return 0;
         }
-        ForzaLogger.a("compcolor", Long.toHexString(color));
+        ForzaLogger.logDebugWithTag("compcolor", Long.toHexString(color));
         return Color.parseColor("#" + String.format(Locale.US, "%02x%02x%02x", (int) (color / Math.pow(256, 2) % 256), (int) (color / Math.pow(256, 1) % 256), (int) (color / Math.pow(256, 0) % 256)));
     }
 
