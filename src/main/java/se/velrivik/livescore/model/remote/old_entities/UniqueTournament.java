@@ -10,6 +10,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import se.velrivik.livescore.R;
+import se.velrivik.livescore.legacy.api.model.entities.Category;
 import se.velrivik.livescore.misc.ForzaLogger;
 
 public class UniqueTournament extends IdObject implements Serializable {

@@ -2,6 +2,8 @@ package se.velrivik.livescore.model.remote.old_entities;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
+import se.velrivik.livescore.legacy.api.model.entities.WinnerType;
+
 /**
  * The JSON field "aggregated_winner" is ignored during deserialization; the winner comes only from
  * its own field.
@@ -16,7 +18,7 @@ public class MatchLiveFeed extends LiveFeed {
     private Long previousLegId;
     private Integer stadiumId;
     private String stadiumName;
-    private Match.WinnerType winner;
+    private WinnerType winner;
 
     public int getAttendance() {
         return attendance;
@@ -34,7 +36,7 @@ public class MatchLiveFeed extends LiveFeed {
         return stadiumName;
     }
 
-    public Match.WinnerType getWinner() {
+    public WinnerType getWinner() {
         return winner;
     }
 
@@ -54,7 +56,7 @@ public class MatchLiveFeed extends LiveFeed {
         this.stadiumName = stadiumName;
     }
 
-    public void setWinner(Match.WinnerType winner) {
+    public void setWinner(WinnerType winner) {
         this.winner = winner;
     }
 }

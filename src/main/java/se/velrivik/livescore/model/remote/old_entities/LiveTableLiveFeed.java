@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 
+import se.velrivik.livescore.model.remote.TournamentTableEntry;
+
 public class LiveTableLiveFeed {
     private final Collection<TournamentTableEntry> liveTableEntries;
 

@@ -3,6 +3,8 @@ package se.velrivik.livescore.model.remote.old_entities;
 import java.io.Serializable;
 import java.util.HashMap;
 
+import se.velrivik.livescore.legacy.api.model.entities.Score;
+
 public class PenaltyShotLiveFeed extends TeamLiveFeed implements Serializable {
 
     private static final long serialVersionUID = 1020396459117398733L;
@@ -34,7 +36,7 @@ public class PenaltyShotLiveFeed extends TeamLiveFeed implements Serializable {
             Integer team2 = (Integer) map.get("team2");
             // score is set only when both team1 and team2 are present. Otherwise it stays null.
             if (team1 != null && team2 != null) {
-                penaltyShotLiveFeed.score = new Match.Score(team1, team2);
+                penaltyShotLiveFeed.score = new Score(team1, team2);
             }
             // An unknown period string becomes PeriodType.UNKNOWN. A non-String value makes the
             // method return null.
@@ -82,7 +84,7 @@ public class PenaltyShotLiveFeed extends TeamLiveFeed implements Serializable {
 
     private Integer sequence;
     private PenaltyShot didScore;
-    private Match.Score score;
+    private Score score;
 
     public PenaltyShot getDidScore() {
         return didScore;
@@ -96,7 +98,7 @@ public class PenaltyShotLiveFeed extends TeamLiveFeed implements Serializable {
         return playerName;
     }
 
-    public Match.Score getScore() {
+    public Score getScore() {
         return score;
     }
 
@@ -116,7 +118,7 @@ public class PenaltyShotLiveFeed extends TeamLiveFeed implements Serializable {
         this.playerName = playerName;
     }
 
-    public void setScore(Match.Score score) {
+    public void setScore(Score score) {
         this.score = score;
     }
 
