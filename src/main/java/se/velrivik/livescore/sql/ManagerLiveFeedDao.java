@@ -135,7 +135,7 @@ public class ManagerLiveFeedDao extends CrudDao<Manager, Long> {
             }
             return managers;
         } catch (Exception e) {
-            ForzaLogger.logException(e);
+            ForzaLogger.logException(null, null, e);
             return null;
 
         } finally {

@@ -1,7 +1,7 @@
 package se.velrivik.livescore.model.remote;
 
 import com.fasterxml.jackson.annotation.JsonValue;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import se.velrivik.livescore.R;
 
@@ -12,11 +12,11 @@ public enum PeriodType {
 	
 	UNKNOWN("unknown", R.string.unknown), //TODO: find out where to add this
 	BEFORE_MATCH("before_match", R.string.prematch),
-    @c_2(a="first_half")FIRST_HALF("first_half", R.string.first_half, R.string.ht),
+    @SerializedName("first_half")FIRST_HALF("first_half", R.string.first_half, R.string.ht),
 	HALF_TIME("half_time", R.string.half_time, R.string.ht),
-    @c_2(a="second_half")SECOND_HALF("second_half", R.string.second_half, R.string.aet),
-    @c_2(a="first_extra")FIRST_EXTRA("first_extra", R.string.first_extra_time, R.string.et),
-    @c_2(a="second_extra")SECOND_EXTRA("second_extra", R.string.second_extra_time, R.string.et),
+    @SerializedName("second_half")SECOND_HALF("second_half", R.string.second_half, R.string.aet),
+    @SerializedName("first_extra")FIRST_EXTRA("first_extra", R.string.first_extra_time, R.string.et),
+    @SerializedName("second_extra")SECOND_EXTRA("second_extra", R.string.second_extra_time, R.string.et),
 	PENALTIES("penalties", R.string.penalty_shootout, R.string.penx),
     AFTER_MATCH("after_match", R.string.after_match);
 	
