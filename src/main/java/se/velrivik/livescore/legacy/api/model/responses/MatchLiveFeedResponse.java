@@ -16,7 +16,7 @@ import se.velrivik.livescore.legacy.api.model.entities.GoalLiveFeed;
 import se.velrivik.livescore.legacy.api.model.entities.InjuryLiveFeed;
 import se.velrivik.livescore.legacy.api.model.entities.LiveFeed;
 import se.velrivik.livescore.legacy.api.model.entities.LiveFeedTimeStamp;
-import se.velrivik.livescore.legacy.api.model.entities.LiveTableLiveFeed;
+import se.velrivik.livescore.model.remote.old_entities.LiveTableLiveFeed;
 import se.velrivik.livescore.legacy.api.model.entities.Manager;
 import se.velrivik.livescore.legacy.api.model.entities.MatchLiveFeed;
 import se.velrivik.livescore.legacy.api.model.entities.MatchLiveStatus;

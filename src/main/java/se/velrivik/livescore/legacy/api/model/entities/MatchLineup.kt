@@ -11,7 +11,7 @@ class MatchLineup {
             if (player.id > 0)
                 // A player missing from the map gets empty indicators instead of keeping the old
                 // ones.
-                player.setPlayerLineupIndicators(if (indicators.containsKey(player.id)) indicators[player.id] else PlayerLineupIndicators())
+                player.playerLineupIndicators = if (indicators.containsKey(player.id)) indicators[player.id] else PlayerLineupIndicators()
         }
     }
 
