@@ -162,11 +162,12 @@ fun LegacyTournamentTableEntry.toTableEntry(): DomainTournamentTableEntry {
             Region(
                 0L,
                 "regionName",
-                Image(null, null),
-                Image(null, null)
+                Image(null, null, null),
+                Image(null, null, null)
             ),
-            Image(null, null),
-            Image(null, null)
+            Image(null, null, null),
+            Image(null, null, null),
+            null
         ),
         trends,
         wins

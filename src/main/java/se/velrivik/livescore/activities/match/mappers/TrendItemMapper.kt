@@ -8,7 +8,7 @@ import se.velrivik.livescore.model.remote.old_entities.Trend
  */
 fun Trend.toDomain(): TrendItem =
     TrendItem(
-        label = outcomeLabel,
+        outcomeLabel = outcomeLabel,
         matchDate = matchDate.toString()
     )
 

@@ -10,9 +10,9 @@ import se.velrivik.livescore.utils.kotlin.exhaustive
  */
 fun MatchPredictionHelper.toPrediction(): Prediction {
     return Prediction(
-        p1 = p1,
-        pX = getpX(),
-        p2 = p2,
+        votedHomeCount = p1,
+        votedDrawCount = getpX(),
+        votedAwayCount = p2,
         vote = when (vote) {
             // With no else branch, a new source constant stops compilation here.
             null -> MatchPrediction.NONE
