@@ -13,7 +13,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 internal class LineupViewModelBinding(private val creator: (NoArgSimpleBindingKodein<*>) -> Any, private val activity: AppCompatActivity) : (NoArgSimpleBindingKodein<*>) -> LineupViewModel {
     override fun invoke(binding: NoArgSimpleBindingKodein<*>): LineupViewModel {
         val factory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T = creator(binding) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = creator(binding) as T
         }
 
         // ViewModelProviders retains the model per activity, so creator only runs when no

@@ -72,7 +72,7 @@ class PlayerIndicatorInteractorImpl(
         return map {
             // Players with no events get fresh default indicators. Indicators left from an earlier
             // emission are therefore cleared, not kept.
-            it.copy(indicators = indicatorMap.getOrElse(it.id) { PlayerIndicators() })
+            it.copy(playerIndicators = indicatorMap.getOrElse(it.id) { PlayerIndicators() })
         }
     }
 
@@ -151,11 +151,11 @@ class PlayerIndicatorInteractorImpl(
                         when (playerInIndicator.substituteStatus) {
                             SubstituteStatus.OUT -> {
                                 indicatorMap[playerIn] = playerInIndicator.copy(
-                                    substituteStatus = SubstituteStatus.INOUT
+                                    substituteStatus = SubstituteStatus.IN_OUT
                                 )
                             }
 
-                            SubstituteStatus.INOUT -> {
+                            SubstituteStatus.IN_OUT -> {
                             }
 
                             else -> indicatorMap[playerIn] = playerInIndicator.copy(
@@ -175,11 +175,11 @@ class PlayerIndicatorInteractorImpl(
                         when (playerOutIndicator.substituteStatus) {
                             SubstituteStatus.IN -> {
                                 indicatorMap[playerOut] = playerOutIndicator.copy(
-                                    substituteStatus = SubstituteStatus.INOUT
+                                    substituteStatus = SubstituteStatus.IN_OUT
                                 )
                             }
 
-                            SubstituteStatus.INOUT -> {
+                            SubstituteStatus.IN_OUT -> {
                             }
 
                             else -> indicatorMap[playerOut] = playerOutIndicator.copy(

@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function
 
 import se.velrivik.livescore.domain.LineupCacheHolder
-import se.velrivik.livescore.screens.calendar.datasource.StorageEntityError
+import se.velrivik.livescore.screens.lineup.StorageEntityError
 import se.velrivik.livescore.screens.lineup.datasources.LineupCacheDataSource
 import se.velrivik.livescore.screens.lineup.datasources.NetworkDataSource
 import se.velrivik.livescore.screens.lineup.entities.LineupEmptyCache
@@ -27,7 +27,7 @@ class LegacyLineupRepositoryImpl(
     override fun getLineups(): Observable<LineupResult> =
         lineupCacheDataSource.getLineups(matchId)
             .switchMap { cachedTuple ->
-                networkDataSource.getLineups(matchId, homeTeamId, awayTeamId)
+                networkDataSource.getLineups(matchId)
                     .switchMap { networkResult ->
                         when (networkResult) {
                             is LineupResult.Success -> {

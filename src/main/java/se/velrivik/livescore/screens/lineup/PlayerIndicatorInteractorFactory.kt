@@ -11,7 +11,7 @@ internal object PlayerIndicatorInteractorFactory : (NoArgSimpleBindingKodein<*>)
      */
     override fun invoke(binding: NoArgSimpleBindingKodein<*>): PlayerIndicatorInteractorImpl {
         return PlayerIndicatorInteractorImpl(
-            schedulersFactory = binding.instance(),
+            schedulers = binding.instance(),
             liveFeedFacade = binding.instance()
         )
     }

@@ -17,7 +17,7 @@ class LineupViewModelSingleton(
         // Lets the activity's ViewModelProvider build the model through the bound creator
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Unchecked cast: creator must return a LineupViewModel, because that is the only
                 // class requested below.
                 return creator(b) as T
