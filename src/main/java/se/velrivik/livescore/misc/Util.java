@@ -10,10 +10,13 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.text.Html;
 import android.text.format.DateUtils;
+import android.util.TypedValue;
 import android.text.Spanned;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -43,6 +46,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import se.velrivik.livescore.R;
 import se.velrivik.livescore.actionbar.BaseDrawableProvider;
 import se.velrivik.livescore.actionbar.BaseProvider;
 import se.velrivik.livescore.domain.Sex;
@@ -515,5 +519,31 @@ public class Util {
     /** The colour with its alpha channel set to the given fraction (0 transparent, 1 opaque). */
     public static int adjustAlpha(int color, float factor) {
         return Color.argb(Math.round(255 * factor), Color.red(color), Color.green(color), Color.blue(color));
+    }
+
+    /** The dimension an attribute of the context's theme points at (e.g. R.attr.actionBarSize), in pixels; 0 if unset. */
+    public static int getDimensionFromAttribute(Context context, int attr) {
+        TypedValue value = new TypedValue();
+        if (!context.getTheme().resolveAttribute(attr, value, true)) {
+            return 0;
+        }
+        return TypedValue.complexToDimensionPixelSize(value.data, context.getResources().getDisplayMetrics());
+    }
+
+    /** The footer a list ends with: a frame whose first child, the end marker, is hidden until the list fits on screen. */
+    public static ViewGroup getListEndFooterView(Context context) {
+        return (ViewGroup) LayoutInflater.from(context).inflate(R.layout.list_end_footer, null, false);
+    }
+
+    /**
+     * A player name short enough to lose the ellipsisCount characters that do not fit: the first
+     * name as an initial if that saves enough, otherwise the last name(s) alone.
+     */
+    public static String getPlayerNameForEllipsisCount(String name, int ellipsisCount) {
+        String abbreviated = abbreviateFirstName(name);
+        if (name.length() - abbreviated.length() >= ellipsisCount) {
+            return abbreviated;
+        }
+        return dropFirstWord(name);
     }
 }

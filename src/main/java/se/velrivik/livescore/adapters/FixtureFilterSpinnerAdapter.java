@@ -22,13 +22,13 @@ public class FixtureFilterSpinnerAdapter extends ArrayAdapter<String> {
 	public FixtureFilterSpinnerAdapter(Context context, int resource, List<String> objects) {
 		super(context, resource, objects);
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
+		setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 	}
 
 	@Override
 	public View getDropDownView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.simple_spinner_dropdown_item, parent, false);
+			convertView = inflater.inflate(android.R.layout.simple_spinner_dropdown_item, parent, false);
 		}
 		TextView textView = ((TextView) convertView);
 		String filter = getItem(position);
