@@ -58,7 +58,7 @@ public class FavoriteToggleProviderIosStyle extends BaseProvider {
             public boolean onLongClick(View view) {
                 Activity activity = getActivity();
                 if (activity != null) {
-                    Util.showHint(activity, view, seeAllMatches);
+                    Util.showToastAbove(activity, view, seeAllMatches);
                     return true;
                 }
                 return false;
@@ -78,7 +78,7 @@ public class FavoriteToggleProviderIosStyle extends BaseProvider {
             public boolean onLongClick(View view) {
                 Activity activity = getActivity();
                 if (activity != null) {
-                    Util.showHint(activity, view, seeFavoriteMatches);
+                    Util.showToastAbove(activity, view, seeFavoriteMatches);
                     return true;
                 }
                 return false;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 
-import f.f.i.b;
+import androidx.core.view.ActionProvider;
 
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.misc.Util;
@@ -19,7 +19,7 @@ import se.velrivik.livescore.view.ForzaTextView;
 /**
  * Creates a TextView which you can add listeners on.
  */
-public class SetupButtonProvider extends b {
+public class SetupButtonProvider extends ActionProvider {
     /**
      * Setters store their values so they apply when the view is created. A textResource or
      * textColor of 0 and an enabled of null mean unset.
@@ -41,7 +41,7 @@ public class SetupButtonProvider extends b {
 
         Util.setTextAppearance(getContext(), layout, R.style.LiveScore_Text_Medium);
 
-        int layoutHeight = Util.getAttributeDimension(getContext(), R.attr.actionBarSize);
+        int layoutHeight = Util.getDimensionFromAttribute(getContext(), R.attr.actionBarSize);
         layout.setLayoutParams(new ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, layoutHeight));
 
         layout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.selector_pressable_action_bar));

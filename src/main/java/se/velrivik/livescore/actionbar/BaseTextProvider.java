@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 
-import f.f.i.b;
+import androidx.core.view.ActionProvider;
 
 import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.R;
@@ -21,7 +21,7 @@ import se.velrivik.livescore.view.ForzaTextView;
 /**
  * Holds a optional text which can be clickable.
  */
-public class BaseTextProvider extends b implements View.OnClickListener, View.OnLongClickListener {
+public class BaseTextProvider extends ActionProvider implements View.OnClickListener, View.OnLongClickListener {
 
     protected TextView layout;
     private View.OnClickListener clickListener;
@@ -49,7 +49,7 @@ public class BaseTextProvider extends b implements View.OnClickListener, View.On
 
         // Height follows the action bar size. The minimum width equal to that height keeps short
         // labels at least square.
-        int layoutHeight = Util.getAttributeDimension(getContext(), R.attr.actionBarSize);
+        int layoutHeight = Util.getDimensionFromAttribute(getContext(), R.attr.actionBarSize);
         layout.setLayoutParams(new ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, layoutHeight));
         layout.setMinWidth(layoutHeight);
         layout.setGravity(Gravity.CENTER);

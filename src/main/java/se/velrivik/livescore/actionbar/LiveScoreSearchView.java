@@ -37,7 +37,7 @@ public class LiveScoreSearchView extends SearchView {
 				if (activity == null) {
 					return false;
 				} else {
-					Util.showInformationToastForButton(activity, v, activity.getString(R.string.search));
+					Util.showToastAbove(activity, v, activity.getString(R.string.search));
 					return true;
 				}
 			}
@@ -45,11 +45,11 @@ public class LiveScoreSearchView extends SearchView {
 		// Width and height both take the action bar size, so the button is square.
 		ViewGroup.LayoutParams lp = findViewById(R.id.search_button).getLayoutParams();
 			if(Build.VERSION.SDK_INT <= 10) {
-		    lp.height = Util.getSizeFromAttr(getContext(), R.attr.actionBarSize);
-		    lp.width = Util.getSizeFromAttr(getContext(), R.attr.actionBarSize);
+		    lp.height = Util.getDimensionFromAttribute(getContext(), R.attr.actionBarSize);
+		    lp.width = Util.getDimensionFromAttribute(getContext(), R.attr.actionBarSize);
 			} else {
-		    lp.height = Util.getSizeFromAttr(getContext(), R.attr.actionBarSize);
-		    lp.width = Util.getSizeFromAttr(getContext(), R.attr.actionBarSize);
+		    lp.height = Util.getDimensionFromAttribute(getContext(), R.attr.actionBarSize);
+		    lp.width = Util.getDimensionFromAttribute(getContext(), R.attr.actionBarSize);
 			}
 		// The params are written back so the new size takes effect.
 		findViewById(R.id.search_button).setLayoutParams(lp);
