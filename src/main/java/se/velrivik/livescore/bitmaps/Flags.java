@@ -43,6 +43,14 @@ public class Flags {
     }
 
     /**
+     * The big or the small flag for an id; a null, zero or negative id gives that size's default
+     * flag.
+     */
+    public static String getFlagUrl(Long flagId, boolean big) {
+        return "file:///android_asset/" + flagPath(new FlagKey(flagId, big));
+    }
+
+    /**
      * equals and hashCode ignore round, so two keys differing only in round compare equal.
      */
     private static class FlagKey {

@@ -73,7 +73,7 @@ public class SetupNotificationAdaper extends BaseCheckboxListAdapter<Team> {
 
 		// Only ever forces RTL and never resets it, so this relies on isRtl being the same for
 		// every row.
-		if (isRtl) {
+		if (isTabletLayout) {
 			tag.nameText.setTextDirection(View.TEXT_DIRECTION_RTL);
 		}
 
@@ -87,12 +87,12 @@ public class SetupNotificationAdaper extends BaseCheckboxListAdapter<Team> {
 
 		if(tag.flagImage != null) {
 			tag.flagImage.setVisibility(View.VISIBLE);
-			PicassoHelper.loadImage(getContext(),
+			PicassoHelper.loadWithFlag(getContext(),
 					Flags.getFlagUrl(item.getCountryId(), true), tag.flagImage, true);
 		}
 
 		tag.notificationIcon.setVisibility(View.VISIBLE);
-		tag.notificationIcon.setColorFilter(forzaTheme.getAccentColor());
+		tag.notificationIcon.setColorFilter(theme.getAccentColor());
 
 		// On and off use different drawables, and the selected state is kept in step with them.
 		if(super.isChecked(item)) {

@@ -49,7 +49,7 @@ public abstract class BaseCheckboxListAdapter<V> extends BaseListAdapter<V> impl
 
     @Override
     public int getItemViewTypeInternal(int position) {
-        return DEFAULT_VIEW_TYPE;
+        return NORMAL_VIEW_TYPE;
     }
 
     @Override
@@ -91,19 +91,19 @@ public abstract class BaseCheckboxListAdapter<V> extends BaseListAdapter<V> impl
                 @Override
                 public void onClick(View clickedView) {
                     if (itemClickListener != null) {
-                        itemClickListener.onItemClick((RecyclerView) tag.recyclerView, view, tag.getLayoutPosition());
+                        itemClickListener.onItemClick((RecyclerView) tag.parentGroup, view, tag.getLayoutPosition());
                     }
                 }
             });
-            if (tag.container != null) {
-                tag.container.setOnClickListener(new View.OnClickListener() {
+            if (tag.cellContainer != null) {
+                tag.cellContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View clickedView) {
                         // toggle() runs onCheckedChanged first, so the checked set and listener
                         // are updated before the item click is delivered.
                         tag.checkBox.toggle();
                         if (itemClickListener != null) {
-                            itemClickListener.onItemClick((RecyclerView) tag.recyclerView, view, tag.getLayoutPosition());
+                            itemClickListener.onItemClick((RecyclerView) tag.parentGroup, view, tag.getLayoutPosition());
                         }
                     }
                 });

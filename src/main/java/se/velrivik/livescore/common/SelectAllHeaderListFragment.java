@@ -25,7 +25,7 @@ public abstract class SelectAllHeaderListFragment<T extends BaseCheckboxListAdap
 
   @Override
   protected void addExtraView(boolean b_footer, View vw) {
-    ForzaLogger.a("setups", "Add extra: " + b_footer);
+    ForzaLogger.logDebugWithTag("setups", "Add extra: " + b_footer);
     if (b_footer) {
       adapter.addFooterView(vw);
 
