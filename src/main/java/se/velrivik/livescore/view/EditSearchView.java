@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
 import se.velrivik.livescore.R;
@@ -13,7 +13,7 @@ import se.velrivik.livescore.R;
 /**
  * Single-line search field that lets a listener intercept key presses before the default handling.
  */
-public class EditSearchView extends h_2 {
+public class EditSearchView extends AppCompatEditText {
     private OnSearchKeyListener searchKeyListener;
 
     public EditSearchView(Context context) {
