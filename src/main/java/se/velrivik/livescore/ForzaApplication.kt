@@ -24,6 +24,10 @@ import se.velrivik.livescore.theme.ForzaTheme
 import se.velrivik.livescore.theme.ThemeHelper
 import androidx.work.Configuration
 import java.io.File
+import java.util.concurrent.Callable
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import java.util.concurrent.Future
 
 /**
  * The app's Application (named in the manifest). It is KodeinAware: activities, services and
@@ -78,4 +82,9 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
 
     /** The bitmap cache of the container (bitmaps/Circles asks for it). */
     fun getBitmapCache(): BitmapCache = kodein.direct.instance()
+
+    private val executor: ExecutorService by lazy { Executors.newCachedThreadPool() }
+
+    /** Runs the task off the main thread (bitmaps/SquadPlayerHelper draws its jerseys there). */
+    fun execute(task: Callable<*>): Future<*> = executor.submit(task)
 }

@@ -2,8 +2,13 @@ package se.velrivik.livescore.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Point;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 
 /**
@@ -81,6 +86,70 @@ public class DrawUtils {
             weightB = 2 + (255-rmean)/256;
         }
         return Math.sqrt(weightR*r*r + weightG*g*g + weightB*b*b);
+    }
+
+    /**
+     * Fills the triangle a-b-c with the colour (TeamColorsView's split shirt, the jersey's
+     * corners). The paint's style is put back afterwards; its colour stays the given one.
+     */
+    public static void drawTriangle(Canvas canvas, Paint paint, int color, Point a, Point b, Point c) {
+        Path path = new Path();
+        path.moveTo(a.x, a.y);
+        path.lineTo(b.x, b.y);
+        path.lineTo(c.x, c.y);
+        path.close();
+        Paint.Style style = paint.getStyle();
+        paint.setColor(color);
+        paint.setStyle(Paint.Style.FILL);
+        canvas.drawPath(path, paint);
+        paint.setStyle(style);
+    }
+
+    /**
+     * A checkerboard in the paint's colour, its squares as wide as the paint's stroke (the callers
+     * set the square stroke width first). Columns are centred from startX (as the stripe loops
+     * beside the callers do) up to endX; rows run from -aboveY down to belowY, so the area covers
+     * a rotated canvas.
+     */
+    public static void drawCheckboardPattern(Canvas canvas, float startX, float endX, int aboveY, int belowY, Paint paint) {
+        float size = paint.getStrokeWidth();
+        if (size <= 0) return;
+        Paint.Cap cap = paint.getStrokeCap();
+        // A butt-capped line one square long and one stroke wide is one square.
+        paint.setStrokeCap(Paint.Cap.BUTT);
+        int column = 0;
+        for (float x = startX; x < endX; x += size, column++) {
+            int row = 0;
+            for (float y = -aboveY; y < belowY; y += size, row++) {
+                if ((column + row) % 2 == 0) {
+                    canvas.drawLine(x, y, x, y + size, paint);
+                }
+            }
+        }
+        paint.setStrokeCap(cap);
+    }
+
+    /**
+     * Draws the text white over a black outline, aligned by align across width and centred in
+     * height; bold draws it in the bold typeface.
+     */
+    public static void drawTextWithBlackBorder(Context context, Canvas canvas, String text, float textSize,
+            int width, int height, boolean bold, Paint.Align align) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(textSize);
+        paint.setTextAlign(align);
+        paint.setTypeface(bold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+        float x = align == Paint.Align.CENTER ? width / 2f : align == Paint.Align.RIGHT ? width : 0;
+        float y = height / 2f - (paint.descent() + paint.ascent()) / 2f;
+        // The border is 2dp wide, half of it outside the glyphs.
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeJoin(Paint.Join.ROUND);
+        paint.setStrokeWidth(2 * context.getResources().getDisplayMetrics().density);
+        paint.setColor(Color.BLACK);
+        canvas.drawText(text, x, y, paint);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(Color.WHITE);
+        canvas.drawText(text, x, y, paint);
     }
 
 }

@@ -217,12 +217,20 @@ public class Team extends IdObject implements Serializable {
         return teamSuit.squareColor;
     }
 
+    public int getSquareColorRGB() {
+        return Util.toRgb(teamSuit.squareColor);
+    }
+
     public void setSquareColor(Integer squareColor) {
         this.teamSuit.squareColor = squareColor;
     }
 
     public Integer getHorizontalColor() {
         return teamSuit.horizontalColor;
+    }
+
+    public int getHorizontalColorRGB() {
+        return Util.toRgb(teamSuit.horizontalColor);
     }
 
     public void setHorizontalColor(Integer horizontalColor) {
@@ -233,12 +241,20 @@ public class Team extends IdObject implements Serializable {
         return teamSuit.verticalColor;
     }
 
+    public int getVerticalColorRGB() {
+        return Util.toRgb(teamSuit.verticalColor);
+    }
+
     public void setVerticalColor(Integer verticalColor) {
         this.teamSuit.verticalColor = verticalColor;
     }
 
     public Integer getSplit() {
         return teamSuit.splitColor;
+    }
+
+    public int getSplitColorRGB() {
+        return Util.toRgb(teamSuit.splitColor);
     }
 
     public void setSplit(Integer splitColor) {
