@@ -1,6 +1,12 @@
 package se.velrivik.livescore.bitmaps;
 
+import android.content.Context;
+import android.widget.ImageView;
+
 import java.util.Locale;
+
+import se.velrivik.livescore.legacy.api.model.entities.Category;
+import se.velrivik.livescore.misc.PicassoHelper;
 
 public class Flags {
 
@@ -48,6 +54,33 @@ public class Flags {
      */
     public static String getFlagUrl(Long flagId, boolean big) {
         return "file:///android_asset/" + flagPath(new FlagKey(flagId, big));
+    }
+
+    /**
+     * Loads the flag of a tournament's category into the view: the flag of the category's
+     * country, where a category without a country takes the country the legacy misc.Flags.setFlag
+     * mapped it to. This class keys flags by country only, so a category with neither (and the
+     * tournaments that setFlag gave a tournament flag) shows the default flag of its size.
+     */
+    public static void loadFlag(Context context, Category category, long tournamentId, boolean big, ImageView into) {
+        Long countryId = category.getCountryId();
+        long categoryId = category.getId();
+        if (countryId == null) {
+            if (categoryId == 95L) {
+                countryId = 30L;
+            } else if (categoryId == 252L) {
+                countryId = 248L;
+            } else if (categoryId == 155L) {
+                countryId = 106L;
+            } else if (categoryId == 254L) {
+                countryId = 113L;
+            } else if (categoryId == 122L) {
+                countryId = 40L;
+            } else if (categoryId == 97L) {
+                countryId = 9L;
+            }
+        }
+        PicassoHelper.loadWithFlag(context, getFlagUrl(countryId, big), into, true);
     }
 
     /**

@@ -56,7 +56,7 @@ public class SetupUniqueTournamentAdapter extends BaseCheckboxListAdapter<Unique
 		ViewTag viewTag = (ViewTag) tag;
 
 		// Only forces RTL and never resets it on recycled views.
-		if (isRtl) {
+		if (isTabletLayout) {
 			viewTag.textView.setTextDirection(View.TEXT_DIRECTION_RTL);
 		}
 
