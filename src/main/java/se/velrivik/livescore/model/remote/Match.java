@@ -28,6 +28,7 @@ import org.joda.time.DateTime;
 import lombok.Getter;
 import lombok.Setter;
 import se.velrivik.livescore.R;
+import se.velrivik.livescore.legacy.api.model.entities.MatchLiveStatus;
 import se.velrivik.livescore.misc.Util;
 import se.velrivik.livescore.remote.RemoteService;
 
@@ -224,7 +225,7 @@ public class Match extends IdObject implements Serializable {
 	 */
 	@JsonSetter("live_period_start")
 	public void setLivePeriodStartFromString(String livePeriodStart) {
-		Date date = Util.e(livePeriodStart);
+		Date date = Util.parseIsoDate(livePeriodStart);
 		if (date != null) {
 			this.livePeriodStart = date.getTime();
 		}
@@ -1105,7 +1106,7 @@ public class Match extends IdObject implements Serializable {
 				DeserializationContext ctxt) throws IOException {
 			SpecialCoverageType specialCoverageType = SpecialCoverageType.NONE;
 			MatchCoverage matchCoverage = null;
-			ObjectMapper mapper = Util.a(true);
+			ObjectMapper mapper = Util.createObjectMapper(true);
 			try {
 				matchCoverage = mapper.readValue(jp, MatchCoverage.class);
 			} catch (JsonMappingException e) {
