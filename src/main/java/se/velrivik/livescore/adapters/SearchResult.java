@@ -1,25 +1,16 @@
 package se.velrivik.livescore.adapters;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
-import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.fasterxml.jackson.annotation.JsonSubTypes;
-import com.fasterxml.jackson.annotation.JsonTypeInfo;
 
 import java.io.Serializable;
 import java.util.Objects;
 
-import se.velrivik.livescore.legacy.api.model.entities.IdObject;
-
 /**
- * One hit of a search section ("show"/"more" lists of the search response), also kept in the
- * recent searches. A "player" hit reads as a PlayerSearchResult. Two results are equal when type
- * and objectId match, so a result read back from the store is found again in a list.
- * The matched entity (idObject) is looked up locally by the repository and is not stored.
+ * One hit of a search section ("show"/"more" lists of the search response). Two results are equal
+ * when type and objectId match, so SearchResponse removes and finds them by equality.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-@JsonTypeInfo(use = JsonTypeInfo.Id.NAME, include = JsonTypeInfo.As.EXISTING_PROPERTY, property = "type", visible = true, defaultImpl = SearchResult.class)
-@JsonSubTypes({@JsonSubTypes.Type(value = PlayerSearchResult.class, name = "player")})
 public class SearchResult implements Serializable {
 
     private static final long serialVersionUID = 1L;
@@ -27,11 +18,6 @@ public class SearchResult implements Serializable {
     private SearchResultType type;
     private Long objectId;
     private String name;
-    private String title;
-    private String subtitle;
-    private String query;
-    @JsonIgnore
-    private transient IdObject idObject;
 
     public SearchResultType getType() {
         return type;
@@ -55,38 +41,6 @@ public class SearchResult implements Serializable {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getSubtitle() {
-        return subtitle;
-    }
-
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
-    }
-
-    public String getQuery() {
-        return query;
-    }
-
-    public void setQuery(String query) {
-        this.query = query;
-    }
-
-    public IdObject getIdObject() {
-        return idObject;
-    }
-
-    public void setIdObject(IdObject idObject) {
-        this.idObject = idObject;
     }
 
     @Override
