@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-import l.a.a
+import timber.log.Timber
 
 import se.velrivik.livescore.activities.AdActivity
 import se.velrivik.livescore.ads.AdzerkAd
@@ -24,7 +24,7 @@ fun AdzerkAd.openAdLink(adLinkUrl: String?, context: Context) {
     } else if (adLinkUrl != null) {
         Intent(Intent.ACTION_VIEW, Uri.parse(adLinkUrl))
     } else {
-        a.b("Window style is not full-screen and adLinkUrl is null. It's not possible to launch intent")
+        Timber.e("Window style is not full-screen and adLinkUrl is null. It's not possible to launch intent")
         null
     }
     intent?.let { context.startActivity(it) }

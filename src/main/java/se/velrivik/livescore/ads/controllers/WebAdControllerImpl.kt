@@ -11,7 +11,7 @@ import android.webkit.WebView
 
 import kotlin.math.roundToInt
 
-import rd.a_2
+import timber.log.Timber
 
 import se.velrivik.livescore.ad_system.AdLinkRouter
 import se.velrivik.livescore.ad_system.analytics.ForzaAdTracker
@@ -98,11 +98,11 @@ class WebAdControllerImpl(
             if (scheme.contains("http")) {
                 adLinkRouter.openAdLink(context, rawUri, ad)
             } else {
-                Util.G(context, rawUri)
+                Util.openUrl(context, rawUri)
             }
             true
         } catch (throwable: Throwable) {
-            a_2.d(throwable)
+            Timber.e(throwable)
             false
         }
     }
