@@ -64,7 +64,7 @@ class MessageJsInterfaceFactoryImpl(
         advertTargeting.addParams(params)
     }
 
-    private data class JavascriptMessage(
+    internal data class JavascriptMessage(
         @SerializedName("action")
         val action: String,
 

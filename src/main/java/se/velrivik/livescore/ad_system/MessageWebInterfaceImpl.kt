@@ -6,7 +6,8 @@ import android.net.Uri
 import android.webkit.JavascriptInterface
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import eh.a_2
+import se.velrivik.livescore.ad_system.MessageJsInterfaceFactoryImpl.JavascriptMessage
+import timber.log.Timber
 import se.velrivik.livescore.ad_system.advert_targeting.AdvertTargetingStorage
 import se.velrivik.livescore.ad_system.advert_targeting.AdvertTargetingUserData
 import se.velrivik.livescore.ad_system.targeted_odds.betslip.BetslipPresenter
@@ -43,10 +44,10 @@ class MessageWebInterfaceImpl(
         val javascriptMessage = gson.fromJson(messageJson, JavascriptMessage::class.java)
         val action = javascriptMessage.action
         val params = javascriptMessage.params
-        a_2.g(logTag).a("Message received: $messageJson")
-        a_2.g(logTag).a("javascriptMessage: $javascriptMessage")
-        a_2.g(logTag).a("action: $action")
-        a_2.g(logTag).a("params: $params")
+        Timber.tag(logTag).d("Message received: $messageJson")
+        Timber.tag(logTag).d("javascriptMessage: $javascriptMessage")
+        Timber.tag(logTag).d("action: $action")
+        Timber.tag(logTag).d("params: $params")
         // The message is parsed here only to read the action; showBetslip parses the same JSON
         // again with typed params.
         when (MessageAction.from(action)) {
@@ -59,7 +60,7 @@ class MessageWebInterfaceImpl(
             MessageAction.SHOW_BETSLIP -> {
                 showBetslip(messageJson)
             }
-            MessageAction.UNKNOWN_ACTION -> a_2.g(logTag).a("Unhandled action: $action with params $params")
+            MessageAction.UNKNOWN_ACTION -> Timber.tag(logTag).d("Unhandled action: $action with params $params")
         }.exhaustive
     }
 
@@ -79,7 +80,7 @@ class MessageWebInterfaceImpl(
     private fun changeTheme(ident: String) {
         // Encoding keeps ident inside one query value, e.g. "a b&x=1" becomes "a%20b%26x%3D1".
         val deepLink = "zenromex://change_theme?identifier=${Uri.encode(ident)}"
-        a_2.g(logTag).a("deepLink = $deepLink")
+        Timber.tag(logTag).d("deepLink = $deepLink")
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(deepLink))
         // Needed because context may not be an Activity, and starting an activity from a
         // non-Activity context without this flag fails.
@@ -88,7 +89,7 @@ class MessageWebInterfaceImpl(
     }
 
     private fun showBetslip(messageJson: String) {
-        a_2.g(logTag).a("showBetslip: $messageJson")
+        Timber.tag(logTag).d("showBetslip: $messageJson")
         if (betslipPresenter != null) {
             // The TypeToken keeps the generic type, so params is deserialised as
             // TargetedOddsBetslipConfig using the registered adapters.
@@ -96,7 +97,7 @@ class MessageWebInterfaceImpl(
                 messageJson,
                 object : TypeToken<ParamsWrapper<TargetedOddsBetslipConfig>>() {}.type
             )
-            a_2.g(logTag).a("targetedOddsBetslipConfig $targetedOddsBetslipConfig")
+            Timber.tag(logTag).d("targetedOddsBetslipConfig $targetedOddsBetslipConfig")
             betslipPresenter.showBetslip(targetedOddsBetslipConfig.params)
             // Called only after the presenter has been asked to show the betslip, never on the
             // null-presenter path.
@@ -104,7 +105,7 @@ class MessageWebInterfaceImpl(
         } else {
             // A missing presenter is reported as a non-fatal error, and the message is dropped.
             val message = "showBetslip is called but betslipPresenter is null."
-            a_2.g(logTag).c(message)
+            Timber.tag(logTag).e(message)
             analyticsEngine.track(NonFatalError(RuntimeException(message)))
         }
     }
