@@ -7,6 +7,7 @@ import se.velrivik.livescore.ad_system.analytics.ForzaAdTracker
 import se.velrivik.livescore.ad_system.model.ForzaAd
 import se.velrivik.livescore.core.ImplicitIntentFactory
 import se.velrivik.livescore.utils.android.animateDpHeight
+import android.content.Context
 
 class DefaultDeepLinkActionsCallback(
     private val ad: ForzaAd.WebViewAd,
@@ -82,3 +83,32 @@ class DefaultDeepLinkActionsCallback(
         forzaAdTracker.trackClick(ad)
     }
 }
+
+fun Uri.openDeepLink(
+	implicitIntentFactory: ImplicitIntentFactory,
+	context: Context,
+	ad: ForzaAd.WebViewAd? = null,
+	router: AdLinkRouter? = null,
+): Boolean =
+	runCatching {
+		scheme?.let {
+			// The scheme is replaced by its part before the first '+'
+			val deepLink = it.split("\\+".toRegex()).dropLastWhile { part -> part.isEmpty() }.toTypedArray()
+
+			val link = toString().replace(it, deepLink[0])
+			// Only http-like schemes with an ad and router go through the router.
+			if (it.contains("http") && ad != null && router != null) {
+				router.openAdLink(context, link, ad)
+			} else {
+				context.startActivity(
+					implicitIntentFactory.uriIntent(
+						link
+					)
+				)
+			}
+			return@let true
+		} ?: return@runCatching false
+	}.getOrElse {
+		Logger.logError(it)
+		false
+	}

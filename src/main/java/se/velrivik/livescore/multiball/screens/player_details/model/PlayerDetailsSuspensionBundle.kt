@@ -5,6 +5,8 @@ import android.os.Parcelable
 
 import se.velrivik.livescore.domain.SuspensionReason
 import se.velrivik.livescore.domain.SuspensionType
+import se.velrivik.livescore.domain.Suspension
+import se.velrivik.livescore.utils.uikit.getTournamentNames
 
 data class PlayerDetailsSuspensionBundle(
     val type: SuspensionType?,
@@ -83,4 +85,22 @@ data class PlayerDetailsSuspensionBundle(
             }
         }
     }
+}
+
+/**
+ * A null upcomingMatches stays null in the bundle rather than becoming an empty list.
+ */
+fun Suspension.toPlayerDetailsBundle(): PlayerDetailsSuspensionBundle = PlayerDetailsSuspensionBundle(
+    type,
+    totalMatchesLeft,
+    upcomingMatches?.getTournamentNames(),
+    suspendedUntilInMs,
+    reason,
+    displayReason,
+)
+
+fun List<Suspension>.toPlayerDetailsBundle(): ArrayList<PlayerDetailsSuspensionBundle> {
+    // Copied into an ArrayList because the declared return type is the concrete ArrayList, not
+    // List.
+    return ArrayList(map(Suspension::toPlayerDetailsBundle))
 }
