@@ -20,6 +20,7 @@ import se.velrivik.livescore.analytics.amazon.AmazonService
 import se.velrivik.livescore.bitmaps.BitmapCache
 import se.velrivik.livescore.core.application.ApplicationDelegate
 import se.velrivik.livescore.di.applicationModule
+import se.velrivik.livescore.palette.PaletteHandler
 import se.velrivik.livescore.theme.ForzaTheme
 import se.velrivik.livescore.theme.ThemeHelper
 import androidx.work.Configuration
@@ -83,6 +84,9 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
 
     /** The theme in use, as the theme helper resolves it (the tracked activities ask for it). */
     fun getCurrentTheme(): ForzaTheme? = getThemeHelper().currentTheme
+
+    /** The palette of the theme in use (palette/ForzaPalette.setUpView asks for it). */
+    fun getPaletteHandler(): PaletteHandler = PaletteHandler(getThemeHelper())
 
     /** The bitmap cache of the container (bitmaps/Circles asks for it). */
     fun getBitmapCache(): BitmapCache = kodein.direct.instance()

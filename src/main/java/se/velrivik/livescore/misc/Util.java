@@ -39,7 +39,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -52,6 +54,7 @@ import se.velrivik.livescore.actionbar.BaseProvider;
 import se.velrivik.livescore.domain.Sex;
 import se.velrivik.livescore.utils.android.ContextUtil;
 import se.velrivik.livescore.utils.android.DateUtil;
+import se.velrivik.livescore.utils.android.KeyboardKt;
 import se.velrivik.livescore.utils.uikit.models.DateString;
 
 import logging.Logger;
@@ -545,5 +548,21 @@ public class Util {
             return abbreviated;
         }
         return dropFirstWord(name);
+    }
+
+    /** The ids of a comma-separated string, e.g. "12,7" gives [12, 7] and "" an empty list (settings/HomeSettings). */
+    public static List<Long> toLongList(String commaSeparated) {
+        List<Long> ids = new ArrayList<>();
+        if (commaSeparated != null && !commaSeparated.isEmpty()) {
+            for (String id : commaSeparated.split(",")) {
+                ids.add(Long.valueOf(id));
+            }
+        }
+        return ids;
+    }
+
+    /** Hides the soft keyboard shown for the view's window (the drawer toggle and side menu call it for their search field). */
+    public static void hideKeyboard(Context context, View view) {
+        KeyboardKt.hideKeyboard(view, false);
     }
 }

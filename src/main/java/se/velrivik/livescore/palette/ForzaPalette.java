@@ -14,7 +14,7 @@ import java.util.HashMap;
 import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.StyleableIds;
-import se.velrivik.livescore.misc.AppLogger;
+import se.velrivik.livescore.misc.ForzaLogger;
 
 /**
  * Passed between activities as a serializable intent extra, so every field, including the accent
@@ -44,7 +44,7 @@ public class ForzaPalette implements Serializable {
 		colors.put(R.id.primaryLight, primaryLight);
 		colors.put(R.id.primaryExtraLight, primaryExtraLight);
 
-		AppLogger.log("custompalette", Integer.toHexString(primary) + " ");
+		ForzaLogger.log("custompalette", Integer.toHexString(primary) + " ");
 		this.accentPalette = accentPalette;
 		this.textIconPalette = textIconPalette;
 	}

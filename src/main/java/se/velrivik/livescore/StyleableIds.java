@@ -1,0 +1,13 @@
+package se.velrivik.livescore;
+
+/**
+ * The styleable attribute sets the views read by name (palette/ForzaPalette.setUpView reads
+ * Palette: index 0 the background slot, index 1 the text slot).
+ */
+public final class StyleableIds {
+
+	public static final int[] Palette = R.styleable.Palette;
+
+	private StyleableIds() {
+	}
+}
