@@ -54,7 +54,6 @@ import se.velrivik.livescore.actionbar.BaseProvider;
 import se.velrivik.livescore.domain.Sex;
 import se.velrivik.livescore.utils.android.ContextUtil;
 import se.velrivik.livescore.utils.android.DateUtil;
-import se.velrivik.livescore.utils.android.KeyboardKt;
 import se.velrivik.livescore.utils.uikit.models.DateString;
 
 import logging.Logger;
@@ -559,10 +558,5 @@ public class Util {
             }
         }
         return ids;
-    }
-
-    /** Hides the soft keyboard shown for the view's window (the drawer toggle and side menu call it for their search field). */
-    public static void hideKeyboard(Context context, View view) {
-        KeyboardKt.hideKeyboard(view, false);
     }
 }

@@ -68,7 +68,7 @@ public class NotificationSoundAdapter extends BaseListAdapter<Object> {
 
 		soundHolder.titleText.setText(sound.getNotificationType().getLanguageString());
 		soundHolder.subtitleText.setVisibility(View.VISIBLE);
-		soundHolder.subtitleText.setText(sound.getSoundName(getContext()));
+		soundHolder.subtitleText.setText(sound.getDisplayName(getContext()));
 
 		soundHolder.smallIcon.setVisibility(View.VISIBLE);
 		// Uses the list image, and falls back to the push image when the list resource is 0.
@@ -87,7 +87,7 @@ public class NotificationSoundAdapter extends BaseListAdapter<Object> {
 		Circles.INSTANCE.getCircle(getContext(), convertView, theme.getAccentColor(), circle_size, circle_size, new Circles.CircleCallback() {
 
 			@Override
-			public void circleResourceLoaded(final BitmapDrawable drawable) {
+			public void onCircleReady(final BitmapDrawable drawable) {
 				soundHolder.secondaryImage.setBackground(drawable);
 				soundHolder.secondaryImage.setVisibility(View.VISIBLE);
 			}

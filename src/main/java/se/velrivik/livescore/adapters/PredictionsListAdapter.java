@@ -44,7 +44,7 @@ public class PredictionsListAdapter extends AbstractWheelTextAdapter {
 
 	@Override
 	protected CharSequence getItemText(int index) {
-		return teams.get(index).getDisplayName(context);
+		return teams.get(index).getNameWithDescription(context);
 	}
 
 	/**

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import se.velrivik.livescore.R;
-import se.velrivik.livescore.misc.DebugLog;
+import se.velrivik.livescore.misc.ForzaLogger;
 
 public class FavoriteToggleProvider extends BaseSwitchProvider {
 
@@ -26,7 +26,7 @@ public class FavoriteToggleProvider extends BaseSwitchProvider {
 	@Override
 	public View createActionView() {
 		View view = super.createActionView();
-		DebugLog.log("sswitch", "from actionview");
+		ForzaLogger.log("sswitch", "from actionview");
 		// The stored state is applied before the listener is attached, so restoring it does not
 		// reach favoriteOnCheckedChangeListener.
 		showFavourites(showFavourites);
@@ -35,7 +35,7 @@ public class FavoriteToggleProvider extends BaseSwitchProvider {
 	}
 
 	public void showFavourites(boolean favouritesChecked) {
-		DebugLog.log("sswitch", "explicit checked");
+		ForzaLogger.log("sswitch", "explicit checked");
 		showFavourites = favouritesChecked;
 		// layout is null until the action view exists; the value is kept in showFavourites and
 		// applied in createActionView.
