@@ -6,6 +6,7 @@ import android.support.v7.widget.SwitchCompat;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.CompoundButton.OnCheckedChangeListener;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -44,7 +45,7 @@ public class ApprovalDialogSwitch extends FrameLayout implements CompoundButton.
 			final TextView title = (TextView) findViewById(android.R.id.title);
 			title.setText(getContext().getString(R.string.XxFanApproval, teamApproval.getTeam().getName()));
 
-			ForzaTheme theme = ((ForzaApplication) getContext().getApplicationContext()).c();
+			ForzaTheme theme = ((ForzaApplication) getContext().getApplicationContext()).getCurrentTheme();
 			final int accentStrongColor = theme.getAccentDarkColor();
 			// Same alpha cap as in the result panel: 0xFF alpha becomes 0xE6.
 			final int accentLightColor = theme.getAccentColor() & 0xe6ffffff;
