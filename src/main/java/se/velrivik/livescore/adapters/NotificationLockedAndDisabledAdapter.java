@@ -67,7 +67,7 @@ public class NotificationLockedAndDisabledAdapter extends BaseSwitchListAdapter<
 	}
 
 	@Override
-	protected void updateItemView(final View view, final NotificationType type, final SwitchViewTag<NotificationType> viewTag, final ViewGroup parent) {
+	protected void updateItemViewAndTag(final View view, final NotificationType type, final SwitchViewTag<NotificationType> viewTag, final ViewGroup parent) {
 		LockedViewTag holder = (LockedViewTag) viewTag;
 		holder.titleText.setText(type.getLanguageString());
 		holder.icon.setImageResource(type.getListImageResource());
@@ -106,7 +106,7 @@ public class NotificationLockedAndDisabledAdapter extends BaseSwitchListAdapter<
 	}
 
 	@Override
-	protected SwitchViewTag<NotificationType> createViewTag(final View view) {
+	protected SwitchViewTag<NotificationType> createSwitchTag(final View view) {
 		LockedViewTag nsviewTag = new LockedViewTag(view);
 		nsviewTag.titleText = (TextView) view.findViewById(R.id.text);
 		nsviewTag.icon = (ImageView) view.findViewById(R.id.image);
@@ -138,9 +138,9 @@ public class NotificationLockedAndDisabledAdapter extends BaseSwitchListAdapter<
 	 * through this method.
 	 */
 	@Override
-	public void setItemChecked(final NotificationType notificationType, final boolean enabled) {
+	public void checkItem(final NotificationType notificationType, final boolean enabled) {
 		if (!isLocked(notificationType) && !isDisabled(notificationType)) {
-			super.setItemChecked(notificationType, enabled);
+			super.checkItem(notificationType, enabled);
 		}
 	}
 }
