@@ -22,8 +22,8 @@ import android.view.animation.Interpolator;
 
 import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.R;
-import se.velrivik.livescore.Styleables;
-import se.velrivik.livescore.misc.Logger;
+import se.velrivik.livescore.StyleableIds;
+import se.velrivik.livescore.misc.ForzaLogger;
 import se.velrivik.livescore.theme.ForzaTheme;
 
 /**
@@ -58,14 +58,14 @@ public class FloatingActionButton extends View {
 
     public FloatingActionButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        final TypedArray attributeArray = getContext().obtainStyledAttributes(attrs,Styleables.FloatingActionButton);
+        final TypedArray attributeArray = getContext().obtainStyledAttributes(attrs,StyleableIds.FloatingActionButton);
 
         interpolator = new AccelerateDecelerateInterpolator();
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         iconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 
-        theme = ((ForzaApplication) getContext().getApplicationContext()).getThemeManager().getCurrentTheme();
+        theme = ((ForzaApplication) getContext().getApplicationContext()).getThemeHelper().getCurrentTheme();
 
 
         color = theme.getAccentColor();
@@ -116,7 +116,7 @@ public class FloatingActionButton extends View {
     }
 
     public void setDrawable(Drawable d) {
-        Logger.log("fab", "SET:" + Integer.toHexString(theme.getAccentTextColor()));
+        ForzaLogger.log("fab", "SET:" + Integer.toHexString(theme.getAccentTextColor()));
         // Only the bitmap is kept and drawn; iconPaint's SRC_IN filter is what tints it on screen.
         d.setColorFilter(theme.getAccentTextColor(), PorterDuff.Mode.SRC_IN);
         this.icon = ((BitmapDrawable) d).getBitmap();
