@@ -18,9 +18,9 @@ import org.kodein.di.generic.singleton
 import org.kodein.di.generic.with
 import se.velrivik.livescore.analytics.amazon.AmazonService
 import se.velrivik.livescore.bitmaps.BitmapCache
+import se.velrivik.livescore.palette.PaletteHandler
 import se.velrivik.livescore.core.application.ApplicationDelegate
 import se.velrivik.livescore.di.applicationModule
-import se.velrivik.livescore.palette.PaletteHandler
 import se.velrivik.livescore.theme.ForzaTheme
 import se.velrivik.livescore.theme.ThemeHelper
 import androidx.work.Configuration
