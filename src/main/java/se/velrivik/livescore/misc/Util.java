@@ -552,7 +552,7 @@ public class Util {
     /** The ids of a comma-separated string, e.g. "12,7" gives [12, 7] and "" an empty list (settings/HomeSettings). */
     public static List<Long> toLongList(String commaSeparated) {
         List<Long> ids = new ArrayList<>();
-        if (commaSeparated != null && !commaSeparated.isEmpty()) {
+        if (!commaSeparated.isEmpty()) {
             for (String id : commaSeparated.split(",")) {
                 ids.add(Long.valueOf(id));
             }
