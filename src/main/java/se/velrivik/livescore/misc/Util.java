@@ -39,7 +39,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -545,5 +547,16 @@ public class Util {
             return abbreviated;
         }
         return dropFirstWord(name);
+    }
+
+    /** The ids of a comma-separated string, e.g. "12,7" gives [12, 7] and "" an empty list (settings/HomeSettings). */
+    public static List<Long> toLongList(String commaSeparated) {
+        List<Long> ids = new ArrayList<>();
+        if (!commaSeparated.isEmpty()) {
+            for (String id : commaSeparated.split(",")) {
+                ids.add(Long.valueOf(id));
+            }
+        }
+        return ids;
     }
 }
