@@ -3,7 +3,7 @@ package se.velrivik.livescore.follow;
 import java.util.Collection;
 
 import se.velrivik.livescore.R;
-import se.velrivik.livescore.model.remote.TeamNewsItem;
+import se.velrivik.livescore.model.remote.old_entities.TeamNewsItem;
 
 /**
  * Feed item of type POPULAR_NEWS titled by R.string.news. Its news items and listener stay null

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.activities.search
 
-import se.velrivik.livescore.ads.search.SearchAdState
+import se.velrivik.livescore.screens.edit_screen.search_ad.interactor.SearchAdState
 
 interface SearchView {
     /**
