@@ -7,7 +7,7 @@ import java.util.Date;
 
 import se.velrivik.livescore.misc.Util;
 import se.velrivik.livescore.model.remote.IdObject;
-import se.velrivik.livescore.model.remote.Match$SpecialCoverageType;
+import se.velrivik.livescore.model.remote.Match;
 
 /**
  * Match record that Jackson fills from the playoff tree JSON. Every field is a boxed type, so a
@@ -32,7 +32,7 @@ public class JsonMatch extends IdObject {
     @JsonProperty("postponed") private Boolean postponed;
     @JsonProperty("live_period_start") private Date livePeriodStart;
     @JsonProperty("live_status") private String liveStatus;
-    @JsonProperty("coverage") private Match$SpecialCoverageType specialCoverageType;
+    @JsonProperty("coverage") private Match.SpecialCoverageType specialCoverageType;
     @JsonProperty("winner") private Integer winner;
     @JsonProperty("aggregated_winner") private Integer aggregatedWinner;
     @JsonProperty("round_name_id") private Long roundNameId;
@@ -68,12 +68,12 @@ public class JsonMatch extends IdObject {
     }
 
     /**
-     * Jackson passes the raw kickof_at string through this overload and stores what Util.f
+     * Jackson passes the raw kickof_at string through this overload and stores what Util.parseIsoDate
      * returns. The Date overload below is unannotated and serves callers that already hold a Date.
      */
     @JsonSetter("kickof_at")
     public void setKickOffAt(String dateString) {
-        this.kickOffAt = Util.f(dateString);
+        this.kickOffAt = Util.parseIsoDate(dateString);
     }
 
     public void setKickOffAt(Date kickOffAt) {
@@ -149,12 +149,12 @@ public class JsonMatch extends IdObject {
     }
 
     /**
-     * Jackson passes the raw live_period_start string here, stored via Util.f. The Date setter
+     * Jackson passes the raw live_period_start string here, stored via Util.parseIsoDate. The Date setter
      * below is for callers that already hold a Date.
      */
     @JsonSetter("live_period_start")
     public void setLivePeriodStartFromString(String dateString) {
-        livePeriodStart = Util.f(dateString);
+        livePeriodStart = Util.parseIsoDate(dateString);
     }
 
     public void setLivePeriodStart(Date livePeriodStart) {
@@ -169,11 +169,11 @@ public class JsonMatch extends IdObject {
         this.liveStatus = liveStatus;
     }
 
-    public Match$SpecialCoverageType getSpecialCoverageType() {
+    public Match.SpecialCoverageType getSpecialCoverageType() {
         return specialCoverageType;
     }
 
-    public void setSpecialCoverageType(Match$SpecialCoverageType specialverageType) {
+    public void setSpecialCoverageType(Match.SpecialCoverageType specialverageType) {
         this.specialCoverageType = specialverageType;
     }
 
@@ -185,11 +185,11 @@ public class JsonMatch extends IdObject {
     @JsonSetter("coverage")
     public void setCoverageFromJson(JsonMatch$JsonCoverage coverage) {
         if (coverage.getLivescore() == null) {
-            setSpecialCoverageType(Match$SpecialCoverageType.NO_LIVE_UPDATES);
+            setSpecialCoverageType(Match.SpecialCoverageType.NO_LIVE_UPDATES);
         } else if (coverage.isDelayWarning()) {
-            setSpecialCoverageType(Match$SpecialCoverageType.LATE_MATCH_EVENT);
+            setSpecialCoverageType(Match.SpecialCoverageType.LATE_MATCH_EVENT);
         } else if (coverage.getLivescore() == 1 && !coverage.isUncertain()) {
-            setSpecialCoverageType(Match$SpecialCoverageType.EXTENDED_COVERAGE);
+            setSpecialCoverageType(Match.SpecialCoverageType.EXTENDED_COVERAGE);
         }
     }
 
