@@ -5,6 +5,7 @@ import logging.Logger
 import se.velrivik.livescore.activities.SettingsFragment
 import se.velrivik.livescore.activities.match.LiveFeedsFragment
 import se.velrivik.livescore.activities.match.StatsFragment
+import se.velrivik.livescore.activities.playofftree.PlayoffTreeActivity
 import se.velrivik.livescore.activities.settings.DataSettingsActivity
 import se.velrivik.livescore.activities.settings.EventListSettingsActivity
 import se.velrivik.livescore.activities.settings.ThemeDetailsActivity
@@ -78,6 +79,7 @@ enum class TrackedView(val value: String, val className: String? = null) {
     TOURNAMENT_PAGE_TABLE("Tournament Page - Table", EntityActivity::class.java.name),
     TOURNAMENT_PAGE_TOP_SCORERS("Tournament Page - Top Scorers", LeaderBoardActivity::class.java.name),
     TOURNAMENT_PAGE_TRANSFER_NEWS("Tournament Page - Transfer News"),
+    PLAY_OFF_TREE("Playoff Tree", PlayoffTreeActivity::class.java.name),
 
     // Startup Guide //
 

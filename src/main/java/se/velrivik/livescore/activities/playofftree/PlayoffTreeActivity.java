@@ -76,7 +76,7 @@ public class PlayoffTreeActivity extends LsFragmentActivity implements PlayoffTr
 
         setContentView(layout);
 
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.ls_details);
         tournament = (UniqueTournament) getIntent().getSerializableExtra(INTENT_EXTRA_TOURNAMENT);
         if (tournament != null) {
@@ -94,7 +94,7 @@ public class PlayoffTreeActivity extends LsFragmentActivity implements PlayoffTr
         matchId = getIntent().getLongExtra(INTENT_EXTRA_MATCH_ID, 0);
         // Without a tournament extra the fragment gets id 0.
         playoffTreeFragment = PlayoffTreeFragment.newInstance(tournament != null ? tournament.getId() : 0, TrackedView.PLAY_OFF_TREE.getValue());
-        getSupportFragmentManager().beginTransaction().a(R.id.details_fragment, playoffTreeFragment).y(playoffTreeFragment).j();
+        getSupportFragmentManager().beginTransaction().add(R.id.details_fragment, playoffTreeFragment).setPrimaryNavigationFragment(playoffTreeFragment).commit();
 
     }
 

@@ -64,7 +64,7 @@ public class PlayoffTreeFragment extends MatchInfoDetailsFragment {
     private void loadColumnBackgroundImage(TournamentRoundType type, String imageUrl) {
         ViewGroup columnContainer = columnViews.get(type);
         ImageView backgroundImage = (ImageView) columnContainer.findViewById(R.id.column_background);
-        PicassoHelper.loadImage(getActivity(), imageUrl, backgroundImage);
+        PicassoHelper.load(getActivity(), imageUrl, backgroundImage);
 
     }
 
@@ -179,7 +179,7 @@ public class PlayoffTreeFragment extends MatchInfoDetailsFragment {
         if (playoffTreeHolder.getPlayoffTreeWrapper() != null) {
             progressBar.setVisibility(View.GONE);
             columnViews.clear();
-            PlayoffTreeUtil.buildRoundColumns(getActivity(), trackingContext, roundContainer, columnViews);
+            PlayoffTreeUtil.populatePlayoffTree(getActivity(), trackingContext, roundContainer, columnViews);
             showFinalRoundAd();
             initialScroll();
         }else{
