@@ -5,14 +5,14 @@ import android.content.Context;
 import java.util.Comparator;
 
 import se.velrivik.livescore.R;
-import se.velrivik.livescore.adapters.SortOptionItem;
+import se.velrivik.livescore.adapters.SortSpinnerAdapter;
 import se.velrivik.livescore.model.remote.SquadPlayer;
 
 /**
  * Squad sort options. Each constant holds one comparator instance, built once and shared by every
  * caller.
  */
-enum TeamDetailsMainActivity$SORT_SQUAD_BY implements SortOptionItem {
+enum TeamDetailsMainActivity$SORT_SQUAD_BY implements SortSpinnerAdapter.SortBy {
 
     /**
      * Constructor argument order is long label, showNumber flag, short header label, comparator.
@@ -47,7 +47,7 @@ enum TeamDetailsMainActivity$SORT_SQUAD_BY implements SortOptionItem {
     }
 
     /**
-     * getText and getDropDownText both return the long label; getSpinnerText returns the short
+     * getText and getDropDownLabel both return the long label; getLabel returns the short
      * one.
      */
     public String getText(Context context) {
@@ -55,12 +55,12 @@ enum TeamDetailsMainActivity$SORT_SQUAD_BY implements SortOptionItem {
     }
 
     @Override
-    public String getSpinnerText(Context context) {
+    public String getLabel(Context context) {
         return context.getString(shortText);
     }
 
     @Override
-    public String getDropDownText(Context context) {
+    public String getDropDownLabel(Context context) {
         return context.getString(sortText);
     }
 
