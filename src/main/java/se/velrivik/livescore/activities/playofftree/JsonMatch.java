@@ -68,8 +68,9 @@ public class JsonMatch extends IdObject {
     }
 
     /**
-     * Jackson passes the raw kickof_at string through this overload and stores what Util.parseIsoDate
-     * returns. The Date overload below is unannotated and serves callers that already hold a Date.
+     * Jackson passes the raw kickof_at string through this overload and stores what
+     * Util.parseIsoDate returns. The Date overload below is unannotated and serves callers that
+     * already hold a Date.
      */
     @JsonSetter("kickof_at")
     public void setKickOffAt(String dateString) {
@@ -149,8 +150,8 @@ public class JsonMatch extends IdObject {
     }
 
     /**
-     * Jackson passes the raw live_period_start string here, stored via Util.parseIsoDate. The Date setter
-     * below is for callers that already hold a Date.
+     * Jackson passes the raw live_period_start string here, stored via Util.parseIsoDate. The Date
+     * setter below is for callers that already hold a Date.
      */
     @JsonSetter("live_period_start")
     public void setLivePeriodStartFromString(String dateString) {
