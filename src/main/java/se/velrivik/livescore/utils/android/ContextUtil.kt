@@ -45,6 +45,9 @@ fun Context.createListPopupWindow(attributeSet: AttributeSet? = null,
 fun Context.getDrawableCompat(@DrawableRes id: Int): Drawable = DrawableLoader.getDrawable(this, id)
         ?: throw Resources.NotFoundException()
 
+/** The colour as this context's theme resolves it. */
+fun Context.getColorCompat(@ColorRes id: Int): Int = ContextUtil.getColorCompat(this, id)
+
 fun Context.getFileFromAssets(fileName: String): File {
     val file = File(cacheDir, fileName)
 
