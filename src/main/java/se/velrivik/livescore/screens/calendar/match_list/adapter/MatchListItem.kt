@@ -3,6 +3,7 @@ package se.velrivik.livescore.screens.calendar.match_list.adapter
 import androidx.annotation.StringRes
 
 import se.velrivik.livescore.domain.Tournament
+import se.velrivik.livescore.screens.calendar.R
 import se.velrivik.livescore.utils.uikit.models.MatchHolder
 
 /**
@@ -26,6 +27,21 @@ sealed class MatchListItem {
         data class SimpleMessage(@StringRes override val titleRes: Int) : EmptyStub()
 
         data class MessageWithParams(@StringRes override val titleRes: Int, val params: List<String>) : EmptyStub()
+    }
+
+    sealed class SectionHeader : MatchListItem() {
+        /**
+         * A string resource id, not text.
+         */
+        abstract val title: Int
+        abstract val showSwitch: Boolean
+
+        data class AllCompetitions(
+            val showAllCompetitions: Boolean,
+            override val showSwitch: Boolean = true
+        ) : SectionHeader() {
+            override val title: Int = R.string.a
+        }
     }
 
     data class TournamentHeader(val tournament: Tournament, val isFollowed: Boolean) : MatchListItem() {
