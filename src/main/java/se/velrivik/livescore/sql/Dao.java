@@ -173,6 +173,24 @@ public abstract class Dao<T> {
                 return this;
             }
 
+            /** Keeps rows whose column is less than value. */
+            public SelectQuery whereBefore(QueryBuilder queryBuilder, String columnName, Object value) {
+                where.append(where.length() > 0 ? " AND " : "").append(qualified(queryBuilder, columnName)).append(" < ?");
+                args.add(toArg(value));
+                return this;
+            }
+
+            /** Keeps rows whose column equals one of values; an empty collection keeps none. */
+            public SelectQuery whereIn(QueryBuilder queryBuilder, String columnName, java.util.Collection<?> values) {
+                StringBuilder marks = new StringBuilder();
+                for (Object value : values) {
+                    marks.append(marks.length() > 0 ? ", " : "").append('?');
+                    args.add(toArg(value));
+                }
+                where.append(where.length() > 0 ? " AND " : "").append(qualified(queryBuilder, columnName)).append(" IN (").append(marks).append(')');
+                return this;
+            }
+
             /** At most count rows. */
             public SelectQuery limit(int count) {
                 limit = count;

@@ -196,4 +196,30 @@ public class SqlStatementHelper {
     public static String getString(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
         return readString(cursor, queryBuilder, columns);
     }
+
+    /** Null when the column is NULL; any other stored value above zero reads as true. */
+    public static Boolean getNullableBoolean(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        Long value = readNullableLongAt(cursor, queryBuilder, columns, 0);
+        return value == null ? null : value > 0;
+    }
+
+    public static boolean getBooleanOrDefault(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns, boolean defaultValue) {
+        return getBoolean(cursor, queryBuilder, columns, defaultValue);
+    }
+
+    public static <T> T getEnum(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns, T[] enums, T defaultValue) {
+        return readEnum(cursor, queryBuilder, columns, enums, defaultValue, 0);
+    }
+
+    public static Long getNullableLong(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        return readNullableLongAt(cursor, queryBuilder, columns, 0);
+    }
+
+    public static Date loadDateOrNull(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        return getDate(cursor, queryBuilder, columns);
+    }
+
+    public static Date getTimeStamp(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        return getDate(cursor, queryBuilder, columns);
+    }
 }
