@@ -20,6 +20,7 @@ import se.velrivik.livescore.analytics.amazon.AmazonService
 import se.velrivik.livescore.bitmaps.BitmapCache
 import se.velrivik.livescore.core.application.ApplicationDelegate
 import se.velrivik.livescore.di.applicationModule
+import se.velrivik.livescore.sql.FollowTeamDao
 import se.velrivik.livescore.theme.ForzaTheme
 import se.velrivik.livescore.theme.ThemeHelper
 import androidx.work.Configuration
@@ -72,6 +73,9 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
     @Suppress("DEPRECATION")
     fun getVersionCode(): Int = packageManager.getPackageInfo(packageName, 0).versionCode
 
+    /** The installed version's name (the legacy push registration ping sends it as app_version). */
+    fun getVersionName(): String? = packageManager.getPackageInfo(packageName, 0).versionName
+
     /** The app's settings file, the same one the container binds as "preferences". */
     fun getSettings(): SharedPreferences = getSharedPreferences("preferences", Context.MODE_PRIVATE)
 
@@ -86,6 +90,9 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
 
     /** The bitmap cache of the container (bitmaps/Circles asks for it). */
     fun getBitmapCache(): BitmapCache = kodein.direct.instance()
+
+    /** The followed-teams DAO of the container (the legacy services' base, service/Service, hands it out). */
+    fun getFollowTeamDao(): FollowTeamDao = kodein.direct.instance()
 
     private val executor: ExecutorService by lazy { Executors.newCachedThreadPool() }
 

@@ -294,6 +294,11 @@ public class SettingsHelper {
         return settings.getString("settings.androidAdvertisingId", null);
     }
 
+    /** The user id UserIdCache keeps in the settings file (null until it has been read once). */
+    public static String getUserId(SharedPreferences settings) {
+        return settings.getString("settings.userId", null);
+    }
+
     /**
      * With no stored list this returns before recording analytics. If the id is not in the list
      * nothing is written, but the unmute is still recorded.

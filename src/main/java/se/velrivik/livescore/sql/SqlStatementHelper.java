@@ -4,8 +4,10 @@ import android.database.Cursor;
 
 import java.util.Date;
 
+import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.legacy.api.model.entities.Category;
 import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
+import se.velrivik.livescore.model.remote.Team;
 
 /**
  * Reads typed values from a cursor by column ordinal plus an offset. The offset lets one row carry
@@ -221,5 +223,19 @@ public class SqlStatementHelper {
 
     public static Date getTimeStamp(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
         return getDate(cursor, queryBuilder, columns);
+    }
+
+    /**
+     * The team a row points at: the DAOs store a team by its id (Dao.bindValue), so the row gives
+     * back a Team carrying that id, or null when the column is NULL.
+     */
+    public static Team getTeam(ForzaApplication application, Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        Long id = readNullableLongAt(cursor, queryBuilder, columns, 0);
+        if (id == null) {
+            return null;
+        }
+        Team team = new Team();
+        team.setId(id);
+        return team;
     }
 }

@@ -8,6 +8,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
+import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.remote.Host;
 
 @Deprecated
@@ -18,13 +19,18 @@ public abstract class JsonRemoteRequest<O> extends RemoteRequest<O> {
 	 */
 	final JsonFactory jsonFactory = new JsonFactory();
 
+	/** The application the request was built with (its settings, version and services). */
+	final ForzaApplication app;
+
 	JsonRemoteRequest(Context context, String urlEndpoint) {
 		super(context, urlEndpoint);
+		this.app = (ForzaApplication) context;
 	}
 
 	/** The requests that turn ETags off (or on) say so; the host stays FOOTBALL_ADDICTS. */
 	JsonRemoteRequest(Context context, String urlEndpoint, boolean useEtags) {
 		super(context, Host.FOOTBALL_ADDICTS, urlEndpoint, useEtags);
+		this.app = (ForzaApplication) context;
 	}
 
 	@Override

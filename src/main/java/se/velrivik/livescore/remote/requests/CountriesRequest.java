@@ -24,7 +24,7 @@ public class CountriesRequest extends JsonRemoteRequest<Collection<Country>> {
         Collection<Country> countries = new ArrayList<Country>();
         // A null parser or a body that is not a top-level array returns an empty ArrayList.
         if (jp != null && jp.nextToken() == JsonToken.START_ARRAY) {
-            ObjectMapper mapper = Util.getObjectMapper(true);
+            ObjectMapper mapper = Util.createObjectMapper(true);
             Country[] cat = mapper.readValue(jp, Country[].class);
             // Arrays.asList gives a fixed-size list, so a non-empty result cannot be added to or
             // removed from, unlike the empty case.

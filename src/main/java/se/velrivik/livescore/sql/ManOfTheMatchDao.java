@@ -37,7 +37,7 @@ public class ManOfTheMatchDao extends CrudDao {
 	}
 
 	public PlayerOfTheMatchFeed findById(Long id) {
-		// A single id cannot address a row here, so this always throws, and find() always throws
+		// A single id cannot address a row here, so this always throws, and findById(Object) always throws
 		// with it.
 		throw new RuntimeException("This method is not supported, we have two ids");
 	}
@@ -66,7 +66,7 @@ public class ManOfTheMatchDao extends CrudDao {
 			}
 			return list;
 		} catch (Exception e) {
-			ForzaLogger.logException(e);
+			ForzaLogger.logException(null, null, e);
 			return null;
 		} finally {
 			cursor.close();
@@ -168,7 +168,7 @@ public class ManOfTheMatchDao extends CrudDao {
 	}
 
 	@Override
-	public Object find(Object id) {
+	public Object findById(Object id) {
 		return findById((Long) id);
 	}
 }

@@ -195,12 +195,12 @@ public class ApprovalDao extends CrudDao {
 	}
 
     @Override
-    public Object saveEntity(Object o) {
+    public Object save(Object o) {
         return save((TeamApproval) o);
     }
 
     @Override
-    public Object findEntity(Object o) {
+    public Object findById(Object o) {
         return findByTeam((Team) o);
     }
 
