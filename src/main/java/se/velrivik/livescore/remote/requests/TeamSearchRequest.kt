@@ -18,7 +18,7 @@ class TeamSearchRequest(
         // A null parser gives a response with null sections and metadata, which isEmpty reports as
         // empty.
         if (parser != null) {
-            val teamSearchResponse = Util.a(true).readValue<TeamSearchResponse>(parser, TeamSearchResponse::class.java)
+            val teamSearchResponse = Util.createObjectMapper(true).readValue<TeamSearchResponse>(parser, TeamSearchResponse::class.java)
             // The team results are wrapped in a single TEAMS section, all shown and none hidden.
             val section = SearchResponse.Section()
             section.type = SearchResponse.Section.SectionType.TEAMS

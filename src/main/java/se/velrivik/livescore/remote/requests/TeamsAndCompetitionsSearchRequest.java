@@ -20,7 +20,7 @@ public class TeamsAndCompetitionsSearchRequest extends SearchRequest<SearchRespo
 		// SearchResponse.
 		SearchResponse data = new SearchResponse();
 		if (pParser != null) {
-			data = Util.a(true).readValue(pParser, SearchResponse.class);
+			data = Util.createObjectMapper(true).readValue(pParser, SearchResponse.class);
 		}
 		return data;
 	}
