@@ -23,6 +23,7 @@ import se.velrivik.livescore.di.applicationModule
 import se.velrivik.livescore.sql.FollowTeamDao
 import se.velrivik.livescore.theme.ForzaTheme
 import se.velrivik.livescore.theme.ThemeHelper
+import se.velrivik.livescore.utils.locale.CountryHelper
 import androidx.work.Configuration
 import java.io.File
 import java.util.concurrent.Callable
@@ -93,6 +94,9 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
 
     /** The followed-teams DAO of the container (the legacy services' base, service/Service, hands it out). */
     fun getFollowTeamDao(): FollowTeamDao = kodein.direct.instance()
+
+    /** The country helper of the container (the legacy teams request reads the locale from it). */
+    fun countryHelper(): CountryHelper = kodein.direct.instance()
 
     private val executor: ExecutorService by lazy { Executors.newCachedThreadPool() }
 

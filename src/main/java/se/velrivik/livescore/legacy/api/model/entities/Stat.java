@@ -65,6 +65,23 @@ public class Stat {
         // Default constructor;
     }
 
+    // Read back by sql/StatsDao when it stores the match's stats.
+    public long getMatchId() {
+        return matchId;
+    }
+
+    public int getAwayStatNumber() {
+        return awayStatNumber;
+    }
+
+    public int getHomeStatNumber() {
+        return homeStatNumber;
+    }
+
+    public StatType getStatType() {
+        return statType;
+    }
+
     public void setAwayStatNumber(int awayStatNumber) {
         this.awayStatNumber = awayStatNumber;
     }

@@ -92,7 +92,7 @@ public class TeamsRequest extends JsonRemoteRequest<Collection<Team>> {
 
 				teams.add(team);
 			}
-			ForzaLogger.a("TEAMZ", teams.size()  + "");
+			ForzaLogger.logDebugWithTag("TEAMZ", teams.size()  + "");
 		} else {
 			teams = new ArrayList<>();
 		}

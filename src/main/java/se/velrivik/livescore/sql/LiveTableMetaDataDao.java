@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import se.velrivik.livescore.ForzaApplication;
-import se.velrivik.livescore.model.remote.LiveFeedTimeStamp;
+import se.velrivik.livescore.model.remote.old_entities.LiveFeedTimeStamp;
 
 /**
  * Stores one update timestamp per match, keyed by MATCH_ID.
@@ -106,7 +106,7 @@ public class LiveTableMetaDataDao extends CrudDao {
     }
 
     /**
-     * The argument must be a LiveFeedTimeStamp, and load's argument a Long; any other type throws
+     * The argument must be a LiveFeedTimeStamp, and findById's argument a Long; any other type throws
      * ClassCastException.
      */
     @Override
@@ -115,7 +115,7 @@ public class LiveTableMetaDataDao extends CrudDao {
     }
 
     @Override
-    public Object load(Object object) {
+    public Object findById(Object object) {
         return getByMatchId((Long) object);
     }
 }
