@@ -7,6 +7,7 @@ import java.util.Date;
 import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.legacy.api.model.entities.Category;
 import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
+import se.velrivik.livescore.model.remote.Match;
 import se.velrivik.livescore.model.remote.Team;
 
 /**
@@ -237,5 +238,16 @@ public class SqlStatementHelper {
         Team team = new Team();
         team.setId(id);
         return team;
+    }
+
+    /** The match a row points at, stored by its id as getTeam's team is; null when NULL. */
+    public static Match getMatch(ForzaApplication application, Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        Long id = readNullableLongAt(cursor, queryBuilder, columns, 0);
+        if (id == null) {
+            return null;
+        }
+        Match match = new Match();
+        match.setId(id);
+        return match;
     }
 }

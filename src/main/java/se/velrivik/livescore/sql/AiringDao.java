@@ -85,7 +85,7 @@ public class AiringDao extends CrudDao {
 			}
 			return result;
 		} catch (Exception e) {
-			ForzaLogger.logException(e);
+			ForzaLogger.logException(null, null, e);
 			return null;
 		} finally {
 			c.close();
@@ -184,12 +184,12 @@ public class AiringDao extends CrudDao {
 	}
 
     @Override
-    public Object saveEntity(Object o) {
+    public Object save(Object o) {
         return save((Airing) o);
     }
 
     @Override
-    public Object findEntity(Object o) {
+    public Object findById(Object o) {
         return findById((Long) o);
     }
 
