@@ -132,12 +132,12 @@ public class RecentSearchSuggestionsDao extends CrudDao {
     }
 
 	@Override
-	public Object insertObject(Object object) {
+	public Object save(Object object) {
     	return insert((SearchSuggestion)object);
 	}
 
 	@Override
-	public Object findByNameObject(Object object) {
+	public Object findById(Object object) {
     	return findByName((String)object);
 	}
 
