@@ -26,21 +26,21 @@ public class SearchService {
 
     // Alternative names keyed by team / tournament id
     static {
-        teamAliases.a(1644L, new String[]{"PSG"});
-        teamAliases.a(2817L, new String[]{"FCB"});
-        teamAliases.a(42L, new String[]{"Gunners"});
-        teamAliases.a(35L, new String[]{"Man U"});
-        teamAliases.a(17L, new String[]{"Man C"});
-        teamAliases.a(3L, new String[]{"Wolverhampton Wanderers"});
+        teamAliases.put(1644L, new String[]{"PSG"});
+        teamAliases.put(2817L, new String[]{"FCB"});
+        teamAliases.put(42L, new String[]{"Gunners"});
+        teamAliases.put(35L, new String[]{"Man U"});
+        teamAliases.put(17L, new String[]{"Man C"});
+        teamAliases.put(3L, new String[]{"Wolverhampton Wanderers"});
         // One id can carry several aliases, and any of them can match.
-        teamAliases.a(2829L, new String[]{"Ronaldo", "Los Blancos"});
-        teamAliases.a(1284L, new String[]{"FCK"});
-        teamAliases.a(1769L, new String[]{"Peking"});
-        teamAliases.a(1761L, new String[]{"Blåvitt"});
-        teamAliases.a(33L, new String[]{"Spurs"});
+        teamAliases.put(2829L, new String[]{"Ronaldo", "Los Blancos"});
+        teamAliases.put(1284L, new String[]{"FCK"});
+        teamAliases.put(1769L, new String[]{"Peking"});
+        teamAliases.put(1761L, new String[]{"Blåvitt"});
+        teamAliases.put(33L, new String[]{"Spurs"});
 
         tournamentAliases = new LongSparseArray<>();
-        tournamentAliases.a(8L, new String[]{"Liga BBVA", "BBVA", "LaLiga"});
+        tournamentAliases.put(8L, new String[]{"Liga BBVA", "BBVA", "LaLiga"});
     }
 
     private Context context;
