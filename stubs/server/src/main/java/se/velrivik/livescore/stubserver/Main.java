@@ -37,7 +37,8 @@ import static se.velrivik.livescore.stubserver.Wire.map;
  *   "multiball-endpoint"), which the Ktor clients in platform/components and profile/model also call
  *   (same paths, other host names);</li>
  * <li>the demux API (MultiballDemuxService, JSON: /forza_ids, /sportradar_ids);</li>
- * <li>the legacy JSON API ("default-endpoint", Host.FOOTBALL_ADDICTS: LegacyService /apps/{appId}; StadiumRequest /stadia/{id});</li>
+ * <li>the legacy JSON API ("default-endpoint", Host.FOOTBALL_ADDICTS: LegacyService /apps/{appId}; StadiumRequest /stadia/{id};
+ *   TeamsRequest /teams; the SearchRequest requests, POST /search and /search/teams);</li>
  * <li>the accounts API (platform/network and profile/model: sign-in and sign-up with a one-time
  *   code, token refresh, profile, statistics; MessagePack);</li>
  * <li>the player-of-the-match votes (screens/potm/api/PlayerOfTheMatchService: /glue/api/potm, JSON);</li>
@@ -200,6 +201,43 @@ public final class Main {
         return null;
     }
 
+    /**
+     * The legacy API's team list (remote/requests/TeamsRequest, JSON): id, name, status, women,
+     * country_id (the team's region), national and placeholder of every team.
+     */
+    private Reply legacyTeams() {
+        List<Object> out = new ArrayList<>();
+        for (JsonNode t : store.teams.values()) {
+            out.add(map("id", t.get("id").asLong(), "name", t.get("name").asText(), "status", true,
+                    "women", "female".equals(t.path("sex").asText()), "country_id", t.get("region").asLong(),
+                    "national", t.path("national").asBoolean(), "placeholder", false));
+        }
+        return Reply.json(out);
+    }
+
+    /**
+     * The legacy API's search (remote/requests/SearchRequest and the requests on it, JSON): the posted
+     * query matched against team and tournament names, as sections of hits ("teams", "tournaments"),
+     * or, for /search/teams, the team hits alone; the posted request_metadata is handed back under
+     * metadata.request_metadata.
+     */
+    private Reply legacySearch(Call c, boolean teamsOnly) {
+        JsonNode body = c.body();
+        String query = body == null ? "" : body.path("query").asText();
+        Map<String, List<JsonNode>> found = store.search(query, teamsOnly ? List.of("team") : List.of("team", "tournament"));
+        Object metadata = map("request_metadata", body == null ? map() : body.path("request_metadata"));
+        List<Object> teams = legacyHits("team", found.getOrDefault("team", List.of()));
+        if (teamsOnly) return Reply.json(map("metadata", metadata, "hits", teams));
+        return Reply.json(map("metadata", metadata, "sections", List.of(
+                map("section_type_id", "teams", "show", teams),
+                map("section_type_id", "tournaments", "show", legacyHits("tournament", found.getOrDefault("tournament", List.of()))))));
+    }
+
+    private static List<Object> legacyHits(String type, List<JsonNode> nodes) {
+        return nodes.stream().map(n -> (Object) map("type", type, "object_id", n.get("id").asLong(),
+                "name", n.get("name").asText())).collect(Collectors.toList());
+    }
+
     private static final Pattern PLAYOFF_TREE = Pattern.compile("/PlayoffTrees/playoff-tree-(\\d+)\\.json");
     private static final DateTimeFormatter TREE_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ssX")
             .withZone(java.time.ZoneOffset.UTC);
@@ -252,7 +290,10 @@ public final class Main {
         if (p.endsWith("push_subscriptions") || p.contains("/push_subscriptions/")) return pushSubscriptions(c);
         if (p.equals("/glue/api/potm")) return playerOfTheMatch.route(c);
         if (p.equals("/v1/variables") || p.equals("/v1/features")) return remoteFeatures.route(c);
+        if (p.equals("/search") && c.method().equals("POST")) return legacySearch(c, false);
+        if (p.equals("/search/teams") && c.method().equals("POST")) return legacySearch(c, true);
         if (!c.method().equals("GET")) return Reply.status(405);
+        if (p.equals("/teams")) return legacyTeams();
 
         if ((v = match(p, "/v1/calendar/{}/matches")) != null) {
             return Reply.msgpack(map("matches", matches(store.matchesOfDay(date(v[0]), offset(c))),

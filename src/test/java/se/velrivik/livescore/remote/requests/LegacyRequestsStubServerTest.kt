@@ -1,0 +1,70 @@
+package se.velrivik.livescore.remote.requests
+
+import android.provider.Settings
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import se.velrivik.livescore.ForzaApplication
+import se.velrivik.livescore.StubServer
+import se.velrivik.livescore.adapters.SearchResult.SearchResultType
+import se.velrivik.livescore.remote.SearchMetaData
+
+/**
+ * Legacy API requests sent with the container's collaborators to the server stand-in: the team list
+ * (/teams) parsed by TeamsRequest, and a search posted by TeamsAndCompetitionsSearchRequest, whose
+ * reply carries its sections and hands back the request's sequence number.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LegacyRequestsStubServerTest {
+
+    companion object {
+        @ClassRule @JvmField val server = StubServer()
+    }
+
+    private lateinit var app: ForzaApplication
+
+    @Before
+    fun setUp() {
+        app = RuntimeEnvironment.getApplication() as ForzaApplication
+        // A device always has an ANDROID_ID (the request's user id falls back to it); Robolectric's has none.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+    }
+
+    private fun <O> JsonRemoteRequest<O>.send(): O {
+        val kodein = (app as KodeinAware).kodein.direct
+        return execute(kodein.instance(), kodein.instance(), kodein.instance(), kodein.instance(), kodein.instance(), kodein.instance())
+    }
+
+    @Test
+    fun theTeamListIsRead() {
+        val teams = TeamsRequest(app).send()
+
+        assertEquals(8, teams.size)
+        val harbor = teams.first { it.id == 101L }
+        assertEquals("Harbor City FC", harbor.name)
+        assertEquals(1L, harbor.countryId)
+        assertEquals(false, harbor.women)
+        assertEquals(true, teams.first { it.id == 201L }.women)
+    }
+
+    @Test
+    fun aSearchGivesItsSectionsAndItsSequenceNumber() {
+        val metaData = SearchMetaData().apply { sequenceNumber = 3 }
+
+        val response = TeamsAndCompetitionsSearchRequest(app, "harbor", metaData).send()
+
+        assertEquals(3, response.sequenceNumber)
+        val teams = response.sections!!.first { it.type == SearchResponse.Section.SectionType.TEAMS }
+        val hit = teams.resultsToShow!!.single()
+        assertEquals(SearchResultType.TEAM, hit.type)
+        assertEquals(101L, hit.objectId)
+        assertEquals("Harbor City FC", hit.name)
+    }
+}
