@@ -74,7 +74,7 @@ public class ForzaQuestion {
 
 		public int getColor(Context context){
 			if(colorResource != 0)
-				return Util.b(context, colorResource);
+				return Util.getColor(context, colorResource);
 			// SKIP and PROCEED have no color resource; this is white with zero alpha, so fully
 			// transparent.
 			return 0x00FFFFFF;
