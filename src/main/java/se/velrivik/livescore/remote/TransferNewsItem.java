@@ -2,7 +2,6 @@ package se.velrivik.livescore.remote;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonIgnore;
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;
 
@@ -16,10 +15,9 @@ import se.velrivik.livescore.model.remote.UniqueTournament;
 /**
  * One transfer rumour or confirmed transfer of a player, as the transfer_rumours requests parse it
  * and TransferNewsDao stores it. The teams come from the from_team_id/to_team_id keys, which the
- * requests resolve from the database; the vote counts, the user's vote, skipped and read are kept
+ * requests resolve from the database (PlayerTransferNewsRequest through its unknown-property handler); the vote counts, the user's vote, skipped and read are kept
  * locally.
  */
-@JsonIgnoreProperties(ignoreUnknown = true)
 public class TransferNewsItem extends IdObject {
 
 	private static final long serialVersionUID = 1L;
