@@ -15,8 +15,8 @@ import se.velrivik.livescore.model.remote.UniqueTournament;
 /**
  * One transfer rumour or confirmed transfer of a player, as the transfer_rumours requests parse it
  * and TransferNewsDao stores it. The teams come from the from_team_id/to_team_id keys, which the
- * requests resolve from the database (PlayerTransferNewsRequest through its unknown-property handler); the vote counts, the user's vote, skipped and read are kept
- * locally.
+ * requests resolve from the database (PlayerTransferNewsRequest through its unknown-property
+ * handler); the vote counts, the user's vote, skipped and read are kept locally.
  */
 public class TransferNewsItem extends IdObject {
 
