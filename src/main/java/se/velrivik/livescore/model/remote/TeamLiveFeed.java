@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A live feed entry that belongs to one team of the match (goals, cards, substitutions, penalties),
  * on this package's LiveFeed: the team's id and whether it is the home team, as old_entities.TeamLiveFeed
- * keeps them. The server sends the side as "team", "scoring_team" or "player_team"; 1 is home.
+ * keeps them. The side comes through setTeam, setScoringTeam or setPlayerTeam; 1 is home.
  */
 public class TeamLiveFeed extends LiveFeed implements Serializable {
 
