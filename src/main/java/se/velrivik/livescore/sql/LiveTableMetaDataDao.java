@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import se.velrivik.livescore.ForzaApplication;
-import se.velrivik.livescore.model.remote.old_entities.LiveFeedTimeStamp;
+import se.velrivik.livescore.model.remote.LiveFeedTimeStamp;
 
 /**
  * Stores one update timestamp per match, keyed by MATCH_ID.

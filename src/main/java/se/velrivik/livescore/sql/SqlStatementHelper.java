@@ -7,6 +7,7 @@ import java.util.Date;
 import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.legacy.api.model.entities.Category;
 import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
+import se.velrivik.livescore.model.remote.ForzaQuestion;
 import se.velrivik.livescore.model.remote.Match;
 import se.velrivik.livescore.model.remote.Team;
 
@@ -238,6 +239,12 @@ public class SqlStatementHelper {
         Team team = new Team();
         team.setId(id);
         return team;
+    }
+
+    /** The answer a row points at, as ForzaQuestionDao stores it; null when the column is NULL. */
+    public static ForzaQuestion.Answer getAnswer(ForzaApplication application, Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        Long id = readNullableLongAt(cursor, queryBuilder, columns, 0);
+        return id == null ? null : new ForzaQuestionDao(application).findAnswerById(id);
     }
 
     /** The match a row points at, stored by its id as getTeam's team is; null when NULL. */

@@ -7,8 +7,10 @@ import com.fasterxml.jackson.core.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.Date;
 
 import se.velrivik.livescore.ForzaApplication;
+import se.velrivik.livescore.misc.Util;
 import se.velrivik.livescore.remote.Host;
 
 @Deprecated
@@ -40,6 +42,11 @@ public abstract class JsonRemoteRequest<O> extends RemoteRequest<O> {
 		}
 		JsonParser parser =  jsonFactory.createParser(reader);
 		return parse(parser);
+	}
+
+	/** The current value as a date: ISO-8601 text in UTC (Util.parseIsoDate), or null. */
+	Date getDate(JsonParser parser) throws IOException {
+		return Util.parseIsoDate(parser.getText());
 	}
 
 	/**

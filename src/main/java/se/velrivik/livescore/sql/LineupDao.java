@@ -302,7 +302,7 @@ public class LineupDao extends CrudDao {
     }
 
     /**
-     * The argument must be a MatchLineups, and load's argument a Long; any other type throws
+     * The argument must be a MatchLineups, and findById's argument a Long; any other type throws
      * ClassCastException.
      */
     @Override
@@ -311,7 +311,7 @@ public class LineupDao extends CrudDao {
     }
 
     @Override
-    public Object load(Object object) {
+    public Object findById(Object object) {
         return getByMatchId((Long) object);
     }
 }

@@ -82,7 +82,7 @@ public class ForzaQuestionDao extends CrudDao {
 			}
 			return list;
 		} catch (Exception e) {
-			ForzaLogger.logException(e);
+			ForzaLogger.logException(null, null, e);
 			return null;
 		} finally {
 			c.close();
@@ -336,12 +336,12 @@ public class ForzaQuestionDao extends CrudDao {
     }
 
     @Override
-    public Object saveEntity(Object o) {
+    public Object save(Object o) {
         return save((ForzaQuestion) o);
     }
 
     @Override
-    public Object findEntity(Object o) {
+    public Object findById(Object o) {
         return findById((Long) o);
     }
 }

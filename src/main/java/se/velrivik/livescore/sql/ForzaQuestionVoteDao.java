@@ -104,7 +104,7 @@ public class ForzaQuestionVoteDao extends CrudDao {
 			}
 			return list;
 		} catch (Exception e) {
-			ForzaLogger.logException(e);
+			ForzaLogger.logException(null, null, e);
 			// A failed read is logged and reported as null rather than rethrown; the finally block
 			// still closes the cursor.
 			return null;
@@ -171,7 +171,7 @@ public class ForzaQuestionVoteDao extends CrudDao {
 	}
 
 	@Override
-	public Object find(Object id) {
+	public Object findById(Object id) {
 		return findByQuestionId((Long) id);
 	}
 }
