@@ -191,6 +191,15 @@ public abstract class Dao<T> {
                 return this;
             }
 
+            /** Keeps rows that match the SQL condition, with its '?' arguments (none when null). */
+            public SelectQuery where(String condition, String[] conditionArgs) {
+                where.append(where.length() > 0 ? " AND " : "").append('(').append(condition).append(')');
+                if (conditionArgs != null) {
+                    args.addAll(java.util.Arrays.asList(conditionArgs));
+                }
+                return this;
+            }
+
             /** At most count rows. */
             public SelectQuery limit(int count) {
                 limit = count;

@@ -241,6 +241,17 @@ public class SqlStatementHelper {
         return team;
     }
 
+    /** The competition a row points at, stored by its id as getTeam's team is; null when NULL. */
+    public static se.velrivik.livescore.model.remote.UniqueTournament getTournament(ForzaApplication application, Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        Long id = readNullableLongAt(cursor, queryBuilder, columns, 0);
+        if (id == null) {
+            return null;
+        }
+        se.velrivik.livescore.model.remote.UniqueTournament tournament = new se.velrivik.livescore.model.remote.UniqueTournament();
+        tournament.setId(id);
+        return tournament;
+    }
+
     /** The answer a row points at, as ForzaQuestionDao stores it; null when the column is NULL. */
     public static ForzaQuestion.Answer getAnswer(ForzaApplication application, Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
         Long id = readNullableLongAt(cursor, queryBuilder, columns, 0);

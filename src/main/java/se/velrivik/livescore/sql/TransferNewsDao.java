@@ -34,7 +34,7 @@ public class TransferNewsDao extends CrudDao {
      * Any object that is not a TransferNewsItem throws ClassCastException.
      */
     @Override
-    public Object insert(Object o) {
+    public Object save(Object o) {
         return insertItem((TransferNewsItem)o);
     }
 
