@@ -5,8 +5,6 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import java.util.concurrent.locks.ReentrantLock;
-
 import se.velrivik.livescore.analytics.AnalyticsEngine;
 import se.velrivik.livescore.analytics.events.crashlytics.NonFatalError;
 
@@ -15,17 +13,6 @@ import logging.Logger;
 public class DbHelper extends SQLiteOpenHelper {
 
 	private final AnalyticsEngine analytics;
-
-	// Held by a writer across a whole save, so other threads taking it wait until the save ends.
-	private final ReentrantLock lock = new ReentrantLock();
-
-	public void lock() {
-		lock.lock();
-	}
-
-	public void unlock() {
-		lock.unlock();
-	}
 
 	public DbHelper(Context context, AnalyticsEngine analytics) {
 		// Schema version. Raise it with each new upgrade block, or that block never runs.

@@ -98,16 +98,4 @@ public class FollowTeamDao {
 		}
 	}
 
-	// A transaction on the connection this DAO reads and writes through; callers end it in a finally.
-	public void beginTransaction() {
-		getDatabase().beginTransaction();
-	}
-
-	public void setTransactionSuccessful() {
-		getDatabase().setTransactionSuccessful();
-	}
-
-	public void endTransaction() {
-		getDatabase().endTransaction();
-	}
 }

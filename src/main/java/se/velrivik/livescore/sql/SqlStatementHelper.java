@@ -207,20 +207,12 @@ public class SqlStatementHelper {
         return value == null ? null : value > 0;
     }
 
-    public static boolean getBooleanOrDefault(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns, boolean defaultValue) {
-        return getBoolean(cursor, queryBuilder, columns, defaultValue);
-    }
-
     public static <T> T getEnum(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns, T[] enums, T defaultValue) {
         return readEnum(cursor, queryBuilder, columns, enums, defaultValue, 0);
     }
 
     public static Long getNullableLong(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
         return readNullableLongAt(cursor, queryBuilder, columns, 0);
-    }
-
-    public static Date loadDateOrNull(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
-        return getDate(cursor, queryBuilder, columns);
     }
 
     public static Date getTimeStamp(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {

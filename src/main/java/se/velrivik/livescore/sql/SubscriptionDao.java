@@ -140,16 +140,4 @@ public class SubscriptionDao {
     public @interface SubscriptionEntityType {}
     
 
-    // A transaction on the connection this DAO reads and writes through; callers end it in a finally.
-    public void beginTransaction() {
-        openWritableDatabase().beginTransaction();
-    }
-
-    public void setTransactionSuccessful() {
-        openWritableDatabase().setTransactionSuccessful();
-    }
-
-    public void endTransaction() {
-        openWritableDatabase().endTransaction();
-    }
 }

@@ -225,16 +225,5 @@ public class UniqueTournamentDao {
 
     }
 
-    // A transaction on the connection this DAO reads and writes through; callers end it in a finally.
-    public void beginTransaction() {
-        dbHelper.getWritableDatabase().beginTransaction();
-    }
 
-    public void setTransactionSuccessful() {
-        dbHelper.getWritableDatabase().setTransactionSuccessful();
-    }
-
-    public void endTransaction() {
-        dbHelper.getWritableDatabase().endTransaction();
-    }
 }
