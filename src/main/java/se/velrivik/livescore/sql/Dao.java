@@ -173,6 +173,33 @@ public abstract class Dao<T> {
                 return this;
             }
 
+            /** Keeps rows whose column is less than value. */
+            public SelectQuery whereBefore(QueryBuilder queryBuilder, String columnName, Object value) {
+                where.append(where.length() > 0 ? " AND " : "").append(qualified(queryBuilder, columnName)).append(" < ?");
+                args.add(toArg(value));
+                return this;
+            }
+
+            /** Keeps rows whose column equals one of values; an empty collection keeps none. */
+            public SelectQuery whereIn(QueryBuilder queryBuilder, String columnName, java.util.Collection<?> values) {
+                StringBuilder marks = new StringBuilder();
+                for (Object value : values) {
+                    marks.append(marks.length() > 0 ? ", " : "").append('?');
+                    args.add(toArg(value));
+                }
+                where.append(where.length() > 0 ? " AND " : "").append(qualified(queryBuilder, columnName)).append(" IN (").append(marks).append(')');
+                return this;
+            }
+
+            /** Keeps rows that match the SQL condition, with its '?' arguments (none when null). */
+            public SelectQuery where(String condition, String[] conditionArgs) {
+                where.append(where.length() > 0 ? " AND " : "").append('(').append(condition).append(')');
+                if (conditionArgs != null) {
+                    args.addAll(java.util.Arrays.asList(conditionArgs));
+                }
+                return this;
+            }
+
             /** At most count rows. */
             public SelectQuery limit(int count) {
                 limit = count;

@@ -4,8 +4,12 @@ import android.database.Cursor;
 
 import java.util.Date;
 
+import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.legacy.api.model.entities.Category;
 import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
+import se.velrivik.livescore.model.remote.ForzaQuestion;
+import se.velrivik.livescore.model.remote.Match;
+import se.velrivik.livescore.model.remote.Team;
 
 /**
  * Reads typed values from a cursor by column ordinal plus an offset. The offset lets one row carry
@@ -195,5 +199,65 @@ public class SqlStatementHelper {
 
     public static String getString(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
         return readString(cursor, queryBuilder, columns);
+    }
+
+    /** Null when the column is NULL; any other stored value above zero reads as true. */
+    public static Boolean getNullableBoolean(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        Long value = readNullableLongAt(cursor, queryBuilder, columns, 0);
+        return value == null ? null : value > 0;
+    }
+
+    public static <T> T getEnum(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns, T[] enums, T defaultValue) {
+        return readEnum(cursor, queryBuilder, columns, enums, defaultValue, 0);
+    }
+
+    public static Long getNullableLong(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        return readNullableLongAt(cursor, queryBuilder, columns, 0);
+    }
+
+    public static Date getTimeStamp(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        return getDate(cursor, queryBuilder, columns);
+    }
+
+    /**
+     * The team a row points at: the DAOs store a team by its id (Dao.bindValue), so the row gives
+     * back a Team carrying that id, or null when the column is NULL.
+     */
+    public static Team getTeam(ForzaApplication application, Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        Long id = readNullableLongAt(cursor, queryBuilder, columns, 0);
+        if (id == null) {
+            return null;
+        }
+        Team team = new Team();
+        team.setId(id);
+        return team;
+    }
+
+    /** The competition a row points at, stored by its id as getTeam's team is; null when NULL. */
+    public static se.velrivik.livescore.model.remote.UniqueTournament getTournament(ForzaApplication application, Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        Long id = readNullableLongAt(cursor, queryBuilder, columns, 0);
+        if (id == null) {
+            return null;
+        }
+        se.velrivik.livescore.model.remote.UniqueTournament tournament = new se.velrivik.livescore.model.remote.UniqueTournament();
+        tournament.setId(id);
+        return tournament;
+    }
+
+    /** The answer a row points at, as ForzaQuestionDao stores it; null when the column is NULL. */
+    public static ForzaQuestion.Answer getAnswer(ForzaApplication application, Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        Long id = readNullableLongAt(cursor, queryBuilder, columns, 0);
+        return id == null ? null : new ForzaQuestionDao(application).findAnswerById(id);
+    }
+
+    /** The match a row points at, stored by its id as getTeam's team is; null when NULL. */
+    public static Match getMatch(ForzaApplication application, Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        Long id = readNullableLongAt(cursor, queryBuilder, columns, 0);
+        if (id == null) {
+            return null;
+        }
+        Match match = new Match();
+        match.setId(id);
+        return match;
     }
 }

@@ -7,7 +7,10 @@ import com.fasterxml.jackson.core.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.Date;
 
+import se.velrivik.livescore.ForzaApplication;
+import se.velrivik.livescore.misc.Util;
 import se.velrivik.livescore.remote.Host;
 
 @Deprecated
@@ -18,13 +21,18 @@ public abstract class JsonRemoteRequest<O> extends RemoteRequest<O> {
 	 */
 	final JsonFactory jsonFactory = new JsonFactory();
 
+	/** The application the request was built with (its settings, version and services). */
+	final ForzaApplication app;
+
 	JsonRemoteRequest(Context context, String urlEndpoint) {
 		super(context, urlEndpoint);
+		this.app = (ForzaApplication) context;
 	}
 
 	/** The requests that turn ETags off (or on) say so; the host stays FOOTBALL_ADDICTS. */
 	JsonRemoteRequest(Context context, String urlEndpoint, boolean useEtags) {
 		super(context, Host.FOOTBALL_ADDICTS, urlEndpoint, useEtags);
+		this.app = (ForzaApplication) context;
 	}
 
 	@Override
@@ -34,6 +42,11 @@ public abstract class JsonRemoteRequest<O> extends RemoteRequest<O> {
 		}
 		JsonParser parser =  jsonFactory.createParser(reader);
 		return parse(parser);
+	}
+
+	/** The current value as a date: ISO-8601 text in UTC (Util.parseIsoDate), or null. */
+	Date getDate(JsonParser parser) throws IOException {
+		return Util.parseIsoDate(parser.getText());
 	}
 
 	/**

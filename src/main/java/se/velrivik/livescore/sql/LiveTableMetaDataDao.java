@@ -106,7 +106,7 @@ public class LiveTableMetaDataDao extends CrudDao {
     }
 
     /**
-     * The argument must be a LiveFeedTimeStamp, and load's argument a Long; any other type throws
+     * The argument must be a LiveFeedTimeStamp, and findById's argument a Long; any other type throws
      * ClassCastException.
      */
     @Override
@@ -115,7 +115,7 @@ public class LiveTableMetaDataDao extends CrudDao {
     }
 
     @Override
-    public Object load(Object object) {
+    public Object findById(Object object) {
         return getByMatchId((Long) object);
     }
 }
