@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import j2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import se.velrivik.livescore.screens.app_news.R;
 import se.velrivik.livescore.utils.uikit.databinding.ListHeaderDividerBinding;
@@ -44,17 +44,17 @@ public final class AppNewsListItemBinding {
         // null result is reported by its resource name.
         int id;
         id = R.id.header;
-        View header = a_2.a(rootView, id);
+        View header = ViewBindings.findChildViewById(rootView, id);
         if (header != null) {
             ListHeaderDividerBinding binding_header = ListHeaderDividerBinding.bind(header);
             id = R.id.content_frame;
-            FrameLayout contentFrame = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentFrame != null) {
                 // container is the root itself, the same object getRoot returns, so it cannot be
                 // missing.
                 LinearLayout container = (LinearLayout) rootView;
                 id = R.id.title_text;
-                TextView titleText = (TextView) a_2.a(rootView, id);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     return new AppNewsListItemBinding((LinearLayout) rootView, binding_header, contentFrame, container, titleText);
                 }
