@@ -11,11 +11,11 @@ enum class SortOrderType(
     ), MINS_PER_GOAL(
     );
 
-    override fun getDropDownText(context: Context): String {
+    override fun getDropDownLabel(context: Context): String {
         return getText(context)
     }
 
-    override fun getSpinnerText(context: Context): String {
+    override fun getLabel(context: Context): String {
         return getText(context)
     }
 
