@@ -1,7 +1,7 @@
 package se.velrivik.livescore.screens.leader_boards.selectable_filter_line_view
 
 import androidx.recyclerview.selection.SelectionTracker
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 
 internal class SelectableFilterLineImpl<T>(
@@ -10,7 +10,7 @@ internal class SelectableFilterLineImpl<T>(
 
     private val adapter: SelectableRecyclerAdapter<T> = SelectableRecyclerAdapter(selectableRecyclerView.context, selectableRecyclerView)
 
-    private val selectedFilters: b_2<List<String>> = b_2.e()
+    private val selectedFilters: BehaviorRelay<List<String>> = BehaviorRelay.create()
 
     private val observer = object : SelectionTracker.SelectionObserver<String>() {
         override fun onSelectionChanged() {
