@@ -8,6 +8,7 @@ import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.legacy.api.model.entities.Category;
 import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
 import se.velrivik.livescore.model.remote.ForzaQuestion;
+import se.velrivik.livescore.model.remote.IdObject;
 import se.velrivik.livescore.model.remote.Match;
 import se.velrivik.livescore.model.remote.Team;
 
@@ -224,24 +225,12 @@ public class SqlStatementHelper {
      * back a Team carrying that id, or null when the column is NULL.
      */
     public static Team getTeam(ForzaApplication application, Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
-        Long id = readNullableLongAt(cursor, queryBuilder, columns, 0);
-        if (id == null) {
-            return null;
-        }
-        Team team = new Team();
-        team.setId(id);
-        return team;
+        return storedById(new Team(), cursor, queryBuilder, columns);
     }
 
     /** The competition a row points at, stored by its id as getTeam's team is; null when NULL. */
     public static se.velrivik.livescore.model.remote.UniqueTournament getTournament(ForzaApplication application, Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
-        Long id = readNullableLongAt(cursor, queryBuilder, columns, 0);
-        if (id == null) {
-            return null;
-        }
-        se.velrivik.livescore.model.remote.UniqueTournament tournament = new se.velrivik.livescore.model.remote.UniqueTournament();
-        tournament.setId(id);
-        return tournament;
+        return storedById(new se.velrivik.livescore.model.remote.UniqueTournament(), cursor, queryBuilder, columns);
     }
 
     /** The answer a row points at, as ForzaQuestionDao stores it; null when the column is NULL. */
@@ -252,12 +241,16 @@ public class SqlStatementHelper {
 
     /** The match a row points at, stored by its id as getTeam's team is; null when NULL. */
     public static Match getMatch(ForzaApplication application, Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        return storedById(new Match(), cursor, queryBuilder, columns);
+    }
+
+    /** The entity carrying the id the column holds, or null when the column is NULL. */
+    private static <T extends IdObject> T storedById(T entity, Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
         Long id = readNullableLongAt(cursor, queryBuilder, columns, 0);
         if (id == null) {
             return null;
         }
-        Match match = new Match();
-        match.setId(id);
-        return match;
+        entity.setId(id);
+        return entity;
     }
 }
