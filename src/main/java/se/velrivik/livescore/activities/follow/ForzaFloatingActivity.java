@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import io.reactivex.schedulers.a_2;
-import io.reactivex.z_2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.activities.LsFragmentActivity;
@@ -166,7 +166,7 @@ public class ForzaFloatingActivity extends LsFragmentActivity {
             background.setOnClickListener(this::onBackgroundClicked);
         }
         ViewUtil.addRectangularOutlineProvider(findViewById(R.id.header_container), getResources());
-        getSupportActionBar().z(null);
+        getSupportActionBar().setTitle(null);
         // set proper toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
         // Inflated with a null root, so the layout's root params are dropped and Toolbar supplies
@@ -221,9 +221,9 @@ public class ForzaFloatingActivity extends LsFragmentActivity {
                             }
                             if (themeColor != 0) {
                                 setContentPalette(
-                                        z_2.p(() -> generateTheme(themeColor))
-                                                .y(a_2.c())
-                                                .d()
+                                        Single.fromCallable(() -> generateTheme(themeColor))
+                                                .subscribeOn(Schedulers.computation())
+                                                .blockingGet()
                                 );
                             }
                         }

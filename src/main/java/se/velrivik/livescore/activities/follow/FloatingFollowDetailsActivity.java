@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import org.kodein.di.TypesKt;
-import org.kodein.di.d_2;
+import org.kodein.di.DKodein;
 
 import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.R;
@@ -22,7 +22,7 @@ import se.velrivik.livescore.view.FollowCardContainer;
 public abstract class FloatingFollowDetailsActivity extends ForzaFloatingActivity {
 
     protected ForzaApplication app;
-    private d_2 kodein;
+    private DKodein kodein;
     protected FollowCardContainer followCardContainer;
     protected int primaryColor;
     protected PhoneServicesSettings phoneServicesSettings;
@@ -69,7 +69,7 @@ public abstract class FloatingFollowDetailsActivity extends ForzaFloatingActivit
                 notificationView.setVisibility(View.GONE);
             }
         }
-        getSupportActionBar().r(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         backButtonView = findViewById(R.id.btn_back);
     }
