@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 
 import com.jakewharton.rxrelay2.Relay
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 
 import io.reactivex.rxkotlin.plusAssign
 
@@ -23,7 +23,7 @@ import se.velrivik.livescore.domain.Player
 import se.velrivik.livescore.theme.ForzaTheme
 import se.velrivik.livescore.theme.ThemeHelper
 
-import ug.a_2
+import timber.log.Timber as a_2
 
 @SuppressLint("CheckResult")
 class PlayerInfoViewModelImpl(
@@ -37,9 +37,9 @@ class PlayerInfoViewModelImpl(
     private val contextualEntity: ContextualEntity
 ) : PlayerInfoViewModel() {
 
-    override val state: Relay<PlayerInfoState> = b_2.e()
+    override val state: Relay<PlayerInfoState> = BehaviorRelay.create()
 
-    override val adState: Relay<AdResult> = b_2.e()
+    override val adState: Relay<AdResult> = BehaviorRelay.create()
 
     /**
      * Both loads start as soon as the view model is built, and their subscriptions are added to
