@@ -28,21 +28,14 @@ public class MultiShrinkScroller extends ScrollView {
     private View header;
     private Toolbar toolbar;
 
-    public MultiShrinkScroller(Context context) {
-        super(context);
-    }
-
     public MultiShrinkScroller(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public MultiShrinkScroller(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     /**
      * A full-screen start drops the transparent top, so the header starts at the top of the
-     * screen.
+     * screen. The listener and scrollFlag are taken in the form the activity passes them; nothing
+     * gives either a use yet.
      */
     public void initialize(MultiShrinkScrollerListener listener, boolean fullScreen, boolean scrollFlag) {
         transparentTop = findViewById(R.id.tap_to_close_top);
