@@ -38,6 +38,10 @@ public class PicassoHelper {
 		loadWithTransformation(context, url, into, force, placeholderDrawable, errorDrawable, null);
 	}
 
+	public static void loadImage(Context context, Object url, Object into, boolean force) {
+		loadImage(context, url, into, force, null);
+	}
+
 	public static void loadImage(Context context, Object url, Object into, boolean force, Transformation transformation) {
 		loadWithTransformation(context, url, into, force, null, null, transformation);
 	}

@@ -52,9 +52,11 @@ import se.velrivik.livescore.R;
 import se.velrivik.livescore.actionbar.BaseDrawableProvider;
 import se.velrivik.livescore.actionbar.BaseProvider;
 import se.velrivik.livescore.domain.Sex;
+import se.velrivik.livescore.theme.ForzaTheme;
 import se.velrivik.livescore.utils.android.ContextUtil;
 import se.velrivik.livescore.utils.android.DateUtil;
 import se.velrivik.livescore.utils.uikit.models.DateString;
+import se.velrivik.livescore.view.SwitchCell;
 
 import logging.Logger;
 
@@ -558,5 +560,17 @@ public class Util {
             }
         }
         return ids;
+    }
+
+    /**
+     * Tints a switch cell with the theme's colours, as the approval switches do: accent when
+     * checked, primary when not (thumb at 0xE6 alpha). A null theme leaves the cell as it is.
+     */
+    public static void applyTheme(SwitchCell switchCell, ForzaTheme theme) {
+        if (theme == null) {
+            return;
+        }
+        switchCell.setColors(theme.getAccentColor() & 0xe6ffffff, theme.getAccentDarkColor(),
+                theme.getPrimaryLightColor() & 0xe6ffffff, theme.getPrimaryDarkColor());
     }
 }

@@ -96,7 +96,7 @@ public class SetupSearchAdapter extends BaseListAdapter<SetupTeamItemHolder> {
                 ImageView flag = (ImageView) switchCell.findViewById(R.id.flag);
                 // The flag view sits inside each cell, so it is looked up per cell rather than per
                 // row.
-                PicassoHelper.loadImage(getContext(), Flags.getFlag(team.getCountryId(), true), flag, true);
+                PicassoHelper.loadImage(getContext(), Flags.getFlagUrl(team.getCountryId(), true), flag, true);
             }
             // i advances even for items with no cell, so the eleventh and later items are always
             // skipped.
