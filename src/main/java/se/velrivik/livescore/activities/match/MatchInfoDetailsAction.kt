@@ -1,7 +1,7 @@
 package se.velrivik.livescore.activities.match
 
 import se.velrivik.livescore.domain.MatchPrediction
-import se.velrivik.livescore.model.remote.old_entities.Match
+import se.velrivik.livescore.model.remote.Match
 
 /**
  * Sealed, so a when over these actions can be exhaustive; Selected carries no data.

@@ -28,7 +28,7 @@ class DiscoverViewModel(
                     when (it) {
                         is DiscoverResponse.Success -> discoverView.updateContent(it.result)
                         is DiscoverResponse.Error -> {
-                            l.a.a.b(it.error)
+                            timber.log.Timber.e(it.error)
                             analyticsEngine.track(NonFatalError(it.error))
                             if (Constants.DEBUG) {
                                 it.error.printStackTrace()
