@@ -44,6 +44,16 @@ sealed class MatchListItem {
         }
     }
 
+    /**
+     * A loading row; the progress holders bind nothing from it.
+     */
+    object Progress : MatchListItem()
+
+    /**
+     * The "sorted by time" row; its holder binds nothing from it.
+     */
+    object SortByTimeHeader : MatchListItem()
+
     data class TournamentHeader(val tournament: Tournament, val isFollowed: Boolean) : MatchListItem() {
         val title = tournament.name
         val flagUrl = tournament.region.flagImage?.thumbnail
