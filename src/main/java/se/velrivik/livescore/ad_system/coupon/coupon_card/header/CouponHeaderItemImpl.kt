@@ -51,10 +51,7 @@ class CouponHeaderItemImpl(override val view: View) : CouponHeaderItem {
 		createCouponTextView.setOnClickListener { listener(it) }
 	}
 	
-	/**
-	 * Accepts null, which clears the logo image.
-	 */
-	override fun setLogoImageDrawable(drawable: Drawable?) {
+	override fun setLogoImageDrawable(drawable: Drawable) {
 		logoImageView.setImageDrawable(drawable)
 	}
 	
