@@ -60,7 +60,7 @@ public class FollowInjuryAndSuspensionAdapter extends BaseListAdapter<Collection
 		portraitSize = context.getResources().getDimensionPixelSize(R.dimen.player_portrait_squad);
 
 		ForzaApplication application = (ForzaApplication) context.getApplicationContext();
-		placeholder = PlayerPhoto.getPlaceholderDrawable(FollowInjuryAndSuspensionAdapter.this.getContext().getResources(),
+		placeholder = PlayerPhoto.getPlaceholder(FollowInjuryAndSuspensionAdapter.this.getContext().getResources(),
 				portraitSize, application.getBitmapCache());
 	}
 
@@ -216,7 +216,7 @@ public class FollowInjuryAndSuspensionAdapter extends BaseListAdapter<Collection
 
 				vh.suspensionImage.setVisibility(View.GONE);
 
-				PicassoHelper.loadImage(getContext(), PlayerPhoto.getPhotoUrl(getContext(), injury.getPlayerId(), PlayerPhoto.PhotoSizeType.SMALL_ROUND), vh.photo, false, placeholder, placeholder, new BitmapModifier.RoundBitmapTransform(), new Pair<Integer, Integer>(portraitSize, portraitSize));
+				PicassoHelper.loadWithResize(getContext(), PlayerPhoto.getPhotoUrl(getContext(), injury.getPlayerId(), PlayerPhoto.PhotoSizeType.SMALL_ROUND), vh.photo, false, placeholder, placeholder, new BitmapModifier.RoundBitmapTransform(), new Pair<Integer, Integer>(portraitSize, portraitSize));
 			}
 
 			if (Suspension.class.isInstance(object)) {
@@ -230,7 +230,7 @@ public class FollowInjuryAndSuspensionAdapter extends BaseListAdapter<Collection
 				vh.internationalDutyImage.setVisibility(View.GONE);
 				vh.suspensionImage.setVisibility(View.VISIBLE);
 
-				PicassoHelper.loadImage(getContext(), PlayerPhoto.getPhotoUrl(getContext(), suspension.getPlayerId(), PlayerPhoto.PhotoSizeType.SMALL_ROUND), vh.photo, false, placeholder, placeholder, new BitmapModifier.RoundBitmapTransform(), new Pair<Integer, Integer>(portraitSize, portraitSize));
+				PicassoHelper.loadWithResize(getContext(), PlayerPhoto.getPhotoUrl(getContext(), suspension.getPlayerId(), PlayerPhoto.PhotoSizeType.SMALL_ROUND), vh.photo, false, placeholder, placeholder, new BitmapModifier.RoundBitmapTransform(), new Pair<Integer, Integer>(portraitSize, portraitSize));
 
 				suspensions.add(suspension);
 			}
