@@ -21,6 +21,9 @@ import se.velrivik.livescore.bitmaps.BitmapCache
 import se.velrivik.livescore.palette.PaletteHandler
 import se.velrivik.livescore.core.application.ApplicationDelegate
 import se.velrivik.livescore.di.applicationModule
+import se.velrivik.livescore.remote.RemoteService
+import se.velrivik.livescore.sql.CategoryDao
+import se.velrivik.livescore.sql.EtagDao
 import se.velrivik.livescore.sql.FollowTeamDao
 import se.velrivik.livescore.theme.ForzaTheme
 import se.velrivik.livescore.theme.ThemeHelper
@@ -98,6 +101,15 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
 
     /** The followed-teams DAO of the container (the legacy services' base, service/Service, hands it out). */
     fun getFollowTeamDao(): FollowTeamDao = kodein.direct.instance()
+
+    /** The legacy API's request runner of the container (the legacy services fetch through it). */
+    fun getRemoteService(): RemoteService = kodein.direct.instance()
+
+    /** The categories DAO of the container (the legacy category service stores into it). */
+    fun getCategoryDao(): CategoryDao = kodein.direct.instance()
+
+    /** The ETag DAO of the container (the legacy services ask for it). */
+    fun getEtagDao(): EtagDao = kodein.direct.instance()
 
     /** The country helper of the container (the legacy teams request reads the locale from it). */
     fun countryHelper(): CountryHelper = kodein.direct.instance()

@@ -2,6 +2,9 @@ package se.velrivik.livescore.sql;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.Collection;
 
 import se.velrivik.livescore.legacy.api.model.entities.Category;
 
@@ -74,5 +77,31 @@ public class CategoryDao {
 		} finally {
 			cursor.close();
 		}
+	}
+
+	/** Stores each category, replacing a stored row with the same ID. */
+	public void insertAll(Collection<Category> categories) {
+		SQLiteStatement insert = dbHelper.getWritableDatabase().compileStatement(Dao.buildInsertSql(tableName, CategoriesColumns.values()));
+		for (Category category : categories) {
+			Dao.bind(insert, CategoriesColumns.ID.getColumnIndex() + 1, category.getId());
+			Dao.bind(insert, CategoriesColumns.NAME.getColumnIndex() + 1, category.getName());
+			Dao.bind(insert, CategoriesColumns.COUNTRY.getColumnIndex() + 1, category.getCountryId());
+			Dao.bind(insert, CategoriesColumns.STATUS.getColumnIndex() + 1, category.getStatus());
+			insert.executeInsert();
+		}
+		insert.close();
+	}
+
+	// A transaction on the connection this DAO reads and writes through; callers end it in a finally.
+	public void beginTransaction() {
+		dbHelper.getWritableDatabase().beginTransaction();
+	}
+
+	public void setTransactionSuccessful() {
+		dbHelper.getWritableDatabase().setTransactionSuccessful();
+	}
+
+	public void endTransaction() {
+		dbHelper.getWritableDatabase().endTransaction();
 	}
 }

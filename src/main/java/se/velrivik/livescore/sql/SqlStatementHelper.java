@@ -144,7 +144,7 @@ public class SqlStatementHelper {
         category.setId(readLongAt(cursor, CategoryDao.queryBuilder, CategoryDao.CategoriesColumns.ID, i));
         category.setName(readNullableStringAt(cursor, CategoryDao.queryBuilder, CategoryDao.CategoriesColumns.NAME, i));
         category.setCountryId(readNullableLongAt(cursor, CategoryDao.queryBuilder, CategoryDao.CategoriesColumns.COUNTRY, i));
-        category.setStatus(readBoolean(cursor, CategoryDao.queryBuilder, CategoryDao.CategoriesColumns.COUNTRY, true, i));
+        category.setStatus(readBoolean(cursor, CategoryDao.queryBuilder, CategoryDao.CategoriesColumns.STATUS, true, i));
     }
 
 

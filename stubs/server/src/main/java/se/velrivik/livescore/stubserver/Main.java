@@ -38,7 +38,7 @@ import static se.velrivik.livescore.stubserver.Wire.map;
  *   (same paths, other host names);</li>
  * <li>the demux API (MultiballDemuxService, JSON: /forza_ids, /sportradar_ids);</li>
  * <li>the legacy JSON API ("default-endpoint", Host.FOOTBALL_ADDICTS: LegacyService /apps/{appId}; StadiumRequest /stadia/{id};
- *   TeamsRequest /teams; the SearchRequest requests, POST /search and /search/teams);</li>
+ *   TeamsRequest /teams; CategoriesRequest /categories; the SearchRequest requests, POST /search and /search/teams);</li>
  * <li>the accounts API (platform/network and profile/model: sign-in and sign-up with a one-time
  *   code, token refresh, profile, statistics; MessagePack);</li>
  * <li>the player-of-the-match votes (screens/potm/api/PlayerOfTheMatchService: /glue/api/potm, JSON);</li>
@@ -216,6 +216,19 @@ public final class Main {
     }
 
     /**
+     * The legacy API's categories (remote/requests/CategoriesRequest, JSON): each region as a
+     * category with id, name, status and country_id (the region itself, as the team list gives it).
+     */
+    private Reply legacyCategories() {
+        List<Object> out = new ArrayList<>();
+        for (JsonNode r : store.regions.values()) {
+            out.add(map("id", r.get("id").asLong(), "name", r.get("name").asText(), "status", true,
+                    "country_id", r.get("id").asLong()));
+        }
+        return Reply.json(out);
+    }
+
+    /**
      * The legacy API's search (remote/requests/SearchRequest and the requests on it, JSON): the posted
      * query matched against team and tournament names, as sections of hits ("teams", "tournaments"),
      * or, for /search/teams, the team hits alone; the posted request_metadata is handed back under
@@ -294,6 +307,7 @@ public final class Main {
         if (p.equals("/search/teams") && c.method().equals("POST")) return legacySearch(c, true);
         if (!c.method().equals("GET")) return Reply.status(405);
         if (p.equals("/teams")) return legacyTeams();
+        if (p.equals("/categories")) return legacyCategories();
 
         if ((v = match(p, "/v1/calendar/{}/matches")) != null) {
             return Reply.msgpack(map("matches", matches(store.matchesOfDay(date(v[0]), offset(c))),

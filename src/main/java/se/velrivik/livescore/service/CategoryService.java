@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.Collection;
 
 import se.velrivik.livescore.ForzaApplication;
-import se.velrivik.livescore.model.remote.Category;
+import se.velrivik.livescore.legacy.api.model.entities.Category;
 import se.velrivik.livescore.sql.CategoryDao;
 
 /**
