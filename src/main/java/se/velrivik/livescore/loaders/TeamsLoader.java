@@ -12,11 +12,11 @@ import se.velrivik.livescore.misc.ForzaLogger;
 public abstract class TeamsLoader extends LsLoader<Collection<Team>> {
 
     @Override
-    public Collection<Team> u() {
+    public Collection<Team> loadInBackground() {
         try {
             return loadTeams();
         } catch (final IOException e) {
-            ForzaLogger.logException(e);
+            ForzaLogger.logException(null, null, e);
             final Collection<Team> teams = new ArrayList<Team>();
             Team team = new Team();
             team.setName("Connection error!");
@@ -44,7 +44,7 @@ public abstract class TeamsLoader extends LsLoader<Collection<Team>> {
         }
 
         @Override
-        public Collection<Long> u() {
+        public Collection<Long> loadInBackground() {
             return getForzaApplication().getFollowTeamDao().getFollowedTeamIds();
         }
     }

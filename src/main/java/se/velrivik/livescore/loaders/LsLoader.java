@@ -7,7 +7,7 @@ import se.velrivik.livescore.ForzaApplication;
 /**
  * Keeps the Activity it was given, which subclasses use to read settings. It may be null.
  */
-public abstract class LsLoader<T> extends androidx.loader.content.a<T> {
+public abstract class LsLoader<T> extends androidx.loader.content.AsyncTaskLoader<T> {
 
     private Activity activity;
 
@@ -18,8 +18,8 @@ public abstract class LsLoader<T> extends androidx.loader.content.a<T> {
 
     // Starts loading as soon as the loader is started.
     @Override
-    protected void m() {
-        e();
+    protected void onStartLoading() {
+        forceLoad();
     }
 
     public Activity getActivity() {
@@ -28,7 +28,7 @@ public abstract class LsLoader<T> extends androidx.loader.content.a<T> {
 
     protected ForzaApplication getForzaApplication() {
         // The cast requires the application context to be a ForzaApplication.
-        return (ForzaApplication) f().getApplicationContext();
+        return (ForzaApplication) getContext().getApplicationContext();
     }
 
 }
