@@ -35,6 +35,12 @@ public abstract class JsonRemoteRequest<O> extends RemoteRequest<O> {
 		this.app = (ForzaApplication) context;
 	}
 
+	/** The requests on another host (news, an ad server) name it. */
+	JsonRemoteRequest(Context context, Host host, String urlEndpoint, boolean useEtags) {
+		super(context, host, urlEndpoint, useEtags);
+		this.app = (ForzaApplication) context;
+	}
+
 	@Override
 	protected O handleResponse(InputStreamReader reader) throws IOException {
 		if (reader == null) {

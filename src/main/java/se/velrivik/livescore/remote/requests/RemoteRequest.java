@@ -89,6 +89,11 @@ abstract class RemoteRequest<O> {
 
     }
 
+    /** The Accept header this request sends instead of the API's versioned one. */
+    void setAcceptHeader(String accept) {
+        customHeaders.put("Accept", accept);
+    }
+
     /**
      * Returning non-null switches execute from GET to POST with this string as the UTF-8 body.
      */

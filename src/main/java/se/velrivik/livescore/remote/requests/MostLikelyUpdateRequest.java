@@ -35,7 +35,7 @@ public class MostLikelyUpdateRequest extends JsonRemoteRequest<EventListMostLike
         // Without a type nothing is read, so the returned object has neither data nor an updated
         // value.
         if (type != null) {
-            Map map = Util.getObjectMapper(false).readValue(jsonParser, HashMap.class);
+            Map map = Util.createObjectMapper(false).readValue(jsonParser, HashMap.class);
             // Only the entry for this request's type is used. If it is absent, no data is set but
             // "updated" is still read.
             HashMap adDataMap = (HashMap) map.get(type);
