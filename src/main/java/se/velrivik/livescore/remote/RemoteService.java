@@ -11,8 +11,10 @@ import se.velrivik.livescore.analytics.crashlytics.Crashlytics;
 import se.velrivik.livescore.multiball.persistence.data_settings.UserIdCache;
 import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.legacy.api.model.entities.Category;
+import se.velrivik.livescore.model.remote.old_entities.Country;
 import se.velrivik.livescore.model.remote.old_entities.Stadium;
 import se.velrivik.livescore.remote.requests.CategoriesRequest;
+import se.velrivik.livescore.remote.requests.CountriesRequest;
 import se.velrivik.livescore.remote.requests.StadiumRequest;
 import se.velrivik.livescore.remote.requests.ThemeDescriptionsRequest;
 import se.velrivik.livescore.sql.EtagDao;
@@ -77,6 +79,12 @@ public class RemoteService {
     /** Blocking fetch of every category from the legacy API; throws IOException as getThemes does. */
     public Collection<Category> getCategories() throws IOException {
         CategoriesRequest request = new CategoriesRequest((ForzaApplication) application);
+        return request.execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Blocking fetch of every country from the legacy API; throws IOException as getThemes does. */
+    public Collection<Country> getCountries() throws IOException {
+        CountriesRequest request = new CountriesRequest((ForzaApplication) application);
         return request.execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
     }
 

@@ -1,10 +1,24 @@
 package se.velrivik.livescore.sql;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import se.velrivik.livescore.model.remote.old_entities.Country;
+
 /**
  * Holds only the table definition. DbHelper creates this table when upgrading from a version below
  * 5.
  */
 public class CountryDao {
+
+	private final DbHelper dbHelper;
+
+	public CountryDao(DbHelper dbHelper) {
+		this.dbHelper = dbHelper;
+	}
 
 	public static String tableName = "country";
 	
@@ -41,4 +55,44 @@ public class CountryDao {
 	protected static Dao.QueryBuilder queryBuilder = Dao.newQueryBuilder(tableName, CountriesColumns.values());
 	protected static String createTableSql = Dao.buildCreateTableSql(tableName, CountriesColumns.values());
 
+	/** Stores each country, replacing a stored row with the same ID. */
+	public void saveAll(Collection<Country> countries) {
+		SQLiteStatement insert = dbHelper.getWritableDatabase().compileStatement(Dao.buildInsertSql(tableName, CountriesColumns.values()));
+		for (Country country : countries) {
+			Dao.bind(insert, CountriesColumns.ID.getColumnIndex() + 1, country.getId());
+			Dao.bind(insert, CountriesColumns.NAME.getColumnIndex() + 1, country.getName());
+			insert.executeInsert();
+		}
+		insert.close();
+	}
+
+	/** The stored countries among the ids; ids with no row are left out. */
+	public Collection<Country> findByIds(Collection<Long> ids) {
+		Cursor cursor = queryBuilder.select().whereIn(queryBuilder, CountriesColumns.ID.getColumnName(), ids).query(dbHelper.getWritableDatabase());
+		try {
+			Collection<Country> countries = new ArrayList<Country>();
+			while (cursor.moveToNext()) {
+				Country country = new Country();
+				country.setId(SqlStatementHelper.getLong(cursor, queryBuilder, CountriesColumns.ID));
+				country.setName(SqlStatementHelper.getString(cursor, queryBuilder, CountriesColumns.NAME));
+				countries.add(country);
+			}
+			return countries;
+		} finally {
+			cursor.close();
+		}
+	}
+
+	// A transaction on the connection this DAO reads and writes through; callers end it in a finally.
+	public void beginTransaction() {
+		dbHelper.getWritableDatabase().beginTransaction();
+	}
+
+	public void setTransactionSuccessful() {
+		dbHelper.getWritableDatabase().setTransactionSuccessful();
+	}
+
+	public void endTransaction() {
+		dbHelper.getWritableDatabase().endTransaction();
+	}
 }

@@ -38,7 +38,7 @@ import static se.velrivik.livescore.stubserver.Wire.map;
  *   (same paths, other host names);</li>
  * <li>the demux API (MultiballDemuxService, JSON: /forza_ids, /sportradar_ids);</li>
  * <li>the legacy JSON API ("default-endpoint", Host.FOOTBALL_ADDICTS: LegacyService /apps/{appId}; StadiumRequest /stadia/{id};
- *   TeamsRequest /teams; CategoriesRequest /categories; the SearchRequest requests, POST /search and /search/teams);</li>
+ *   TeamsRequest /teams; CategoriesRequest /categories; CountriesRequest /countries; the SearchRequest requests, POST /search and /search/teams);</li>
  * <li>the accounts API (platform/network and profile/model: sign-in and sign-up with a one-time
  *   code, token refresh, profile, statistics; MessagePack);</li>
  * <li>the player-of-the-match votes (screens/potm/api/PlayerOfTheMatchService: /glue/api/potm, JSON);</li>
@@ -228,6 +228,15 @@ public final class Main {
         return Reply.json(out);
     }
 
+    /** The legacy API's countries (remote/requests/CountriesRequest, JSON): id, name and status of each region. */
+    private Reply legacyCountries() {
+        List<Object> out = new ArrayList<>();
+        for (JsonNode r : store.regions.values()) {
+            out.add(map("id", r.get("id").asLong(), "name", r.get("name").asText(), "status", true));
+        }
+        return Reply.json(out);
+    }
+
     /**
      * The legacy API's search (remote/requests/SearchRequest and the requests on it, JSON): the posted
      * query matched against team and tournament names, as sections of hits ("teams", "tournaments"),
@@ -308,6 +317,7 @@ public final class Main {
         if (!c.method().equals("GET")) return Reply.status(405);
         if (p.equals("/teams")) return legacyTeams();
         if (p.equals("/categories")) return legacyCategories();
+        if (p.equals("/countries")) return legacyCountries();
 
         if ((v = match(p, "/v1/calendar/{}/matches")) != null) {
             return Reply.msgpack(map("matches", matches(store.matchesOfDay(date(v[0]), offset(c))),
