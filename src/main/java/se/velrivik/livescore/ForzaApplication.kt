@@ -23,8 +23,11 @@ import se.velrivik.livescore.core.application.ApplicationDelegate
 import se.velrivik.livescore.di.applicationModule
 import se.velrivik.livescore.remote.RemoteService
 import se.velrivik.livescore.sql.CategoryDao
+import se.velrivik.livescore.sql.CountryDao
 import se.velrivik.livescore.sql.EtagDao
 import se.velrivik.livescore.sql.FollowTeamDao
+import se.velrivik.livescore.sql.TeamDao
+import se.velrivik.livescore.sql.UniqueTournamentDao
 import se.velrivik.livescore.theme.ForzaTheme
 import se.velrivik.livescore.theme.ThemeHelper
 import se.velrivik.livescore.utils.locale.CountryHelper
@@ -110,6 +113,15 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
 
     /** The ETag DAO of the container (the legacy services ask for it). */
     fun getEtagDao(): EtagDao = kodein.direct.instance()
+
+    /** The teams DAO of the container (the legacy requests look up a team by id in it). */
+    fun getTeamDao(): TeamDao = kodein.direct.instance()
+
+    /** The unique tournaments DAO of the container (the legacy requests look up a tournament by id in it). */
+    fun getUniqueTournamentDao(): UniqueTournamentDao = kodein.direct.instance()
+
+    /** The countries DAO of the container (the legacy requests look up a country by id in it). */
+    fun getCountryDao(): CountryDao = kodein.direct.instance()
 
     /** The country helper of the container (the legacy teams request reads the locale from it). */
     fun countryHelper(): CountryHelper = kodein.direct.instance()

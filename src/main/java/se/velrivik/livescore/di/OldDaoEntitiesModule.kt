@@ -6,12 +6,14 @@ import org.kodein.di.erased.bind
 import org.kodein.di.erased.instance
 import org.kodein.di.erased.singleton
 import se.velrivik.livescore.sql.CategoryDao
+import se.velrivik.livescore.sql.CountryDao
 import se.velrivik.livescore.sql.DbHelper
 import se.velrivik.livescore.sql.EtagDao
 import se.velrivik.livescore.sql.FollowTeamDao
 import se.velrivik.livescore.sql.MatchDao
 import se.velrivik.livescore.sql.NotificationDao
 import se.velrivik.livescore.sql.SubscriptionDao
+import se.velrivik.livescore.sql.TeamDao
 import se.velrivik.livescore.sql.UniqueTournamentDao
 
 /**
@@ -28,4 +30,6 @@ fun Application.oldDaoEntitiesModule() = Kodein.Module("oldDaoEntitiesModule") {
     bind<UniqueTournamentDao>() with singleton { UniqueTournamentDao(dkodein.instance<DbHelper>(), dkodein.instance<CategoryDao>()) }
     bind<CategoryDao>() with singleton { CategoryDao(dkodein.instance<DbHelper>()) }
     bind<NotificationDao>() with singleton { NotificationDao(dkodein.instance<DbHelper>()) }
+    bind<TeamDao>() with singleton { TeamDao(dkodein.instance<DbHelper>()) }
+    bind<CountryDao>() with singleton { CountryDao(dkodein.instance<DbHelper>()) }
 }

@@ -12,9 +12,12 @@ import se.velrivik.livescore.multiball.persistence.data_settings.UserIdCache;
 import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.legacy.api.model.entities.Category;
 import se.velrivik.livescore.model.remote.old_entities.Country;
+import se.velrivik.livescore.model.remote.old_entities.PlayerInfo;
 import se.velrivik.livescore.model.remote.old_entities.Stadium;
 import se.velrivik.livescore.remote.requests.CategoriesRequest;
 import se.velrivik.livescore.remote.requests.CountriesRequest;
+import se.velrivik.livescore.remote.requests.PlayerBioRequest;
+import se.velrivik.livescore.remote.requests.PlayerStatsRequest;
 import se.velrivik.livescore.remote.requests.StadiumRequest;
 import se.velrivik.livescore.remote.requests.ThemeDescriptionsRequest;
 import se.velrivik.livescore.sql.EtagDao;
@@ -85,6 +88,18 @@ public class RemoteService {
     /** Blocking fetch of every country from the legacy API; throws IOException as getThemes does. */
     public Collection<Country> getCountries() throws IOException {
         CountriesRequest request = new CountriesRequest((ForzaApplication) application);
+        return request.execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Blocking fetch of a player's bio from the legacy API; throws IOException as getThemes does. */
+    public PlayerInfo.PlayerBio getPlayerBio(Long playerId) throws IOException {
+        PlayerBioRequest request = new PlayerBioRequest((ForzaApplication) application, playerId);
+        return request.execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Blocking fetch of a player's current season stats from the legacy API; throws IOException as getThemes does. */
+    public PlayerInfo.PlayerStats getPlayerStats(Long playerId) throws IOException {
+        PlayerStatsRequest request = new PlayerStatsRequest((ForzaApplication) application, playerId);
         return request.execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
     }
 

@@ -1,6 +1,16 @@
 package se.velrivik.livescore.sql;
 
+import android.database.Cursor;
+
+import se.velrivik.livescore.legacy.api.model.entities.Team;
+
 public class TeamDao {
+
+    private final DbHelper dbHelper;
+
+    public TeamDao(DbHelper dbHelper) {
+        this.dbHelper = dbHelper;
+    }
 
     public static String tableName = "team";
 
@@ -55,6 +65,29 @@ public class TeamDao {
             return this.type;
         }
 
+    }
+
+    /** The stored team with the id, read from the team table's columns; null when none is stored. */
+    public Team getTeam(long id) {
+        Cursor cursor = query.select().where(query, TeamColumns.ID.getColumnName(), id).execute(dbHelper.getWritableDatabase());
+        try {
+            if (!cursor.moveToNext()) {
+                return null;
+            }
+            Team team = new Team();
+            team.setId(SqlStatementHelper.getLong(cursor, query, TeamColumns.ID));
+            team.setName(SqlStatementHelper.getString(cursor, query, TeamColumns.NAME));
+            team.setWomen(SqlStatementHelper.getNullableBoolean(cursor, query, TeamColumns.WOMAN));
+            team.setYouthClass(SqlStatementHelper.getString(cursor, query, TeamColumns.YOUTH_CLASS));
+            team.setStatus(SqlStatementHelper.getBoolean(cursor, query, TeamColumns.STATUS, true));
+            team.setCountryId(SqlStatementHelper.getNullableLong(cursor, query, TeamColumns.COUNTRY_ID));
+            team.setNational(SqlStatementHelper.getBoolean(cursor, query, TeamColumns.NATIONAL));
+            team.setPlaceholder(SqlStatementHelper.getNullableBoolean(cursor, query, TeamColumns.PLACEHOLDER));
+            team.setTagline(SqlStatementHelper.getString(cursor, query, TeamColumns.TAGLINE));
+            return team;
+        } finally {
+            cursor.close();
+        }
     }
 
     /**

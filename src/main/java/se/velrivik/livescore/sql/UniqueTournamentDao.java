@@ -60,6 +60,15 @@ public class UniqueTournamentDao {
             .execute(database));
     }
 
+    /** The stored tournament with the id, with its category; null when none is stored. */
+    public UniqueTournament getUniqueTournament(long id) {
+        SQLiteDatabase database = dbHelper.getWritableDatabase();
+        Collection<UniqueTournament> tournaments = readTournaments(MainTable.query.select()
+            .where(MainTable.query, MainTable.UniqueTournamentColumns.ID.getColumnName(), id)
+            .execute(database));
+        return tournaments.isEmpty() ? null : tournaments.iterator().next();
+    }
+
     public static class SelectionTable {
         public static String tableName = "selected_unique_tournament";
         protected static Dao.QueryBuilder query = Dao.createQueryBuilder(tableName, SelectionColumns.values());

@@ -36,7 +36,7 @@ class CountryServiceStubServerTest {
         // A new install's DbHelper creates no country table (only upgrades do).
         dbHelper.writableDatabase.execSQL("DROP TABLE IF EXISTS " + CountryDao.tableName)
         dbHelper.writableDatabase.execSQL(CountryDao.createTableSql)
-        val service = CountryService(kodein.instance<RemoteService>(), CountryDao(dbHelper), TeamDao(), kodein.instance<UniqueTournamentDao>())
+        val service = CountryService(kodein.instance<RemoteService>(), CountryDao(dbHelper), TeamDao(dbHelper), kodein.instance<UniqueTournamentDao>())
 
         assertEquals(listOf("Velrivia", "Ostmark"), service.refreshCountries().map { it.name })
 

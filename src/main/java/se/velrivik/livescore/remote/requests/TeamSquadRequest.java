@@ -76,7 +76,7 @@ public class TeamSquadRequest extends JsonRemoteRequest<Collection<SquadPlayer>>
 										injury.setLastUpdateAt(getLongDate(pParser));
 									}
 								}
-								ForzaLogger.a("jsoninjury", injury.toString());
+								ForzaLogger.logDebugWithTag("jsoninjury", injury.toString());
 								injuries.add(injury);
 							}
 							player.setInjuries(injuries);
@@ -152,7 +152,7 @@ public class TeamSquadRequest extends JsonRemoteRequest<Collection<SquadPlayer>>
 										suspension.setMatchesLeft(pParser.getIntValue());
 									}
 								}
-								ForzaLogger.a("susp", suspension.toString());
+								ForzaLogger.logDebugWithTag("susp", suspension.toString());
 								suspensions.add(suspension);
 							}
 							player.setSuspensions(suspensions);
