@@ -38,7 +38,8 @@ import static se.velrivik.livescore.stubserver.Wire.map;
  *   (same paths, other host names);</li>
  * <li>the demux API (MultiballDemuxService, JSON: /forza_ids, /sportradar_ids);</li>
  * <li>the legacy JSON API ("default-endpoint", Host.FOOTBALL_ADDICTS: LegacyService /apps/{appId}; StadiumRequest /stadia/{id};
- *   TeamsRequest /teams; CategoriesRequest /categories; CountriesRequest /countries; the SearchRequest requests, POST /search and /search/teams);</li>
+ *   TeamsRequest /teams; CategoriesRequest /categories; CountriesRequest /countries; PlayerBioRequest /players/{id};
+ *   PlayerStatsRequest /players/{id}/current_season_stats; the SearchRequest requests, POST /search and /search/teams);</li>
  * <li>the accounts API (platform/network and profile/model: sign-in and sign-up with a one-time
  *   code, token refresh, profile, statistics; MessagePack);</li>
  * <li>the player-of-the-match votes (screens/potm/api/PlayerOfTheMatchService: /glue/api/potm, JSON);</li>
@@ -238,6 +239,43 @@ public final class Main {
     }
 
     /**
+     * The legacy API's player bio (remote/requests/PlayerBioRequest, JSON): names, height, weight,
+     * position, preferred foot, shirt number, date of birth (yyyy-MM-dd), nationality_id (the
+     * player's region, a country of /countries) and club_team_id (his team).
+     */
+    private Reply legacyPlayerBio(long id) {
+        JsonNode p = store.players.get(id);
+        if (p == null) return null;
+        String first = p.get("first_name").asText(), last = p.get("last_name").asText();
+        return Reply.json(map("id", id, "first_name", first, "last_name", last, "name", first + " " + last,
+                "height", p.get("height").asInt(), "weight", p.get("weight").asInt(),
+                "position", p.get("position").asText(), "preferred_foot", p.get("preferred_foot").asText(),
+                "shirt_number", p.get("shirt").asInt(), "date_of_birth", p.get("birthdate").asText(),
+                "nationality_id", p.get("region").asLong(), "club_team_id", p.get("team").asLong()));
+    }
+
+    /**
+     * The legacy API's current season stats of a player (remote/requests/PlayerStatsRequest, JSON):
+     * his counts in the first of his team's tournaments he played in (as the multiball API counts
+     * them from the played events), under the legacy names, with unique_tournament_id; only
+     * player_id when he has played in none.
+     */
+    @SuppressWarnings("unchecked")
+    private Reply legacyPlayerStats(long id) {
+        if (!store.players.containsKey(id)) return null;
+        List<Object> seasons = wire.playerStats(id);
+        if (seasons.isEmpty()) return Reply.json(map("player_id", id));
+        Map<String, Object> season = (Map<String, Object>) seasons.get(0);
+        Map<String, Object> s = (Map<String, Object>) season.get("statistics");
+        int played = (Integer) s.get("matches_played"), subIn = (Integer) s.get("substituted_in");
+        return Reply.json(map("player_id", id,
+                "unique_tournament_id", ((Map<String, Object>) season.get("tournament")).get("id"),
+                "matches", played, "matches_starting", played - subIn, "minutes_played", s.get("minutes_played"),
+                "goals", s.get("goals_scored"), "assists", s.get("assists"), "yellows", s.get("yellow_cards"),
+                "reds", s.get("red_cards"), "substs_in", subIn, "substs_out", s.get("substituted_out")));
+    }
+
+    /**
      * The legacy API's search (remote/requests/SearchRequest and the requests on it, JSON): the posted
      * query matched against team and tournament names, as sections of hits ("teams", "tournaments"),
      * or, for /search/teams, the team hits alone; the posted request_metadata is handed back under
@@ -318,6 +356,8 @@ public final class Main {
         if (p.equals("/teams")) return legacyTeams();
         if (p.equals("/categories")) return legacyCategories();
         if (p.equals("/countries")) return legacyCountries();
+        if ((v = match(p, "/players/{}")) != null) return legacyPlayerBio(id(v[0]));
+        if ((v = match(p, "/players/{}/current_season_stats")) != null) return legacyPlayerStats(id(v[0]));
 
         if ((v = match(p, "/v1/calendar/{}/matches")) != null) {
             return Reply.msgpack(map("matches", matches(store.matchesOfDay(date(v[0]), offset(c))),
