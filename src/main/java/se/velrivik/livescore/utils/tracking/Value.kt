@@ -101,6 +101,8 @@ enum class Value(val value: String) {
     SERVER("Server"),
     SETTINGS("Settings"),
     HOME("Home"),
+    FORZA_CHALLENGE("Forza Challenge"),
+    DISCOVER("Discover"),
 
     TEAM_TYPE_CLUB("Club"),
     TEAM_TYPE_NATIONAL("National"),
