@@ -27,6 +27,7 @@ import se.velrivik.livescore.sql.EtagDao
 import se.velrivik.livescore.sql.FollowTeamDao
 import se.velrivik.livescore.theme.ForzaTheme
 import se.velrivik.livescore.theme.ThemeHelper
+import se.velrivik.livescore.tracking.InstantFeedbackService
 import se.velrivik.livescore.utils.locale.CountryHelper
 import androidx.work.Configuration
 import java.io.File
@@ -86,6 +87,9 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
 
     /** The Amazon analytics service of the container (settings/SettingsHelper and the tracked activities ask for it). */
     fun getAmazonService(): AmazonService = kodein.direct.instance()
+
+    /** The instant feedback forward of the legacy tracking.AmazonService (over the container's forzalytics tracker). */
+    fun getInstantFeedbackService(): InstantFeedbackService = InstantFeedbackService(kodein.direct.instance())
 
     /** The theme helper of the container (settings screens and action-bar providers ask for it). */
     fun getThemeHelper(): ThemeHelper = kodein.direct.instance()
