@@ -88,7 +88,7 @@ public class AmazonServiceImpl implements AmazonService {
 	 * Builds the feedback-app payload from the event type and its attributes. The new HashMap
 	 * keeps no order, so the receiver can't rely on attribute order.
 	 */
-	private PostInstantEvent toInstantEvent(AnalyticsEvent event) {
+	public static PostInstantEvent toInstantEvent(AnalyticsEvent event) {
 		Map<String, String> attributes = new HashMap<>();
 		// Keys come from the event and each value is read back with getAttribute into a map owned
 		// by this method.
