@@ -23,7 +23,7 @@ internal fun TeamContract.toFollowedTeam() =
     )
 
 /**
- * localPriority defaults to 0, unlike the tournament default of Long.MAX_VALUE; status is always
+ * localPriority defaults to 0, unlike the tournament default of Long.MAX_VALUE; priority is always
  * written as null.
  */
 internal fun TeamContract.toHomeTeamWithPriority(localPriority: Long = 0L) =
@@ -35,7 +35,7 @@ internal fun TeamContract.toHomeTeamWithPriority(localPriority: Long = 0L) =
         isNational = isNational,
         mainColor = mainColor,
         region = region.toDb(),
-        status = null,
+        priority = null,
         localPriority = localPriority,
         badgeImage = badgeImage?.toDb(),
         backgroundImage = backgroundImage?.toDb(),
