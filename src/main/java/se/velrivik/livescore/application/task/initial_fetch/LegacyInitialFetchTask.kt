@@ -34,7 +34,7 @@ class LegacyInitialFetchTask(
                     is InitFetchResult.Error -> {
                         // Debug builds log the error locally, and other builds report it as a
                         // non-fatal analytics event instead.
-                        if (buildInfo.isDebug()) {
+                        if (buildInfo.isDebug) {
                             Timber.e(it.error)
                         } else {
                             analyticsEngine.track(NonFatalError(it.error))
