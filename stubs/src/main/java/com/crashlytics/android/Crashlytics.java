@@ -1,7 +1,7 @@
 // Stand-in for Fabric's com.crashlytics.sdk.android:crashlytics (retired, not served): the static
 // report calls. With no Fabric backend, keys are kept in memory and exceptions are written to the
 // device log together with the current keys; a disabled core (CrashlyticsCore.Builder().disabled)
-// drops them.
+// drops them. The kit reports through its core once Fabric.with has started it.
 package com.crashlytics.android;
 
 import android.util.Log;
@@ -9,7 +9,7 @@ import com.crashlytics.android.core.CrashlyticsCore;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class Crashlytics {
+public class Crashlytics extends io.fabric.sdk.android.Kit {
     private static final String TAG = "Crashlytics";
     private static final Map<String, String> KEYS = new TreeMap<>();
     private static volatile Crashlytics current;
@@ -24,7 +24,8 @@ public class Crashlytics {
         return core;
     }
 
-    /** Makes this kit the one the static calls report through. */
+    /** Makes this kit the one the static calls report through (Fabric.with calls it). */
+    @Override
     public void activate() {
         current = this;
     }
@@ -71,9 +72,7 @@ public class Crashlytics {
         }
 
         public Crashlytics build() {
-            Crashlytics kit = new Crashlytics(core != null ? core : new CrashlyticsCore.Builder().build());
-            kit.activate();
-            return kit;
+            return new Crashlytics(core != null ? core : new CrashlyticsCore.Builder().build());
         }
     }
 }

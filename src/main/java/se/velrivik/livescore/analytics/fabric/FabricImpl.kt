@@ -29,7 +29,7 @@ class FabricImpl(
                         .core(crashlyticsCore)
                         .build()
 
-                se.velrivik.livescore.analytics.fabric.Fabric.with(context, fabric)
+                io.fabric.sdk.android.Fabric.with(context, fabric)
 
                 initialized = true
             } catch (e: Throwable) {
@@ -43,6 +43,5 @@ class FabricImpl(
         }
     }
 
-    override val isInitialized: Boolean
-        get() = initialized
+    override fun isInitialized(): Boolean = initialized
 }
