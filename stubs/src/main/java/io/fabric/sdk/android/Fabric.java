@@ -7,18 +7,13 @@ import android.content.Context;
 public class Fabric {
     private static volatile Fabric singleton;
 
-    private final Context context;
-    private final Kit[] kits;
-
-    private Fabric(Context context, Kit[] kits) {
-        this.context = context;
-        this.kits = kits;
+    private Fabric() {
     }
 
     public static Fabric with(Context context, Kit... kits) {
         synchronized (Fabric.class) {
             if (singleton == null) {
-                singleton = new Fabric(context.getApplicationContext(), kits);
+                singleton = new Fabric();
                 for (Kit kit : kits) {
                     kit.activate();
                 }
