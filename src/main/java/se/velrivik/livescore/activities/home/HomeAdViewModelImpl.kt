@@ -28,7 +28,7 @@ class HomeAdViewModelImpl(
     }
 
     private fun subscribeForAds() {
-        disposable += adInteractor.ad
+        disposable += adInteractor.getAd()
             .distinctUntilChanged()
             .subscribe(adState)
     }
