@@ -1,6 +1,6 @@
 package se.velrivik.livescore.model.holder;
 
-import se.velrivik.livescore.model.remote.Match;
+import se.velrivik.livescore.model.remote.old_entities.Match;
 import se.velrivik.livescore.model.remote.Team;
 
 /**
