@@ -118,7 +118,7 @@ fun MatchActions(
             val phoneServicesSettings = LocalPhoneServicesSettings.current
             // Editing notifications is offered only while the notification function is enabled in
             // phone services settings.
-            if (phoneServicesSettings.state.isNotificationFunctionEnabled) {
+            if (phoneServicesSettings.getState().isNotificationFunctionEnabled) {
                 Divider()
                 DropdownMenuItem(onClick = {
                     actions.editNotifications()
@@ -176,7 +176,7 @@ fun rememberMuteHandler(): (MatchContract) -> Unit {
             scope.launch {
                 // Runs in the composition's scope, so an unfinished toggle is cancelled when the
                 // caller leaves the composition.
-                toggleMute(muteInteractor, match, referrer)
+                muteInteractor.toggleMute(match, referrer)
             }
         }
     }
@@ -198,8 +198,8 @@ fun rememberCalendarHandler(): (MatchContract) -> Unit {
                 // reported as a NonFatalError instead of crashing. The AddToCalendarEvent is
                 // tracked only when both steps finish without throwing.
                 runCatching {
-                    val bundle = generateCalendarBundle(deepLinkGenerator, match, context)
-                    addToCalendar(implicitIntents, context, bundle)
+                    val bundle = deepLinkGenerator.generateCalendarBundle(match, context)
+                    implicitIntents.addToCalendar(context, bundle)
                 }.onSuccess {
                     analytics.track(AddToCalendarEvent(referrer))
                 }.onFailure {
@@ -218,7 +218,7 @@ fun rememberMatchLinkHandler(): (MatchContract) -> Unit {
     // Runs synchronously on the caller's thread, with no coroutine.
     return remember {
         { match: MatchContract ->
-            openMatch(navigationIntents, match, context, referrer)
+            navigationIntents.openMatch(match, context, referrer)
         }
     }
 }
@@ -230,7 +230,7 @@ fun rememberEditMatchNotificationsHandler(): (MatchContract) -> Unit {
     val referrer = LocalReferrer.current
     return remember {
         { match: MatchContract ->
-            openNotifications(navigationIntents, match, context, referrer)
+            navigationIntents.openNotifications(match, context, referrer)
         }
     }
 }
