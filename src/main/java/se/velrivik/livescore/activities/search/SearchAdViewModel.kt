@@ -3,8 +3,8 @@ package se.velrivik.livescore.activities.search
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.rxkotlin.plusAssign
 import se.velrivik.livescore.ads.controllers.tracking.MainFragmentAdController
-import se.velrivik.livescore.ads.search.SearchAdInteractor
-import se.velrivik.livescore.ads.search.SearchAdState
+import se.velrivik.livescore.screens.edit_screen.search_ad.interactor.SearchAdInteractor
+import se.velrivik.livescore.screens.edit_screen.search_ad.interactor.SearchAdState
 import se.velrivik.livescore.core.RxViewModel
 
 class SearchAdViewModel(private val searchAdInteractor: SearchAdInteractor, private val adController: MainFragmentAdController) : RxViewModel() {
@@ -19,7 +19,7 @@ class SearchAdViewModel(private val searchAdInteractor: SearchAdInteractor, priv
 
     private fun subscribeForAds() {
         // distinctUntilChanged stops repeated equal ad states from reaching the views again.
-        disposable += searchAdInteractor.ad.distinctUntilChanged().subscribe(state)
+        disposable += searchAdInteractor.getAd().distinctUntilChanged().subscribe(state)
     }
 
     init {
