@@ -12,11 +12,11 @@ class MediaService(private val mediaDao: MediaDao) {
      */
     fun getMediaForMatch(match: Match?): Collection<Media> {
         return match?.let {
-            val dao: Dao = mediaDao
+            val dao: Dao<*> = mediaDao
             try {
                 dao.beginTransaction()
 
-                val result = mediaDao.getMediaForMatch(match)
+                val result = mediaDao.findByMatch(match)
                 dao.setTransactionSuccessful()
                 // Filtering happens inside the try block, so endTransaction runs only after the
                 // filtered list is built.
@@ -28,13 +28,13 @@ class MediaService(private val mediaDao: MediaDao) {
     }
 
     /**
-     * Writes all media in one transaction. If putAll throws, setTransactionSuccessful is skipped.
+     * Writes all media in one transaction. If saveAll throws, setTransactionSuccessful is skipped.
      */
     fun putNewMedia(newMedia: Collection<Media>) {
-        val dao: Dao = mediaDao
+        val dao: Dao<*> = mediaDao
         try {
             dao.beginTransaction()
-            mediaDao.putAll(newMedia)
+            mediaDao.saveAll(newMedia)
             dao.setTransactionSuccessful()
         } finally {
             dao.endTransaction()
@@ -42,7 +42,7 @@ class MediaService(private val mediaDao: MediaDao) {
     }
 
     fun setMediaAsViewed(mediaId: Long) {
-        val dao: Dao = mediaDao
+        val dao: Dao<*> = mediaDao
 
         try {
             dao.beginTransaction()
