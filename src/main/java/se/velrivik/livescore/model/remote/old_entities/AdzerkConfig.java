@@ -3,7 +3,7 @@ package se.velrivik.livescore.model.remote.old_entities;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import se.velrivik.livescore.Constants;
-import se.velrivik.livescore.ad_system.model.AdPlacement;
+import se.velrivik.livescore.ads.AdPlacement;
 
 /**
  * Ad server settings: an endpoint URL, network and site ids, and nested zone and ad type ids.
