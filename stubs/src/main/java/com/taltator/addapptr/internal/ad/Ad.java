@@ -37,6 +37,10 @@ public abstract class Ad {
 
     protected abstract void unloadInternal();
 
+    public void pause() {}
+
+    public void resume(Activity activity) { this.activity = activity; }
+
     protected Activity getActivity() { return activity; }
 
     public AbstractAdConfig getConfig() { return config; }

@@ -16,4 +16,9 @@ object Logger {
     fun w(caller: Any, message: String) {
         Log.w(caller.javaClass.simpleName, message)
     }
+
+    @JvmStatic
+    fun e(caller: Any, message: String) {
+        Log.e(caller.javaClass.simpleName, message)
+    }
 }
