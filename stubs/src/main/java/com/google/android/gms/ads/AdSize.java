@@ -3,6 +3,9 @@ package com.google.android.gms.ads;
 /** Stand-in for the GMA = Google Mobile Ads SDK, com.google.android.gms:play-services-ads; the ad system calls its 20+ API, which is not served: a banner size. */
 public final class AdSize {
     public static final AdSize BANNER = new AdSize(320, 50);
+    public static final AdSize FULL_BANNER = new AdSize(468, 60);
+    public static final AdSize LARGE_BANNER = new AdSize(320, 100);
+    public static final AdSize LEADERBOARD = new AdSize(728, 90);
     public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
 
     private final int width;

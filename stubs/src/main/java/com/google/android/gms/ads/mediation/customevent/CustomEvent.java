@@ -1,0 +1,10 @@
+package com.google.android.gms.ads.mediation.customevent;
+
+/** Stand-in for the GMA = Google Mobile Ads SDK, com.google.android.gms:play-services-ads; the AATKit mediation adapters call its mediation API, which is not served: the lifecycle of a custom event. */
+public interface CustomEvent {
+    void onDestroy();
+
+    void onPause();
+
+    void onResume();
+}
