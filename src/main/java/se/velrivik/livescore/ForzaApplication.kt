@@ -134,4 +134,10 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
 
     /** Runs the task off the main thread (bitmaps/SquadPlayerHelper draws its jerseys there). */
     fun execute(task: Callable<*>): Future<*> = executor.submit(task)
+
+    /** The settings file under the name the older settings helper (root SettingsHelper) reads it by: the container's "preferences". */
+    fun getSettingsPreferences(): SharedPreferences = kodein.direct.instance(tag = "preferences")
+
+    /** The push-registration preferences (the container's "gcm" file), where the older settings keep the instance-id token. */
+    fun getGcmPreferences(): SharedPreferences = kodein.direct.instance(tag = "gcm")
 }

@@ -573,4 +573,65 @@ public class Util {
         switchCell.setColors(theme.getAccentColor() & 0xe6ffffff, theme.getAccentDarkColor(),
                 theme.getPrimaryLightColor() & 0xe6ffffff, theme.getPrimaryDarkColor());
     }
+
+    /** Told when a follow change the older screens started has been stored. */
+    public interface OnUpdateListener {
+        void onUpdate();
+    }
+
+    /** A phone is any device that is no tablet (misc/DeviceHelper). */
+    public static boolean isPhone(Context context) {
+        return DeviceHelper.isPhone(context);
+    }
+
+    public static boolean isTablet(Context context) {
+        return DeviceHelper.isTablet(context);
+    }
+
+    public static boolean isTablet7inch(Context context) {
+        return DeviceHelper.isSmallTablet(context);
+    }
+
+    public static boolean isLandscape(Context context) {
+        return DeviceHelper.isLandscape(context);
+    }
+
+    /** Before Android 4.0 (API 14). */
+    public static boolean isPreIceCreamSandwich() {
+        return android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH;
+    }
+
+    public static void hideKeyboard(Context context, View view) {
+        DeviceHelper.hideKeyboard(context, view);
+    }
+
+    /**
+     * The number of calendar days between the two dates, in the device's time zone, whichever comes
+     * first: the callers read it as a length (a season's, from its start), as 0 for the same day and
+     * above 0 for another day, so the plainest reading their data fits is the absolute distance.
+     */
+    public static int getDateDistance(Date first, Date second) {
+        java.util.Calendar a = startOfDay(first);
+        java.util.Calendar b = startOfDay(second);
+        long days = TimeUnit.MILLISECONDS.toDays(Math.abs(a.getTimeInMillis() - b.getTimeInMillis()) + TimeUnit.HOURS.toMillis(1));
+        return (int) days;
+    }
+
+    /** Both dates fall on the same calendar day in the device's time zone; false when either is null. */
+    public static boolean isSameDay(Date first, Date second) {
+        if (first == null || second == null) {
+            return false;
+        }
+        return startOfDay(first).equals(startOfDay(second));
+    }
+
+    private static java.util.Calendar startOfDay(Date date) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        calendar.set(java.util.Calendar.MINUTE, 0);
+        calendar.set(java.util.Calendar.SECOND, 0);
+        calendar.set(java.util.Calendar.MILLISECOND, 0);
+        return calendar;
+    }
 }

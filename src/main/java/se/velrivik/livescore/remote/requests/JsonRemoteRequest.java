@@ -10,16 +10,27 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import se.velrivik.livescore.ForzaApplication;
+import se.velrivik.livescore.legacy.api.model.entities.MatchLiveStatus;
+import se.velrivik.livescore.legacy.api.model.entities.PromotionType;
+import se.velrivik.livescore.legacy.api.model.entities.Score;
 import se.velrivik.livescore.legacy.api.model.entities.Team;
+import se.velrivik.livescore.legacy.api.model.entities.TournamentTableEntry;
 import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
 import se.velrivik.livescore.misc.Util;
 import se.velrivik.livescore.model.remote.old_entities.Country;
+import se.velrivik.livescore.model.remote.old_entities.Match;
+import se.velrivik.livescore.model.remote.old_entities.Tournament;
+import se.velrivik.livescore.model.remote.old_entities.TournamentTable;
 import se.velrivik.livescore.remote.Host;
 
 @Deprecated
@@ -95,6 +106,159 @@ public abstract class JsonRemoteRequest<O> extends RemoteRequest<O> {
 	Country getCountry(JsonParser parser) throws IOException {
 		Iterator<Country> countries = app.getCountryDao().findByIds(Collections.singleton(parser.getLongValue())).iterator();
 		return countries.hasNext() ? countries.next() : null;
+	}
+
+	/** A match whose teams and tournament carry only their ids (see {@link #getMatch(JsonParser, boolean)}). */
+	Match getMatch(JsonParser parser) throws IOException {
+		return getMatch(parser, false);
+	}
+
+	/**
+	 * Reads the match object the parser is on, through its closing brace: id, home_team_id,
+	 * away_team_id, unique_tournament_id, tournament_id, kickof_at (the legacy timestamp, under the
+	 * name old_entities.Match maps), live_status (MatchLiveStatus's server text), round and score
+	 * (a map of "home:away" texts by period, as Score.initWithHashMap reads it); other fields are
+	 * skipped. Nothing says what the flag means; as UniqueTournamentTablesRequest's loadTeams does
+	 * for a table, true takes the teams and the unique tournament the device stores under those
+	 * ids (an id stored nowhere keeps a stand-in carrying the id), false keeps stand-ins carrying
+	 * the ids.
+	 */
+	Match getMatch(JsonParser parser, boolean loadTeams) throws IOException {
+		Match match = new Match();
+		while (parser.nextToken() != JsonToken.END_OBJECT) {
+			String field = parser.getCurrentName();
+			JsonToken value = parser.nextToken();
+			if (value == JsonToken.VALUE_NULL) {
+				continue;
+			}
+			if ("id".equals(field)) {
+				match.setId(parser.getLongValue());
+			} else if ("home_team_id".equals(field)) {
+				match.setHomeTeam(team(parser.getLongValue(), loadTeams));
+			} else if ("away_team_id".equals(field)) {
+				match.setAwayTeam(team(parser.getLongValue(), loadTeams));
+			} else if ("unique_tournament_id".equals(field)) {
+				UniqueTournament uniqueTournament = loadTeams ? getUniqueTournamentFromDb(parser) : null;
+				if (uniqueTournament == null) {
+					uniqueTournament = new UniqueTournament();
+					uniqueTournament.setId(parser.getLongValue());
+				}
+				match.setUniqueTournament(uniqueTournament);
+			} else if ("tournament_id".equals(field)) {
+				Tournament tournament = new Tournament();
+				tournament.setId(parser.getLongValue());
+				match.setTournament(tournament);
+			} else if ("kickof_at".equals(field)) {
+				match.setKickoffAt(getLongDate(parser));
+			} else if ("live_status".equals(field)) {
+				match.setMatchLiveStatus(MatchLiveStatus.fromServerStatus(parser.getText()));
+			} else if ("round".equals(field)) {
+				match.setRound(parser.getIntValue());
+			} else if ("score".equals(field)) {
+				HashMap<String, String> scores = new HashMap<>();
+				while (parser.nextToken() != JsonToken.END_OBJECT) {
+					String period = parser.getCurrentName();
+					parser.nextToken();
+					scores.put(period, parser.getValueAsString());
+				}
+				match.setScore(Score.initWithHashMap(scores));
+			} else {
+				parser.skipChildren();
+			}
+		}
+		return match;
+	}
+
+	private Team team(long id, boolean load) {
+		Team team = load ? app.getTeamDao().getTeam(id) : null;
+		if (team == null) {
+			team = new Team();
+			team.setId(id);
+		}
+		return team;
+	}
+
+	/**
+	 * Reads the table object the parser is on, through its closing brace, in the legacy table
+	 * format UniqueTournamentTablesRequest reads (tournament_id, name, and one object per row: team_id,
+	 * position, change, promotion_id, games, wins, draws, losses, goals_for, goals_against, goal_diff,
+	 * points). As there, loadTeams takes each row's team from the stored teams, else a stand-in
+	 * carrying the id; the tournament carries its id.
+	 */
+	TournamentTable getTable(JsonParser parser, boolean loadTeams) throws IOException {
+		TournamentTable table = new TournamentTable();
+		table.setEntries(new ArrayList<TournamentTableEntry>());
+		while (parser.nextToken() != JsonToken.END_OBJECT) {
+			String field = parser.getCurrentName();
+			JsonToken value = parser.nextToken();
+			if (value == JsonToken.VALUE_NULL) {
+				continue;
+			}
+			if ("tournament_id".equals(field)) {
+				Tournament tournament = new Tournament();
+				tournament.setId(parser.getLongValue());
+				table.setTournament(tournament);
+			} else if ("name".equals(field)) {
+				table.setName(parser.getText());
+			} else if (value == JsonToken.START_ARRAY) {
+				while (parser.nextToken() == JsonToken.START_OBJECT) {
+					table.getEntries().add(getTableEntry(parser, loadTeams));
+				}
+			} else {
+				parser.skipChildren();
+			}
+		}
+		return table;
+	}
+
+	private TournamentTableEntry getTableEntry(JsonParser parser, boolean loadTeams) throws IOException {
+		TournamentTableEntry entry = new TournamentTableEntry();
+		while (parser.nextToken() != JsonToken.END_OBJECT) {
+			String field = parser.getCurrentName();
+			JsonToken value = parser.nextToken();
+			if (value == JsonToken.VALUE_NULL) {
+				continue;
+			}
+			if ("team_id".equals(field)) {
+				entry.setTeam(team(parser.getLongValue(), loadTeams));
+			} else if ("team_name".equals(field)) {
+				entry.setTeamName(parser.getText());
+			} else if ("position".equals(field)) {
+				entry.setPosition(parser.getIntValue());
+			} else if ("change".equals(field)) {
+				entry.setChange(parser.getIntValue());
+			} else if ("promotion_id".equals(field)) {
+				entry.setPromotionType(PromotionType.fromServerStatus(parser.getIntValue()));
+			} else if ("games".equals(field)) {
+				entry.setMatchesPlayed(parser.getIntValue());
+			} else if ("wins".equals(field)) {
+				entry.setWins(parser.getIntValue());
+			} else if ("draws".equals(field)) {
+				entry.setDraws(parser.getIntValue());
+			} else if ("losses".equals(field)) {
+				entry.setLosses(parser.getIntValue());
+			} else if ("goals_for".equals(field)) {
+				entry.setGoalsFor(parser.getIntValue());
+			} else if ("goals_against".equals(field)) {
+				entry.setGoalsAgainst(parser.getIntValue());
+			} else if ("goal_diff".equals(field)) {
+				entry.setGoalDifference(parser.getIntValue());
+			} else if ("points".equals(field)) {
+				entry.setPoints(parser.getIntValue());
+			} else {
+				parser.skipChildren();
+			}
+		}
+		return entry;
+	}
+
+	/**
+	 * The mapper for responses that hold old_entities matches (a team's page, a cup's playoff
+	 * trees): the legacy API's snake_case names, unknown fields skipped (Util.createObjectMapper);
+	 * Match's own annotations name its other fields.
+	 */
+	ObjectMapper getObjectMapperForMatch() {
+		return Util.createObjectMapper(true);
 	}
 
 	/**

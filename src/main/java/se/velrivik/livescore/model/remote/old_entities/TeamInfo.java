@@ -49,12 +49,13 @@ public class TeamInfo extends IdObject {
 	}
 
 	/**
-	 * Priority: the previous match when Util.e holds for its kickoff and the current time, else
+	 * Priority: the previous match when it kicked off on today's date (Util.e read as isSameDay, the
+	 * one Util member taking two dates to a boolean), else
 	 * the next match, else the previous match again, which may be null. The result depends on when
 	 * it is called, because "now" is read on each call.
 	 */
 	public Match getNextWidgetMatch() {
-		if (previousMatch != null && Util.e(previousMatch.getKickoffAt(), new Date())) {
+		if (previousMatch != null && Util.isSameDay(previousMatch.getKickoffAt(), new Date())) {
 			return previousMatch;
 		} else if (nextMatch != null) {
 			return nextMatch;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import se.velrivik.livescore.model.remote.Match;
+import se.velrivik.livescore.model.remote.old_entities.Match;
 
 public class WeeklyUniqueTournamentMatchesRequest extends JsonRemoteRequest<Collection<Match>> {
 
