@@ -26,7 +26,19 @@ import se.velrivik.livescore.sql.CategoryDao
 import se.velrivik.livescore.sql.CountryDao
 import se.velrivik.livescore.sql.EtagDao
 import se.velrivik.livescore.sql.FollowTeamDao
+import se.velrivik.livescore.sql.ManagerLiveFeedDao
+import se.velrivik.livescore.sql.MatchDao
+import se.velrivik.livescore.sql.SubscriptionDao
 import se.velrivik.livescore.sql.TeamDao
+import se.velrivik.livescore.sql.TeamNewsDao
+import se.velrivik.livescore.sql.TournamentDao
+import se.velrivik.livescore.multiball.persistence.calendar_settings.CalendarRepository
+import se.velrivik.livescore.service.SearchService
+import se.velrivik.livescore.service.SubscriptionService
+import se.velrivik.livescore.settings.CalendarSettings
+import se.velrivik.livescore.service.TeamService
+import se.velrivik.livescore.service.TournamentService
+import se.velrivik.livescore.service.UniqueTournamentService
 import se.velrivik.livescore.sql.UniqueTournamentDao
 import se.velrivik.livescore.theme.ForzaTheme
 import se.velrivik.livescore.theme.ThemeHelper
@@ -140,4 +152,41 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
 
     /** The push-registration preferences (the container's "gcm" file), where the older settings keep the instance-id token. */
     fun getGcmPreferences(): SharedPreferences = kodein.direct.instance(tag = "gcm")
+
+    /** The tournaments DAO of the container (the older tournament service stores into it). */
+    fun getTournamentDao(): TournamentDao = kodein.direct.instance()
+
+    /** The older tournament service (getTournamentService()), one per application as the older Application kept its services. */
+    val tournamentService: TournamentService by lazy { TournamentService(this) }
+
+    /** The older unique tournament service (getUniqueTournamentService()), one per application. */
+    val uniqueTournamentService: UniqueTournamentService by lazy { UniqueTournamentService(this) }
+
+    /** The older team service (getTeamService()), one per application. */
+    val teamService: TeamService by lazy { TeamService(this) }
+
+    /** The search over the stored teams and competitions (getSearchService()), on the older team and unique tournament services. */
+    val searchService: SearchService by lazy { SearchService(this, teamService, uniqueTournamentService) }
+
+    /** The calendar's settings (sort orders and sections of the match list), on the container's settings and calendar repository. */
+    val calendarSettings: CalendarSettings by lazy {
+        CalendarSettings(getSettings(), getAmazonService(), kodein.direct.instance<CalendarRepository>())
+    }
+
+    /** The older push subscription sync (getSubscriptionService()), one per application, on the container's DAO, settings and remote service. */
+    val subscriptionService: SubscriptionService by lazy {
+        SubscriptionService(getSubscriptionDao(), getSettings(), getRemoteService(), this, kodein.direct.instance(), kodein.direct.instance())
+    }
+
+    /** The matches DAO of the container (the older services store matches in it). */
+    fun getMatchDao(): MatchDao = kodein.direct.instance()
+
+    /** The push subscriptions DAO of the container (the older services count subscriptions in it). */
+    fun getSubscriptionDao(): SubscriptionDao = kodein.direct.instance()
+
+    /** The managers DAO (getManagerLiveFeedDao()), one per application as the older Application kept its DAOs (the older team service stores a team's manager in it). */
+    val managerLiveFeedDao: ManagerLiveFeedDao by lazy { ManagerLiveFeedDao(this) }
+
+    /** The team news DAO (getTeamNewsDao()), one per application (the older team service stores a team's news in it). */
+    val teamNewsDao: TeamNewsDao by lazy { TeamNewsDao(this) }
 }

@@ -27,6 +27,8 @@ public class BaseTextProvider extends ActionProvider implements View.OnClickList
     private View.OnClickListener clickListener;
     private int stringId;
     protected ForzaTheme theme;
+    /** A colour resource for the text, or 0 for the theme's text colour. */
+    private int textColorId;
 
     /**
      * The application context must be a ForzaApplication, or the cast throws ClassCastException.
@@ -35,6 +37,12 @@ public class BaseTextProvider extends ActionProvider implements View.OnClickList
         super(context);
         this.stringId = stringId;
         theme = ((ForzaApplication) context.getApplicationContext()).getCurrentTheme();
+    }
+
+    /** The same, its text in the colour resource instead of the theme's (SimpleTextProvider gives one). */
+    BaseTextProvider(Context context, int stringId, int textColorId) {
+        this(context, stringId);
+        this.textColorId = textColorId;
     }
 
     @Override
@@ -56,7 +64,7 @@ public class BaseTextProvider extends ActionProvider implements View.OnClickList
         int padding = getContext().getResources().getDimensionPixelSize(R.dimen.padding_large);
         layout.setPadding(padding, 0, padding, 0);
         Util.setTextAppearance(getContext(), layout, R.style.LiveScore_Text_Medium_Body);
-        layout.setTextColor(theme.getTextColor());
+        layout.setTextColor(textColorId != 0 ? ContextCompat.getColor(getContext(), textColorId) : theme.getTextColor());
 
         // Clicks go through onClick, so a listener set before or after the view exists is still
         // used.

@@ -5,6 +5,12 @@ import org.kodein.di.Kodein
 import org.kodein.di.erased.bind
 import org.kodein.di.erased.instance
 import org.kodein.di.erased.singleton
+import se.velrivik.livescore.ForzaApplication
+import se.velrivik.livescore.remote.RemoteService
+import se.velrivik.livescore.service.CountryService
+import se.velrivik.livescore.service.TeamRepository
+import se.velrivik.livescore.service.TournamentRepository
+import se.velrivik.livescore.service.UniqueTournamentRepository
 import se.velrivik.livescore.sql.CategoryDao
 import se.velrivik.livescore.sql.CountryDao
 import se.velrivik.livescore.sql.DbHelper
@@ -14,6 +20,7 @@ import se.velrivik.livescore.sql.MatchDao
 import se.velrivik.livescore.sql.NotificationDao
 import se.velrivik.livescore.sql.SubscriptionDao
 import se.velrivik.livescore.sql.TeamDao
+import se.velrivik.livescore.sql.TournamentDao
 import se.velrivik.livescore.sql.UniqueTournamentDao
 
 /**
@@ -32,4 +39,13 @@ fun Application.oldDaoEntitiesModule() = Kodein.Module("oldDaoEntitiesModule") {
     bind<NotificationDao>() with singleton { NotificationDao(dkodein.instance<DbHelper>()) }
     bind<TeamDao>() with singleton { TeamDao(dkodein.instance<DbHelper>()) }
     bind<CountryDao>() with singleton { CountryDao(dkodein.instance<DbHelper>()) }
+    bind<TournamentDao>() with singleton { TournamentDao(dkodein.instance<DbHelper>()) }
+    // The older services on these DAOs, as the repositories the older screens ask for: the
+    // application's one instance of each.
+    bind<TeamRepository>() with singleton { (dkodein.instance<Application>() as ForzaApplication).teamService }
+    bind<TournamentRepository>() with singleton { (dkodein.instance<Application>() as ForzaApplication).tournamentService }
+    bind<UniqueTournamentRepository>() with singleton { (dkodein.instance<Application>() as ForzaApplication).uniqueTournamentService }
+    bind<CountryService>() with singleton {
+        CountryService(dkodein.instance<RemoteService>(), dkodein.instance<CountryDao>(), dkodein.instance<TeamDao>(), dkodein.instance<UniqueTournamentDao>())
+    }
 }

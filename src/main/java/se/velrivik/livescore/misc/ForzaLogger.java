@@ -71,4 +71,14 @@ public class ForzaLogger {
 			Logger.tag(tag).error(message);
 		}
 	}
+
+	/** The same as logDebugIf, in the form the older services call it (the flag writes the message). */
+	public static void log(String tag, String message, boolean enabled) {
+		logDebugIf(tag, message, enabled);
+	}
+
+	/** An exception with a message and no tag of its own. */
+	public static void logException(String message, Throwable e) {
+		logException(null, message, e);
+	}
 }

@@ -634,4 +634,15 @@ public class Util {
         calendar.set(java.util.Calendar.MILLISECOND, 0);
         return calendar;
     }
+
+    /** The ids, comma-separated in order: the Long values themselves, an object's id (e.g. "12,7"). */
+    public static String toIdString(java.util.Collection<?> objects) {
+        StringBuilder ids = new StringBuilder();
+        for (Object object : objects) {
+            ids.append(ids.length() > 0 ? "," : "");
+            ids.append(object instanceof se.velrivik.livescore.legacy.api.model.entities.IdObject
+                    ? ((se.velrivik.livescore.legacy.api.model.entities.IdObject) object).getId() : object);
+        }
+        return ids.toString();
+    }
 }

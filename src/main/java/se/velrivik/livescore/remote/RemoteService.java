@@ -11,15 +11,40 @@ import se.velrivik.livescore.analytics.crashlytics.Crashlytics;
 import se.velrivik.livescore.multiball.persistence.data_settings.UserIdCache;
 import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.legacy.api.model.entities.Category;
+import se.velrivik.livescore.legacy.api.model.entities.IdObject;
+import se.velrivik.livescore.legacy.api.model.entities.Team;
+import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
+import se.velrivik.livescore.model.Subscription;
 import se.velrivik.livescore.model.remote.old_entities.Country;
 import se.velrivik.livescore.model.remote.old_entities.PlayerInfo;
+import se.velrivik.livescore.model.remote.old_entities.Season;
 import se.velrivik.livescore.model.remote.old_entities.Stadium;
+import se.velrivik.livescore.model.remote.old_entities.TeamInfo;
+import se.velrivik.livescore.model.remote.old_entities.TeamNewsItem;
+import se.velrivik.livescore.model.remote.old_entities.TeamPageData;
+import se.velrivik.livescore.model.remote.old_entities.Tournament;
+import se.velrivik.livescore.model.remote.old_entities.TournamentTable;
+import se.velrivik.livescore.remote.requests.AppPushRegistrationsRequest;
 import se.velrivik.livescore.remote.requests.CategoriesRequest;
 import se.velrivik.livescore.remote.requests.CountriesRequest;
 import se.velrivik.livescore.remote.requests.PlayerBioRequest;
 import se.velrivik.livescore.remote.requests.PlayerStatsRequest;
+import se.velrivik.livescore.remote.requests.RegistrationPingRequest;
+import se.velrivik.livescore.remote.requests.RemoveRegistrationsRequest;
 import se.velrivik.livescore.remote.requests.StadiumRequest;
+import se.velrivik.livescore.remote.requests.TeamColorsRequest;
+import se.velrivik.livescore.remote.requests.TeamInfoRequest;
+import se.velrivik.livescore.remote.requests.TeamNewsRequest;
+import se.velrivik.livescore.remote.requests.TeamPageDataRequest;
+import se.velrivik.livescore.remote.requests.TeamSeasonsRequest;
+import se.velrivik.livescore.remote.requests.TeamTablesRequest;
+import se.velrivik.livescore.remote.requests.TeamsRequest;
 import se.velrivik.livescore.remote.requests.ThemeDescriptionsRequest;
+import se.velrivik.livescore.remote.requests.TournamentSeasonRequest;
+import se.velrivik.livescore.remote.requests.TournamentTableRequest;
+import se.velrivik.livescore.remote.requests.TournamentsRequest;
+import se.velrivik.livescore.remote.requests.UniqueTournamentTablesRequest;
+import se.velrivik.livescore.remote.requests.UniqueTournamentsRequest;
 import se.velrivik.livescore.sql.EtagDao;
 import se.velrivik.livescore.theme.ForzaThemeDescription;
 import se.velrivik.livescore.utils.locale.CountryHelper;
@@ -101,6 +126,95 @@ public class RemoteService {
     public PlayerInfo.PlayerStats getPlayerStats(Long playerId) throws IOException {
         PlayerStatsRequest request = new PlayerStatsRequest((ForzaApplication) application, playerId);
         return request.execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Blocking fetch of every tournament from the legacy API; throws IOException as getThemes does. */
+    public Collection<Tournament> getTournaments() throws IOException {
+        TournamentsRequest request = new TournamentsRequest((ForzaApplication) application);
+        return request.execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Blocking fetch of a tournament's current table from the legacy API, its rows' teams as stored. */
+    public TournamentTable getTableForTournament(Tournament tournament) throws IOException {
+        TournamentTableRequest request = new TournamentTableRequest((ForzaApplication) application, tournament);
+        return request.execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Blocking fetch of every unique tournament from the legacy API; throws IOException as getThemes does. */
+    public Collection<UniqueTournament> getUniqueTournaments() throws IOException {
+        UniqueTournamentsRequest request = new UniqueTournamentsRequest((ForzaApplication) application);
+        return request.execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Blocking fetch of a unique tournament's tables; the flags say whether their tournament and teams are looked up as stored. */
+    public Collection<TournamentTable> getTablesForUniqueTournament(UniqueTournament uniqueTournament, boolean loadTournament, boolean loadTeams) throws IOException {
+        UniqueTournamentTablesRequest request = new UniqueTournamentTablesRequest((ForzaApplication) application, uniqueTournament, loadTournament, loadTeams);
+        return request.execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Blocking fetch of a unique tournament's current season from the legacy API. */
+    public Season getSeasonForTournament(UniqueTournament uniqueTournament) throws IOException {
+        TournamentSeasonRequest request = new TournamentSeasonRequest((ForzaApplication) application, uniqueTournament.getId());
+        return request.execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Blocking fetch of every team from the legacy API; throws IOException as getThemes does. */
+    public Collection<Team> getTeams() throws IOException {
+        return new TeamsRequest((ForzaApplication) application).execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Blocking fetch of the suit colours of every team from the legacy API. */
+    public Collection<Team> getTeamColors() throws IOException {
+        return new TeamColorsRequest((ForzaApplication) application).execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Blocking fetch of the current tables of the team's competitions (rows carrying their teams' ids). */
+    public Collection<TournamentTable> getTablesForTeam(Team team) throws IOException {
+        return new TeamTablesRequest((ForzaApplication) application, team).execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Blocking fetch of a team's info: league position, previous, current and next match, manager. */
+    public TeamInfo getTeamInfo(Team team) throws IOException {
+        return new TeamInfoRequest((ForzaApplication) application, team).execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Blocking fetch of a team's seasons from the legacy API. */
+    public Collection<Season> getSeasonsForTeam(Team team) throws IOException {
+        return new TeamSeasonsRequest((ForzaApplication) application, team.getId()).execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Blocking fetch of a team's news in the language. */
+    public Collection<TeamNewsItem> fetchNewsForTeam(long teamId, String language) throws IOException {
+        return new TeamNewsRequest((ForzaApplication) application, teamId, language).execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Blocking fetch of a team's page data. */
+    public TeamPageData getTeamPageData(Team team) throws IOException {
+        return new TeamPageDataRequest((ForzaApplication) application, team).execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Sends the subscriptions of the push token (a reset when a reason is given); they come back with their server uuids. */
+    public Collection<Subscription<? extends IdObject>> addSubscriptions(String registrationId, Collection<Subscription<? extends IdObject>> subscriptions, String resetReason) throws IOException {
+        return addSubscriptions(registrationId, subscriptions, resetReason, null);
+    }
+
+    /** The same, linking the token to the one used before it. */
+    public Collection<Subscription<? extends IdObject>> addSubscriptions(String registrationId, Collection<Subscription<? extends IdObject>> subscriptions, String resetReason, String previousRegistrationId) throws IOException {
+        return new AppPushRegistrationsRequest((ForzaApplication) application, registrationId, subscriptions, resetReason, previousRegistrationId,
+                appIdProvider.provideMonorailId(), countryHelper).execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Removes the subscriptions of the push token on the server. */
+    public Collection<Subscription<? extends IdObject>> removeSubscriptions(String registrationId, Collection<Subscription<? extends IdObject>> subscriptions) throws IOException {
+        return new RemoveRegistrationsRequest((ForzaApplication) application, registrationId, subscriptions, appIdProvider.provideMonorailId())
+                .execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Pings the server with the push token; true when it asks for the subscriptions to be uploaded again. */
+    public boolean sendRegistrationPing(String registrationId) throws IOException {
+        Boolean reset = new RegistrationPingRequest((ForzaApplication) application, registrationId, appIdProvider.provideMonorailId(), countryHelper)
+                .execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+        return reset != null && reset;
     }
 
 	/**

@@ -1,10 +1,22 @@
 package se.velrivik.livescore.service;
 
+import java.util.Collection;
+import java.util.List;
+
 import se.velrivik.livescore.ForzaApplication;
+import se.velrivik.livescore.legacy.api.model.entities.IdObject;
 import se.velrivik.livescore.remote.RemoteService;
 import se.velrivik.livescore.sql.CategoryDao;
+import se.velrivik.livescore.sql.CountryDao;
 import se.velrivik.livescore.sql.EtagDao;
 import se.velrivik.livescore.sql.FollowTeamDao;
+import se.velrivik.livescore.sql.ManagerLiveFeedDao;
+import se.velrivik.livescore.sql.MatchDao;
+import se.velrivik.livescore.sql.SubscriptionDao;
+import se.velrivik.livescore.sql.TeamDao;
+import se.velrivik.livescore.sql.TeamNewsDao;
+import se.velrivik.livescore.sql.TournamentDao;
+import se.velrivik.livescore.sql.UniqueTournamentDao;
 
 /**
  * Base for older services. It hands out the application and the container's DAOs and remote service.
@@ -32,6 +44,43 @@ public abstract class Service {
 
     protected EtagDao getEtagDao() {
         return application.getEtagDao();
+    }
+
+    protected TournamentDao getTournamentDao() {
+        return application.getTournamentDao();
+    }
+
+    protected UniqueTournamentDao getUniqueTournamentDao() {
+        return application.getUniqueTournamentDao();
+    }
+
+    protected CountryDao getCountryDao() {
+        return application.getCountryDao();
+    }
+
+    protected TeamDao getTeamDao() {
+        return application.getTeamDao();
+    }
+
+    protected MatchDao getMatchDao() {
+        return application.getMatchDao();
+    }
+
+    protected SubscriptionDao getSubscriptionDao() {
+        return application.getSubscriptionDao();
+    }
+
+    protected ManagerLiveFeedDao getManagerLiveFeedDao() {
+        return application.getManagerLiveFeedDao();
+    }
+
+    protected TeamNewsDao getNewsDao() {
+        return application.getTeamNewsDao();
+    }
+
+    /** The objects whose status is set, nulls dropped, in order (Service.kt's filterIdObjects, as the services call it). */
+    protected <T extends IdObject> List<T> filterIdObjects(Collection<T> objects) {
+        return ServiceKt.filterIdObjects(objects);
     }
 
     public ForzaApplication getApplication() {

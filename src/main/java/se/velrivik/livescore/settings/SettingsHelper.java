@@ -12,10 +12,12 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import se.velrivik.livescore.ForzaApplication;
+import se.velrivik.livescore.activities.settings.NotificationStatus;
 import se.velrivik.livescore.analytics.amazon.AmazonService;
 import se.velrivik.livescore.legacy.api.model.entities.IdObject;
 import se.velrivik.livescore.legacy.api.model.entities.Team;
 import se.velrivik.livescore.misc.ForzaLogger;
+import se.velrivik.livescore.model.TeamNewsLanguage;
 import se.velrivik.livescore.notifications.core.NotificationType;
 import se.velrivik.livescore.utils.android.SharedPreferencesUtil;
 import se.velrivik.livescore.utils.tracking.Value;
@@ -456,4 +458,96 @@ public class SettingsHelper {
         return settings.getString("settings.voterIdentity", null) != null;
     }
 
+    /** The followed teams' ids, comma-separated, as the older team service keeps them beside its table. */
+    public static void setFollowedTeams(SharedPreferences settings, String teamIds) {
+        settings.edit().putString("settings.followedTeams", teamIds).apply();
+    }
+
+    /**
+     * The language of the team news: the stored choice while the device language is Swedish,
+     * else English (the rule and key of the older settings helper, root SettingsHelper).
+     */
+    public static TeamNewsLanguage getTeamNewsLanguage(SharedPreferences settings) {
+        String currentLanguage = java.util.Locale.getDefault().getLanguage();
+        return !currentLanguage.equalsIgnoreCase("sv") ? TeamNewsLanguage.ENGLISH
+                : TeamNewsLanguage.fromRemoteName(settings.getString("settings.teamNewsLanguage", TeamNewsLanguage.ENGLISH.getRemoteName()));
+    }
+
+    // The older push registration's settings, on the keys of the older settings helper (root
+    // SettingsHelper): the current token in the gcm file, the tokens used so far, the sync state and
+    // each followed object's notification status.
+
+    /** The current push token (the gcm file's instance-id token), or null. */
+    public static String getRegistrationId(Context context) {
+        return context.getSharedPreferences("gcm", Context.MODE_PRIVATE).getString("instanceid_gcm_token", null);
+    }
+
+    public static void setRegistrationId(Context context, String registrationId) {
+        context.getSharedPreferences("gcm", Context.MODE_PRIVATE).edit().putString("instanceid_gcm_token", registrationId).apply();
+    }
+
+    /** The tokens used so far, oldest first (";"-joined, blanks and spaces dropped). */
+    public static Set<String> getRegistrationIds(SharedPreferences settings) {
+        Set<String> tokens = new java.util.LinkedHashSet<>();
+        for (String token : TextUtils.split(settings.getString("settings.tokenHistory", "").replaceAll(" ", ""), ";")) {
+            if (!token.isEmpty()) {
+                tokens.add(token);
+            }
+        }
+        return tokens;
+    }
+
+    /** Adds the token to the ones used so far; one already there keeps its place. */
+    public static void addRegistrationId(SharedPreferences settings, String registrationId) {
+        Set<String> tokens = getRegistrationIds(settings);
+        tokens.add(registrationId);
+        settings.edit().putString("settings.tokenHistory", TextUtils.join(";", tokens)).commit();
+    }
+
+    public static void setSyncFailed(SharedPreferences settings, boolean failed) {
+        settings.edit().putBoolean("settings.syncFailed", failed).apply();
+    }
+
+    /**
+     * The default notification types that apply to the object ("settings.defaultNotifications"):
+     * every stored type for a team, the "all" types for another object; null when none were stored.
+     */
+    public static Set<se.velrivik.livescore.model.NotificationType> getNotificationTypes(SharedPreferences settings, IdObject object) {
+        Set<String> stored = settings.getStringSet("settings.defaultNotifications", null);
+        if (stored == null) {
+            return null;
+        }
+        Set<se.velrivik.livescore.model.NotificationType> types = new HashSet<>();
+        for (String name : stored) {
+            se.velrivik.livescore.model.NotificationType type = se.velrivik.livescore.model.NotificationType.fromServerTypeName(name);
+            if (type != null && (object instanceof Team || "all".equals(type.getObjectType() != null ? type.getObjectType() : "all"))) {
+                types.add(type);
+            }
+        }
+        return types;
+    }
+
+    /**
+     * Puts the object in one of the three notification states (none, default, customized): its key
+     * "type:id" (IdObjectType's code) leaves the other two sets and joins the state's set.
+     */
+    public static void setNotificationStatus(SharedPreferences settings, IdObject object, NotificationStatus status) {
+        if (object == null) {
+            return;
+        }
+        String key = se.velrivik.livescore.model.remote.old_entities.IdObjectType.getObjectType(object) + ":" + object.getId();
+        String[] names = {"settings.noneNotificationStatus", "settings.defaultNotificationStatus", "settings.customizeNotificationStatus"};
+        String target = status == NotificationStatus.DEFAULT ? names[1] : status == NotificationStatus.CUSTOMIZE ? names[2] : names[0];
+        SharedPreferences.Editor editor = settings.edit();
+        for (String name : names) {
+            Set<String> keys = new HashSet<>(settings.getStringSet(name, Collections.<String>emptySet()));
+            if (name.equals(target)) {
+                keys.add(key);
+            } else {
+                keys.remove(key);
+            }
+            editor.putStringSet(name, keys);
+        }
+        editor.apply();
+    }
 }

@@ -92,6 +92,31 @@ public class CategoryDao {
 		insert.close();
 	}
 
+	/** Every stored category. */
+	public Collection<Category> getAll() {
+		return readCategories(queryBuilder.select().query(dbHelper.getWritableDatabase()));
+	}
+
+	/** The stored categories of the country. */
+	public Collection<Category> getCategoriesForCountry(long countryId) {
+		return readCategories(queryBuilder.select().whereEquals(queryBuilder, CategoriesColumns.COUNTRY.getColumnName(), countryId)
+				.query(dbHelper.getWritableDatabase()));
+	}
+
+	private static Collection<Category> readCategories(Cursor cursor) {
+		try {
+			Collection<Category> categories = new java.util.ArrayList<>();
+			while (cursor.moveToNext()) {
+				Category category = new Category();
+				readCategory(cursor, category);
+				categories.add(category);
+			}
+			return categories;
+		} finally {
+			cursor.close();
+		}
+	}
+
 	// A transaction on the connection this DAO reads and writes through; callers end it in a finally.
 	public void beginTransaction() {
 		dbHelper.getWritableDatabase().beginTransaction();

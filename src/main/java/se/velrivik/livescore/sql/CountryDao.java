@@ -83,6 +83,27 @@ public class CountryDao {
 		}
 	}
 
+	/** The stored countries whose name holds the text, in any case; a null text matches none. */
+	public Collection<Country> searchCountries(CharSequence text) {
+		Collection<Country> countries = new ArrayList<Country>();
+		if (text == null) {
+			return countries;
+		}
+		Cursor cursor = queryBuilder.select().where(tableName + "." + CountriesColumns.NAME.getColumnName() + " LIKE ?",
+				new String[]{"%" + text + "%"}).query(dbHelper.getWritableDatabase());
+		try {
+			while (cursor.moveToNext()) {
+				Country country = new Country();
+				country.setId(SqlStatementHelper.getLong(cursor, queryBuilder, CountriesColumns.ID));
+				country.setName(SqlStatementHelper.getString(cursor, queryBuilder, CountriesColumns.NAME));
+				countries.add(country);
+			}
+			return countries;
+		} finally {
+			cursor.close();
+		}
+	}
+
 	// A transaction on the connection this DAO reads and writes through; callers end it in a finally.
 	public void beginTransaction() {
 		dbHelper.getWritableDatabase().beginTransaction();

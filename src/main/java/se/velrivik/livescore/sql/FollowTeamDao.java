@@ -98,4 +98,60 @@ public class FollowTeamDao {
 		}
 	}
 
+	/** The followed team ids in their order (TEAM_PRIORITY, then as followed). */
+	public java.util.List<Long> getFollowedIdList() {
+		Cursor cursor = queryBuilder.select().orderBy(queryBuilder, FollowTeamColumns.TEAM_PRIORITY.getColumnName(), true).query(getDatabase());
+		try {
+			return new ArrayList<Long>(readTeamIds(cursor));
+		} finally {
+			cursor.close();
+		}
+	}
+
+	public boolean isFollowing(Team team) {
+		Cursor cursor = queryBuilder.select().where(queryBuilder, FollowTeamColumns.TEAM_ID.getColumnName(), team.getId()).query(getDatabase());
+		try {
+			return cursor.moveToNext();
+		} finally {
+			cursor.close();
+		}
+	}
+
+	/** Follows the team, last in the order; false when it was followed already. */
+	public boolean follow(Team team) {
+		if (isFollowing(team)) {
+			return false;
+		}
+		getDatabase().execSQL("INSERT INTO " + tableName + " (" + FollowTeamColumns.TEAM_ID.getColumnName() + ", "
+				+ FollowTeamColumns.TEAM_PRIORITY.getColumnName() + ") VALUES (?, (SELECT COUNT(*) FROM " + tableName + "))",
+				new Object[]{team.getId()});
+		return true;
+	}
+
+	/** Unfollows the team of the id: the id when it was followed, else null. */
+	public Long unfollow(long teamId) {
+		int removed = getDatabase().delete(tableName, FollowTeamColumns.TEAM_ID.getColumnName() + " = ?", new String[]{String.valueOf(teamId)});
+		return removed > 0 ? Long.valueOf(teamId) : null;
+	}
+
+	/** Makes the teams the followed ones, in their order. */
+	public void setFollowed(Collection<Team> teams) {
+		getDatabase().delete(tableName, null, null);
+		for (Team team : teams) {
+			follow(team);
+		}
+	}
+
+	// A transaction on the connection this DAO reads and writes through (as CategoryDao's); callers end it in a finally.
+	public void beginTransaction() {
+		getDatabase().beginTransaction();
+	}
+
+	public void setTransactionSuccessful() {
+		getDatabase().setTransactionSuccessful();
+	}
+
+	public void endTransaction() {
+		getDatabase().endTransaction();
+	}
 }

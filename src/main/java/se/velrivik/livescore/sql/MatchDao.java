@@ -2,9 +2,13 @@ package se.velrivik.livescore.sql;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collection;
+
+import se.velrivik.livescore.legacy.api.model.entities.Score;
+import se.velrivik.livescore.model.remote.old_entities.Match;
 
 /**
  * Reads pinned match ids. The nested classes hold the schema and upgrade statements for the match
@@ -180,4 +184,51 @@ public class MatchDao {
 		return ids;
 	}
 
+	/**
+	 * Stores the match's row (scores as home and away goals, enums by ordinal, the teams and
+	 * tournaments by id; ROUND stays empty, as Match gives its round to no reader), replacing the
+	 * row of the same id.
+	 */
+	public Match save(Match match) {
+		SQLiteStatement insert = dbHelper.getWritableDatabase().compileStatement(Dao.buildInsertSql(MainTable.tableName, MainTable.MatchColumns.values()));
+		try {
+			Object[] values = {match.getId(), match.getAggregatedWinner(), match.getWinner(), match.isCancelled(),
+					home(match.getCurrentScore()), away(match.getCurrentScore()), home(match.getFulltimeScore()), away(match.getFulltimeScore()),
+					home(match.getHalftimeScore()), away(match.getHalftimeScore()), home(match.getPenaltiesScore()), away(match.getPenaltiesScore()),
+					home(match.getAggregatedScore()), away(match.getAggregatedScore()), home(match.getExtraTime1Score()), away(match.getExtraTime1Score()),
+					home(match.getNormaltimeScore()), away(match.getNormaltimeScore()), home(match.getOvertimeScore()), away(match.getOvertimeScore()),
+					match.getMatchLiveStatus(), match.getKickoffAt(), match.getLivePeriodStart(), match.isPostponed(),
+					match.getHomeTeam(), match.getAwayTeam(), match.getHomeTeamRedCards(), match.getAwayTeamRedCards(),
+					match.getUniqueTournament(), match.getMediaCount(), match.getSpecialCoverageType(), match.getStatus(),
+					match.getTournament(), null, match.getRoundNameId(), match.getServerTime(), match.getPreviousLegId()};
+			for (int i = 0; i < values.length; i++) {
+				Dao.bind(insert, i + 1, values[i]);
+			}
+			insert.executeInsert();
+		} finally {
+			insert.close();
+		}
+		return match;
+	}
+
+	private static Integer home(Score score) {
+		return score == null ? null : score.getHomeTeamGoals();
+	}
+
+	private static Integer away(Score score) {
+		return score == null ? null : score.getAwayTeamGoals();
+	}
+
+	// A transaction on the connection this DAO reads and writes through (as CategoryDao's); callers end it in a finally.
+	public void beginTransaction() {
+		dbHelper.getWritableDatabase().beginTransaction();
+	}
+
+	public void setTransactionSuccessful() {
+		dbHelper.getWritableDatabase().setTransactionSuccessful();
+	}
+
+	public void endTransaction() {
+		dbHelper.getWritableDatabase().endTransaction();
+	}
 }

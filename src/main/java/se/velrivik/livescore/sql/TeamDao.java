@@ -1,6 +1,13 @@
 package se.velrivik.livescore.sql;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import java.text.Normalizer;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Locale;
 
 import se.velrivik.livescore.legacy.api.model.entities.Team;
 
@@ -85,6 +92,182 @@ public class TeamDao {
             team.setPlaceholder(SqlStatementHelper.getNullableBoolean(cursor, query, TeamColumns.PLACEHOLDER));
             team.setTagline(SqlStatementHelper.getString(cursor, query, TeamColumns.TAGLINE));
             return team;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** Stores the team's row (its name also lower-cased without accents, which search matches), replacing the row of the same id. */
+    public Team save(Team team) {
+        SQLiteStatement insert = dbHelper.getWritableDatabase().compileStatement(Dao.buildInsertSql(tableName, TeamColumns.values()));
+        try {
+            Dao.bind(insert, 1, team.getId());
+            Dao.bind(insert, 2, team.getName());
+            Dao.bind(insert, 3, normalize(team.getName()));
+            Dao.bind(insert, 4, team.getWomen());
+            Dao.bind(insert, 5, team.getYouthClass());
+            Dao.bind(insert, 6, team.getStatus());
+            Dao.bind(insert, 7, team.getCountryId());
+            Dao.bind(insert, 8, team.isNational());
+            Dao.bind(insert, 9, team.getPlaceholder());
+            Dao.bind(insert, 10, team.getTagline());
+            insert.executeInsert();
+        } finally {
+            insert.close();
+        }
+        return team;
+    }
+
+    private static String normalize(String name) {
+        if (name == null) {
+            return null;
+        }
+        return Normalizer.normalize(name, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.US);
+    }
+
+    /** The number of stored teams with the id (0 or 1). */
+    public int countById(long id) {
+        Cursor cursor = dbHelper.getWritableDatabase().rawQuery("SELECT COUNT(*) FROM " + tableName + " WHERE "
+                + TeamColumns.ID.getColumnName() + " = ?", new String[]{String.valueOf(id)});
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * The stored teams whose name holds the text, in any case and with or without accents, by name.
+     * Nothing says what the local flag means; it is read as the search the older screens run over
+     * the stored teams alone, which this is either way.
+     */
+    public Collection<Team> search(String text, boolean local) {
+        if (text == null) {
+            return new ArrayList<>();
+        }
+        return readTeams(query.select().where(tableName + "." + TeamColumns.NORMALIZED_NAME.getColumnName() + " LIKE ?",
+                new String[]{"%" + normalize(text) + "%"})
+                .orderBy(query, TeamColumns.NAME.getColumnName(), true).execute(dbHelper.getWritableDatabase()));
+    }
+
+    /** The stored teams of the ids, with their colours. */
+    public Collection<Team> getByIds(Collection<Long> ids) {
+        return readTeams(query.select().whereIn(query, TeamColumns.ID.getColumnName(), ids).execute(dbHelper.getWritableDatabase()));
+    }
+
+    /**
+     * The stored teams of the ids. Nothing says what the flag means; the team service names it
+     * returnByIdSetting and passes true for the followed teams' ids, so it is read as: keep the
+     * order of the ids given (false: the table's order).
+     */
+    public Collection<Team> getByIds(Collection<Long> ids, boolean inIdOrder) {
+        Collection<Team> teams = getByIds(ids);
+        if (!inIdOrder) {
+            return teams;
+        }
+        java.util.Map<Long, Team> byId = new java.util.HashMap<>();
+        for (Team team : teams) {
+            byId.put(team.getId(), team);
+        }
+        Collection<Team> ordered = new ArrayList<>();
+        for (Long id : ids) {
+            Team team = byId.get(id);
+            if (team != null) {
+                ordered.add(team);
+            }
+        }
+        return ordered;
+    }
+
+    /** The stored version of the team, or the team itself when none is stored. */
+    public Team getStored(Team team) {
+        Team stored = getTeam(team.getId());
+        return stored != null ? stored : team;
+    }
+
+    /** Every stored team, by name. */
+    public Collection<Team> getAll() {
+        return readTeams(query.select().orderBy(query, TeamColumns.NAME.getColumnName(), true).execute(dbHelper.getWritableDatabase()));
+    }
+
+    /** Stores each team's suit colours in its suit row and gives back the stored teams that now carry them. */
+    public Collection<Team> updateColors(Collection<Team> teams) {
+        SQLiteStatement insert = dbHelper.getWritableDatabase().compileStatement(Dao.buildInsertSql(SuitTable.tableName, SuitTable.SuitColumns.values()));
+        Collection<Long> ids = new ArrayList<>();
+        try {
+            for (Team team : teams) {
+                insert.clearBindings();
+                Dao.bind(insert, 1, team.getId());
+                Dao.bind(insert, 2, team.getMainColor());
+                Dao.bind(insert, 3, team.getSecondaryColor());
+                Dao.bind(insert, 4, team.getSleeveColor());
+                Dao.bind(insert, 5, team.getSquareColor());
+                Dao.bind(insert, 6, team.getHorizontalColor());
+                Dao.bind(insert, 7, team.getVerticalColor());
+                Dao.bind(insert, 8, team.getSplit());
+                Dao.bind(insert, 9, team.getNumberColor());
+                insert.executeInsert();
+                ids.add(team.getId());
+            }
+        } finally {
+            insert.close();
+        }
+        return getByIds(ids);
+    }
+
+    private Collection<Team> readTeams(Cursor cursor) {
+        Collection<Team> teams = new ArrayList<>();
+        try {
+            while (cursor.moveToNext()) {
+                teams.add(readTeam(cursor));
+            }
+        } finally {
+            cursor.close();
+        }
+        for (Team team : teams) {
+            readColors(team);
+        }
+        return teams;
+    }
+
+    private static Team readTeam(Cursor cursor) {
+        Team team = new Team();
+        team.setId(SqlStatementHelper.getLong(cursor, query, TeamColumns.ID));
+        team.setName(SqlStatementHelper.getString(cursor, query, TeamColumns.NAME));
+        team.setWomen(SqlStatementHelper.getNullableBoolean(cursor, query, TeamColumns.WOMAN));
+        team.setYouthClass(SqlStatementHelper.getString(cursor, query, TeamColumns.YOUTH_CLASS));
+        team.setStatus(SqlStatementHelper.getBoolean(cursor, query, TeamColumns.STATUS, true));
+        team.setCountryId(SqlStatementHelper.getNullableLong(cursor, query, TeamColumns.COUNTRY_ID));
+        team.setNational(SqlStatementHelper.getBoolean(cursor, query, TeamColumns.NATIONAL));
+        team.setPlaceholder(SqlStatementHelper.getNullableBoolean(cursor, query, TeamColumns.PLACEHOLDER));
+        team.setTagline(SqlStatementHelper.getString(cursor, query, TeamColumns.TAGLINE));
+        return team;
+    }
+
+    /** The team's suit colours from its suit row, when it has one (a new install has no suit table). */
+    private void readColors(Team team) {
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        Cursor exists = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name = ?", new String[]{SuitTable.tableName});
+        try {
+            if (!exists.moveToFirst()) {
+                return;
+            }
+        } finally {
+            exists.close();
+        }
+        Dao.QueryBuilder suit = SuitTable.query;
+        Cursor cursor = suit.select().where(suit, SuitTable.SuitColumns.TEAM.getColumnName(), team.getId()).execute(db);
+        try {
+            if (cursor.moveToFirst()) {
+                team.setMainColor(SqlStatementHelper.getInteger(cursor, suit, SuitTable.SuitColumns.MAIN));
+                team.setSecondaryColor(SqlStatementHelper.getInteger(cursor, suit, SuitTable.SuitColumns.SECONDARY));
+                team.setSleeveColor(SqlStatementHelper.getInteger(cursor, suit, SuitTable.SuitColumns.SLEEVE));
+                team.setSquareColor(SqlStatementHelper.getInteger(cursor, suit, SuitTable.SuitColumns.SQUARE));
+                team.setHorizontalColor(SqlStatementHelper.getInteger(cursor, suit, SuitTable.SuitColumns.HORIZONTAL));
+                team.setVerticalColor(SqlStatementHelper.getInteger(cursor, suit, SuitTable.SuitColumns.VERTICAL));
+                team.setSplit(SqlStatementHelper.getInteger(cursor, suit, SuitTable.SuitColumns.SPLIT));
+                team.setNumberColor(SqlStatementHelper.getInteger(cursor, suit, SuitTable.SuitColumns.NUMBER));
+            }
         } finally {
             cursor.close();
         }
@@ -208,4 +391,16 @@ public class TeamDao {
 
     }
 
+    // A transaction on the connection this DAO reads and writes through (as CategoryDao's); callers end it in a finally.
+    public void beginTransaction() {
+        dbHelper.getWritableDatabase().beginTransaction();
+    }
+
+    public void setTransactionSuccessful() {
+        dbHelper.getWritableDatabase().setTransactionSuccessful();
+    }
+
+    public void endTransaction() {
+        dbHelper.getWritableDatabase().endTransaction();
+    }
 }

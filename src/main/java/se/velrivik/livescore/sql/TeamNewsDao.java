@@ -208,6 +208,20 @@ public class TeamNewsDao extends CrudDao<TeamNewsItem, Long> {
         deleteByTeamStatement.execute();
     }
 
+    /** The stored news of the team in the language, newest first. */
+    public Collection<TeamNewsItem> getForTeam(long teamId, String languageId) {
+        Cursor cursor = baseQuery.select()
+                .where(baseQuery, TeamNewsColumns.TEAM_ID.getColumnName(), (Object) teamId)
+                .where(baseQuery, TeamNewsColumns.LANGUAGE_ID.getColumnName(), languageId)
+                .orderBy(baseQuery, TeamNewsColumns.PUBLISHED_AT.getColumnName(), false)
+                .query(getDatabase());
+        try {
+            return readItems(cursor);
+        } finally {
+            cursor.close();
+        }
+    }
+
     /**
      * Reads the row the cursor is currently on, so the caller must position it first. VIEWED falls
      * back to false through the default passed here.

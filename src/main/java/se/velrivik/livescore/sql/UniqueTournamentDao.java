@@ -2,11 +2,13 @@ package se.velrivik.livescore.sql;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import se.velrivik.livescore.legacy.api.model.entities.Category;
 import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
 
 public class UniqueTournamentDao {
@@ -67,6 +69,119 @@ public class UniqueTournamentDao {
             .where(MainTable.query, MainTable.UniqueTournamentColumns.ID.getColumnName(), id)
             .execute(database));
         return tournaments.isEmpty() ? null : tournaments.iterator().next();
+    }
+
+    /**
+     * Makes sure the tournament and selection tables exist: a new install's DbHelper creates none
+     * of the legacy tables (only upgrades do), and the older services call this before they write.
+     */
+    public void ensureReady() {
+        SQLiteDatabase database = dbHelper.getWritableDatabase();
+        database.execSQL(Dao.createTableSql(MainTable.tableName, MainTable.UniqueTournamentColumns.values()));
+        database.execSQL(Dao.createTableSql(SelectionTable.tableName, SelectionTable.SelectionColumns.values()));
+    }
+
+    /** Stores each tournament in its row, replacing the row of the same id. */
+    public void insertUniqueTournaments(Collection<UniqueTournament> uniqueTournaments) {
+        SQLiteStatement insert = dbHelper.getWritableDatabase().compileStatement(
+                Dao.buildInsertSql(MainTable.tableName, MainTable.UniqueTournamentColumns.values()));
+        try {
+            for (UniqueTournament t : uniqueTournaments) {
+                insert.clearBindings();
+                Dao.bind(insert, 1, t.getId());
+                Dao.bind(insert, 2, t.getStatus());
+                Dao.bind(insert, 3, t.getName());
+                Dao.bind(insert, 4, t.getGender());
+                Dao.bind(insert, 5, t.getLevel());
+                Dao.bind(insert, 6, t.getWorldRank());
+                Dao.bind(insert, 7, t.getCategory() != null ? Long.valueOf(t.getCategory().getId()) : t.getCategoryId());
+                Dao.bind(insert, 8, t.getFixtureRestrictionTime());
+                Dao.bind(insert, 9, t.getFixtureRestrictionReason());
+                Dao.bind(insert, 10, t.getLiveFeedAvailableFrom());
+                Dao.bind(insert, 11, t.getColor());
+                insert.executeInsert();
+            }
+        } finally {
+            insert.close();
+        }
+    }
+
+    /** The same as insertUniqueTournaments, under the names the older service also calls it by. */
+    public void storeUniqueTournaments(Collection<UniqueTournament> uniqueTournaments) {
+        insertUniqueTournaments(uniqueTournaments);
+    }
+
+    public void updateUniqueTournaments(Collection<UniqueTournament> uniqueTournaments) {
+        insertUniqueTournaments(uniqueTournaments);
+    }
+
+    /** Every stored tournament, by name. */
+    public Collection<UniqueTournament> getAllUniqueTournaments() {
+        return readTournaments(MainTable.query.select()
+            .orderBy(MainTable.query, MainTable.UniqueTournamentColumns.NAME.getColumnName(), true)
+            .execute(dbHelper.getWritableDatabase()));
+    }
+
+    /** The stored tournaments of the categories. */
+    public Collection<UniqueTournament> getUniqueTournamentsForCategories(Collection<Category> categories) {
+        Collection<Long> ids = new ArrayList<>();
+        for (Category category : categories) {
+            ids.add(category.getId());
+        }
+        return readTournaments(MainTable.query.select()
+            .whereIn(MainTable.query, MainTable.UniqueTournamentColumns.CATEGORY.getColumnName(), ids)
+            .orderBy(MainTable.query, MainTable.UniqueTournamentColumns.NAME.getColumnName(), true)
+            .execute(dbHelper.getWritableDatabase()));
+    }
+
+    /** The stored tournaments whose name holds the text, in any case; a null text matches none. */
+    public Collection<UniqueTournament> searchUniqueTournaments(CharSequence text) {
+        if (text == null) {
+            return new ArrayList<>();
+        }
+        return readTournaments(MainTable.query.select()
+            .where(MainTable.tableName + "." + MainTable.UniqueTournamentColumns.NAME.getColumnName() + " LIKE ?",
+                new String[]{"%" + text + "%"})
+            .orderBy(MainTable.query, MainTable.UniqueTournamentColumns.NAME.getColumnName(), true)
+            .execute(dbHelper.getWritableDatabase()));
+    }
+
+    /** Whether the tournament has a row in the selection table. */
+    public boolean isFollowed(UniqueTournament uniqueTournament) {
+        Cursor cursor = SelectionTable.query.select()
+            .where(SelectionTable.query, SelectionTable.SelectionColumns.TOURNAMENT.getColumnName(), uniqueTournament.getId())
+            .execute(dbHelper.getWritableDatabase());
+        try {
+            return cursor.moveToNext();
+        } finally {
+            cursor.close();
+        }
+    }
+
+    public void setFollowed(UniqueTournament uniqueTournament, boolean followed) {
+        setFollowedById(uniqueTournament.getId(), followed, null);
+    }
+
+    /**
+     * Following writes the tournament's selection row with the priority (a null priority keeps the
+     * stored one, SelectionTable.upsertSql); unfollowing deletes the row.
+     */
+    public void setFollowedById(Long id, boolean followed, Integer priority) {
+        SQLiteDatabase database = dbHelper.getWritableDatabase();
+        if (followed) {
+            database.execSQL(SelectionTable.upsertSql, new Object[]{id, priority});
+        } else {
+            database.execSQL(SelectionTable.deleteSql, new Object[]{id});
+        }
+    }
+
+    /** The followed tournaments, in their selection priority. */
+    public Collection<UniqueTournament> getFollowedUniqueTournaments() {
+        return readTournaments(MainTable.query.select()
+            .join(MainTable.query, MainTable.UniqueTournamentColumns.ID.getColumnName(), SelectionTable.query)
+            .orderBy(SelectionTable.query, SelectionTable.SelectionColumns.PRIORITY.getColumnName(), true)
+            .orderBy(MainTable.query, MainTable.UniqueTournamentColumns.NAME.getColumnName(), true)
+            .execute(dbHelper.getWritableDatabase()));
     }
 
     public static class SelectionTable {
@@ -234,5 +349,16 @@ public class UniqueTournamentDao {
 
     }
 
+    // A transaction on the connection this DAO reads and writes through (as CategoryDao's); callers end it in a finally.
+    public void beginTransaction() {
+        dbHelper.getWritableDatabase().beginTransaction();
+    }
 
+    public void setTransactionSuccessful() {
+        dbHelper.getWritableDatabase().setTransactionSuccessful();
+    }
+
+    public void endTransaction() {
+        dbHelper.getWritableDatabase().endTransaction();
+    }
 }

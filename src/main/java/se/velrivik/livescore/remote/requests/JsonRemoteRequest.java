@@ -3,6 +3,7 @@ package se.velrivik.livescore.remote.requests;
 import android.content.Context;
 
 import com.fasterxml.jackson.core.JsonFactory;
+import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
@@ -15,11 +16,13 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import se.velrivik.livescore.ForzaApplication;
+import se.velrivik.livescore.legacy.api.model.entities.IdObject;
 import se.velrivik.livescore.legacy.api.model.entities.MatchLiveStatus;
 import se.velrivik.livescore.legacy.api.model.entities.PromotionType;
 import se.velrivik.livescore.legacy.api.model.entities.Score;
@@ -27,7 +30,10 @@ import se.velrivik.livescore.legacy.api.model.entities.Team;
 import se.velrivik.livescore.legacy.api.model.entities.TournamentTableEntry;
 import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
 import se.velrivik.livescore.misc.Util;
+import se.velrivik.livescore.model.CampaignSubscription;
+import se.velrivik.livescore.model.Subscription;
 import se.velrivik.livescore.model.remote.old_entities.Country;
+import se.velrivik.livescore.model.remote.old_entities.IdObjectType;
 import se.velrivik.livescore.model.remote.old_entities.Match;
 import se.velrivik.livescore.model.remote.old_entities.Tournament;
 import se.velrivik.livescore.model.remote.old_entities.TournamentTable;
@@ -259,6 +265,35 @@ public abstract class JsonRemoteRequest<O> extends RemoteRequest<O> {
 	 */
 	ObjectMapper getObjectMapperForMatch() {
 		return Util.createObjectMapper(true);
+	}
+
+	/**
+	 * Writes the subscriptions as the registrations array of the push registration requests, one
+	 * object each in their order: object_type (IdObjectType's code: 1 a team, 2 a match, 3 a
+	 * tournament; a campaign's own type name), object_id, type (the notification type's server
+	 * name) and uuid when the server gave the subscription one. Nothing shows the wire format; this
+	 * is the plainest one the subscriptions' fields give, and the uuids of the answer come back in
+	 * the same order.
+	 */
+	void writeJsonRegistrationArray(JsonGenerator generator, List<Subscription<? extends IdObject>> subscriptions) throws IOException {
+		generator.writeStartArray();
+		for (Subscription<? extends IdObject> subscription : subscriptions) {
+			generator.writeStartObject();
+			if (subscription instanceof CampaignSubscription) {
+				generator.writeStringField("object_type", ((CampaignSubscription) subscription).getObjectType());
+			} else {
+				Class<?> objectClass = subscription.getObjectClass();
+				generator.writeNumberField("object_type", Team.class.equals(objectClass) ? IdObjectType.OBJECT_TYPE_TEAM
+						: UniqueTournament.class.equals(objectClass) ? IdObjectType.OBJECT_TYPE_UNIQUE_TOURNAMENT : IdObjectType.OBJECT_TYPE_MATCH);
+			}
+			generator.writeNumberField("object_id", subscription.getObjectId());
+			generator.writeStringField("type", subscription.getNotificationType().getServerTypeName());
+			if (subscription.getRemoteId() != null) {
+				generator.writeStringField("uuid", subscription.getRemoteId());
+			}
+			generator.writeEndObject();
+		}
+		generator.writeEndArray();
 	}
 
 	/**

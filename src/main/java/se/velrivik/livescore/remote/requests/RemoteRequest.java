@@ -103,9 +103,9 @@ abstract class RemoteRequest<O> {
 
     /**
      * Reached for 5xx and for 3xx codes other than 304. It throws nothing, so execute goes on to
-     * handleResponse with a null reader.
+     * handleResponse with a null reader. Package-private, as AppPushRegistrationsRequest overrides it.
      */
-    private void handleError(int responseCode, String responseMessage) {
+    void handleError(int responseCode, String responseMessage) {
     }
 
     abstract O handleResponse(InputStreamReader reader) throws IOException;

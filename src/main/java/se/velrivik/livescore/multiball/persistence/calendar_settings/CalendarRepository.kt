@@ -4,6 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 
 import se.velrivik.livescore.domain.Sex
+import se.velrivik.livescore.domain.SortOrder
 
 /**
  * Calendar settings. The observe methods emit on every change; get and set read and write the
@@ -18,6 +19,11 @@ interface CalendarRepository {
     fun observeAllCompetitionFlag(): Observable<Boolean>
 
     fun getAllCompetitionsFlag(): Boolean
+
+    /** The sort order of the followed competitions' matches (the older CalendarSettings reads and writes it). */
+    fun getSortOrder(): SortOrder
+
+    fun setSortOrder(sortOrder: SortOrder)
 
     fun setAllCompetitionsFlag(value: Boolean)
 

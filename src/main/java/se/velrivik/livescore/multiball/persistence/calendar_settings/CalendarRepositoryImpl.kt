@@ -26,6 +26,12 @@ class CalendarRepositoryImpl(settings: Preferences, private val schedulers: Sche
 
     override fun getAllCompetitionsFlag() = preferences.getBoolean("settings.showPopularLeagues", true)
 
+    override fun getSortOrder() = sortOrderMyLeagues
+
+    override fun setSortOrder(sortOrder: SortOrder) {
+        preferences.putInt("settings.sortorder.leagues", sortOrder.ordinal)
+    }
+
     override fun setAllCompetitionsFlag(value: Boolean) {
         preferences.putBoolean("settings.showPopularLeagues", value)
     }

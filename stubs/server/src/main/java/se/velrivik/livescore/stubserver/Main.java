@@ -39,7 +39,8 @@ import static se.velrivik.livescore.stubserver.Wire.map;
  * <li>the demux API (MultiballDemuxService, JSON: /forza_ids, /sportradar_ids);</li>
  * <li>the legacy JSON API ("default-endpoint", Host.FOOTBALL_ADDICTS: LegacyService /apps/{appId}; StadiumRequest /stadia/{id};
  *   TeamsRequest /teams; CategoriesRequest /categories; CountriesRequest /countries; PlayerBioRequest /players/{id};
- *   PlayerStatsRequest /players/{id}/current_season_stats; the SearchRequest requests, POST /search and /search/teams);</li>
+ *   PlayerStatsRequest /players/{id}/current_season_stats; the SearchRequest requests, POST /search and /search/teams;
+ *   the match and table requests, {@link LegacyMatches}; the push registrations, {@link LegacyPush});</li>
  * <li>the accounts API (platform/network and profile/model: sign-in and sign-up with a one-time
  *   code, token refresh, profile, statistics; MessagePack);</li>
  * <li>the player-of-the-match votes (screens/potm/api/PlayerOfTheMatchService: /glue/api/potm, JSON);</li>
@@ -66,6 +67,8 @@ public final class Main {
     private final PlayerOfTheMatch playerOfTheMatch;
     private final RemoteFeatures remoteFeatures;
     private final WomenTab womenTab;
+    private final LegacyMatches legacyMatches;
+    private final LegacyPush legacyPush = new LegacyPush();
 
     private Main(Store store, String selfUrl) {
         this.store = store;
@@ -74,6 +77,7 @@ public final class Main {
         this.playerOfTheMatch = new PlayerOfTheMatch(store);
         this.remoteFeatures = new RemoteFeatures(store.remoteFeatures);
         this.womenTab = new WomenTab(store);
+        this.legacyMatches = new LegacyMatches(store);
     }
 
     public static void main(String[] args) throws IOException {
@@ -350,6 +354,7 @@ public final class Main {
         if (p.endsWith("push_subscriptions") || p.contains("/push_subscriptions/")) return pushSubscriptions(c);
         if (p.equals("/glue/api/potm")) return playerOfTheMatch.route(c);
         if (p.equals("/v1/variables") || p.equals("/v1/features")) return remoteFeatures.route(c);
+        if (LegacyPush.serves(p)) return legacyPush.route(c);
         if (p.equals("/search") && c.method().equals("POST")) return legacySearch(c, false);
         if (p.equals("/search/teams") && c.method().equals("POST")) return legacySearch(c, true);
         if (!c.method().equals("GET")) return Reply.status(405);
@@ -358,6 +363,7 @@ public final class Main {
         if (p.equals("/countries")) return legacyCountries();
         if ((v = match(p, "/players/{}")) != null) return legacyPlayerBio(id(v[0]));
         if ((v = match(p, "/players/{}/current_season_stats")) != null) return legacyPlayerStats(id(v[0]));
+        if (LegacyMatches.serves(p)) return legacyMatches.route(c);
 
         if ((v = match(p, "/v1/calendar/{}/matches")) != null) {
             return Reply.msgpack(map("matches", matches(store.matchesOfDay(date(v[0]), offset(c))),

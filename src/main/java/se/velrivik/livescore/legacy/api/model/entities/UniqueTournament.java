@@ -42,6 +42,9 @@ public class UniqueTournament extends IdObject {
 
 	private Integer worldRank;
 
+	/** Whether the competition has a playoff tree (the legacy tournament list's has_playoff_tree). */
+	private Boolean hasPlayoffTree;
+
 	public Category getCategory() {
 		return category;
 	}
@@ -174,6 +177,14 @@ public class UniqueTournament extends IdObject {
 
 	public void setWorldRank(Integer worldRank) {
 		this.worldRank = worldRank;
+	}
+
+	public boolean getHasPlayoffTree() {
+		return hasPlayoffTree != null && hasPlayoffTree;
+	}
+
+	public void setHasPlayoffTree(Boolean hasPlayoffTree) {
+		this.hasPlayoffTree = hasPlayoffTree;
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.remote.requests;
 
-import androidx.collection.d;
+import androidx.collection.LongSparseArray;
 
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
@@ -29,7 +29,8 @@ public class UniqueTournamentsRequest extends JsonRemoteRequest<Collection<Uniqu
 		} else {
 			Collection<UniqueTournament> uniqueTournaments = new ArrayList<>();
 			app.getCategoryDao().getAll();
-			new d<>();
+			// androidx.collection.d read as LongSparseArray (the map by id the categories would go in); the result is unused.
+			new LongSparseArray<>();
 			JsonToken token;
 			while (parser.nextToken() == JsonToken.START_OBJECT) {
 				UniqueTournament uniqueTournament = new UniqueTournament();

@@ -3,7 +3,7 @@ package se.velrivik.livescore.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import l.a.a;
+import timber.log.Timber;
 
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.adapters.SortSpinnerAdapter;
@@ -34,7 +34,8 @@ public class CalendarSettings {
         // The stored value is an enum ordinal, defaulting to PRIO. It must stay below
         // FollowSortOrder.values().length, or the array lookup throws.
         int index = preferences.getInt("settings.sortorder.fav.competitions", FollowSortOrder.PRIO.ordinal());
-        a.a("SortOrder").a("GET: " + FollowSortOrder.values()[index]);
+        // l.a.a is Timber (R8), read as the build reads its tag(...).d(...) elsewhere.
+        Timber.tag("SortOrder").d("GET: " + FollowSortOrder.values()[index]);
         return FollowSortOrder.values()[index];
     }
 
@@ -80,12 +81,12 @@ public class CalendarSettings {
         }
 
         @Override
-        public String getDropDownText(Context context) {
+        public String getDropDownLabel(Context context) {
             return context.getString(textResource);
         }
 
         @Override
-        public String getSpinnerText(Context context) {
+        public String getLabel(Context context) {
             return context.getString(textResource);
         }
 

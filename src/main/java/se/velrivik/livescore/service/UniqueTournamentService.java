@@ -12,11 +12,11 @@ import java.util.Set;
 
 import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.model.holder.UniqueTournamentAndFollowedHolder;
-import se.velrivik.livescore.model.remote.Category;
-import se.velrivik.livescore.model.remote.Country;
-import se.velrivik.livescore.model.remote.Season;
-import se.velrivik.livescore.model.remote.TournamentTable;
-import se.velrivik.livescore.model.remote.UniqueTournament;
+import se.velrivik.livescore.legacy.api.model.entities.Category;
+import se.velrivik.livescore.model.remote.old_entities.Country;
+import se.velrivik.livescore.model.remote.old_entities.Season;
+import se.velrivik.livescore.model.remote.old_entities.TournamentTable;
+import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
 import se.velrivik.livescore.sql.CategoryDao;
 import se.velrivik.livescore.sql.CountryDao;
 import se.velrivik.livescore.sql.UniqueTournamentDao;
@@ -25,7 +25,7 @@ import se.velrivik.livescore.sql.UniqueTournamentDao;
  * Service for unique tournaments: local reads and writes go through one DAO transaction per call,
  * and tables and seasons come from the remote service.
  */
-public class UniqueTournamentService extends Service {
+public class UniqueTournamentService extends Service implements UniqueTournamentRepository {
 
     public UniqueTournamentService(ForzaApplication forzaApplication) {
         super(forzaApplication);
@@ -111,6 +111,11 @@ public class UniqueTournamentService extends Service {
         }
     }
 
+    /** The same as getUniqueTournament (UniqueTournamentRepository names both). */
+    public UniqueTournament getUniqueTournamentById(Long uniqueTournamentId) {
+        return getUniqueTournament(uniqueTournamentId);
+    }
+
     public Collection<UniqueTournament> getAllUniqueTournaments() {
         UniqueTournamentDao uniqueTournamentDao = getUniqueTournamentDao();
         uniqueTournamentDao.ensureReady();
@@ -186,7 +191,7 @@ public class UniqueTournamentService extends Service {
      * Search order: direct name matches first, then the first-letter-capitalised retry for
      * non-ASCII input, then tournaments in categories of matching countries.
      */
-    Collection<UniqueTournament> searchUniqueTournaments(CharSequence constraint) {
+    public Collection<UniqueTournament> searchUniqueTournaments(String constraint) {
         UniqueTournamentDao uniqueTournamentDao = getUniqueTournamentDao();
         CountryDao countryDao = getCountryDao();
         CategoryDao categoryDao = getCategoryDao();

@@ -17,14 +17,14 @@ import se.velrivik.livescore.misc.Util;
 import se.velrivik.livescore.model.Subscription;
 import se.velrivik.livescore.model.TeamNewsLanguage;
 import se.velrivik.livescore.model.holder.ObjectAndCountHolder;
-import se.velrivik.livescore.model.remote.Season;
-import se.velrivik.livescore.model.remote.Team;
-import se.velrivik.livescore.model.remote.TeamInfo;
-import se.velrivik.livescore.model.remote.TeamNewsItem;
-import se.velrivik.livescore.model.remote.TeamPageData;
-import se.velrivik.livescore.model.remote.Tournament;
-import se.velrivik.livescore.model.remote.TournamentTable;
-import se.velrivik.livescore.model.remote.TournamentTableEntry;
+import se.velrivik.livescore.legacy.api.model.entities.Team;
+import se.velrivik.livescore.legacy.api.model.entities.TournamentTableEntry;
+import se.velrivik.livescore.model.remote.old_entities.Season;
+import se.velrivik.livescore.model.remote.old_entities.TeamInfo;
+import se.velrivik.livescore.model.remote.old_entities.TeamNewsItem;
+import se.velrivik.livescore.model.remote.old_entities.TeamPageData;
+import se.velrivik.livescore.model.remote.old_entities.Tournament;
+import se.velrivik.livescore.model.remote.old_entities.TournamentTable;
 import se.velrivik.livescore.settings.HomeSettings;
 import se.velrivik.livescore.settings.SettingsHelper;
 import se.velrivik.livescore.sql.FollowTeamDao;
@@ -38,12 +38,12 @@ import se.velrivik.livescore.sql.TeamNewsDao;
  * Team storage, follow state and team-page fetches. Each DAO access runs in its own begin,
  * set-successful and end block.
  */
-public class TeamService extends Service {
+public class TeamService extends Service implements TeamRepository {
 	private final HomeSettings homeSettings;
 
 	public TeamService(ForzaApplication application) {
 		super(application);
-		this.homeSettings = new HomeSettings(application);
+		this.homeSettings = new HomeSettings(application.getSettings());
 	}
 
 	/**
@@ -80,7 +80,7 @@ public class TeamService extends Service {
 	/**
 	 * Pairs each team matching q with its number of subscriptions.
 	 */
-	Collection<ObjectAndCountHolder<Team>> searchTeams(String q, boolean localSearch) {
+	public Collection<ObjectAndCountHolder<Team>> searchTeams(String q, boolean localSearch) {
 		ForzaLogger.log("namematching", "team start");
 		long t1 = System.currentTimeMillis();
 
@@ -192,7 +192,7 @@ public class TeamService extends Service {
 	 * getTeam returns null for a null or unmatched id, and that null is still passed on to
 	 * getSubscriberCount.
 	 */
-	public ObjectAndCountHolder<Team> getTeamWithCount(Long teamId) {
+	public ObjectAndCountHolder<Team> getTeamHolder(long teamId) {
 		Team team = getTeam(teamId);
 		return new ObjectAndCountHolder<Team>(team, getSubscriberCount(team));
 	}
@@ -206,7 +206,7 @@ public class TeamService extends Service {
 		followTeamDao.beginTransaction();
 		try {
 			boolean res = followTeamDao.follow(team);
-			SettingsHelper.setFollowedTeams(getApplication().getSettings(), Util.toIdString(followTeamDao.getFollowedIds()));
+			SettingsHelper.setFollowedTeams(getApplication().getSettings(), Util.toIdString(followTeamDao.getFollowedTeamIds()));
 			followTeamDao.setTransactionSuccessful();
 			return res;
 		}
@@ -226,7 +226,7 @@ public class TeamService extends Service {
 		teamDao.beginTransaction();
 		try {
 			Collection<ObjectAndCountHolder<Team>> teams = new ArrayList<ObjectAndCountHolder<Team>>();
-			for (Team team : filterIdObjects(teamDao.getByIds(followedTeamDao.getFollowedIds(), true))) {
+			for (Team team : filterIdObjects(teamDao.getByIds(followedTeamDao.getFollowedTeamIds(), true))) {
 				teams.add(new ObjectAndCountHolder<Team>(team, subscriptionDao.getSubscriptions(team).size()));
 			}
 			teamDao.setTransactionSuccessful();
@@ -257,7 +257,7 @@ public class TeamService extends Service {
 		followTeamDao.beginTransaction();
 		try {
 			Long res = followTeamDao.unfollow(team.getId());
-			SettingsHelper.setFollowedTeams(getApplication().getSettings(), Util.toIdString(followTeamDao.getFollowedIds()));
+			SettingsHelper.setFollowedTeams(getApplication().getSettings(), Util.toIdString(followTeamDao.getFollowedTeamIds()));
 			followTeamDao.setTransactionSuccessful();
 			return res;
 		}
@@ -331,7 +331,7 @@ public class TeamService extends Service {
 			teamInfo.getManager().setTeamId(team.getId());
 			teamManagerLiveFeedDao.beginTransaction();
 			try {
-				teamManagerLiveFeedDao.insert(teamInfo.getManager());
+				teamManagerLiveFeedDao.save(teamInfo.getManager());
 				teamManagerLiveFeedDao.setTransactionSuccessful();
 			} finally{
 				teamManagerLiveFeedDao.endTransaction();
@@ -390,7 +390,7 @@ public class TeamService extends Service {
 		Collection<Team> teams;
 		teamDao.beginTransaction();
 		try {
-			teams = teamDao.getByIds(followTeamDao.getFollowedIds());
+			teams = teamDao.getByIds(followTeamDao.getFollowedTeamIds());
 			teamDao.setTransactionSuccessful();
 		}
 		finally {
@@ -485,8 +485,8 @@ public class TeamService extends Service {
 
 			//we do not remove old items if there's no news in response
 			if (!newsItems.isEmpty())
-				dao.deleteForTeam(team.getId());
-			dao.insertAll(newsItems);
+				dao.deleteByTeamId(team.getId());
+			dao.saveAll(newsItems);
 			dao.setTransactionSuccessful();
 		}
 		finally {
@@ -529,7 +529,7 @@ public class TeamService extends Service {
 	 * 3, 9.
 	 */
 	public Collection<Team> getSortedFollowedTeams() {
-		final List<Long> followedIds = homeSettings.getTeamIds();
+		final List<Long> followedIds = homeSettings.getFavoriteTeamIds();
 		final Collection<Team> teams = loadTeams(followedIds, false);
 		final ArrayList<Team> resultList = new ArrayList<Team>(teams);
 

@@ -9,4 +9,10 @@ public class PingRequest extends RemoteRequest<Void>{
         super(null, null);
     }
 
+    /** A ping's answer carries nothing to read. */
+    @Override
+    Void handleResponse(java.io.InputStreamReader reader) {
+        return null;
+    }
+
 }

@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.Collections;
 
 import se.velrivik.livescore.model.holder.UniqueTournamentAndFollowedHolder;
-import se.velrivik.livescore.model.remote.Category;
+import se.velrivik.livescore.legacy.api.model.entities.Category;
 
 public abstract class UniqueTournamentAndSelectedLoader extends LsLoader {
 	@Override
@@ -46,7 +46,9 @@ public abstract class UniqueTournamentAndSelectedLoader extends LsLoader {
         @Override
         public Collection<UniqueTournamentAndFollowedHolder> fetchTournaments() throws IOException {
             // Wraps the single category in a one-element immutable list.
-            return getApp().getTournamentService().getTournamentsForCategories(Collections.singletonList(category));
+            // The competitions of the category with their followed flags: the unique tournament
+            // service's getHoldersForCategories, the one service member giving these holders (getApp is LsLoader.getForzaApplication).
+            return getForzaApplication().getUniqueTournamentService().getHoldersForCategories(Collections.singletonList(category));
         }
     }
 

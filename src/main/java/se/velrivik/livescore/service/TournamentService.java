@@ -5,15 +5,15 @@ import java.util.Collection;
 import java.util.Collections;
 
 import se.velrivik.livescore.ForzaApplication;
-import se.velrivik.livescore.model.remote.Tournament;
-import se.velrivik.livescore.model.remote.TournamentTable;
+import se.velrivik.livescore.model.remote.old_entities.Tournament;
+import se.velrivik.livescore.model.remote.old_entities.TournamentTable;
 import se.velrivik.livescore.sql.TournamentDao;
 
 /**
  * Service for tournaments: fetches them from the remote service and keeps the local copy in the
  * tournament DAO.
  */
-public class TournamentService extends Service {
+public class TournamentService extends Service implements TournamentRepository {
 
     public TournamentService(ForzaApplication forzaApplication) {
         super(forzaApplication);
@@ -64,7 +64,7 @@ public class TournamentService extends Service {
         return tournaments.iterator().next();
     }
 
-    TournamentTable getTournamentTable(Tournament tournament) throws IOException {
+    public TournamentTable fetchTournamentTable(Tournament tournament) throws IOException {
         TournamentTable table = getRemoteService().getTableForTournament(tournament);
         return table;
     }
