@@ -71,4 +71,13 @@ public class ForzaLogger {
 			Logger.tag(tag).error(message);
 		}
 	}
+
+	/** An exception with no tag or message of its own (the older services' form). */
+	public static void logException(Throwable e) {
+		logException(null, e == null ? null : e.getMessage(), e);
+	}
+
+	public static void logInfo(String message) {
+		Logger.info(message == null ? "null" : message);
+	}
 }

@@ -573,4 +573,14 @@ public class Util {
         switchCell.setColors(theme.getAccentColor() & 0xe6ffffff, theme.getAccentDarkColor(),
                 theme.getPrimaryLightColor() & 0xe6ffffff, theme.getPrimaryDarkColor());
     }
+
+    /** Whether a package of that name is installed (RegistrationIntentService, GcmIntentService). */
+    public static boolean isPackageInstalled(String packageName, android.content.pm.PackageManager packageManager) {
+        try {
+            packageManager.getPackageInfo(packageName, 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
 }

@@ -456,4 +456,52 @@ public class SettingsHelper {
         return settings.getString("settings.voterIdentity", null) != null;
     }
 
+
+    /** Whether the push token was registered with the push server (RegistrationIntentService). */
+    public static void setPushRegistered(SharedPreferences settings, boolean registered) {
+        settings.edit().putBoolean("settings.pushRegistered", registered).apply();
+    }
+
+    /** Cleared when the instance id refreshes its token, until the new one is sent (ForzaInstanceIdListenerService). */
+    public static void setTokenSentToServer(SharedPreferences settings, boolean sent) {
+        settings.edit().putBoolean("settings.tokenSentToServer", sent).apply();
+    }
+
+    /** The push token as the push registration keeps it: FcmSettings' token in the "gcm" file. */
+    public static String getPushToken(Context context) {
+        return context.getSharedPreferences("gcm", Context.MODE_PRIVATE).getString("instanceid_gcm_token", null);
+    }
+
+    /** The match screen's switches (MatchInfoSettingsActivity), on the keys the match screen's settings are stored under. */
+    public static boolean isPollEnabled(SharedPreferences settings) {
+        return settings.getBoolean("settings.showMatchInfoPoll", true);
+    }
+
+    public static void setPollEnabled(ForzaApplication application, boolean enabled) {
+        application.getSettings().edit().putBoolean("settings.showMatchInfoPoll", enabled).apply();
+        application.getAmazonService().recordChangeSetting("Show Match Info Poll", enabled ? "1" : "0");
+    }
+
+    public static boolean isKeyPlayersEnabled(SharedPreferences settings) {
+        return settings.getBoolean("settings.showKeyPlayers", true);
+    }
+
+    public static void setKeyPlayersEnabled(ForzaApplication application, boolean enabled) {
+        application.getSettings().edit().putBoolean("settings.showKeyPlayers", enabled).apply();
+        application.getAmazonService().recordChangeSetting("Show Key Players", enabled ? "1" : "0");
+    }
+
+    public static boolean isTvListingsEnabled(SharedPreferences settings) {
+        return settings.getBoolean("settings.showTVListings", true);
+    }
+
+    /** Whether the user's country has TV listings at all. */
+    public static boolean isTvListingsAvailable(SharedPreferences settings) {
+        return settings.getBoolean("settings.hasTVListings", false);
+    }
+
+    public static void setTvListingsEnabled(ForzaApplication application, boolean enabled) {
+        application.getSettings().edit().putBoolean("settings.showTVListings", enabled).apply();
+        application.getAmazonService().recordChangeSetting("Show Tv Listings", enabled ? "1" : "0");
+    }
 }

@@ -26,6 +26,11 @@ class SettingsSwitchButton : LargeCell {
         setSwitchChecked(checked)
     }
 
+    /** The same, as the older settings screens set it after each change. */
+    fun setSwitchState(checked: Boolean) {
+        setSwitchChecked(checked)
+    }
+
     /**
      * Flips the switch (its change listener fires) and returns the new state.
      */
