@@ -134,4 +134,8 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
 
     /** Runs the task off the main thread (bitmaps/SquadPlayerHelper draws its jerseys there). */
     fun execute(task: Callable<*>): Future<*> = executor.submit(task)
+
+    /** The push registration the older registration service hands its token to. */
+    fun getPushRegistrationService(): se.velrivik.livescore.notifications.PushRegistrationService =
+        se.velrivik.livescore.notifications.PushRegistrationService(kodein.direct.instance(), kodein.direct.instance())
 }

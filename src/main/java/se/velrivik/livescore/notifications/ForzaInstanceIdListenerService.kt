@@ -23,7 +23,7 @@ class ForzaInstanceIdListenerService : FirebaseInstanceIdService() {
         }
         // The sent flag is cleared on every refresh, even when the token is null, before the
         // registration service is started.
-        SettingsHelper.setTokenSentToServer((application as ForzaApplication).settings, false)
+        SettingsHelper.setTokenSentToServer((application as ForzaApplication).getSettings(), false)
         ForzaLogger.log("GCM", "onTokenRefresh: " + RegistrationIntentService.getStoredToken(this))
         startService(Intent(this, RegistrationIntentService::class.java))
     }

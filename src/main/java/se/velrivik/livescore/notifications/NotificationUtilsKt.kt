@@ -16,6 +16,14 @@ fun getChannelForNotificationType(notificationType: NotificationType): String {
         ?.id ?: throw NotificationException("No channel for notification type: $notificationType")
 }
 
+/** The same lookup over the older channels of this package, for the older notification types. */
+@Throws(se.velrivik.livescore.notifications.NotificationException::class)
+fun getChannelForNotificationType(notificationType: se.velrivik.livescore.model.NotificationType): String {
+    return se.velrivik.livescore.notifications.ForzaNotificationChannel.values()
+        .find { channel -> channel.notificationTypes.contains(notificationType) }
+        ?.id ?: throw se.velrivik.livescore.notifications.NotificationException("No channel for notification type: $notificationType")
+}
+
 /**
  * Tries keys in order, skipping missing or non-numeric ones: {"question_id":"abc","id":"42"} gives
  * 42; no usable key gives 0.

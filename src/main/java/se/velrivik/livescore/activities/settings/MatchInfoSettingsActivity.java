@@ -29,8 +29,8 @@ public class MatchInfoSettingsActivity extends LsFragmentActivity {
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		setTitle(getString(R.string.matchInfoSettings));
 
-		boolean embeddedVideoAvailable = SettingsHelper.isEmbeddedVideoAvailable(getForzaApplication().getSettings());
-		boolean embeddedVideoOn = SettingsHelper.isEmbeddedVideoEnabled(getForzaApplication().getSettings());
+		boolean embeddedVideoAvailable = SettingsHelper.isEmbeddedVideosAvailable(getForzaApplication().getSettings());
+		boolean embeddedVideoOn = SettingsHelper.isShowEmbeddedVideos(getForzaApplication().getSettings());
 
         final SettingsSwitchButton embeddedVideos = (SettingsSwitchButton) findViewById(R.id.embedded_videos);
         // An unavailable feature is hidden rather than disabled. It gets no listener, so its
@@ -40,7 +40,7 @@ public class MatchInfoSettingsActivity extends LsFragmentActivity {
             embeddedVideos.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                    SettingsHelper.setEmbeddedVideoEnabled(getForzaApplication(), isChecked);
+                    SettingsHelper.setShowEmbeddedVideos(getForzaApplication().getSettings(), getForzaApplication().getAmazonService(), isChecked);
                     // The saved value is pushed back to the custom switch so its display matches
                     // the stored setting.
                     embeddedVideos.setSwitchState(isChecked);
