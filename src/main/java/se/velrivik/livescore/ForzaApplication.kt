@@ -138,4 +138,10 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
     /** The push registration the older registration service hands its token to. */
     fun getPushRegistrationService(): se.velrivik.livescore.notifications.PushRegistrationService =
         se.velrivik.livescore.notifications.PushRegistrationService(kodein.direct.instance(), kodein.direct.instance())
+
+    /** The settings file under the name the older settings helper (root SettingsHelper) reads it by: the container's "preferences". */
+    fun getSettingsPreferences(): SharedPreferences = kodein.direct.instance(tag = "preferences")
+
+    /** The push-registration preferences (the container's "gcm" file), where the older settings keep the instance-id token. */
+    fun getGcmPreferences(): SharedPreferences = kodein.direct.instance(tag = "gcm")
 }
