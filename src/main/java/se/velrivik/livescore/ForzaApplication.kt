@@ -147,6 +147,10 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
     /** Runs the task off the main thread (bitmaps/SquadPlayerHelper draws its jerseys there). */
     fun execute(task: Callable<*>): Future<*> = executor.submit(task)
 
+    /** The push registration the older registration service hands its token to. */
+    fun getPushRegistrationService(): se.velrivik.livescore.notifications.PushRegistrationService =
+        se.velrivik.livescore.notifications.PushRegistrationService(kodein.direct.instance(), kodein.direct.instance())
+
     /** The settings file under the name the older settings helper (root SettingsHelper) reads it by: the container's "preferences". */
     fun getSettingsPreferences(): SharedPreferences = kodein.direct.instance(tag = "preferences")
 

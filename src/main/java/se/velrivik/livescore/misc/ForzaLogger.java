@@ -81,4 +81,13 @@ public class ForzaLogger {
 	public static void logException(String message, Throwable e) {
 		logException(null, message, e);
 	}
+
+	/** An exception with no tag or message of its own (the older services' form). */
+	public static void logException(Throwable e) {
+		logException(null, e == null ? null : e.getMessage(), e);
+	}
+
+	public static void logInfo(String message) {
+		Logger.info(message == null ? "null" : message);
+	}
 }

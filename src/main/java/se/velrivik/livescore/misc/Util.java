@@ -574,6 +574,16 @@ public class Util {
                 theme.getPrimaryLightColor() & 0xe6ffffff, theme.getPrimaryDarkColor());
     }
 
+    /** Whether a package of that name is installed (RegistrationIntentService, GcmIntentService). */
+    public static boolean isPackageInstalled(String packageName, android.content.pm.PackageManager packageManager) {
+        try {
+            packageManager.getPackageInfo(packageName, 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     /** Told when a follow change the older screens started has been stored. */
     public interface OnUpdateListener {
         void onUpdate();
