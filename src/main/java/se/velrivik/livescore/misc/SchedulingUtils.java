@@ -1,5 +1,6 @@
 package se.velrivik.livescore.misc;
 
+import android.os.Handler;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -18,5 +19,17 @@ public class SchedulingUtils {
 			}
 		};
 		view.getViewTreeObserver().addOnPreDrawListener(listener);
+	}
+
+	/**
+	 * Runs the runnable on the handler's thread: at the front of its queue when atFrontOfQueue is
+	 * set, else after what is queued.
+	 */
+	public static void schedule(Handler handler, boolean atFrontOfQueue, Runnable runnable) {
+		if (atFrontOfQueue) {
+			handler.postAtFrontOfQueue(runnable);
+		} else {
+			handler.post(runnable);
+		}
 	}
 }

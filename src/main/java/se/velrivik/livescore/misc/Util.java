@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
@@ -52,6 +53,8 @@ import se.velrivik.livescore.R;
 import se.velrivik.livescore.actionbar.BaseDrawableProvider;
 import se.velrivik.livescore.actionbar.BaseProvider;
 import se.velrivik.livescore.domain.Sex;
+import se.velrivik.livescore.model.holder.PromotionHolder;
+import se.velrivik.livescore.model.remote.old_entities.SimpleTournamentTable;
 import se.velrivik.livescore.theme.ForzaTheme;
 import se.velrivik.livescore.utils.android.ContextUtil;
 import se.velrivik.livescore.utils.android.DateUtil;
@@ -573,4 +576,26 @@ public class Util {
         switchCell.setColors(theme.getAccentColor() & 0xe6ffffff, theme.getAccentDarkColor(),
                 theme.getPrimaryLightColor() & 0xe6ffffff, theme.getPrimaryDarkColor());
     }
+
+	/** Whole days from since to date (negative when date is earlier). */
+	public static int daysBetween(Date date, Date since) {
+		return (int) TimeUnit.MILLISECONDS.toDays(date.getTime() - since.getTime());
+	}
+
+	/**
+	 * One set of promotion badges for all the tables when every table has the same set (the tables
+	 * of a group stage), else null, and each table shows its own.
+	 */
+	public static List<PromotionHolder> getPromotionHolders(List<SimpleTournamentTable> tables, Context context) {
+		Set<PromotionHolder> shared = null;
+		for (SimpleTournamentTable table : tables) {
+			Set<PromotionHolder> holders = PromotionHolder.getHoldersForTable(table.getEntries());
+			if (shared == null) {
+				shared = holders;
+			} else if (!shared.equals(holders)) {
+				return null;
+			}
+		}
+		return shared == null ? null : new ArrayList<>(shared);
+	}
 }

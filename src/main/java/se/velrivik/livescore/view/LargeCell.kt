@@ -33,7 +33,7 @@ open class LargeCell : LinearLayout {
     private val text by unsafeLazy { findViewById<TextView>(R.id.text) }
     private val subText by unsafeLazy { findViewById<TextView>(R.id.subText) }
     val flagImageView by unsafeLazy { findViewById<ImageView>(R.id.flag) }
-    private val iconImageView by unsafeLazy { findViewById<ImageView>(R.id.icon) }
+    val iconImageView by unsafeLazy { findViewById<ImageView>(R.id.icon) }
     private val secondaryImageView by unsafeLazy { findViewById<ImageView>(R.id.secondaryImageView) }
     private val rightText by unsafeLazy { findViewById<TextView>(R.id.rightText) }
     private val switchView by unsafeLazy { findViewById<SwitchCompat>(R.id.switchView) }

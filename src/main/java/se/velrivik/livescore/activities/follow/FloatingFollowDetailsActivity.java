@@ -2,9 +2,12 @@ package se.velrivik.livescore.activities.follow;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import org.kodein.di.TypesKt;
 import org.kodein.di.DKodein;
@@ -32,6 +35,33 @@ public abstract class FloatingFollowDetailsActivity extends ForzaFloatingActivit
     protected LayoutInflater layoutInflater;
     protected View backButtonView;
     private boolean notificationsEnabled;
+
+    // The members below are those the page subclasses (multiball player and tournament pages) use.
+    /** The subclass's cards go here, after the notification row. */
+    protected ViewGroup container;
+    public ViewGroup adContainer;
+    protected View progressView;
+    protected ImageView followButton;
+    protected LayoutInflater inflater;
+    protected final Handler handler = new Handler(Looper.getMainLooper());
+    /** The header's colour until a page's own theme is applied. */
+    protected int headerColor;
+    /** True once the page was started before (recreated, or back from a page it opened). */
+    protected boolean isRestarting;
+    protected FollowingStatus followingStatus = FollowingStatus.NOT_FOLLOWED;
+
+    public FloatingFollowDetailsActivity() {
+    }
+
+    /**
+     * notificationsEnabled adds the notification row (the tournament page passes true, the player
+     * page false); scrollFlag is handed on to the scroller as ForzaFloatingActivity.scrollFlag,
+     * the base's other flag that nothing else sets.
+     */
+    public FloatingFollowDetailsActivity(boolean notificationsEnabled, boolean scrollFlag) {
+        this.notificationsEnabled = notificationsEnabled;
+        this.scrollFlag = scrollFlag;
+    }
 
     protected boolean shouldTrackPageView() {
         return true;
@@ -72,6 +102,21 @@ public abstract class FloatingFollowDetailsActivity extends ForzaFloatingActivit
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         backButtonView = findViewById(R.id.btn_back);
+
+        container = followCardContainer;
+        adContainer = findViewById(R.id.ad_container);
+        progressView = findViewById(R.id.progress);
+        followButton = findViewById(R.id.follow_button);
+        inflater = layoutInflater;
+        headerColor = app.getThemeHelper().getDefaultFollowTheme().getPrimaryColor();
+    }
+
+    /** Shows the follow button (hidden until a page knows its follow state) in that state. */
+    protected void setFollowed(boolean followed) {
+        if (followButton != null) {
+            followButton.setVisibility(View.VISIBLE);
+            followButton.setImageResource(followed ? R.drawable.ic_following : R.drawable.ic_follow);
+        }
     }
 
     @Override

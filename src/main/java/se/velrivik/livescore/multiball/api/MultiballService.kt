@@ -37,6 +37,7 @@ import se.velrivik.livescore.multiball.api.model.response.TeamTournamentsRespons
 import se.velrivik.livescore.multiball.api.model.response.TeamsResponse
 import se.velrivik.livescore.multiball.api.model.response.TournamentMatchesResponse
 import se.velrivik.livescore.multiball.api.model.response.TournamentResponse
+import se.velrivik.livescore.multiball.api.model.response.TournamentTablesResponseLegacy
 import se.velrivik.livescore.multiball.api.model.response.TournamentsResponse
 import se.velrivik.livescore.multiball.api.model.response.TvListingsCalendarResponse
 import se.velrivik.livescore.multiball.api.model.response.TvListingsMatchResponse
@@ -117,6 +118,9 @@ interface MultiballService {
 
   @GET("/v1/tournaments/{id}")
   fun getTournamentById(@Path("id") tournamentId: Long): Observable<TournamentResponse>
+
+  @GET("/v1/tournaments/{id}/tables")
+  fun getTablesLegacy(@Path("id") tournamentId: Long): Observable<TournamentTablesResponseLegacy>
 
   /**
    * The standings, videos, leaderboard and TV listing calls return one Either per request, with

@@ -1,7 +1,9 @@
 package se.velrivik.livescore.utils.uikit
 
+import android.content.res.Resources
 import androidx.annotation.StringRes
 import se.velrivik.livescore.domain.Position
+import se.velrivik.livescore.domain.PreferredFoot
 
 @StringRes
 fun Position.getResId(): Int? = when (this) {
@@ -10,4 +12,12 @@ fun Position.getResId(): Int? = when (this) {
     Position.MIDFIELDER -> R.string.midfielder
     Position.ATTACKER -> R.string.attacker
     Position.UNKNOWN -> null
+}
+
+/** The foot's name as the player page shows it; none for UNKNOWN. */
+fun PreferredFoot.getPreferredFootString(resources: Resources): String? = when (this) {
+    PreferredFoot.LEFT -> resources.getString(R.string.left)
+    PreferredFoot.RIGHT -> resources.getString(R.string.right)
+    PreferredFoot.BOTH -> resources.getString(R.string.both)
+    PreferredFoot.UNKNOWN -> null
 }

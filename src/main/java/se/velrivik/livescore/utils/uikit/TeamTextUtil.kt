@@ -17,6 +17,7 @@ fun TeamContract.displayName(uModifier: String) = buildString {
     }
 }
 
+@JvmOverloads
 fun Team.displayNameWithSex(resources: Resources, withGender: Boolean = true): String =
     displayName(resources.getString(R.string.u)).let {
         var res = it

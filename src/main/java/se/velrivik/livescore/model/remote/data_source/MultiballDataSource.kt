@@ -6,6 +6,7 @@ import se.velrivik.livescore.multiball.api.model.response.LeagueTableResponse
 import se.velrivik.livescore.multiball.api.model.response.MatchEventsResponse
 import se.velrivik.livescore.multiball.api.model.response.MatchResponse
 import se.velrivik.livescore.multiball.api.model.response.PlayerResponse
+import se.velrivik.livescore.multiball.api.model.response.PlayerStatsResponse
 import se.velrivik.livescore.multiball.api.model.response.SingleMatchResponse
 import se.velrivik.livescore.multiball.api.model.response.StatisticsResponse
 import se.velrivik.livescore.multiball.api.model.response.TeamMatchesResponse
@@ -13,6 +14,7 @@ import se.velrivik.livescore.multiball.api.model.response.TeamSquadResponse
 import se.velrivik.livescore.multiball.api.model.response.TeamTournamentsResponse
 import se.velrivik.livescore.multiball.api.model.response.TeamsResponse
 import se.velrivik.livescore.multiball.api.model.response.TournamentResponse
+import se.velrivik.livescore.multiball.api.model.response.TournamentTablesResponseLegacy
 import se.velrivik.livescore.multiball.api.model.response.TournamentsResponse
 import se.velrivik.livescore.utils.network.NetworkError
 
@@ -31,7 +33,10 @@ interface MultiballDataSource {
     fun getTeams(ids: Collection<Long>): Observable<TeamsResponse>
     fun getTournaments(ids: Collection<Long>): Observable<TournamentsResponse>
     fun getTournament(id: Long): Observable<TournamentResponse>
+    /** A tournament's tables in the older form (rows of TableEntry), as the tournament page draws them. */
+    fun getTablesLegacy(tournamentId: Long): Observable<TournamentTablesResponseLegacy>
     fun getPlayer(id: Long): Observable<PlayerResponse>
+    fun getPlayerStats(id: Long): Observable<PlayerStatsResponse>
     fun getMatchesForTeam(id: Long): Observable<TeamMatchesResponse>
     fun getTablesForTeam(id: Long): Observable<Either<NetworkError, LeagueTableResponse>>
     fun getSquad(teamId: Long): Observable<TeamSquadResponse>

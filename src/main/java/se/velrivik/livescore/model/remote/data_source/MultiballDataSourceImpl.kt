@@ -8,6 +8,7 @@ import se.velrivik.livescore.multiball.api.model.response.LeagueTableResponse
 import se.velrivik.livescore.multiball.api.model.response.MatchEventsResponse
 import se.velrivik.livescore.multiball.api.model.response.MatchResponse
 import se.velrivik.livescore.multiball.api.model.response.PlayerResponse
+import se.velrivik.livescore.multiball.api.model.response.PlayerStatsResponse
 import se.velrivik.livescore.multiball.api.model.response.SingleMatchResponse
 import se.velrivik.livescore.multiball.api.model.response.StatisticsResponse
 import se.velrivik.livescore.multiball.api.model.response.TeamMatchesResponse
@@ -15,6 +16,7 @@ import se.velrivik.livescore.multiball.api.model.response.TeamSquadResponse
 import se.velrivik.livescore.multiball.api.model.response.TeamTournamentsResponse
 import se.velrivik.livescore.multiball.api.model.response.TeamsResponse
 import se.velrivik.livescore.multiball.api.model.response.TournamentResponse
+import se.velrivik.livescore.multiball.api.model.response.TournamentTablesResponseLegacy
 import se.velrivik.livescore.multiball.api.model.response.TournamentsResponse
 import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.utils.network.NetworkError
@@ -60,9 +62,13 @@ class MultiballDataSourceImpl(private val multiballService: MultiballService,
 
     override fun getPlayer(playerId: Long): Observable<PlayerResponse> = multiballService.getPlayer(playerId).scheduled()
 
+    override fun getPlayerStats(playerId: Long): Observable<PlayerStatsResponse> = multiballService.getPlayerStats(playerId).scheduled()
+
     override fun getTeams(teamIds: Collection<Long>): Observable<TeamsResponse> = multiballService.getTeams(convertIdsToString(teamIds)).scheduled()
 
     override fun getTournament(tournamentId: Long): Observable<TournamentResponse> = multiballService.getTournamentById(tournamentId).scheduled()
+
+    override fun getTablesLegacy(tournamentId: Long): Observable<TournamentTablesResponseLegacy> = multiballService.getTablesLegacy(tournamentId).scheduled()
 
     override fun getTournaments(tournamentIds: Collection<Long>): Observable<TournamentsResponse> = multiballService.getTournaments(convertIdsToString(tournamentIds)).scheduled()
 }

@@ -6,7 +6,7 @@ import se.velrivik.livescore.model.remote.data_source.DemuxDataSource
 import se.velrivik.livescore.model.remote.data_source.EntityType
 import se.velrivik.livescore.schedulers.SchedulersFactory
 
-internal class TournamentDeepLinkProcessor(
+class TournamentDeepLinkProcessor(
     demuxDataSource: DemuxDataSource,
     schedulers: SchedulersFactory
 ) : CommonDeepLinkProcessor {

@@ -15,3 +15,10 @@ internal fun PlayerStats.toDomain(baseUrl: String, templates: ImageTemplates?) =
 
 internal fun List<PlayerStats>.toDomain(baseUrl: String, templates: ImageTemplates?) =
     map { it.toDomain(baseUrl, templates) }
+
+/**
+ * The player page shows one set of season counts: the response's first entry. A response with no
+ * entries throws NoSuchElementException, which the page's repository turns into no stats.
+ */
+fun se.velrivik.livescore.multiball.api.model.response.PlayerStatsResponse.toDomain() =
+    stats.first().toDomain(urlTemplates?.baseUrl.orEmpty(), urlTemplates?.imageTemplates)

@@ -65,7 +65,7 @@ fun TournamentDetailsMainActivity.tournamentAdModule() = Kodein.Module("tourname
         ViewModelProvider(this@tournamentAdModule, object : ViewModelProvider.Factory {
             // The factory ignores modelClass and always builds TournamentAdViewModelImpl.
             // ViewModelProvider calls it only when the activity's store holds no instance yet.
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T = TournamentAdViewModelImpl(
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = TournamentAdViewModelImpl(
                     instance(),
                     instance(),
                     tournamentId,
@@ -82,7 +82,7 @@ fun TournamentDetailsMainActivity.tournamentAdModule() = Kodein.Module("tourname
                 instance(),
                 instance(),
                 instance<BuildInfo>().isDebug,
-                showAdLabel = true,
+                isMultiball = true,
                 instance()
         )
     }
@@ -90,8 +90,8 @@ fun TournamentDetailsMainActivity.tournamentAdModule() = Kodein.Module("tourname
         EntityInfoAdHandler.Factor.create(
                 EntityInfoAdPresenter.Factory.create(
                         container = this@tournamentAdModule.adContainer,
-                        inflater = this@tournamentAdModule.layoutInflater,
-                        forzaAdTracker = instance(),
+                        layoutInflater = this@tournamentAdModule.layoutInflater,
+                        adTracker = instance(),
                         adLinkRouter = instance(),
                         webClientFactory = instance(),
                         deepLinkActionsCallbackFactory = instance(),
@@ -131,7 +131,7 @@ fun TournamentDetailsActivity.tournamentModule() = Kodein.Module("tournamentModu
     bind<LeaderBoardInteractor>() with singleton {
         LeaderBoardInteractor.create(
                 multiballService = instance(),
-                schedulersFactory = instance(),
+                schedulers = instance(),
         )
     }
     bind<BetslipPresenter>() with provider {

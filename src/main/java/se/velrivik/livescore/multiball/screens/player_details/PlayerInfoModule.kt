@@ -48,7 +48,7 @@ fun PlayerDetailsActivity.playerInfoModule(contextualTeamIdProducer: () -> Long)
                         return PlayerInfoViewModelImpl(
                             playerId = this@playerInfoModule.playerId,
                             contextualTeamId = contextualTeamIdProducer(),
-                            playerInfoRepository = instance(),
+                            repository = instance(),
                             adInteractor = instance<AdInteractor>(),
                             themeHelper = instance<ThemeHelper>(),
                             analyticsEngine = instance<AnalyticsEngine>(),
@@ -62,13 +62,14 @@ fun PlayerDetailsActivity.playerInfoModule(contextualTeamIdProducer: () -> Long)
     // Uses findViewById, so resolve this only after the activity's layout is set.
     bind() from singleton {
         PlayerInfoBinding(
-            schedulersFactory = instance(),
+            schedulers = instance(),
             viewModel = instance(),
-            activity = this@playerInfoModule,
+            playerDetailsView = this@playerInfoModule,
             adViewHolder = factory<AdViewHolderBundle, AdViewHolder>().invoke(
                 AdViewHolderBundle(
                     adHolder = this@playerInfoModule.findViewById<AdHolder>(R.id.player_info_ad),
-                    betslipPresenter = instance()
+                    // The bundle takes the web view background flag; the ad sits on its own card.
+                    transparentWebViewBackground = false
                 )
             )
         )
@@ -79,7 +80,7 @@ fun PlayerDetailsActivity.playerInfoModule(contextualTeamIdProducer: () -> Long)
     bind<ContextualEntity>() with provider { ContextualEntity(this@playerInfoModule.playerId, this@playerInfoModule.playerName, ContextEntityType.PLAYER, ContextEntityState.NONE) }
 
     bind() from provider {
-        PlayerDeepLinkProcessor(demuxDataSource = instance(), schedulersFactory = instance())
+        PlayerDeepLinkProcessor(demuxDataSource = instance(), schedulers = instance())
     }
 
     // A provider, so every injection gets a new presenter tied to this activity's fragment

@@ -23,11 +23,11 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import arrow.core.b_2;
+import arrow.core.Either;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.y;
+import io.reactivex.Single;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,8 +43,10 @@ import java.util.TimeZone;
 
 import kotlin.Unit;
 
+import timber.log.Timber;
+
 import org.kodein.di.TypesKt;
-import org.kodein.di.e_2;
+import org.kodein.di.DKodein;
 
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.activities.follow.FollowingStatus;
@@ -113,7 +115,7 @@ public class TournamentDetailsMainActivity extends TournamentDetailsActivity imp
     private boolean notificationsOn = false;
     private DeepLinkView deepLinkView;
     private NavigationIntentFactory navigationIntentFactory;
-    private e_2 kodein2;
+    private DKodein kodein2;
     protected CardView headerCard;
     private boolean transitionEnabled = true;
 
@@ -131,8 +133,8 @@ public class TournamentDetailsMainActivity extends TournamentDetailsActivity imp
         isRestarting = (savedInstanceState != null);
         super.onCreate(savedInstanceState);
 
-        setContentPalette(y.i(this::loadTheme).o(getSchedulers().io())
-                .b());
+        setContentPalette(Single.fromCallable(this::loadTheme).subscribeOn(getSchedulers().io())
+                .blockingGet());
 
         // The add order sets the on-screen order. Each card starts GONE until its data arrives,
         // and showSeasonCard later inserts its card at index 1.
@@ -174,7 +176,7 @@ public class TournamentDetailsMainActivity extends TournamentDetailsActivity imp
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.d();
+        disposables.dispose();
     }
 
     @Override
@@ -234,7 +236,7 @@ public class TournamentDetailsMainActivity extends TournamentDetailsActivity imp
             int photoSize = context.getResources().getDimensionPixelSize(
                     (R.dimen.top_scorer_photo_size));
 
-            Drawable placeHolder = PlayerPhoto.createPlaceholder(getResources(),
+            Drawable placeHolder = PlayerPhoto.getPlaceholder(getResources(),
                     photoSize, app.getBitmapCache());
 
             ViewGroup leaderPlayerLayout = (ViewGroup) topScorersCard
@@ -329,10 +331,10 @@ public class TournamentDetailsMainActivity extends TournamentDetailsActivity imp
         if (defaultNotificationEntity != null) {
             // switchMap drops the category count stream of the previous entity whenever a new
             // entity is emitted.
-            disposables.b(mNotificationSubscriptionRepository.observeNotificationEntityWithDefault(defaultNotificationEntity)
+            disposables.add(mNotificationSubscriptionRepository.observeNotificationEntityWithDefault(defaultNotificationEntity)
                     .switchMap(this::notificationLabelFor)
                     .observeOn(getSchedulers().mainThread())
-                    .subscribe((notificationLabel::setText), j.a.a::d));
+                    .subscribe((notificationLabel::setText), Timber::d));
         }
     }
 
@@ -438,7 +440,7 @@ public class TournamentDetailsMainActivity extends TournamentDetailsActivity imp
                 // This blocks the calling thread, which is the main thread during onCreate, until
                 // the processor emits its first result. The fold then runs synchronously: the left
                 // side goes to onDeepLinkError and the right side goes to onDeepLinkResolved.
-                final b_2<Throwable, Long> either = getTournamentDeepLinkProcessor()
+                final Either<Throwable, Long> either = getTournamentDeepLinkProcessor()
                         .getMultiballTournamentId(deepLink)
                         .blockingFirst();
                 either.fold(
@@ -460,7 +462,7 @@ public class TournamentDetailsMainActivity extends TournamentDetailsActivity imp
     }
 
     private Unit onDeepLinkError(Throwable error) {
-        j.a.a.d(error);
+        Timber.d(error);
         // The id is set to -1 and the tournament to null, and no load is started, so the screen
         // stays empty.
         setTournamentId(-1L);
@@ -471,10 +473,10 @@ public class TournamentDetailsMainActivity extends TournamentDetailsActivity imp
     private void loadTournament(long tournamentId, boolean follow) {
         getCrashlytics().setLong("latest_competition_id", tournamentId);
 
-        loadingView.setVisibility(View.VISIBLE);
+        progressView.setVisibility(View.VISIBLE);
         // The mapping is placed after observeOn, so the response is converted to the domain model
         // on the main thread.
-        disposables.b(getMultiball().getTournament(tournamentId)
+        disposables.add(getMultiball().getTournament(tournamentId)
                 .subscribeOn(getSchedulers().io())
                 .observeOn(getSchedulers().mainThread())
                 .map(this::toDomainTournament)
@@ -496,18 +498,17 @@ public class TournamentDetailsMainActivity extends TournamentDetailsActivity imp
 
     private Tournament toDomainTournament(TournamentResponse response) {
         final UrlTemplates urlTemplates = response.getUrlTemplates();
-        final ImageTemplates imageTemplates = urlTemplates.images;
+        final ImageTemplates imageTemplates = urlTemplates.imageTemplates;
         return TournamentMapperKt.toDomain(response.getTournament(),
-                urlTemplates.links,
-                imageTemplates != null ? imageTemplates.tournamentLogo : null,
-                imageTemplates != null ? imageTemplates.regionFlag : null);
+                urlTemplates.baseUrl,
+                imageTemplates);
     }
 
     /**
      * Any failure to load the tournament closes the screen.
      */
     private void onLoadError(Throwable error) {
-        j.a.a.d(error);
+        Timber.d(error);
         finish();
     }
 
@@ -515,22 +516,22 @@ public class TournamentDetailsMainActivity extends TournamentDetailsActivity imp
         // Fetch the league table.
         final Tournament tournament = this.getTournament();
         if (tournament != null) {
-            disposables.b(getMultiball().getTablesLegacy(tournament.getId())
+            disposables.add(getMultiball().getTablesLegacy(tournament.getId())
                     .map(tablesResponse -> {
                         return TournamentTableMapperKt.toDomain(tablesResponse.getTables(), tournament.getName(), tablesResponse.getUrlTemplates());
                     })
                     .observeOn(getSchedulers().mainThread())
                     .doFinally(this::hideLoading)
-                    .subscribe(this::onTableLoaded, j.a.a::d));
+                    .subscribe(this::onTableLoaded, Timber::d));
         } else {
             final NullPointerException error = new NullPointerException("fetchLeagueTable not fired. tournament is null.");
             getAnalyticsEngine().track(new NonFatalError(error));
-            j.a.a.d(error);
+            Timber.d(error);
         }
     }
 
     private void hideLoading() {
-        loadingView.setVisibility(View.GONE);
+        progressView.setVisibility(View.GONE);
     }
 
     private void onFollowClick(View v) {
@@ -542,7 +543,8 @@ public class TournamentDetailsMainActivity extends TournamentDetailsActivity imp
     private boolean onFollowLongClick(View view) {
         final String descriptionText =
                 getString(followingStatus == FollowingStatus.FOLLOWED ? R.string.unfollow_uc : R.string.follow_uc);
-        Util.showViewDescription(this, view, descriptionText);
+        // Util's only (Activity, View, String) member: the description shows above the button.
+        Util.showToastAbove(this, view, descriptionText);
         return true;
     }
 
@@ -560,11 +562,11 @@ public class TournamentDetailsMainActivity extends TournamentDetailsActivity imp
 
         // follow is true only when the tournament came from an invite deep link.
         if (follow) {
-            disposables.b(getFollowInteractor().followTournament(tournament, Value.TOURNAMENT_PAGE.getValue())
-                    .x(getSchedulers().mainThread())
+            disposables.add(getFollowInteractor().followTournament(tournament, Value.TOURNAMENT_PAGE.getValue())
+                    .observeOn(getSchedulers().mainThread())
                     .subscribe(() -> showFollowedToast(tournament),
                             error -> {
-                                j.a.a.e(error, "Tournament is not followed from deeplink");
+                                Timber.e(error, "Tournament is not followed from deeplink");
                             }));
         }
 
@@ -601,7 +603,7 @@ public class TournamentDetailsMainActivity extends TournamentDetailsActivity imp
     private void showFollowedToast(Tournament tournament) {
         Toast.makeText(this, getString(R.string.toast_following_x, tournament.getName()), Toast.LENGTH_SHORT)
                 .show();
-        j.a.a.a("Tournament is followed from deeplink");
+        Timber.i("Tournament is followed from deeplink");
     }
 
     protected void showUnsubscribeDialog() {
@@ -718,7 +720,7 @@ public class TournamentDetailsMainActivity extends TournamentDetailsActivity imp
             // both checks and rounds to 0.
             double progress = (double) progressValue / progressMax;
             progress *= 100;
-            int progressValueColor = palette.getPrimaryLightColor();
+            int progressValueColor = contentPalette.getPrimaryLightColor();
             if (progress < 0) {
                 // Season not started yet: full bar in the neutral color.
                 progressValueColor = ContextUtil.getColorCompat(this,
@@ -1172,7 +1174,7 @@ public class TournamentDetailsMainActivity extends TournamentDetailsActivity imp
                 } else {
                     final NullPointerException error = new NullPointerException("Tournament is null. Tournament Details activity.");
                     getAnalyticsEngine().track(new NonFatalError(error));
-                    j.a.a.d(error);
+                    Timber.d(error);
                 }
                 break;
 
@@ -1222,7 +1224,7 @@ public class TournamentDetailsMainActivity extends TournamentDetailsActivity imp
 
     private void setupFollowButton() {
         followButton = (ImageView) this.findViewById(R.id.follow_button);
-        followButton.setColorFilter(palette.getTextColor());
+        followButton.setColorFilter(contentPalette.getTextColor());
 
         followButton.setOnClickListener(v -> this.onFollowClick(v));
         followButton.setOnLongClickListener(view -> onFollowLongClick(view));
@@ -1230,7 +1232,7 @@ public class TournamentDetailsMainActivity extends TournamentDetailsActivity imp
 
     private void applyPrimaryHeader() {
         final View v = findViewById(R.id.header_background);
-        v.setBackgroundColor(palette.getPrimaryColor());
+        v.setBackgroundColor(contentPalette.getPrimaryColor());
         v.setVisibility(View.VISIBLE);
     }
 

@@ -199,7 +199,7 @@ public class PlayerDetailsActivity extends FloatingFollowDetailsActivity impleme
 
         applyTheme(theme);
 
-        this.updateTheme(theme, false);
+        this.applyTheme(theme, false);
         progressView.setVisibility(View.GONE);
 
     }
@@ -383,7 +383,7 @@ public class PlayerDetailsActivity extends FloatingFollowDetailsActivity impleme
     private void openTeamScreen(Team team, View view) {
         // Suppresses the slide animation for this one navigation only.
         animateTransition = false;
-        startActivity(navigationIntentFactory.teamScreenIntent(this, team, Value.PLAYER_SCREEN.getValue()));
+        startActivity(navigationIntentFactory.teamScreenIntent(this, team, Value.PLAYER_PAGE.getValue()));
     }
 
     private void loadPlayerImage(Player player) {

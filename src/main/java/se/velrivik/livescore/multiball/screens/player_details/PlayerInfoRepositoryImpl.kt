@@ -26,10 +26,10 @@ class PlayerInfoRepositoryImpl(private val multiball: MultiballDataSource) : Pla
         }
 
     private fun fetchPlayer(playerId: Long): Observable<Player> {
-        return multiball.getPlayerInfo(playerId)
+        return multiball.getPlayer(playerId)
             .map { playerInfoResponse ->
                 val templates = playerInfoResponse.urlTemplates
-                toDomain(playerInfoResponse.player, templates.baseUrl, templates.imageTemplates)
+                playerInfoResponse.player.toDomain(templates.baseUrl, templates.imageTemplates)
             }
     }
 

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
-import j.a.a
+import timber.log.Timber as a
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.erased.factory
@@ -44,7 +44,7 @@ import se.velrivik.livescore.utils.tracking.Value
  */
 abstract class TournamentDetailsActivity : FloatingFollowDetailsActivity(true, false), KodeinAware {
 
-    override val kodein = arrayOf(tournamentModule(this)).let { modules ->
+    override val kodein = arrayOf(tournamentModule()).let { modules ->
         Kodein.lazy {
             // Closest KodeinAware context above this activity, else the application's
             val activityContext: Context = this@TournamentDetailsActivity
@@ -90,7 +90,7 @@ abstract class TournamentDetailsActivity : FloatingFollowDetailsActivity(true, f
         set(value) {
             field = value
             if (value != null) {
-                defaultNotificationEntity = NotificationEntityMapper.toNotificationEntity(value)
+                defaultNotificationEntity = with(NotificationEntityMapper) { value.toNotificationEntity() }
             }
         }
     var defaultNotificationEntity: NotificationEntity? = null
@@ -165,7 +165,7 @@ abstract class TournamentDetailsActivity : FloatingFollowDetailsActivity(true, f
     }
 
     fun initiateTableWebAdView(adHolder: AdHolder, ad: ForzaAd.WebViewAd) {
-        adViewHolderFactory(AdViewHolderBundle(adHolder, betslipPresenter)).consumeAd(AdResult.Success(ad))
+        adViewHolderFactory(AdViewHolderBundle(adHolder, false)).consumeAd(AdResult.Success(ad))
     }
 
     override fun onDestroy() {

@@ -1,0 +1,34 @@
+package se.velrivik.livescore.stubserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static se.velrivik.livescore.stubserver.Wire.map;
+
+/**
+ * What the older entity pages ask for beyond the current API: {@code GET /v1/tournaments/{id}/tables}
+ * (MultiballService.getTablesLegacy, TournamentTablesResponseLegacy) answers {tables, url_templates}:
+ * the tournament's one table, its rows (entities/TableEntry) ranked from the results as the standings
+ * are, with the team's last results as its trend. A tournament that is not in the data set answers 404.
+ */
+final class EntityPages {
+
+    private EntityPages() {
+    }
+
+    static Main.Reply tables(Store store, Wire wire, long tournamentId) {
+        if (!store.tournaments.containsKey(tournamentId)) return null;
+        List<Object> rows = new ArrayList<>();
+        int position = 0;
+        for (Store.Row r : store.standings(tournamentId)) {
+            List<String> trend = new ArrayList<>();
+            for (char c : r.form.toString().toCharArray()) trend.add(String.valueOf(c));
+            rows.add(map("position", ++position, "team", wire.team(r.team), "games", r.played, "wins", r.wins,
+                    "draws", r.draws, "losses", r.losses, "goals_for", r.goalsFor, "goals_against", r.goalsAgainst,
+                    "goal_diff", r.goalsFor - r.goalsAgainst, "points", r.points(), "change", 0, "trend", trend));
+        }
+        Map<String, Object> table = map("name", null, "rows", rows);
+        return Main.Reply.msgpack(map("tables", List.of(table), "url_templates", wire.urlTemplates()));
+    }
+}
