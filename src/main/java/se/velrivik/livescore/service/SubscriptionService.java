@@ -242,7 +242,7 @@ public class SubscriptionService {
                             subscriptionDao.resetSyncState();
 
                             updateOtherTokens(registrationId);
-                            Collection<Subscription<? extends IdObject>> fullList = subscriptionDao.getSubscriptions();
+                            Collection<Subscription<? extends IdObject>> fullList = subscriptionDao.getAllSubscriptions();
 
                             Collection<Subscription<? extends IdObject>> result = remoteService.addSubscriptions(registrationId, fullList, reason, prevRegistrationId);
                             subscriptionDao.markAdded(result);
@@ -263,7 +263,7 @@ public class SubscriptionService {
         subscriptionDao.beginTransaction();
         Collection<Subscription<? extends IdObject>> result;
         try {
-            result = subscriptionDao.getSubscriptions();
+            result = subscriptionDao.getAllSubscriptions();
             subscriptionDao.setTransactionSuccessful();
         }
         finally {
