@@ -22,6 +22,7 @@ import se.velrivik.livescore.palette.PaletteHandler
 import se.velrivik.livescore.core.application.ApplicationDelegate
 import se.velrivik.livescore.di.applicationModule
 import se.velrivik.livescore.remote.RemoteService
+import se.velrivik.livescore.sql.AppNewsDao
 import se.velrivik.livescore.sql.CategoryDao
 import se.velrivik.livescore.sql.CountryDao
 import se.velrivik.livescore.sql.EtagDao
@@ -33,6 +34,11 @@ import se.velrivik.livescore.sql.TeamDao
 import se.velrivik.livescore.sql.TeamNewsDao
 import se.velrivik.livescore.sql.TournamentDao
 import se.velrivik.livescore.multiball.persistence.calendar_settings.CalendarRepository
+import se.velrivik.livescore.service.AppNewsRepository
+import se.velrivik.livescore.service.AppNewsRepositoryImpl
+import se.velrivik.livescore.service.CategoryService
+import se.velrivik.livescore.service.CountryService
+import se.velrivik.livescore.service.PlayerService
 import se.velrivik.livescore.service.SearchService
 import se.velrivik.livescore.service.SubscriptionService
 import se.velrivik.livescore.settings.CalendarSettings
@@ -181,6 +187,21 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
     val subscriptionService: SubscriptionService by lazy {
         SubscriptionService(getSubscriptionDao(), getSettings(), getRemoteService(), this, kodein.direct.instance(), kodein.direct.instance())
     }
+
+    /** The app news DAO, one per application (the older app news repository stores the news in it). */
+    val appNewsDao: AppNewsDao by lazy { AppNewsDao(this) }
+
+    /** The older app news repository (getAppNewsRepository()), on the legacy API and the app news DAO. */
+    val appNewsRepository: AppNewsRepository by lazy { AppNewsRepositoryImpl(getRemoteService(), appNewsDao, getSettings()) }
+
+    /** The older category service (getCategoryService()), one per application. */
+    val categoryService: CategoryService by lazy { CategoryService(this) }
+
+    /** The countries service of the container (getCountryService()). */
+    fun getCountryService(): CountryService = kodein.direct.instance()
+
+    /** The older player service (getPlayerService()), on the legacy API and the team repository. */
+    val playerService: PlayerService by lazy { PlayerService(getRemoteService(), teamService) }
 
     /** The matches DAO of the container (the older services store matches in it). */
     fun getMatchDao(): MatchDao = kodein.direct.instance()

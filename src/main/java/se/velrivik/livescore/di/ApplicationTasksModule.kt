@@ -20,6 +20,7 @@ import se.velrivik.livescore.application.task.InitFirebaseRemoteConfigTask
 import se.velrivik.livescore.application.task.InitImageLoaderTask
 import se.velrivik.livescore.application.task.InitLanguageTask
 import se.velrivik.livescore.application.task.InitLoggerTask
+import se.velrivik.livescore.application.task.InitPaperTask
 import se.velrivik.livescore.application.task.InitRemoteFeaturesAndExperimentsTask
 import se.velrivik.livescore.application.task.InitRxDogTagTask
 import se.velrivik.livescore.application.task.InitWorkManagerTask
@@ -87,6 +88,8 @@ fun Application.applicationTasksModule() = Kodein.Module("applicationTasksModule
             instance(),
         )
     }
+
+    bind<InitPaperTask>() with singleton { InitPaperTask() }
 
     bind<InitLoggerTask>() with singleton {
         InitLoggerTask(
@@ -288,6 +291,9 @@ fun Application.applicationTasksModule() = Kodein.Module("applicationTasksModule
             add(instance<AnalyticsWarmUpTask>())
             add(instance<InitRxDogTagTask>())
             add(instance<InitAndroidThreeTenTask>())
+            // Paper's store, which the older match storage (storage/MatchStorageImpl) keeps its
+            // entries in, is opened here; nothing else starts it.
+            add(instance<InitPaperTask>())
             add(instance<LogGlobalEventsTask>())
             add(instance<UserIdMigrationTask>())
             // The debug tasks are spliced in right after the user id migration. Kodein throws on

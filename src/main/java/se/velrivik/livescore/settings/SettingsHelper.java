@@ -598,4 +598,13 @@ public class SettingsHelper {
         application.getSettings().edit().putBoolean("settings.showTVListings", enabled).apply();
         application.getAmazonService().recordChangeSetting("Show Tv Listings", enabled ? "1" : "0");
     }
+
+    /**
+     * The date from which read app news are shown again ("settings.appNewsSinceDate"); null, and
+     * every read item shown, while none is stored: nothing in the app stores one.
+     */
+    public static Date getAppNewsSinceDate(SharedPreferences settings) {
+        long since = settings.getLong("settings.appNewsSinceDate", 0L);
+        return since == 0L ? null : new Date(since);
+    }
 }

@@ -40,7 +40,7 @@ import static se.velrivik.livescore.stubserver.Wire.map;
  * <li>the legacy JSON API ("default-endpoint", Host.FOOTBALL_ADDICTS: LegacyService /apps/{appId}; StadiumRequest /stadia/{id};
  *   TeamsRequest /teams; CategoriesRequest /categories; CountriesRequest /countries; PlayerBioRequest /players/{id};
  *   PlayerStatsRequest /players/{id}/current_season_stats; the SearchRequest requests, POST /search and /search/teams;
- *   the match and table requests, {@link LegacyMatches}; the push registrations, {@link LegacyPush});</li>
+ *   the match and table requests, {@link LegacyMatches}; the push registrations, {@link LegacyPush}; the app news, {@link LegacyAppNews});</li>
  * <li>the accounts API (platform/network and profile/model: sign-in and sign-up with a one-time
  *   code, token refresh, profile, statistics; MessagePack);</li>
  * <li>the player-of-the-match votes (screens/potm/api/PlayerOfTheMatchService: /glue/api/potm, JSON);</li>
@@ -69,6 +69,7 @@ public final class Main {
     private final WomenTab womenTab;
     private final LegacyMatches legacyMatches;
     private final LegacyPush legacyPush = new LegacyPush();
+    private final LegacyAppNews legacyAppNews;
 
     private Main(Store store, String selfUrl) {
         this.store = store;
@@ -78,6 +79,7 @@ public final class Main {
         this.remoteFeatures = new RemoteFeatures(store.remoteFeatures);
         this.womenTab = new WomenTab(store);
         this.legacyMatches = new LegacyMatches(store);
+        this.legacyAppNews = new LegacyAppNews(store);
     }
 
     public static void main(String[] args) throws IOException {
@@ -364,6 +366,7 @@ public final class Main {
         if ((v = match(p, "/players/{}")) != null) return legacyPlayerBio(id(v[0]));
         if ((v = match(p, "/players/{}/current_season_stats")) != null) return legacyPlayerStats(id(v[0]));
         if (LegacyMatches.serves(p)) return legacyMatches.route(c);
+        if (LegacyAppNews.serves(p)) return legacyAppNews.route(c);
 
         if ((v = match(p, "/v1/calendar/{}/matches")) != null) {
             return Reply.msgpack(map("matches", matches(store.matchesOfDay(date(v[0]), offset(c))),

@@ -19,11 +19,12 @@ public class SubscriptionsCompetitionLoader extends LsLoader<TokenAndSubscriptio
 
 
 
+    // u() is the loader's loadInBackground under its R8 name.
     @Override
-    public TokenAndSubscriptionHolder u() {
-        final Collection subscriptions = this.getForzaApplication().getSubscriptionService().getCompetitionSubscriptions(idObject);
+    public TokenAndSubscriptionHolder loadInBackground() {
+        final Collection subscriptions = this.getForzaApplication().getSubscriptionService().getSubscriptionsFor(idObject);
 
-        String token = SettingsHelper.getToken(getActivity());
+        String token = SettingsHelper.getRegistrationId(getActivity());
 
         return new TokenAndSubscriptionHolder(token, subscriptions);
     }

@@ -24,10 +24,11 @@ public class SubscriptionsTeamLoader extends LsLoader<TokenAndObjectSubscription
      * Returns the token together with the team's subscriptions, limited to the tournaments given
      * in the constructor. Those tournaments are read as given.
      */
+    // u() is the loader's loadInBackground under its R8 name.
     @Override
-    public TokenAndObjectSubscriptionHolder u() {
+    public TokenAndObjectSubscriptionHolder loadInBackground() {
 
-        String token = SettingsHelper.getToken(getActivity());
+        String token = SettingsHelper.getRegistrationId(getActivity());
         final Collection subscriptions = getForzaApplication().getSubscriptionService().getTeamSubscriptions(team, tournaments);
         return new TokenAndObjectSubscriptionHolder(token, subscriptions);
     }

@@ -13,7 +13,7 @@ class PaperBookLibrary {
         /**
          * A missing key reads as an empty set, so the first addBook starts from nothing.
          */
-        private val booksLoader = { key: String -> library.read<Set<String>>(key, HashSet()) }
+        private val booksLoader = { key: String -> library.read<Set<String>>(key, HashSet()) ?: HashSet() }
 
         fun addBook(bookName: String, isStoredForever: Boolean) {
             // Same lock as removeOldKeys, so two concurrent calls can't both read the old set and
@@ -38,7 +38,7 @@ class PaperBookLibrary {
                 (booksLoader("books") - booksLoader("non-removable-books"))
                         .map { Paper.book(it) }
                         .forEach { it.allKeys.forEach { key ->
-                            if (Util.daysBetween(Date(it.lastModified(key)), now) >= 14) {
+                            if (Util.daysBetween(now, Date(it.lastModified(key))) >= 14) {
                                 // Only the key is removed; the book name stays listed in "books".
                                 it.delete(key)
                             }

@@ -1,7 +1,7 @@
 package se.velrivik.livescore.model.holder;
 
-import org.apache.commons.codec.f.c;
-import org.apache.commons.codec.g.a;
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.codec.digest.DigestUtils;
 
 import se.velrivik.livescore.legacy.api.model.entities.IdObject;
 import se.velrivik.livescore.misc.ForzaLogger;
@@ -28,13 +28,15 @@ public class ObjectMatchHolder extends MatchHolder {
      */
     @Override
     public long getId() {
-        byte[] id = a.a((String.valueOf(object.getId() + getMatch().getId())).getBytes());
-        String idLong = new String(c.a(id));
+        // commons-codec under R8 names: g.a.a(byte[]) read as DigestUtils.md5 (of the digests taking
+        // and giving bytes, the plainest), f.c.a(byte[]) as Hex.encodeHex (bytes to hex chars).
+        byte[] id = DigestUtils.md5((String.valueOf(object.getId() + getMatch().getId())).getBytes());
+        String idLong = new String(Hex.encodeHex(id));
         // The digest text needs at least 11 characters or substring throws. Eleven hex digits are
         // 44 bits, at most 0xFFFFFFFFFFF = 17592186044415, so the parsed value always fits in a
         // non-negative long.
         idLong = idLong.substring(0, 11);
-        ForzaLogger.a("teamonez", "Get ID: " + Long.parseLong(idLong, 16) + " match: " + getMatch().getId() + " object: " + object.getId());
+        ForzaLogger.logDebugWithTag("teamonez", "Get ID: " + Long.parseLong(idLong, 16) + " match: " + getMatch().getId() + " object: " + object.getId());
         return Long.parseLong(idLong, 16);
     }
 

@@ -51,7 +51,8 @@ class PaperKeyValueStore(
             book.read(key, defaultValue)
         } catch(exception: PaperDbException) {
             val msg = "PaperDbException: ${book.path} message: ${exception.message}"
-            j.a.a.a(msg)
+            // j.a.a is Timber (R8); an unreadable entry is logged as an error.
+            timber.log.Timber.e(msg)
             analyticsEngine.track(NonFatalError(Throwable(msg)))
             // The unreadable entry is removed so it does not throw on every later read; this call
             // still returns null.

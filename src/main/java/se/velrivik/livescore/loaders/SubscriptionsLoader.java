@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.Collection;
 
 import se.velrivik.livescore.model.Subscription;
-import se.velrivik.livescore.model.remote.IdObject;
+import se.velrivik.livescore.legacy.api.model.entities.IdObject;
 
 /**
  * Loads the subscriptions for the object given at construction; the object is kept as passed and
@@ -22,7 +22,8 @@ public class SubscriptionsLoader extends LsLoader<Collection<Subscription<? exte
 
 	@Override
 	public Collection<Subscription<? extends IdObject>> loadInBackground() {
-		return getApplication().getSubscriptionService().getSubscriptionsForObject(idObject);
+		// The object's subscriptions: SubscriptionService.getSubscriptionsFor (getApplication is LsLoader.getForzaApplication).
+		return getForzaApplication().getSubscriptionService().getSubscriptionsFor(idObject);
 	}
 
 }

@@ -17,9 +17,10 @@ public class SubscriptionsMatchLoader extends LsLoader<TokenAndObjectSubscriptio
         this.match = match;
     }
 
+    // u() is the loader's loadInBackground under its R8 name.
     @Override
-    public TokenAndObjectSubscriptionHolder u() {
-        String token = SettingsHelper.getToken(getActivity());
+    public TokenAndObjectSubscriptionHolder loadInBackground() {
+        String token = SettingsHelper.getRegistrationId(getActivity());
 
         final Collection subscriptions = getForzaApplication().getSubscriptionService().getMatchSubscriptions(match);
 
