@@ -38,10 +38,12 @@ import se.velrivik.livescore.service.AppNewsRepository
 import se.velrivik.livescore.service.AppNewsRepositoryImpl
 import se.velrivik.livescore.service.CategoryService
 import se.velrivik.livescore.service.CountryService
+import se.velrivik.livescore.service.NotificationService
 import se.velrivik.livescore.service.PlayerService
 import se.velrivik.livescore.service.SearchService
 import se.velrivik.livescore.service.SubscriptionService
 import se.velrivik.livescore.settings.CalendarSettings
+import se.velrivik.livescore.settings.HomeSettings
 import se.velrivik.livescore.service.TeamService
 import se.velrivik.livescore.service.TournamentService
 import se.velrivik.livescore.service.UniqueTournamentService
@@ -202,6 +204,12 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
 
     /** The older player service (getPlayerService()), on the legacy API and the team repository. */
     val playerService: PlayerService by lazy { PlayerService(getRemoteService(), teamService) }
+
+    /** The home screen's settings (its favourite teams), on the app's settings file. */
+    fun getHomeSettings(): HomeSettings = HomeSettings(getSettings())
+
+    /** The notifications service of the container (the older screens' notification centre). */
+    fun getNotificationService(): NotificationService = kodein.direct.instance()
 
     /** The matches DAO of the container (the older services store matches in it). */
     fun getMatchDao(): MatchDao = kodein.direct.instance()

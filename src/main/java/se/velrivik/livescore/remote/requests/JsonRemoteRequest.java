@@ -185,13 +185,15 @@ public abstract class JsonRemoteRequest<O> extends RemoteRequest<O> {
 	}
 
 	/**
-	 * Reads the table object the parser is on, through its closing brace, in the legacy table
-	 * format UniqueTournamentTablesRequest reads (tournament_id, name, and one object per row: team_id,
-	 * position, change, promotion_id, games, wins, draws, losses, goals_for, goals_against, goal_diff,
-	 * points). As there, loadTeams takes each row's team from the stored teams, else a stand-in
-	 * carrying the id; the tournament carries its id.
+	 * Reads the table object the parser is on, in the legacy table format UniqueTournamentTablesRequest
+	 * reads: tournament_id, name, then the rows last, one object each (team_id, team_name, position,
+	 * change, promotion_id, games, wins, draws, losses, goals_for, goals_against, goal_diff, points).
+	 * Each row's team is the stored one, else a stand-in carrying the id; the tournament carries its
+	 * id. The flag is read as TeamTablesRequest's comment on it says: true reads through the table's
+	 * closing brace; false stops after the rows, just before it, where the caller's one more advance
+	 * closes the table.
 	 */
-	TournamentTable getTable(JsonParser parser, boolean loadTeams) throws IOException {
+	TournamentTable getTable(JsonParser parser, boolean readToEnd) throws IOException {
 		TournamentTable table = new TournamentTable();
 		table.setEntries(new ArrayList<TournamentTableEntry>());
 		while (parser.nextToken() != JsonToken.END_OBJECT) {
@@ -208,7 +210,10 @@ public abstract class JsonRemoteRequest<O> extends RemoteRequest<O> {
 				table.setName(parser.getText());
 			} else if (value == JsonToken.START_ARRAY) {
 				while (parser.nextToken() == JsonToken.START_OBJECT) {
-					table.getEntries().add(getTableEntry(parser, loadTeams));
+					table.getEntries().add(getTableEntry(parser));
+				}
+				if (!readToEnd) {
+					return table;
 				}
 			} else {
 				parser.skipChildren();
@@ -217,7 +222,7 @@ public abstract class JsonRemoteRequest<O> extends RemoteRequest<O> {
 		return table;
 	}
 
-	private TournamentTableEntry getTableEntry(JsonParser parser, boolean loadTeams) throws IOException {
+	private TournamentTableEntry getTableEntry(JsonParser parser) throws IOException {
 		TournamentTableEntry entry = new TournamentTableEntry();
 		while (parser.nextToken() != JsonToken.END_OBJECT) {
 			String field = parser.getCurrentName();
@@ -226,7 +231,7 @@ public abstract class JsonRemoteRequest<O> extends RemoteRequest<O> {
 				continue;
 			}
 			if ("team_id".equals(field)) {
-				entry.setTeam(team(parser.getLongValue(), loadTeams));
+				entry.setTeam(team(parser.getLongValue(), true));
 			} else if ("team_name".equals(field)) {
 				entry.setTeamName(parser.getText());
 			} else if ("position".equals(field)) {

@@ -28,6 +28,9 @@ public class TeamTablesRequest extends JsonRemoteRequest<Collection<TournamentTa
 			responseData = new ArrayList<>();
 			while (pParser.nextToken() != JsonToken.END_ARRAY) {
 				responseData.add(getTable(pParser, false));
+				// getTable plus this extra advance must leave the parser just before the next
+				// element or END_ARRAY, or the loop check reads the wrong token.
+				pParser.nextToken();
 			}
 		} else {
 			responseData = new ArrayList<>();
