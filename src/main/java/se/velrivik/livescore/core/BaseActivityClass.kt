@@ -16,6 +16,11 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware {
     open val exitAnimation: Int
         get() = 0
 
+    /**
+     * The name the screen is tracked under (activities' Value or class names); null for none.
+     */
+    open val screenName: String? = null
+
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(newBase)
         forceMaxFontScale()

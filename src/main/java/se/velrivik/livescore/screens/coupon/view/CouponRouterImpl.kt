@@ -5,11 +5,11 @@ import android.content.Intent
 import java.util.Locale
 import se.velrivik.livescore.R
 import se.velrivik.livescore.activities.matchlist.MatchListDay
-import se.velrivik.livescore.screens.coupon.model.CouponGameState
+import se.velrivik.livescore.domain.ads.CouponGameState
 import se.velrivik.livescore.screens.coupon.model.CouponInfo
 import se.velrivik.livescore.screens.coupon.model.CouponState
 import se.velrivik.livescore.utils.android.DateUtil
-import se.velrivik.livescore.utils.locale.LocaleUtil
+import se.velrivik.livescore.utils.locale.formattedString
 
 class CouponRouterImpl(private val activity: Activity,
                        private val matchListDayOffset: Int,
@@ -29,7 +29,7 @@ class CouponRouterImpl(private val activity: Activity,
                     }
                     // Finished coupons get no subtitle, so the extra is stored as a null string.
                     CouponGameState.POST -> null
-                    CouponGameState.LIVE -> activity.resources.getString(R.string.live).toUpperCase()
+                    CouponGameState.LIVE -> activity.resources.getString(R.string.live).uppercase()
                 }
             )
             // Unknown day offsets fall back to the UNDEFINED referrer, and the locale falls back
@@ -42,7 +42,7 @@ class CouponRouterImpl(private val activity: Activity,
                     tintColor = couponAd.tintColor,
                     url = couponAd.couponUrl.let(urlBuilder),
                     source = MatchListDay.fromOffsetDay(matchListDayOffset)?.referrer ?: MatchListDay.UNDEFINED.referrer,
-                    locale = customLocaleString ?: LocaleUtil.formattedString(Locale.getDefault())
+                    locale = customLocaleString ?: Locale.getDefault().formattedString()
                 )
             )
         }

@@ -16,6 +16,8 @@ import se.velrivik.livescore.R
 import se.velrivik.livescore.core.BaseActivity
 import se.velrivik.livescore.screens.coupon.model.CouponInfo
 import se.velrivik.livescore.screens.coupon.model.defaultCouponInfo
+// The coupon page's fragment: the one that coupon_details' screen shows, given this screen's coupon
+import se.velrivik.livescore.screens.coupon_details.CouponFragment
 import se.velrivik.livescore.theme.ThemeService
 import se.velrivik.livescore.utils.tracking.Value
 import se.velrivik.livescore.utils.unsafeLazy
@@ -29,7 +31,8 @@ class CouponActivity : BaseActivity() {
     private val subtitle by lazy { intent.getStringExtra(INTENT_EXTRA_SUBTITLE) }
 
     private val toolbar by unsafeLazy { findViewById<Toolbar>(R.id.toolbar) }
-    override val screenName: String = Value.COUPON_SCREEN.value
+    // The coupon screen's tracking value is Value.COUPON ("Coupon"), the one the coupon sheet uses.
+    override val screenName: String = Value.COUPON.value
 
     companion object {
         const val INTENT_EXTRA_COUPON_INFO = "intent_extra_coupon_info"
@@ -68,7 +71,7 @@ class CouponActivity : BaseActivity() {
         val theme = themeService.currentTheme()
         // supportActionBar stays null until this call, so the title and subtitle are set after it.
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        toolbar.setBackgroundColor(parseTintColor(couponInfo.tintColor, baseContext))
+        toolbar.setBackgroundColor(couponInfo.tintColor.parseTintColor(baseContext))
         toolbar.setTitleTextColor(theme.textColor)
 
         supportActionBar?.title = couponInfo.advertiserName
