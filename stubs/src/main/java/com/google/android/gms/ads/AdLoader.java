@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.formats.OnAdManagerAdViewLoadedListener;
+import com.google.android.gms.ads.formats.OnPublisherAdViewLoadedListener;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
@@ -42,6 +44,11 @@ public class AdLoader {
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener onLoaded) { return this; }
 
         public Builder forAdManagerAdView(OnAdManagerAdViewLoadedListener onLoaded, AdSize... adSizes) { return this; }
+
+        /** The older (19 and before) banner and native requests of the same builder. */
+        public Builder forPublisherAdView(OnPublisherAdViewLoadedListener onLoaded, AdSize... adSizes) { return this; }
+
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener onLoaded) { return this; }
 
         public Builder withNativeAdOptions(NativeAdOptions options) { return this; }
 

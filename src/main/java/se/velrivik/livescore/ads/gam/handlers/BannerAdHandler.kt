@@ -8,7 +8,8 @@ import androidx.annotation.ColorInt
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.doubleclick.PublisherAdView
-import com.google.android.gms.ads.formats.i_2
+// R8 name of the banner callback, read by its one method
+import com.google.android.gms.ads.formats.OnPublisherAdViewLoadedListener as i_2
 
 import se.velrivik.livescore.R
 
@@ -36,10 +37,11 @@ public class BannerAdHandler {
         val adSize = publisherAdView.getAdSize()
         // Only AdSize.i gets the medium rectangle height; AdSize.e and every other size use the
         // banner height.
-        val height = if (adSize == AdSize.e) {
+        // The R8 sizes e and i read as BANNER and MEDIUM_RECTANGLE, the heights they are given
+        val height = if (adSize == AdSize.BANNER) {
             adContainer.getResources().getDimensionPixelSize(R.dimen.banner_ad_height)
         } else {
-            if (adSize == AdSize.i) {
+            if (adSize == AdSize.MEDIUM_RECTANGLE) {
                 adContainer.getResources().getDimensionPixelSize(R.dimen.medium_rectangle_ad_height)
             } else {
                 adContainer.getResources().getDimensionPixelSize(R.dimen.banner_ad_height)
@@ -59,7 +61,7 @@ public class BannerAdHandler {
     public fun appendToBuilder(builder: AdLoader.Builder): AdLoader.Builder {
         // One listener serves every size in adSizes, so handleBanner must cope with whichever size
         // loads.
-        builder.a(object : i_2 {
+        builder.forPublisherAdView(object : i_2 {
             override public fun onPublisherAdViewLoaded(publisherAdView: PublisherAdView) {
                 handleBanner(publisherAdView)
             }

@@ -2,10 +2,12 @@ package se.velrivik.livescore.ads.gam
 
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.gms.ads.a.e_2
-import com.google.android.gms.ads.b_2
-import com.google.android.gms.ads.d_2
-import com.google.android.gms.ads.formats.j
+// R8 names of the ads SDK read by what the code does with them: the banner view, the ad loader, the
+// banner sizes and the banner callback
+import com.google.android.gms.ads.doubleclick.PublisherAdView as e_2
+import com.google.android.gms.ads.AdLoader as b_2
+import com.google.android.gms.ads.AdSize as d_2
+import com.google.android.gms.ads.formats.OnPublisherAdViewLoadedListener as j
 
 class BannerAdController(
     private val adContainer: ViewGroup,
@@ -24,7 +26,7 @@ class BannerAdController(
     /**
      * One listener is registered for every size in adSizes.
      */
-    fun appendToBuilder(builder: b_2.Builder): b_2.Builder = builder.a(object : j {
+    fun appendToBuilder(builder: b_2.Builder): b_2.Builder = builder.forPublisherAdView(object : j {
         override fun onPublisherAdViewLoaded(banner: e_2) {
             handleBanner(banner)
         }

@@ -60,12 +60,13 @@ class AdFragment : TrackedFragment(), KodeinAware {
   }
   private val analyticsEngine: AnalyticsEngine by instance()
 
-  private val webViewClientFactory: (WebView, ForzaAd.ClickableAd.WebViewAd) -> WebViewClient by factory2()
+  // The web ads are ForzaAd.WebViewAd (ClickableAd is an interface that they implement, not their outer class)
+  private val webViewClientFactory: (WebView, ForzaAd.WebViewAd) -> WebViewClient by factory2()
 
   private lateinit var adView: AdView
 
-  private fun configureAdView(ad: ForzaAd.ClickableAd.WebViewAd.DefaultWebViewAd) {
-    adView.setAllowTouchMove(true)
+  private fun configureAdView(ad: ForzaAd.WebViewAd.DefaultWebViewAd) {
+    adView.allowTouchMove = true
     adView.webViewClient = webViewClientFactory(adView, ad)
     adView.webChromeClient = createWindowWebChromeClient()
   }
@@ -74,7 +75,7 @@ class AdFragment : TrackedFragment(), KodeinAware {
     return WindowWebChromeClient(this)
   }
 
-  private fun loadAdContent(ad: ForzaAd.ClickableAd.WebViewAd.DefaultWebViewAd) {
+  private fun loadAdContent(ad: ForzaAd.WebViewAd.DefaultWebViewAd) {
     if (adView.contentIsLoaded) return
 
     // Set before loading, and even when both the URL and the body are empty, so repeated showAd
@@ -109,7 +110,7 @@ class AdFragment : TrackedFragment(), KodeinAware {
     super.onDestroyView()
   }
 
-  fun showAd(ad: ForzaAd.ClickableAd.WebViewAd.DefaultWebViewAd) {
+  fun showAd(ad: ForzaAd.WebViewAd.DefaultWebViewAd) {
     // The view is null before onCreateView or after the view is destroyed. The error is reported
     // instead of touching the lateinit adView.
     if (view == null) {

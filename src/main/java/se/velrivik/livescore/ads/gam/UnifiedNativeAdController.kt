@@ -6,9 +6,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.google.android.gms.ads.b_2
+import com.google.android.gms.ads.AdLoader as b_2
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
-import com.google.android.gms.ads.formats.k
+// R8 name of the native ad, read by its loaded callback; its getters are read by the views they fill
+import com.google.android.gms.ads.formats.UnifiedNativeAd as k
 
 import se.velrivik.livescore.R
 
@@ -37,19 +38,19 @@ class UnifiedNativeAdController(private val layoutInflater: LayoutInflater, priv
         adView.imageView = adView.findViewById(R.id.ad_image)
 
         // Object mapping
-        nativeAd.e()?.let {
+        nativeAd.headline?.let {
             (adView.headlineView as TextView).text = it
             adView.headlineView.visibility = View.VISIBLE
         }
 
-        nativeAd.d()?.let {
+        nativeAd.callToAction?.let {
             (adView.callToActionView as TextView).text = it
             adView.callToActionView.visibility = View.VISIBLE
         }
 
         // Only the first image is used. With no images the image view is left as it is.
-        nativeAd.g().firstOrNull()?.let {
-            (adView.imageView as ImageView).setImageDrawable(it.a())
+        nativeAd.images.firstOrNull()?.let {
+            (adView.imageView as ImageView).setImageDrawable(it.drawable)
             adView.imageView.visibility = View.VISIBLE
         }
 
@@ -58,7 +59,7 @@ class UnifiedNativeAdController(private val layoutInflater: LayoutInflater, priv
     }
 
     fun appendToBuilder(builder: b_2.Builder): b_2.Builder {
-        builder.a(object : k.OnUnifiedNativeAdLoadedListener{
+        builder.forUnifiedNativeAd(object : k.OnUnifiedNativeAdLoadedListener{
             override fun onUnifiedNativeAdLoaded(unifedNativeAd: k) {
                 handleUnifiedNativeAd(unifedNativeAd)
             }
