@@ -8,7 +8,7 @@ import se.velrivik.livescore.model.PlayerLineupIndicators;
  * A player in a match lineup (Lineup's pitch and bench): Lineup gives each its team, bench flag,
  * position on the pitch and captain flag; MatchLineup sets the lineup indicators.
  */
-public class Player extends IdObject implements Serializable {
+public class Player extends AbstractPlayer implements Serializable {
     private String name;
     private Integer shirtNumber;
     private Long teamId;
