@@ -2,15 +2,22 @@ package se.velrivik.livescore.ads.controllers
 
 import android.app.Activity
 
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+
 import se.velrivik.livescore.ads.AdConfigType
 import se.velrivik.livescore.ads.AdPlacement
 import se.velrivik.livescore.ads.AdzerkAd
+import se.velrivik.livescore.ads.controllers.tracking.events.ads.AdClickEvent
+import se.velrivik.livescore.analytics.AnalyticsEngine
 
 /**
  * Gap: the base of the older ad controllers, which the first commit names but does not hold
  * (AdController.kt keeps only openAdLink). Written from ForzaChallengeAdController: a controller
  * stands for one placement and the ad config types it asks for; the ad request hands it the ad
- * found for its placement, or null, and the page's displayAd(height) callback shows it.
+ * found for its placement, or null, and the page's displayAd(height) callback shows it. The ad card
+ * (ads/AdCard) reports its clicks and its hide button through it.
  */
 abstract class AdController<T : AdzerkAd>(
         protected val activity: Activity,
@@ -26,6 +33,17 @@ abstract class AdController<T : AdzerkAd>(
         private set
 
     /**
+     * Set while the user has hidden the ad (the ad card's hide button); a hidden ad records no
+     * clicks.
+     */
+    var isHidden: Boolean = false
+        private set
+
+    private val analyticsEngine: AnalyticsEngine by lazy {
+        (activity.applicationContext as KodeinAware).kodein.direct.instance<AnalyticsEngine>()
+    }
+
+    /**
      * Keeps the ad (a null ad clears the previous one). Returns whether there is an ad.
      */
     open fun onAdLoaded(ad: T?): Boolean {
@@ -37,4 +55,25 @@ abstract class AdController<T : AdzerkAd>(
      * Shows the loaded ad at the given height; returns whether it was shown.
      */
     abstract fun displayAd(height: Int): Boolean
+
+    open fun hideAd(hide: Boolean) {
+        isHidden = hide
+    }
+
+    /**
+     * Reports a click on the ad shown: its click event, with the ad's own click tracking.
+     */
+    open fun trackClick() = reportClick(null)
+
+    /**
+     * The click event of the ad shown, with the url the click opened (null for none); nothing for
+     * no ad or a hidden one.
+     */
+    protected fun reportClick(customClickUrl: String?) {
+        val ad = ad ?: return
+        if (isHidden) return
+        analyticsEngine.track(
+            AdClickEvent(ad.adName, ad.advertiserName, null, ad.placement?.remoteName, ad.nativeTracking, customClickUrl, null)
+        )
+    }
 }

@@ -9,7 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.x;
+// R8 names read by their use: Picasso's x as its Target, PicassoHelper.a(..., force) as loadWithFlag,
+// Util.a as getImageUrl
+import com.squareup.picasso.Target;
 
 import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.R;
@@ -93,9 +95,9 @@ public class IntegratedMatchAdView extends IntegratedAdView {
 			adIconView.setVisibility(View.VISIBLE);
 
 
-			x t = new x() {
+			Target t = new Target() {
 				@Override
-				public void onBitmapFailed(Drawable errorDrawable) {}
+				public void onBitmapFailed(Exception e, Drawable errorDrawable) {}
 
 				@Override
 				public void onPrepareLoad(Drawable placeHolderDrawable) {}
@@ -110,7 +112,7 @@ public class IntegratedMatchAdView extends IntegratedAdView {
 
 			// Keep a strong reference to the target so it is not garbage collected while loading
 			adIconView.setTag(t);
-			PicassoHelper.a(app, Util.a(app, integratedAd.getLogoUrl(), Util.ImageResolution.ULTRA), t, true);
+			PicassoHelper.loadWithFlag(app, Util.getImageUrl(app, integratedAd.getLogoUrl(), Util.ImageResolution.ULTRA), t, true);
 
 		} else {
 			adIconView.setVisibility(View.GONE);

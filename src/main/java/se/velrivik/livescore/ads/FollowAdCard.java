@@ -10,7 +10,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import l.a.a;
+// R8 names read by their use: the logger l.a.a as Timber (a tag, then a debug line), Util.a as getImageUrl
+import timber.log.Timber;
 
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.ads.controllers.IntegratedAdController;
@@ -54,23 +55,23 @@ public class FollowAdCard extends AdCard {
         final ImageView headerIcon = findViewById(R.id.header_icon);
 
         if (headerIcon != null) {
-            imageLoader.load(new ImageRequest.Builder().from(Util.a(getContext(), ad
+            imageLoader.load(new ImageRequest.Builder().from(Util.getImageUrl(getContext(), ad
                     .getTitleImageUrl(), Util.ImageResolution.ULTRA)).into(headerIcon).forceLoading().addListener(new ImageRequestListener() {
                 @Override
                 public void onError() {
-                    a.a("visadcard").a("ERROR");
+                    Timber.tag("visadcard").d("ERROR");
                     headerIcon.setVisibility(GONE);
                 }
 
                 @Override
                 public void onSuccess() {
-                    a.a("visadcard").a("SUCCESS");
+                    Timber.tag("visadcard").d("SUCCESS");
                     headerIcon.setVisibility(VISIBLE);
                 }
             }).build());
         }
 
-        a.a("visadcard").a("VISIBLE " + ad.getPlacement() + " " + ad.getAdConfigType());
+        Timber.tag("visadcard").d("VISIBLE " + ad.getPlacement() + " " + ad.getAdConfigType());
         setVisibility(VISIBLE);
         if (headerContainer != null) {
             headerContainer.setVisibility(VISIBLE);

@@ -13,12 +13,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.ads.formats.b;
+// R8 names read by their use: the coupon's images (formats b.b_2, its drawable a()) as the ads SDK's
+// native ad image, the logger l.a.a as Timber (a tag, then a debug line), Util.a as getImageUrl
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import l.a.a;
+import timber.log.Timber;
 
 import se.velrivik.livescore.R;
-import se.velrivik.livescore.ad_system.model.AdPlacement;
 import se.velrivik.livescore.ads.controllers.AdController;
 import se.velrivik.livescore.ads.controllers.AdControllerKt;
 import se.velrivik.livescore.ads.controllers.IntegratedAdController;
@@ -120,14 +121,14 @@ public class AdCard extends FrameLayout {
         ((TextView) findViewById(R.id.writer_name)).setText(ad.getWriterName());
         ((TextView) findViewById(R.id.writer_title)).setText(ad.getMisc());
 
-        b.b_2 headerImage = ad.getHeaderImage();
+        NativeAd.Image headerImage = ad.getHeaderImage();
         if (headerImage != null) {
-            ((ImageView) findViewById(R.id.header_image)).setImageDrawable(headerImage.a());
+            ((ImageView) findViewById(R.id.header_image)).setImageDrawable(headerImage.getDrawable());
         }
 
-        b.b_2 footerImage = ad.getFooterImage();
+        NativeAd.Image footerImage = ad.getFooterImage();
         if (footerImage != null) {
-            ((ImageView) findViewById(R.id.footer_image)).setImageDrawable(footerImage.a());
+            ((ImageView) findViewById(R.id.footer_image)).setImageDrawable(footerImage.getDrawable());
         }
 
         // The whole card is clickable. The link opens before the click is tracked, and
@@ -147,7 +148,7 @@ public class AdCard extends FrameLayout {
             return;
         }
 
-        a.a("visadcard").a("VISIBLE " + ad.getPlacement() + " " + ad.getAdConfigType());
+        Timber.tag("visadcard").d("VISIBLE " + ad.getPlacement() + " " + ad.getAdConfigType());
         setTagsForAd(ad);
         setVisibility(VISIBLE);
 
@@ -214,16 +215,16 @@ public class AdCard extends FrameLayout {
                 imageLoader.load(new ImageRequest.Builder().addListener(new ImageRequestListener() {
                     @Override
                     public void onError() {
-                        a.a("visadcard").a("ERROR");
+                        Timber.tag("visadcard").d("ERROR");
                         if(headerIcon != null) headerIcon.setVisibility(GONE);
                     }
 
                     @Override
                     public void onSuccess() {
-                        a.a("visadcard").a("SUCCESS");
+                        Timber.tag("visadcard").d("SUCCESS");
                         if(headerIcon != null) headerIcon.setVisibility(VISIBLE);
                     }
-                }).from(Util.a(getContext(), topperAd.getTitleImageUrl(),
+                }).from(Util.getImageUrl(getContext(), topperAd.getTitleImageUrl(),
                         Util.ImageResolution.ULTRA)).into(headerIcon).forceLoading().build());
             }
         } else if (ad instanceof CouponAdzerkAd) {

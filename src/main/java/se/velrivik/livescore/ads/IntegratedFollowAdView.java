@@ -8,6 +8,8 @@ import android.widget.TextView;
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.ads.controllers.BaseAdzerkWebAdController;
 import se.velrivik.livescore.ads.controllers.IntegratedAdController;
+// PicassoHelper.a (R8) read by its arguments: load(context, url, into), and with a force flag
+// loadWithFlag (loadImage(context, url, into, force) does the same)
 import se.velrivik.livescore.misc.PicassoHelper;
 import se.velrivik.livescore.model.remote.old_entities.IntegratedFollowAd;
 
@@ -65,7 +67,7 @@ public class IntegratedFollowAdView extends IntegratedAdView {
 		// The oversized title image container is shown only when a URL exists; otherwise it is
 		// GONE, so it takes no space.
 		if(ad.getOversizedTitleImageUrl() != null) {
-			PicassoHelper.a(getContext(), ad.getOversizedTitleImageUrl(), findViewById(R.id.oversized_title_image));
+			PicassoHelper.load(getContext(), ad.getOversizedTitleImageUrl(), findViewById(R.id.oversized_title_image));
 
 			findViewById(R.id.oversized_title_image_container).setVisibility(View.VISIBLE);
 		} else {
@@ -74,7 +76,7 @@ public class IntegratedFollowAdView extends IntegratedAdView {
 		}
 
 		View adIcon = findViewById(R.id.ad_icon);
-		PicassoHelper.a(getContext(), ad.getImageUrl(), adIcon, true);
+		PicassoHelper.loadWithFlag(getContext(), ad.getImageUrl(), adIcon, true);
 
 		adIcon.setVisibility(View.VISIBLE);
 

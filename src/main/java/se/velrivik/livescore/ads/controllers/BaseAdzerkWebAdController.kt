@@ -1,0 +1,21 @@
+package se.velrivik.livescore.ads.controllers
+
+import android.app.Activity
+
+import se.velrivik.livescore.ads.AdConfigType
+import se.velrivik.livescore.ads.AdPlacement
+import se.velrivik.livescore.ads.AdzerkAd
+
+/**
+ * Gap: the controller of the older integrated ads (ads/IntegratedFollowAdView and
+ * IntegratedMatchAdView show its ad), written from those views: a click on the ad reports the url
+ * it opened.
+ */
+abstract class BaseAdzerkWebAdController<T : AdzerkAd>(
+        activity: Activity,
+        adPlacement: AdPlacement,
+        adConfigTypes: List<AdConfigType>
+) : AdController<T>(activity, adPlacement, adConfigTypes) {
+
+    open fun trackClick(clickUrl: String?) = reportClick(clickUrl)
+}

@@ -1,0 +1,16 @@
+package se.velrivik.livescore.ads.controllers
+
+import android.app.Activity
+
+import se.velrivik.livescore.ads.AdConfigType
+import se.velrivik.livescore.ads.AdPlacement
+
+/**
+ * Gap: the controller of a match page's integrated ad (ads/AdCard hands it to its
+ * IntegratedMatchAdView).
+ */
+abstract class IntegratedMatchAdController(
+        activity: Activity,
+        adPlacement: AdPlacement,
+        adConfigTypes: List<AdConfigType>
+) : IntegratedAdController(activity, adPlacement, adConfigTypes)
