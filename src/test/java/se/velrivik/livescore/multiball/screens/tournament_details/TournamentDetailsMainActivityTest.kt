@@ -28,7 +28,7 @@ class TournamentDetailsMainActivityTest {
 
         val page = Robolectric.buildActivity(TournamentDetailsMainActivity::class.java, intent).setup().get()
 
-        val expected = listOf("Velrivia Premier League", "Harbor City FC")
+        val expected = listOf("Velrivia Premier League", "League table", "Harbor City FC")
         val shown = page.textsOnceShown { it.containsAll(expected) }
         for (text in expected) {
             assertTrue(shown.toString(), text in shown)
