@@ -577,6 +577,16 @@ public class Util {
                 theme.getPrimaryLightColor() & 0xe6ffffff, theme.getPrimaryDarkColor());
     }
 
+    /** Whether a package of that name is installed (RegistrationIntentService, GcmIntentService). */
+    public static boolean isPackageInstalled(String packageName, android.content.pm.PackageManager packageManager) {
+        try {
+            packageManager.getPackageInfo(packageName, 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
 	/** Whole days from since to date (negative when date is earlier). */
 	public static int daysBetween(Date date, Date since) {
 		return (int) TimeUnit.MILLISECONDS.toDays(date.getTime() - since.getTime());
@@ -658,5 +668,16 @@ public class Util {
         calendar.set(java.util.Calendar.SECOND, 0);
         calendar.set(java.util.Calendar.MILLISECOND, 0);
         return calendar;
+    }
+
+    /** The ids, comma-separated in order: the Long values themselves, an object's id (e.g. "12,7"). */
+    public static String toIdString(java.util.Collection<?> objects) {
+        StringBuilder ids = new StringBuilder();
+        for (Object object : objects) {
+            ids.append(ids.length() > 0 ? "," : "");
+            ids.append(object instanceof se.velrivik.livescore.legacy.api.model.entities.IdObject
+                    ? ((se.velrivik.livescore.legacy.api.model.entities.IdObject) object).getId() : object);
+        }
+        return ids.toString();
     }
 }
