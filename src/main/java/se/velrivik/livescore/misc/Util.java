@@ -644,4 +644,19 @@ public class Util {
         calendar.set(java.util.Calendar.MILLISECOND, 0);
         return calendar;
     }
+
+    /**
+     * Fetches the app's info from the legacy API and stores it (SplashScreenRepository.getAppInfo,
+     * whose config carries the ad settings); a failed fetch throws (DebugSettingsActivity).
+     */
+    public static void refreshAdzerkConfig(se.velrivik.livescore.ForzaApplication application) throws java.io.IOException {
+        org.kodein.di.DKodein kodein = org.kodein.di.KodeinAwareKt.getDirect(application.getKodein());
+        se.velrivik.livescore.application.task.splash_screen_fetch.SplashScreenRepository repository =
+                kodein.Instance(org.kodein.di.TypesKt.TT(se.velrivik.livescore.application.task.splash_screen_fetch.SplashScreenRepository.class), null);
+        int appId = se.velrivik.livescore.AppId.getAppId(application);
+        Object result = repository.getAppInfo(appId).blockingFirst();
+        if (result instanceof se.velrivik.livescore.model.Resolution.Error) {
+            throw new java.io.IOException(((se.velrivik.livescore.model.Resolution.Error<?>) result).getError());
+        }
+    }
 }

@@ -504,4 +504,36 @@ public class SettingsHelper {
         application.getSettings().edit().putBoolean("settings.showTVListings", enabled).apply();
         application.getAmazonService().recordChangeSetting("Show Tv Listings", enabled ? "1" : "0");
     }
+
+    /** A custom app id for the legacy API, under the key AppIdSettings reads it by (DebugSettingsActivity). */
+    public static void setAppId(SharedPreferences settings, int appId) {
+        settings.edit().putInt("settings.customAppId", appId).apply();
+    }
+
+    /** Whether goal banners show on every goal, not only the followed teams' (DebugSettingsActivity). */
+    public static boolean getGoalBannersOnAllGoals(SharedPreferences settings) {
+        return settings.getBoolean("settings.goalBannersOnAllGoals", false);
+    }
+
+    public static void setGoalBannersOnAllGoals(SharedPreferences settings, boolean enabled) {
+        settings.edit().putBoolean("settings.goalBannersOnAllGoals", enabled).apply();
+    }
+
+    /** Whether promotions notify (the promotions list's menu switches it). */
+    public static boolean isPromotionNotificationsEnabled(SharedPreferences settings) {
+        return settings.getBoolean("settings.promotionNotificationsEnabled", true);
+    }
+
+    public static void setPromotionNotificationsEnabled(SharedPreferences settings, boolean enabled) {
+        settings.edit().putBoolean("settings.promotionNotificationsEnabled", enabled).apply();
+    }
+
+    /** The read-marks (promotion hashes) of the promotions already shown, as the read promotion ids are stored. */
+    public static Set<Long> getReadPromotionHashes(SharedPreferences settings) {
+        Set<Long> hashes = new HashSet<>();
+        for (String hash : settings.getStringSet("settings.readPromotionIds", Collections.<String>emptySet())) {
+            hashes.add(Long.valueOf(hash));
+        }
+        return hashes;
+    }
 }

@@ -54,7 +54,7 @@ public class PromotionsAdapter extends BaseListAdapter<ForzaAd.WebViewAd.Default
         holder.dateView.setText(Util.formatDate(getContext(), sdf.parse(dateText)));
         holder.dateView.setVisibility(View.VISIBLE);
       } catch (ParseException e) {
-        ForzaLogger.e("PromotionsAdapter", "date format error", e);
+        ForzaLogger.logException("PromotionsAdapter", "date format error", e);
         holder.dateView.setVisibility(View.GONE);
       }
     } else {
