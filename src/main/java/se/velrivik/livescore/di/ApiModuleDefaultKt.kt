@@ -102,4 +102,9 @@ fun Application.apiModuleDefault(): Kodein.Module = Kodein.Module(
   bind<LegacyService>() with singleton {
     instance<Retrofit>(tag = "default-endpoint").create(LegacyService::class.java)
   }
+
+  // The discover stories (screens/discover DiModule's DiscoverRepositoryImpl) are read from the same endpoint.
+  bind<se.velrivik.livescore.screens.discover.DiscoverService>() with singleton {
+    instance<Retrofit>(tag = "default-endpoint").create(se.velrivik.livescore.screens.discover.DiscoverService::class.java)
+  }
 }

@@ -34,6 +34,7 @@ fun Application.serializationModule() =
                 registerTypeAdapter(Match.SpecialCoverageType::class.java, MatchSpecialCoverageTypeDeserializer())
                 registerTypeAdapter(LocalDateTime::class.java, LocalDateTimeDeserializer())
                 registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeDeserializer())
+                registerTypeAdapter(se.velrivik.livescore.screens.discover.model.remote.DiscoverCardRemote::class.java, se.velrivik.livescore.screens.discover.DiscoverCardDeserializer())
             }
         }
 

@@ -31,10 +31,10 @@ class NotificationToggleWidgetTest {
     private val widgets = shadowOf(AppWidgetManager.getInstance(app))
     private val mute: MuteInteractor = (app as KodeinAware).kodein.direct.instance()
 
-    /** Runs the service the provider last started, until its redraw is done. */
+    /** Runs the toggle service the provider started (the app's start starts others too), until its redraw is done. */
     private fun runStartedService() {
-        val intent: Intent = shadowOf(app).nextStartedService
-        assertEquals(NotificationToggleWidgetService::class.java.name, intent.component!!.className)
+        val intent: Intent = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component?.className == NotificationToggleWidgetService::class.java.name }
         Robolectric.buildService(NotificationToggleWidgetService::class.java, intent).create().startCommand(0, 1)
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))

@@ -62,12 +62,12 @@ public class DebugSettingsActivity extends LsFragmentActivity {
                 // Zero counts as no change and leaves the stored app ID as it is.
                 if (newId != 0) {
                     SettingsHelper.setAppId(getForzaApplication().getSettings(), newId);
-                    Util.showSnackbar(findViewById(android.R.id.content), "New App ID: " + newId);
+                    Util.showShortSnackbarText(findViewById(android.R.id.content), "New App ID: " + newId);
                 }
             }
         });
 
-        String localeCode = SettingsHelper.getLocaleOverride(getForzaApplication().getSettings());
+        String localeCode = SettingsHelper.getCustomLocale(getForzaApplication().getSettings());
         // With no override, the field shows the device locale. For example, language "sv" and
         // country "SE" give "sv_SE".
         if (localeCode == null || localeCode.isEmpty()) localeCode = Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry();
@@ -83,8 +83,8 @@ public class DebugSettingsActivity extends LsFragmentActivity {
                 // Only values that split on "_" into exactly two parts are accepted. "en_US"
                 // passes, while "en" and "en_US_x" are rejected.
                 if (newLocale.split("_").length == 2) {
-                    SettingsHelper.setLocaleOverride(getForzaApplication().getSettings(), newLocale);
-                    Util.showSnackbar(findViewById(android.R.id.content), "New locale: " + newLocale);
+                    SettingsHelper.setCustomLocale(getForzaApplication().getSettings(), newLocale);
+                    Util.showShortSnackbarText(findViewById(android.R.id.content), "New locale: " + newLocale);
 
                     // Accepted locales are also kept in a separate prefs file so they appear in
                     // the autocomplete list next time.
@@ -100,13 +100,13 @@ public class DebugSettingsActivity extends LsFragmentActivity {
 
                     sharedPreferences.edit().putStringSet("locale_history", localeHistory).apply();
                 } else {
-                    Util.showSnackbar(findViewById(android.R.id.content), "INVALID LOCALE: " + newLocale);
+                    Util.showShortSnackbarText(findViewById(android.R.id.content), "INVALID LOCALE: " + newLocale);
                 }
             }
         });
 
-        ((TextView) findViewById(R.id.user_id_text)).setText(Util.getUserId(this));
-        ((TextView) findViewById(R.id.device_token)).setText(SettingsHelper.getDeviceToken(this));
+        ((TextView) findViewById(R.id.user_id_text)).setText(SettingsHelper.getUserId(getForzaApplication().getSettings()));
+        ((TextView) findViewById(R.id.device_token)).setText(SettingsHelper.getPushToken(this));
 
         findViewById(R.id.refresh_adzerk_config).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.R;
-import se.velrivik.livescore.SettingsHelper;
 import se.velrivik.livescore.activities.LsFragmentActivity;
 import se.velrivik.livescore.misc.Util;
+import se.velrivik.livescore.settings.SettingsHelper;
 
 public class UpdateFrequencyActivity extends LsFragmentActivity {
 
@@ -104,11 +104,11 @@ public class UpdateFrequencyActivity extends LsFragmentActivity {
 	protected void onPause() {
 		super.onPause();
 		// The value saved is whatever the slider or the stored setting last produced.
-		SettingsHelper.setUpdateInterval(((ForzaApplication) getApplication()).getSettings(), value);
+		SettingsHelper.setUpdateInterval((ForzaApplication) getApplication(), value);
 	}
 
 	@Override
-	protected boolean trackPageView() {
+	protected boolean shouldTrackPageView() {
 		return true;
 	}
 }

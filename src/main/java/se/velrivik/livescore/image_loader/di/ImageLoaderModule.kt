@@ -33,4 +33,9 @@ fun Application.imageLoaderModule() = Kodein.Module("imageLoaderModule") {
 
     bind<ImageLoaderInitializer>() with singleton { ImageLoaderInitializerImpl(instance()) }
 
+    // The older screens' Picasso helper (discover's cards): shows photos as the "preferences" setting says.
+    bind<se.velrivik.livescore.image_loader.legacy.PicassoImageHelper>() with singleton {
+        se.velrivik.livescore.image_loader.legacy.PicassoImageHelper(instance(), instance(), se.velrivik.livescore.Constants.DEBUG, instance("preferences"))
+    }
+
 }

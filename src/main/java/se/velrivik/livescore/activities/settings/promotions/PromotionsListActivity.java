@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.appsflyer.R;
 import com.jakewharton.rxrelay2.PublishRelay;
 
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
 import org.kodein.di.TypesKt;
-import org.kodein.di.d_2;
+import org.kodein.di.DKodein;
 
 import se.velrivik.livescore.actionbar.PromotionsListNotificationsProvider;
 import se.velrivik.livescore.activities.LsFragmentActivity;
@@ -80,7 +80,7 @@ public class PromotionsListActivity extends LsFragmentActivity implements Recycl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        d_2 kodein = KodeinKt.getDirectKodein(this, PromotionsModuleKt.promotionsModule(this));
+        DKodein kodein = KodeinKt.getDirectKodein(this, PromotionsModuleKt.promotionsModule(this));
 
         PromotionsBinding binding = kodein.Instance(TypesKt.TT(PromotionsBinding.class), null);
         adTracker = kodein.Instance(TypesKt.TT(ForzaAdTracker.class), null);
@@ -90,7 +90,7 @@ public class PromotionsListActivity extends LsFragmentActivity implements Recycl
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.r(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
 
         setTitle(getString(2131952665));
@@ -107,7 +107,7 @@ public class PromotionsListActivity extends LsFragmentActivity implements Recycl
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(2131623949, menu);
 
-        notificationsProvider = (PromotionsListNotificationsProvider) MenuItemCompat.a(menu.findItem(R.id.old_version_of_promotions_list_notification));
+        notificationsProvider = (PromotionsListNotificationsProvider) MenuItemCompat.getActionProvider(menu.findItem(R.id.old_version_of_promotions_list_notification));
         notificationsProvider.setActivity(this);
         notificationsProvider.setOnClickListener(this::toggleNotifications);
         updateNotificationsIcon(SettingsHelper.isPromotionNotificationsEnabled(preferences));
@@ -147,7 +147,7 @@ public class PromotionsListActivity extends LsFragmentActivity implements Recycl
     }
 
     @Override
-    public p_2<PromotionAction> getActions() {
+    public Observable<PromotionAction> getActions() {
         return actionRelay;
     }
 

@@ -66,6 +66,7 @@ public final class Main {
     private final PlayerOfTheMatch playerOfTheMatch;
     private final RemoteFeatures remoteFeatures;
     private final WomenTab womenTab;
+    private final Discover discover;
 
     private Main(Store store, String selfUrl) {
         this.store = store;
@@ -74,6 +75,7 @@ public final class Main {
         this.playerOfTheMatch = new PlayerOfTheMatch(store);
         this.remoteFeatures = new RemoteFeatures(store.remoteFeatures);
         this.womenTab = new WomenTab(store);
+        this.discover = new Discover(store);
     }
 
     public static void main(String[] args) throws IOException {
@@ -353,6 +355,7 @@ public final class Main {
         if (p.equals("/search") && c.method().equals("POST")) return legacySearch(c, false);
         if (p.equals("/search/teams") && c.method().equals("POST")) return legacySearch(c, true);
         if (!c.method().equals("GET")) return Reply.status(405);
+        if (p.equals("/discover_stories")) return discover.stories();
         if (p.equals("/teams")) return legacyTeams();
         if (p.equals("/categories")) return legacyCategories();
         if (p.equals("/countries")) return legacyCountries();
