@@ -39,7 +39,8 @@ import static se.velrivik.livescore.stubserver.Wire.map;
  * <li>the demux API (MultiballDemuxService, JSON: /forza_ids, /sportradar_ids);</li>
  * <li>the legacy JSON API ("default-endpoint", Host.FOOTBALL_ADDICTS: LegacyService /apps/{appId}; StadiumRequest /stadia/{id};
  *   TeamsRequest /teams; CategoriesRequest /categories; CountriesRequest /countries; PlayerBioRequest /players/{id};
- *   PlayerStatsRequest /players/{id}/current_season_stats; the SearchRequest requests, POST /search and /search/teams);</li>
+ *   PlayerStatsRequest /players/{id}/current_season_stats; the SearchRequest requests, POST /search and /search/teams;
+ *   the match and table requests, {@link LegacyMatches}; the push registrations, {@link LegacyPush});</li>
  * <li>the accounts API (platform/network and profile/model: sign-in and sign-up with a one-time
  *   code, token refresh, profile, statistics; MessagePack);</li>
  * <li>the player-of-the-match votes (screens/potm/api/PlayerOfTheMatchService: /glue/api/potm, JSON);</li>
@@ -67,6 +68,8 @@ public final class Main {
     private final RemoteFeatures remoteFeatures;
     private final WomenTab womenTab;
     private final Discover discover;
+    private final LegacyMatches legacyMatches;
+    private final LegacyPush legacyPush = new LegacyPush();
 
     private Main(Store store, String selfUrl) {
         this.store = store;
@@ -76,6 +79,7 @@ public final class Main {
         this.remoteFeatures = new RemoteFeatures(store.remoteFeatures);
         this.womenTab = new WomenTab(store);
         this.discover = new Discover(store);
+        this.legacyMatches = new LegacyMatches(store);
     }
 
     public static void main(String[] args) throws IOException {
@@ -352,6 +356,7 @@ public final class Main {
         if (p.endsWith("push_subscriptions") || p.contains("/push_subscriptions/")) return pushSubscriptions(c);
         if (p.equals("/glue/api/potm")) return playerOfTheMatch.route(c);
         if (p.equals("/v1/variables") || p.equals("/v1/features")) return remoteFeatures.route(c);
+        if (LegacyPush.serves(p)) return legacyPush.route(c);
         if (p.equals("/search") && c.method().equals("POST")) return legacySearch(c, false);
         if (p.equals("/search/teams") && c.method().equals("POST")) return legacySearch(c, true);
         if (!c.method().equals("GET")) return Reply.status(405);
@@ -361,6 +366,7 @@ public final class Main {
         if (p.equals("/countries")) return legacyCountries();
         if ((v = match(p, "/players/{}")) != null) return legacyPlayerBio(id(v[0]));
         if ((v = match(p, "/players/{}/current_season_stats")) != null) return legacyPlayerStats(id(v[0]));
+        if (LegacyMatches.serves(p)) return legacyMatches.route(c);
 
         if ((v = match(p, "/v1/calendar/{}/matches")) != null) {
             return Reply.msgpack(map("matches", matches(store.matchesOfDay(date(v[0]), offset(c))),
@@ -403,6 +409,7 @@ public final class Main {
             long team = id(v[0]);
             return store.teams.containsKey(team) ? tables(store.tournamentsOfTeam(team)) : null;
         }
+        if ((v = match(p, "/v1/tournaments/{}/tables")) != null) return EntityPages.tables(store, wire, id(v[0]));
         if ((v = match(p, "/v1/tournaments/{}/standings")) != null) {
             long t = id(v[0]);
             return store.tournaments.containsKey(t) ? tables(List.of(t)) : null;
