@@ -695,4 +695,9 @@ public class Util {
         }
         return ids.toString();
     }
+
+    /** The number of items, 0 for null (AppNewsListActivity). */
+    public static int size(java.util.Collection<?> items) {
+        return items == null ? 0 : items.size();
+    }
 }

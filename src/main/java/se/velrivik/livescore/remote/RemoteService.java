@@ -5,6 +5,7 @@ import android.app.Application;
 import java.io.IOException;
 import java.util.Collection;
 import java.util.Date;
+import java.util.List;
 
 import se.velrivik.livescore.analytics.AnalyticsEngine;
 import se.velrivik.livescore.analytics.crashlytics.Crashlytics;
@@ -15,6 +16,7 @@ import se.velrivik.livescore.legacy.api.model.entities.IdObject;
 import se.velrivik.livescore.legacy.api.model.entities.Team;
 import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
 import se.velrivik.livescore.model.Subscription;
+import se.velrivik.livescore.model.remote.old_entities.AppNews;
 import se.velrivik.livescore.model.remote.old_entities.Country;
 import se.velrivik.livescore.model.remote.old_entities.PlayerInfo;
 import se.velrivik.livescore.model.remote.old_entities.Season;
@@ -24,6 +26,7 @@ import se.velrivik.livescore.model.remote.old_entities.TeamNewsItem;
 import se.velrivik.livescore.model.remote.old_entities.TeamPageData;
 import se.velrivik.livescore.model.remote.old_entities.Tournament;
 import se.velrivik.livescore.model.remote.old_entities.TournamentTable;
+import se.velrivik.livescore.remote.requests.AppNewsRequest;
 import se.velrivik.livescore.remote.requests.AppPushRegistrationsRequest;
 import se.velrivik.livescore.remote.requests.CategoriesRequest;
 import se.velrivik.livescore.remote.requests.CountriesRequest;
@@ -101,6 +104,12 @@ public class RemoteService {
     /** Blocking fetch of one stadium from the legacy API; throws IOException as getThemes does. */
     public Stadium getStadiumById(int stadiumId) throws IOException {
         StadiumRequest request = new StadiumRequest((ForzaApplication) application, stadiumId);
+        return request.execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Blocking fetch of the app's news from the legacy API; throws IOException as getThemes does. */
+    public List<AppNews> getAppNewsList() throws IOException {
+        AppNewsRequest request = new AppNewsRequest((ForzaApplication) application, appIdProvider.provideMonorailId());
         return request.execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
     }
 

@@ -630,4 +630,19 @@ public class SettingsHelper {
         }
         return hashes;
     }
+
+    /** The team an older team widget shows, under the key DataSettings reads the legacy widget's team by; -1 for none. */
+    public static long getWidgetTeamId(SharedPreferences settings, int appWidgetId) {
+        return settings.getLong("settings.teamAppWidget." + appWidgetId, -1);
+    }
+
+    public static void setWidgetTeamId(SharedPreferences settings, Integer appWidgetId, long teamId) {
+        settings.edit().putLong("settings.teamAppWidget." + appWidgetId, teamId).apply();
+    }
+
+    /** Since when read app news are still shown (AppNewsRepositoryImpl.getShowableAppNews); null when never set. */
+    public static Date getAppNewsSinceDate(SharedPreferences settings) {
+        long since = settings.getLong("settings.appNewsSinceDate", 0L);
+        return since == 0L ? null : new Date(since);
+    }
 }

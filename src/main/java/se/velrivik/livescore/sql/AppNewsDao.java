@@ -72,6 +72,12 @@ public class AppNewsDao extends CrudDao<AppNews, Long> {
         return toNewsList(baseQuery().orderBy(queryBuilder, AppNewsColumns.UPDATED_AT.getColumnName(), false).query(dataBase));
     }
 
+    /** The news not read yet (AppNewsRepositoryImpl's unread list). */
+    public Collection<AppNews> getAllUnread() {
+        SQLiteDatabase dataBase = getDatabase();
+        return toNewsList(baseQuery().whereFlag(queryBuilder, AppNewsColumns.READ.getColumnName(), false).query(dataBase));
+    }
+
     public Collection<AppNews> getReadNews() {
         SQLiteDatabase dataBase = getDatabase();
         return toNewsList(baseQuery().whereFlag(queryBuilder, AppNewsColumns.READ.getColumnName(), true).query(dataBase));

@@ -28,11 +28,11 @@ class AppNewsRepositoryImpl(
             return list
         }
 
-        val dao: Dao = appNewsDao
+        val dao: Dao<*> = appNewsDao
         try {
             dao.beginTransaction()
             // Returns what putAll yields, not the fetched list itself.
-            val result: Collection<AppNews> = appNewsDao.putAll(list)
+            val result: Collection<AppNews> = appNewsDao.saveAll(list)
             dao.setTransactionSuccessful()
             return result
         } finally {
@@ -43,12 +43,12 @@ class AppNewsRepositoryImpl(
     }
 
     override fun getAppNews(): Collection<AppNews> {
-        val dao: Dao = appNewsDao
+        val dao: Dao<*> = appNewsDao
 
         try {
             dao.beginTransaction()
 
-            val result = appNewsDao.getAll()
+            val result = appNewsDao.getNewsByUpdatedAt()
             dao.setTransactionSuccessful()
             // Drops null entries and those whose status is false.
             return result.filterIdObjects()
@@ -58,7 +58,7 @@ class AppNewsRepositoryImpl(
     }
 
     override fun getAppNewsById(id: Long): AppNews? {
-        val dao: Dao = appNewsDao
+        val dao: Dao<*> = appNewsDao
 
         try {
             dao.beginTransaction()
@@ -72,7 +72,7 @@ class AppNewsRepositoryImpl(
     }
 
     override fun getShowableAppNews(): Collection<AppNews> {
-        val dao: Dao = appNewsDao
+        val dao: Dao<*> = appNewsDao
 
         try {
             dao.beginTransaction()
@@ -89,7 +89,7 @@ class AppNewsRepositoryImpl(
     }
 
     override fun getUnreadAppNews(): Collection<AppNews> {
-        val dao: Dao = appNewsDao
+        val dao: Dao<*> = appNewsDao
 
         try {
             dao.beginTransaction()
@@ -103,7 +103,7 @@ class AppNewsRepositoryImpl(
     }
 
     override fun setAppNewsRead(appNews: AppNews) {
-        val dao: Dao = appNewsDao
+        val dao: Dao<*> = appNewsDao
 
         try {
             dao.beginTransaction()
