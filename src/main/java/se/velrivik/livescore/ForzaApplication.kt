@@ -149,7 +149,12 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
 
     /** The push registration the older registration service hands its token to. */
     fun getPushRegistrationService(): se.velrivik.livescore.notifications.PushRegistrationService =
-        se.velrivik.livescore.notifications.PushRegistrationService(kodein.direct.instance(), kodein.direct.instance())
+        se.velrivik.livescore.notifications.PushRegistrationService(kodein.direct.instance(), kodein.direct.instance(), getSettings())
+
+    /** The system's notification text colour (the status bar's event text), for the C2DM receiver's own notification view. */
+    @Suppress("DEPRECATION")
+    fun getNotificationTextColor(): Int? =
+        android.widget.TextView(this).apply { setTextAppearance(this@ForzaApplication, android.R.style.TextAppearance_StatusBar_EventContent) }.currentTextColor
 
     /** The settings file under the name the older settings helper (root SettingsHelper) reads it by: the container's "preferences". */
     fun getSettingsPreferences(): SharedPreferences = kodein.direct.instance(tag = "preferences")
@@ -193,4 +198,9 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
 
     /** The team news DAO (getTeamNewsDao()), one per application (the older team service stores a team's news in it). */
     val teamNewsDao: TeamNewsDao by lazy { TeamNewsDao(this) }
+
+    /** The older app news store (getAppNewsRepository(): the app's news from the legacy API, kept in the legacy database), one per application. */
+    val appNewsRepository: se.velrivik.livescore.service.AppNewsRepository by lazy {
+        se.velrivik.livescore.service.AppNewsRepositoryImpl(getRemoteService(), se.velrivik.livescore.sql.AppNewsDao(this), getSettings())
+    }
 }

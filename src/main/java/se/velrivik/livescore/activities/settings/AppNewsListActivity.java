@@ -20,6 +20,7 @@ import se.velrivik.livescore.adapters.RecyclerItemClickListener;
 import se.velrivik.livescore.misc.ForzaLogger;
 import se.velrivik.livescore.misc.Util;
 import se.velrivik.livescore.model.remote.old_entities.AppNews;
+import se.velrivik.livescore.screens.app_news.details.AppNewsActivity;
 
 /**
  * Shows the app news list. The stored list is shown first, then refreshed by a fetch and shown
@@ -48,7 +49,7 @@ public class AppNewsListActivity extends LsFragmentActivity implements RecyclerI
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         newsAdapter = new AppNewsAdapter(this, R.layout.more_appnews_list_item);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.app_news));
         emptyView = findViewById(R.id.message);
         listView = findViewById(android.R.id.list);
@@ -59,7 +60,7 @@ public class AppNewsListActivity extends LsFragmentActivity implements RecyclerI
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                NavUtils.c(this);
+                NavUtils.navigateUpFromSameTask(this);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -155,6 +156,6 @@ public class AppNewsListActivity extends LsFragmentActivity implements RecyclerI
     @Override
     public void onItemClick(RecyclerView recyclerView, View view, int position) {
         AppNews news = newsAdapter.getItem(position);
-        startActivity(AppNewsActivity.Companion.intent(this, news));
+        startActivity(AppNewsActivity.Companion.intent(this, new se.velrivik.livescore.domain.AppNews(news.getId(), news.isRead(), news.getCreatedAt(), news.getUpdatedAt(), news.getHtml(), news.getHeadline())));
     }
 }

@@ -68,6 +68,7 @@ public final class Main {
     private final RemoteFeatures remoteFeatures;
     private final WomenTab womenTab;
     private final Discover discover;
+    private final LegacyAppNews legacyAppNews;
     private final LegacyMatches legacyMatches;
     private final LegacyPush legacyPush = new LegacyPush();
 
@@ -79,6 +80,7 @@ public final class Main {
         this.remoteFeatures = new RemoteFeatures(store.remoteFeatures);
         this.womenTab = new WomenTab(store);
         this.discover = new Discover(store);
+        this.legacyAppNews = new LegacyAppNews(store);
         this.legacyMatches = new LegacyMatches(store);
     }
 
@@ -361,6 +363,7 @@ public final class Main {
         if (p.equals("/search/teams") && c.method().equals("POST")) return legacySearch(c, true);
         if (!c.method().equals("GET")) return Reply.status(405);
         if (p.equals("/discover_stories")) return discover.stories();
+        if (LegacyAppNews.serves(p)) return legacyAppNews.news();
         if (p.equals("/teams")) return legacyTeams();
         if (p.equals("/categories")) return legacyCategories();
         if (p.equals("/countries")) return legacyCountries();
