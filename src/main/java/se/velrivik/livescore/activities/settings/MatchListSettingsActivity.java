@@ -33,7 +33,7 @@ public class MatchListSettingsActivity extends LsFragmentActivity {
         // Final so the listener below can write to the same settings object.
         final CalendarSettings calendarSettings = getForzaApplication().getCalendarSettings();
 
-        boolean showFollowedSection = calendarSettings.shouldShowFollowedTeamSectionInMatchList();
+        boolean showFollowedSection = calendarSettings.isFollowedTeamsUnderCompetitions();
 
         followedTeamSwitch = (SettingsSwitchButton) findViewById(R.id.showFollowTeamUnderCompetitionSettings);
         followedTeamSwitch.setSwitchState(showFollowedSection);
