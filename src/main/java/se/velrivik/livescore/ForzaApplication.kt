@@ -155,7 +155,12 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
 
     /** The push registration the older registration service hands its token to. */
     fun getPushRegistrationService(): se.velrivik.livescore.notifications.PushRegistrationService =
-        se.velrivik.livescore.notifications.PushRegistrationService(kodein.direct.instance(), kodein.direct.instance())
+        se.velrivik.livescore.notifications.PushRegistrationService(kodein.direct.instance(), kodein.direct.instance(), getSettings())
+
+    /** The system's notification text colour (the status bar's event text), for the C2DM receiver's own notification view. */
+    @Suppress("DEPRECATION")
+    fun getNotificationTextColor(): Int? =
+        android.widget.TextView(this).apply { setTextAppearance(this@ForzaApplication, android.R.style.TextAppearance_StatusBar_EventContent) }.currentTextColor
 
     /** The settings file under the name the older settings helper (root SettingsHelper) reads it by: the container's "preferences". */
     fun getSettingsPreferences(): SharedPreferences = kodein.direct.instance(tag = "preferences")

@@ -107,6 +107,12 @@ public class RemoteService {
         return request.execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
     }
 
+    /** Blocking fetch of the app's news from the legacy API; throws IOException as getThemes does. */
+    public List<AppNews> getAppNewsList() throws IOException {
+        AppNewsRequest request = new AppNewsRequest((ForzaApplication) application, appIdProvider.provideMonorailId());
+        return request.execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
     /** Blocking fetch of every category from the legacy API; throws IOException as getThemes does. */
     public Collection<Category> getCategories() throws IOException {
         CategoriesRequest request = new CategoriesRequest((ForzaApplication) application);
@@ -218,12 +224,6 @@ public class RemoteService {
         Boolean reset = new RegistrationPingRequest((ForzaApplication) application, registrationId, appIdProvider.provideMonorailId(), countryHelper)
                 .execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
         return reset != null && reset;
-    }
-
-    /** Blocking fetch of the app's news from the legacy API (the app's legacy id names them). */
-    public List<AppNews> getAppNewsList() throws IOException {
-        return new AppNewsRequest((ForzaApplication) application, appIdProvider.provideMonorailId())
-                .execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
     }
 
 	/**
