@@ -1,27 +1,16 @@
 package se.velrivik.livescore.screens.match_list
 
-import com.fasterxml.jackson.databind.DeserializationFeature
-import com.fasterxml.jackson.databind.ObjectMapper
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.komamitsu.retrofit.converter.msgpack.MessagePackConverterFactory
-import org.msgpack.jackson.dataformat.ExtensionTypeCustomDeserializers
-import org.msgpack.jackson.dataformat.MessagePackFactory
 import org.robolectric.RobolectricTestRunner
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneOffset
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import org.junit.Assert.assertThrows
 import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.events.Event
 import se.velrivik.livescore.multiball.api.MultiballService
-import se.velrivik.livescore.multiball.api.serializers.ExtDateDeserializer
-import se.velrivik.livescore.multiball.api.serializers.ExtTimestampDeserializer
-import se.velrivik.livescore.multiball.api.serializers.ExtType
 import se.velrivik.livescore.remote.ApiBaseUrl
 import se.velrivik.livescore.domain.SortOrder
 import se.velrivik.livescore.domain.notifications.MatchNotificationStatus
@@ -51,13 +40,16 @@ import se.velrivik.livescore.screens.match_list.repository.MergedMatchesResult
 import se.velrivik.livescore.screens.match_list.ui.adapter.MatchListItem
 import se.velrivik.livescore.tv_listings.CalendarTvListingsResult
 import org.junit.ClassRule
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.RuntimeEnvironment
+import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.StubServer
-import se.velrivik.livescore.SameThreadSchedulers
 
 /**
- * The matches of a day as the match list gets them (NetworkDataSourceImpl over MultiballService,
- * MessagePack as the app reads it) from the local server stand-in started here on a free port, and
- * the rows it makes of them.
+ * The matches of a day as the match list gets them (NetworkDataSourceImpl over the container's
+ * MultiballService, MessagePack as the app reads it) from the local server stand-in started here on a
+ * free port, and the rows it makes of them.
  */
 @RunWith(RobolectricTestRunner::class)
 class MatchListDayStubServerTest {
@@ -68,38 +60,24 @@ class MatchListDayStubServerTest {
 
     private val tracked = mutableListOf<Event>()
 
-    private fun dataSource(host: String) = NetworkDataSourceImpl(
-        object : AnalyticsEngine {
-            override fun track(event: Event) {
-                tracked += event
-            }
-        },
-        Retrofit.Builder()
-            .baseUrl(host)
-            .client(OkHttpClient.Builder().addInterceptor(ApiBaseUrl.interceptor()).build())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .addConverterFactory(MessagePackConverterFactory.create(ObjectMapper(MessagePackFactory().setExtTypeCustomDesers(
-                ExtensionTypeCustomDeserializers().apply {
-                    addCustomDeser(ExtType.DATE.code, ExtTimestampDeserializer())
-                    addCustomDeser(ExtType.CALENDAR_DATE.code, ExtDateDeserializer())
-                })).apply {
-                configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
-                enable(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_USING_DEFAULT_VALUE)
-            }))
-            .build()
-            .create(MultiballService::class.java),
-        SameThreadSchedulers,
-        // the app's clock (SystemTimeProvider) is not in the build yet; the source asks only the UTC offset
-        java.lang.reflect.Proxy.newProxyInstance(TimeProvider::class.java.classLoader, arrayOf(TimeProvider::class.java)) { _, method, _ ->
-            if (method.name == "utcOffsetInMinutes") 0L else throw UnsupportedOperationException(method.name)
-        } as TimeProvider
-    )
+    // the match list's data source as its module joins it, from the container's parts; its analytics engine
+    // records what the source tracks
+    private fun dataSource() = with((RuntimeEnvironment.getApplication() as ForzaApplication).kodein.direct) {
+        NetworkDataSourceImpl(
+            object : AnalyticsEngine {
+                override fun track(event: Event) {
+                    tracked += event
+                }
+            },
+            instance<MultiballService>(), instance(), instance<TimeProvider>()
+        )
+    }
 
     @Test
     fun theMatchesOfTodayComeAsOneSuccessWithEveryMatchOfThatDay() {
         val today = LocalDate.now(ZoneOffset.UTC).toString()
 
-        val result = dataSource("https://api.example").getMatches(today).toList().blockingGet()
+        val result = dataSource().getMatches(today).toList().blockingGet()
 
         assertEquals(1, result.size)
         val matches = (result[0] as MatchesNetworkResult.Success).list
@@ -111,13 +89,13 @@ class MatchListDayStubServerTest {
 
     @Test
     fun anUnknownDayIsAnHttpErrorThatIsTrackedAndNoServerAtAllIsAnIoErrorThatIsNot() {
-        val http = dataSource("https://api.example").getMatches("no-such-day").blockingFirst()
+        val http = dataSource().getMatches("no-such-day").blockingFirst()
         assertTrue(http is MatchesNetworkResult.Error.Http)
         assertEquals(1, tracked.size)
 
         System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:" + ServerSocket(0).use { it.localPort })
         try {
-            val io = dataSource("https://api.example").getMatches("2020-01-01").blockingFirst()
+            val io = dataSource().getMatches("2020-01-01").blockingFirst()
             assertTrue(io is MatchesNetworkResult.Error.Io)
             assertEquals(1, tracked.size)
         } finally {
@@ -128,7 +106,7 @@ class MatchListDayStubServerTest {
     @Test
     fun aMatchRowCarriesTheReferralOfItsSectionAndSortOrderAndRefusesSectionsWithoutOne() {
         val today = LocalDate.now(ZoneOffset.UTC).toString()
-        val match = (dataSource("https://api.example").getMatches(today).blockingFirst() as MatchesNetworkResult.Success).list.first()
+        val match = (dataSource().getMatches(today).blockingFirst() as MatchesNetworkResult.Success).list.first()
         fun row(sort: SortOrder, section: SectionMarker) =
             match.toMatchDayItem(sort, false, false, MatchNotificationStatus.NO_NOTIFICATIONS, false, section)
 
@@ -143,7 +121,7 @@ class MatchListDayStubServerTest {
     @Test
     fun theDayFromTheServerBecomesListContentWithTheFollowedTeamsMatchInItsSectionAndTheSelectedGendersMatchesUnderAllCompetitions() {
         val today = LocalDate.now(ZoneOffset.UTC)
-        val matches = (dataSource("https://api.example").getMatches(today.toString()).blockingFirst() as MatchesNetworkResult.Success).list
+        val matches = (dataSource().getMatches(today.toString()).blockingFirst() as MatchesNetworkResult.Success).list
         val followedTeam = matches.single { it.id == 5007L }.homeTeam
         // the bundle MatchListInteractorImpl joins: no ads, all competitions shown, nothing selected
         val bundle = ResultBundle(

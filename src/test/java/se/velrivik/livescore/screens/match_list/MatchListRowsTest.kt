@@ -1,36 +1,20 @@
 package se.velrivik.livescore.screens.match_list
 
-import com.fasterxml.jackson.databind.DeserializationFeature
-import com.fasterxml.jackson.databind.ObjectMapper
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.komamitsu.retrofit.converter.msgpack.MessagePackConverterFactory
-import org.msgpack.jackson.dataformat.ExtensionTypeCustomDeserializers
-import org.msgpack.jackson.dataformat.MessagePackFactory
 import org.robolectric.RobolectricTestRunner
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneOffset
-import org.threeten.bp.ZonedDateTime
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import se.velrivik.livescore.SameThreadSchedulers
 import se.velrivik.livescore.StubServer
 import se.velrivik.livescore.ad_system.coupons.match_list.interactor.CouponResult
 import se.velrivik.livescore.ad_system.model.AdResult
-import se.velrivik.livescore.analytics.AnalyticsEngine
-import se.velrivik.livescore.analytics.events.Event
 import se.velrivik.livescore.domain.Sex
 import se.velrivik.livescore.domain.odds.OddsFormat
 import se.velrivik.livescore.multiball.api.MultiballService
-import se.velrivik.livescore.multiball.api.serializers.ExtDateDeserializer
-import se.velrivik.livescore.multiball.api.serializers.ExtTimestampDeserializer
-import se.velrivik.livescore.multiball.api.serializers.ExtType
 import se.velrivik.livescore.multiball.persistence.core.database.entities.MatchListEntitiesWithNotifications
-import se.velrivik.livescore.remote.ApiBaseUrl
 import se.velrivik.livescore.screens.match_list.datasource.NetworkDataSourceImpl
 import se.velrivik.livescore.screens.match_list.interactor.AdsHolder
 import se.velrivik.livescore.screens.match_list.interactor.OddsResult
@@ -79,32 +63,13 @@ class MatchListRowsTest {
         @ClassRule @JvmField val server = StubServer()
     }
 
-    private val api = Retrofit.Builder()
-        .baseUrl("https://api.example")
-        .client(OkHttpClient.Builder().addInterceptor(ApiBaseUrl.interceptor()).build())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .addConverterFactory(MessagePackConverterFactory.create(ObjectMapper(MessagePackFactory().setExtTypeCustomDesers(
-            ExtensionTypeCustomDeserializers().apply {
-                addCustomDeser(ExtType.DATE.code, ExtTimestampDeserializer())
-                addCustomDeser(ExtType.CALENDAR_DATE.code, ExtDateDeserializer())
-            })).apply {
-            configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
-            enable(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_USING_DEFAULT_VALUE)
-        }))
-        .build()
-        .create(MultiballService::class.java)
+    private val app = RuntimeEnvironment.getApplication() as ForzaApplication
+    private val timeProvider = app.kodein.direct.instance<TimeProvider>()
 
-    private val timeProvider = java.lang.reflect.Proxy.newProxyInstance(TimeProvider::class.java.classLoader, arrayOf(TimeProvider::class.java)) { _, method, _ ->
-        when (method.name) {
-            "utcOffsetInMinutes" -> 0L
-            "nowZonedDateTime" -> ZonedDateTime.now(ZoneOffset.UTC)
-            else -> throw UnsupportedOperationException(method.name)
-        }
-    } as TimeProvider
-
-    private fun todaysMatches() = (NetworkDataSourceImpl(object : AnalyticsEngine {
-        override fun track(event: Event) = Unit
-    }, api, SameThreadSchedulers, timeProvider).getMatches(LocalDate.now(ZoneOffset.UTC).toString()).blockingFirst()
+    // the match list's data source as its module joins it, from the container's parts
+    private fun todaysMatches() = (with(app.kodein.direct) {
+        NetworkDataSourceImpl(instance(), instance<MultiballService>(), instance(), timeProvider)
+    }.getMatches(LocalDate.now(ZoneOffset.UTC).toString()).blockingFirst()
         as MatchesNetworkResult.Success).list
 
     @Test
@@ -145,7 +110,6 @@ class MatchListRowsTest {
 
     @Test
     fun aLiveRowShowsTheMinuteMarkedWithAPlusInAddedTime() {
-        val app = RuntimeEnvironment.getApplication() as ForzaApplication
         val view = LayoutInflater.from(app).inflate(se.velrivik.livescore.screens.match_list.ui.R.layout.d, FrameLayout(app), false)
         val row = MatchViewHolder(
             false, "", view, app.kodein.direct.instance<ImageLoader>(), timeProvider,
