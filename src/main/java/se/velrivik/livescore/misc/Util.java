@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
@@ -52,6 +53,8 @@ import se.velrivik.livescore.R;
 import se.velrivik.livescore.actionbar.BaseDrawableProvider;
 import se.velrivik.livescore.actionbar.BaseProvider;
 import se.velrivik.livescore.domain.Sex;
+import se.velrivik.livescore.model.holder.PromotionHolder;
+import se.velrivik.livescore.model.remote.old_entities.SimpleTournamentTable;
 import se.velrivik.livescore.theme.ForzaTheme;
 import se.velrivik.livescore.utils.android.ContextUtil;
 import se.velrivik.livescore.utils.android.DateUtil;
@@ -572,5 +575,109 @@ public class Util {
         }
         switchCell.setColors(theme.getAccentColor() & 0xe6ffffff, theme.getAccentDarkColor(),
                 theme.getPrimaryLightColor() & 0xe6ffffff, theme.getPrimaryDarkColor());
+    }
+
+    /** Whether a package of that name is installed (RegistrationIntentService, GcmIntentService). */
+    public static boolean isPackageInstalled(String packageName, android.content.pm.PackageManager packageManager) {
+        try {
+            packageManager.getPackageInfo(packageName, 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+	/** Whole days from since to date (negative when date is earlier). */
+	public static int daysBetween(Date date, Date since) {
+		return (int) TimeUnit.MILLISECONDS.toDays(date.getTime() - since.getTime());
+	}
+
+	/**
+	 * One set of promotion badges for all the tables when every table has the same set (the tables
+	 * of a group stage), else null, and each table shows its own.
+	 */
+	public static List<PromotionHolder> getPromotionHolders(List<SimpleTournamentTable> tables, Context context) {
+		Set<PromotionHolder> shared = null;
+		for (SimpleTournamentTable table : tables) {
+			Set<PromotionHolder> holders = PromotionHolder.getHoldersForTable(table.getEntries());
+			if (shared == null) {
+				shared = holders;
+			} else if (!shared.equals(holders)) {
+				return null;
+			}
+		}
+		return shared == null ? null : new ArrayList<>(shared);
+	}
+
+    /** Told when a follow change the older screens started has been stored. */
+    public interface OnUpdateListener {
+        void onUpdate();
+    }
+
+    /** A phone is any device that is no tablet (misc/DeviceHelper). */
+    public static boolean isPhone(Context context) {
+        return DeviceHelper.isPhone(context);
+    }
+
+    public static boolean isTablet(Context context) {
+        return DeviceHelper.isTablet(context);
+    }
+
+    public static boolean isTablet7inch(Context context) {
+        return DeviceHelper.isSmallTablet(context);
+    }
+
+    public static boolean isLandscape(Context context) {
+        return DeviceHelper.isLandscape(context);
+    }
+
+    /** Before Android 4.0 (API 14). */
+    public static boolean isPreIceCreamSandwich() {
+        return android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH;
+    }
+
+    public static void hideKeyboard(Context context, View view) {
+        DeviceHelper.hideKeyboard(context, view);
+    }
+
+    /**
+     * The number of calendar days between the two dates, in the device's time zone, whichever comes
+     * first: the callers read it as a length (a season's, from its start), as 0 for the same day and
+     * above 0 for another day, so the plainest reading their data fits is the absolute distance.
+     */
+    public static int getDateDistance(Date first, Date second) {
+        java.util.Calendar a = startOfDay(first);
+        java.util.Calendar b = startOfDay(second);
+        long days = TimeUnit.MILLISECONDS.toDays(Math.abs(a.getTimeInMillis() - b.getTimeInMillis()) + TimeUnit.HOURS.toMillis(1));
+        return (int) days;
+    }
+
+    /** Both dates fall on the same calendar day in the device's time zone; false when either is null. */
+    public static boolean isSameDay(Date first, Date second) {
+        if (first == null || second == null) {
+            return false;
+        }
+        return startOfDay(first).equals(startOfDay(second));
+    }
+
+    private static java.util.Calendar startOfDay(Date date) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        calendar.set(java.util.Calendar.MINUTE, 0);
+        calendar.set(java.util.Calendar.SECOND, 0);
+        calendar.set(java.util.Calendar.MILLISECOND, 0);
+        return calendar;
+    }
+
+    /** The ids, comma-separated in order: the Long values themselves, an object's id (e.g. "12,7"). */
+    public static String toIdString(java.util.Collection<?> objects) {
+        StringBuilder ids = new StringBuilder();
+        for (Object object : objects) {
+            ids.append(ids.length() > 0 ? "," : "");
+            ids.append(object instanceof se.velrivik.livescore.legacy.api.model.entities.IdObject
+                    ? ((se.velrivik.livescore.legacy.api.model.entities.IdObject) object).getId() : object);
+        }
+        return ids.toString();
     }
 }
