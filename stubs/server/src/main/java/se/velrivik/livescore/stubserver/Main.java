@@ -67,9 +67,10 @@ public final class Main {
     private final PlayerOfTheMatch playerOfTheMatch;
     private final RemoteFeatures remoteFeatures;
     private final WomenTab womenTab;
+    private final Discover discover;
+    private final LegacyAppNews legacyAppNews;
     private final LegacyMatches legacyMatches;
     private final LegacyPush legacyPush = new LegacyPush();
-    private final LegacyAppNews legacyAppNews;
 
     private Main(Store store, String selfUrl) {
         this.store = store;
@@ -78,8 +79,9 @@ public final class Main {
         this.playerOfTheMatch = new PlayerOfTheMatch(store);
         this.remoteFeatures = new RemoteFeatures(store.remoteFeatures);
         this.womenTab = new WomenTab(store);
-        this.legacyMatches = new LegacyMatches(store);
+        this.discover = new Discover(store);
         this.legacyAppNews = new LegacyAppNews(store);
+        this.legacyMatches = new LegacyMatches(store);
     }
 
     public static void main(String[] args) throws IOException {
@@ -360,6 +362,7 @@ public final class Main {
         if (p.equals("/search") && c.method().equals("POST")) return legacySearch(c, false);
         if (p.equals("/search/teams") && c.method().equals("POST")) return legacySearch(c, true);
         if (!c.method().equals("GET")) return Reply.status(405);
+        if (p.equals("/discover_stories")) return discover.stories();
         if (p.equals("/teams")) return legacyTeams();
         if (p.equals("/categories")) return legacyCategories();
         if (p.equals("/countries")) return legacyCountries();
