@@ -280,7 +280,7 @@ public abstract class JsonRemoteRequest<O> extends RemoteRequest<O> {
 	 * is the plainest one the subscriptions' fields give, and the uuids of the answer come back in
 	 * the same order.
 	 */
-	void writeJsonRegistrationArray(JsonGenerator generator, List<Subscription<? extends IdObject>> subscriptions) throws IOException {
+	void writeJsonRegistrationArray(JsonGenerator generator, List<? extends Subscription<? extends IdObject>> subscriptions) throws IOException {
 		generator.writeStartArray();
 		for (Subscription<? extends IdObject> subscription : subscriptions) {
 			generator.writeStartObject();

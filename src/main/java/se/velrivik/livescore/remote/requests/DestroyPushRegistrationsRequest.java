@@ -67,7 +67,8 @@ public class DestroyPushRegistrationsRequest extends JsonRemoteRequest<Collectio
         jgen.writeString(registrationId);
 
         jgen.writeFieldName("app_id");
-        jgen.writeNumber(AppId.a(app));
+        // AppId.a is AppId.getAppId under its R8 name (the one AppId member taking the application).
+        jgen.writeNumber(AppId.getAppId(app));
 
         jgen.writeFieldName("registrations");
 
