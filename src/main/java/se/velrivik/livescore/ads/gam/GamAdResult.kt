@@ -1,8 +1,10 @@
 package se.velrivik.livescore.ads.gam
 
-import com.google.android.gms.ads.formats.h_2
-import com.google.android.gms.ads.formats.j_2
-import com.google.android.gms.ads.w.e_2
+// R8 names of the ads SDK read by the kinds they hold: a custom template ad, a programmatic (native)
+// ad and a banner view
+import com.google.android.gms.ads.formats.NativeCustomTemplateAd as h_2
+import com.google.android.gms.ads.formats.UnifiedNativeAd as j_2
+import com.google.android.gms.ads.doubleclick.PublisherAdView as e_2
 
 /**
  * The class is sealed, so a when over it covers every case. NoAd is a single object with no data.

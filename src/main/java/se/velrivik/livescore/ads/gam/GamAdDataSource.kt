@@ -1,6 +1,7 @@
 package se.velrivik.livescore.ads.gam
 
-import io.reactivex.y
+// R8 name y read as RxJava's Single (one result a request)
+import io.reactivex.Single as y
 
 import se.velrivik.livescore.ad_system.GamAdRequest
 
