@@ -13,7 +13,7 @@ import java.util.Set;
 
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.ad_system.model.ForzaAd;
-import se.velrivik.livescore.ad_system.util.ForzaAdExtensionsKt;
+import se.velrivik.livescore.ads.ForzaAdExtensionsKt;
 import se.velrivik.livescore.misc.ForzaLogger;
 import se.velrivik.livescore.misc.Util;
 

@@ -27,7 +27,7 @@ import se.velrivik.livescore.activities.LsFragmentActivity;
 import se.velrivik.livescore.ad_system.AdLinkRouter;
 import se.velrivik.livescore.ad_system.analytics.ForzaAdTracker;
 import se.velrivik.livescore.ad_system.model.ForzaAd;
-import se.velrivik.livescore.ad_system.util.ForzaAdExtensionsKt;
+import se.velrivik.livescore.ads.ForzaAdExtensionsKt;
 import se.velrivik.livescore.adapters.PromotionsAdapter;
 import se.velrivik.livescore.adapters.RecyclerItemClickListener;
 import se.velrivik.livescore.settings.SettingsHelper;

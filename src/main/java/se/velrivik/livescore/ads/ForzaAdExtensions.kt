@@ -8,37 +8,41 @@ import android.net.Uri
 
 import java.util.Locale
 
-import l.a.a
+// R8 names read by use: the logger l.a.a's b (a failed link) as Timber.e; ForzaAdTracker is the
+// ad system's (ad_system/analytics)
+import timber.log.Timber
 
 import se.velrivik.livescore.activities.AdActivity
 import se.velrivik.livescore.ad_system.model.ForzaAd
-import se.velrivik.livescore.ad_system.util.ForzaAdTracker
+import se.velrivik.livescore.ad_system.analytics.ForzaAdTracker
+import se.velrivik.livescore.ad_system.model.ClickableAd
 
-fun ForzaAd.ClickableAd.WebViewAd.DefaultWebViewAd.getPromotionHash(locale: Locale): Long {
+fun ForzaAd.WebViewAd.DefaultWebViewAd.getPromotionHash(locale: Locale): Long {
     // The first term is widened to Long, so the whole sum is done in Long. Two Int.MAX_VALUE
     // hashes give 4294967294 instead of wrapping.
     return locale.hashCode().toLong() + text.hashCode() + advertiserName.hashCode()
 }
 
-fun ForzaAd.ClickableAd.openAdLink(adLinkUrl: String?, context: Context) {
+fun ClickableAd.openAdLink(adLinkUrl: String?, context: Context) {
     // Full-screen ads open in AdActivity even without a URL. Other styles need adLinkUrl and
     // launch nothing without it.
     val intent = if (windowStyle == "full-screen") {
         Intent(context, AdActivity::class.java)
             .putExtra("AdActivity.ADVERTISER", advertiserName)
             .putExtra("AdActivity.AD_NAME", adName)
-            .putExtra("AdActivity.PLACEMENT", placement)
+            // AdActivity reads the placement as a string: the placement's tracking value
+            .putExtra("AdActivity.PLACEMENT", placement.trackingValue)
             .putExtra("AdActivity.WINDOW_STYLE", windowStyle)
             .apply {
                 adLinkUrl?.let { putExtra("AdActivity.URL", it) }
-                (this@openAdLink as? ForzaAd.ClickableAd.WebViewAd)?.let {
+                (this@openAdLink as? ForzaAd.WebViewAd)?.let {
                     putExtra("AdActivity.BODY", it.body)
                 }
             }
     } else {
         adLinkUrl?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
             ?: run {
-                a.b("Window style is not full-screen and adLinkUrl is null. It's not possible to launch intent")
+                Timber.e("Window style is not full-screen and adLinkUrl is null. It's not possible to launch intent")
                 null
             }
     }
@@ -65,6 +69,6 @@ fun ForzaAd.VideoAd.openAdLink(context: Context, adTracker: ForzaAdTracker) {
         // This runs only after startActivity returns, so a failed launch records no click.
         adTracker.trackClick(this)
     } catch (e: ActivityNotFoundException) {
-        a.b(e)
+        Timber.e(e)
     }
 }
