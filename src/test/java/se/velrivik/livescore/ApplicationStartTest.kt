@@ -49,7 +49,8 @@ class ApplicationStartTest {
         assertEquals(
             listOfNotNull(
                 InitLoggerTask::class.java, AnalyticsWarmUpTask::class.java, InitRxDogTagTask::class.java,
-                InitAndroidThreeTenTask::class.java, LogGlobalEventsTask::class.java, UserIdMigrationTask::class.java,
+                InitAndroidThreeTenTask::class.java, InitPaperTask::class.java, LogGlobalEventsTask::class.java,
+                UserIdMigrationTask::class.java,
                 HackCursorWindowTask::class.java.takeIf { dbCache },
                 FetchAdvertisingIdTask::class.java, ThemeStorageMigrationTask::class.java,
                 SportsBetThemesUpdateTask::class.java, MultiballMigrationTask::class.java, SignUpUserTask::class.java,
