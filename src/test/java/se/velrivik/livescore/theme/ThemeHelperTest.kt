@@ -26,7 +26,8 @@ class ThemeHelperTest {
     private val currentThemes = kodein.instance<BehaviorRelay<ForzaTheme>>("current_themes")
 
     private fun install(identifier: String, status: Boolean) {
-        val theme = ForzaTheme(true)
+        // a complete theme, as the stored ones are: the default theme's colours under another name
+        val theme = ForzaTheme(themeHelper.defaultTheme)
         theme.identifier = identifier
         theme.primaryColor = 0xFF0000AA.toInt()
         val description = ForzaThemeDescription()
