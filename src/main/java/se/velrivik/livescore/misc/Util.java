@@ -670,6 +670,21 @@ public class Util {
         return calendar;
     }
 
+    /**
+     * Fetches the app's info from the legacy API and stores it (SplashScreenRepository.getAppInfo,
+     * whose config carries the ad settings); a failed fetch throws (DebugSettingsActivity).
+     */
+    public static void refreshAdzerkConfig(se.velrivik.livescore.ForzaApplication application) throws java.io.IOException {
+        org.kodein.di.DKodein kodein = org.kodein.di.KodeinAwareKt.getDirect(application.getKodein());
+        se.velrivik.livescore.application.task.splash_screen_fetch.SplashScreenRepository repository =
+                kodein.Instance(org.kodein.di.TypesKt.TT(se.velrivik.livescore.application.task.splash_screen_fetch.SplashScreenRepository.class), null);
+        int appId = se.velrivik.livescore.AppId.getAppId(application);
+        Object result = repository.getAppInfo(appId).blockingFirst();
+        if (result instanceof se.velrivik.livescore.model.Resolution.Error) {
+            throw new java.io.IOException(((se.velrivik.livescore.model.Resolution.Error<?>) result).getError());
+        }
+    }
+
     /** The ids, comma-separated in order: the Long values themselves, an object's id (e.g. "12,7"). */
     public static String toIdString(java.util.Collection<?> objects) {
         StringBuilder ids = new StringBuilder();
@@ -679,5 +694,10 @@ public class Util {
                     ? ((se.velrivik.livescore.legacy.api.model.entities.IdObject) object).getId() : object);
         }
         return ids.toString();
+    }
+
+    /** The number of items, 0 for null (AppNewsListActivity). */
+    public static int size(java.util.Collection<?> items) {
+        return items == null ? 0 : items.size();
     }
 }

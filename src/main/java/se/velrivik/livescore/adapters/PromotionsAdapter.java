@@ -13,7 +13,7 @@ import java.util.Set;
 
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.ad_system.model.ForzaAd;
-import se.velrivik.livescore.ad_system.util.ForzaAdExtensionsKt;
+import se.velrivik.livescore.ads.ForzaAdExtensionsKt;
 import se.velrivik.livescore.misc.ForzaLogger;
 import se.velrivik.livescore.misc.Util;
 
@@ -54,7 +54,7 @@ public class PromotionsAdapter extends BaseListAdapter<ForzaAd.WebViewAd.Default
         holder.dateView.setText(Util.formatDate(getContext(), sdf.parse(dateText)));
         holder.dateView.setVisibility(View.VISIBLE);
       } catch (ParseException e) {
-        ForzaLogger.e("PromotionsAdapter", "date format error", e);
+        ForzaLogger.logException("PromotionsAdapter", "date format error", e);
         holder.dateView.setVisibility(View.GONE);
       }
     } else {
