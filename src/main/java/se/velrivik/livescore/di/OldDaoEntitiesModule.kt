@@ -8,6 +8,7 @@ import org.kodein.di.erased.singleton
 import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.remote.RemoteService
 import se.velrivik.livescore.service.CountryService
+import se.velrivik.livescore.service.PlayerService
 import se.velrivik.livescore.service.TeamRepository
 import se.velrivik.livescore.service.TournamentRepository
 import se.velrivik.livescore.service.UniqueTournamentRepository
@@ -45,6 +46,8 @@ fun Application.oldDaoEntitiesModule() = Kodein.Module("oldDaoEntitiesModule") {
     bind<TeamRepository>() with singleton { (dkodein.instance<Application>() as ForzaApplication).teamService }
     bind<TournamentRepository>() with singleton { (dkodein.instance<Application>() as ForzaApplication).tournamentService }
     bind<UniqueTournamentRepository>() with singleton { (dkodein.instance<Application>() as ForzaApplication).uniqueTournamentService }
+    // The older player pages' player service (FollowPlayerDetailsActivity asks for it).
+    bind<PlayerService>() with singleton { PlayerService(dkodein.instance<RemoteService>(), dkodein.instance<TeamRepository>()) }
     bind<CountryService>() with singleton {
         CountryService(dkodein.instance<RemoteService>(), dkodein.instance<CountryDao>(), dkodein.instance<TeamDao>(), dkodein.instance<UniqueTournamentDao>())
     }

@@ -40,6 +40,7 @@ import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -680,4 +681,61 @@ public class Util {
         }
         return ids.toString();
     }
+
+	public static long intToLong(int value) {
+		return value;
+	}
+
+	/** Whole years from the date to today; -1 without a date. */
+	public static int getAge(Date dateOfBirth) {
+		if (dateOfBirth == null) {
+			return -1;
+		}
+		java.util.Calendar birth = java.util.Calendar.getInstance();
+		birth.setTime(dateOfBirth);
+		java.util.Calendar today = java.util.Calendar.getInstance();
+		int age = today.get(java.util.Calendar.YEAR) - birth.get(java.util.Calendar.YEAR);
+		if (today.get(java.util.Calendar.DAY_OF_YEAR) < birth.get(java.util.Calendar.DAY_OF_YEAR)) {
+			age--;
+		}
+		return age;
+	}
+
+	/** Opens the team's page (the app's team screen). */
+	public static void openTeam(Activity activity, se.velrivik.livescore.legacy.api.model.entities.Team team, String referral) {
+		org.kodein.di.DKodein kodein = se.velrivik.livescore.utils.di.KodeinKt.getDKodein(((org.kodein.di.KodeinAware) activity.getApplicationContext()).getKodein());
+		se.velrivik.livescore.core.NavigationIntentFactory navigation = kodein.Instance(
+				org.kodein.di.TypesKt.TT(se.velrivik.livescore.core.NavigationIntentFactory.class), null);
+		activity.startActivity(navigation.teamScreenIntent(activity,
+				se.velrivik.livescore.multiball.mappers.LegacyTeamMapperKt.fromLegacyTeam(team), referral));
+	}
+
+	/**
+	 * Adds the injuries as rows of the injuries and suspensions list: one row per player, holding
+	 * his entries in the given order. Null adds nothing.
+	 */
+	public static void addInjuries(List<Collection<se.velrivik.livescore.legacy.api.model.entities.IdObject>> rows,
+								   Collection<se.velrivik.livescore.legacy.api.model.entities.Injury> injuries) {
+		if (injuries == null) {
+			return;
+		}
+		java.util.Map<Long, Collection<se.velrivik.livescore.legacy.api.model.entities.IdObject>> byPlayer = new java.util.LinkedHashMap<>();
+		for (se.velrivik.livescore.legacy.api.model.entities.Injury injury : injuries) {
+			byPlayer.computeIfAbsent(injury.getPlayerId(), id -> new ArrayList<>()).add(injury);
+		}
+		rows.addAll(byPlayer.values());
+	}
+
+	/** The suspensions as rows, one per player, as addInjuries adds injuries. */
+	public static void addSuspensions(List<Collection<se.velrivik.livescore.legacy.api.model.entities.IdObject>> rows,
+									  Collection<se.velrivik.livescore.legacy.api.model.entities.Suspension> suspensions) {
+		if (suspensions == null) {
+			return;
+		}
+		java.util.Map<Long, Collection<se.velrivik.livescore.legacy.api.model.entities.IdObject>> byPlayer = new java.util.LinkedHashMap<>();
+		for (se.velrivik.livescore.legacy.api.model.entities.Suspension suspension : suspensions) {
+			byPlayer.computeIfAbsent(suspension.getPlayerId(), id -> new ArrayList<>()).add(suspension);
+		}
+		rows.addAll(byPlayer.values());
+	}
 }

@@ -23,4 +23,6 @@ public interface TeamRepository {
 
     /** The team with this id and its follower count. */
     ObjectAndCountHolder<Team> getTeamHolder(long teamId);
+
+    int countTeamById(long id);
 }

@@ -399,6 +399,15 @@ public class ThemeHelper implements ThemeChanger, DarkModeController {
 		return this.themeStorage.getTheme(identifier);
 	}
 
+	/**
+	 * The stored theme whose identifier is this id, else the default theme (the floating player
+	 * page's team theme).
+	 */
+	public ForzaTheme getTheme(long id) {
+		ForzaTheme theme = getThemeByIdentifier2(String.valueOf(id));
+		return theme != null ? theme : getDefaultTheme();
+	}
+
 	public ThemeDescriptionAndStatusHolder getThemeDescriptionWithStatus(
 			String themeNameIdentifier) {
 		ForzaThemeDescription description = themeDescriptionStorage

@@ -1,5 +1,6 @@
 package se.velrivik.livescore.ad_system.di
 
+import android.app.Activity
 import android.app.Application
 import org.kodein.di.Kodein
 import org.kodein.di.erased.bind
@@ -8,6 +9,8 @@ import org.kodein.di.erased.instance
 import org.kodein.di.erased.provider
 import org.kodein.di.erased.singleton
 import retrofit2.Retrofit
+import se.velrivik.livescore.ads.IntegratedAdControllerData
+import se.velrivik.livescore.ads.controllers.IntegratedAdController
 import se.velrivik.livescore.ad_system.AdInteractor
 import se.velrivik.livescore.ad_system.AdInteractorImpl
 import se.velrivik.livescore.ad_system.AdLinkRouter
@@ -127,6 +130,17 @@ fun Application.adSystemModule() = Kodein.Module("adSystemModule") {
 
     // Callers must supply an AdViewHolderBundle; every call builds a new holder with the fixed
     // ad_item_programmatic layout.
+    // The older follow pages' integrated ad (FollowPlayerDetailsActivity): a controller for the
+    // page's placement, on the page that holds the ad card.
+    bind<IntegratedAdController>() with factory { data: IntegratedAdControllerData ->
+        object : IntegratedAdController(data.adCard.context as Activity, data.adPlacement, data.adConfigTypes) {
+            override fun displayAd(height: Int): Boolean {
+                data.adCard.setAdController(this)
+                return ad != null
+            }
+        }
+    }
+
     bind<AdViewHolder>() with factory { bundle: AdViewHolderBundle ->
         val adHolder = bundle.adHolder
         AdViewHolderImpl(

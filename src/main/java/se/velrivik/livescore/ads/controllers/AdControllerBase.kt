@@ -9,7 +9,9 @@ import org.kodein.di.generic.instance
 import se.velrivik.livescore.ads.AdConfigType
 import se.velrivik.livescore.ads.AdPlacement
 import se.velrivik.livescore.ads.AdzerkAd
+import se.velrivik.livescore.ads.OnAdLoadedListener
 import se.velrivik.livescore.ads.controllers.tracking.events.ads.AdClickEvent
+import se.velrivik.livescore.ads.controllers.tracking.events.ads.AdImpressionEvent
 import se.velrivik.livescore.analytics.AnalyticsEngine
 
 /**
@@ -64,6 +66,24 @@ abstract class AdController<T : AdzerkAd>(
      * Reports a click on the ad shown: its click event, with the ad's own click tracking.
      */
     open fun trackClick() = reportClick(null)
+
+    /**
+     * Asks for this placement's ad and hands the answer (null for none) to the listener. The older
+     * ad server these controllers asked (Adzerk) is not reached here: the answer is no ad.
+     */
+    open fun requestAdAsync(listener: OnAdLoadedListener) {
+        onAdLoaded(null)
+        listener.onAdLoaded(null)
+    }
+
+    /**
+     * Reports that the ad is shown: its impression event; nothing for no ad or a hidden one.
+     */
+    open fun trackImpression() {
+        val ad = ad ?: return
+        if (isHidden) return
+        analyticsEngine.track(AdImpressionEvent(ad.adName, ad.advertiserName, null, ad.placement?.remoteName, ad.nativeTracking, null))
+    }
 
     /**
      * The click event of the ad shown, with the url the click opened (null for none); nothing for

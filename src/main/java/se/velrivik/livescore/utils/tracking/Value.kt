@@ -121,6 +121,7 @@ enum class Value(val value: String) {
     SEARCH_TAB("Search Tab"),
 
     TEAM_PAGE("Team Page"),
+    INJURIES_AND_SUSPENSIONS("Injuries And Suspensions"),
     MATCH_FLIPPER("Match Flipper"),
     TEAM_PAGE_TABLE("Team Page - Table"),
 

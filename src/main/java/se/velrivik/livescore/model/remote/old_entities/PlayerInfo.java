@@ -245,6 +245,12 @@ public class PlayerInfo extends IdObject {
 		private Integer substitutionsOut;
 		@JsonProperty("yellows")
 		private Integer yellowCards;
+		/** The season the counts are of, as the player page heads them (e.g. 2026/27). */
+		private String seasonYear;
+
+		public String getSeasonYear() {
+			return seasonYear;
+		}
 
 		public Integer getAssists() {
 			return assists;

@@ -261,8 +261,8 @@ public final class Main {
     /**
      * The legacy API's current season stats of a player (remote/requests/PlayerStatsRequest, JSON):
      * his counts in the first of his team's tournaments he played in (as the multiball API counts
-     * them from the played events), under the legacy names, with unique_tournament_id; only
-     * player_id when he has played in none.
+     * them from the played events), under the legacy names, with unique_tournament_id and the
+     * season's name as season_year; only player_id when he has played in none.
      */
     @SuppressWarnings("unchecked")
     private Reply legacyPlayerStats(long id) {
@@ -272,8 +272,10 @@ public final class Main {
         Map<String, Object> season = (Map<String, Object>) seasons.get(0);
         Map<String, Object> s = (Map<String, Object>) season.get("statistics");
         int played = (Integer) s.get("matches_played"), subIn = (Integer) s.get("substituted_in");
+        Object tournament = ((Map<String, Object>) season.get("tournament")).get("id");
         return Reply.json(map("player_id", id,
-                "unique_tournament_id", ((Map<String, Object>) season.get("tournament")).get("id"),
+                "unique_tournament_id", tournament,
+                "season_year", store.tournaments.get(((Number) tournament).longValue()).path("season").path("name").asText(),
                 "matches", played, "matches_starting", played - subIn, "minutes_played", s.get("minutes_played"),
                 "goals", s.get("goals_scored"), "assists", s.get("assists"), "yellows", s.get("yellow_cards"),
                 "reds", s.get("red_cards"), "substs_in", subIn, "substs_out", s.get("substituted_out")));

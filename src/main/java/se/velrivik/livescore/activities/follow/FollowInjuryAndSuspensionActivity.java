@@ -108,8 +108,9 @@ public class FollowInjuryAndSuspensionActivity extends LsFragmentActivity {
 		fragment.setArguments(fragmentArguments);
 
 		final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		transaction.b(fragmentContainer.getId(), fragment);
-		transaction.a();
+		// R8 names b/a read as add/commit, the form the top scorers screen's other copy writes out.
+		transaction.add(fragmentContainer.getId(), fragment);
+		transaction.commit();
 
 		injuries = (Collection<Injury>) intent.getSerializableExtra("intent_extra_injuries");
 		absentees = (Collection<Injury>) intent.getSerializableExtra("intent_extra_absentees");
@@ -123,7 +124,8 @@ public class FollowInjuryAndSuspensionActivity extends LsFragmentActivity {
 		setTitle(R.string.injuriesAndSuspensions);
 		setToolbarColors(theme);
 		onThemeLoaded(theme);
-		getSupportActionBar().d(true);
+		// R8 name d(boolean): the up button that onOptionsItemSelected handles.
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		String referral = intent.getStringExtra("intent_extra_referral");
 		// The referral is passed through even when the extra is absent.

@@ -31,17 +31,18 @@ class PlayerDetailsViewModel private constructor(private val playerId: Long,
 
     /**
      * A null, zero or negative id, or a negative lookup result, falls back to the default theme.
+     * It runs in getPlayerInfo's load, off the main thread, so the theme is posted.
      */
     private fun updateTeamTheme(currentTeamId: Long?) {
         if (currentTeamId != null && currentTeamId > 0) {
             val intTeamId = teamRepository.countTeamById(currentTeamId)
             if (intTeamId > -1) {
-                teamTheme.value = themeHelper.getTheme(Util.intToLong(intTeamId))
+                teamTheme.postValue(themeHelper.getTheme(Util.intToLong(intTeamId)))
             } else {
-                teamTheme.value = themeHelper.getDefaultTheme()
+                teamTheme.postValue(themeHelper.getDefaultTheme())
             }
         } else {
-            teamTheme.value = themeHelper.getDefaultTheme()
+            teamTheme.postValue(themeHelper.getDefaultTheme())
         }
     }
 

@@ -30,7 +30,7 @@ import org.kodein.di.DKodein;
 import org.kodein.di.TypesKt;
 
 import se.velrivik.livescore.R;
-import se.velrivik.livescore.ad_system.model.AdPlacement;
+import se.velrivik.livescore.ads.AdPlacement;
 import se.velrivik.livescore.ads.AdCard;
 import se.velrivik.livescore.ads.AdConfigType;
 import se.velrivik.livescore.ads.AdzerkAd;
@@ -85,15 +85,15 @@ public class FollowPlayerDetailsActivity extends FloatingFollowDetailsActivity i
 		analyticsEngine = kodein.Instance(TypesKt.TT(AnalyticsEngine.class), null);
 		Crashlytics crashlytics = kodein.Instance(TypesKt.TT(Crashlytics.class), null);
 
-		playerBioView = (ViewGroup) getLayoutInflater().inflate(R.layout.follow_player_bio, contentContainer, false);
+		playerBioView = (ViewGroup) getLayoutInflater().inflate(R.layout.follow_player_bio, container, false);
 		// The view is inflated without being attached, so it normally has no parent here. These
-		// checks detach it from any other parent and add it to contentContainer only once.
-		if (playerBioView.getParent() != null && !playerBioView.getParent().equals(contentContainer)) {
+		// checks detach it from any other parent and add it to container only once.
+		if (playerBioView.getParent() != null && !playerBioView.getParent().equals(container)) {
 			((ViewGroup) playerBioView.getParent()).removeView(playerBioView);
 		}
 
 		if (playerBioView.getParent() == null) {
-			contentContainer.addView(playerBioView);
+			container.addView(playerBioView);
 		}
 
 		adCard = playerBioView.findViewById(R.id.integrated_ad_card);
@@ -214,7 +214,8 @@ public class FollowPlayerDetailsActivity extends FloatingFollowDetailsActivity i
 
 				applyTheme();
 
-				setContentPalette(FollowPlayerDetailsActivity.this.theme, false);
+				// The palette with the icon colour left out: ForzaFloatingActivity.applyTheme(theme, false).
+				FollowPlayerDetailsActivity.this.applyTheme(FollowPlayerDetailsActivity.this.theme, false);
 			}
 
 			private void applyTheme() {
@@ -235,7 +236,8 @@ public class FollowPlayerDetailsActivity extends FloatingFollowDetailsActivity i
 	 */
 	private void loadPlayerInfo() {
 		viewModel.getPlayerInfo()
-				.subscribeOn(io.reactivex.i0.b.b())
+				// R8 name of io.reactivex.schedulers.Schedulers.io().
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new io.reactivex.Observer<PlayerInfo>() {
 					@Override
@@ -291,9 +293,9 @@ public class FollowPlayerDetailsActivity extends FloatingFollowDetailsActivity i
 	}
 
 	private void showPlayerHeader() {
-		// headerColor and rootView come from the base activity. Showing the header is deferred
+		// headerColor and contentView come from the base activity. Showing the header is deferred
 		// through SchedulingUtils rather than done inline.
-		SchedulingUtils.schedule(rootView, false, new Runnable() {
+		SchedulingUtils.runOnNextPreDraw(contentView, false, new Runnable() {
 			@Override
 			public void run() {
 				final View playerHeaderView = findViewById(R.id.player_header);
@@ -310,9 +312,9 @@ public class FollowPlayerDetailsActivity extends FloatingFollowDetailsActivity i
 		// The same placeholder is used while loading and on error. The photo is round-transformed
 		// and sized to a square of playerPhotoSize on each side.
 		Drawable bitmapDrawable = PlayerPhoto.getPlaceholder(getResources(), playerPhotoSize, app.getBitmapCache());
-		PicassoHelper.loadIntoTarget(this, PlayerPhoto.getPhotoUrl(this, playerId, PlayerPhoto.PhotoSizeType.SMALL_ROUND), new Target() {
+		PicassoHelper.loadWithResize(this, PlayerPhoto.getPhotoUrl(this, playerId, PlayerPhoto.PhotoSizeType.SMALL_ROUND), new Target() {
 			@Override
-			public void onBitmapFailed(Drawable errorDrawable) {
+			public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 				// On failure the photo view is hidden instead of keeping the placeholder.
 				playerPhotoView.setVisibility(View.GONE);
 			}
@@ -344,7 +346,7 @@ public class FollowPlayerDetailsActivity extends FloatingFollowDetailsActivity i
 				Bitmap badgeBitmap = ((BitmapDrawable) teamCell.getFlagImageView().getDrawable()).getBitmap();
 				// A 1x1 image is treated as a missing badge
 				if (badgeBitmap.getWidth() == 1 && badgeBitmap.getHeight() == 1) {
-					onError();
+					onError(null);
 					return;
 				}
 
@@ -355,7 +357,7 @@ public class FollowPlayerDetailsActivity extends FloatingFollowDetailsActivity i
 			}
 
 			@Override
-			public void onError() {
+			public void onError(Exception e) {
 			}
 		});
 	}
@@ -490,7 +492,7 @@ public class FollowPlayerDetailsActivity extends FloatingFollowDetailsActivity i
 				cell.setText(bio.getCountry().getName());
 				cell.setSubText(R.string.nationality);
 				cell.getFlagImageView().setVisibility(View.VISIBLE);
-				PicassoHelper.loadIntoView(this, Flags.getFlagUrl(bio.getCountry().getId(), true), cell.getFlagImageView(), true);
+				PicassoHelper.loadWithFlag(this, Flags.getFlagUrl(bio.getCountry().getId(), true), cell.getFlagImageView(), true);
 				showBio = true;
 			} else {
 				cell.setVisibility(View.GONE);
