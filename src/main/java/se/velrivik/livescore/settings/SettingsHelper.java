@@ -598,4 +598,55 @@ public class SettingsHelper {
         application.getSettings().edit().putBoolean("settings.showTVListings", enabled).apply();
         application.getAmazonService().recordChangeSetting("Show Tv Listings", enabled ? "1" : "0");
     }
+
+    /** A custom app id for the legacy API, under the key AppIdSettings reads it by (DebugSettingsActivity). */
+    public static void setAppId(SharedPreferences settings, int appId) {
+        settings.edit().putInt("settings.customAppId", appId).apply();
+    }
+
+    /** Whether goal banners show on every goal, not only the followed teams' (DebugSettingsActivity). */
+    public static boolean getGoalBannersOnAllGoals(SharedPreferences settings) {
+        return settings.getBoolean("settings.goalBannersOnAllGoals", false);
+    }
+
+    public static void setGoalBannersOnAllGoals(SharedPreferences settings, boolean enabled) {
+        settings.edit().putBoolean("settings.goalBannersOnAllGoals", enabled).apply();
+    }
+
+    /** Whether promotions notify (the promotions list's menu switches it). */
+    public static boolean isPromotionNotificationsEnabled(SharedPreferences settings) {
+        return settings.getBoolean("settings.promotionNotificationsEnabled", true);
+    }
+
+    public static void setPromotionNotificationsEnabled(SharedPreferences settings, boolean enabled) {
+        settings.edit().putBoolean("settings.promotionNotificationsEnabled", enabled).apply();
+    }
+
+    /** The read-marks (promotion hashes) of the promotions already shown, as the read promotion ids are stored. */
+    public static Set<Long> getReadPromotionHashes(SharedPreferences settings) {
+        Set<Long> hashes = new HashSet<>();
+        for (String hash : settings.getStringSet("settings.readPromotionIds", Collections.<String>emptySet())) {
+            hashes.add(Long.valueOf(hash));
+        }
+        return hashes;
+    }
+
+    /** The team an older team widget shows, under the key DataSettings reads the legacy widget's team by; -1 for none. */
+    public static long getWidgetTeamId(SharedPreferences settings, int appWidgetId) {
+        return settings.getLong("settings.teamAppWidget." + appWidgetId, -1);
+    }
+
+    public static void setWidgetTeamId(SharedPreferences settings, Integer appWidgetId, long teamId) {
+        settings.edit().putLong("settings.teamAppWidget." + appWidgetId, teamId).apply();
+    }
+
+
+    /**
+     * The date from which read app news are shown again ("settings.appNewsSinceDate"); null, and
+     * every read item shown, while none is stored: nothing in the app stores one.
+     */
+    public static Date getAppNewsSinceDate(SharedPreferences settings) {
+        long since = settings.getLong("settings.appNewsSinceDate", 0L);
+        return since == 0L ? null : new Date(since);
+    }
 }
