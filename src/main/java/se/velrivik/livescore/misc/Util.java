@@ -731,25 +731,24 @@ public class Util {
 	 */
 	public static void addInjuries(List<Collection<se.velrivik.livescore.legacy.api.model.entities.IdObject>> rows,
 								   Collection<se.velrivik.livescore.legacy.api.model.entities.Injury> injuries) {
-		if (injuries == null) {
-			return;
-		}
-		java.util.Map<Long, Collection<se.velrivik.livescore.legacy.api.model.entities.IdObject>> byPlayer = new java.util.LinkedHashMap<>();
-		for (se.velrivik.livescore.legacy.api.model.entities.Injury injury : injuries) {
-			byPlayer.computeIfAbsent(injury.getPlayerId(), id -> new ArrayList<>()).add(injury);
-		}
-		rows.addAll(byPlayer.values());
+		addRowsPerPlayer(rows, injuries, se.velrivik.livescore.legacy.api.model.entities.Injury::getPlayerId);
 	}
 
 	/** The suspensions as rows, one per player, as addInjuries adds injuries. */
 	public static void addSuspensions(List<Collection<se.velrivik.livescore.legacy.api.model.entities.IdObject>> rows,
 									  Collection<se.velrivik.livescore.legacy.api.model.entities.Suspension> suspensions) {
-		if (suspensions == null) {
+		addRowsPerPlayer(rows, suspensions, se.velrivik.livescore.legacy.api.model.entities.Suspension::getPlayerId);
+	}
+
+	private static <T extends se.velrivik.livescore.legacy.api.model.entities.IdObject> void addRowsPerPlayer(
+			List<Collection<se.velrivik.livescore.legacy.api.model.entities.IdObject>> rows, Collection<T> entries,
+			java.util.function.Function<T, Long> playerId) {
+		if (entries == null) {
 			return;
 		}
 		java.util.Map<Long, Collection<se.velrivik.livescore.legacy.api.model.entities.IdObject>> byPlayer = new java.util.LinkedHashMap<>();
-		for (se.velrivik.livescore.legacy.api.model.entities.Suspension suspension : suspensions) {
-			byPlayer.computeIfAbsent(suspension.getPlayerId(), id -> new ArrayList<>()).add(suspension);
+		for (T entry : entries) {
+			byPlayer.computeIfAbsent(playerId.apply(entry), id -> new ArrayList<>()).add(entry);
 		}
 		rows.addAll(byPlayer.values());
 	}
