@@ -588,6 +588,12 @@ public class Util {
         }
     }
 
+	/** Calendar days from the first date to the second: 0 the same day, 1 the next, -1 the day before (view/MatchStatus). */
+	public static int dayDifference(Date from, Date to) {
+		long days = startOfDay(to).getTimeInMillis() - startOfDay(from).getTimeInMillis();
+		return (int) Math.round(days / (double) TimeUnit.DAYS.toMillis(1));
+	}
+
 	/** Whole days from since to date (negative when date is earlier). */
 	public static int daysBetween(Date date, Date since) {
 		return (int) TimeUnit.MILLISECONDS.toDays(date.getTime() - since.getTime());
@@ -756,5 +762,15 @@ public class Util {
     /** The number of items, 0 for null (AppNewsListActivity). */
     public static int size(java.util.Collection<?> items) {
         return items == null ? 0 : items.size();
+    }
+
+    /** Opens the match screen on the legacy match, with the caller's extras (referral, back press). */
+    public static void openMatch(Activity activity, se.velrivik.livescore.model.remote.old_entities.Match match, android.os.Bundle extras) {
+        Intent intent = new Intent(activity, se.velrivik.livescore.activities.MatchInfoActivity.class);
+        intent.putExtra("match", match);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        activity.startActivity(intent);
     }
 }

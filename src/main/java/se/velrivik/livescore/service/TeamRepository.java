@@ -25,4 +25,7 @@ public interface TeamRepository {
     ObjectAndCountHolder<Team> getTeamHolder(long teamId);
 
     int countTeamById(long id);
+
+    /** The stored team with this id, or null. */
+    Team getTeam(Long teamId);
 }

@@ -156,4 +156,16 @@ public class MatchView<O extends MatchHolder> extends FrameLayout {
      */
     public interface MatchPopupCallback {
     }
+
+    /** A played match strikes through the losing team's name (view/MatchStatus); a draw strikes neither. */
+    public static void styleTeamNames(Match match, TextView homeTeamName, TextView awayTeamName) {
+        setWinnerIfNoneAvailable(match);
+        setStrikeThrough(homeTeamName, match.getWinner() == WinnerType.AWAY_TEAM);
+        setStrikeThrough(awayTeamName, match.getWinner() == WinnerType.HOME_TEAM);
+    }
+
+    private static void setStrikeThrough(TextView name, boolean lost) {
+        int flags = name.getPaintFlags() & ~android.graphics.Paint.STRIKE_THRU_TEXT_FLAG;
+        name.setPaintFlags(lost ? flags | android.graphics.Paint.STRIKE_THRU_TEXT_FLAG : flags);
+    }
 }

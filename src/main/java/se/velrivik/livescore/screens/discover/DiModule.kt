@@ -45,7 +45,7 @@ fun DiscoverFragment.discoverModule() =
                 object : ViewModelProvider.Factory {
                     // modelClass is ignored; the unchecked cast holds only because get asks for
                     // DiscoverViewModel.
-                    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T {
                         val view = instance<DiscoverView>()
                         val repo = instance<DiscoverRepository>()
                         val schedulerFactory = instance<SchedulersFactory>()

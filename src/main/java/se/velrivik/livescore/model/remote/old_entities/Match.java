@@ -1025,4 +1025,13 @@ public class Match extends IdObject {
                 ", roundNameId=" + roundNameId +
                 '}';
     }
+
+    /** The red cards per side (MatchRemote.toMatch). */
+    public void setRedCardCounts(int[] redCardCounts) {
+        this.redCardCounts = redCardCounts;
+    }
+
+    public void setSpecialCoverageType(SpecialCoverageType specialCoverageType) {
+        this.specialCoverageType = specialCoverageType;
+    }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import j.a.a.a.b
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator as b
 
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
@@ -41,7 +41,7 @@ class DiscoverFragment : TrackedFragment(), DiscoverView, KodeinAware {
     private lateinit var recyclerView: RecyclerView
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
-    private val modules = arrayOf(discoverModule(this))
+    private val modules = arrayOf(discoverModule())
     /**
      * With silent overrides disabled, a binding in discoverModule that clashes with the extended
      * container fails instead of replacing it.

@@ -10,7 +10,7 @@ import se.velrivik.livescore.image_loader.legacy.PicassoImageHelper
 import se.velrivik.livescore.misc.Util
 import se.velrivik.livescore.model.remote.old_entities.Match
 import se.velrivik.livescore.utils.tracking.Value
-import se.velrivik.livescore.view.MatchStatusView
+import se.velrivik.livescore.view.MatchStatus as MatchStatusView
 
 object DiscoverMatchCardViewFactory {
     fun createDiscoverMatchCardView(activity: Activity,

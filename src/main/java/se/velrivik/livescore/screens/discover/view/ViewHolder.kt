@@ -1,7 +1,6 @@
 package se.velrivik.livescore.screens.discover.view
 
-import androidx.core.view.ViewCompat
-import androidx.core.view.ViewPropertyAnimatorListener
+import android.animation.Animator
 import androidx.recyclerview.widget.RecyclerView
 
 import jp.wasabeef.recyclerview.animators.holder.AnimateViewHolder
@@ -14,8 +13,8 @@ class ViewHolder(val segmentView: DiscoverSegmentView) : RecyclerView.ViewHolder
      * The add starts after removeDuration (300 ms), so it waits for removals to finish. It then
      * slides to translation 0 and fades in over 200 ms.
      */
-    override fun animateAddImpl(holder: RecyclerView.ViewHolder, listener: ViewPropertyAnimatorListener) {
-        ViewCompat.animate(holder.itemView)
+    override fun animateAddImpl(holder: RecyclerView.ViewHolder, listener: Animator.AnimatorListener) {
+        holder.itemView.animate()
             .translationY(0f)
             .alpha(1f)
             .setDuration(addDuration)
@@ -24,10 +23,10 @@ class ViewHolder(val segmentView: DiscoverSegmentView) : RecyclerView.ViewHolder
             .start()
     }
 
-    override fun animateRemoveImpl(holder: RecyclerView.ViewHolder, listener: ViewPropertyAnimatorListener) {
+    override fun animateRemoveImpl(holder: RecyclerView.ViewHolder, listener: Animator.AnimatorListener) {
         // Slides right by the root view's width, or 0 without a root, and fades out over 300 ms
         // with no delay.
-        ViewCompat.animate(holder.itemView)
+        holder.itemView.animate()
             .translationX(holder.itemView.rootView?.width?.toFloat() ?: 0f)
             .setDuration(removeDuration)
             .setListener(listener)
@@ -39,10 +38,10 @@ class ViewHolder(val segmentView: DiscoverSegmentView) : RecyclerView.ViewHolder
     /**
      * Starts one item-height down and transparent, the state animateAddImpl animates from.
      */
-    override fun preAnimateAddImpl(holder: RecyclerView.ViewHolder?) {
-        itemView.translationY = holder?.itemView?.height?.toFloat() ?: 0f
+    override fun preAnimateAddImpl(holder: RecyclerView.ViewHolder) {
+        itemView.translationY = holder.itemView.height.toFloat()
         itemView.alpha = 0f
     }
 
-    override fun preAnimateRemoveImpl(holder: RecyclerView.ViewHolder?) {}
+    override fun preAnimateRemoveImpl(holder: RecyclerView.ViewHolder) {}
 }

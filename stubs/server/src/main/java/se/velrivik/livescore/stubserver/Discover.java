@@ -61,6 +61,9 @@ final class Discover {
         out.put("tournament_id", store.tournaments.get(m.get("tournament").asLong()).path("season").path("id").asLong());
         out.put("unique_tournament_id", m.get("tournament").asLong());
         out.put("round", m.path("round").asInt());
+        out.put("kickof_at", store.kickoff(m).toString());
+        out.put("live_status", "Not started");
+        out.put("red_card_counts", List.of(0, 0));
         out.put("status", true);
         return out;
     }

@@ -1,5 +1,6 @@
 package se.velrivik.livescore.screens.discover.model.remote
 
+import se.velrivik.livescore.legacy.api.model.entities.Team
 import se.velrivik.livescore.misc.ForzaLogger
 import se.velrivik.livescore.model.holder.MatchHolder
 import se.velrivik.livescore.model.remote.old_entities.Match
@@ -33,13 +34,13 @@ fun DiscoverCardRemote.toDiscoverCard(
                 // fixtures gets 3.
                 MatchHolder(
                     match = Match().apply {
-                        // Missing ids become -1 rather than null. Only the ids are set, and every
-                        // other Match field keeps its default.
+                        // Missing ids become -1 rather than null. Only the teams' ids are set (a new
+                        // Match has no teams), and every other Match field keeps its default.
                         id = it.id ?: -1L
-                        homeTeam.id = it.homeTeamId ?: -1L
-                        awayTeam.id = it.awayTeamId ?: -1L
+                        homeTeam = Team().apply { id = it.homeTeamId ?: -1L }
+                        awayTeam = Team().apply { id = it.awayTeamId ?: -1L }
                     },
-                    cardsCount = this.source.size
+                    count = this.source.size
                 )
             }
         )
@@ -70,7 +71,7 @@ fun DiscoverCardRemote.toDiscoverCard(
         )
     else -> {
         // An unknown type costs only this card, since callers drop nulls.
-        ForzaLogger.b("DiscoverCardRemote", "Domain model for card type '${this.type}' not isn't implemented.")
+        ForzaLogger.logError("DiscoverCardRemote", "Domain model for card type '${this.type}' not isn't implemented.")
         null
     }
 }

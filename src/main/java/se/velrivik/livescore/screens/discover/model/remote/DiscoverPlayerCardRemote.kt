@@ -22,10 +22,10 @@ fun DiscoverPlayerBioRemote.toPlayerBio(
         weight = this@toPlayerBio.weight
         height = this@toPlayerBio.height
         shirtNumber = this@toPlayerBio.shirtNumber
-        team = teamService.getTeamById(this@toPlayerBio.clubTeamId)
+        team = teamService.getTeam(this@toPlayerBio.clubTeamId)
         // A missing nationality is looked up as -1, while clubTeamId is passed through unchanged.
         country = countryService.getCountry(this@toPlayerBio.nationalityId ?: -1L)
         dateOfBirth = this@toPlayerBio.dateOfBirth
-        preferredFoot = this@toPlayerBio.preferredFoot
+        setPreferredFoot(this@toPlayerBio.preferredFoot)
     }
 }

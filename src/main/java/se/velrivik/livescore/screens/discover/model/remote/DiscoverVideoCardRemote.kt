@@ -18,12 +18,12 @@ fun DiscoverMediaRemote.toMedia(): Media =
         source = this@toMedia.source ?: ""
         sourceName = this@toMedia.sourceName ?: ""
         eventId = this@toMedia.eventId?.toLong() ?: -1L
-        useIcon = this@toMedia.useIcon ?: false
+        isUseIcon = this@toMedia.useIcon ?: false
         subType = this@toMedia.subtype ?: ""
-        premium = this@toMedia.premium ?: false
+        isPremium = this@toMedia.premium ?: false
         thumbnail = this@toMedia.thumbnailUrl ?: ""
-        showDisclaimer = this@toMedia.showDisclaimer ?: false
-        sponsored = this@toMedia.sponsored ?: false
+        isShowDisclaimer = this@toMedia.showDisclaimer ?: false
+        isSponsored = this@toMedia.sponsored ?: false
         position = this@toMedia.position ?: -1
         score = this@toMedia.score ?: ""
     }

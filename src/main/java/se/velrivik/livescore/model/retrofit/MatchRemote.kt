@@ -1,6 +1,7 @@
 package se.velrivik.livescore.model.retrofit
 
 import se.velrivik.livescore.legacy.api.model.entities.MatchLiveStatus
+import se.velrivik.livescore.legacy.api.model.entities.Score
 import se.velrivik.livescore.legacy.api.model.entities.Team
 import se.velrivik.livescore.legacy.api.model.entities.WinnerType
 import se.velrivik.livescore.model.remote.old_entities.Match
@@ -25,23 +26,36 @@ fun MatchRemote.toMatch(teamRepository: TeamRepository,
         // below.
         this.tournament = tournamentRepository.getTournament(this@toMatch.tournamentId)
         this.kickoffAt = this@toMatch.kickoffAt
-        this.halftimeScore = this@toMatch.htScore
-        this.fulltimeScore = this@toMatch.ftScore
-        this.round = this@toMatch.round
-        this.cancelled = this@toMatch.cancelled
-        this.postponed = this@toMatch.postponed
-        this.currentScore = this@toMatch.currentScore
+        this.halftimeScore = this@toMatch.htScore.toScore()
+        this.fulltimeScore = this@toMatch.ftScore.toScore()
+        setRound(this@toMatch.round)
+        this.isCancelled = this@toMatch.cancelled
+        this.isPostponed = this@toMatch.isPostponed
+        this.currentScore = this@toMatch.currentScore.toScore()
         this.livePeriodStart = this@toMatch.livePeriodStart
         this.matchLiveStatus = MatchLiveStatus.fromServerStatus(this@toMatch.liveStatus)
-        this.overtimeScore = this@toMatch.overtimeScore
-        this.normaltimeScore = this@toMatch.normaltimeScore
+        this.overtimeScore = this@toMatch.overtimeScore.toScore()
+        this.normaltimeScore = this@toMatch.normaltimeScore.toScore()
         this.winner = WinnerType.fromServerStatus(this@toMatch.winner)
         this.aggregatedWinner = WinnerType.fromServerStatus(this@toMatch.aggregatedWinner)
         this.roundNameId = this@toMatch.roundNameId
         // The counts are copied into a primitive IntArray for the old Match entity.
-        this.redCardCounts = this@toMatch.redCardCounts.toIntArray()
+        setRedCardCounts(this@toMatch.redCardCounts.toIntArray())
         this.uniqueTournament = uniqueTournamentRepository.getUniqueTournamentById(this@toMatch.uniqueTournamentId)
         this.status = this@toMatch.status
-        this.specialCoverageType = this@toMatch.coverage
+        setSpecialCoverageType(this@toMatch.coverage.toSpecialCoverageType())
     }
+}
+
+/** The remote score strings are "home:away", as ScoreDeserializer reads them; none or "" is no score. */
+private fun String?.toScore(): Score? =
+    this?.takeIf { it.isNotEmpty() }?.split(":")?.let { Score(it[0].toInt(), it[1].toInt()) }
+
+/** The coverage as Match.CoverageDeserializer ranks it (here livescore 0 stands for a missing one); none stays unset. */
+private fun Coverage?.toSpecialCoverageType(): Match.SpecialCoverageType? = when {
+    this == null -> null
+    livescore == 0 -> Match.SpecialCoverageType.NO_LIVE_UPDATES
+    isDelayWarning -> Match.SpecialCoverageType.LATE_MATCH_EVENT
+    livescore == 1 && !isUncertain -> Match.SpecialCoverageType.EXTENDED_COVERAGE
+    else -> Match.SpecialCoverageType.NONE
 }

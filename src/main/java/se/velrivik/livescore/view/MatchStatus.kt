@@ -149,7 +149,7 @@ class MatchStatus @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 findViewById<ForzaTextView>(R.id.match_state_sub_header).text =
                         if (liveStatus.textResource != null) context.getText(liveStatus.textResource as Int)
                         else match.getDisplayMatchMinute(
-                            (context.applicationContext as ForzaApplication).remoteService
+                            (context.applicationContext as ForzaApplication).getRemoteService()
                         )
             } else {
                 if (dayDifference == 0) {

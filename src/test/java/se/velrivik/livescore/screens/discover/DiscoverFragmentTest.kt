@@ -1,0 +1,70 @@
+package se.velrivik.livescore.screens.discover
+
+import android.provider.Settings
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import se.velrivik.livescore.ForzaApplication
+import se.velrivik.livescore.R
+import se.velrivik.livescore.StubServer
+import se.velrivik.livescore.activities.MatchInfoActivity
+import se.velrivik.livescore.model.remote.old_entities.Match
+import se.velrivik.livescore.screens.discover.view.DiscoverFragment
+import se.velrivik.livescore.sql.DbHelper
+import se.velrivik.livescore.sql.createLegacyTeamAndCountryTables
+import se.velrivik.livescore.sql.createLegacyTournamentTable
+import se.velrivik.livescore.textsOnceShown
+
+/**
+ * The discover list shows the stories the server stand-in makes from its data set (`/discover_stories`):
+ * "Coming up" with its match card (the teams as stored), and a popular team's story with a card a forward.
+ * A tapped match card opens the match screen on that match, as from discover.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2400dp")
+class DiscoverFragmentTest {
+
+    companion object {
+        @ClassRule @JvmField val server = StubServer()
+    }
+
+    @Test
+    fun theStoriesAreShownAndAMatchCardOpensTheMatch() {
+        val app = RuntimeEnvironment.getApplication() as ForzaApplication
+        // A device always has an ANDROID_ID (the request's user id falls back to it); Robolectric's has none.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val db = (app as KodeinAware).kodein.direct.instance<DbHelper>().writableDatabase
+        createLegacyTeamAndCountryTables(db)
+        createLegacyTournamentTable(db)
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        timber.log.Timber.plant(timber.log.Timber.DebugTree())
+        app.getUniqueTournamentDao().ensureReady()
+        app.teamService.fetchAndStoreTeams()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, DiscoverFragment()).commitNow()
+
+        val texts = activity.textsOnceShown { "Coming up" in it && "Jonas Gran" in it }
+
+        assertTrue(texts.toString(), "Coming up" in texts && "Harbor City FC" in texts && "Jonas Gran" in texts)
+        assertTrue(texts.toString(), "No stories right now" !in texts)
+        val matchCard = activity.findViewById<View>(R.id.match_status_container).parent as View
+        matchCard.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(MatchInfoActivity::class.java.name, started.component?.className)
+        assertEquals(se.velrivik.livescore.utils.tracking.Value.DISCOVER.value, started.getStringExtra("intent_extra_referral"))
+        val match = started.getSerializableExtra("match") as Match
+        assertTrue(texts.toString(), match.homeTeam.name in texts && match.awayTeam.name in texts)
+    }
+}
