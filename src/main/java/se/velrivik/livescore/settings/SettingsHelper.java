@@ -631,6 +631,17 @@ public class SettingsHelper {
         return hashes;
     }
 
+    /** The ids of the promotion ads the user has read: the read-marks above, under the name PromotionAdController uses. */
+    public static Set<Long> getReadPromotionAdIds(SharedPreferences settings) {
+        return getReadPromotionHashes(settings);
+    }
+
+    public static void markPromotionAdAsRead(SharedPreferences settings, Long adId) {
+        Set<String> ids = new HashSet<>(settings.getStringSet("settings.readPromotionIds", Collections.<String>emptySet()));
+        ids.add(adId.toString());
+        settings.edit().putStringSet("settings.readPromotionIds", ids).apply();
+    }
+
     /** The team an older team widget shows, under the key DataSettings reads the legacy widget's team by; -1 for none. */
     public static long getWidgetTeamId(SharedPreferences settings, int appWidgetId) {
         return settings.getLong("settings.teamAppWidget." + appWidgetId, -1);

@@ -11,8 +11,10 @@ import se.velrivik.livescore.ads.AdPlacement
 import se.velrivik.livescore.ads.AdzerkAd
 import se.velrivik.livescore.ads.OnAdLoadedListener
 import se.velrivik.livescore.ads.controllers.tracking.events.ads.AdClickEvent
-import se.velrivik.livescore.ads.controllers.tracking.events.ads.AdImpressionEvent
 import se.velrivik.livescore.analytics.AnalyticsEngine
+import se.velrivik.livescore.analytics.crashlytics.Crashlytics
+import se.velrivik.livescore.utils.tracking.trackClick
+import se.velrivik.livescore.utils.tracking.trackImpression
 
 /**
  * Gap: the base of the older ad controllers, which the first commit names but does not hold
@@ -46,6 +48,13 @@ abstract class AdController<T : AdzerkAd>(
     }
 
     /**
+     * Where an ad's click and impression note the ad (utils/tracking/AdTracking).
+     */
+    val crashlytics: Crashlytics by lazy {
+        (activity.applicationContext as KodeinAware).kodein.direct.instance<Crashlytics>()
+    }
+
+    /**
      * Keeps the ad (a null ad clears the previous one). Returns whether there is an ad.
      */
     open fun onAdLoaded(ad: T?): Boolean {
@@ -63,9 +72,10 @@ abstract class AdController<T : AdzerkAd>(
     }
 
     /**
-     * Reports a click on the ad shown: its click event, with the ad's own click tracking.
+     * Reports a click on the ad shown (utils/tracking/AdTracking): its click event, with the ad's own
+     * click tracking.
      */
-    open fun trackClick() = reportClick(null)
+    open fun trackClick() = trackClick(analyticsEngine)
 
     /**
      * Asks for this placement's ad and hands the answer (null for none) to the listener. The older
@@ -77,13 +87,10 @@ abstract class AdController<T : AdzerkAd>(
     }
 
     /**
-     * Reports that the ad is shown: its impression event; nothing for no ad or a hidden one.
+     * Reports that the ad is shown (utils/tracking/AdTracking): its impression event; nothing for no
+     * ad or a hidden one.
      */
-    open fun trackImpression() {
-        val ad = ad ?: return
-        if (isHidden) return
-        analyticsEngine.track(AdImpressionEvent(ad.adName, ad.advertiserName, null, ad.placement?.remoteName, ad.nativeTracking, null))
-    }
+    open fun trackImpression() = trackImpression(analyticsEngine)
 
     /**
      * The click event of the ad shown, with the url the click opened (null for none); nothing for

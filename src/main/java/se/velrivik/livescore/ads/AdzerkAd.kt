@@ -10,7 +10,8 @@ import se.velrivik.livescore.ads.controllers.tracking.events.ads.AdImpressionEve
  */
 @JvmOverloads
 fun AdzerkAd.toSimpleAdClickEvent(customClickUrl: String? = null): AdClickEvent {
-    return AdClickEvent(adName, advertiserName, placement.remoteName, nativeTracking, customClickUrl)
+    // An AdzerkAd carries no prebid flag and no context entity: both are null.
+    return AdClickEvent(adName, advertiserName, null, placement.remoteName, nativeTracking, customClickUrl, null)
 }
 
 @JvmOverloads
@@ -28,5 +29,5 @@ fun AdzerkAd.toSimpleAdEvent(eventId: Int, eventName: String? = null): AdEventEv
 }
 
 fun AdzerkAd.toSimpleAdImpressionEvent(): AdImpressionEvent {
-    return AdImpressionEvent(adName, advertiserName, placement.remoteName, nativeTracking)
+    return AdImpressionEvent(adName, advertiserName, null, placement.remoteName, nativeTracking, null)
 }

@@ -6,6 +6,7 @@ import se.velrivik.livescore.ads.controllers.coupon.CouponAdController
 import se.velrivik.livescore.core.Binder
 import se.velrivik.livescore.core.BindingAdapter
 import se.velrivik.livescore.schedulers.SchedulersFactory
+import se.velrivik.livescore.screens.coupon.CouponAction
 import se.velrivik.livescore.screens.coupon.coupon_card.model.CouponState
 
 class CouponBinding(
