@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.LayoutRes;
 import androidx.cardview.widget.CardView;
 
 // R8 names read by their use: the coupon's images (formats b.b_2, its drawable a()) as the ads SDK's
@@ -62,12 +63,21 @@ public class AdCard extends FrameLayout {
     }
 
     /**
+     * A card of its own layout (SearchAdCard's), with the default margins; it shows its ad in
+     * displayAd().
+     */
+    public AdCard(Context context, @LayoutRes int layoutRes) {
+        super(context, null, 0);
+        init(context, layoutRes, true);
+    }
+
+    /**
      * With default margins the card gets padding_medium at the sides,
      * card_view_top_and_bottom_margin above and below, and card_view_radius corners. Otherwise it
      * sits flush with square corners.
      */
-    private void init(Context context, boolean useDefaultMargins) {
-        inflate(context, R.layout.ad_card, this);
+    private void init(Context context, @LayoutRes int layoutRes, boolean useDefaultMargins) {
+        inflate(context, layoutRes, this);
 
         cardView = findViewById(R.id.card_view);
         if (cardView != null) {
@@ -235,6 +245,13 @@ public class AdCard extends FrameLayout {
         }
     }
 
+    /**
+     * Shows the controller's ad in a card of its own layout (SearchAdCard); the default card shows its
+     * ads through displayAd(imageLoader, theme).
+     */
+    public void displayAd() {
+    }
+
     public AdController getAdController() {
         return adController;
     }
@@ -263,7 +280,7 @@ public class AdCard extends FrameLayout {
             useDefaultMargins = typedArray.getBoolean(0, true);
             typedArray.recycle();
         }
-        init(context, useDefaultMargins);
+        init(context, R.layout.ad_card, useDefaultMargins);
     }
 
     public void setAdController(AdController adController) {

@@ -716,6 +716,23 @@ public class Util {
 		return age;
 	}
 
+	/**
+	 * Opens the page of what a list row or an ad names: a team's page (openTeam) or a player's page
+	 * (the player screen); other kinds open nothing.
+	 */
+	public static void openIdObject(Activity activity, se.velrivik.livescore.legacy.api.model.entities.IdObject idObject, String referral) {
+		if (idObject instanceof se.velrivik.livescore.legacy.api.model.entities.Team) {
+			openTeam(activity, (se.velrivik.livescore.legacy.api.model.entities.Team) idObject, referral);
+		} else if (idObject instanceof se.velrivik.livescore.model.remote.old_entities.AbstractPlayer) {
+			org.kodein.di.DKodein kodein = se.velrivik.livescore.utils.di.KodeinKt.getDKodein(((org.kodein.di.KodeinAware) activity.getApplicationContext()).getKodein());
+			se.velrivik.livescore.core.NavigationIntentFactory navigation = kodein.Instance(
+					org.kodein.di.TypesKt.TT(se.velrivik.livescore.core.NavigationIntentFactory.class), null);
+			se.velrivik.livescore.model.remote.old_entities.AbstractPlayer player = (se.velrivik.livescore.model.remote.old_entities.AbstractPlayer) idObject;
+			activity.startActivity(navigation.playerScreenIntent(activity, player.getId(), player.getName() == null ? "" : player.getName(), null, null,
+					java.util.Collections.emptyList(), java.util.Collections.emptyList(), referral));
+		}
+	}
+
 	/** Opens the team's page (the app's team screen). */
 	public static void openTeam(Activity activity, se.velrivik.livescore.legacy.api.model.entities.Team team, String referral) {
 		org.kodein.di.DKodein kodein = se.velrivik.livescore.utils.di.KodeinKt.getDKodein(((org.kodein.di.KodeinAware) activity.getApplicationContext()).getKodein());

@@ -119,6 +119,7 @@ enum class Value(val value: String) {
     CALENDAR_EDIT("Calendar - Edit"),
 
     SEARCH_TAB("Search Tab"),
+    SEARCH_TAB_AD("Search Tab Ad"),
 
     TEAM_PAGE("Team Page"),
     INJURIES_AND_SUSPENSIONS("Injuries And Suspensions"),

@@ -5,4 +5,5 @@ package se.velrivik.livescore.model.remote.old_entities;
  * name; the lineup Player is one.
  */
 public abstract class AbstractPlayer extends IdObject {
+    public abstract String getName();
 }

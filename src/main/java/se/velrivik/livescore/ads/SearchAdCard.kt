@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import b.g.g.d_2
+import androidx.core.util.Pair as d_2
 
 import se.velrivik.livescore.R
 import se.velrivik.livescore.analytics.AnalyticsEngine
@@ -21,6 +21,7 @@ import se.velrivik.livescore.theme.ForzaTheme
 import se.velrivik.livescore.utils.images.PicassoImageHelper
 import se.velrivik.livescore.utils.tracking.Value
 import se.velrivik.livescore.utils.tracking.trackClick
+import se.velrivik.livescore.model.remote.old_entities.AbstractPlayer
 
 /**
  * Ad card showing a search ad with a list of players
@@ -51,9 +52,9 @@ class SearchAdCard(
             visibility = View.VISIBLE
 
             titleTextView.text = title
-            titleImageUrl?.let {
+            getTitleImageUrl()?.let {
                 picassoImageHelper.loadInto(
-                        url = it,
+                        image = it,
                         target = titleImageView
                 )
             }
@@ -61,11 +62,12 @@ class SearchAdCard(
             // Children are reused by index only when the count already matches the player list.
             // Otherwise the container is emptied and every row is inflated again. With no players
             // the container simply ends up empty.
+            val players: List<AbstractPlayer>? = getPlayers()
             if (players == null || players.size != playerContainer.childCount)
                 playerContainer.removeAllViews()
 
             // Built once per call and shared by every row as both placeholder and error image.
-            val placeholderIcon = PlayerPhoto.placeholder(resources, resources.getDimensionPixelSize(R.dimen.player_portrait_lineup_player), bitmapCache)
+            val placeholderIcon = PlayerPhoto.getPlaceholder(resources, resources.getDimensionPixelSize(R.dimen.player_portrait_lineup_player), bitmapCache)
             players?.forEachIndexed { i, player ->
                 val playerView = playerContainer.getChildAt(i)
                         ?: LayoutInflater.from(context).inflate(R.layout.recent_search_result_item, playerContainer, false)
@@ -79,20 +81,20 @@ class SearchAdCard(
                 // Forced visible because the shared result-item layout may arrive with the image
                 // hidden.
                 image.visibility = View.VISIBLE
-                val photoUrl = PlayerPhoto.photoUrl(context, player.id, PlayerPhoto.PhotoSizeType.MEDIUM_ROUND)
+                val photoUrl = PlayerPhoto.getPhotoUrl(context, player.id, PlayerPhoto.PhotoSizeType.MEDIUM_ROUND)
                 val photoSize = resources.getDimensionPixelSize(R.dimen.player_portrait_squad)
                 picassoImageHelper.loadInto(
                         photoUrl,
                         image,
                         placeholder = placeholderIcon,
-                        errorImage = placeholderIcon,
+                        error = placeholderIcon,
                         transformation = BitmapModifier.RoundBitmapTransform(),
                         size = d_2(photoSize, photoSize)
                 )
 
                 playerView.setOnClickListener {
                     Util.openIdObject(context as Activity, player, Value.SEARCH_TAB_AD.value)
-                    trackClick(adController, analyticsEngine)
+                    adController.trackClick(analyticsEngine)
                 }
 
                 // Reused rows already have this container as parent. Only newly inflated rows,
