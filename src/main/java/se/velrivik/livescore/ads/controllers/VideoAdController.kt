@@ -1,0 +1,50 @@
+package se.velrivik.livescore.ads.controllers
+
+import android.app.Activity
+import android.os.Handler
+import android.view.View
+
+import se.velrivik.livescore.ads.AdCard
+import se.velrivik.livescore.ads.AdConfigType
+import se.velrivik.livescore.ads.AdPlacement
+import se.velrivik.livescore.ads.AdzerkAd
+import se.velrivik.livescore.ads.OnAdLoadedListener
+
+/**
+ * Gap: the controller of an ad card's video ad (a match list's header card, the World Cup page),
+ * written from its callers (AdvertMatchListFragment, the ads' AdControllerFactory, the pending
+ * WorldCupAdController and gam MatchListAdController): it asks for its placement's ad, tells its
+ * listener only of an ad that loaded (the match list adds its card then), shows it in its card, and
+ * follows the page's pause and resume. The older ad server is not reached (AdController: no ad), so
+ * no video plays and pause and resume have nothing to hold.
+ */
+open class VideoAdController @JvmOverloads constructor(
+        activity: Activity,
+        adPlacement: AdPlacement,
+        protected val adCard: AdCard,
+        adConfigTypes: List<AdConfigType> = listOf(AdConfigType.VIDEO),
+        protected val handler: Handler? = null
+) : AdController<AdzerkAd>(activity, adPlacement, adConfigTypes) {
+
+    override fun requestAdAsync(listener: OnAdLoadedListener) {
+        super.requestAdAsync(OnAdLoadedListener { ad -> if (ad != null) listener.onAdLoaded(ad) })
+    }
+
+    override fun displayAd(height: Int): Boolean {
+        adCard.visibility = if (ad != null) View.VISIBLE else View.GONE
+        return ad != null
+    }
+
+    open fun onPause() {
+    }
+
+    open fun onResume() {
+    }
+
+    /**
+     * Drops the ad when the page goes.
+     */
+    open fun destroy() {
+        onAdLoaded(null)
+    }
+}
