@@ -13,4 +13,11 @@ interface WebAdController {
     fun trackClick()
 
     fun displayAd(placementIdx: Int): Boolean
+
+    /**
+     * Told whether a web ad was shown (the search page lays itself out by it).
+     */
+    interface OnDisplayedListener {
+        fun onDisplayed(show: Boolean)
+    }
 }
