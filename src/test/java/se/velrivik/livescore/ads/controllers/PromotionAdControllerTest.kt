@@ -2,7 +2,6 @@ package se.velrivik.livescore.ads.controllers
 
 import android.app.Application
 import android.content.SharedPreferences
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -12,6 +11,7 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import se.velrivik.livescore.model.remote.old_entities.PromotionAd
 import se.velrivik.livescore.model.remote.old_entities.ThemeAd
 
@@ -24,7 +24,7 @@ class PromotionAdControllerTest {
 
     @Test
     fun aPromotionMarkedReadIsReadWhereverItIsLoadedAgain() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        val app: Application = RuntimeEnvironment.getApplication()
         val preferences = (app as KodeinAware).kodein.direct.instance<SharedPreferences>("preferences")
         val first = PromotionAdController(app, "PROMOTION_0", preferences)
         val second = PromotionAdController(app, "PROMOTION_1", preferences)
