@@ -58,6 +58,9 @@ public class TournamentTableFragment extends NotifiableListFragment {
     protected boolean horizontalScroll;
     protected boolean tableHasTrends;
     protected int headerLayoutRes;
+    /** The live table's layout forms (LiveTournamentTableFragment); no caller sets them, so it shows its scrolling form. */
+    protected boolean noScroll;
+    protected boolean tableOnly;
     private Features features;
     private DKodein kodein;
     private NavigationIntentFactory navigationIntentFactory;

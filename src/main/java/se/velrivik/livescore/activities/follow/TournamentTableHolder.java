@@ -17,4 +17,7 @@ public interface TournamentTableHolder {
     boolean shouldShowFullTables();
 
     ForzaTheme getForzaTheme();
+
+    /** Fetches the tables again (a table page's pull to refresh); blocking, off the main thread. */
+    void fetchRemote();
 }

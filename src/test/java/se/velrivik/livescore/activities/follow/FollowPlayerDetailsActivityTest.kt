@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.StubServer
 import se.velrivik.livescore.sql.DbHelper
-import se.velrivik.livescore.sql.createLegacyTeamAndCountryTables
+import se.velrivik.livescore.sql.createLegacyTables
 import se.velrivik.livescore.textsOnceShown
 
 /**
@@ -33,7 +33,7 @@ class FollowPlayerDetailsActivityTest {
         val app = RuntimeEnvironment.getApplication() as ForzaApplication
         // The legacy player API's answers are matched against the stored teams, countries and
         // competitions, in the tables an upgraded install has.
-        createLegacyTeamAndCountryTables((app as KodeinAware).kodein.direct.instance<DbHelper>().writableDatabase)
+        createLegacyTables((app as KodeinAware).kodein.direct.instance<DbHelper>().writableDatabase)
         app.getUniqueTournamentDao().ensureReady()
         val intent = Intent(app, FollowPlayerDetailsActivity::class.java)
             .putExtra("playerId", 1001L)

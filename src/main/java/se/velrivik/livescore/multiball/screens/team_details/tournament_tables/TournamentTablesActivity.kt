@@ -60,7 +60,7 @@ class TournamentTablesActivity : LsViewPagerActivity("fullScreenTables", R.layou
     /**
      * Without a team id nothing is fetched and the loader stays visible.
      */
-    fun fetchRemote() {
+    override fun fetchRemote() {
         val teamId = this.teamId ?: return
         val d = teamRepository.fetchTables(teamId)
             .observeOn(schedulers.mainThread())

@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.viewpager.widget.ViewPager
 
-import se.velrivik.livescore.utils.rx.Observable
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 import java.io.IOException
@@ -19,9 +19,12 @@ import se.velrivik.livescore.activities.NotifiableFragment
 import se.velrivik.livescore.adapters.TabsAdapter
 import se.velrivik.livescore.legacy.api.model.entities.Team
 import se.velrivik.livescore.model.remote.old_entities.Tournament
+import se.velrivik.livescore.model.TournamentTableItem
 import se.velrivik.livescore.model.remote.old_entities.TournamentTable
+import se.velrivik.livescore.model.toTableItem
 import se.velrivik.livescore.theme.ForzaTheme
 import se.velrivik.livescore.utils.rx.subscribeIgnoringResults
+import timber.log.Timber
 
 class FullScreenTournamentTableActivity : LsViewPagerActivity("fullScreenTables", R.layout.fullscreen_tournament_table_activity), TournamentTableHolder {
 	private var currentTeams: List<Team>? = null
@@ -35,17 +38,17 @@ class FullScreenTournamentTableActivity : LsViewPagerActivity("fullScreenTables"
 
 	override fun isScreenRotationEnabled() = true
 
-	override fun getDefaultTab(): Int {
+	override fun getInitialTab(): Int {
 		return 0
 	}
 
-	override fun isAutoSetupTabs(): Boolean {
+	override fun shouldSetupAdapter(): Boolean {
 		return false
 	}
 
 	private fun notifyFragment(i: Int) {
 		runOnUiThread {
-			val fragment = supportFragmentManager.findFragmentByTag(getFragmentTag(i)) as NotifiableFragment?
+			val fragment = supportFragmentManager.findFragmentByTag(adapter.makeFragmentTag(i)) as NotifiableFragment?
 			fragment?.notifyDataSetChanged()
 		}
 	}
@@ -54,7 +57,7 @@ class FullScreenTournamentTableActivity : LsViewPagerActivity("fullScreenTables"
 		try {
 			// Runs on the io scheduler from onCreate, which assigns currentTeams first; an empty
 			// team list throws here. Tables are fetched for the first team only.
-			tables.addAll(forzaApplication.teamService.getTournamentTables(currentTeams!![0]))
+			tables.addAll(forzaApplication.teamService.fetchTournamentTables(currentTeams!![0]))
 		} catch (e: IOException) {
 			// On failure tables stay empty, so setupTabs adds no tabs and the loader stays
 			// visible.
@@ -65,12 +68,12 @@ class FullScreenTournamentTableActivity : LsViewPagerActivity("fullScreenTables"
 
 	override fun shouldShowFullTables() = showFullTables
 
-	override fun getCurrentTeams(): Collection<Team>? {
-		return currentTeams
+	override fun getCurrentTeamIds(): Collection<Long>? {
+		return currentTeams?.map { it.id }
 	}
 
-	override fun getTable(tournamentId: Long): TournamentTable? {
-		return tables.firstOrNull { tournamentId == it.tournament?.id }
+	override fun getTable(tournamentId: Long): TournamentTableItem? {
+		return tables.firstOrNull { tournamentId == it.tournament?.id }?.toTableItem()
 	}
 
 	override fun onConfigurationChanged(newConfig: Configuration) {
@@ -84,9 +87,11 @@ class FullScreenTournamentTableActivity : LsViewPagerActivity("fullScreenTables"
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		getSupportActionBar()?.d(true)
+		getSupportActionBar()?.setDisplayHomeAsUpEnabled(true)
 		setTitle(R.string.tables)
-		isSeasonEnabled = false
+		// The tabs are rebuilt from the fetched tables, so their fragments are not recreated from
+		// saved state.
+		isAllowFragmentRecreation = false
 
 		val extra_teams = intent.getSerializableExtra("extra_teams") as List<Team>
 		this.currentTeams = extra_teams
@@ -113,9 +118,9 @@ class FullScreenTournamentTableActivity : LsViewPagerActivity("fullScreenTables"
 	}
 
 	fun onDatasetChanged() {
-		setupTabs(viewPager, tabsAdapter)
+		setupPager(viewPager, adapter)
 		tabStrip?.notifyDataSetChanged()
-		for (idx in 0 until tabsAdapter.count) {
+		for (idx in 0 until adapter.count) {
 			notifyFragment(idx)
 		}
 	}
@@ -127,11 +132,11 @@ class FullScreenTournamentTableActivity : LsViewPagerActivity("fullScreenTables"
 		return true
 	}
 
-	override fun setupTabs(viewPager: ViewPager, tabsAdapter: TabsAdapter) {
+	override fun setupPager(viewPager: ViewPager, tabsAdapter: TabsAdapter) {
 		// Skips the work while nothing is loaded, or when a tab already exists per table. This
 		// keeps repeated calls, such as after rotation, from adding duplicate tabs.
 		if (tables.size == 0 || tables.size == tabsAdapter.count) return
-		l.a.a.a("fullzs").a("tabsadapter size = " + tabsAdapter.count)
+		Timber.tag("fullzs").d("tabsadapter size = " + tabsAdapter.count)
 		val allTournaments = ArrayList<Tournament>()
 		for (table in tables) {
 			val tournament = table.tournament

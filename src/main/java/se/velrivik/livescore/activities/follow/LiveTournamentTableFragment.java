@@ -66,12 +66,12 @@ public class LiveTournamentTableFragment extends TournamentTableFragment {
         if (tableHolder == null)
             return;
 
-        TournamentTableItem data = tableHolder.getTable(tableId);
+        TournamentTableItem data = tableHolder.getTable(tournamentId);
 
         if (data == null)
             return;
 
-        TournamentTableAdapter adapter = createAdapter(data);
+        TournamentTableAdapter adapter = getOrCreateAdapter(data);
 
         // Sort a copy so the list inside data keeps its order.
         List<TournamentTableEntry> entries = new ArrayList<>(data.getEntries());
@@ -109,7 +109,7 @@ public class LiveTournamentTableFragment extends TournamentTableFragment {
         // The adapter receives the sorted entries as passed through updateWithPromotionPrio.
         adapter.setData(TournamentTableEntryHolder.updateWithPromotionPrio(entries));
 
-        setupAdapter(adapter, entries);
+        addPromotionFooter(adapter, entries);
 
         recyclerView.setAdapter(adapter);
         adapter.setShowFullTable(tableHolder.shouldShowFullTables());
