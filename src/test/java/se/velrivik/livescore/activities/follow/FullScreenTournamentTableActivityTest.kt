@@ -1,6 +1,9 @@
 package se.velrivik.livescore.activities.follow
 
 import android.content.Intent
+import android.content.res.Configuration
+import androidx.viewpager.widget.ViewPager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -11,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import se.velrivik.livescore.ForzaApplication
+import se.velrivik.livescore.R
 import se.velrivik.livescore.StubServer
 import se.velrivik.livescore.legacy.api.model.entities.Team
 import se.velrivik.livescore.sql.DbHelper
@@ -20,7 +24,8 @@ import se.velrivik.livescore.theme.ThemeHelper
 
 /**
  * The full-screen tables, opened with a team as the tables card opens them, show the team's
- * current table from the legacy API, its rows matched against the stored teams and competitions.
+ * current table from the legacy API, its rows matched against the stored teams and competitions;
+ * turned to landscape, they show the full tables without adding the tabs again.
  */
 @RunWith(RobolectricTestRunner::class)
 class FullScreenTournamentTableActivityTest {
@@ -30,7 +35,7 @@ class FullScreenTournamentTableActivityTest {
     }
 
     @Test
-    fun tablesShowTheTeamsLeague() {
+    fun tablesShowTheTeamsLeagueAndKeepTheirTabsOnRotation() {
         val app = RuntimeEnvironment.getApplication() as ForzaApplication
         createLegacyTables(app.kodein.direct.instance<DbHelper>().writableDatabase)
         app.teamService.fetchAndStoreTeams()
@@ -47,5 +52,11 @@ class FullScreenTournamentTableActivityTest {
         for (text in expected) {
             assertTrue(shown.toString(), text in shown)
         }
+
+        val tabs = tables.findViewById<ViewPager>(R.id.pager).adapter!!
+        val count = tabs.count
+        tables.onConfigurationChanged(Configuration(tables.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        assertEquals(count, tabs.count)
+        assertTrue(tables.shouldShowFullTables())
     }
 }
