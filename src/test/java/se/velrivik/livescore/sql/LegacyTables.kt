@@ -13,9 +13,3 @@ fun createLegacyTables(db: SQLiteDatabase) {
         db.execSQL(create)
     }
 }
-
-/** The legacy tournament table (the same: only upgrades create it). */
-fun createLegacyTournamentTable(db: SQLiteDatabase) {
-    db.execSQL("DROP TABLE IF EXISTS ${TournamentDao.MainTable.tableName}")
-    db.execSQL(TournamentDao.MainTable.createTableSql)
-}

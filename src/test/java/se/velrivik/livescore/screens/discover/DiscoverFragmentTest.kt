@@ -23,9 +23,9 @@ import se.velrivik.livescore.activities.MatchInfoActivity
 import se.velrivik.livescore.model.remote.old_entities.Match
 import se.velrivik.livescore.screens.discover.view.DiscoverFragment
 import se.velrivik.livescore.sql.DbHelper
-import se.velrivik.livescore.sql.createLegacyTeamAndCountryTables
-import se.velrivik.livescore.sql.createLegacyTournamentTable
+import se.velrivik.livescore.sql.createLegacyTables
 import se.velrivik.livescore.textsOnceShown
+import se.velrivik.livescore.utils.tracking.Value
 
 /**
  * The discover list shows the stories the server stand-in makes from its data set (`/discover_stories`):
@@ -46,10 +46,7 @@ class DiscoverFragmentTest {
         // A device always has an ANDROID_ID (the request's user id falls back to it); Robolectric's has none.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val db = (app as KodeinAware).kodein.direct.instance<DbHelper>().writableDatabase
-        createLegacyTeamAndCountryTables(db)
-        createLegacyTournamentTable(db)
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        timber.log.Timber.plant(timber.log.Timber.DebugTree())
+        createLegacyTables(db)
         app.getUniqueTournamentDao().ensureReady()
         app.teamService.fetchAndStoreTeams()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -58,12 +55,12 @@ class DiscoverFragmentTest {
         val texts = activity.textsOnceShown { "Coming up" in it && "Jonas Gran" in it }
 
         assertTrue(texts.toString(), "Coming up" in texts && "Harbor City FC" in texts && "Jonas Gran" in texts)
-        assertTrue(texts.toString(), "No stories right now" !in texts)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.empty_state_info).visibility)
         val matchCard = activity.findViewById<View>(R.id.match_status_container).parent as View
         matchCard.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(MatchInfoActivity::class.java.name, started.component?.className)
-        assertEquals(se.velrivik.livescore.utils.tracking.Value.DISCOVER.value, started.getStringExtra("intent_extra_referral"))
+        assertEquals(Value.DISCOVER.value, started.getStringExtra("intent_extra_referral"))
         val match = started.getSerializableExtra("match") as Match
         assertTrue(texts.toString(), match.homeTeam.name in texts && match.awayTeam.name in texts)
     }
