@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.u;
+import androidx.fragment.app.ListFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import se.velrivik.livescore.R;
@@ -29,8 +29,9 @@ public class ListFragmentActivity extends LsFragmentActivity {
     setContentView(R.layout.list_fragment_activity);
 
     FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-    t.b(R.id.container, listFragment);
-    t.a();
+    // R8 names b/a read as add/commit, as the injuries screen reads them.
+    t.add(R.id.container, listFragment);
+    t.commit();
   }
 
   public void setListAdapter(RecyclerView.Adapter<?> adapter) {
@@ -38,7 +39,8 @@ public class ListFragmentActivity extends LsFragmentActivity {
     listFragment.setListAdapter(adapter);
   }
 
-  public static abstract class SimpleListFragment extends u {
+  // R8's androidx.fragment.app.u read as ListFragment, the list fragment the name gives.
+  public static abstract class SimpleListFragment extends ListFragment {
 
     private int layoutResource;
 
