@@ -227,4 +227,10 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
 
     /** The team news DAO (getTeamNewsDao()), one per application (the older team service stores a team's news in it). */
     val teamNewsDao: TeamNewsDao by lazy { TeamNewsDao(this) }
+
+    /** The older match service (getMatchService()), one per application, on the container's DAOs and the settings file. */
+    val matchService: se.velrivik.livescore.service.MatchService by lazy {
+        se.velrivik.livescore.service.MatchService(getMatchDao(), getRemoteService(), kodein.direct.instance(), getSubscriptionDao(), getSettings(),
+            getFollowTeamDao(), subscriptionService, calendarSettings, se.velrivik.livescore.settings.ReporterSettings(getSettings()), kodein.direct.instance())
+    }
 }

@@ -36,6 +36,12 @@ public abstract class BaseListAdapter<V> extends RecyclerView.Adapter<BaseListAd
     public static final int ONE_MATCHLIST_ALL_SECTION_TYPE = AdapterViewType.ONE_MATCHLIST_ALL_SECTION.getId();
     public static final int ONE_MATCHLIST_TEAM_SECTION_TYPE = AdapterViewType.ONE_MATCHLIST_TEAM_SECTION.getId();
     public static final int ONE_MATCHLIST_COMPETITION_SECTION_TYPE = AdapterViewType.ONE_MATCHLIST_COMPETITION_SECTION.getId();
+    /**
+     * The match ids of the day lists' two section header rows (followed matches, then all the
+     * others): the one-match-list section ids, so both are negative like every header row.
+     */
+    public static final long FOLLOWED_HEADER_ID = AdapterViewType.ONE_MATCHLIST_FOLLOWED_MATCHES_SECTION.getId();
+    public static final long NOT_FOLLOWED_HEADER_ID = AdapterViewType.ONE_MATCHLIST_ALL_SECTION.getId();
     protected RecyclerItemClickListener itemClickListener;
     private boolean headerViewsChanged = false;
     private boolean footerViewsChanged = false;
@@ -50,6 +56,15 @@ public abstract class BaseListAdapter<V> extends RecyclerView.Adapter<BaseListAd
     private Collection<View> headerViews = new ArrayList<View>();
     private Collection<View> footerViews = new ArrayList<View>();
     private final boolean hasHeaderAndFooter;
+    /**
+     * The calendar's other header rows (MatchService): the other matches' header is the not-followed
+     * one; the followed teams' and competitions' headers are their one-match-list section ids; the
+     * competitions' options row takes the competition section's id of the favourite lists.
+     */
+    public static final long OTHER_MATCHES_HEADER_ID = NOT_FOLLOWED_HEADER_ID;
+    public static final long FOLLOWED_TEAMS_HEADER_ID = AdapterViewType.ONE_MATCHLIST_TEAM_SECTION.getId();
+    public static final long FOLLOWED_COMPETITIONS_HEADER_ID = AdapterViewType.ONE_MATCHLIST_COMPETITION_SECTION.getId();
+    public static final long COMPETITIONS_OPTIONS_HEADER_ID = AdapterViewType.COMPETITION_FAVOURITE_SECTION.getId();
 
     public BaseListAdapter(Context context) {
         this(context, 0);

@@ -3,8 +3,15 @@ package se.velrivik.livescore.extensions
 import se.velrivik.livescore.legacy.api.model.entities.Score
 import se.velrivik.livescore.legacy.api.model.entities.WinnerType
 import se.velrivik.livescore.model.remote.old_entities.Match
+import se.velrivik.livescore.storage.MatchStorage
 
 object MatchUtil {
+
+    /** Gives the match the full-time score the user reported for it, when the match's store holds one. */
+    @JvmStatic
+    fun addUserScoresToMatch(match: Match, storage: MatchStorage) {
+        storage.userReportedScore?.let { match.userReportedFullTimeScore = it }
+    }
 
     @JvmStatic
     fun setWinnerIfNoneAvailable(match: Match) {

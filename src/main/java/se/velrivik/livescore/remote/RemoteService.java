@@ -3,6 +3,7 @@ package se.velrivik.livescore.remote;
 import android.app.Application;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
@@ -15,9 +16,11 @@ import se.velrivik.livescore.legacy.api.model.entities.Category;
 import se.velrivik.livescore.legacy.api.model.entities.IdObject;
 import se.velrivik.livescore.legacy.api.model.entities.Team;
 import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
+import se.velrivik.livescore.model.MatchPredictionHelper;
 import se.velrivik.livescore.model.Subscription;
 import se.velrivik.livescore.model.remote.old_entities.AppNews;
 import se.velrivik.livescore.model.remote.old_entities.Country;
+import se.velrivik.livescore.model.remote.old_entities.Match;
 import se.velrivik.livescore.model.remote.old_entities.PlayerInfo;
 import se.velrivik.livescore.model.remote.old_entities.Season;
 import se.velrivik.livescore.model.remote.old_entities.Stadium;
@@ -30,6 +33,9 @@ import se.velrivik.livescore.remote.requests.AppNewsRequest;
 import se.velrivik.livescore.remote.requests.AppPushRegistrationsRequest;
 import se.velrivik.livescore.remote.requests.CategoriesRequest;
 import se.velrivik.livescore.remote.requests.CountriesRequest;
+import se.velrivik.livescore.remote.requests.MatchPredictionsRequest;
+import se.velrivik.livescore.remote.requests.MatchRequest;
+import se.velrivik.livescore.remote.requests.MatchesForTeamRequest;
 import se.velrivik.livescore.remote.requests.PlayerBioRequest;
 import se.velrivik.livescore.remote.requests.PlayerStatsRequest;
 import se.velrivik.livescore.remote.requests.RegistrationPingRequest;
@@ -46,6 +52,7 @@ import se.velrivik.livescore.remote.requests.ThemeDescriptionsRequest;
 import se.velrivik.livescore.remote.requests.TournamentSeasonRequest;
 import se.velrivik.livescore.remote.requests.TournamentTableRequest;
 import se.velrivik.livescore.remote.requests.TournamentsRequest;
+import se.velrivik.livescore.remote.requests.UniqueTournamentMatchesRequest;
 import se.velrivik.livescore.remote.requests.UniqueTournamentTablesRequest;
 import se.velrivik.livescore.remote.requests.UniqueTournamentsRequest;
 import se.velrivik.livescore.sql.EtagDao;
@@ -224,6 +231,43 @@ public class RemoteService {
         Boolean reset = new RegistrationPingRequest((ForzaApplication) application, registrationId, appIdProvider.provideMonorailId(), countryHelper)
                 .execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
         return reset != null && reset;
+    }
+
+    /** Blocking fetch of a match by id from the legacy API, its teams and competition as stored. */
+    public Match getMatchById(long matchId) throws IOException {
+        return new MatchRequest((ForzaApplication) application, matchId).execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Blocking fetch of the matches of a unique tournament. */
+    public Collection<Match> getMatchesInUniqueTournament(long uniqueTournamentId) throws IOException {
+        return new UniqueTournamentMatchesRequest((ForzaApplication) application, uniqueTournamentId).execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Blocking fetch of a team's matches. */
+    public Collection<Match> getMatchesForTeam(long teamId) throws IOException {
+        return new MatchesForTeamRequest((ForzaApplication) application, teamId).execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** The matches of the ids, each fetched by id in the ids' order (the legacy API serves one match a request); unknown ones left out. */
+    public Collection<Match> getHomeMatches(Collection<Long> matchIds) throws IOException {
+        List<Match> matches = new ArrayList<>();
+        for (Long matchId : matchIds) {
+            Match match = getMatchById(matchId);
+            if (match != null) {
+                matches.add(match);
+            }
+        }
+        return matches;
+    }
+
+    /** Blocking fetch of the match's prediction counts. */
+    public MatchPredictionHelper getPredictionsForMatch(Match match) throws IOException {
+        return new MatchPredictionsRequest((ForzaApplication) application, match).execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Sends the user's vote on the match; the counts come back with it. */
+    public MatchPredictionHelper voteOnMatch(Match match, MatchPredictionHelper.MatchPrediction vote) throws IOException {
+        return new MatchPredictionsRequest((ForzaApplication) application, match, vote).execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
     }
 
 	/**

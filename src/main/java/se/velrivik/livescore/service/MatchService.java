@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TreeSet;
 
-import l.a.a;
+import timber.log.Timber;
 
 import se.velrivik.livescore.adapters.BaseListAdapter;
 import se.velrivik.livescore.analytics.AnalyticsEngine;
@@ -28,9 +28,9 @@ import se.velrivik.livescore.model.Subscription;
 import se.velrivik.livescore.model.holder.MatchHolder;
 import se.velrivik.livescore.model.holder.ObjectMatchHolder;
 import se.velrivik.livescore.model.remote.old_entities.Match;
-import se.velrivik.livescore.multiball.persistence.reporting.ReporterSettings;
 import se.velrivik.livescore.remote.RemoteService;
 import se.velrivik.livescore.settings.CalendarSettings;
+import se.velrivik.livescore.settings.ReporterSettings;
 import se.velrivik.livescore.settings.SettingsHelper;
 import se.velrivik.livescore.sql.DbHelper;
 import se.velrivik.livescore.sql.FollowTeamDao;
@@ -91,8 +91,8 @@ public class MatchService {
             matchDao.endTransaction();
             dbHelper.unlock();
         }
-        // Logs the time spent saving, measured from before the lock was taken.
-        a.a("MatchService").a("fetch matches for date, time=%s ms", System.currentTimeMillis() - start);
+        // Logs the time spent saving, measured from before the lock was taken (l.a.a is Timber: tag, then d; b(e) is e).
+        Timber.tag("MatchService").d("fetch matches for date, time=%s ms", System.currentTimeMillis() - start);
         return matches;
     }
 
@@ -453,8 +453,8 @@ public class MatchService {
         if (match != null) {
             matchDao.beginTransaction();
             try {
-                matchDao.saveMatch(match);
-                match = matchDao.loadMatch(match.getId());
+                matchDao.save(match);
+                match = matchDao.getMatch(match.getId());
                 matchDao.setTransactionSuccessful();
             } finally {
                 matchDao.endTransaction();
@@ -521,7 +521,7 @@ public class MatchService {
             }
             matchPredictionHelper.setVote(vote);
         } catch (IOException e) {
-            a.a("MatchService").b(e);
+            Timber.tag("MatchService").e(e);
         }
         return matchPredictionHelper;
     }
@@ -801,7 +801,7 @@ public class MatchService {
             matches = MatchServiceExtensionKt.addMediaCountFromDb(this, matches);
             cacheMatches(matches);
         } catch (IOException e) {
-            a.a("MatchService").b(e);
+            Timber.tag("MatchService").e(e);
             return null;
         }
 

@@ -8,7 +8,7 @@ import se.velrivik.livescore.model.remote.old_entities.Match
 fun MatchService.addMediaCountFromDb(matches: Collection<Match>): Collection<Match> {
     // The matches that are already stored in the DB
     val matchesStoredInDb = matches.mapNotNull { match ->
-        matchDao.findById(match.id)
+        matchDao.getMatch(match.id)
     }
     matches.forEach { match ->
         matchesStoredInDb.firstOrNull { it == match }?.also { matchInDb ->

@@ -3,7 +3,7 @@ package se.velrivik.livescore.settings
 import android.content.SharedPreferences
 import se.velrivik.livescore.reporting.JoinStatus
 import se.velrivik.livescore.reporting.ReporterStatus
-import se.velrivik.livescore.utils.SharedPreferencesUtil
+import se.velrivik.livescore.utils.getStrSet
 import java.util.HashSet
 
 class ReporterSettings(private val settings: SharedPreferences) {
@@ -16,13 +16,13 @@ class ReporterSettings(private val settings: SharedPreferences) {
 
     fun addReportedMatch(matchId: Long) {
         // Uses commit(), which writes synchronously, while the other setters use apply().
-        settings.edit().putStringSet(reportedMatchesKey, SharedPreferencesUtil.getStrSet(settings, reportedMatchesKey).apply { add(matchId.toString()) }).commit()
+        settings.edit().putStringSet(reportedMatchesKey, settings.getStrSet(reportedMatchesKey).apply { add(matchId.toString()) }).commit()
     }
 
     fun getReportedMatches(): Set<Long> = HashSet<Long>().apply {
         // Every stored entry must parse as a Long; otherwise toLong() throws
         // NumberFormatException.
-        SharedPreferencesUtil.getStrSet(settings, reportedMatchesKey).forEach { this.add(it.toLong()) }
+        settings.getStrSet(reportedMatchesKey).forEach { this.add(it.toLong()) }
     }
 
     /**

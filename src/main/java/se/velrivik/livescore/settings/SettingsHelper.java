@@ -649,4 +649,13 @@ public class SettingsHelper {
         long since = settings.getLong("settings.appNewsSinceDate", 0L);
         return since == 0L ? null : new Date(since);
     }
+
+    /**
+     * Whether the match is among the flagged ones, read in the form of the muted matches: one
+     * ";"-joined string of decimal ids ("settings.flaggedMatches"); nothing in the app stores one.
+     */
+    public static boolean isMatchFlagged(SharedPreferences preferences, long matchId) {
+        String flagged = preferences.getString("settings.flaggedMatches", null);
+        return flagged != null && java.util.Arrays.asList(android.text.TextUtils.split(flagged, ";")).contains(String.valueOf(matchId));
+    }
 }

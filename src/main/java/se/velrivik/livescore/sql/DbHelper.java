@@ -28,6 +28,26 @@ public class DbHelper extends SQLiteOpenHelper {
 		db.execSQL(EtagDao.createTableSql);
 		db.execSQL(NotificationDao.createSql);
 		db.execSQL(AppNewsDao.createTableSql);
+		// The older match lists read the stored matches with their follow state (MatchService).
+		db.execSQL(MatchDao.MainTable.createSql);
+		db.execSQL(MatchDao.PinnedTable.createSql);
+		db.execSQL(FollowTeamDao.createTableSql);
+		db.execSQL(SubscriptionDao.createTableSql);
+		db.execSQL(TeamDao.createTableSql);
+		db.execSQL(UniqueTournamentDao.MainTable.createSql);
+		db.execSQL(UniqueTournamentDao.SelectionTable.createSql);
+		db.execSQL(CategoryDao.createTableSql);
+	}
+
+	private final java.util.concurrent.locks.ReentrantLock lock = new java.util.concurrent.locks.ReentrantLock();
+
+	/** Held by MatchService while it saves a batch of matches, so batches are written one at a time. */
+	public void lock() {
+		lock.lock();
+	}
+
+	public void unlock() {
+		lock.unlock();
 	}
 
 	@Override

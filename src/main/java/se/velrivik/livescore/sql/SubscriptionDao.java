@@ -232,6 +232,19 @@ public class SubscriptionDao {
         return subscriptions;
     }
 
+    /** The subscriptions of the matches, of their teams and of their unique tournaments (each object looked up once). */
+    @SuppressWarnings("rawtypes")
+    public Collection<Subscription> getSubscriptionsForMatches(Collection<se.velrivik.livescore.model.remote.old_entities.Match> matches) {
+        java.util.Set<IdObject> objects = new java.util.LinkedHashSet<>();
+        for (se.velrivik.livescore.model.remote.old_entities.Match match : matches) {
+            objects.add(match);
+            if (match.getHomeTeam() != null) objects.add(match.getHomeTeam());
+            if (match.getAwayTeam() != null) objects.add(match.getAwayTeam());
+            if (match.getUniqueTournament() != null) objects.add(match.getUniqueTournament());
+        }
+        return getSubscriptionsForObjects(new ArrayList<>(objects));
+    }
+
     public Collection<Subscription<? extends IdObject>> getSubscriptionsToAdd() {
         return readSubscriptions(SubscriptionColumns.PENDING_ACTION.getColumnName() + " = " + ADD, null);
     }

@@ -2,6 +2,7 @@ package se.velrivik.livescore.storage
 
 import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.domain.TournamentTable
+import se.velrivik.livescore.legacy.api.model.entities.Score
 
 class MatchStorageImpl(matchId: Long, analyticsEngine: AnalyticsEngine) : MatchStorage {
     /**
@@ -19,5 +20,11 @@ class MatchStorageImpl(matchId: Long, analyticsEngine: AnalyticsEngine) : MatchS
             } else {
                 store.put("tableDomain", value)
             }
+        }
+
+    override var userReportedScore: Score?
+        get() = store.get("userReportedScore") as Score?
+        set(value) {
+            if (value == null) store.delete("userReportedScore") else store.put("userReportedScore", value)
         }
 }

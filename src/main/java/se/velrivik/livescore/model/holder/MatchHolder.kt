@@ -11,6 +11,19 @@ open class MatchHolder(
     var match: Match? = match
         protected set
 
+    /** The day list's section the match is listed in (the match service sorts them into these). */
+    enum class CalendarSection {
+        FOLLOWED_MATCHES,
+        FOLLOWED_TEAMS,
+        FOLLOWED_COMPETITIONS,
+        ALL
+    }
+
+    var calendarSection: CalendarSection? = null
+
+    /** Listed in one of the followed sections rather than with all matches. */
+    val isInFollowedSection: Boolean get() = calendarSection != null && calendarSection != CalendarSection.ALL
+
     /**
      * Holders without a match report -1 as their id.
      */

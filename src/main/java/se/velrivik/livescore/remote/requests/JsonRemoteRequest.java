@@ -122,7 +122,7 @@ public abstract class JsonRemoteRequest<O> extends RemoteRequest<O> {
 	/**
 	 * Reads the match object the parser is on, through its closing brace: id, home_team_id,
 	 * away_team_id, unique_tournament_id, tournament_id, kickof_at (the legacy timestamp, under the
-	 * name old_entities.Match maps), live_status (MatchLiveStatus's server text), round and score
+	 * name old_entities.Match maps), live_status (MatchLiveStatus's server text), status, round and score
 	 * (a map of "home:away" texts by period, as Score.initWithHashMap reads it); other fields are
 	 * skipped. Nothing says what the flag means; as UniqueTournamentTablesRequest's loadTeams does
 	 * for a table, true takes the teams and the unique tournament the device stores under those
@@ -158,6 +158,8 @@ public abstract class JsonRemoteRequest<O> extends RemoteRequest<O> {
 				match.setKickoffAt(getLongDate(parser));
 			} else if ("live_status".equals(field)) {
 				match.setMatchLiveStatus(MatchLiveStatus.fromServerStatus(parser.getText()));
+			} else if ("status".equals(field)) {
+				match.setStatus(parser.getBooleanValue());
 			} else if ("round".equals(field)) {
 				match.setRound(parser.getIntValue());
 			} else if ("score".equals(field)) {

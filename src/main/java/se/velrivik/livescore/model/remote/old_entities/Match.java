@@ -77,6 +77,8 @@ public class Match extends IdObject {
     private Long roundNameId;
     private Score userReportedFullTimeScore;
     private Long previousLegId;
+    // The match's place in the order the server listed it (MatchService.fetchHomeMatches).
+    private int sortKey;
 
     /**
      * Statuses that count as in play. getOngoingMatchStatuses hands out this same instance, so
@@ -761,6 +763,10 @@ public class Match extends IdObject {
 
     public void setPreviousLegId(Long previousLegId) {
         this.previousLegId = previousLegId;
+    }
+
+    public void setSortKey(int sortKey) {
+        this.sortKey = sortKey;
     }
 
     public void setRound(int round) {

@@ -15,7 +15,7 @@ import static se.velrivik.livescore.stubserver.Wire.map;
 
 /**
  * The legacy JSON API's matches and tables as the older screens' requests read them
- * (remote/requests on JsonRemoteRequest.getMatch and getTable, GET only):
+ * (remote/requests on JsonRemoteRequest.getMatch and getTable; /matches/{id}/predictions also takes a vote by POST):
  * {@code /tournaments} the tournaments (each competition of the data set as its one stage: id,
  * addon_name, status, unique_tournament_id); {@code /unique_tournaments} the competitions (id, name,
  * status, male, level, category_id, has_playoff_tree); {@code /matches/{id}} a match; {@code /teams/{id}/matches} and {@code /unique_tournaments/{id}/matches}
@@ -23,7 +23,7 @@ import static se.velrivik.livescore.stubserver.Wire.map;
  * previous, current and next match, recent matches, manager); {@code /tournaments/{id}/seasons/current/table}
  * a competition's table, {@code /teams/{id}/current_tables} the tables of a team's competitions and
  * {@code /unique_tournaments/{id}/league_tables} a competition's tables under "league_tables".
- * A match: id, home_team_id, away_team_id, unique_tournament_id and tournament_id (both the data set's
+ * A match: id, status, home_team_id, away_team_id, unique_tournament_id and tournament_id (both the data set's
  * tournament), round, kickof_at (yyyy-MM-dd'T'HH:mm:ss'Z', UTC), live_status (the server texts "Not
  * started", "First half", "Halftime", "Second half", "Ended") and score ("home:away" texts under
  * "current" and, after the pause, "period1"). A table: tournament_id, name and "entries", one row a
@@ -34,7 +34,7 @@ import static se.velrivik.livescore.stubserver.Wire.map;
 final class LegacyMatches {
 
     private static final Pattern PATH = Pattern.compile(
-            "/(matches|teams|unique_tournaments|tournaments)/(\\d+)(/matches|/current_tables|/league_tables|/seasons/current/table)?");
+            "/(matches|teams|unique_tournaments|tournaments)/(\\d+)(/matches|/current_tables|/league_tables|/seasons/current/table|/predictions)?");
     private static final DateTimeFormatter KICKOFF = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")
             .withZone(ZoneOffset.UTC);
 
@@ -58,6 +58,8 @@ final class LegacyMatches {
         switch (kind) {
             case "matches":
                 return store.matches.containsKey(id) ? Main.Reply.json(match(store.matches.get(id))) : null;
+            case "matches/predictions":
+                return store.matches.containsKey(id) ? Main.Reply.json(predictions(id, c)) : null;
             case "teams":
                 return store.teams.containsKey(id) ? Main.Reply.json(teamInfo(id)) : null;
             case "teams/matches":
@@ -77,6 +79,20 @@ final class LegacyMatches {
             default:
                 return null;
         }
+    }
+
+    /** The users' votes on each match ("1", "x", "2"), kept in memory from the server's start. */
+    private final Map<Long, Map<String, Integer>> votes = new java.util.HashMap<>();
+
+    /**
+     * /matches/{id}/predictions (MatchPredictionsRequest): the match's vote counts {"1", "x", "2"}; a POST
+     * {"prediction": {"outcome": "1"|"x"|"2"}} counts its vote first.
+     */
+    private synchronized Map<String, Integer> predictions(long matchId, Main.Call c) {
+        Map<String, Integer> counts = votes.computeIfAbsent(matchId, k -> new java.util.LinkedHashMap<>(Map.of("1", 0, "x", 0, "2", 0)));
+        String outcome = c.body() == null ? "" : c.body().path("prediction").path("outcome").asText();
+        if ("POST".equals(c.method()) && counts.containsKey(outcome)) counts.merge(outcome, 1, Integer::sum);
+        return counts;
     }
 
     /** Every tournament of the data set as the competition's one stage: id, addon_name, status, unique_tournament_id. */
@@ -115,7 +131,7 @@ final class LegacyMatches {
                 "home_team_id", m.get("home").asLong(), "away_team_id", m.get("away").asLong(),
                 "unique_tournament_id", m.get("tournament").asLong(), "tournament_id", m.get("tournament").asLong(),
                 "round", m.get("round").asInt(), "kickof_at", KICKOFF.format(store.kickoff(m)),
-                "live_status", liveStatus(m)));
+                "live_status", liveStatus(m), "status", true));
         if (!"before".equals(store.status(m))) {
             Map<String, Object> score = new LinkedHashMap<>();
             int[] current = store.goals(m, store.minute(m));

@@ -363,6 +363,7 @@ public final class Main {
         if (LegacyPush.serves(p)) return legacyPush.route(c);
         if (p.equals("/search") && c.method().equals("POST")) return legacySearch(c, false);
         if (p.equals("/search/teams") && c.method().equals("POST")) return legacySearch(c, true);
+        if (p.matches("/matches/\\d+/predictions") && c.method().equals("POST")) return legacyMatches.route(c);
         if (!c.method().equals("GET")) return Reply.status(405);
         if (p.equals("/discover_stories")) return discover.stories();
         if (p.equals("/teams")) return legacyTeams();
