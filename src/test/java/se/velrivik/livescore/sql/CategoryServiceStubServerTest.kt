@@ -36,7 +36,7 @@ class CategoryServiceStubServerTest {
         app = RuntimeEnvironment.getApplication() as ForzaApplication
         // A device always has an ANDROID_ID (the request's user id falls back to it); Robolectric's has none.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        // A new install's DbHelper creates no category table (only upgrades do).
+        // A fresh category table, made from the DAO's own create SQL.
         val db = (app as KodeinAware).kodein.direct.instance<DbHelper>().writableDatabase
         db.execSQL("DROP TABLE IF EXISTS " + CategoryDao.tableName)
         db.execSQL(CategoryDao.createTableSql)

@@ -35,7 +35,7 @@ class PlayerServiceStubServerTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val kodein = (app as KodeinAware).kodein.direct
         val db = kodein.instance<DbHelper>().writableDatabase
-        // A new install's DbHelper creates none of these tables (only upgrades do).
+        // Fresh legacy tables, made from the DAOs' own create SQL (the country table no new install has).
         listOf(CountryDao.tableName to CountryDao.createTableSql, TeamDao.tableName to TeamDao.createTableSql,
                 CategoryDao.tableName to CategoryDao.createTableSql,
                 UniqueTournamentDao.MainTable.tableName to UniqueTournamentDao.MainTable.createSql).forEach { (table, create) ->

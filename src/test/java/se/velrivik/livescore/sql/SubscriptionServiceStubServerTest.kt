@@ -45,7 +45,7 @@ class SubscriptionServiceStubServerTest {
         // A device always has an ANDROID_ID (the request's user id falls back to it); Robolectric's has none.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val db = (app as KodeinAware).kodein.direct.instance<DbHelper>().writableDatabase
-        // A new install's DbHelper creates no legacy subscription table (only upgrades do).
+        // A fresh legacy subscription table, made from the DAO's own create SQL.
         db.execSQL("DROP TABLE IF EXISTS ${SubscriptionDao.tableName}")
         db.execSQL(SubscriptionDao.createTableSql)
         SettingsHelper.setRegistrationId(app, "token-1")

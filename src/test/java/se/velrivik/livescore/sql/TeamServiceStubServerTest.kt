@@ -33,7 +33,7 @@ class TeamServiceStubServerTest {
         // A device always has an ANDROID_ID (the request's user id falls back to it); Robolectric's has none.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val db = (app as KodeinAware).kodein.direct.instance<DbHelper>().writableDatabase
-        // A new install's DbHelper creates none of these legacy tables (only upgrades do).
+        // Fresh legacy tables, made from the DAOs' own create SQL.
         listOf(TeamDao.tableName to TeamDao.createTableSql, FollowTeamDao.tableName to FollowTeamDao.createTableSql,
                 SubscriptionDao.tableName to SubscriptionDao.createTableSql,
                 ManagerLiveFeedDao.tableName to ManagerLiveFeedDao.createTableSql,

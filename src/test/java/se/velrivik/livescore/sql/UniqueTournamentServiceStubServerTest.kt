@@ -17,8 +17,7 @@ import se.velrivik.livescore.StubServer
 import se.velrivik.livescore.service.CategoryService
 
 /**
- * The older unique tournament service as the application hands it out: on a new install (no
- * legacy tables) the competitions of the legacy API (/unique_tournaments) are stored with their
+ * The older unique tournament service as the application hands it out: on a new install the competitions of the legacy API (/unique_tournaments) are stored with their
  * categories, a followed one is read back as followed and among the followed, an unfollowed one
  * no longer.
  */

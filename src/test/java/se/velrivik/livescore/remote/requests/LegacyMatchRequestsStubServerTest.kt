@@ -39,7 +39,7 @@ class LegacyMatchRequestsStubServerTest {
         // A device always has an ANDROID_ID (the request's user id falls back to it); Robolectric's has none.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val db = (app as KodeinAware).kodein.direct.instance<DbHelper>().writableDatabase
-        // A new install's DbHelper creates no legacy team table (only upgrades do).
+        // A fresh legacy team table holding the one stored team.
         db.execSQL("DROP TABLE IF EXISTS ${TeamDao.tableName}")
         db.execSQL("CREATE TABLE team (ID INTEGER PRIMARY KEY, NAME TEXT, NORMALIZED_NAME TEXT, WOMAN INTEGER, " +
                 "YOUTH_CLASS TEXT, STATUS INTEGER, COUNTRY_ID INTEGER, NATIONAL INTEGER, PLACEHOLDER INTEGER, TAGLINE TEXT)")

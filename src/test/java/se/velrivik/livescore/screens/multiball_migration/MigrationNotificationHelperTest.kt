@@ -44,9 +44,8 @@ class MigrationNotificationHelperTest {
             kodein.instance<PreferencesFactory>().getCustomAndroidPreferences("preferences"),
             kodein.instance<SchedulersFactory>(), unused()
         )
-        // An upgraded install holds the old subscription table (a new install never reads it).
+        // The old subscription table (DbHelper makes it on a new install too).
         val dbHelper = DbHelper(app, null)
-        dbHelper.writableDatabase.execSQL("CREATE TABLE subscription (OBJECT_ID INTEGER, OBJECT_TYPE INTEGER, NOTIFICATION_TYPE INTEGER, REMOTE_ID TEXT, PENDING_ACTION INTEGER)")
         val helper = MigrationNotificationHelper(
             settings, dataSettings, SubscriptionDao(dbHelper), UnusedSubscriptionDao, unused(), unused()
         )
