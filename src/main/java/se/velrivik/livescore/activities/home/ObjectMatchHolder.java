@@ -1,7 +1,7 @@
 package se.velrivik.livescore.activities.home;
 
-import org.apache.commons.codec.f.c;
-import org.apache.commons.codec.g.a;
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.codec.digest.DigestUtils;
 
 import se.velrivik.livescore.legacy.api.model.entities.IdObject;
 import se.velrivik.livescore.misc.ForzaLogger;
@@ -42,8 +42,10 @@ public class ObjectMatchHolder extends MatchHolder {
         // The ids are summed, so object 5 with match 7 hashes like object 7 with match 5 (both
         // 12).
         long combined = object.getId() + getMatch().getId();
-        byte[] digestBytes = a.a(String.valueOf(combined).getBytes());
-        String hex = new String(c.a(digestBytes));
+        // The digest and hex calls are read as DigestUtils.md5 and Hex.encodeHex: any of
+        // DigestUtils' byte digests fits the call, md5 is the one chosen.
+        byte[] digestBytes = DigestUtils.md5(String.valueOf(combined).getBytes());
+        String hex = new String(Hex.encodeHex(digestBytes));
         // Eleven base-16 digits give at most 16^11 - 1 = 2^44 - 1, so the result fits in a long
         // and is never negative.
         String id = hex.substring(0, 11);
