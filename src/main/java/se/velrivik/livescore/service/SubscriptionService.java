@@ -564,6 +564,15 @@ public class SubscriptionService {
         remoteService.addSubscriptions(SettingsHelper.getRegistrationId(context), new ArrayList<Subscription<? extends IdObject>>(Collections.<Subscription<? extends IdObject>>singletonList(subscription)), null);
     }
 
+    /** A campaign page's sign-up (campaign id and type) sent as a campaign subscription; a failed send is logged. */
+    public void subscribeCampaign(long campaignId, NotificationType type) {
+        try {
+            addCampaignSubscription(new CampaignSubscription(campaignId, type.getServerTypeName()));
+        } catch (IOException e) {
+            ForzaLogger.logException(e);
+        }
+    }
+
     /**
      * A team counts as followed if it has any subscription at all. The HashSet keeps one entry per
      * team.
