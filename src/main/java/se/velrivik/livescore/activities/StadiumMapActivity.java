@@ -63,16 +63,18 @@ public class StadiumMapActivity extends BaseActivity {
 	private void setupMap() {
 		if (this.map == null) {
 			SupportMapFragment fragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
-			map = fragment.getMap();
-
-			if (this.map != null) {
-				drawMarker();
-			}
+			// The map is handed over once it is ready (getMapAsync); the marker is drawn then.
+			fragment.getMapAsync(googleMap -> {
+				if (this.map == null) {
+					map = googleMap;
+					drawMarker();
+				}
+			});
 		}
 	}
 
 	private void drawMarker() {
-		map.a(CameraUpdateFactory.newLatLngZoom(location, zoomLevel));
+		map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, zoomLevel));
 		
 		// An empty label gives a plain marker without text.
 		if (label.isEmpty()) {
@@ -81,7 +83,7 @@ public class StadiumMapActivity extends BaseActivity {
 		} else {
 			map.addMarker(new MarkerOptions()
 					.position(location)
-					.a(label)).a();
+					.title(label)).showInfoWindow();
 		}
 		
 		map.setMapType(4);
