@@ -46,6 +46,8 @@ public abstract class BaseListAdapter<V> extends RecyclerView.Adapter<BaseListAd
     protected int cellDisabledTextColor;
     protected int cellSecondaryTextColor;
     protected boolean isTabletLayout;
+    /** The tint of a row's icons: the theme's icon colour, else the cell icon tint (BasicForzaAdapter, CalendarMatchListAdapter). */
+    protected int iconColor;
     private List<V> items = new ArrayList<V>();
     private Collection<View> headerViews = new ArrayList<View>();
     private Collection<View> footerViews = new ArrayList<View>();
@@ -101,6 +103,7 @@ public abstract class BaseListAdapter<V> extends RecyclerView.Adapter<BaseListAd
         // changes are not seen.
         hasHeaderAndFooter = hasHeaderAndFooter();
         isTabletLayout = Util.isRtl(context);
+        iconColor = this.theme != null && this.theme.getIconColor() != null ? this.theme.getIconColor() : context.getColor(se.velrivik.livescore.R.color.cell_icon_tint);
     }
 
     protected boolean hasHeaderAndFooter() {

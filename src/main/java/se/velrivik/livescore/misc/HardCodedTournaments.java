@@ -56,6 +56,18 @@ public class HardCodedTournaments {
         addGroup(new Long[]{215l, 399l});
     }
 
+    /**
+     * The categories listed before all others (AddCompetitionsActivity's order) and indexed as the
+     * popular section (AddCompetitionsAdapter): one list, so the section's rows stay together. The
+     * program names no such category, so none is set apart and every category sorts by name.
+     */
+    private static final Long[] TOP_CATEGORY_IDS = {};
 
+    public static Long[] getTopCategoryIds() {
+        return TOP_CATEGORY_IDS;
+    }
 
+    public static Long[] getCategoryIds() {
+        return TOP_CATEGORY_IDS;
+    }
 }

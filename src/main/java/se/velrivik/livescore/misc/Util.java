@@ -757,4 +757,35 @@ public class Util {
     public static int size(java.util.Collection<?> items) {
         return items == null ? 0 : items.size();
     }
+
+    /**
+     * Follows or unfollows a competition in the legacy store off the main thread, records it under
+     * the caller's source as the follow interactor does (gender as Sex's stored form), then tells the
+     * listener on the main thread (AddCompetitionsActivity, CompetitionDetailsMainActivity,
+     * FollowFilteredFixturesFragment).
+     */
+    public static void setTournamentFollowed(final Activity activity, final se.velrivik.livescore.legacy.api.model.entities.UniqueTournament tournament,
+                                             final boolean followed, final String source, final OnUpdateListener listener) {
+        final se.velrivik.livescore.ForzaApplication app = (se.velrivik.livescore.ForzaApplication) activity.getApplication();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                app.getUniqueTournamentService().setFollowed(tournament, followed);
+                if (followed) {
+                    String gender = tournament.getGender() == null ? "Unknown" : tournament.getGender().name().toLowerCase(java.util.Locale.ROOT);
+                    app.getAmazonService().recordFollowTournament(source, (int) tournament.getId(), gender);
+                } else {
+                    app.getAmazonService().recordUnfollowTournament(source, (int) tournament.getId());
+                }
+                if (listener != null) {
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onUpdate();
+                        }
+                    });
+                }
+            }
+        }).start();
+    }
 }

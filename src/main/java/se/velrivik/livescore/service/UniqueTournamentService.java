@@ -34,6 +34,7 @@ public class UniqueTournamentService extends Service implements UniqueTournament
     public Collection<UniqueTournament> refreshUniqueTournaments() throws IOException {
         Collection<UniqueTournament> tournaments = getRemoteService().getUniqueTournaments();
         UniqueTournamentDao dao = getUniqueTournamentDao();
+        dao.ensureReady();
         getEtagDao();
         dao.beginTransaction();
         try {
@@ -51,6 +52,7 @@ public class UniqueTournamentService extends Service implements UniqueTournament
      */
     public Collection<UniqueTournamentAndFollowedHolder> getHoldersForCategories(List<Category> categories) {
         UniqueTournamentDao dao = getUniqueTournamentDao();
+        dao.ensureReady();
         dao.beginTransaction();
         try {
             Collection<UniqueTournamentAndFollowedHolder> holders = new ArrayList<>();

@@ -23,11 +23,12 @@ public class DbHelper extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		// A new install gets only these tables (the app news table, which no upgrade step creates,
-		// among them). onUpgrade does not run after onCreate, so tables created only in upgrade
-		// steps are absent on a fresh database.
+		// and the category table that the add-competitions list fills, among them). onUpgrade does
+		// not run after onCreate, so tables created only in upgrade steps are absent on a fresh database.
 		db.execSQL(EtagDao.createTableSql);
 		db.execSQL(NotificationDao.createSql);
 		db.execSQL(AppNewsDao.createTableSql);
+		db.execSQL(CategoryDao.createTableSql);
 	}
 
 	@Override

@@ -28,7 +28,7 @@ import se.velrivik.livescore.adapters.AddCompetitionsAdapter;
 import se.velrivik.livescore.misc.HardCodedTournaments;
 import se.velrivik.livescore.misc.Util;
 import se.velrivik.livescore.model.holder.UniqueTournamentAndFollowedHolder;
-import se.velrivik.livescore.model.remote.Category;
+import se.velrivik.livescore.legacy.api.model.entities.Category;
 
 /**
  * Categories are loaded up front. A category's tournaments are fetched the first time its group is
@@ -129,7 +129,7 @@ public class AddCompetitionsActivity extends LsFragmentActivity implements Expan
         	@Override
             protected Collection<Category> doInBackground(Void... unused) {
                 try {
-                    return application.getCategoryService().getCategories();
+                    return application.getCategoryService().fetchAndStoreCategories();
                 } catch (IOException e) {
                 	// A failed fetch leaves an empty list; onPostExecute still runs and hides the
                 	// loader.
@@ -189,7 +189,7 @@ public class AddCompetitionsActivity extends LsFragmentActivity implements Expan
             protected Collection<UniqueTournamentAndFollowedHolder> doInBackground(Void... unused) {
         		List<Category> categories = new ArrayList<Category>();
         		categories.add(category);
-        		return application.getUniqueTournamentService().getTournamentsForCategories(categories);
+        		return application.getUniqueTournamentService().getHoldersForCategories(categories);
         	}
         	
             protected void onPostExecute(Collection<UniqueTournamentAndFollowedHolder> result) {
@@ -231,7 +231,6 @@ public class AddCompetitionsActivity extends LsFragmentActivity implements Expan
 		setTitle(title);
 	}
 	
-	@Override
 	protected boolean isDialog() {
 		return true;
 	}
@@ -248,7 +247,7 @@ public class AddCompetitionsActivity extends LsFragmentActivity implements Expan
 	}
 
 	@Override
-	protected boolean trackPageView() {
+	protected boolean shouldTrackPageView() {
 		return true;
 	}
 }

@@ -54,7 +54,7 @@ public class BasicForzaAdapter extends BaseListAdapter<Object> {
         Object obj = getItem(position);
         view.setClickable(true);
 
-        if (rtl) {
+        if (isTabletLayout) {
             viewHolder.nameText.setTextDirection(View.TEXT_DIRECTION_RTL);
         }
 
@@ -67,14 +67,14 @@ public class BasicForzaAdapter extends BaseListAdapter<Object> {
                 viewHolder.nameText.setText(team.getNameWithDescription(getContext()));
                 if (viewHolder.flagImage != null) {
                     viewHolder.flagImage.setVisibility(View.VISIBLE);
-                    PicassoHelper.loadImage(getContext(), Flags.getCountryFlag(team.getCountryId(), true), viewHolder.flagImage, true);
+                    PicassoHelper.loadImage(getContext(), Flags.getFlagUrl(team.getCountryId(), true), viewHolder.flagImage, true);
                 }
 
             } else if (obhObj.getObject() instanceof UniqueTournament) {
                 UniqueTournament t = (UniqueTournament) obhObj.getObject();
                 viewHolder.nameText.setText(t.getName());
                 viewHolder.flagImage.setVisibility(View.VISIBLE);
-                Flags.loadTournamentFlag(getContext(), t.getCategory(), t.getId(), true, viewHolder.flagImage);
+                Flags.loadFlag(getContext(), t.getCategory(), t.getId(), true, viewHolder.flagImage);
             }
             viewHolder.secondaryImage.setColorFilter(theme.getSecondaryTextColor());
             // Star state mirrors the holder's boolean: filled when true, outline when false. The
@@ -97,7 +97,7 @@ public class BasicForzaAdapter extends BaseListAdapter<Object> {
 
             if (viewHolder.flagImage != null) {
                 viewHolder.flagImage.setVisibility(View.VISIBLE);
-                PicassoHelper.loadImage(getContext(), Flags.getCountryFlag(team.getCountryId(), true), viewHolder.flagImage, true);
+                PicassoHelper.loadImage(getContext(), Flags.getFlagUrl(team.getCountryId(), true), viewHolder.flagImage, true);
             }
             viewHolder.secondaryImage.setVisibility(View.VISIBLE);
             viewHolder.secondaryImage.setColorFilter(theme.getAccentColor());
@@ -106,7 +106,7 @@ public class BasicForzaAdapter extends BaseListAdapter<Object> {
             UniqueTournament t = (UniqueTournament) item;
             viewHolder.nameText.setText(t.getName());
             viewHolder.flagImage.setVisibility(View.VISIBLE);
-            Flags.loadTournamentFlag(getContext(), t.getCategory(), t.getId(), true, viewHolder.flagImage);
+            Flags.loadFlag(getContext(), t.getCategory(), t.getId(), true, viewHolder.flagImage);
 
             viewHolder.secondaryImage.setVisibility(View.VISIBLE);
             // Falls back to the accent color resource when no theme is set.
@@ -131,7 +131,7 @@ public class BasicForzaAdapter extends BaseListAdapter<Object> {
             viewHolder.secondaryImage.setVisibility(View.INVISIBLE);
             Circles.INSTANCE.getCircle(getContext(), view, theme.getAccentColor(), imageHeight, imageHeight, new Circles.CircleCallback() {
                 @Override
-                public void circleResourceLoaded(BitmapDrawable bd) {
+                public void onCircleReady(BitmapDrawable bd) {
                     viewHolder.secondaryImage.setBackground(bd);
                     viewHolder.secondaryImage.setVisibility(View.VISIBLE);
                 }

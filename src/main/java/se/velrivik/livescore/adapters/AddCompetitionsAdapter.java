@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -27,8 +28,8 @@ import se.velrivik.livescore.R;
 import se.velrivik.livescore.bitmaps.Flags;
 import se.velrivik.livescore.misc.HardCodedTournaments;
 import se.velrivik.livescore.model.holder.UniqueTournamentAndFollowedHolder;
-import se.velrivik.livescore.model.remote.Category;
-import se.velrivik.livescore.model.remote.UniqueTournament;
+import se.velrivik.livescore.legacy.api.model.entities.Category;
+import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
 
 /**
  * Expandable list of categories as groups and their tournaments as children, with a fast-scroll
@@ -52,6 +53,40 @@ public class AddCompetitionsAdapter extends BaseExpandableListAdapter implements
 	private List<String> sections;
 	private String popularSectionTitle;
 	private boolean rightToLeft;
+
+	/**
+	 * The group rows use groupLayout, a row that opens a section firstGroupLayout, the tournaments
+	 * childLayout (AddCompetitionsActivity hands them in that order: list_item_1, list_item_2,
+	 * list_header_1).
+	 */
+	public AddCompetitionsAdapter(Context context, ExpandableListView listView, int groupLayout, int childLayout, int firstGroupLayout) {
+		this.context = context;
+		this.listView = listView;
+		this.groupLayout = groupLayout;
+		this.childLayout = childLayout;
+		this.firstGroupLayout = firstGroupLayout;
+		this.expandedGroups = new HashSet<Integer>();
+		this.defaultColor = context.getResources().getColor(R.color.default_cell_text);
+		this.arrowTint = context.getResources().getColor(R.color.default_cell_secondary_text);
+		this.expandedTextColor = context.getResources().getColor(R.color.interactive_main);
+		this.popularSectionTitle = context.getString(R.string.popular);
+		this.rightToLeft = context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+	}
+
+	/** The group's tournaments are being fetched: its row shows the spinner (getGroupView). */
+	public void setGroupLoading(int groupPosition) {
+		expandedGroups.add(groupPosition);
+	}
+
+	/** The group's tournaments arrived: its spinner goes. */
+	public void setGroupLoaded(int groupPosition) {
+		expandedGroups.remove(groupPosition);
+	}
+
+	/** The category's tournaments, shown as its children. */
+	public void setChildren(Category category, ArrayList<UniqueTournamentAndFollowedHolder> children) {
+		tournamentsByCategory.put(category, children);
+	}
 
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
