@@ -588,6 +588,12 @@ public class Util {
         }
     }
 
+	/** Calendar days from the first date to the second: 0 the same day, 1 the next, -1 the day before (view/MatchStatus). */
+	public static int dayDifference(Date from, Date to) {
+		long days = startOfDay(to).getTimeInMillis() - startOfDay(from).getTimeInMillis();
+		return (int) Math.round(days / (double) TimeUnit.DAYS.toMillis(1));
+	}
+
 	/** Whole days from since to date (negative when date is earlier). */
 	public static int daysBetween(Date date, Date since) {
 		return (int) TimeUnit.MILLISECONDS.toDays(date.getTime() - since.getTime());
@@ -716,6 +722,23 @@ public class Util {
 		return age;
 	}
 
+	/**
+	 * Opens the page of what a list row or an ad names: a team's page (openTeam) or a player's page
+	 * (the player screen); other kinds open nothing.
+	 */
+	public static void openIdObject(Activity activity, se.velrivik.livescore.legacy.api.model.entities.IdObject idObject, String referral) {
+		if (idObject instanceof se.velrivik.livescore.legacy.api.model.entities.Team) {
+			openTeam(activity, (se.velrivik.livescore.legacy.api.model.entities.Team) idObject, referral);
+		} else if (idObject instanceof se.velrivik.livescore.model.remote.old_entities.AbstractPlayer) {
+			org.kodein.di.DKodein kodein = se.velrivik.livescore.utils.di.KodeinKt.getDKodein(((org.kodein.di.KodeinAware) activity.getApplicationContext()).getKodein());
+			se.velrivik.livescore.core.NavigationIntentFactory navigation = kodein.Instance(
+					org.kodein.di.TypesKt.TT(se.velrivik.livescore.core.NavigationIntentFactory.class), null);
+			se.velrivik.livescore.model.remote.old_entities.AbstractPlayer player = (se.velrivik.livescore.model.remote.old_entities.AbstractPlayer) idObject;
+			activity.startActivity(navigation.playerScreenIntent(activity, player.getId(), player.getName() == null ? "" : player.getName(), null, null,
+					java.util.Collections.emptyList(), java.util.Collections.emptyList(), referral));
+		}
+	}
+
 	/** Opens the team's page (the app's team screen). */
 	public static void openTeam(Activity activity, se.velrivik.livescore.legacy.api.model.entities.Team team, String referral) {
 		org.kodein.di.DKodein kodein = se.velrivik.livescore.utils.di.KodeinKt.getDKodein(((org.kodein.di.KodeinAware) activity.getApplicationContext()).getKodein());
@@ -756,5 +779,46 @@ public class Util {
     /** The number of items, 0 for null (AppNewsListActivity). */
     public static int size(java.util.Collection<?> items) {
         return items == null ? 0 : items.size();
+    }
+
+    /** Opens the match screen on the legacy match, with the caller's extras (referral, back press). */
+    public static void openMatch(Activity activity, se.velrivik.livescore.model.remote.old_entities.Match match, android.os.Bundle extras) {
+        Intent intent = new Intent(activity, se.velrivik.livescore.activities.MatchInfoActivity.class);
+        intent.putExtra("match", match);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Follows or unfollows a competition in the legacy store off the main thread, records it under
+     * the caller's source as the follow interactor does (gender as Sex's stored form), then tells the
+     * listener on the main thread (AddCompetitionsActivity, CompetitionDetailsMainActivity,
+     * FollowFilteredFixturesFragment).
+     */
+    public static void setTournamentFollowed(final Activity activity, final se.velrivik.livescore.legacy.api.model.entities.UniqueTournament tournament,
+                                             final boolean followed, final String source, final OnUpdateListener listener) {
+        final se.velrivik.livescore.ForzaApplication app = (se.velrivik.livescore.ForzaApplication) activity.getApplication();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                app.getUniqueTournamentService().setFollowed(tournament, followed);
+                if (followed) {
+                    String gender = tournament.getGender() == null ? "Unknown" : tournament.getGender().name().toLowerCase(java.util.Locale.ROOT);
+                    app.getAmazonService().recordFollowTournament(source, (int) tournament.getId(), gender);
+                } else {
+                    app.getAmazonService().recordUnfollowTournament(source, (int) tournament.getId());
+                }
+                if (listener != null) {
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onUpdate();
+                        }
+                    });
+                }
+            }
+        }).start();
     }
 }

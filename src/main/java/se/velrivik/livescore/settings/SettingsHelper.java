@@ -631,6 +631,17 @@ public class SettingsHelper {
         return hashes;
     }
 
+    /** The ids of the promotion ads the user has read: the read-marks above, under the name PromotionAdController uses. */
+    public static Set<Long> getReadPromotionAdIds(SharedPreferences settings) {
+        return getReadPromotionHashes(settings);
+    }
+
+    public static void markPromotionAdAsRead(SharedPreferences settings, Long adId) {
+        Set<String> ids = new HashSet<>(settings.getStringSet("settings.readPromotionIds", Collections.<String>emptySet()));
+        ids.add(adId.toString());
+        settings.edit().putStringSet("settings.readPromotionIds", ids).apply();
+    }
+
     /** The team an older team widget shows, under the key DataSettings reads the legacy widget's team by; -1 for none. */
     public static long getWidgetTeamId(SharedPreferences settings, int appWidgetId) {
         return settings.getLong("settings.teamAppWidget." + appWidgetId, -1);
@@ -648,5 +659,14 @@ public class SettingsHelper {
     public static Date getAppNewsSinceDate(SharedPreferences settings) {
         long since = settings.getLong("settings.appNewsSinceDate", 0L);
         return since == 0L ? null : new Date(since);
+    }
+
+    /**
+     * Whether the match is among the flagged ones, read in the form of the muted matches: one
+     * ";"-joined string of decimal ids ("settings.flaggedMatches"); nothing in the app stores one.
+     */
+    public static boolean isMatchFlagged(SharedPreferences preferences, long matchId) {
+        String flagged = preferences.getString("settings.flaggedMatches", null);
+        return flagged != null && java.util.Arrays.asList(android.text.TextUtils.split(flagged, ";")).contains(String.valueOf(matchId));
     }
 }

@@ -77,6 +77,8 @@ public class Match extends IdObject {
     private Long roundNameId;
     private Score userReportedFullTimeScore;
     private Long previousLegId;
+    // The match's place in the order the server listed it (MatchService.fetchHomeMatches).
+    private int sortKey;
 
     /**
      * Statuses that count as in play. getOngoingMatchStatuses hands out this same instance, so
@@ -763,6 +765,10 @@ public class Match extends IdObject {
         this.previousLegId = previousLegId;
     }
 
+    public void setSortKey(int sortKey) {
+        this.sortKey = sortKey;
+    }
+
     public void setRound(int round) {
         this.round = round;
     }
@@ -1024,5 +1030,14 @@ public class Match extends IdObject {
                 ", tournament=" + tournament +
                 ", roundNameId=" + roundNameId +
                 '}';
+    }
+
+    /** The red cards per side (MatchRemote.toMatch). */
+    public void setRedCardCounts(int[] redCardCounts) {
+        this.redCardCounts = redCardCounts;
+    }
+
+    public void setSpecialCoverageType(SpecialCoverageType specialCoverageType) {
+        this.specialCoverageType = specialCoverageType;
     }
 }
