@@ -667,7 +667,8 @@ public class Util {
         return startOfDay(first).equals(startOfDay(second));
     }
 
-    private static java.util.Calendar startOfDay(Date date) {
+    /** The start (00:00:00.000, local time) of the date's calendar day. */
+    public static java.util.Calendar startOfDay(Date date) {
         java.util.Calendar calendar = java.util.Calendar.getInstance();
         calendar.setTime(date);
         calendar.set(java.util.Calendar.HOUR_OF_DAY, 0);

@@ -360,12 +360,7 @@ public class MatchDao {
 
 	/** The local calendar day of the date, as the bounds of its kickoffs: [start of day, start of the next). */
 	private static Object[] day(Date date) {
-		Calendar calendar = Calendar.getInstance();
-		calendar.setTime(date);
-		calendar.set(Calendar.HOUR_OF_DAY, 0);
-		calendar.set(Calendar.MINUTE, 0);
-		calendar.set(Calendar.SECOND, 0);
-		calendar.set(Calendar.MILLISECOND, 0);
+		Calendar calendar = se.velrivik.livescore.misc.Util.startOfDay(date);
 		long start = calendar.getTimeInMillis();
 		calendar.add(Calendar.DAY_OF_MONTH, 1);
 		return new Object[]{start, calendar.getTimeInMillis()};
