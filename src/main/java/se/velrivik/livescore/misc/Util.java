@@ -653,10 +653,7 @@ public class Util {
      * above 0 for another day, so the plainest reading their data fits is the absolute distance.
      */
     public static int getDateDistance(Date first, Date second) {
-        java.util.Calendar a = startOfDay(first);
-        java.util.Calendar b = startOfDay(second);
-        long days = TimeUnit.MILLISECONDS.toDays(Math.abs(a.getTimeInMillis() - b.getTimeInMillis()) + TimeUnit.HOURS.toMillis(1));
-        return (int) days;
+        return Math.abs(dayDifference(first, second));
     }
 
     /** Both dates fall on the same calendar day in the device's time zone; false when either is null. */
