@@ -24,6 +24,9 @@ public final class Constants {
 
 	public static final boolean AD_UNIT_VARIANT = DEBUG;
 
+	/** When true, the goal timeline ads follow the "always show ads on goals" setting (a debug switch, as the others). */
+	public static final boolean USE_ALWAYS_SHOW_ADS_ON_GOALS = DEBUG;
+
 	private Constants() {
 	}
 }

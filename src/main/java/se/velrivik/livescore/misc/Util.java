@@ -819,4 +819,14 @@ public class Util {
             }
         }).start();
     }
+
+    /** The collection's size; none (null) counts as empty (common/AmazonHelper's event attributes). */
+    public static int getSize(Collection<?> collection) {
+        return collection == null ? 0 : collection.size();
+    }
+
+    /** The device's id, its ANDROID_ID (common/AmazonHelper's user info event). */
+    public static String getDeviceId(Context context) {
+        return android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+    }
 }

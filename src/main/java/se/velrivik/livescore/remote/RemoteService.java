@@ -18,6 +18,7 @@ import se.velrivik.livescore.legacy.api.model.entities.Team;
 import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
 import se.velrivik.livescore.model.MatchPredictionHelper;
 import se.velrivik.livescore.model.Subscription;
+import se.velrivik.livescore.model.TopScorer;
 import se.velrivik.livescore.model.remote.old_entities.AppNews;
 import se.velrivik.livescore.model.remote.old_entities.Country;
 import se.velrivik.livescore.model.remote.old_entities.Match;
@@ -52,8 +53,10 @@ import se.velrivik.livescore.remote.requests.ThemeDescriptionsRequest;
 import se.velrivik.livescore.remote.requests.TournamentSeasonRequest;
 import se.velrivik.livescore.remote.requests.TournamentTableRequest;
 import se.velrivik.livescore.remote.requests.TournamentsRequest;
+import se.velrivik.livescore.remote.requests.UniqueTournamentEffectiveTopScorersRequest;
 import se.velrivik.livescore.remote.requests.UniqueTournamentMatchesRequest;
 import se.velrivik.livescore.remote.requests.UniqueTournamentTablesRequest;
+import se.velrivik.livescore.remote.requests.UniqueTournamentTopScorersRequest;
 import se.velrivik.livescore.remote.requests.UniqueTournamentsRequest;
 import se.velrivik.livescore.sql.EtagDao;
 import se.velrivik.livescore.theme.ForzaThemeDescription;
@@ -165,6 +168,18 @@ public class RemoteService {
     /** Blocking fetch of a unique tournament's tables; the flags say whether their tournament and teams are looked up as stored. */
     public Collection<TournamentTable> getTablesForUniqueTournament(UniqueTournament uniqueTournament, boolean loadTournament, boolean loadTeams) throws IOException {
         UniqueTournamentTablesRequest request = new UniqueTournamentTablesRequest((ForzaApplication) application, uniqueTournament, loadTournament, loadTeams);
+        return request.execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Blocking fetch of a unique tournament's current top scorers from the legacy API. */
+    public Collection<TopScorer> getTopScorers(se.velrivik.livescore.model.remote.UniqueTournament uniqueTournament) throws IOException {
+        UniqueTournamentTopScorersRequest request = new UniqueTournamentTopScorersRequest((ForzaApplication) application, uniqueTournament);
+        return request.execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Blocking fetch of a unique tournament's current goal frequency list (minutes per goal) from the legacy API. */
+    public Collection<TopScorer> getEffectiveTopScorers(se.velrivik.livescore.model.remote.UniqueTournament uniqueTournament) throws IOException {
+        UniqueTournamentEffectiveTopScorersRequest request = new UniqueTournamentEffectiveTopScorersRequest((ForzaApplication) application, uniqueTournament);
         return request.execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
     }
 

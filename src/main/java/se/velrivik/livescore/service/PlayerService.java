@@ -1,8 +1,11 @@
 package se.velrivik.livescore.service;
 
 import java.io.IOException;
+import java.util.Collection;
 
 import se.velrivik.livescore.legacy.api.model.entities.Team;
+import se.velrivik.livescore.model.TopScorer;
+import se.velrivik.livescore.model.remote.UniqueTournament;
 import se.velrivik.livescore.model.remote.old_entities.PlayerInfo;
 import se.velrivik.livescore.remote.RemoteService;
 
@@ -47,4 +50,9 @@ public class PlayerService {
         return playerInfo;
     }
 
+
+    /** A competition's current top scorers, as the legacy API lists them (the world cup page asks for them). */
+    public Collection<TopScorer> getTopScorers(UniqueTournament uniqueTournament) throws IOException {
+        return remoteService.getTopScorers(uniqueTournament);
+    }
 }

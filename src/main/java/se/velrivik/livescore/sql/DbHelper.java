@@ -37,6 +37,10 @@ public class DbHelper extends SQLiteOpenHelper {
 		db.execSQL(UniqueTournamentDao.MainTable.createSql);
 		db.execSQL(UniqueTournamentDao.SelectionTable.createSql);
 		db.execSQL(CategoryDao.createTableSql);
+		// The legacy top scorer lists name each player's country from the stored countries.
+		db.execSQL(CountryDao.createTableSql);
+		// The ad configuration's one row (AdzerkConfigDao compiles its statements against it when made).
+		db.execSQL(AdzerkConfigDao.MainTable.createTableSql);
 	}
 
 	private final java.util.concurrent.locks.ReentrantLock lock = new java.util.concurrent.locks.ReentrantLock();

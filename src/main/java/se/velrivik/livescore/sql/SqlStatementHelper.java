@@ -228,6 +228,27 @@ public class SqlStatementHelper {
         return storedById(new Team(), cursor, queryBuilder, columns);
     }
 
+    /** The team a row points at, carrying its id (getTeam's reading; LiveTableDao reads its rows' teams so). */
+    public static Team readTeam(ForzaApplication application, Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        return getTeam(application, cursor, queryBuilder, columns);
+    }
+
+    /**
+     * The team with what the device stores of it (the legacy team table): its name, country, gender, youth
+     * class and national flag; a team stored nowhere, or none, comes back as it is.
+     */
+    public static Team resolveTeam(ForzaApplication application, Team team) {
+        se.velrivik.livescore.legacy.api.model.entities.Team stored = team == null ? null : application.getTeamDao().getTeam(team.getId());
+        if (stored != null) {
+            team.setName(stored.getName());
+            team.setCountryId(stored.getCountryId());
+            team.setWomen(stored.getWomen());
+            team.setYouthClass(stored.getYouthClass());
+            team.setNational(stored.isNational());
+        }
+        return team;
+    }
+
     /** The competition a row points at, stored by its id as getTeam's team is; null when NULL. */
     public static se.velrivik.livescore.model.remote.UniqueTournament getTournament(ForzaApplication application, Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
         return storedById(new se.velrivik.livescore.model.remote.UniqueTournament(), cursor, queryBuilder, columns);

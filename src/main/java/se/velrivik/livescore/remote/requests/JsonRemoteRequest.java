@@ -32,6 +32,7 @@ import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
 import se.velrivik.livescore.misc.Util;
 import se.velrivik.livescore.model.CampaignSubscription;
 import se.velrivik.livescore.model.Subscription;
+import se.velrivik.livescore.model.TopScorer;
 import se.velrivik.livescore.model.remote.old_entities.Country;
 import se.velrivik.livescore.model.remote.old_entities.IdObjectType;
 import se.velrivik.livescore.model.remote.old_entities.Match;
@@ -112,6 +113,51 @@ public abstract class JsonRemoteRequest<O> extends RemoteRequest<O> {
 	Country getCountry(JsonParser parser) throws IOException {
 		Iterator<Country> countries = app.getCountryDao().findByIds(Collections.singleton(parser.getLongValue())).iterator();
 		return countries.hasNext() ? countries.next() : null;
+	}
+
+	/**
+	 * Reads the top scorer object the parser is on, through its closing brace: goals, mins_per_goal and
+	 * the player (id, name, country_id, club_team_id), the fields legacy TopScorerRemote names; the
+	 * country's and club's names are the stored country's and team's, when the device stores them.
+	 */
+	TopScorer getTopScorer(JsonParser parser) throws IOException {
+		TopScorer topScorer = new TopScorer();
+		while (parser.nextToken() != JsonToken.END_OBJECT) {
+			String field = parser.getCurrentName();
+			if (parser.nextToken() == JsonToken.VALUE_NULL) {
+				continue;
+			}
+			if ("goals".equals(field)) {
+				topScorer.setGoals(parser.getIntValue());
+			} else if ("mins_per_goal".equals(field)) {
+				topScorer.setMinsPerGoal(parser.getDoubleValue());
+			} else if ("player".equals(field)) {
+				while (parser.nextToken() != JsonToken.END_OBJECT) {
+					String playerField = parser.getCurrentName();
+					if (parser.nextToken() == JsonToken.VALUE_NULL) {
+						continue;
+					}
+					if ("id".equals(playerField)) {
+						topScorer.setId(parser.getLongValue());
+					} else if ("name".equals(playerField)) {
+						topScorer.setName(parser.getText());
+					} else if ("country_id".equals(playerField)) {
+						topScorer.setCountryId(parser.getLongValue());
+						Country country = getCountry(parser);
+						if (country != null) topScorer.setCountryName(country.getName());
+					} else if ("club_team_id".equals(playerField)) {
+						topScorer.setClubTeamId(parser.getLongValue());
+						Team team = getTeamFromDb(parser);
+						if (team != null) topScorer.setClubTeamName(team.getName());
+					} else {
+						parser.skipChildren();
+					}
+				}
+			} else {
+				parser.skipChildren();
+			}
+		}
+		return topScorer;
 	}
 
 	/** A match whose teams and tournament carry only their ids (see {@link #getMatch(JsonParser, boolean)}). */

@@ -58,6 +58,12 @@ enum class Value(val value: String) {
     SOUND("Sound"),
     VIBRATION("Vibration"),
 
+    // Mute length (the older settings helper's notification mute)
+    TWO_HOURS("2h"),
+    FOUR_HOURS("4h"),
+    UNTIL_8("Until8"),
+    PERMANENT("Permanent"),
+
     FAVORITE_TEAM_WIDGET("Favorite Team Widget"),
     NOTIFICATION_WIDGET("Notification Widget"),
 

@@ -3,6 +3,7 @@ package se.velrivik.livescore.remote.requests
 import android.provider.Settings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
@@ -84,5 +85,23 @@ class LegacyMatchRequestsStubServerTest {
         // Each of a team's tables is read through its closing brace, so none is skipped.
         val teamTables = TeamTablesRequest(app, se.velrivik.livescore.legacy.api.model.entities.Team().apply { id = 101L }).send()
         assertEquals(table.entries.map { it.team?.id }, teamTables.single { it.tournament.id == 10L }.entries.map { it.team?.id })
+    }
+
+    @Test
+    fun aCompetitionsTopScorersComeByGoalsAndByMinutesPerGoal() {
+        val competition = se.velrivik.livescore.model.remote.UniqueTournament().apply { id = 10L }
+        val scorers = app.playerService.getTopScorers(competition).toList()
+
+        assertTrue(scorers.isNotEmpty())
+        assertEquals(scorers.map { it.goals }.sortedDescending(), scorers.map { it.goals })
+        // Each player object is read through its closing brace: every entry has its own name and club.
+        scorers.forEach { assertTrue(it.name!!.isNotEmpty() && it.clubTeamId != 0L) }
+        // The club's name is the stored team's; a club stored nowhere has none.
+        scorers.forEach { assertEquals(if (it.clubTeamId == 101L) "Harbor City FC" else null, it.clubTeamName) }
+
+        val byFrequency = app.getRemoteService().getEffectiveTopScorers(competition).toList()
+        assertEquals(scorers.map { it.id }.toSet(), byFrequency.map { it.id }.toSet())
+        assertEquals(byFrequency.map { it.minsPerGoal }.sorted(), byFrequency.map { it.minsPerGoal })
+        assertTrue(byFrequency.all { it.minsPerGoal > 0 })
     }
 }

@@ -147,13 +147,13 @@ public class AdzerkConfigDao extends CrudDao {
 	}
 
 	@Override
-	public Object insert(Object obj) {
+	public Object save(Object obj) {
 		// Throws ClassCastException if obj is not an AdzerkConfig.
 		return insertConfig((AdzerkConfig)obj);
 	}
 
 	@Override
-	public Object findByVersion(Object obj) {
+	public Object findById(Object obj) {
 		// Throws ClassCastException if obj is not an Integer. A null is passed on to loadByVersion
 		// unchanged.
 		return loadByVersion((Integer)obj);
@@ -251,7 +251,7 @@ public class AdzerkConfigDao extends CrudDao {
 				
 				break;
 			case MATCHLIST:
-				bindValue(insertStatement, i, config.getZoneIds().getMatchlist());
+				bindValue(insertStatement, i, config.getZoneIds().getMatchlistToday());
 				
 				break;
 			case WEB_VIEW:
@@ -318,53 +318,51 @@ public class AdzerkConfigDao extends CrudDao {
 	 */
 	private void readFromCursor(Cursor cursor, AdzerkConfig config) {
 		config.setUrl(SqlStatementHelper.getString(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.SERVER_URL));
-		config.setNetworkId(SqlStatementHelper.getInt(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.NETWORK_ID));
-		config.setSiteId(SqlStatementHelper.getInt(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.SITE_ID));
+		config.setNetworkId(SqlStatementHelper.getLong(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.NETWORK_ID));
+		config.setSiteId(SqlStatementHelper.getLong(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.SITE_ID));
 
 		AdzerkConfig.ZoneIds zoneIds = new AdzerkConfig.ZoneIds();
-		zoneIds.setEventlistPostmatch(SqlStatementHelper.getInt(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.EVENT_LIST_POSTMATCH));
-		zoneIds.setEventlistPrematch(SqlStatementHelper.getInt(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.EVENT_LIST_PREMATCH));
+		zoneIds.setEventlistPostmatch(SqlStatementHelper.getLong(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.EVENT_LIST_POSTMATCH));
+		zoneIds.setEventlistPrematch(SqlStatementHelper.getLong(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.EVENT_LIST_PREMATCH));
 
-		zoneIds.setPlayerInfo(SqlStatementHelper.getInt(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.PLAYER_INFO));
-		zoneIds.setTeamInfo(SqlStatementHelper.getInt(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.TEAM_INFO));
-		zoneIds.setCompetitionInfo(SqlStatementHelper.getInt(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.COMPETITION_INFO));
-		zoneIds.setApp(SqlStatementHelper.getInt(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.APP));
-		zoneIds.setMatchlist(SqlStatementHelper.getInt(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.MATCHLIST));
+		zoneIds.setPlayerInfo(SqlStatementHelper.getLong(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.PLAYER_INFO));
+		zoneIds.setTeamInfo(SqlStatementHelper.getLong(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.TEAM_INFO));
+		zoneIds.setCompetitionInfo(SqlStatementHelper.getLong(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.COMPETITION_INFO));
+		zoneIds.setApp(SqlStatementHelper.getLong(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.APP));
+		zoneIds.setMatchlistToday(SqlStatementHelper.getLong(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.MATCHLIST));
 		
 		
-		zoneIds.setEventlistTopper(SqlStatementHelper.getInt(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.EVENT_LIST_TOPPER));
-		zoneIds.setMedialistTopper(SqlStatementHelper.getInt(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.MEDIA_LIST_TOPPER));
-		zoneIds.setFishstick(SqlStatementHelper.getInt(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.FISH_STICK));
+		zoneIds.setEventlistTopper(SqlStatementHelper.getLong(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.EVENT_LIST_TOPPER));
+		zoneIds.setMedialistTopper(SqlStatementHelper.getLong(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.MEDIA_LIST_TOPPER));
+		zoneIds.setFishstick(SqlStatementHelper.getLong(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.FISH_STICK));
 
 
-        zoneIds.setLineupHeader(SqlStatementHelper.getInt(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.LINEUP_HEADER));
+        zoneIds.setLineupHeader(SqlStatementHelper.getLong(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.LINEUP_HEADER));
 
-        zoneIds.setStatisticsHeader(SqlStatementHelper.getInt(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.STATISTICS_HEADER));
+        zoneIds.setStatisticsHeader(SqlStatementHelper.getLong(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.STATISTICS_HEADER));
 
-        zoneIds.setTableHeader(SqlStatementHelper.getInt(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.TABLE_HEADER));
+        zoneIds.setTableHeader(SqlStatementHelper.getLong(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.TABLE_HEADER));
 
-        zoneIds.setPlayerInfoView(SqlStatementHelper.getInt(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.PLAYER_PROFILE_VIEW));
+        zoneIds.setPlayerInfoView(SqlStatementHelper.getLong(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.PLAYER_PROFILE_VIEW));
 
-        zoneIds.setMatchEvent(SqlStatementHelper.getInt(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.MATCH_EVENT));
+        zoneIds.setMatchEvent(SqlStatementHelper.getLong(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.MATCH_EVENT));
 
-        zoneIds.setMatchlistCells(SqlStatementHelper.getInt(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.MATCHLIST_CELLS));
+        zoneIds.setMatchlistCells(SqlStatementHelper.getLong(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.MATCHLIST_CELLS));
 
-		zoneIds.setPromotion(SqlStatementHelper.getInt(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.PROMOTION));
+		zoneIds.setPromotion(SqlStatementHelper.getLong(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.PROMOTION));
 
 
 		config.setZoneIds(zoneIds);
 
 		
 		AdzerkConfig.AdTypeIds adtypeIds = new AdzerkConfig.AdTypeIds();
-		adtypeIds.setEventlistIntegrated(SqlStatementHelper.getInt(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.EVENT_LIST_INTEGRATED));
-		adtypeIds.setDetailedListIntegrated(SqlStatementHelper.getInt(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.DETAILED_LIST_INTEGRATED));
-		adtypeIds.setThemeTakeover(SqlStatementHelper.getInt(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.THEME_TAKEOVER));
-		adtypeIds.setWebView(SqlStatementHelper.getInt(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.WEB_VIEW));
-		adtypeIds.setVideo(SqlStatementHelper.getInt(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.VIDEO));
-		// These two ids are read with getInteger, while the other ad type ids use getInt. Keep the
-		// same getter when moving or copying these reads.
-		adtypeIds.setEventlistMostLikely(SqlStatementHelper.getInteger(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.EVENT_LIST_MOST_LIKELY));
-        adtypeIds.setImage(SqlStatementHelper.getInteger(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.IMAGE));
+		adtypeIds.setEventlistIntegrated(SqlStatementHelper.getLong(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.EVENT_LIST_INTEGRATED));
+		adtypeIds.setDetailedListIntegrated(SqlStatementHelper.getLong(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.DETAILED_LIST_INTEGRATED));
+		adtypeIds.setThemeTakeover(SqlStatementHelper.getLong(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.THEME_TAKEOVER));
+		adtypeIds.setWebView(SqlStatementHelper.getLong(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.WEB_VIEW));
+		adtypeIds.setVideo(SqlStatementHelper.getLong(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.VIDEO));
+		adtypeIds.setEventlistMostLikely(SqlStatementHelper.getLong(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.EVENT_LIST_MOST_LIKELY));
+        adtypeIds.setImage(SqlStatementHelper.getLong(cursor, MainTable.queryBuilder, MainTable.AdzerkColumns.IMAGE));
 		config.setAdTypeIds(adtypeIds);
 		
 		
