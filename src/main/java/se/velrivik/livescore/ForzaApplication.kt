@@ -233,4 +233,7 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
         se.velrivik.livescore.service.MatchService(getMatchDao(), getRemoteService(), kodein.direct.instance(), getSubscriptionDao(), getSettings(),
             getFollowTeamDao(), subscriptionService, calendarSettings, se.velrivik.livescore.settings.ReporterSettings(getSettings()), kodein.direct.instance())
     }
+
+    /** The ad configuration DAO (getAdzerkConfigDao()), one per application (the older ad services keep the ad server's config in it). */
+    val adzerkConfigDao: se.velrivik.livescore.sql.AdzerkConfigDao by lazy { se.velrivik.livescore.sql.AdzerkConfigDao(this) }
 }

@@ -6,6 +6,7 @@ import java.util.List;
 import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.legacy.api.model.entities.IdObject;
 import se.velrivik.livescore.remote.RemoteService;
+import se.velrivik.livescore.sql.AdzerkConfigDao;
 import se.velrivik.livescore.sql.CategoryDao;
 import se.velrivik.livescore.sql.CountryDao;
 import se.velrivik.livescore.sql.EtagDao;
@@ -76,6 +77,10 @@ public abstract class Service {
 
     protected TeamNewsDao getNewsDao() {
         return application.getTeamNewsDao();
+    }
+
+    protected AdzerkConfigDao getAdzerkConfigDao() {
+        return application.getAdzerkConfigDao();
     }
 
     /** The objects whose status is set, nulls dropped, in order (Service.kt's filterIdObjects, as the services call it). */
