@@ -258,9 +258,12 @@ public abstract class BaseListAdapter<V> extends RecyclerView.Adapter<BaseListAd
         View dividerView;
         protected ViewGroup parentGroup;
         protected View clickableView;
+        /** The row's view (itemView) under the name the older adapters read it by. */
+        public final View rootView;
 
         public BaseViewHolder(View itemView) {
             super(itemView);
+            rootView = itemView;
         }
     }
 

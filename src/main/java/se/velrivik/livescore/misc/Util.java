@@ -720,6 +720,17 @@ public class Util {
 		return age;
 	}
 
+	/** A lineup player's shirt number as text, "" when he has none (LineupAdapter). */
+	public static String getShirtNumber(se.velrivik.livescore.legacy.api.model.entities.Player player) {
+		return player.getShirtNumber() != null ? String.valueOf(player.getShirtNumber()) : "";
+	}
+
+	/** Opens the object's page (openIdObject) with the extras' referral ("intent_extra_referral"). */
+	public static void showEntity(Activity activity, se.velrivik.livescore.legacy.api.model.entities.IdObject idObject, android.os.Bundle extras) {
+		String referral = extras != null ? extras.getString("intent_extra_referral", "") : "";
+		openIdObject(activity, idObject, referral);
+	}
+
 	/**
 	 * Opens the page of what a list row or an ad names: a team's page (openTeam) or a player's page
 	 * (the player screen); other kinds open nothing.

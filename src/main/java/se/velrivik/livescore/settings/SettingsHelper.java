@@ -642,6 +642,28 @@ public class SettingsHelper {
         settings.edit().putStringSet("settings.readPromotionIds", ids).apply();
     }
 
+    /**
+     * The promotions already presented in the popup, by their hash (ForzaAdExtensions.getPromotionHash):
+     * MessageHandler stores one when a promotion is clicked or closed, PromotionsHandlerImpl skips those.
+     */
+    public static void setPromotionHash(SharedPreferences settings, long hash) {
+        Set<String> hashes = new HashSet<>(settings.getStringSet("settings.presentedPromotions", Collections.<String>emptySet()));
+        hashes.add(Long.toString(hash));
+        settings.edit().putStringSet("settings.presentedPromotions", hashes).apply();
+    }
+
+    public static Set<Long> getPresentedPromotions(SharedPreferences settings) {
+        Set<Long> hashes = new HashSet<>();
+        for (String hash : settings.getStringSet("settings.presentedPromotions", Collections.<String>emptySet())) {
+            hashes.add(Long.valueOf(hash));
+        }
+        return hashes;
+    }
+
+    public static void clearPresentedPromotions(SharedPreferences settings) {
+        settings.edit().remove("settings.presentedPromotions").apply();
+    }
+
     /** The team an older team widget shows, under the key DataSettings reads the legacy widget's team by; -1 for none. */
     public static long getWidgetTeamId(SharedPreferences settings, int appWidgetId) {
         return settings.getLong("settings.teamAppWidget." + appWidgetId, -1);

@@ -141,6 +141,13 @@ public class MatchFlipperFormIndicator extends View implements PageIndicator {
                                                       res.getDisplayMetrics());
     }
 
+    /** The team whose form the circles show, and its matches in page order (MatchFlipper.setData). */
+    public void setData(Team team, List<Match> matches) {
+        this.team = team;
+        this.matches = matches;
+        invalidate();
+    }
+
     public int getFillColor() {
         return fillPaint.getColor();
     }

@@ -32,6 +32,11 @@ import se.velrivik.livescore.utils.android.hideIf
 import se.velrivik.livescore.utils.android.visibleIf
 import se.velrivik.livescore.utils.kotlin.exhaustive
 import se.velrivik.livescore.utils.uikit.models.MatchBundle
+import se.velrivik.livescore.utils.uikit.models.toMatchBundle
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import se.velrivik.livescore.model.remote.old_entities.Match as LegacyMatch
 
 /**
  * The match status shows the status of the match.
@@ -348,4 +353,12 @@ class MatchStatusView @JvmOverloads constructor(context: Context, attrs: Attribu
             addedTime = bundle.addedTime
         )
     }
+
+    /**
+     * The older team page's pager form (view/MatchFlipper): an older match, shown as its bundle with the
+     * app's image loader.
+     */
+    fun updateMatchData(match: LegacyMatch, addTeamClickListener: Boolean) =
+        updateMatchData(match.toMatchBundle(), addTeamClickListener,
+            imageLoader = (context.applicationContext as KodeinAware).kodein.direct.instance())
 }

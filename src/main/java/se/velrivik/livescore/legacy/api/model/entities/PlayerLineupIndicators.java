@@ -13,6 +13,19 @@ public class PlayerLineupIndicators {
     private int shirtNumber = 0;
     private SubstituteStatus substituteStatus = SubstituteStatus.NONE;
 
+    /** The player's goals and own goals in the match (the lineup rows' two goal markers, as model.PlayerLineupIndicators counts them). */
+    private int goalCount = 0;
+
+    private int secondGoalCount = 0;
+
+    public int getGoalCount() {
+        return goalCount;
+    }
+
+    public int getSecondGoalCount() {
+        return secondGoalCount;
+    }
+
     /**
 	 * @return the cardStatus
 	 */

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.util.Pair;
 
-import io.intercom.android.sdk.R;
+import se.velrivik.livescore.R;
 
 import java.util.Collections;
 import java.util.Locale;
@@ -37,6 +37,10 @@ import se.velrivik.livescore.utils.tracking.Value;
  * Lineup list adapter. Players with injuries or suspensions are shown as absence rows. All others
  * are shown as lineup rows with goal, card and substitution markers.
  */
+// Read as the built members: io.intercom's R.id.position is the app's; PlayerPhoto.getPlaceholderDrawable is
+// getPlaceholder, the eight-argument PicassoHelper.loadImage is loadWithResize (same arguments), Circles'
+// callback is onCircleReady; the horizontalScroll flag (which puts the captain mark and shirt number on the
+// other side) is the base's right-to-left flag, isTabletLayout (set from Util.isRtl).
 public class LineupAdapter extends BaseListAdapter<Player> {
 
     private int photoSize;
@@ -53,7 +57,7 @@ public class LineupAdapter extends BaseListAdapter<Player> {
         super(context, itemResource);
         Resources resources = context.getResources();
         photoSize = resources.getDimensionPixelSize(2131165920);
-        placeholderDrawable = PlayerPhoto.getPlaceholderDrawable(getContext().getResources(), photoSize, bitmapCache);
+        placeholderDrawable = PlayerPhoto.getPlaceholder(getContext().getResources(), photoSize, bitmapCache);
         if (match != null) {
             Team home = match.getHomeTeam();
             if (home != null) {
@@ -84,7 +88,7 @@ public class LineupAdapter extends BaseListAdapter<Player> {
             goalCount.setTextColor(theme.getTextColor());
             int size = getContext().getResources().getDimensionPixelSize(2131165603);
             Circles.INSTANCE.getCircle(getContext(), root, theme.getPrimaryDarkColor(), size, size, new Circles.CircleCallback() {
-                @Override public void onCircleCreated(BitmapDrawable bitmap) {
+                @Override public void onCircleReady(BitmapDrawable bitmap) {
                     goalCount.setBackground(bitmap);
                 }
             });
@@ -100,7 +104,7 @@ public class LineupAdapter extends BaseListAdapter<Player> {
     private void loadPlayerImage(Long playerId, LineupViewHolder lineupViewHolder) {
         String photoUrl = String.format(Locale.US,
                 "https://images.example/multiball/photos/player/thumbnail/%d.jpg", playerId);
-        PicassoHelper.loadImage(getContext(), photoUrl, lineupViewHolder.photo, false, placeholderDrawable, placeholderDrawable,
+        PicassoHelper.loadWithResize(getContext(), photoUrl, lineupViewHolder.photo, false, placeholderDrawable, placeholderDrawable,
                 new BitmapModifier.RoundBitmapTransform(), new Pair<>(photoSize, photoSize));
     }
 
@@ -251,10 +255,10 @@ public class LineupAdapter extends BaseListAdapter<Player> {
             String captainString = "(" + getContext().getString(2131951749) + ")";
             // horizontalScroll reverses the order. Normal gives "10. Name (C)"; reversed gives
             // "(C) Name10. ".
-            String format = horizontalScroll ? "%3$s %2$s%1$s" : "%1$s%2$s %3$s";
+            String format = isTabletLayout ? "%3$s %2$s%1$s" : "%1$s%2$s %3$s";
             playerName = String.format(format, shirtNumber, player.getName(), captainString);
         } else {
-            if (horizontalScroll) {
+            if (isTabletLayout) {
                 playerName = String.format("%2$s%1$s", shirtNumber, player.getName());
             } else {
                 playerName = String.format("%1$s%2$s", shirtNumber, player.getName());

@@ -11,11 +11,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import java.util.Locale
 import java.util.TreeSet
-import l.a.a
+import timber.log.Timber
 import se.velrivik.livescore.R
-import se.velrivik.livescore.activities.settings.AppNewsActivity
+import se.velrivik.livescore.domain.AppNews
 import se.velrivik.livescore.ads.getPromotionHash
 import se.velrivik.livescore.ads.openAdLink
+import se.velrivik.livescore.screens.app_news.details.AppNewsActivity
 import se.velrivik.livescore.service.AppNewsRepositoryImpl
 import se.velrivik.livescore.settings.SettingsHelper
 import se.velrivik.livescore.theme.ThemeService
@@ -33,7 +34,7 @@ class MessageHandler(private val activity: Activity, private val showView: ViewG
             if (message.priority > message1.priority) -1 else 1
         } else {
             if (message == message1) 0
-            else message.title.compareTo(message1.title)
+            else message.getTitle(activity).compareTo(message1.getTitle(activity))
         }
     })
     private var isShowing = false
@@ -55,7 +56,7 @@ class MessageHandler(private val activity: Activity, private val showView: ViewG
     }
 
     private fun setMessageContent(view: View, u: PopupMessage) {
-        view.findViewById<TextView>(R.id.popup_title).text = u.title
+        view.findViewById<TextView>(R.id.popup_title).text = u.getTitle(activity)
         view.findViewById<TextView>(R.id.popup_text).text = u.message
         view.findViewById<ImageView>(R.id.popup_icon).setImageResource(u.icon)
 
@@ -87,14 +88,16 @@ class MessageHandler(private val activity: Activity, private val showView: ViewG
         if (message is PopupMessage.PromotionMessage) {
             val promotionAd = message.promotionAd
             // Clicking and closing a promotion both store the same locale-based hash.
-            openAdLink(promotionAd, promotionAd.webViewUrl, activity)
+            promotionAd.openAdLink(promotionAd.webViewUrl, activity)
 
             val locale = Locale.getDefault()
             SettingsHelper.setPromotionHash(settings, promotionAd.getPromotionHash(locale))
 
         } else if (message is PopupMessage.NewsMessage) {
 
-            activity.startActivity(AppNewsActivity.intent(activity, message.appNews))
+            // The news page takes the domain form of the stored item.
+            val news = message.appNews
+            activity.startActivity(AppNewsActivity.intent(activity, AppNews(news.id, news.isRead, news.createdAt, news.updatedAt, news.html, news.headline)))
         }
     }
 
@@ -160,14 +163,14 @@ class MessageHandler(private val activity: Activity, private val showView: ViewG
 
             }
         } else {
-            a.a("promoisdqdw").a("SHOW %s", messageQueue.size)
+            Timber.tag("promoisdqdw").d("SHOW %s", messageQueue.size)
 
             if (messageQueue.size < 1) {
                 return
             }
             val message = messageQueue.first()
 
-            a.a("promoisdqdw").a("SHOW %s", message)
+            Timber.tag("promoisdqdw").d("SHOW %s", message)
 
             if (message == null) {
                 return
@@ -192,7 +195,8 @@ class MessageHandler(private val activity: Activity, private val showView: ViewG
                         container.alpha = 0f
                         container.animate().alpha(1f).setDuration(ANIM_DURATION).start()
                     } catch (e: WindowManager.BadTokenException) {
-                        a.a("Bad Token exception").d("Let just not crash here, ok?")
+                        // R8 a(..) read as d, d(..) as e (an error worth a line)
+                        Timber.tag("Bad Token exception").e("Let just not crash here, ok?")
                     }
                 }
 

@@ -31,7 +31,8 @@ public class PromotionMessage implements InboxMessage {
     public String getLabel(Context ctx) {
         // Any count of 1 or less, including 0, uses the singular string. The count is passed as a
         // format argument and never prefixed.
-        return ctx.getString(count > 1 ? R.string.unreadPromotionsxplural : R.string.unreadPromotionxsingular, count);
+        // The unread-promotion strings are the ones MessageTitleFactoryImpl names.
+        return ctx.getString(count > 1 ? R.string.unread_promotions_plural : R.string.unread_promotion_singular, count);
     }
 
     @Override
@@ -46,6 +47,6 @@ public class PromotionMessage implements InboxMessage {
 
     @Override
     public int getIconRes() {
-        return R.drawable.settings_promotion_24;
+        return R.drawable.ic_promotions_card; // the promotions icon the app holds
     }
 }

@@ -43,7 +43,7 @@ class MatchFlipper : FrameLayout {
         View.inflate(ctx, R.layout.match_flipper, this)
 
         (findViewById<View>(R.id.form_indicator) as MatchFlipperFormIndicator).visibility = View.VISIBLE
-        (findViewById<View>(R.id.form_indicator) as MatchFlipperFormIndicator).setRadius(context.resources.getDimensionPixelSize(R.dimen.matchflipper_indicator_radius))
+        (findViewById<View>(R.id.form_indicator) as MatchFlipperFormIndicator).setRadius(context.resources.getDimensionPixelSize(R.dimen.matchflipper_indicator_radius).toFloat())
 
         if (attr != null) {
             val arr = context.obtainStyledAttributes(attr, R.styleable.LargeCell)

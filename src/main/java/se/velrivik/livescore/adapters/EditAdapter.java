@@ -61,19 +61,19 @@ public abstract class EditAdapter extends BaseListAdapter<IdObject> {
             Flags.loadFlag(getContext(), tournament.getCategory(), tournament.getId(), true, imageView);
         } else if (item instanceof Team) {
             IdObject followedTeam = item;
-            PicassoHelper.loadImage(getContext(), TeamBadge.getBadgeUrl(followedTeam.getId()), imageView, true, new Callback() {
+            PicassoHelper.loadWithFlagAndCallback(getContext(), TeamBadge.getBadgeUrl(followedTeam.getId()), imageView, true, new Callback() {
                 @Override
                 public void onSuccess() {
                     // A 1x1 bitmap means no real badge was loaded
                     Bitmap image = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
                     // This falls back to the same placeholder as a failed load.
                     if (image.getWidth() == 1 && image.getHeight() == 1) {
-                        onError();
+                        onError(null);
                     }
                 }
 
                 @Override
-                public void onError() {
+                public void onError(Exception e) {
                     imageView.setImageResource(R.drawable.team_badge_placeholder);
                 }
 
@@ -90,7 +90,7 @@ public abstract class EditAdapter extends BaseListAdapter<IdObject> {
         holder.name = (TextView) view.findViewById(R.id.name);
         holder.subtitle = (TextView) view.findViewById(R.id.subtitle);
         holder.dragButton = view.findViewById(R.id.drag_button);
-        holder.content = view.findViewById(com.intercom.composer.R.id.content);
+        holder.content = view.findViewById(R.id.content);
         holder.removeButton = view.findViewById(R.id.remove_button);
         holder.boldText = (TextView) view.findViewById(R.id.bold_text);
         holder.emptyInfo = (TextView) view.findViewById(R.id.empty_info);

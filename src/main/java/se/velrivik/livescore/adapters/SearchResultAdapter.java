@@ -167,18 +167,18 @@ public class SearchResultAdapter extends BaseListAdapter<SearchResult> {
         // With no URL, for example when the object is null, the image stays hidden.
         if (imageUrl != null) {
             imageViewHolder.imageView.setVisibility(View.VISIBLE);
-            PicassoHelper.loadImageWithCallback(getContext(), imageUrl, imageViewHolder.imageView, new Callback() {
+            PicassoHelper.loadWithCallback(getContext(), imageUrl, imageViewHolder.imageView, new Callback() {
                 @Override
                 public void onSuccess() {
                     // A 1x1 bitmap counts as a missing image
                     Bitmap bitmap = ((BitmapDrawable) imageViewHolder.imageView.getDrawable()).getBitmap();
                     if(bitmap.getWidth() == 1 && bitmap.getHeight() == 1) {
-                        onError();
+                        onError(null);
                     }
                 }
 
                 @Override
-                public void onError() {
+                public void onError(Exception e) {
                     imageViewHolder.imageView.setImageResource(R.drawable.team_badge_placeholder);
                 }
             });

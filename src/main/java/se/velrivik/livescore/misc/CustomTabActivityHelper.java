@@ -5,12 +5,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.core.content.a;
+import android.support.customtabs.CustomTabsClient;
+import android.support.customtabs.CustomTabsIntent;
+import android.support.customtabs.CustomTabsServiceConnection;
+import android.support.customtabs.CustomTabsSession;
 
-import f.c.b.b;
-import f.c.b.c;
-import f.c.b.d;
-import f.c.b.e_2;
+import androidx.core.content.ContextCompat;
 
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.theme.ForzaTheme;
@@ -19,28 +19,33 @@ import se.velrivik.livescore.theme.ForzaTheme;
  * This is is a helper class to manage the connection to the Custom Tabs
  * Service.
  */
+// R8 names read as the Custom Tabs library's: b CustomTabsClient (a(null) newSession, a(0L) warmup,
+// static a bindCustomTabsService), c CustomTabsIntent (a_4 intent, a launchUrl; c.a its Builder: b(int)
+// setToolbarColor, a(int) setSecondaryToolbarColor, a(true) setShowTitle, b/a(context, in, out) the start
+// and exit animations, a() build), d CustomTabsServiceConnection (a onCustomTabsServiceConnected),
+// e_2 CustomTabsSession; androidx.core.content.a.a is ContextCompat.getColor.
 public class CustomTabActivityHelper {
 
     /**
      * Null until the service connects, and null again after a disconnect or an unbind.
      */
-    private b client;
+    private CustomTabsClient client;
 
     /**
      * Creates or retrieves the session of the connected client.
      */
-    public e_2 getSession() {
+    public CustomTabsSession getSession() {
         // Clears the session when there is no client, so a session from an ended connection is not
         // returned. Otherwise the session is created once and reused.
         if (client == null) {
             session = null;
         } else if (session == null) {
-            session = client.a(null);
+            session = client.newSession(null);
         }
         return session;
     }
 
-    private e_2 session;
+    private CustomTabsSession session;
 
     public interface ConnectionCallback {
         void onConnected();
@@ -55,7 +60,7 @@ public class CustomTabActivityHelper {
     }
 
 
-    private d serviceConnection;
+    private CustomTabsServiceConnection serviceConnection;
 
     public void unbindCustomTabService(Activity activity) {
         // Calling this before any bind does nothing.
@@ -70,7 +75,7 @@ public class CustomTabActivityHelper {
      * When no Custom Tabs package is found, the fallback handles the uri. If the fallback is null,
      * nothing opens.
      */
-    public static void openCustomTab(Activity currentActivity, c customTabsIntent, Uri uri, CustomTabFallback fallback) {
+    public static void openCustomTab(Activity currentActivity, CustomTabsIntent customTabsIntent, Uri uri, CustomTabFallback fallback) {
         String packageName = CustomTabsHelper.findCustomTabsPackage(currentActivity);
         if (packageName == null) {
             if (fallback != null) {
@@ -78,8 +83,8 @@ public class CustomTabActivityHelper {
             }
         } else {
             // Pins the intent to the package that was found, so that package handles the link.
-            customTabsIntent.a_4.setPackage(packageName);
-            customTabsIntent.a(currentActivity, uri);
+            customTabsIntent.intent.setPackage(packageName);
+            customTabsIntent.launchUrl(currentActivity, uri);
         }
     }
 
@@ -100,11 +105,11 @@ public class CustomTabActivityHelper {
         String packageName = CustomTabsHelper.findCustomTabsPackage(activity);
         if (packageName == null) return;
 
-        serviceConnection = new d() {
+        serviceConnection = new CustomTabsServiceConnection() {
             @Override
-            public void a(ComponentName componentName, b customTabsClient) {
+            public void onCustomTabsServiceConnected(ComponentName componentName, CustomTabsClient customTabsClient) {
                 client = customTabsClient;
-                client.a(0L);
+                client.warmup(0L);
                 ForzaLogger.log("customtabs", "CONNECTED " + String.valueOf(connectionCallback));
                 if (connectionCallback != null)
                     connectionCallback.onConnected();
@@ -119,22 +124,22 @@ public class CustomTabActivityHelper {
                     connectionCallback.onDisconnected();
             }
         };
-        b.a(activity, packageName, serviceConnection);
+        CustomTabsClient.bindCustomTabsService(activity, packageName, serviceConnection);
     }
 
-    public c buildCustomTabsIntent(Context context, ForzaTheme theme) {
+    public CustomTabsIntent buildCustomTabsIntent(Context context, ForzaTheme theme) {
         // A null theme falls back to the app's primary and accent colours.
-        int backgroundColor = theme != null ? theme.getPrimaryColor() : a.a(context, R.color.primary);
-        int actionColor = theme != null ? theme.getAccentColor() : a.a(context, R.color.accent);
+        int backgroundColor = theme != null ? theme.getPrimaryColor() : ContextCompat.getColor(context, R.color.primary);
+        int actionColor = theme != null ? theme.getAccentColor() : ContextCompat.getColor(context, R.color.accent);
         // getSession() returns null when not connected, and the builder is then given a null
         // session.
-        c.a intentBuilder = new c.a(getSession());
-        intentBuilder.b(backgroundColor);
-        intentBuilder.a(actionColor);
-        intentBuilder.a(true);
-        intentBuilder.b(context, R.anim.slide_in_from_right, R.anim.slide_out_left);
-        intentBuilder.a(context, R.anim.slide_in_from_left, R.anim.slide_out_right);
-        return intentBuilder.a();
+        CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder(getSession());
+        intentBuilder.setToolbarColor(backgroundColor);
+        intentBuilder.setSecondaryToolbarColor(actionColor);
+        intentBuilder.setShowTitle(true);
+        intentBuilder.setStartAnimations(context, R.anim.slide_in_from_right, R.anim.slide_out_left);
+        intentBuilder.setExitAnimations(context, R.anim.slide_in_from_left, R.anim.slide_out_right);
+        return intentBuilder.build();
     }
 
 

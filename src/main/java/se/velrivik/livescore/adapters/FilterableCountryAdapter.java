@@ -1,6 +1,7 @@
 package se.velrivik.livescore.adapters;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -17,13 +18,17 @@ import java.util.Set;
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.bitmaps.Flags;
 import se.velrivik.livescore.misc.PicassoHelper;
-import se.velrivik.livescore.model.remote.Country;
+import se.velrivik.livescore.model.remote.old_entities.Country;
 import se.velrivik.livescore.view.FastScroller;
 
+// Written on an older form of BaseListAdapter: its populateView/createViewTag/getViewType/getLayoutId and
+// ViewTag are the built updateItemViewAndViewHolder/createViewHolder/getItemViewTypeInternal/
+// getViewTypeResource and BaseViewHolder, its rtl flag the built isTabletLayout (set from Util.isRtl), and
+// the bubble text is FastScroller.BubbleTextGetter's getBubbleText.
 @SuppressLint("FieldGetter")
 public class FilterableCountryAdapter extends BaseListAdapter<Country> implements Filterable, FastScroller.BubbleTextGetter {
 
-	private HashMap<String, Integer> letterPositions;
+	private HashMap<String, Integer> letterPositions = new HashMap<String, Integer>();
 	private String[] sections;
 	private Filter filter;
 
@@ -36,7 +41,7 @@ public class FilterableCountryAdapter extends BaseListAdapter<Country> implement
     }
 
 	@Override
-	protected void populateView(final View view, final Country country, final ViewTag<Country> pViewTag, ViewGroup parent) {
+	protected void updateItemViewAndViewHolder(final View view, final Country country, final BaseViewHolder<Country> pViewTag, ViewGroup parent) {
         CountryViewHolder ctag = (CountryViewHolder)pViewTag;
         // View type 0 marks the first country of a new letter, which shows a header
         final boolean separated = getItemViewType(getPosition(country))==0;
@@ -52,7 +57,7 @@ public class FilterableCountryAdapter extends BaseListAdapter<Country> implement
             PicassoHelper.loadImage(getContext(), Flags.getFlagUrl(country.getId(), true), ctag.flagView, true);
         final String line = country.getName();
         ctag.nameView.setText(line);
-        if(rtl) {
+        if(isTabletLayout) {
             ctag.nameView.setTextDirection(View.TEXT_DIRECTION_RTL);
         }
     }
@@ -62,7 +67,7 @@ public class FilterableCountryAdapter extends BaseListAdapter<Country> implement
     }
 
 	@Override
-	protected ViewTag<Country> createViewTag(View view, int pItemViewType) {
+	protected BaseViewHolder<Country> createViewHolder(View view, int pItemViewType) {
 		final CountryViewHolder ch = new CountryViewHolder(view);
 		ch.nameView = (TextView) view.findViewById(R.id.itemName);
 		ch.flagView = (ImageView) view.findViewById(R.id.flag);
@@ -108,7 +113,7 @@ public class FilterableCountryAdapter extends BaseListAdapter<Country> implement
 	}
 
 	@Override
-	public String getTextToShowInBubble(int pos) {
+	public String getBubbleText(int pos) {
 		Country acc = getItem(pos);
 
 		// Shows the first character as it stands, or "" when there is no item at pos.
@@ -116,7 +121,7 @@ public class FilterableCountryAdapter extends BaseListAdapter<Country> implement
 	}
 
     @Override
-    public int getViewType(int pos) {
+    public int getItemViewTypeInternal(int pos) {
         final int i = pos;
         // Type 0 means the name starts a new letter group. Position 0 is always 0. The comparison
         // is case-sensitive, unlike the upper-cased section index: "Chad" then "Chile" gives 0, 1,
@@ -130,16 +135,20 @@ public class FilterableCountryAdapter extends BaseListAdapter<Country> implement
 	}
 
     @Override
-    protected int getLayoutId(int pViewType) {
+    protected int getViewTypeResource(int pViewType) {
         // The header layout is used only for type 0 rows.
         return pViewType==0 ? R.layout.list_header_1 : R.layout.list_item_1;
     }
 
-    protected FilterableCountryAdapter() {
-        super(null);
+    /** Its callers pass the countries to start with, or null: the list is filled by setData. */
+    public FilterableCountryAdapter(Context context, Collection<Country> countries) {
+        super(context);
+        if (countries != null) {
+            setData(countries);
+        }
     }
 
-    private static class CountryViewHolder extends ViewTag<Country> {
+    private static class CountryViewHolder extends BaseViewHolder<Country> {
 
         public CountryViewHolder(View view) {
             super(view);
