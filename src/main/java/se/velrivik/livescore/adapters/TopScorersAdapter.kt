@@ -2,7 +2,7 @@ package se.velrivik.livescore.adapters
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import android.support.v4.util.Pair
+import androidx.core.util.Pair
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -16,6 +16,8 @@ import se.velrivik.livescore.model.TopScorer
 import se.velrivik.livescore.model.remote.old_entities.UniqueTournament
 import se.velrivik.livescore.utils.images.PicassoImageHelper
 
+// Read as the built members: PlayerPhoto getDefaultPicture/generateUrlFor are getPlaceholder/getPhotoUrl,
+// Flags.getCountryFlagPath is getFlagUrl; the support library's Pair is androidx's (PicassoImageHelper's).
 /**
  * Binds TopScorer rows, and each row shows either goals or rounded minutes per goal.
  */
@@ -27,7 +29,7 @@ class TopScorersAdapter(context: Context,
                         private val competition: UniqueTournament) : BaseListAdapter<TopScorer>(context, itemLayout) {
 
     private var sortingByGoals: Boolean = true
-    private val defaultPic: Drawable = PlayerPhoto.getDefaultPicture(context.resources, picSize, bitmapCache)
+    private val defaultPic: Drawable = PlayerPhoto.getPlaceholder(context.resources, picSize, bitmapCache)
 
     override fun createViewHolder(view: View, viewType: Int): BaseListAdapter.BaseViewHolder<TopScorer> = ViewTag(view)
 
@@ -49,7 +51,7 @@ class TopScorersAdapter(context: Context,
 
             // set player photo
             picassoImageHelper.loadInto(
-                PlayerPhoto.generateUrlFor(context, topScorer.id, PlayerPhoto.PhotoSizeType.SMALL_ROUND),
+                PlayerPhoto.getPhotoUrl(context, topScorer.id, PlayerPhoto.PhotoSizeType.SMALL_ROUND),
                 photo,
                 false,
                 defaultPic,
@@ -64,7 +66,7 @@ class TopScorersAdapter(context: Context,
                 // hid the flag.
                 flag.visibility = View.VISIBLE
                 flag.maxHeight = context.resources.getDimensionPixelSize(R.dimen.small_flag_max_height)
-                picassoImageHelper.loadInto(Flags.getCountryFlagPath(topScorer.countryId, false), flag, true)
+                picassoImageHelper.loadInto(Flags.getFlagUrl(topScorer.countryId, false), flag, true)
             } else {
                 flag.visibility = View.GONE
             }
