@@ -720,6 +720,24 @@ public class Util {
 		return age;
 	}
 
+	/**
+	 * Shows a team's image in a list row (ItemPriorityView): a national team's country flag (big or small, as
+	 * Flags names its sizes), else the team's badge, size pixels square; the row's shadow view is shown with it.
+	 */
+	public static void setTeamImage(Context context, android.widget.ImageView image, android.widget.ImageView shadow, ViewGroup parent,
+			se.velrivik.livescore.model.remote.Team team, int size, boolean national, boolean big) {
+		String url = national && team.getCountryId() != null
+				? se.velrivik.livescore.bitmaps.Flags.getFlagUrl(team.getCountryId(), big)
+				: TeamBadge.getBadgeUrl(team.getId());
+		image.getLayoutParams().width = size;
+		image.getLayoutParams().height = size;
+		image.requestLayout();
+		PicassoHelper.loadWithFlag(context, url, image, true);
+		if (shadow != null) {
+			shadow.setVisibility(View.VISIBLE);
+		}
+	}
+
 	/** A lineup player's shirt number as text, "" when he has none (LineupAdapter). */
 	public static String getShirtNumber(se.velrivik.livescore.legacy.api.model.entities.Player player) {
 		return player.getShirtNumber() != null ? String.valueOf(player.getShirtNumber()) : "";

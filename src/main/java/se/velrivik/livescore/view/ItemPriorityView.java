@@ -36,6 +36,8 @@ import se.velrivik.livescore.model.remote.UniqueTournament;
  * Scrollable list of tournament or team rows that can be reordered by dragging a handle, moved to
  * the top or bottom in checked groups, or removed when checked.
  */
+// The older flag loader's Flags.INSTANCE.setFlag(context, parent, category, id, callback, big), whose callback put the
+// flag into the row's icon, is the built Flags.loadFlag into that icon; Team.getDisplayName is getNameWithDescription.
 public class ItemPriorityView extends ScrollView {
 	
 	private FrameLayout draggingContainer = null;
@@ -343,12 +345,7 @@ public class ItemPriorityView extends ScrollView {
 			if (holder.tournament.getCategory() != null) {
 				category = holder.tournament.getCategory();
 			}
-			Flags.INSTANCE.setFlag(getContext(), this, category, holder.tournament.getId(), new Flags.FlagCallback() {
-				@Override
-				public void flagResourceLoaded(Bitmap flag) {
-					((ImageView) holder.view.findViewById(R.id.icon)).setImageBitmap(flag);
-				}
-			}, true);
+			Flags.loadFlag(getContext(), category, holder.tournament.getId(), true, (ImageView) holder.view.findViewById(R.id.icon));
 		}
 		holdersToInitiateFlagsOn.clear();
 	}
@@ -436,7 +433,7 @@ public class ItemPriorityView extends ScrollView {
 		} else {
 			((View) v.findViewById(R.id.dragAndDrop)).setVisibility(View.GONE);
 		}
-		((TextView) v.findViewById(R.id.text)).setText(team.getDisplayName(getContext()));
+		((TextView) v.findViewById(R.id.text)).setText(team.getNameWithDescription(getContext()));
 		return v;
 	}
 	
@@ -461,12 +458,7 @@ public class ItemPriorityView extends ScrollView {
 			} else {
 				category = new Category();
 			}
-			Flags.INSTANCE.setFlag(getContext(), this, category, tournament.getId(), new Flags.FlagCallback() {
-				@Override
-				public void flagResourceLoaded(Bitmap flag) {
-					((ImageView) v.findViewById(R.id.icon)).setImageBitmap(flag);
-				}
-			}, true);
+			Flags.loadFlag(getContext(), category, tournament.getId(), true, (ImageView) v.findViewById(R.id.icon));
 		} else {
 			holdersToInitiateFlagsOn.add(holder);
 		}
