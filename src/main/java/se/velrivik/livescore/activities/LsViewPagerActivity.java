@@ -47,6 +47,10 @@ public abstract class LsViewPagerActivity extends LsFragmentActivity {
 	private boolean userScrolling = false;
 	private String tabsTag;
 	protected boolean pollEnabled = true;
+	/**
+	 * Set before a resume to run the first (full) poll again on that resume.
+	 */
+	protected boolean refreshOnResume = false;
 
 	private boolean firstResume = true;
 	private boolean allowFragmentRecreation = true;
@@ -178,6 +182,10 @@ public abstract class LsViewPagerActivity extends LsFragmentActivity {
 
 
 		// The first poll runs immediately, then repeats after the settings interval in seconds.
+		if (refreshOnResume) {
+			firstPoll = true;
+			refreshOnResume = false;
+		}
 		if (pollEnabled) {
 			pollExecutor = new ScheduledThreadPoolExecutor(1);
 			pollFuture = pollExecutor.scheduleWithFixedDelay(() -> LsViewPagerActivity.this.runPoll(), 0,

@@ -858,4 +858,66 @@ public class Util {
     public static String getDeviceId(Context context) {
         return android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
     }
+
+    /** Whether window transitions can be set (API 21 and up). */
+    public static boolean supportsTransitions() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+    }
+
+    /** Compares two values in ascending order; a missing value sorts after every present one. */
+    public static int compareIntegers(Integer lhs, Integer rhs) {
+        if (lhs == null || rhs == null) {
+            return lhs == null ? (rhs == null ? 0 : 1) : -1;
+        }
+        return Integer.compare(lhs, rhs);
+    }
+
+    /** The colour with its alpha set to the given fraction (0 to 1). */
+    public static int applyAlpha(int color, float alpha) {
+        return android.graphics.Color.argb(Math.round(alpha * 255), android.graphics.Color.red(color), android.graphics.Color.green(color), android.graphics.Color.blue(color));
+    }
+
+    /**
+     * Follows or unfollows the team off the main thread and records it under the caller's source.
+     * An unfollow that does not keep the notifications also removes the team's subscriptions. The
+     * callback then runs on that thread. The list position (-1 for none) is not recorded.
+     */
+    public static void changeFollowStatus(final Activity activity, final se.velrivik.livescore.legacy.api.model.entities.Team team,
+                                          final boolean followed, final boolean keepNotifications, final String source,
+                                          final int listPosition, final Runnable callback) {
+        final se.velrivik.livescore.ForzaApplication app = (se.velrivik.livescore.ForzaApplication) activity.getApplication();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                app.getTeamService().setTeamFollowed(team, !followed);
+                if (followed) {
+                    app.getAmazonService().recordFollowTeam(source, (int) team.getId());
+                } else {
+                    if (!keepNotifications) {
+                        app.getSubscriptionService().unsubscribe(team);
+                    }
+                    app.getAmazonService().recordUnfollowTeam(source, (int) team.getId());
+                }
+                if (callback != null) {
+                    callback.run();
+                }
+            }
+        }).start();
+    }
+
+    /** The shirt number a squad player's name is shown with, or "" when none is known. */
+    public static String getPersonNumber(Object person) {
+        if (person instanceof se.velrivik.livescore.model.remote.old_entities.SquadPlayer) {
+            String number = ((se.velrivik.livescore.model.remote.old_entities.SquadPlayer) person).getShirtNumber();
+            return number != null ? number : "";
+        }
+        return "";
+    }
+
+    /** Opens the floating player page with the caller's extras (playerId, playerName, teamId ...). */
+    public static void openPlayer(Activity activity, Object player, android.os.Bundle extras) {
+        Intent intent = new Intent(activity, se.velrivik.livescore.activities.follow.FollowPlayerDetailsActivity.class);
+        intent.putExtras(extras);
+        activity.startActivity(intent);
+    }
 }

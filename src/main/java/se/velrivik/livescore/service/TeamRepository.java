@@ -28,4 +28,19 @@ public interface TeamRepository {
 
     /** The stored team with this id, or null. */
     Team getTeam(Long teamId);
+
+    /** The team's current tables, each on its stored tournament (the older team page). */
+    Collection<se.velrivik.livescore.model.remote.old_entities.TournamentTable> fetchTournamentTables(Team team) throws java.io.IOException;
+
+    Collection<se.velrivik.livescore.model.remote.old_entities.Season> getSeasons(Team team) throws java.io.IOException;
+
+    /** Fetches the team's news in the set language and stores them. */
+    void fetchTeamNews(Team team);
+
+    Collection<se.velrivik.livescore.model.remote.old_entities.TeamNewsItem> getTeamNews(Team team, String remoteLanguage, int max);
+
+    /** The team's page data (info and squad), or null when the fetch fails. */
+    se.velrivik.livescore.model.remote.old_entities.TeamPageData getTeamPageData2(Team team);
+
+    boolean isFollowingTeam(Team team);
 }

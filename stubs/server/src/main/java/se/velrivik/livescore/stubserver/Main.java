@@ -374,6 +374,7 @@ public final class Main {
         if (LegacyMatches.serves(p)) return legacyMatches.route(c);
         if (LegacyAppNews.serves(p)) return legacyAppNews.route(c);
         if (LegacyTopScorers.serves(p)) return new LegacyTopScorers(store, wire).route(c);
+        if (LegacyTeamPages.serves(p)) return new LegacyTeamPages(store, wire).route(c);
 
         if ((v = match(p, "/v1/calendar/{}/matches")) != null) {
             return Reply.msgpack(map("matches", matches(store.matchesOfDay(date(v[0]), offset(c))),

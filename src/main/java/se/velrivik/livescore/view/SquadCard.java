@@ -61,9 +61,9 @@ public class SquadCard extends TeamPageCard<SquadFeedItem> {
 
 	@Override public void setData(SquadFeedItem feedItem) {
 		setVisibility(VISIBLE);
-		viewReferences.headerView.setVisibility(GONE);
+		views.cardHeader.setVisibility(GONE);
 		// Rebinding clears earlier rows so they are not duplicated.
-		viewReferences.itemContainer.removeAllViews();
+		views.itemContainer.removeAllViews();
 		boolean isNational = team.isNational();
 
 		Manager manager = feedItem.getManager();
@@ -77,7 +77,7 @@ public class SquadCard extends TeamPageCard<SquadFeedItem> {
 			listItemView.setLayoutParams(params);
 			listItemView.findViewById(R.id.header_layout).setVisibility(View.VISIBLE);
 			((TextView) listItemView.findViewById(R.id.header_title)).setText(R.string.manager);
-			bindItem(manager, listItemView, viewReferences.itemContainer);
+			bindItem(manager, listItemView, views.itemContainer);
 		}
 
 		List<SquadPlayer> players = feedItem.getSquad();
@@ -132,7 +132,7 @@ public class SquadCard extends TeamPageCard<SquadFeedItem> {
 						getContext().getResources().getQuantityString(R.plurals.x_matches_in_league, matches, matches) :
 						getContext().getResources().getQuantityString(R.plurals.x_matches_and_x_goals_in_league, matches, matches, goals)) : "");
 			}
-			bindItem(player, listItemView, viewReferences.itemContainer);
+			bindItem(player, listItemView, views.itemContainer);
 		}
 	}
 
@@ -166,10 +166,10 @@ public class SquadCard extends TeamPageCard<SquadFeedItem> {
 					// The shirt number is only put in the bundle when it is known.
 					if (player.getShirtNumber() != null) args.putLong("playerNumber", Long.valueOf(player.getShirtNumber()));
 					args.putString("intent_extra_referral", Value.SQUAD.getValue());
-					Util.startPlayerActivity((Activity) getContext(), player, args);
+					Util.openPlayer((Activity) getContext(), player, args);
 				}
 			});
-			String sponsorPrefix = Util.getNamePrefix(item);
+			String sponsorPrefix = Util.getPersonNumber(item);
 			if (sponsorPrefix.isEmpty()) {
 				text = player.getName();
 			} else {
@@ -210,11 +210,11 @@ public class SquadCard extends TeamPageCard<SquadFeedItem> {
 		}
 
 		if (imageUrl != null) {
-			PicassoHelper.loadImage(getContext(), imageUrl, headerImage, false, placeholder, placeholder, new BitmapModifier.RoundBitmapTransform(), new Pair<>(portraitSize, portraitSize));
+			PicassoHelper.loadWithResize(getContext(), imageUrl, headerImage, false, placeholder, placeholder, new BitmapModifier.RoundBitmapTransform(), new Pair<>(portraitSize, portraitSize));
 		}
 
 		name.setText(text);
-		name.adapt(Util.getAdaptMode(text));
+		name.setReplacement(Util.abbreviateFirstName(text));
 
 		// Rows appear in call order, so the manager must be bound before the players.
 		container.addView(listItemView);

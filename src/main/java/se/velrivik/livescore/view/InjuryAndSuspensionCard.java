@@ -97,9 +97,9 @@ public class InjuryAndSuspensionCard extends TeamPageCard<InjuryAndSuspensionFee
         setVisibility(View.VISIBLE);
         // The card header stays hidden because each section carries its own header in its first
         // row.
-        views.headerView.setVisibility(View.GONE);
+        views.cardHeader.setVisibility(View.GONE);
         // Clears earlier rows so that repeated setData calls do not stack sections.
-        views.contentLayout.removeAllViews();
+        views.itemContainer.removeAllViews();
 
 
         List<SquadPlayer> suspensions = item.getSuspendedPlayers();
@@ -126,13 +126,13 @@ public class InjuryAndSuspensionCard extends TeamPageCard<InjuryAndSuspensionFee
 
                 // bindItem adds the row and makes right_image visible for suspended players, so it
                 // must run before the visibility changes below.
-                bindItem(player, itemView, views.contentLayout);
+                bindItem(player, itemView, views.itemContainer);
 
                 itemView.findViewById(R.id.suspension_image).setVisibility(View.VISIBLE);
                 itemView.findViewById(R.id.injury_image).setVisibility(View.GONE);
                 itemView.findViewById(R.id.right_image).setVisibility(View.GONE);
 
-                List<Suspension> playerSuspensions = player.getSuspensions();
+                List<Suspension> playerSuspensions = new ArrayList<>(player.getSuspensions());
 
                 int k = 0;
                 TextView tv = null;
@@ -181,7 +181,7 @@ public class InjuryAndSuspensionCard extends TeamPageCard<InjuryAndSuspensionFee
         // The footer appears only when a section was cut short. Exactly 3 players in a section fit
         // without it.
         if (suspensionsTotal > previewCount || injCount > maxInjuryRows || absCount > maxInjuryRows) {
-            views.footerView.setAction(R.string.showAll, new OnClickListener() {
+            views.buttonRow.setPrimaryAction(getContext().getString(R.string.showAll), new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent();
@@ -317,7 +317,7 @@ public class InjuryAndSuspensionCard extends TeamPageCard<InjuryAndSuspensionFee
 
             // Must come before hiding right_image, because bindItem makes it visible for injured
             // players.
-            bindItem(player, itemView, views.contentLayout);
+            bindItem(player, itemView, views.itemContainer);
 
             itemView.findViewById(R.id.right_image).setVisibility(View.GONE);
 
@@ -356,7 +356,7 @@ public class InjuryAndSuspensionCard extends TeamPageCard<InjuryAndSuspensionFee
                     portraitSize, portraitSize,
                     new Circles.CircleCallback() {
                         @Override
-                        public void circleResourceLoaded(BitmapDrawable circleDrawable) {
+                        public void onCircleReady(BitmapDrawable circleDrawable) {
                             headerImage.setBackground(circleDrawable);
                         }
                     });
@@ -423,11 +423,11 @@ public class InjuryAndSuspensionCard extends TeamPageCard<InjuryAndSuspensionFee
         }
         // No image load is started for objects other than players or managers.
         if (photoUrl != null) {
-            PicassoHelper.loadImageWithPlaceholder(getContext(), photoUrl, headerImage, false, placeHolder, placeHolder, new BitmapModifier.RoundBitmapTransform(), new Pair<Integer, Integer>(portraitSize, portraitSize));
+            PicassoHelper.loadWithResize(getContext(), photoUrl, headerImage, false, placeHolder, placeHolder, new BitmapModifier.RoundBitmapTransform(), new Pair<Integer, Integer>(portraitSize, portraitSize));
         }
 
         nameView.setText(name);
-        nameView.setAdaptiveHint(Util.getAdaptiveHint(name));
+        nameView.setReplacement(Util.abbreviateFirstName(name));
 
         container.addView(itemView);
     }

@@ -29,8 +29,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.squareup.picasso.Callback;
 
-import f.f.i.d;
-import f.f.i.h_2;
+import androidx.core.view.GravityCompat;
+import androidx.core.view.MenuItemCompat;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -49,10 +49,12 @@ import se.velrivik.livescore.actionbar.NotificationProvider;
 import se.velrivik.livescore.actionbar.TeamPageNotificationProvider;
 import se.velrivik.livescore.activities.LsViewPagerActivity;
 import se.velrivik.livescore.activities.NotifiableFragment;
-import se.velrivik.livescore.activities.settings.NotificationsTeamActivity;
 import se.velrivik.livescore.adapters.TabsAdapter;
 import se.velrivik.livescore.analytics.crashlytics.Crashlytics;
 import se.velrivik.livescore.common.PagerSlidingTabStrip;
+import se.velrivik.livescore.core.NavigationIntentFactory;
+import se.velrivik.livescore.domain.NotificationEntityMapper;
+import se.velrivik.livescore.domain.NotificationScreenIntentData;
 import se.velrivik.livescore.features.remote.TaplyticsService;
 import se.velrivik.livescore.follow.TeamTableFeedItem;
 import se.velrivik.livescore.legacy.api.model.entities.IdObject;
@@ -71,6 +73,7 @@ import se.velrivik.livescore.model.remote.old_entities.TeamNewsItem;
 import se.velrivik.livescore.model.remote.old_entities.TeamPageData;
 import se.velrivik.livescore.model.remote.old_entities.Tournament;
 import se.velrivik.livescore.model.remote.old_entities.TournamentTable;
+import se.velrivik.livescore.multiball.mappers.LegacyTeamMapperKt;
 import se.velrivik.livescore.service.SubscriptionService;
 import se.velrivik.livescore.service.TeamRepository;
 import se.velrivik.livescore.settings.SettingsHelper;
@@ -79,6 +82,7 @@ import se.velrivik.livescore.theme.ThemeHelper;
 import se.velrivik.livescore.theme.mapper.AppThemeMapperKt;
 import se.velrivik.livescore.utils.di.KodeinKt;
 import se.velrivik.livescore.utils.tracking.TrackedView;
+import se.velrivik.livescore.utils.uikit.TeamTextUtilKt;
 import se.velrivik.livescore.view.MatchFlipper;
 import se.velrivik.livescore.view.TeamImage;
 
@@ -149,7 +153,7 @@ public class NewTeamPageActivity extends LsViewPagerActivity {
     if (subscriptions == null) {
       return;
     }
-    NotificationProvider provider = (TeamPageNotificationProvider) h_2.a(notificationsMenuItem);
+    NotificationProvider provider = (TeamPageNotificationProvider) MenuItemCompat.getActionProvider(notificationsMenuItem);
     if (provider != null && subscriptions != null && team != null) {
       if (subscriptions.isEmpty()) {
         provider.setNotificationsStatus(0);
@@ -198,7 +202,7 @@ public class NewTeamPageActivity extends LsViewPagerActivity {
    */
   private void notifyFragment(final int which) {
     runOnUiThread(() -> {
-      NotifiableFragment frag = (NotifiableFragment) getSupportFragmentManager().findFragmentByTag(getFragmentTag(which));
+      NotifiableFragment frag = (NotifiableFragment) getSupportFragmentManager().findFragmentByTag(adapter.makeFragmentTag(which));
       if (frag != null) {
         frag.notifyDataSetChanged();
       }
@@ -207,7 +211,7 @@ public class NewTeamPageActivity extends LsViewPagerActivity {
 
   protected void loadSeasonsAndTables() {
     try {
-      Collection<TournamentTable> tables = teamRepository.getTournamentTables(team);
+      Collection<TournamentTable> tables = teamRepository.fetchTournamentTables(team);
       seasons = new ArrayList<>(teamRepository.getSeasons(team));
       // Running seasons first, then leagues before cups, then by world rank
       Collections.sort(seasons, (lhs, rhs) -> {
@@ -351,8 +355,8 @@ public class NewTeamPageActivity extends LsViewPagerActivity {
    */
   public void loadNews() {
     TeamNewsLanguage language = SettingsHelper.getTeamNewsLanguage(preferences);
-    teamRepository.refreshNews(team);
-    this.teamNews = teamRepository.getNews(team, language.getRemoteName(), 0);
+    teamRepository.fetchTeamNews(team);
+    this.teamNews = teamRepository.getTeamNews(team, language.getRemoteName(), 0);
   }
 
   /**
@@ -360,7 +364,7 @@ public class NewTeamPageActivity extends LsViewPagerActivity {
    * rebuilt only for a non-empty squad, so an empty squad keeps the earlier lists, or null.
    */
   public void loadSquad() {
-    teamPageData = teamRepository.getTeamPageData(team);
+    teamPageData = teamRepository.getTeamPageData2(team);
     if (teamPageData == null) {
       return;
     }
@@ -399,7 +403,7 @@ public class NewTeamPageActivity extends LsViewPagerActivity {
     if (team == null) {
       return false;
     }
-    boolean isNotFollowingTeam = teamRepository.isFollowed(team);
+    boolean isNotFollowingTeam = teamRepository.isFollowingTeam(team);
     if (isNotFollowingTeam) {
       followingStatus = FollowDetails.FollowingStatus.FOLLOWED;
     } else {
@@ -517,7 +521,7 @@ public class NewTeamPageActivity extends LsViewPagerActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     if (Util.supportsTransitions()) {
-      int gravity = d.a(Gravity.END, getResources().getConfiguration().getLayoutDirection());
+      int gravity = GravityCompat.getAbsoluteGravity(Gravity.END, getResources().getConfiguration().getLayoutDirection());
       Slide slide = new Slide(gravity);
       slide.setInterpolator(new DecelerateInterpolator());
 
@@ -537,7 +541,7 @@ public class NewTeamPageActivity extends LsViewPagerActivity {
     preferences = kodein.Instance(TypesKt.TT(SharedPreferences.class), "preferences");
 
     ActionBar ab = getSupportActionBar();
-    ab.d(true);
+    ab.setDisplayHomeAsUpEnabled(true);
 
     Intent intent = getIntent();
 
@@ -554,11 +558,13 @@ public class NewTeamPageActivity extends LsViewPagerActivity {
       throw new TeamNotFoundException();
     }
 
+    // The team's notification settings are the app's entity notifications screen for the team.
+    NavigationIntentFactory navigationIntentFactory = kodein.Instance(TypesKt.TT(NavigationIntentFactory.class), null);
     notificationsClickListener = v -> {
-      Intent subscriptions1 = new Intent();
-      subscriptions1.setClass(NewTeamPageActivity.this, NotificationsTeamActivity.class);
-      subscriptions1.putExtra("idObject", team);
-      startActivity(subscriptions1);
+      se.velrivik.livescore.domain.Team notificationTeam = LegacyTeamMapperKt.fromLegacyTeam(team);
+      startActivity(navigationIntentFactory.entityNotificationsScreenIntent(this, new NotificationScreenIntentData.NotificationEntity(
+          NotificationEntityMapper.toNotificationEntity(notificationTeam, t -> TeamTextUtilKt.displayNameWithSex(t, getResources()))),
+          TrackedView.TEAM_PAGE.getValue()));
       overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_left);
     };
 
@@ -571,11 +577,11 @@ public class NewTeamPageActivity extends LsViewPagerActivity {
     setPollerCallbacks(new PollerCallbacks() {
 
       @Override
-      public void onStatusPoll() {
+      public void onPollSetup() {
         // Runs once. Refreshing the team can bring the main colour that applyTheme needs, so the
         // theme is applied only after the refresh.
         if (firstLoad) {
-          team = teamRepository.refreshTeam(team);
+          team = teamRepository.getStoredTeam(team);
           applyTheme();
           firstLoad = false;
         }
@@ -585,7 +591,7 @@ public class NewTeamPageActivity extends LsViewPagerActivity {
       }
 
       @Override
-      public void onMatchesPoll() {
+      public void onPoll() {
         loadSquad();
 
         runOnUiThread(() -> updateMatchFlipper(false));
@@ -594,7 +600,7 @@ public class NewTeamPageActivity extends LsViewPagerActivity {
       // Squad data is loaded and the squad tab notified before the slower tables and news loads.
       // The club tab is notified only after both, so it sees complete data.
       @Override
-      public void onFullPoll() {
+      public void onFirstPoll() {
         refreshSubscriptions();
         refreshFollowStatus();
         loadSquad();
@@ -618,7 +624,7 @@ public class NewTeamPageActivity extends LsViewPagerActivity {
     matchFlipper = (MatchFlipper) findViewById(R.id.match_flipper);
 
     appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_layout);
-    appBarLayout.a(new AppBarOffsetListener());
+    appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener());
 
     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_layout);
 
@@ -664,15 +670,15 @@ public class NewTeamPageActivity extends LsViewPagerActivity {
     // Subscriptions may already be loaded by the time the menu exists, so the status is applied
     // right away.
     notificationsMenuItem = menu.findItem(R.id.notifications);
-    ((TeamPageNotificationProvider) h_2.a(notificationsMenuItem))
+    ((TeamPageNotificationProvider) MenuItemCompat.getActionProvider(notificationsMenuItem))
         .setActivity(this)
         .setOnClickListener(notificationsClickListener);
     updateNotificationsStatus();
 
     MenuItem followTogglePlaceHolder = menu.findItem(R.id.follow_toggle);
-    followToggleProvider = (FollowToggleProvider) h_2.a(followTogglePlaceHolder);
+    followToggleProvider = (FollowToggleProvider) MenuItemCompat.getActionProvider(followTogglePlaceHolder);
     followToggleProvider.setActivity(this);
-    ImageView imageView = (ImageView) followToggleProvider.getView();
+    ImageView imageView = (ImageView) followToggleProvider.getLayout();
     // A null status, before the first poll, shows the team as not followed.
     updateFollowToggle(followingStatus == FollowDetails.FollowingStatus.FOLLOWED);
     followToggleProvider.setOnClickListener(v -> toggleFollow());
@@ -681,7 +687,7 @@ public class NewTeamPageActivity extends LsViewPagerActivity {
   }
 
   public void onDatasetChanged() {
-    for (int i = 0; i < tabsAdapter.getCount(); i++) {
+    for (int i = 0; i < adapter.getCount(); i++) {
       notifyFragment(i);
     }
   }
@@ -699,7 +705,7 @@ public class NewTeamPageActivity extends LsViewPagerActivity {
   }
 
   @Override
-  protected void setupTabs(ViewPager viewPager, TabsAdapter tabsAdapter) {
+  protected void setupPager(ViewPager viewPager, TabsAdapter tabsAdapter) {
     for (TeamPageTab t : TeamPageTab.values()) {
       // A national team's club tab is titled with R.string.info.
       if (t == TeamPageTab.CLUB && team.isNational()) {
@@ -801,8 +807,8 @@ public class NewTeamPageActivity extends LsViewPagerActivity {
     tabs.setCustomTheme(AppThemeMapperKt.toAppTheme(tabsTheme));
     tabs.setCustomTypeFace(Typeface.create("sans-serif-medium", Typeface.NORMAL));
 
-    tabs.applyTabStyles();
-    tabs.refreshTabs();
+    tabs.updateTabStyles();
+    tabs.invalidateTabs();
 
     Window window = getWindow();
     // From API 21 the system bar background drawing is cleared in favour of a translucent status
@@ -822,9 +828,9 @@ public class NewTeamPageActivity extends LsViewPagerActivity {
     final ImageView headerImage = (ImageView) findViewById(R.id.header_image);
     // Success and error both show the header and tint the team-colour overlay. On error the
     // placeholder image is shown instead.
-    PicassoHelper.loadImage(this, TeamImage.getImageUrl(team.getId(), getResources().getDimensionPixelSize(R.dimen.team_image_height)), headerImage, new Callback() {
+    PicassoHelper.loadWithCallback(this, TeamImage.getImageUrl(team.getId(), getResources().getDimensionPixelSize(R.dimen.team_image_height)), headerImage, new Callback() {
       @Override
-      public void onError() {
+      public void onError(Exception e) {
         headerImage.setVisibility(View.VISIBLE);
         headerImage.setImageResource(R.drawable.team_image_placeholder);
         applyOverlayColor();
@@ -886,7 +892,7 @@ public class NewTeamPageActivity extends LsViewPagerActivity {
   }
 
   @Override
-  protected int getDefaultTab() {
+  protected int getInitialTab() {
     return TeamPageTab.CLUB.ordinal();
   }
 
