@@ -9,6 +9,7 @@ import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.remote.RemoteService
 import se.velrivik.livescore.service.CountryService
 import se.velrivik.livescore.service.PlayerService
+import se.velrivik.livescore.service.SubscriptionService
 import se.velrivik.livescore.service.TeamRepository
 import se.velrivik.livescore.service.TournamentRepository
 import se.velrivik.livescore.service.UniqueTournamentRepository
@@ -46,6 +47,7 @@ fun Application.oldDaoEntitiesModule() = Kodein.Module("oldDaoEntitiesModule") {
     bind<TeamRepository>() with singleton { (dkodein.instance<Application>() as ForzaApplication).teamService }
     bind<TournamentRepository>() with singleton { (dkodein.instance<Application>() as ForzaApplication).tournamentService }
     bind<UniqueTournamentRepository>() with singleton { (dkodein.instance<Application>() as ForzaApplication).uniqueTournamentService }
+    bind<SubscriptionService>() with singleton { (dkodein.instance<Application>() as ForzaApplication).subscriptionService }
     // The older player pages' player service (FollowPlayerDetailsActivity asks for it).
     bind<PlayerService>() with singleton { PlayerService(dkodein.instance<RemoteService>(), dkodein.instance<TeamRepository>()) }
     bind<CountryService>() with singleton {

@@ -41,6 +41,8 @@ public class DbHelper extends SQLiteOpenHelper {
 		db.execSQL(CountryDao.createTableSql);
 		// The ad configuration's one row (AdzerkConfigDao compiles its statements against it when made).
 		db.execSQL(AdzerkConfigDao.MainTable.createTableSql);
+		// The older team page stores and reads a team's news (the table part of TeamNewsDao's create SQL).
+		db.execSQL(Dao.createTableSql(TeamNewsDao.tableName, TeamNewsDao.TeamNewsColumns.values()));
 	}
 
 	private final java.util.concurrent.locks.ReentrantLock lock = new java.util.concurrent.locks.ReentrantLock();

@@ -11,6 +11,8 @@ import se.velrivik.livescore.features.devcycle.DevCycleServiceImpl
 import se.velrivik.livescore.features.local.Features
 import se.velrivik.livescore.features.remote.Experiments
 import se.velrivik.livescore.features.remote.ExperimentsImpl
+import se.velrivik.livescore.features.remote.TaplyticsService
+import se.velrivik.livescore.features.remote.TaplyticsServiceImpl
 import se.velrivik.livescore.features.remote.RemoteFeatures
 import se.velrivik.livescore.features.remote.RemoteFeaturesBaseImpl
 import se.velrivik.livescore.features.remote.RemoteFeaturesDebugImpl
@@ -53,4 +55,7 @@ fun Application.remoteFeaturesModule() = Kodein.Module(
     }
 
     bind<Experiments>() with singleton { ExperimentsImpl(instance(tag = "experiments")) }
+
+    // The A/B test service's stand-in (TaplyticsServiceImpl): no experiments run here.
+    bind<TaplyticsService>() with singleton { TaplyticsServiceImpl() }
 }

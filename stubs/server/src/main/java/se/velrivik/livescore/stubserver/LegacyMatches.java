@@ -107,7 +107,8 @@ final class LegacyMatches {
 
     /**
      * Every competition of the data set: id, name, status, male, level (0 for a cup, 1 for a
-     * league), category_id (its region, as /categories gives them) and has_playoff_tree (a cup).
+     * league), category_id (its region, as /categories gives them), has_playoff_tree (a cup) and
+     * world_rank (its priority in the data set).
      */
     private List<Object> uniqueTournaments() {
         List<Object> out = new ArrayList<>();
@@ -115,7 +116,8 @@ final class LegacyMatches {
             boolean cup = t.path("cup").asBoolean();
             out.add(map("id", t.get("id").asLong(), "name", t.get("name").asText(), "status", true,
                     "male", "male".equals(t.path("sex").asText()), "level", cup ? 0 : 1,
-                    "category_id", t.get("region").asLong(), "has_playoff_tree", cup));
+                    "category_id", t.get("region").asLong(), "has_playoff_tree", cup,
+                    "world_rank", t.path("priority").asInt()));
         }
         return out;
     }
