@@ -105,6 +105,26 @@ public abstract class SelectAllHeaderSwitchListFragment<T extends BaseSwitchList
 		}
 	}
 
+	/**
+	 * Refreshes the select-all control for the object's notification state, as the older screens
+	 * keep it (activities.settings.NotificationStatus).
+	 */
+	public void setStatus(se.velrivik.livescore.activities.settings.NotificationStatus status) {
+		updateSelectAllButton(NotificationStatus.valueOf(status.name()));
+	}
+
+	/**
+	 * Whether the rows can be used: a disabled list is dimmed and takes no taps (the competition
+	 * notifications screen edits its list only in its customize state).
+	 */
+	public void setItemsEnabled(boolean enabled) {
+		RecyclerView list = getListView();
+		if (list != null) {
+			list.setAlpha(enabled ? 1f : 0.5f);
+			list.setEnabled(enabled);
+		}
+	}
+
 	protected void updateSelectAllButton(NotificationStatus settingsStatus) {
 		if (getActivity() instanceof SelectAllHeaderButton) {
 			((SelectAllHeaderButton) getActivity()).selectSelectAllButton(areAllItemsChecked());

@@ -12,6 +12,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import se.velrivik.livescore.ForzaApplication;
+import se.velrivik.livescore.activities.settings.NotificationSound;
 import se.velrivik.livescore.activities.settings.NotificationStatus;
 import se.velrivik.livescore.analytics.amazon.AmazonService;
 import se.velrivik.livescore.legacy.api.model.entities.IdObject;
@@ -549,6 +550,47 @@ public class SettingsHelper {
             editor.putStringSet(name, keys);
         }
         editor.apply();
+    }
+
+    /**
+     * The object's notification state as setNotificationStatus keeps it (its "type:id" key in one of the
+     * three sets); NONE for a null object or one in no set (NotificationsCompetitionActivity).
+     */
+    public static NotificationStatus getNotificationStatus(SharedPreferences settings, IdObject object) {
+        if (object == null) {
+            return NotificationStatus.NONE;
+        }
+        String key = se.velrivik.livescore.model.remote.old_entities.IdObjectType.getObjectType(object) + ":" + object.getId();
+        if (settings.getStringSet("settings.defaultNotificationStatus", Collections.<String>emptySet()).contains(key)) {
+            return NotificationStatus.DEFAULT;
+        }
+        if (settings.getStringSet("settings.customizeNotificationStatus", Collections.<String>emptySet()).contains(key)) {
+            return NotificationStatus.CUSTOMIZE;
+        }
+        return NotificationStatus.NONE;
+    }
+
+    /**
+     * The sound chosen for a notification type ("settings." + its server name): the sound type's
+     * status string, for a custom sound followed by ",name,uri" (NotificationsSoundFragment).
+     */
+    public static void setNotificationSound(SharedPreferences settings, se.velrivik.livescore.model.NotificationType type, NotificationSound.NotificationSoundType soundType, String soundUri, String soundName) {
+        String value = soundType.getStatusString();
+        if (soundType == NotificationSound.NotificationSoundType.USER_CUSTOM) {
+            value = value + "," + soundName + "," + soundUri;
+        }
+        settings.edit().putString("settings." + type.getServerTypeName(), value).apply();
+    }
+
+    /** The stored sound of the type, the app's own sound where none is stored. */
+    public static NotificationSound getNotificationSound(SharedPreferences settings, se.velrivik.livescore.model.NotificationType type) {
+        String stored = settings.getString("settings." + type.getServerTypeName(), NotificationSound.NotificationSoundType.FORZA_DEFAULT.getStatusString());
+        String[] parts = stored.split("\\s*,\\s*");
+        NotificationSound.NotificationSoundType soundType = NotificationSound.NotificationSoundType.getTypeFromString(parts[0]);
+        if (soundType == NotificationSound.NotificationSoundType.USER_CUSTOM && parts.length == 3) {
+            return new NotificationSound(type, soundType, parts[1], parts[2]);
+        }
+        return new NotificationSound(type, soundType, null, null);
     }
 
     /** Whether the push token was registered with the push server (RegistrationIntentService). */

@@ -56,6 +56,11 @@ enum class Value(val value: String) {
     NOTIFICATION_CENTER("Notification Center"),
 
     SOUND("Sound"),
+    // The notification sound chosen for a type (NotificationsSoundFragment)
+    SOUND_TYPE("Sound Type"),
+    SYSTEM_DEFAULT("System Default"),
+    CUSTOM("Custom"),
+    NONE("None"),
     VIBRATION("Vibration"),
 
     FAVORITE_TEAM_WIDGET("Favorite Team Widget"),
@@ -131,6 +136,8 @@ enum class Value(val value: String) {
     PLAYER_PAGE("Player Info"),
 
     NOTIFICATION_SELECTION_TEAM("Notification Selection - Team"),
+    // The object type of a competition's notification changes (NotificationsCompetitionActivity)
+    TOURNAMENT("Tournament"),
     NOTIFICATION_SELECTION_TOURNAMENT("Notification Selection - Tournament"),
     NOTIFICATION_SELECTION_MATCH("Notification Selection - Match"),
     NOTIFICATION_SELECTION_PLAYER("Notification Selection - Player"),

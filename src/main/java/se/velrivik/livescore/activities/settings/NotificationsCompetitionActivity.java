@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.app.NavUtils;
+import androidx.core.view.MenuItemCompat;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
@@ -79,7 +80,7 @@ public class NotificationsCompetitionActivity extends ListFragmentActivity imple
 		@Override
 		public void onActivityCreated(Bundle savedInstanceState) {
 			super.onActivityCreated(savedInstanceState);
-			getActivity().getSupportLoaderManager().a(0, null, this);
+			getActivity().getSupportLoaderManager().initLoader(0, null, this);
 		}
 
 		@Override
@@ -116,7 +117,7 @@ public class NotificationsCompetitionActivity extends ListFragmentActivity imple
 			final Set<NotificationType> toSubscribe = new HashSet<NotificationType>();
 			final Set<NotificationType> toUnsubscribe = new HashSet<NotificationType>();
 			final IdObject eventObject = getEventObject();
-			final Set<NotificationType> defaultNotifications = SettingsHelper.getDefaultNotifications(activity.getForzaApplication().getSettings(), getEventObject());
+			final Set<NotificationType> defaultNotifications = SettingsHelper.getNotificationTypes(activity.getForzaApplication().getSettings(), getEventObject());
 			NotificationStatus status = SettingsHelper.getNotificationStatus(app.getSettings(), getEventObject());
 			ForzaLogger.log("notobject", "save selection: " + status);
 			switch (status) {
@@ -137,7 +138,7 @@ public class NotificationsCompetitionActivity extends ListFragmentActivity imple
 				/* Subscribe to the locked types and unsubscribe from the rest */
 				for (NotificationType type : ((NotificationLockedAndDisabledAdapter) getAdapter()).getData()) {
 					ForzaLogger.log("notobject", type + " " + ((NotificationLockedAndDisabledAdapter) getAdapter()).isLocked(type));
-					if (((NotificationLockedAndDisabledAdapter) getAdapter()).isLocked(type)) {
+					if (((NotificationLockedAndDisabledAdapter) getAdapter()).isItemChecked(type)) {
 						toSubscribe.add(type);
 					} else {
 						toUnsubscribe.add(type);
@@ -159,7 +160,7 @@ public class NotificationsCompetitionActivity extends ListFragmentActivity imple
 				protected Void doInBackground(Void... nothing) {
 					ForzaLogger.log("teamnone", toUnsubscribe.size() + " " + toSubscribe.size());
 					//Unsubscribe: notificationTypes that should not be sent to server
-					subscriptionService.unsubscribe(toUnsubscribe, eventObject);
+					subscriptionService.removeSubscriptions(toUnsubscribe, eventObject);
 					//Subscribe: notificationTypes should be sent to server
 					subscriptionService.subscribe(toSubscribe, eventObject);
 					return null;
@@ -182,7 +183,7 @@ public class NotificationsCompetitionActivity extends ListFragmentActivity imple
 			for (Subscription<?> subscription : data.getSubscriptions()) {
 				subscriptions.add(subscription.getNotificationType());
 			}
-			getAdapter().setLocked(subscriptions, true);
+			getAdapter().checkItems(subscriptions, true);
 
 			((SelectAllHeaderButton) getActivity()).selectSelectAllButton(areAllItemsChecked());
 
@@ -270,7 +271,7 @@ public class NotificationsCompetitionActivity extends ListFragmentActivity imple
 				    noneButton.setRadioButtonChecked(false);
 				    defaultButton.setRadioButtonChecked(false);
 				    ((NotificationLockedAndDisabledAdapter) getAdapter()).setData(Arrays.asList(NotificationType.getAllSelectableWithType("all")));
-				    ((NotificationLockedAndDisabledAdapter) getAdapter()).setLocked(subscriptions, true);
+				    ((NotificationLockedAndDisabledAdapter) getAdapter()).checkItems(subscriptions, true);
 				    setStatus(status);
 				    ((SelectAllHeaderButton) getActivity()).showSelectAllButton(true);
 					// Must precede saveSelection, which reads the status back from settings.
@@ -283,7 +284,7 @@ public class NotificationsCompetitionActivity extends ListFragmentActivity imple
 			// otherwise it stays empty.
 			if (customizeButton.isRadioButtonChecked()) {
 				getAdapter().setData(Arrays.asList(NotificationType.getAllSelectableWithType("all")));
-				getAdapter().setLocked(subscriptions, true);
+				getAdapter().checkItems(subscriptions, true);
 				setStatus(status);
 			    ((SelectAllHeaderButton) getActivity()).showSelectAllButton(true);
 			} else {
@@ -349,7 +350,7 @@ public class NotificationsCompetitionActivity extends ListFragmentActivity imple
 		// The "idObject" extra must be a UniqueTournament, or this cast throws ClassCastException.
 		setSubtitle(((UniqueTournament) getIntent().getSerializableExtra("idObject")).getName());
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().d(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 	}
 	
@@ -363,7 +364,7 @@ public class NotificationsCompetitionActivity extends ListFragmentActivity imple
 		// The select-all item is visible only in CUSTOMIZE. The radio handlers toggle it later
 		// through showSelectAllButton.
 		selectAllItem.setVisible(status == NotificationStatus.CUSTOMIZE);
-		selectAllProvider = (SelectAllToggleProvider) Util.getActionProvider(selectAllItem);
+		selectAllProvider = (SelectAllToggleProvider) MenuItemCompat.getActionProvider(selectAllItem);
 		selectAllProvider.setActivity(this);
 		// Flips the toggle, applies it to every item, then saves the full selection.
 		selectAllProvider.setOnClickListener(new View.OnClickListener() {

@@ -9,7 +9,7 @@ import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,9 +74,11 @@ public class NotificationsSoundFragment extends ForzaListFragment implements Bas
     private void reloadSounds() {
         Collection<NotificationSound> items = new ArrayList<>();
 
-        // Items follow enum declaration order, so list position equals ordinal.
-        // getNotificationTypeAt and the picker's request code both rely on this.
+        // Items follow enum declaration order. The picker's request code is the edited type's
+        // ordinal, which getNotificationTypeAt maps back.
         for (NotificationType type : NotificationType.values()) {
+            // A type without a name (score change, VAR decision: languageString 0) has no row to show.
+            if (type.getLanguageString() != 0)
                 items.add(SettingsHelper.getNotificationSound(((ForzaApplication) activity.getApplication()).getSettings(), type));
         }
 
@@ -92,6 +94,7 @@ public class NotificationsSoundFragment extends ForzaListFragment implements Bas
         if (resultCode == Activity.RESULT_OK) {
 
             Uri ringtoneUri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
+            // The choice is tracked as the "Sound Type" setting's change (recordChangeSetting).
             AmazonService service = ((ForzaApplication) activity.getApplication()).getAmazonService();
             // A null URI means silence was picked in the picker, so it is stored as NONE.
             if (ringtoneUri != null) {
@@ -100,14 +103,14 @@ public class NotificationsSoundFragment extends ForzaListFragment implements Bas
                         NotificationSound.NotificationSoundType.USER_CUSTOM,
                         ringtoneUri.toString(),
                         RingtoneManager.getRingtone(activity, ringtoneUri).getTitle(activity));
-                service.trackAttribute(Value.SOUND_TYPE.getValue(), Value.CUSTOM.getValue());
+                service.recordChangeSetting(Value.SOUND_TYPE.getValue(), Value.CUSTOM.getValue());
             } else {
                 SettingsHelper.setNotificationSound(((ForzaApplication) activity.getApplication()).getSettings(),
                         getNotificationTypeAt(requestCode),
                         NotificationSound.NotificationSoundType.NONE,
                         null,
                         null);
-                service.trackAttribute(Value.SOUND_TYPE.getValue(), Value.NONE.getValue());
+                service.recordChangeSetting(Value.SOUND_TYPE.getValue(), Value.NONE.getValue());
             }
             reloadSounds();
         }
@@ -128,8 +131,9 @@ public class NotificationsSoundFragment extends ForzaListFragment implements Bas
         throw new RuntimeException("Could not find notification type");
     }
 
+    // The play icon's tap (BasicForzaAdapter's SimpleClickListener)
     @Override
-    public void playSound(Object object) {
+    public void onItemClick(Object object) {
         NotificationSound notificationSound = (NotificationSound) object;
 
         // Each branch releases its player when playback completes. create returns null when the
@@ -192,19 +196,19 @@ public class NotificationsSoundFragment extends ForzaListFragment implements Bas
                         SettingsHelper.setNotificationSound(((ForzaApplication) activity.getApplication()).getSettings(),
                                 notificationType,
                                 NotificationSound.NotificationSoundType.FORZA_DEFAULT, null, null);
-                        service.trackAttribute(Value.SOUND_TYPE.getValue(), Value.DEFAULT.getValue());
+                        service.recordChangeSetting(Value.SOUND_TYPE.getValue(), Value.DEFAULT.getValue());
                         break;
                     case 1:
                         SettingsHelper.setNotificationSound(((ForzaApplication) activity.getApplication()).getSettings(),
                                 notificationType,
                                 NotificationSound.NotificationSoundType.SYSTEM_DEFAULT, null, null);
-                        service.trackAttribute(Value.SOUND_TYPE.getValue(), Value.SYSTEM_DEFAULT.getValue());
+                        service.recordChangeSetting(Value.SOUND_TYPE.getValue(), Value.SYSTEM_DEFAULT.getValue());
                         break;
                     case 2:
                         SettingsHelper.setNotificationSound(((ForzaApplication) activity.getApplication()).getSettings(),
                                 notificationType,
                                 NotificationSound.NotificationSoundType.NONE, null, null);
-                        service.trackAttribute(Value.SOUND_TYPE.getValue(), Value.NONE.getValue());
+                        service.recordChangeSetting(Value.SOUND_TYPE.getValue(), Value.NONE.getValue());
                         break;
                     case 3:
 

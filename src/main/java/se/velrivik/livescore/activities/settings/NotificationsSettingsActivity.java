@@ -31,7 +31,7 @@ public class NotificationsSettingsActivity extends LsFragmentActivity  {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getSupportActionBar().d(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		setTitle(getString(R.string.notification_settings));		
 		app = (ForzaApplication) getApplication();
 		
@@ -79,7 +79,7 @@ public class NotificationsSettingsActivity extends LsFragmentActivity  {
 	
 	
 	private void setupVibrationsSwitch() {
-		vibrationsEnabled = SettingsHelper.isVibrationEnabled(app.getSettings());
+		vibrationsEnabled = SettingsHelper.isVibrationsEnabled(app.getSettings());
 		vibrationsButton = ((SettingsSwitchButton) findViewById(R.id.vibrations));
 		// Same ordering as the sound switch: the listener is attached only after the stored state
 		// is applied.
@@ -98,7 +98,7 @@ public class NotificationsSettingsActivity extends LsFragmentActivity  {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				// Persists on every change. No icon change is needed here.
-				SettingsHelper.setVibrationEnabled((ForzaApplication) getApplication(), isChecked);
+				SettingsHelper.setVibrationsEnabled((ForzaApplication) getApplication(), isChecked);
 				vibrationsButton.setSwitchChecked(isChecked);
 			}
 		});

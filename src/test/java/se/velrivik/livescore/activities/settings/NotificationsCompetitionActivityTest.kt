@@ -1,0 +1,72 @@
+package se.velrivik.livescore.activities.settings
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import se.velrivik.livescore.ForzaApplication
+import se.velrivik.livescore.R
+import se.velrivik.livescore.StubServer
+import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament
+import se.velrivik.livescore.model.NotificationType
+import se.velrivik.livescore.settings.SettingsHelper
+import se.velrivik.livescore.textsOnceShown
+import se.velrivik.livescore.view.RadioButtonCell
+
+/**
+ * A competition's notifications, opened with the competition as the older pages open it: choosing
+ * "Customize" keeps that state, and a type switched on there is subscribed for the competition and
+ * shown on when the screen opens again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsCompetitionActivityTest {
+
+    companion object {
+        @ClassRule @JvmField val server = StubServer()
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as ForzaApplication
+    private val competition = UniqueTournament().apply { id = 47L; name = "Velrivia Premier League" }
+
+    private fun open() = Robolectric.buildActivity(NotificationsCompetitionActivity::class.java,
+        Intent(app, NotificationsCompetitionActivity::class.java).putExtra("idObject", competition)).setup().get()
+
+    private fun NotificationsCompetitionActivity.switchOf(type: NotificationType): SwitchCompat {
+        val title = getString(type.languageString)
+        textsOnceShown { title in it }
+        val list = findViewById<RecyclerView>(android.R.id.list)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.text)?.text == title }
+            .findViewById(R.id.checkbox)
+    }
+
+    @Test
+    fun aCustomizedTypeIsSubscribed() {
+        SettingsHelper.setRegistrationId(app, "token-1")
+        val screen = open()
+        screen.textsOnceShown { app.getString(R.string.notifications_status_customize) in it }
+
+        screen.findViewById<RadioButtonCell>(R.id.customize).performClick()
+        assertEquals(NotificationStatus.CUSTOMIZE, SettingsHelper.getNotificationStatus(app.getSettings(), competition))
+        screen.switchOf(NotificationType.GOAL).performClick()
+
+        var subscribed = emptyList<NotificationType>()
+        repeat(50) {
+            ShadowLooper.idleMainLooper()
+            subscribed = app.subscriptionService.getSubscriptionsFor(competition).mapNotNull { it.notificationType }
+            if (NotificationType.GOAL in subscribed) return@repeat
+            Thread.sleep(100)
+        }
+        assertEquals(listOf(NotificationType.GOAL), subscribed)
+        assertTrue(open().switchOf(NotificationType.GOAL).isChecked)
+    }
+}
