@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import java.util.Date;
 import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.misc.Util;
-import se.velrivik.livescore.model.remote.AppNews;
+import se.velrivik.livescore.model.remote.old_entities.AppNews;
 
 /**
  * Lists app news items, each rendered in its own WebView inside the appnews_content container.
@@ -68,7 +68,8 @@ public class AppNewsFragment extends Fragment {
 			protected ArrayList<AppNews> doInBackground(Void... params) {
 				ArrayList<AppNews> news = null;
 				try {
-					news = new ArrayList<AppNews>(((ForzaApplication) activity.getApplication()).getAppNewsService().getAppNews());
+					// The fetch from the legacy API (fetchAppNews, the form that throws IOException).
+					news = new ArrayList<AppNews>(((ForzaApplication) activity.getApplication()).getAppNewsRepository().fetchAppNews());
 				} catch (IOException e) {
 					news = new ArrayList<AppNews>();
 				}
@@ -102,7 +103,7 @@ public class AppNewsFragment extends Fragment {
 							}
 						});
 						((TextView)itemView.findViewById(R.id.header_title)).setText(newsItem.getHeadline());
-						((TextView)itemView.findViewById(R.id.date)).setText(Util.getDateString(getActivity(), new Date(newsItem.getCreatedAt())));
+						((TextView)itemView.findViewById(R.id.date)).setText(Util.formatDate(getActivity(), new Date(newsItem.getCreatedAt())));
 
 						// WRAP_CONTENT lets each web view size itself to its loaded HTML.
 						LinearLayout.LayoutParams args = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -125,8 +126,8 @@ public class AppNewsFragment extends Fragment {
 		// Runs only when appNews is set. It is reloaded by id from the service before being marked
 		// read and shown.
 		if(appNews!=null){
-			appNews = ((ForzaApplication)activity.getApplication()).getAppNewsService().getAppNewsById(appNews.getId());
-			((ForzaApplication)activity.getApplication()).getAppNewsService().setAppNewsRead(appNews);
+			appNews = ((ForzaApplication)activity.getApplication()).getAppNewsRepository().getAppNewsById(appNews.getId());
+			((ForzaApplication)activity.getApplication()).getAppNewsRepository().setAppNewsRead(appNews);
 			webView.loadDataWithBaseURL(null, appNews.getHtml(), "text/html; charset=utf-8", "UTF-8", null);
 		}
 	}
