@@ -45,7 +45,7 @@ class HomeAdHandlerImpl(
                     adPresenter.showProgrammaticAd(ad)
                     updateAdVisibilityState(ad)
                 }
-                is ForzaAd.ClickableAd.ImageAd -> {
+                is ForzaAd.ImageAd -> {
                     // An image ad with no main image cannot be drawn. It is hidden, reported as a
                     // non-fatal error and marked not visible, so no impression is tracked for it.
                     if (ad.mainImage == null) {
@@ -65,7 +65,7 @@ class HomeAdHandlerImpl(
                         updateAdVisibilityState(ad)
                     }
                 }
-                is ForzaAd.ClickableAd.WebViewAd -> {
+                is ForzaAd.WebViewAd -> {
                     // An empty web view URL gets the same hide, report and not-visible handling.
                     if (ad.webViewUrl.isEmpty()) {
                         adPresenter.hideAd()

@@ -1,8 +1,10 @@
 package se.velrivik.livescore.ads.controllers.tracking
 
-import io.reactivex.disposables.b
-import io.reactivex.e0.c
-import io.reactivex.o
+// R8 names read by use, as import aliases: b = Disposable (the interface's result), c = BiFunction
+// (combineLatest's combiner), o = Observable
+import io.reactivex.disposables.Disposable as b
+import io.reactivex.functions.BiFunction as c
+import io.reactivex.Observable as o
 
 import se.velrivik.livescore.ad_system.model.ForzaAd
 import se.velrivik.livescore.ad_system.util.ForzaAdTracker
@@ -48,7 +50,7 @@ class MainFragmentAdControllerImpl(
                 forzaAdTracker.trackImpression(it.ad)
                 // Web view ads also report the impression through JavaScript, in addition to the
                 // tracker.
-                if (it.ad is ForzaAd.ClickableAd.WebViewAd) {
+                if (it.ad is ForzaAd.WebViewAd) {
                     javascriptWebViewInteractor.trackImpression()
                 }
             }
