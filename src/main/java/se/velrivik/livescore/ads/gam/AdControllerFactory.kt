@@ -2,7 +2,9 @@ package se.velrivik.livescore.ads.gam
 
 import android.app.Activity
 import android.view.ViewGroup
-import se.velrivik.livescore.ad_system.model.AdPlacement
+// The older ads.AdPlacement: the placements its caller's pages give (MATCHLIST_TODAY ...) and the
+// controllers it creates take
+import se.velrivik.livescore.ads.AdPlacement
 import se.velrivik.livescore.ads.AdCard
 import se.velrivik.livescore.ads.AdzerkAd
 import se.velrivik.livescore.ads.controllers.IntegratedMatchAdController
