@@ -278,4 +278,11 @@ public class RemoteService {
 		dateHolder.setServerDate(date);
 	}
 
+    /**
+     * The older ad server's batch request (from BatchAdRequestHandler and the pending
+     * PromotionsAdController): that ad server is not reached here, so every request answers no fill.
+     */
+    public Collection<se.velrivik.livescore.ads.AdzerkAd> requestAds(Collection<se.velrivik.livescore.ads.controllers.AdController> controllers, se.velrivik.livescore.model.remote.old_entities.AdzerkConfig config) {
+        return new java.util.ArrayList<>();
+    }
 }

@@ -7,11 +7,12 @@ import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.events.crashlytics.NonFatalError
 
 /**
- * [bookName] - the namespace of the storage
+ * [bookName] - the namespace of the storage; null (the form AdConfigStorageImpl and SearchRepository
+ * call) is Paper's default book, whose name Paper keeps to itself
  */
 class PaperKeyValueStore(
-        private val bookName: String,
-        private val isStoredForever: Boolean,
+        private val bookName: String? = null,
+        private val isStoredForever: Boolean = false,
         private val analyticsEngine: AnalyticsEngine
 ) : KeyValueStore {
 

@@ -78,6 +78,11 @@ abstract class AdController<T : AdzerkAd>(
     open fun trackClick() = trackClick(analyticsEngine)
 
     /**
+     * Whether a batch request asks for this placement (ads/BatchAdRequestHandler): while it has no ad.
+     */
+    open fun shouldRequestAd() = ad == null
+
+    /**
      * Asks for this placement's ad and hands the answer (null for none) to the listener. The older
      * ad server these controllers asked (Adzerk) is not reached here: the answer is no ad.
      */

@@ -7,7 +7,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-import l.a.a;
+// R8 logger l.a.a read by use as Timber: a(tag) = tag, a(...) = d (debug line), b(...) = e (the failure)
+import timber.log.Timber;
 
 import se.velrivik.livescore.ads.controllers.AdController;
 import se.velrivik.livescore.model.remote.old_entities.AdzerkConfig;
@@ -56,7 +57,7 @@ public class BatchAdRequestHandler {
                     }
                 }
             }
-            a.a("appadz").a(String.format("POSTLOADED %s", controllers));
+            Timber.tag("appadz").d(String.format("POSTLOADED %s", controllers));
 
             for (AdController adController : controllers) {
                 adController.onAdLoaded(null);
@@ -93,21 +94,21 @@ public class BatchAdRequestHandler {
                 }
             }
 
-            a.a("appadz").a("REQUEST: %s", builder.toString());
+            Timber.tag("appadz").d("REQUEST: %s", builder.toString());
             Collection<AdzerkAd> ads = remoteService.requestAds(controllersToUse, adConfig);
             postLoaded(onAdsLoadedListener, handler, ads);
         } catch (Exception e) {
             // On failure no controller is notified, and the listener must be non-null here.
             onAdsLoadedListener.onAdsError(e);
             //noinspection ConstantConditions
-            a.a("adz").b(new ArrayList<>(adControllers).get(0).getAdPlacement() + " " + e.toString());
+            Timber.tag("adz").e(new ArrayList<>(adControllers).get(0).getAdPlacement() + " " + e.toString());
         }
         // Cleared after failures too, so later calls can request again.
         requestOngoing = false;
     }
 
     public void requestAdsAsync(OnAdsLoadedListener onAdsLoadedListener) {
-        a.a("appadz").a(String.format("REQUEST: %s", onAdsLoadedListener));
+        Timber.tag("appadz").d(String.format("REQUEST: %s", onAdsLoadedListener));
         // Calls made while a request is running are dropped, not queued. Each accepted call
         // creates its own single-thread executor.
         if (!requestOngoing) {

@@ -7,7 +7,8 @@ import se.velrivik.livescore.storage.PaperKeyValueStore
 class AdConfigStorageImpl(analyticsEngine: AnalyticsEngine) : AdConfigStorage {
     private val adConfigKey = "ad_config"
 
-    private val keyValueStore = PaperKeyValueStore(trackErrors = true, analyticsEngine = analyticsEngine)
+    // Paper's default book; the built store always reports its errors (trackErrors = true)
+    private val keyValueStore = PaperKeyValueStore(analyticsEngine = analyticsEngine)
 
     override var adConfig: AdzerkConfig?
         get() = keyValueStore.get(adConfigKey)

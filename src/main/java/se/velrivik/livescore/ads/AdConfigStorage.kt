@@ -1,0 +1,11 @@
+package se.velrivik.livescore.ads
+
+import se.velrivik.livescore.model.remote.old_entities.AdzerkConfig
+
+/**
+ * Gap: where the older ad server's config is kept (written from its callers: AdConfigStorageImpl
+ * implements it, BatchAdRequestHandler reads it before a request); null while none is stored.
+ */
+interface AdConfigStorage {
+    var adConfig: AdzerkConfig?
+}
