@@ -14,14 +14,15 @@ class PromotionsHandlerImpl(
     private val messageTitleFactory: MessageTitleFactory,
     private val settings: SharedPreferences
 ) : PromotionsHandler {
-    override fun consumeAd(ads: List<ForzaAd.ClickableAd.WebViewAd.DefaultWebViewAd>) {
+    override fun consumeAd(ads: List<ForzaAd.WebViewAd.DefaultWebViewAd>) {
         // An empty list calls clearPresentedPromotions and returns without queuing any message.
         if (ads.isEmpty()) {
             SettingsHelper.clearPresentedPromotions(settings)
             return
         }
 
-        if (SettingsHelper.shouldShowPromotions(settings)) {
+        // shouldShowPromotions read as the user's promotions switch, isPromotionNotificationsEnabled
+        if (SettingsHelper.isPromotionNotificationsEnabled(settings)) {
             val presentedPromotions = SettingsHelper.getPresentedPromotions(settings)
             // The hash takes the default locale, so a locale change can make a seen promotion
             // count as unseen.
