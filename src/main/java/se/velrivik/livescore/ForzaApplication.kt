@@ -233,4 +233,10 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
         se.velrivik.livescore.service.MatchService(getMatchDao(), getRemoteService(), kodein.direct.instance(), getSubscriptionDao(), getSettings(),
             getFollowTeamDao(), subscriptionService, calendarSettings, se.velrivik.livescore.settings.ReporterSettings(getSettings()), kodein.direct.instance())
     }
+
+    /** The container's analytics engine (the older repositories report non-fatal errors through it). */
+    fun analyticsEngine(): se.velrivik.livescore.analytics.AnalyticsEngine = kodein.direct.instance()
+
+    /** The legacy API's retrofit service (the older day lists' requests, RemoteService's *Retrofit calls). */
+    fun getLegacyService(): se.velrivik.livescore.legacy.api.LegacyService = kodein.direct.instance()
 }

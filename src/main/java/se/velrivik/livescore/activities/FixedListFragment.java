@@ -53,6 +53,11 @@ public abstract class FixedListFragment extends Fragment {
 		}
 	}
 
+	/** The list, from onViewCreated until onDestroyView. */
+	public RecyclerView getListView() {
+		return listView;
+	}
+
 	@Nullable
 	public RecyclerView.Adapter<?> getListAdapter() {
 		return listAdapter;

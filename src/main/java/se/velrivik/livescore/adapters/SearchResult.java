@@ -1,16 +1,25 @@
 package se.velrivik.livescore.adapters;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonSubTypes;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
 
 import java.io.Serializable;
 import java.util.Objects;
 
+import se.velrivik.livescore.legacy.api.model.entities.IdObject;
+
 /**
  * One hit of a search section ("show"/"more" lists of the search response). Two results are equal
- * when type and objectId match, so SearchResponse removes and finds them by equality.
+ * when type and objectId match, so SearchResponse removes and finds them by equality. A player hit
+ * (type "player") is read as a PlayerSearchResult. The search screens keep beside it the stored
+ * object it names (idObject), its title and subtitle, and the query that found it.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
+@JsonTypeInfo(use = JsonTypeInfo.Id.NAME, include = JsonTypeInfo.As.EXISTING_PROPERTY, property = "type", visible = true, defaultImpl = SearchResult.class)
+@JsonSubTypes({@JsonSubTypes.Type(value = PlayerSearchResult.class, name = "player")})
 public class SearchResult implements Serializable {
 
     private static final long serialVersionUID = 1L;
@@ -18,6 +27,12 @@ public class SearchResult implements Serializable {
     private SearchResultType type;
     private Long objectId;
     private String name;
+    private String title;
+    private String subtitle;
+    @JsonIgnore
+    private String query;
+    @JsonIgnore
+    private IdObject idObject;
 
     public SearchResultType getType() {
         return type;
@@ -41,6 +56,42 @@ public class SearchResult implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    @JsonIgnore
+    public String getQuery() {
+        return query;
+    }
+
+    @JsonIgnore
+    public void setQuery(String query) {
+        this.query = query;
+    }
+
+    @JsonIgnore
+    public IdObject getIdObject() {
+        return idObject;
+    }
+
+    @JsonIgnore
+    public void setIdObject(IdObject idObject) {
+        this.idObject = idObject;
     }
 
     @Override

@@ -15,6 +15,11 @@ public abstract class SelectAllHeaderListFragment<T extends BaseCheckboxListAdap
     BaseCheckboxListAdapter.OnItemCheckedListener<V> {
   private T adapter;
 
+  /** Set by the setup guide's steps (select-all offered, setup styling, the toolbar's button shown); nothing in the app reads them. */
+  protected boolean selectAllEnabled;
+  protected boolean setupMode;
+  protected boolean showSelectAllButton = true;
+
   public SelectAllHeaderListFragment(int i_layout_listview, int i_layout_header) {
     super(i_layout_listview, i_layout_header);
   }

@@ -50,6 +50,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.actionbar.BaseDrawableProvider;
 import se.velrivik.livescore.actionbar.BaseProvider;
@@ -619,6 +620,39 @@ public class Util {
     /** Told when a follow change the older screens started has been stored. */
     public interface OnUpdateListener {
         void onUpdate();
+    }
+
+    /**
+     * Follows or unfollows a team or a competition from an edit screen through the older services, off the
+     * main thread, records it under the referrer and then tells the listener on the main thread.
+     */
+    public static void setItemSelected(final Activity activity, final se.velrivik.livescore.legacy.api.model.entities.IdObject idObject,
+            final boolean selected, final String referrer, final OnUpdateListener listener) {
+        final ForzaApplication application = (ForzaApplication) activity.getApplication();
+        application.execute(() -> {
+            if (idObject instanceof se.velrivik.livescore.legacy.api.model.entities.Team) {
+                se.velrivik.livescore.legacy.api.model.entities.Team team = (se.velrivik.livescore.legacy.api.model.entities.Team) idObject;
+                if (selected) {
+                    application.getTeamService().followTeam(team);
+                    application.getAmazonService().recordFollowTeam(referrer, (int) team.getId());
+                } else {
+                    application.getTeamService().unfollowTeam(team);
+                    application.getAmazonService().recordUnfollowTeam(referrer, (int) team.getId());
+                }
+            } else if (idObject instanceof se.velrivik.livescore.legacy.api.model.entities.UniqueTournament) {
+                se.velrivik.livescore.legacy.api.model.entities.UniqueTournament tournament = (se.velrivik.livescore.legacy.api.model.entities.UniqueTournament) idObject;
+                application.getUniqueTournamentService().setFollowed(tournament, selected);
+                if (selected) {
+                    application.getAmazonService().recordFollowTournament(referrer, (int) tournament.getId(), null);
+                } else {
+                    application.getAmazonService().recordUnfollowTournament(referrer, (int) tournament.getId());
+                }
+            }
+            if (listener != null) {
+                activity.runOnUiThread(listener::onUpdate);
+            }
+            return null;
+        });
     }
 
     /** A phone is any device that is no tablet (misc/DeviceHelper). */

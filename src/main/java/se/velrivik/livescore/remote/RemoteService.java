@@ -8,6 +8,9 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
+import io.reactivex.Observable;
+import retrofit2.Response;
+
 import se.velrivik.livescore.analytics.AnalyticsEngine;
 import se.velrivik.livescore.analytics.crashlytics.Crashlytics;
 import se.velrivik.livescore.multiball.persistence.data_settings.UserIdCache;
@@ -24,11 +27,13 @@ import se.velrivik.livescore.model.remote.old_entities.Match;
 import se.velrivik.livescore.model.remote.old_entities.PlayerInfo;
 import se.velrivik.livescore.model.remote.old_entities.Season;
 import se.velrivik.livescore.model.remote.old_entities.Stadium;
+import se.velrivik.livescore.model.remote.old_entities.StartupGuideData;
 import se.velrivik.livescore.model.remote.old_entities.TeamInfo;
 import se.velrivik.livescore.model.remote.old_entities.TeamNewsItem;
 import se.velrivik.livescore.model.remote.old_entities.TeamPageData;
 import se.velrivik.livescore.model.remote.old_entities.Tournament;
 import se.velrivik.livescore.model.remote.old_entities.TournamentTable;
+import se.velrivik.livescore.model.retrofit.MatchRemote;
 import se.velrivik.livescore.remote.requests.AppNewsRequest;
 import se.velrivik.livescore.remote.requests.AppPushRegistrationsRequest;
 import se.velrivik.livescore.remote.requests.CategoriesRequest;
@@ -41,6 +46,11 @@ import se.velrivik.livescore.remote.requests.PlayerStatsRequest;
 import se.velrivik.livescore.remote.requests.RegistrationPingRequest;
 import se.velrivik.livescore.remote.requests.RemoveRegistrationsRequest;
 import se.velrivik.livescore.remote.requests.StadiumRequest;
+import se.velrivik.livescore.remote.requests.StartupGuideRequest;
+import se.velrivik.livescore.remote.requests.PlayersSearchRequest;
+import se.velrivik.livescore.remote.requests.SearchResponse;
+import se.velrivik.livescore.remote.requests.TeamSearchRequest;
+import se.velrivik.livescore.remote.requests.TeamsAndCompetitionsSearchRequest;
 import se.velrivik.livescore.remote.requests.TeamColorsRequest;
 import se.velrivik.livescore.remote.requests.TeamInfoRequest;
 import se.velrivik.livescore.remote.requests.TeamNewsRequest;
@@ -268,6 +278,54 @@ public class RemoteService {
     /** Sends the user's vote on the match; the counts come back with it. */
     public MatchPredictionHelper voteOnMatch(Match match, MatchPredictionHelper.MatchPrediction vote) throws IOException {
         return new MatchPredictionsRequest((ForzaApplication) application, match, vote).execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Blocking search of teams and competitions for the search screen (POST /search). */
+    public SearchResponse getGlobalSearchResults(String query, SearchMetaData metaData) throws IOException {
+        return new TeamsAndCompetitionsSearchRequest((ForzaApplication) application, query, metaData)
+                .execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /**
+     * Blocking search for the calendar's edit screen: what it edits, teams and competitions, through the
+     * same request as the search screen.
+     */
+    public SearchResponse getEditCalendarSearchResults(String query, SearchMetaData metaData) throws IOException {
+        return getGlobalSearchResults(query, metaData);
+    }
+
+    /** Blocking search of teams alone for the home tab's edit screen (POST /search/teams). */
+    public SearchResponse getEditHomeSearchResults(String query, SearchMetaData metaData) throws IOException {
+        return new TeamSearchRequest((ForzaApplication) application, query, metaData)
+                .execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Blocking search of players for the search screen's players mode (POST /search/players). */
+    public SearchResponse getPlayerSearchResults(String query, SearchMetaData metaData) throws IOException {
+        return new PlayersSearchRequest((ForzaApplication) application, query, metaData)
+                .execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Blocking fetch of the startup guide's data (the user's country and its suggested teams and competitions). */
+    public StartupGuideData getStartupGuideData() throws IOException {
+        return new StartupGuideRequest((ForzaApplication) application)
+                .execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /**
+     * The matches of the date's local day (the device's time zone) from the legacy API, as an observable of the
+     * raw response (the caller stores its ETag). Nothing is sent until it is subscribed.
+     */
+    public Observable<Response<Collection<MatchRemote>>> getMatchesForDateRetrofit(Date date) throws IOException {
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US);
+        int offsetMinutes = java.util.TimeZone.getDefault().getOffset(date.getTime()) / 60000;
+        String offset = String.format(java.util.Locale.US, "%s%02d:%02d", offsetMinutes < 0 ? "-" : "+", Math.abs(offsetMinutes) / 60, Math.abs(offsetMinutes) % 60);
+        return ((ForzaApplication) application).getLegacyService().getMatchesForDate(day.format(date), offset);
+    }
+
+    /** The matches not started yet from the legacy API, as getMatchesForDateRetrofit gives a day's. */
+    public Observable<Response<Collection<MatchRemote>>> getUpcomingMatchesRetrofit() {
+        return ((ForzaApplication) application).getLegacyService().getUpcomingMatches();
     }
 
 	/**

@@ -28,4 +28,10 @@ public interface TeamRepository {
 
     /** The stored team with this id, or null. */
     Team getTeam(Long teamId);
+
+    /** Follows exactly these teams (the setup guide's picks). */
+    void saveFollowedTeams(Collection<Team> teams);
+
+    /** The followed teams in the order the home tab keeps them. */
+    Collection<Team> getSortedFollowedTeams();
 }

@@ -1,6 +1,7 @@
 package se.velrivik.livescore.service;
 
 import java.util.Collection;
+import java.util.List;
 
 import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
 
@@ -17,4 +18,13 @@ public interface UniqueTournamentRepository {
 
     /** Competitions whose name matches the query. */
     Collection<UniqueTournament> searchUniqueTournaments(String query);
+
+    /** Marks the competitions of these ids followed. */
+    void followUniqueTournaments(Collection<Long> ids);
+
+    /** The followed competitions (the calendar's edit list). */
+    Collection<UniqueTournament> getFollowedUniqueTournaments();
+
+    /** Stores the competitions as given (the calendar's edit order). */
+    void storeUniqueTournaments(List<UniqueTournament> uniqueTournaments);
 }

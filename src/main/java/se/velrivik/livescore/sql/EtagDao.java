@@ -101,6 +101,11 @@ public class EtagDao {
 		return urlString;
 	}
 	
+	/** Removes every stored ETag. */
+	public void deleteAll() {
+		getDatabase().execSQL(deleteAllSql);
+	}
+
 	public Etag findByUrl(String url) {
 		SQLiteDatabase db = getDatabase();
 		String normalizedUrl = normalizeUrl(url);

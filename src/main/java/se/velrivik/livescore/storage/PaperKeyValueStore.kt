@@ -7,11 +7,11 @@ import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.events.crashlytics.NonFatalError
 
 /**
- * [bookName] - the namespace of the storage
+ * [bookName] - the namespace of the storage; none is Paper's default book, kept out of the library
  */
 class PaperKeyValueStore(
-        private val bookName: String,
-        private val isStoredForever: Boolean,
+        private val bookName: String? = null,
+        private val isStoredForever: Boolean = false,
         private val analyticsEngine: AnalyticsEngine
 ) : KeyValueStore {
 

@@ -2,7 +2,10 @@ package se.velrivik.livescore.legacy.api
 
 import io.reactivex.Observable
 import retrofit2.http.GET
+import retrofit2.Response
 import retrofit2.http.Path
+import retrofit2.http.Query
+import se.velrivik.livescore.model.retrofit.MatchRemote
 import se.velrivik.livescore.legacy.api.model.responses.AppInfoResponse
 
 interface LegacyService {
@@ -12,4 +15,12 @@ interface LegacyService {
    */
   @GET("/apps/{appId}")
   fun getAppInfo(@Path("appId") appId: Int): Observable<AppInfoResponse>
+
+  /** The matches kicking off on a local day (date yyyy-MM-dd, the zone's UTC offset as +HH:MM), with the raw response (its ETag headers). */
+  @GET("/matches")
+  fun getMatchesForDate(@Query("date") date: String, @Query("utc_offset") utcOffset: String): Observable<Response<Collection<MatchRemote>>>
+
+  /** The matches not started yet, by kickoff, with the raw response. */
+  @GET("/matches/upcoming")
+  fun getUpcomingMatches(): Observable<Response<Collection<MatchRemote>>>
 }

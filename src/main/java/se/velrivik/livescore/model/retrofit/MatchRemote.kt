@@ -48,11 +48,11 @@ fun MatchRemote.toMatch(teamRepository: TeamRepository,
 }
 
 /** The remote score strings are "home:away", as ScoreDeserializer reads them; none or "" is no score. */
-private fun String?.toScore(): Score? =
+fun String?.toScore(): Score? =
     this?.takeIf { it.isNotEmpty() }?.split(":")?.let { Score(it[0].toInt(), it[1].toInt()) }
 
 /** The coverage as Match.CoverageDeserializer ranks it (here livescore 0 stands for a missing one); none stays unset. */
-private fun Coverage?.toSpecialCoverageType(): Match.SpecialCoverageType? = when {
+fun Coverage?.toSpecialCoverageType(): Match.SpecialCoverageType? = when {
     this == null -> null
     livescore == 0 -> Match.SpecialCoverageType.NO_LIVE_UPDATES
     isDelayWarning -> Match.SpecialCoverageType.LATE_MATCH_EVENT

@@ -45,6 +45,11 @@ enum class Value(val value: String) {
 
     SHARE_BUTTON("Share button"),
 
+    // The calendar day list's all-leagues switch and its two states
+    ALL_LEAGUES_SWITCH("All Leagues Switch"),
+    SHOW_MORE_BUTTON("Show More"),
+    SHOW_LESS_BUTTON("Show Less"),
+
     /**
      * Booleans are represented as the strings "1" and "0", not "true" and "false".
      */

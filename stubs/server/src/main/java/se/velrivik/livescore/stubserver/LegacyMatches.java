@@ -145,7 +145,7 @@ final class LegacyMatches {
         return out;
     }
 
-    private String liveStatus(JsonNode m) {
+    String liveStatus(JsonNode m) {
         String status = store.status(m);
         if ("before".equals(status)) return "Not started";
         if ("after".equals(status)) return "Ended";

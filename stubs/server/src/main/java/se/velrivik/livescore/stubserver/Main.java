@@ -70,6 +70,7 @@ public final class Main {
     private final Discover discover;
     private final LegacyAppNews legacyAppNews;
     private final LegacyMatches legacyMatches;
+    private final LegacyMatchList legacyMatchList;
     private final LegacyPush legacyPush = new LegacyPush();
 
     private Main(Store store, String selfUrl) {
@@ -82,6 +83,7 @@ public final class Main {
         this.discover = new Discover(store);
         this.legacyAppNews = new LegacyAppNews(store);
         this.legacyMatches = new LegacyMatches(store);
+        this.legacyMatchList = new LegacyMatchList(store, legacyMatches);
     }
 
     public static void main(String[] args) throws IOException {
@@ -363,6 +365,7 @@ public final class Main {
         if (LegacyPush.serves(p)) return legacyPush.route(c);
         if (p.equals("/search") && c.method().equals("POST")) return legacySearch(c, false);
         if (p.equals("/search/teams") && c.method().equals("POST")) return legacySearch(c, true);
+        if (p.equals("/search/players") && c.method().equals("POST")) return LegacyPlayerSearch.search(store, c);
         if (p.matches("/matches/\\d+/predictions") && c.method().equals("POST")) return legacyMatches.route(c);
         if (!c.method().equals("GET")) return Reply.status(405);
         if (p.equals("/discover_stories")) return discover.stories();
@@ -371,6 +374,7 @@ public final class Main {
         if (p.equals("/countries")) return legacyCountries();
         if ((v = match(p, "/players/{}")) != null) return legacyPlayerBio(id(v[0]));
         if ((v = match(p, "/players/{}/current_season_stats")) != null) return legacyPlayerStats(id(v[0]));
+        if (LegacyMatchList.serves(p)) return legacyMatchList.route(c);
         if (LegacyMatches.serves(p)) return legacyMatches.route(c);
         if (LegacyAppNews.serves(p)) return legacyAppNews.route(c);
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.i0.b;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Upcoming-matches model: a refresh asks the repository for upcoming matches, then republishes
@@ -51,7 +51,7 @@ public class UpcomingViewModel extends MatchesViewModel {
         // Results are delivered on the Android main thread so observers can update views directly.
         getMatchRepository().getAllMatches()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(b.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(getMatchObserver());
     }
 

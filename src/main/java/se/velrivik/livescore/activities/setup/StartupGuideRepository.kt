@@ -15,17 +15,17 @@ import se.velrivik.livescore.service.UniqueTournamentRepository
  */
 class StartupGuideRepository(app: ForzaApplication) {
 
-    private val remoteService: RemoteService = app.remoteService
+    private val remoteService: RemoteService = app.getRemoteService()
     private val teamService: TeamRepository = app.teamService
     private val uniqueTournamentRepository: UniqueTournamentRepository = app.uniqueTournamentService
-    private val prefs: SharedPreferences = app.settings
+    private val prefs: SharedPreferences = app.getSettings()
 
     fun followTeams(teams: Collection<Team>) {
         teamService.saveFollowedTeams(teams)
     }
 
     fun followUniqueTournaments(competitionIds: Collection<Long>) {
-        uniqueTournamentRepository.updateUniqueTournaments(competitionIds)
+        uniqueTournamentRepository.followUniqueTournaments(competitionIds)
     }
 
     /**

@@ -39,6 +39,7 @@ import se.velrivik.livescore.model.remote.old_entities.Etag;
 import se.velrivik.livescore.model.remote.old_entities.Match;
 import se.velrivik.livescore.model.remote.old_entities.Tournament;
 import se.velrivik.livescore.model.retrofit.MatchRemote;
+import se.velrivik.livescore.model.retrofit.MatchRemoteKt;
 import se.velrivik.livescore.remote.RemoteService;
 import se.velrivik.livescore.service.MatchService;
 import se.velrivik.livescore.service.MatchServiceExtensionKt;
@@ -88,7 +89,7 @@ public class MatchRepository {
         etagDao = application.getEtagDao();
         remoteService = application.getRemoteService();
         analyticsEngine = application.analyticsEngine();
-        showAllCompetitions.setValue(calendarSettings.shouldShowAllCompetitions());
+        showAllCompetitions.setValue(calendarSettings.isShowAllCompetitions());
     }
 
     /**
@@ -96,7 +97,7 @@ public class MatchRepository {
      */
     private List<MatchHolder> getMatchesFromDb(Date date) {
         List<MatchHolder> result = new ArrayList<>();
-        result.addAll(matchService.getMatches(date, calendarSettings));
+        result.addAll(matchService.getCalendarMatches(date, calendarSettings));
         ForzaLogger.log("MatchRepo", "getMatchesFromDB " + date + " size: " + result.size());
         return result;
     }
@@ -106,7 +107,7 @@ public class MatchRepository {
     }
 
     private List<MatchHolder> loadAllMatches() {
-        return new ArrayList(matchService.getAllMatches());
+        return new ArrayList(matchService.getAllMatchHolders());
     }
 
     /**
@@ -263,7 +264,7 @@ public class MatchRepository {
 
             boolean successfulInsert = false;
             try {
-                matchDao.insert(result);
+                matchDao.saveMatches(result);
                 matchDao.setTransactionSuccessful();
                 successfulInsert = true;
             } catch (Exception e) {
@@ -314,11 +315,11 @@ public class MatchRepository {
             match.setAwayTeamRedCards(awayRedcards);
         }
 
-        match.setCurrentScore(r.getCurrentScore());
-        match.setFulltimeScore(r.getFtScore());
-        match.setHalftimeScore(r.getHtScore());
-        match.setNormaltimeScore(r.getNormaltimeScore());
-        match.setOvertimeScore(r.getOvertimeScore());
+        match.setCurrentScore(MatchRemoteKt.toScore(r.getCurrentScore()));
+        match.setFulltimeScore(MatchRemoteKt.toScore(r.getFtScore()));
+        match.setHalftimeScore(MatchRemoteKt.toScore(r.getHtScore()));
+        match.setNormaltimeScore(MatchRemoteKt.toScore(r.getNormaltimeScore()));
+        match.setOvertimeScore(MatchRemoteKt.toScore(r.getOvertimeScore()));
         match.setCancelled(r.getCancelled());
         Tournament tournament = new Tournament();
         tournament.setId(r.getTournamentId());
@@ -334,9 +335,9 @@ public class MatchRepository {
         match.setRoundNameId(r.getRoundNameId());
         match.setMatchLiveStatus(MatchLiveStatus.fromServerStatus(r.getLiveStatus()));
         match.setLivePeriodStart(r.getLivePeriodStart());
-        match.setPostponed(r.getPostponed());
+        match.setPostponed(r.isPostponed());
         match.setMediaCount(r.getVideosCount());
-        Match.SpecialCoverageType coverage = r.getCoverage();
+        Match.SpecialCoverageType coverage = MatchRemoteKt.toSpecialCoverageType(r.getCoverage());
         // A null coverage leaves the Match default untouched.
         if (coverage != null) {
             match.setSpecialCoverageType(coverage);
@@ -366,7 +367,7 @@ public class MatchRepository {
         if (modified != null) {
             etag.setModified(modified);
         }
-        dao.insert(etag);
+        dao.save(etag);
     }
 
     /**
@@ -375,7 +376,7 @@ public class MatchRepository {
      */
     public void clearDatabase() {
         Completable completable = Completable.fromAction(() -> {
-            matchDao.deleteAll();
+            matchDao.deleteAllMatches();
             etagDao.deleteAll();
         });
 

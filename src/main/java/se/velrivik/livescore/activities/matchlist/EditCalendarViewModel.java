@@ -46,7 +46,7 @@ class EditCalendarViewModel extends ViewModel {
         section.setId(AdapterViewType.EDIT_SECTION_HEADER.getId());
         Collection<UniqueTournament> uniqueTournaments = new ArrayList<>();
         uniqueTournaments.add(section);
-        uniqueTournaments.addAll(tournamentRepository.getUniqueTournaments());
+        uniqueTournaments.addAll(tournamentRepository.getFollowedUniqueTournaments());
         return uniqueTournaments;
     }
 
@@ -85,7 +85,7 @@ class EditCalendarViewModel extends ViewModel {
         if (idObject instanceof Team) {
             // Changing a followed team changes which matches are upcoming, so they are refreshed
             // without a callback.
-            matchRepository.refreshUpcomingMatches((MatchRepository.MatchesCallback) null);
+            matchRepository.refreshUpcomingMatches((MatchRepository.CompletionCallback) null);
         }
     }
 
@@ -100,7 +100,7 @@ class EditCalendarViewModel extends ViewModel {
                     tournmentsToSave.add((UniqueTournament) item);
                 }
             }
-            tournamentRepository.saveUniqueTournamentList(tournmentsToSave);
+            tournamentRepository.storeUniqueTournaments(tournmentsToSave);
         });
     }
 

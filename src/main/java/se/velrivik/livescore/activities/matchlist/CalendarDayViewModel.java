@@ -7,9 +7,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import io.reactivex.c0.c.a;
-import io.reactivex.i0.b;
-import io.reactivex.o;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -95,10 +95,14 @@ public class CalendarDayViewModel extends MatchesViewModel {
 		return text;
 	}
 
-	private o<List<MatchHolder>> buildMatchesObservable() {
+	/**
+	 * The compiled scheduler calls are read as AndroidSchedulers.mainThread and Schedulers.io (the
+	 * upcoming list's view model names the first; a database read fits io).
+	 */
+	private Observable<List<MatchHolder>> buildMatchesObservable() {
 		return getMatchRepository().getMatchesForDate(date)
-				.observeOn(a.a())
-				.subscribeOn(b.b())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
 				.map(matches -> {
 					collectLiveTournamentNames(matches);
 					return filterMatches(matches);
@@ -139,7 +143,7 @@ public class CalendarDayViewModel extends MatchesViewModel {
 		MatchRepository matchRepository = getMatchRepository();
 
 		// The setting can be null before it is first set, and null counts as false.
-		Boolean showAllValue = matchRepository.getShowAllCompetitions().a();
+		Boolean showAllValue = matchRepository.getShowAllCompetitions().getValue();
 
 		boolean showAllCompetitions = (showAllValue == null ? false : showAllValue);
 
@@ -161,7 +165,7 @@ public class CalendarDayViewModel extends MatchesViewModel {
 	}
 
 	public void observeAllLeaguesSetting(Context context) {
-		getMatchRepository().getShowAllCompetitions().a((LifecycleOwner) context, s -> {
+		getMatchRepository().getShowAllCompetitions().observe((LifecycleOwner) context, s -> {
 			updateMatches();
 		});
 	}

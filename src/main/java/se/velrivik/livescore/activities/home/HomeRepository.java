@@ -76,11 +76,11 @@ public class HomeRepository {
     }
 
     int getTeamCount() {
-        return teamRepository.getFollowedTeamCount();
+        return teamRepository.getFollowedTeams().size();
     }
 
     Collection<Team> getTeams() {
-        return teamRepository.getOrderedFollowedTeams();
+        return teamRepository.getSortedFollowedTeams();
     }
 
     public void removeTeam(Team team) {

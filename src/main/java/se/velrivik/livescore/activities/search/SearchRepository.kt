@@ -42,6 +42,7 @@ class SearchRepository private constructor(private val application: ForzaApplica
 
     private var searchMetaData: SearchMetaData? = null
 
+    // Reads and writes go through get/put (the store has no indexing operators).
     private val keyValueStore = PaperKeyValueStore(analyticsEngine = application.analyticsEngine())
 
     var searchMode: SearchMode = SearchMode.TEAMS_AND_COMPETITIONS
@@ -59,13 +60,13 @@ class SearchRepository private constructor(private val application: ForzaApplica
                 when (searchMode) {
 
                     SearchMode.PLAYERS -> {
-                        val apiResponse = application.remoteService.getPlayerSearchResults(q, searchMetaData)
+                        val apiResponse = application.getRemoteService().getPlayerSearchResults(q, searchMetaData)
                         trackSearchResponse(view, apiResponse.responseId, apiResponse.sequenceNumber, SearchMode.PLAYERS)
                         apiResponse
                     }
 
                     else -> {
-                        val apiResponse = application.remoteService.getGlobalSearchResults(q, searchMetaData)
+                        val apiResponse = application.getRemoteService().getGlobalSearchResults(q, searchMetaData)
                         trackSearchResponse(view, apiResponse.responseId, apiResponse.sequenceNumber, SearchMode.TEAMS_AND_COMPETITIONS)
                         apiResponse
                     }
@@ -73,7 +74,7 @@ class SearchRepository private constructor(private val application: ForzaApplica
             }
 
             TrackedView.HOME_EDIT -> {
-                val apiResponse = application.remoteService.getEditHomeSearchResults(q, searchMetaData)
+                val apiResponse = application.getRemoteService().getEditHomeSearchResults(q, searchMetaData)
                 // The home edit view is tracked under the TEAMS mode, whatever searchMode is set
                 // to.
                 trackSearchResponse(view, apiResponse.responseId, apiResponse.sequenceNumber, SearchMode.TEAMS)
@@ -81,13 +82,13 @@ class SearchRepository private constructor(private val application: ForzaApplica
             }
 
             TrackedView.CALENDAR_EDIT -> {
-                val apiResponse = application.remoteService.getEditCalendarSearchResults(q, searchMetaData)
+                val apiResponse = application.getRemoteService().getEditCalendarSearchResults(q, searchMetaData)
                 trackSearchResponse(view, apiResponse.responseId, apiResponse.sequenceNumber, SearchMode.TEAMS_AND_COMPETITIONS)
                 apiResponse
             }
             else -> {
                 // For any other view, the results are fetched but no search response is tracked.
-                application.remoteService.getGlobalSearchResults(q, searchMetaData)
+                application.getRemoteService().getGlobalSearchResults(q, searchMetaData)
             }
         }
     }
@@ -104,7 +105,7 @@ class SearchRepository private constructor(private val application: ForzaApplica
             for (section in response.sections ?: emptyList()) {
                 // Sections with no results are dropped, and the rest are ordered by section type.
                 // A null response gives an empty list.
-                if (section.allResults.isNotEmpty()) {
+                if (section.getAllResults().isNotEmpty()) {
                     sectionsToShow.add(section)
                 }
             }
@@ -158,8 +159,8 @@ class SearchRepository private constructor(private val application: ForzaApplica
                     val resultsToRemove = HashSet<SearchResult>()
                     //Match obtained from server to objects in the local DB
                     for (section in response?.sections ?: emptyList()) {
-                        if (section.allResults.isNotEmpty()) {
-                            for (result in section.allResults) {
+                        if (section.getAllResults().isNotEmpty()) {
+                            for (result in section.getAllResults()) {
                                 val type = result.type
                                 val id = result.objectId
 
@@ -172,7 +173,7 @@ class SearchRepository private constructor(private val application: ForzaApplica
                                 if (type != null) {
                                     when (type) {
                                         SearchResultType.TEAM -> {
-                                            val team = application.teamService.getTeamById(id)
+                                            val team = application.teamService.getTeam(id)
                                             //If we have a local matching team object, use this obj.
                                             if (team != null) {
                                                 idObject = team
@@ -201,7 +202,7 @@ class SearchRepository private constructor(private val application: ForzaApplica
                                             // The subtitle falls back to the player's club team
                                             // name with description, and only if that team exists
                                             // locally. A missing teamId looks up -1.
-                                            secondaryInfo = application.teamService.getTeamById(player.teamId ?: -1L)?.getNameWithDescription(application)
+                                            secondaryInfo = application.teamService.getTeam(player.teamId ?: -1L)?.getNameWithDescription(application)
                                             idObject = player
 
                                         }
@@ -349,7 +350,7 @@ class SearchRepository private constructor(private val application: ForzaApplica
         // t0 is null when no start time was stored for this sequence number.
         val t0 = sequenceRequestTimes[sequenceNumber]?.toString()
         val t1 = System.currentTimeMillis().toString()
-        application.amazonService.recordSearchResponse(view.getValue(), mode.trackingString, t1, t0, Value.SERVER.getValue(), sequenceNumber, responseId, 1)
+        application.getAmazonService().recordSearchResponse(view.value, mode.trackingString, t1, t0, Value.SERVER.value, sequenceNumber, responseId, 1)
     }
 
     private fun updateRecentSearchResults() {
@@ -358,7 +359,7 @@ class SearchRepository private constructor(private val application: ForzaApplica
 
             //Get all recent searches from the key-value store
             @Suppress("UNCHECKED_CAST")
-            val searchResults = keyValueStore["recent_searches"] as ArrayList<SearchResult>? ?: ArrayList()
+            val searchResults = keyValueStore.get<ArrayList<SearchResult>>("recent_searches") ?: ArrayList()
 
             val searchResultsToRemoveFromSharedPref = ArrayList<SearchResult>()
 
@@ -379,7 +380,7 @@ class SearchRepository private constructor(private val application: ForzaApplica
                         SearchResultType.TEAM -> {
                             // idObject is null if the team or tournament is no longer in the local
                             // services. The entry is still shown.
-                            idObject = application.teamService.getTeamById(searchResult.objectId)
+                            idObject = application.teamService.getTeam(searchResult.objectId)
                             searchResult.idObject = idObject
                         }
 
@@ -414,7 +415,7 @@ class SearchRepository private constructor(private val application: ForzaApplica
             //When there is an unknown result (item unknown type)
             //we want to remove it from the store and avoid showing it
             if (searchResultsToRemoveFromSharedPref.isNotEmpty()) {
-                keyValueStore["recent_searches"] = resultsToShowToUser
+                keyValueStore.put("recent_searches", resultsToShowToUser)
             }
 
             // This is a no-op until getRecentSearchResults has created the LiveData.
@@ -426,7 +427,7 @@ class SearchRepository private constructor(private val application: ForzaApplica
     fun addRecentSearch(searchResult: SearchResult) {
 
         @Suppress("UNCHECKED_CAST")
-        val searchResults = keyValueStore["recent_searches"] as ArrayList<SearchResult>? ?: ArrayList()
+        val searchResults = keyValueStore.get<ArrayList<SearchResult>>("recent_searches") ?: ArrayList()
 
         val maxSize = 7
 
@@ -449,7 +450,7 @@ class SearchRepository private constructor(private val application: ForzaApplica
 
         }
 
-        keyValueStore["recent_searches"] = recentSearchResults
+        keyValueStore.put("recent_searches", recentSearchResults)
 
         updateRecentSearchResults()
     }
@@ -477,11 +478,11 @@ class SearchRepository private constructor(private val application: ForzaApplica
 
     fun removeRecentItem(searchResult: SearchResult) {
         @Suppress("UNCHECKED_CAST")
-        val searchResults = keyValueStore["recent_searches"] as List<SearchResult>?
+        val searchResults = keyValueStore.get<List<SearchResult>>("recent_searches")
 
         searchResults?.toMutableList()?.run {
             remove(searchResult)
-            keyValueStore["recent_searches"] = this
+            keyValueStore.put("recent_searches", this)
         }
 
         updateRecentSearchResults()

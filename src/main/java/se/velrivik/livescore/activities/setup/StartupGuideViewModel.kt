@@ -1,0 +1,40 @@
+package se.velrivik.livescore.activities.setup
+
+import androidx.lifecycle.ViewModel
+import se.velrivik.livescore.legacy.api.model.entities.Team
+import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament
+import se.velrivik.livescore.model.remote.old_entities.Country
+import se.velrivik.livescore.remote.TeamsAndPreselectedHolder
+import se.velrivik.livescore.remote.TournamentsAndPreselectedHolder
+
+/**
+ * The setup guide's state, one per setup screen: the guide's data from its intent, the step shown
+ * and what the user picked in each step. The step fragments share it through the activity.
+ */
+class StartupGuideViewModel : ViewModel() {
+
+    var country: Country? = null
+    var nationalLeaguesHolder: TournamentsAndPreselectedHolder? = null
+    var internationalLeagues: TournamentsAndPreselectedHolder? = null
+    var popularLeagues: TournamentsAndPreselectedHolder? = null
+    var nationalTeams: TeamsAndPreselectedHolder? = null
+    var localTeams: TeamsAndPreselectedHolder? = null
+    var popularTeams: TeamsAndPreselectedHolder? = null
+
+    /** For each league id, the cups followed along with it. */
+    var leagueCupAssociations: HashMap<Long, Collection<Long>> = HashMap()
+
+    var currentStep = 0
+    var lastButtonPressedWasNext = false
+
+    val selectedTournaments: MutableSet<UniqueTournament> = HashSet()
+    val selectedLocalTeams: MutableSet<Team> = HashSet()
+    val selectedPopularTeams: MutableSet<Team> = HashSet()
+
+    /** The teams the notification step subscribes to. */
+    val subscribedTeams: MutableCollection<Team> = ArrayList()
+
+    /** The teams picked in the team steps (local, then popular), as the guide saves them. */
+    val selectedTeams: Collection<Team>
+        get() = LinkedHashSet<Team>(selectedLocalTeams).apply { addAll(selectedPopularTeams) }
+}
