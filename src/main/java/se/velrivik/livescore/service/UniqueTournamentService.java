@@ -172,6 +172,13 @@ public class UniqueTournamentService extends Service implements UniqueTournament
         return tables;
     }
 
+    /** The tables of the competition (model.remote's form, as the World Cup screens hold it), as getTablesForUniqueTournament2 gives them. */
+    public Collection<TournamentTable> getTablesForTournament(se.velrivik.livescore.model.remote.UniqueTournament uniqueTournament) throws IOException {
+        UniqueTournament competition = new UniqueTournament();
+        competition.setId(uniqueTournament.getId());
+        return getTablesForUniqueTournament2(competition);
+    }
+
     public Season getSeasonForUniqueTournament(UniqueTournament uniqueTournament) throws IOException {
         Season defaultSeason = getRemoteService().getSeasonForTournament(uniqueTournament);
         return defaultSeason;

@@ -26,13 +26,13 @@ import se.velrivik.livescore.theme.ForzaTheme
 import se.velrivik.livescore.utils.rx.subscribeIgnoringResults
 import timber.log.Timber
 
-class FullScreenTournamentTableActivity : LsViewPagerActivity("fullScreenTables", R.layout.fullscreen_tournament_table_activity), TournamentTableHolder {
+open class FullScreenTournamentTableActivity : LsViewPagerActivity("fullScreenTables", R.layout.fullscreen_tournament_table_activity), TournamentTableHolder {
 	private var currentTeams: List<Team>? = null
 	private var showFullTables: Boolean = false
-	private var loaderView: View? = null
+	protected var loaderView: View? = null
 	private var theme: ForzaTheme? = null
 
-	private val tables = ArrayList<TournamentTable>()
+	protected val tables = ArrayList<TournamentTable>()
 
 	override fun getForzaTheme() = theme
 
@@ -93,7 +93,7 @@ class FullScreenTournamentTableActivity : LsViewPagerActivity("fullScreenTables"
 		// saved state.
 		isAllowFragmentRecreation = false
 
-		val extra_teams = intent.getSerializableExtra("extra_teams") as List<Team>
+		val extra_teams = intent.getSerializableExtra("extra_teams") as List<Team>?
 		this.currentTeams = extra_teams
 
 		// Off the main thread; fetchRemote posts the tab update back to the UI thread itself.
@@ -101,7 +101,7 @@ class FullScreenTournamentTableActivity : LsViewPagerActivity("fullScreenTables"
 			.subscribeOn(Schedulers.io())
 			.subscribeIgnoringResults()
 
-		this.theme = intent.getSerializableExtra("extra_theme") as ForzaTheme
+		this.theme = intent.getSerializableExtra("extra_theme") as ForzaTheme?
 		setToolbarColors(theme)
 		onThemeLoaded(theme)
 

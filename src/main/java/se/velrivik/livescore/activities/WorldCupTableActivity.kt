@@ -1,7 +1,7 @@
 package se.velrivik.livescore.activities
 
 import android.os.Bundle
-import android.support.v4.view.ViewPager
+import androidx.viewpager.widget.ViewPager
 import android.view.View
 
 import java.io.IOException
@@ -27,7 +27,7 @@ class WorldCupTableActivity : FullScreenTournamentTableActivity() {
         setSubtitle(competition?.name)
     }
 
-    override fun loadTables() {
+    override fun fetchRemote() {
         // On IOException nothing is added to tables, yet showTables still runs.
         try {
             competition?.let {
@@ -38,15 +38,15 @@ class WorldCupTableActivity : FullScreenTournamentTableActivity() {
         }
         // showTables touches views, so it is posted to the UI thread.
         runOnUiThread {
-            showTables()
+            onDatasetChanged()
         }
     }
 
-    override fun setupTabs(pager: ViewPager, pagerAdapter: TabsAdapter) {
+    override fun setupPager(pager: ViewPager, pagerAdapter: TabsAdapter) {
         // Skipped when there are no tables or the adapter already has as many tabs as tables, so
         // tabs are not added twice.
         if (tables.size != 0 && tables.size != pagerAdapter.count) {
-            this.slidingTabs.visibility = View.VISIBLE
+            this.tabStrip.visibility = View.VISIBLE
             for (table in tables) {
                 val argument = Bundle()
                 // Throws if a table has no tournament.
@@ -59,7 +59,7 @@ class WorldCupTableActivity : FullScreenTournamentTableActivity() {
                 it.name == groupName
             }
             pager.currentItem = index
-            loaderView.visibility = View.GONE
+            loaderView?.visibility = View.GONE
         }
     }
 
