@@ -43,7 +43,7 @@ abstract class SetupTournamentListFragment protected constructor(headerLayout: I
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        listView.setFadingEdgeLength(0)
+        listView?.setFadingEdgeLength(0)
         listAdapter = getAdapter()
     }
 
