@@ -7,7 +7,8 @@ import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.events.crashlytics.NonFatalError
 
 /**
- * [bookName] - the namespace of the storage; none is Paper's default book, kept out of the library
+ * [bookName] - the namespace of the storage; null (the form AdConfigStorageImpl and SearchRepository
+ * call) is Paper's default book, whose name Paper keeps to itself
  */
 class PaperKeyValueStore(
         private val bookName: String? = null,
