@@ -43,4 +43,10 @@ public interface TeamRepository {
     se.velrivik.livescore.model.remote.old_entities.TeamPageData getTeamPageData2(Team team);
 
     boolean isFollowingTeam(Team team);
+
+    /** Follows exactly these teams (the setup guide's picks). */
+    void saveFollowedTeams(Collection<Team> teams);
+
+    /** The followed teams in the order the home tab keeps them. */
+    Collection<Team> getSortedFollowedTeams();
 }
