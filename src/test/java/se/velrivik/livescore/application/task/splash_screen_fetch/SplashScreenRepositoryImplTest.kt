@@ -1,5 +1,6 @@
 package se.velrivik.livescore.application.task.splash_screen_fetch
 
+import android.content.SharedPreferences
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -27,9 +28,14 @@ class SplashScreenRepositoryImplTest {
 
     private val app = RuntimeEnvironment.getApplication() as ForzaApplication
 
-    // the container's bindings are copied, its data sources (di/NetworkDataSourceModule) replaced by the test's
+    // the container's bindings are copied, its data sources (di/NetworkDataSourceModule) replaced by the test's, and
+    // its settings by a file of the test's own: the app's own start-up fetch writes the stub server's app info into
+    // the app's settings at a time of its own
+    private val settings = app.getSharedPreferences("splash-test", 0)
+
     private fun repository(appInfo: Single<AppInfo>): SplashScreenRepository = Kodein(allowSilentOverride = true) {
         extend(app.kodein, allowOverride = true, copy = Copy.All)
+        bind<SharedPreferences>(tag = "preferences", overrides = true) with instance(settings)
         bind<ForzaDataSource>() with singleton {
             object : ForzaDataSource {
                 override fun getAppInfo(appId: Int) = appInfo
@@ -51,7 +57,7 @@ class SplashScreenRepositoryImplTest {
         val result = repository(Single.just(appInfo)).getAppInfo(1).blockingFirst()
 
         assertEquals(Resolution.Success(appInfo), result)
-        assertEquals(617, app.getSettings().getInt("settings.reviewableVersion", 0))
+        assertEquals(617, settings.getInt("settings.reviewableVersion", 0))
     }
 
     @Test
