@@ -23,6 +23,14 @@ public class SortSpinnerAdapter extends ArrayAdapter<SortSpinnerAdapter.SortBy> 
         super(null, 0);
     }
 
+    /** The sort orders, each shown in itemResource (its TextView text), the open list as simple drop-down rows. */
+    public SortSpinnerAdapter(Context context, int itemResource, SortBy[] sortOrders) {
+        super(context, itemResource, sortOrders);
+        this.inflater = LayoutInflater.from(context);
+        this.itemResource = itemResource;
+        setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    }
+
     @Override public View getDropDownView(int pos, View v, ViewGroup parent) {
 
         // The drop-down layout's root must itself be a TextView.

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import se.velrivik.livescore.R
 import se.velrivik.livescore.activities.LsFragmentActivity
 import se.velrivik.livescore.model.remote.old_entities.UniqueTournament
+import se.velrivik.livescore.screens.top_scorers.FollowTopScorersFragment
 import se.velrivik.livescore.theme.ForzaTheme
 import se.velrivik.livescore.utils.tracking.TrackedView
 import se.velrivik.livescore.utils.tracking.Value

@@ -6,20 +6,19 @@ import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
 import se.velrivik.livescore.Constants
 import se.velrivik.livescore.R
-import se.velrivik.livescore.ad_system.model.AdPlacement
-import se.velrivik.livescore.ad_system.model.AdRequest
-import se.velrivik.livescore.ad_system.model.AdSystem
-import se.velrivik.livescore.ad_system.model.AdUnitId
+import se.velrivik.livescore.ad_system.AdRequest
+import se.velrivik.livescore.ad_system.AdRequestFactory
+import se.velrivik.livescore.ad_system.AdRequestIntent
 import se.velrivik.livescore.ad_system.repository.AdRepository
 import se.velrivik.livescore.adapters.SortSpinnerAdapter
-import se.velrivik.livescore.ads.ad_request.GamAdRequest
-import se.velrivik.livescore.ads.gam.GamTemplateId
-import se.velrivik.livescore.ads.top_scorers.TopScorersAdInteractor
+import se.velrivik.livescore.ads.top_scorers.TopScorersGamInteractor as TopScorersAdInteractor
 import se.velrivik.livescore.ads.top_scorers.TopScorersAdInteractorImpl
 import se.velrivik.livescore.ads.top_scorers.TopScorersAdState
-import se.velrivik.livescore.ads.top_scorers.TopScorersOddsService
 import se.velrivik.livescore.bitmaps.PlayerPhoto
-import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament
+import se.velrivik.livescore.domain.ContextEntityState
+import se.velrivik.livescore.domain.ContextEntityType
+import se.velrivik.livescore.domain.ContextualEntity
+import se.velrivik.livescore.legacy.api.model.entities.IdObject
 import se.velrivik.livescore.model.remote.old_entities.Match
 import se.velrivik.livescore.utils.di.viewModelSingleton
 import retrofit2.Retrofit
@@ -31,15 +30,16 @@ import retrofit2.Retrofit
 internal const val TOP_SCORERS_TAG = "top_scorers_tag"
 
 fun FollowTopScorersFragment.topScorersModule() = Kodein.Module("topScorersModule") {
-    // Read lazily from the fragment arguments
+    // Read lazily from the fragment arguments: the competition, of whichever UniqueTournament form
+    // its screen hands on (each is an IdObject).
     val uniqueTournamentId by lazy {
-        (arguments?.getSerializable("uniqueTournament") as UniqueTournament).id
+        (arguments?.getSerializable("uniqueTournament") as IdObject).id
     }
 
     bind<TopScorersView>() with singleton { this@topScorersModule }
 
     // The view model starts in the Init state with no ad.
-    bind<TopScorersViewModel>() with viewModelSingleton(this@topScorersModule) {
+    bind<TopScorersViewModel>() with viewModelSingleton(fragment = this@topScorersModule) {
         TopScorersViewModelImpl(
             instance(),
             instance(),
@@ -50,31 +50,22 @@ fun FollowTopScorersFragment.topScorersModule() = Kodein.Module("topScorersModul
     }
 
     bind<TopScorersAdInteractor>() with singleton {
-        // The ad request is resolved first because its adSystem chooses which AdRepository is
-        // injected.
         val adRequest = instance<AdRequest>(TOP_SCORERS_TAG)
         TopScorersAdInteractorImpl(
-            instance<AdSystem, AdRepository>(arg = adRequest.adSystem),
+            instance<AdRepository>(),
             instance(),
             instance(),
             adRequest,
-            instance(),
             instance()
         )
     }
 
-    // The targeting map comes from the tagged binding below, so it carries tournamentId.
+    // The top-scorers request of the competition, as the app's ad request factory builds it (its
+    // placement, ad unit, native template and the tournament's targeting).
     bind<AdRequest>(TOP_SCORERS_TAG) with singleton {
-        GamAdRequest(
-            adPlacement = AdPlacement.TOP_SCORERS,
-            adUnitId = AdUnitId.getAdUnitFor(AdPlacement.TOP_SCORERS, Constants.AD_UNIT_VARIANT).value,
-            templateIds = listOf(GamTemplateId.NATIVE_AD.value),
-            customTargeting = instance<Map<String, Any>>(TOP_SCORERS_TAG)
-        )
-    }
-
-    bind<TopScorersOddsService>() with singleton {
-        instance<Retrofit>("default-endpoint").create<TopScorersOddsService>(TopScorersOddsService::class.java)
+        instance<AdRequestFactory>().getAdRequest(AdRequestIntent.TopScorers(
+            ContextualEntity(uniqueTournamentId, null, ContextEntityType.TOURNAMENT, ContextEntityState.NONE),
+            uniqueTournamentId, null))
     }
 
     // A fresh mutable map of default ad properties, built with no match, gets the tournament id
@@ -90,13 +81,13 @@ fun FollowTopScorersFragment.topScorersModule() = Kodein.Module("topScorersModul
         // The URL is built for player id -1 and every "-1" in it becomes "{id}", giving a template
         // the repository fills in for each player.
         val photoUrl =
-            PlayerPhoto.generateUrlFor(
+            PlayerPhoto.getPhotoUrl(
                 requireContext(),
                 -1,
                 PlayerPhoto.PhotoSizeType.MEDIUM_ROUND
             ).replace("-1", "{id}")
         val photoUrlLarge =
-            PlayerPhoto.generateUrlFor(
+            PlayerPhoto.getPhotoUrl(
                 requireContext(),
                 -1,
                 PlayerPhoto.PhotoSizeType.LARGE_ROUND
@@ -105,11 +96,7 @@ fun FollowTopScorersFragment.topScorersModule() = Kodein.Module("topScorersModul
             instance(),
             instance(),
             instance(),
-            instance(),
-            instance(),
             uniqueTournamentId,
-            instance(),
-            instance(),
             photoUrl,
             photoUrlLarge
         )

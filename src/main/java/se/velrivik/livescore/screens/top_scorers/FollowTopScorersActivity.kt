@@ -57,15 +57,15 @@ class FollowTopScorersActivity : LsFragmentActivity() {
         val topScorersFragment = Fragment.instantiate(this, FollowTopScorersFragment::class.java.name, flags)
 
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.b(R.id.fragment_container, topScorersFragment)
-        transaction.a()
+        transaction.add(R.id.fragment_container, topScorersFragment)
+        transaction.commit()
 
         setTitle(R.string.top_scorers)
 
-        supportActionBar?.d(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            supportActionBar?.a(0f)
+            supportActionBar?.elevation = 0f
         }
     }
 

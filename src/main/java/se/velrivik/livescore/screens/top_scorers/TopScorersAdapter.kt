@@ -23,7 +23,7 @@ class TopScorersAdapter(context: Context,
                         private val imageLoader: ImageLoader) : BaseListAdapter<TopScorer>(context, itemLayout) {
 
 
-    private val defaultPic = PlayerPhoto.getDefaultPic(this.context.resources, picSize, bitmapCache)
+    private val defaultPic = PlayerPhoto.getPlaceholder(this.context.resources, picSize, bitmapCache)
     private val flagMaxHeight: Int = context.resources.getDimensionPixelSize(R.dimen.small_flag_max_height)
 
     private var isAdShowing: Boolean = false
@@ -92,7 +92,7 @@ class TopScorersAdapter(context: Context,
             } else {
                 // Rounded to the nearest minute, e.g. 87.5 shows as 88; roundToInt throws if
                 // minutesPerGoal is NaN.
-                goals.text = String.format("%d", topScorer.minutesPerGoal.roundToInt())
+                goals.text = String.format("%d", (topScorer.minutesPerGoal ?: 0f).roundToInt())
             }
 
             //  Reset and set correct visibilities
@@ -101,7 +101,7 @@ class TopScorersAdapter(context: Context,
                 // the sort, so the single sort column is hidden.
                 goals.visibility = View.GONE
                 adGoals.text = String.format("%d", topScorer.goals)
-                minsPerGoal.text = String.format("%d", topScorer.minutesPerGoal.roundToInt())
+                minsPerGoal.text = String.format("%d", (topScorer.minutesPerGoal ?: 0f).roundToInt())
                 // Uses the device locale, so 2.5 shows as "2.50" or "2,50".
                 odds.text = String.format(Locale.getDefault(), "%.2f", topScorer.odds)
                 adGoals.visibility = View.VISIBLE

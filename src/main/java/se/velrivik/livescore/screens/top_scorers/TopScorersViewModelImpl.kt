@@ -6,11 +6,12 @@ import io.reactivex.Observable
 import io.reactivex.rxkotlin.plusAssign
 
 import se.velrivik.livescore.ad_system.model.ForzaAd
-import se.velrivik.livescore.ads.top_scorers.TopScorersAdInteractor
+import se.velrivik.livescore.ads.top_scorers.TopScorersGamInteractor as TopScorersAdInteractor
 import se.velrivik.livescore.ads.top_scorers.TopScorersAdState
 import se.velrivik.livescore.core.RxViewModel
 import se.velrivik.livescore.domain.TopScorer
 import se.velrivik.livescore.schedulers.SchedulersFactory
+import timber.log.Timber
 
 class TopScorersViewModelImpl(
     private val repository: TopScorersRepository,
@@ -40,16 +41,7 @@ class TopScorersViewModelImpl(
     ): List<TopScorer> {
         return content.data.map { topScorer ->
             val odds = availableAd.rows.find { it.playerId == topScorer.player.id }?.odds
-            TopScorer(
-                topScorer.assists,
-                topScorer.goals,
-                topScorer.matches,
-                topScorer.minutesPerGoal,
-                topScorer.minutesPlayed,
-                topScorer.player,
-                topScorer.team,
-                odds
-            )
+            topScorer.copy(odds = odds)
         }
     }
 
@@ -84,7 +76,7 @@ class TopScorersViewModelImpl(
                 .ofType(TopScorersState.Content.Default::class.java)
                 .switchMap { currentState ->
                     topScorersAdInteractor
-                        .ad
+                        .getAd()
                         .observeOn(schedulers.commonPool())
                         .doOnNext(adState::accept)
                         .map { ad ->
@@ -125,13 +117,13 @@ class TopScorersViewModelImpl(
                         { throwable ->
                             if (sortOrder == this.sortOrder) {
                                 // On failure the current order shows an empty list rather than the
-                                // previous one. The error is passed to l.a.a.b even when the
+                                // previous one. The error is logged (Timber) even when the
                                 // result is dropped.
                                 data.accept(
                                     TopScorersState.Content.Default(emptyList(), sortOrder)
                                 )
                             }
-                            l.a.a.b(throwable)
+                            Timber.e(throwable)
                         })
             }
             SortOrderType.MINS_PER_GOAL -> {
@@ -147,7 +139,7 @@ class TopScorersViewModelImpl(
                                     TopScorersState.Content.Default(emptyList(), sortOrder)
                                 )
                             }
-                            l.a.a.b(throwable)
+                            Timber.e(throwable)
                         })
             }
         }

@@ -24,7 +24,7 @@ fun TopScorerRemote.toDomain(
         assists = assists,
         goals = goals,
         matches = matches,
-        minsPerGoal = minsPerGoal.toFloat(),
+        minutesPerGoal = minsPerGoal.toFloat(),
         minutesPlayed = minutesPlayed,
         player = Player(
             id,
@@ -39,16 +39,18 @@ fun TopScorerRemote.toDomain(
             Region(
                 id = countryId,
                 name = countryName ?: "",
-                thumbnailImage = Image(null, null),
-                fullImage = Image(Flags.getFlagUrl(countryId, false), null)
+                backgroundImage = Image(null, null, null),
+                flagImage = Image(null, Flags.getFlagUrl(countryId, false), null)
             ),
             Sex.MIXED,
             null,
             Image(
-                minimumLegalImage = playerThumbnailImageTemplate.replace("{id}", id.toString()),
-                fullRightsImage = playerFullImageTemplate.replace("{id}", id.toString())
+                tiny = null,
+                thumbnail = playerThumbnailImageTemplate.replace("{id}", id.toString()),
+                full = playerFullImageTemplate.replace("{id}", id.toString())
             ),
-            emptyList()
+            emptyList(),
+            null
         ),
         team = Team(
             clubTeamId,
@@ -57,9 +59,10 @@ fun TopScorerRemote.toDomain(
             null,
             isTeamNational,
             emptyList(),
-            Region(0L, "", Image(null, null), Image(null, null)),
-            Image(null, null),
-            Image(null, null)
+            Region(0L, "", Image(null, null, null), Image(null, null, null)),
+            Image(null, null, null),
+            Image(null, null, null),
+            null
         )
     )
 
