@@ -1,21 +1,28 @@
 package se.velrivik.livescore.activities;
 
+import android.app.Activity;
 import android.view.View;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Date;
 import java.util.List;
+
+import io.reactivex.Observable;
 
 import kotlin.Pair;
 
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.activities.match.LiveFeedsFragment;
+import se.velrivik.livescore.activities.playofftree.PlayoffTreeWrapper;
 import se.velrivik.livescore.activities.match.StatsFragment;
 import se.velrivik.livescore.ad_system.model.ForzaAdContract;
 import se.velrivik.livescore.deeplinking.deeplink.DeepLinkView;
 import se.velrivik.livescore.domain.Stat;
+import se.velrivik.livescore.domain.Team;
+import se.velrivik.livescore.domain.TournamentTable;
 import se.velrivik.livescore.legacy.api.model.entities.LiveFeed;
 import se.velrivik.livescore.model.remote.old_entities.Match;
 import se.velrivik.livescore.screens.lineup.LineupFragment;
@@ -124,4 +131,27 @@ public interface MatchInfo {
 
 	ForzaTheme getAwayTeamTheme();
 
+	// What the match's table tab (activities/match/LiveTableFragment) reads from its host.
+
+	/** The activity showing the match. */
+	Activity getMatchActivity();
+
+	ForzaTheme getCurrentTheme();
+
+	/** Whether the match screen was opened on its own (a tap on the playoff tree closes it then). */
+	boolean isStandalone();
+
+	/** When the match's table was last updated. */
+	Date getLastUpdated();
+
+	/** The playoff trees of the match's competition, null until loaded. */
+	PlayoffTreeWrapper getPlayoffTreeWrapper();
+
+	/** The live table of the match's competition, null until loaded. */
+	TournamentTable getTournamentTable();
+
+	void selectTab(MatchInfoTab tab);
+
+	/** The teams of the table that play a live match now. */
+	Observable<List<Team>> observeTeamsWithLiveMatches();
 }

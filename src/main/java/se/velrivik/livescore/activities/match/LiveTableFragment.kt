@@ -99,7 +99,6 @@ class LiveTableFragment : MatchInfoDetailsFragment(), KodeinAware {
      */
     private val adRefreshHandlerFactory: (DeepLinkView) -> MatchInfoAdRefreshHandler by factory()
     private val adViewHolderFactory: (AdViewHolderBundle) -> AdViewHolder by factory()
-    private val schedulers: SchedulersFactory by instance()
     private val betslipPresenter: BetslipPresenter by instance()
     private val sharedStateInteractor: MatchInfoSharedStateInteractor by instance()
 
@@ -162,7 +161,7 @@ class LiveTableFragment : MatchInfoDetailsFragment(), KodeinAware {
     }
 
     private fun setUpPlayoffTree(playoffTree: PlayoffTree) {
-        setHasContent(true)
+        hasContent = true
         messageView.visibility = View.GONE
         swipeRefreshLayout?.visibility = View.GONE
 
@@ -212,7 +211,7 @@ class LiveTableFragment : MatchInfoDetailsFragment(), KodeinAware {
         val layoutParamsPlayoffTreeColumn = playoffTreeColumn.layoutParams
         roundViews[segment] = playoffTreeColumn
         view?.let {
-            PlayoffTreeUtil.setUpRounds(activity, "Match Info - Playoff Tree", it as ViewGroup, roundViews)
+            PlayoffTreeUtil.populatePlayoffTree(activity, "Match Info - Playoff Tree", it as ViewGroup, roundViews)
         }
 
         roundViews.keys.forEach { key ->
@@ -222,16 +221,16 @@ class LiveTableFragment : MatchInfoDetailsFragment(), KodeinAware {
 
     private fun setUpTable(data: List<TournamentTableEntry>) {
         playoffTreeColumn.visibility = View.GONE
-        setHasContent(true)
+        hasContent = true
         messageView.visibility = View.GONE
         swipeRefreshLayout?.visibility = View.VISIBLE
         // The list is sorted first, because the promotion priorities below are computed on the
         // sorted order.
         val sortedList = data.sortedWith(TeamPositionComparator)
         // Passes the home and away team ids of this match, or no ids when there is no match.
-        adapter.setCurrentTeamIds(matchInfo.match?.let {
+        adapter.currentTeamIds = matchInfo.match?.let {
             listOf(it.homeTeam.id, it.awayTeam.id)
-        } ?: emptyList())
+        } ?: emptyList()
         matchInfo.lastUpdated?.let {
             adapter.setLastUpdated(it)
         }
@@ -251,7 +250,7 @@ class LiveTableFragment : MatchInfoDetailsFragment(), KodeinAware {
             liveTournamentTableFragment.setTournamentTableHolder(object : TournamentTableHolder {
                 // The id is ignored. Entries are read when the overlay asks for them, so the
                 // latest live table is shown.
-                override fun getTable(tournamentId: Long): TournamentTableItem {
+                override fun getTable(tournamentId: Long): TournamentTableItem? {
                     val table = TournamentTable()
                     table.tournament = matchInfo.match.tournament
                     table.entries = liveTableEntries?.map { it.toLegacyTableEntry() }
@@ -292,7 +291,7 @@ class LiveTableFragment : MatchInfoDetailsFragment(), KodeinAware {
 
     private fun subscribeForAds() {
         val adRefreshHandler = adRefreshHandlerFactory(DeepLinkView.TABLE)
-        val viewHolder = adViewHolderFactory(AdViewHolderBundle(adHolder, betslipPresenter))
+        val viewHolder = adViewHolderFactory(AdViewHolderBundle(adHolder, false))
         val adsDisposable = adInteractor.observeAds()
                                     .observeOn(schedulers.mainThread())
                                     .subscribe(viewHolder::consumeAd)
@@ -302,13 +301,13 @@ class LiveTableFragment : MatchInfoDetailsFragment(), KodeinAware {
         // shared-state lookup when a newer refresh arrives.
         val refreshDisposable = adRefreshHandler.observeRefreshState()
                 .filter { it == RefreshState.NEEDS_UPDATE }
-                .switchMapSingle { sharedStateInteractor.currentSharedState }
+                .switchMapSingle { sharedStateInteractor.observeCurrentSharedState() }
                 .doOnNext { state ->
                     matchBundle?.let {
                         // No ad is requested while matchBundle is null.
                         adInteractor.emitAdRequest(AdRequestIntent.MatchInfoWebAd(
                                 state.contextualEntity,
-                                AdPlacement.MatchInfoTableHeader,
+                                AdPlacement.TableHeader,
                                 it.toMatchAdProperties()
                         ))
                     }
@@ -337,8 +336,8 @@ class LiveTableFragment : MatchInfoDetailsFragment(), KodeinAware {
                     val circleSize = res.getDimension(R.dimen.match_info_table_circle_size).toInt()
                     // The circle arrives through the callback, so the drawable may be set after
                     // this method returns.
-                    Circles.getCircle(matchInfo.matchActivity, listView, color, circleSize, circleSize, object : Circles.CircleCallback {
-                        override fun circleResourceLoaded(drawable: BitmapDrawable?) {
+                    Circles.INSTANCE.getCircle(matchInfo.matchActivity, listView, color, circleSize, circleSize, object : Circles.CircleCallback {
+                        override fun onCircleReady(drawable: BitmapDrawable?) {
                             tableFooter.setPromotionDrawable(drawable)
                         }
                     })
@@ -351,7 +350,7 @@ class LiveTableFragment : MatchInfoDetailsFragment(), KodeinAware {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        listView.setHasFixedSize(true)
+        listView?.setHasFixedSize(true)
     }
 
     override fun onAttach(context: Context) {
@@ -394,7 +393,7 @@ class LiveTableFragment : MatchInfoDetailsFragment(), KodeinAware {
     override fun onDestroy() {
         super.onDestroy()
         adapter.clearFooterViews()
-        motionLayout?.o0(transitionListener)
+        motionLayout?.removeTransitionListener(transitionListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -404,7 +403,7 @@ class LiveTableFragment : MatchInfoDetailsFragment(), KodeinAware {
         // The MotionLayout is looked up in the activity, and it is null if the activity has no
         // R.id.root.
         motionLayout = requireActivity().findViewById(R.id.root)
-        motionLayout?.U(transitionListener)
+        motionLayout?.addTransitionListener(transitionListener)
     }
 
     override fun postSetData() {
@@ -432,7 +431,7 @@ class LiveTableFragment : MatchInfoDetailsFragment(), KodeinAware {
 
             else -> {
                 messageView.visibility = View.VISIBLE
-                setHasContent(false)
+                hasContent = false
             }
         }
     }
