@@ -417,7 +417,6 @@ public final class Main {
             return store.teams.containsKey(team) ? tables(store.tournamentsOfTeam(team)) : null;
         }
         if ((v = match(p, "/v1/tournaments/{}/tables")) != null) return EntityPages.tables(store, wire, id(v[0]));
-        if ((v = match(p, "/unique_tournaments/{}/seasons/current/{}")) != null && List.of("top_scorers", "goal_frequency_toplist").contains(v[1])) return EntityPages.topScorers(store, wire, id(v[0]), v[1].startsWith("goal"));
         if ((v = match(p, "/v1/tournaments/{}/standings")) != null) {
             long t = id(v[0]);
             return store.tournaments.containsKey(t) ? tables(List.of(t)) : null;
