@@ -57,10 +57,11 @@ class FollowTopScorersActivityTest {
 
         // Minutes per goal: the goal frequency list, each row showing its minutes per goal.
         screen.findViewById<Spinner>(R.id.sort_spinner).setSelection(1)
+        val byFrequency = listOf("Emil Brink", "Udo Nyman", "Tor Ahl", "Aldo Mork")
         val minutes = listOf("116", "121", "135", "236")
-        val resorted = screen.textsOnceShown { it.containsAll(minutes) }
+        val resorted = screen.textsOnceShown { it.containsAll(minutes) && it.order(byFrequency) == byFrequency }
         assertTrue(resorted.toString(), resorted.containsAll(minutes))
-        assertEquals(byGoals, resorted.order(byGoals))
+        assertEquals(byFrequency, resorted.order(byFrequency))
     }
 
     @Test
@@ -73,6 +74,6 @@ class FollowTopScorersActivityTest {
     }
 }
 
-// The stub server's data set: the competition's scorers, most goals first (2, 2, 2, 1 goals; 116, 121,
-// 135, 236 minutes per goal).
-private val SCORERS_BY_GOALS = listOf("Emil Brink", "Udo Nyman", "Tor Ahl", "Aldo Mork")
+// The stub server's data set: the competition's scorers, most goals first (2, 2, 2, 1 goals; 116, 135,
+// 121, 236 minutes per goal).
+private val SCORERS_BY_GOALS = listOf("Emil Brink", "Tor Ahl", "Udo Nyman", "Aldo Mork")
