@@ -85,6 +85,8 @@ import se.velrivik.livescore.domain.MatchToFollowBundle;
 import se.velrivik.livescore.domain.NotificationScreenIntentData;
 import se.velrivik.livescore.domain.Stat;
 import se.velrivik.livescore.domain.Team;
+import se.velrivik.livescore.domain.TournamentTable;
+import se.velrivik.livescore.activities.playofftree.PlayoffTreeWrapper;
 import se.velrivik.livescore.domain.notifications.NotificationEntityType;
 import se.velrivik.livescore.domain.notifications.RelatedEntity;
 import se.velrivik.livescore.features.model.ExtendedOddsService;
@@ -1093,6 +1095,50 @@ public class MatchInfoFragment extends LsViewPagerFragment implements MatchInfo,
         if (Boolean.TRUE.equals(tabEnabledMap.get(tab))) {
             tabEnabledMap.put(tab, false);
         }
+    }
+
+    @Override
+    public Activity getMatchActivity() {
+        return activity;
+    }
+
+    @Override
+    public ForzaTheme getCurrentTheme() {
+        return activity.currentTheme;
+    }
+
+    /** Opened on its own (it finishes on back press instead of navigating up). */
+    @Override
+    public boolean isStandalone() {
+        return finishOnBackPress;
+    }
+
+    // This screen's table tab is the multiball LeagueTableFragment, which loads its table itself:
+    // the screen keeps no legacy table, update time or playoff tree wrapper for the older table tab.
+    @Override
+    public Date getLastUpdated() {
+        return null;
+    }
+
+    @Override
+    public PlayoffTreeWrapper getPlayoffTreeWrapper() {
+        return null;
+    }
+
+    @Override
+    public TournamentTable getTournamentTable() {
+        return null;
+    }
+
+    @Override
+    public void selectTab(MatchInfoTab tab) {
+        viewPager.setCurrentItem(tabs.indexOf(tab));
+    }
+
+    /** The teams playing a live match of this match's competition now (fed by each poll). */
+    @Override
+    public Observable<List<Team>> observeTeamsWithLiveMatches() {
+        return teamsRelay;
     }
 
     /**
