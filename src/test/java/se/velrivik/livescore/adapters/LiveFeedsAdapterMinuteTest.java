@@ -50,6 +50,14 @@ public class LiveFeedsAdapterMinuteTest {
         @Override public Collection<Pair<LiveFeed, ForzaAdContract>> getLiveFeedItems() { return null; }
         @Override public ForzaTheme getHomeTeamTheme() { return null; }
         @Override public ForzaTheme getAwayTeamTheme() { return null; }
+        @Override public android.app.Activity getMatchActivity() { return null; }
+        @Override public ForzaTheme getCurrentTheme() { return null; }
+        @Override public boolean isStandalone() { return false; }
+        @Override public java.util.Date getLastUpdated() { return null; }
+        @Override public se.velrivik.livescore.activities.playofftree.PlayoffTreeWrapper getPlayoffTreeWrapper() { return null; }
+        @Override public se.velrivik.livescore.domain.TournamentTable getTournamentTable() { return null; }
+        @Override public void selectTab(MatchInfoTab tab) { }
+        @Override public io.reactivex.Observable<List<se.velrivik.livescore.domain.Team>> observeTeamsWithLiveMatches() { return null; }
     };
 
     private static Pair<LiveFeed, ForzaAdContract> stoppage(long id, int minute, Integer addedTime) {
