@@ -234,6 +234,12 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
             getFollowTeamDao(), subscriptionService, calendarSettings, se.velrivik.livescore.settings.ReporterSettings(getSettings()), kodein.direct.instance())
     }
 
+    /** The container's analytics engine (the older repositories report non-fatal errors through it). */
+    fun analyticsEngine(): se.velrivik.livescore.analytics.AnalyticsEngine = kodein.direct.instance()
+
+    /** The legacy API's retrofit service (the older day lists' requests, RemoteService's *Retrofit calls). */
+    fun getLegacyService(): se.velrivik.livescore.legacy.api.LegacyService = kodein.direct.instance()
+
     /** The ad configuration DAO (getAdzerkConfigDao()), one per application (the older ad services keep the ad server's config in it). */
     val adzerkConfigDao: se.velrivik.livescore.sql.AdzerkConfigDao by lazy { se.velrivik.livescore.sql.AdzerkConfigDao(this) }
 }
