@@ -50,6 +50,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.actionbar.BaseDrawableProvider;
 import se.velrivik.livescore.actionbar.BaseProvider;
@@ -621,6 +622,39 @@ public class Util {
         void onUpdate();
     }
 
+    /**
+     * Follows or unfollows a team or a competition from an edit screen through the older services, off the
+     * main thread, records it under the referrer and then tells the listener on the main thread.
+     */
+    public static void setItemSelected(final Activity activity, final se.velrivik.livescore.legacy.api.model.entities.IdObject idObject,
+            final boolean selected, final String referrer, final OnUpdateListener listener) {
+        final ForzaApplication application = (ForzaApplication) activity.getApplication();
+        application.execute(() -> {
+            if (idObject instanceof se.velrivik.livescore.legacy.api.model.entities.Team) {
+                se.velrivik.livescore.legacy.api.model.entities.Team team = (se.velrivik.livescore.legacy.api.model.entities.Team) idObject;
+                if (selected) {
+                    application.getTeamService().followTeam(team);
+                    application.getAmazonService().recordFollowTeam(referrer, (int) team.getId());
+                } else {
+                    application.getTeamService().unfollowTeam(team);
+                    application.getAmazonService().recordUnfollowTeam(referrer, (int) team.getId());
+                }
+            } else if (idObject instanceof se.velrivik.livescore.legacy.api.model.entities.UniqueTournament) {
+                se.velrivik.livescore.legacy.api.model.entities.UniqueTournament tournament = (se.velrivik.livescore.legacy.api.model.entities.UniqueTournament) idObject;
+                application.getUniqueTournamentService().setFollowed(tournament, selected);
+                if (selected) {
+                    application.getAmazonService().recordFollowTournament(referrer, (int) tournament.getId(), null);
+                } else {
+                    application.getAmazonService().recordUnfollowTournament(referrer, (int) tournament.getId());
+                }
+            }
+            if (listener != null) {
+                activity.runOnUiThread(listener::onUpdate);
+            }
+            return null;
+        });
+    }
+
     /** A phone is any device that is no tablet (misc/DeviceHelper). */
     public static boolean isPhone(Context context) {
         return DeviceHelper.isPhone(context);
@@ -721,6 +755,35 @@ public class Util {
 	}
 
 	/**
+	 * Shows a team's image in a list row (ItemPriorityView): a national team's country flag (big or small, as
+	 * Flags names its sizes), else the team's badge, size pixels square; the row's shadow view is shown with it.
+	 */
+	public static void setTeamImage(Context context, android.widget.ImageView image, android.widget.ImageView shadow, ViewGroup parent,
+			se.velrivik.livescore.model.remote.Team team, int size, boolean national, boolean big) {
+		String url = national && team.getCountryId() != null
+				? se.velrivik.livescore.bitmaps.Flags.getFlagUrl(team.getCountryId(), big)
+				: TeamBadge.getBadgeUrl(team.getId());
+		image.getLayoutParams().width = size;
+		image.getLayoutParams().height = size;
+		image.requestLayout();
+		PicassoHelper.loadWithFlag(context, url, image, true);
+		if (shadow != null) {
+			shadow.setVisibility(View.VISIBLE);
+		}
+	}
+
+	/** A lineup player's shirt number as text, "" when he has none (LineupAdapter). */
+	public static String getShirtNumber(se.velrivik.livescore.legacy.api.model.entities.Player player) {
+		return player.getShirtNumber() != null ? String.valueOf(player.getShirtNumber()) : "";
+	}
+
+	/** Opens the object's page (openIdObject) with the extras' referral ("intent_extra_referral"). */
+	public static void showEntity(Activity activity, se.velrivik.livescore.legacy.api.model.entities.IdObject idObject, android.os.Bundle extras) {
+		String referral = extras != null ? extras.getString("intent_extra_referral", "") : "";
+		openIdObject(activity, idObject, referral);
+	}
+
+	/**
 	 * Opens the page of what a list row or an ad names: a team's page (openTeam) or a player's page
 	 * (the player screen); other kinds open nothing.
 	 */
@@ -818,5 +881,15 @@ public class Util {
                 }
             }
         }).start();
+    }
+
+    /** The collection's size; none (null) counts as empty (common/AmazonHelper's event attributes). */
+    public static int getSize(Collection<?> collection) {
+        return collection == null ? 0 : collection.size();
+    }
+
+    /** The device's id, its ANDROID_ID (common/AmazonHelper's user info event). */
+    public static String getDeviceId(Context context) {
+        return android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
     }
 }

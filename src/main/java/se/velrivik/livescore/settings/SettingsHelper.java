@@ -12,6 +12,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import se.velrivik.livescore.ForzaApplication;
+import se.velrivik.livescore.activities.settings.NotificationSound;
 import se.velrivik.livescore.activities.settings.NotificationStatus;
 import se.velrivik.livescore.analytics.amazon.AmazonService;
 import se.velrivik.livescore.legacy.api.model.entities.IdObject;
@@ -551,6 +552,47 @@ public class SettingsHelper {
         editor.apply();
     }
 
+    /**
+     * The object's notification state as setNotificationStatus keeps it (its "type:id" key in one of the
+     * three sets); NONE for a null object or one in no set (NotificationsCompetitionActivity).
+     */
+    public static NotificationStatus getNotificationStatus(SharedPreferences settings, IdObject object) {
+        if (object == null) {
+            return NotificationStatus.NONE;
+        }
+        String key = se.velrivik.livescore.model.remote.old_entities.IdObjectType.getObjectType(object) + ":" + object.getId();
+        if (settings.getStringSet("settings.defaultNotificationStatus", Collections.<String>emptySet()).contains(key)) {
+            return NotificationStatus.DEFAULT;
+        }
+        if (settings.getStringSet("settings.customizeNotificationStatus", Collections.<String>emptySet()).contains(key)) {
+            return NotificationStatus.CUSTOMIZE;
+        }
+        return NotificationStatus.NONE;
+    }
+
+    /**
+     * The sound chosen for a notification type ("settings." + its server name): the sound type's
+     * status string, for a custom sound followed by ",name,uri" (NotificationsSoundFragment).
+     */
+    public static void setNotificationSound(SharedPreferences settings, se.velrivik.livescore.model.NotificationType type, NotificationSound.NotificationSoundType soundType, String soundUri, String soundName) {
+        String value = soundType.getStatusString();
+        if (soundType == NotificationSound.NotificationSoundType.USER_CUSTOM) {
+            value = value + "," + soundName + "," + soundUri;
+        }
+        settings.edit().putString("settings." + type.getServerTypeName(), value).apply();
+    }
+
+    /** The stored sound of the type, the app's own sound where none is stored. */
+    public static NotificationSound getNotificationSound(SharedPreferences settings, se.velrivik.livescore.model.NotificationType type) {
+        String stored = settings.getString("settings." + type.getServerTypeName(), NotificationSound.NotificationSoundType.FORZA_DEFAULT.getStatusString());
+        String[] parts = stored.split("\\s*,\\s*");
+        NotificationSound.NotificationSoundType soundType = NotificationSound.NotificationSoundType.getTypeFromString(parts[0]);
+        if (soundType == NotificationSound.NotificationSoundType.USER_CUSTOM && parts.length == 3) {
+            return new NotificationSound(type, soundType, parts[1], parts[2]);
+        }
+        return new NotificationSound(type, soundType, null, null);
+    }
+
     /** Whether the push token was registered with the push server (RegistrationIntentService). */
     public static void setPushRegistered(SharedPreferences settings, boolean registered) {
         settings.edit().putBoolean("settings.pushRegistered", registered).apply();
@@ -640,6 +682,28 @@ public class SettingsHelper {
         Set<String> ids = new HashSet<>(settings.getStringSet("settings.readPromotionIds", Collections.<String>emptySet()));
         ids.add(adId.toString());
         settings.edit().putStringSet("settings.readPromotionIds", ids).apply();
+    }
+
+    /**
+     * The promotions already presented in the popup, by their hash (ForzaAdExtensions.getPromotionHash):
+     * MessageHandler stores one when a promotion is clicked or closed, PromotionsHandlerImpl skips those.
+     */
+    public static void setPromotionHash(SharedPreferences settings, long hash) {
+        Set<String> hashes = new HashSet<>(settings.getStringSet("settings.presentedPromotions", Collections.<String>emptySet()));
+        hashes.add(Long.toString(hash));
+        settings.edit().putStringSet("settings.presentedPromotions", hashes).apply();
+    }
+
+    public static Set<Long> getPresentedPromotions(SharedPreferences settings) {
+        Set<Long> hashes = new HashSet<>();
+        for (String hash : settings.getStringSet("settings.presentedPromotions", Collections.<String>emptySet())) {
+            hashes.add(Long.valueOf(hash));
+        }
+        return hashes;
+    }
+
+    public static void clearPresentedPromotions(SharedPreferences settings) {
+        settings.edit().remove("settings.presentedPromotions").apply();
     }
 
     /** The team an older team widget shows, under the key DataSettings reads the legacy widget's team by; -1 for none. */

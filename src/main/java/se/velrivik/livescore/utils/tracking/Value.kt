@@ -45,6 +45,11 @@ enum class Value(val value: String) {
 
     SHARE_BUTTON("Share button"),
 
+    // The calendar day list's all-leagues switch and its two states
+    ALL_LEAGUES_SWITCH("All Leagues Switch"),
+    SHOW_MORE_BUTTON("Show More"),
+    SHOW_LESS_BUTTON("Show Less"),
+
     /**
      * Booleans are represented as the strings "1" and "0", not "true" and "false".
      */
@@ -56,7 +61,18 @@ enum class Value(val value: String) {
     NOTIFICATION_CENTER("Notification Center"),
 
     SOUND("Sound"),
+    // The notification sound chosen for a type (NotificationsSoundFragment)
+    SOUND_TYPE("Sound Type"),
+    SYSTEM_DEFAULT("System Default"),
+    CUSTOM("Custom"),
+    NONE("None"),
     VIBRATION("Vibration"),
+
+    // Mute length (the older settings helper's notification mute)
+    TWO_HOURS("2h"),
+    FOUR_HOURS("4h"),
+    UNTIL_8("Until8"),
+    PERMANENT("Permanent"),
 
     FAVORITE_TEAM_WIDGET("Favorite Team Widget"),
     NOTIFICATION_WIDGET("Notification Widget"),
@@ -131,6 +147,8 @@ enum class Value(val value: String) {
     PLAYER_PAGE("Player Info"),
 
     NOTIFICATION_SELECTION_TEAM("Notification Selection - Team"),
+    // The object type of a competition's notification changes (NotificationsCompetitionActivity)
+    TOURNAMENT("Tournament"),
     NOTIFICATION_SELECTION_TOURNAMENT("Notification Selection - Tournament"),
     NOTIFICATION_SELECTION_MATCH("Notification Selection - Match"),
     NOTIFICATION_SELECTION_PLAYER("Notification Selection - Player"),
