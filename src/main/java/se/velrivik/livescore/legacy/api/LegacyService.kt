@@ -5,6 +5,7 @@ import retrofit2.http.GET
 import retrofit2.Response
 import retrofit2.http.Path
 import retrofit2.http.Query
+import se.velrivik.livescore.legacy.api.model.entities.TopScorerRemote
 import se.velrivik.livescore.model.retrofit.MatchRemote
 import se.velrivik.livescore.legacy.api.model.responses.AppInfoResponse
 
@@ -15,6 +16,14 @@ interface LegacyService {
    */
   @GET("/apps/{appId}")
   fun getAppInfo(@Path("appId") appId: Int): Observable<AppInfoResponse>
+
+  /** A competition's current-season scorers, most goals first (the top-scorers screen). */
+  @GET("/unique_tournaments/{id}/seasons/current/top_scorers")
+  fun getTopScorers(@Path("id") uniqueTournamentId: Long): Observable<List<TopScorerRemote>>
+
+  /** A competition's current-season scorers, fewest minutes per goal first. */
+  @GET("/unique_tournaments/{id}/seasons/current/goal_frequency_toplist")
+  fun getEffectiveTopScorers(@Path("id") uniqueTournamentId: Long): Observable<List<TopScorerRemote>>
 
   /** The matches kicking off on a local day (date yyyy-MM-dd, the zone's UTC offset as +HH:MM), with the raw response (its ETag headers). */
   @GET("/matches")
