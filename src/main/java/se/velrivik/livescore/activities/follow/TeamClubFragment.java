@@ -45,6 +45,13 @@ public class TeamClubFragment extends NotifiableListFragment {
         return view;
     }
 
+    /** The page notifies only the tabs that exist when its tables and news come; a tab the pager makes later takes them here. */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setData();
+    }
+
     @Override
     public void setData() {
         if (activity == null || rows == null) {

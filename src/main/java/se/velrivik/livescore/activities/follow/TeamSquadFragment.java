@@ -84,6 +84,15 @@ public class TeamSquadFragment extends NotifiableListFragment {
         return view;
     }
 
+    /** The page notifies only the tabs that exist when its squad comes; a tab the pager makes later takes it here. */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (activity != null && activity.getSquad() != null) {
+            setData();
+        }
+    }
+
     @Override
     public void setData() {
         // The loader is hidden even when the early return below leaves both cards unfilled.
