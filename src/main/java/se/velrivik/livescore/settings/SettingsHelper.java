@@ -666,11 +666,7 @@ public class SettingsHelper {
 
     /** The read-marks (promotion hashes) of the promotions already shown, as the read promotion ids are stored. */
     public static Set<Long> getReadPromotionHashes(SharedPreferences settings) {
-        Set<Long> hashes = new HashSet<>();
-        for (String hash : settings.getStringSet("settings.readPromotionIds", Collections.<String>emptySet())) {
-            hashes.add(Long.valueOf(hash));
-        }
-        return hashes;
+        return getLongSet(settings, "settings.readPromotionIds");
     }
 
     /** The ids of the promotion ads the user has read: the read-marks above, under the name PromotionAdController uses. */
@@ -695,11 +691,16 @@ public class SettingsHelper {
     }
 
     public static Set<Long> getPresentedPromotions(SharedPreferences settings) {
-        Set<Long> hashes = new HashSet<>();
-        for (String hash : settings.getStringSet("settings.presentedPromotions", Collections.<String>emptySet())) {
-            hashes.add(Long.valueOf(hash));
+        return getLongSet(settings, "settings.presentedPromotions");
+    }
+
+    /** A set of numbers stored as a string set under the key (none stored: empty). */
+    private static Set<Long> getLongSet(SharedPreferences settings, String key) {
+        Set<Long> values = new HashSet<>();
+        for (String value : settings.getStringSet(key, Collections.<String>emptySet())) {
+            values.add(Long.valueOf(value));
         }
-        return hashes;
+        return values;
     }
 
     public static void clearPresentedPromotions(SharedPreferences settings) {
