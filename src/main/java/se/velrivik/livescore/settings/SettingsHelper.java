@@ -734,4 +734,31 @@ public class SettingsHelper {
         String flagged = preferences.getString("settings.flaggedMatches", null);
         return flagged != null && java.util.Arrays.asList(android.text.TextUtils.split(flagged, ";")).contains(String.valueOf(matchId));
     }
+
+    /**
+     * Stores the default notification types ("settings.defaultNotifications", their server names) that
+     * getNotificationTypes reads back (DefaultNotificationsActivity).
+     */
+    public static void setDefaultNotificationTypes(SharedPreferences settings, Set<se.velrivik.livescore.model.NotificationType> types) {
+        Set<String> names = new HashSet<>();
+        for (se.velrivik.livescore.model.NotificationType type : types) {
+            names.add(type.getServerTypeName());
+        }
+        settings.edit().putStringSet("settings.defaultNotifications", names).apply();
+    }
+
+    /** Every stored default type (a team takes them all); null while none are stored. */
+    public static Set<se.velrivik.livescore.model.NotificationType> getDefaultNotificationTypes(SharedPreferences settings) {
+        return getNotificationTypes(settings, new Team());
+    }
+
+    /** The id in a "type:id" notification key (setNotificationStatus). */
+    public static long getObjectId(String key) {
+        return Long.parseLong(TextUtils.split(key, ":")[1]);
+    }
+
+    /** The object type code (IdObjectType) in a "type:id" notification key. */
+    public static long getObjectType(String key) {
+        return Long.parseLong(TextUtils.split(key, ":")[0]);
+    }
 }

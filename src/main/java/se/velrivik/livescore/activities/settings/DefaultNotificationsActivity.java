@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.app.NavUtils;
+import androidx.core.view.MenuItemCompat;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -63,7 +64,7 @@ public class DefaultNotificationsActivity
             startedFromNotificationCenter = getIntent().getBooleanExtra("startFromNotificationCenter", false);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -74,7 +75,7 @@ public class DefaultNotificationsActivity
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.setup_menu, menu);
         // setup menu
-        selectAllToggle = (SelectAllToggleProvider) Util.getActionProvider(menu.findItem(R.id.select_all_action));
+        selectAllToggle = (SelectAllToggleProvider) MenuItemCompat.getActionProvider(menu.findItem(R.id.select_all_action));
         selectAllToggle.setActivity(this);
         // Flips the toggle first, then lets the fragment act on the list.
         selectAllToggle.setOnClickListener(new View.OnClickListener() {
@@ -100,7 +101,7 @@ public class DefaultNotificationsActivity
             if (startedFromNotificationCenter) {
                 super.onBackPressed();
             } else {
-                NavUtils.a(this, NavUtils.a(this));
+                NavUtils.navigateUpTo(this, NavUtils.getParentActivityIntent(this));
 
             }
             return true;
@@ -157,7 +158,7 @@ public class DefaultNotificationsActivity
             for (NotificationType notificationType : adapter.getData()) {
                 // An item counts as checked when it is locked or disabled. Any other item makes
                 // this false, and an empty list gives true.
-                if (!(adapter.isLocked(notificationType) || adapter.isLocked(notificationType) || adapter.isDisabled(notificationType))) {
+                if (!(adapter.isLocked(notificationType) || adapter.isItemChecked(notificationType) || adapter.isDisabled(notificationType))) {
                     return false;
                 }
             }
@@ -186,7 +187,7 @@ public class DefaultNotificationsActivity
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View v = super.onCreateView(inflater, container, savedInstanceState);
             v.setTag("default-notifications-view");
-            hostActivity.getSupportActionBar().d(R.string.defaultNotifications);
+            hostActivity.getSupportActionBar().setTitle(R.string.defaultNotifications);
             headerView = View.inflate(hostActivity, R.layout.notifications_match_header, null);
             // Only the team container and info text of this header are used; the match header and
             // radio buttons stay hidden.
@@ -217,7 +218,7 @@ public class DefaultNotificationsActivity
 
             Set<NotificationType> defaultSelectedNotificationTypes = new HashSet<NotificationType>();
             for (NotificationType type : ((NotificationLockedAndDisabledAdapter) getAdapter()).getData()) {
-                if (((NotificationLockedAndDisabledAdapter) getAdapter()).isLocked(type)) {
+                if (((NotificationLockedAndDisabledAdapter) getAdapter()).isItemChecked(type)) {
                     defaultSelectedNotificationTypes.add(type);
                 }
             }
@@ -239,7 +240,7 @@ public class DefaultNotificationsActivity
                         subscriptionService.unsubscribe(idObject);
                         unsubscribedAlready.add(idObject);
                     }
-                    Set<String> defaultNotificationObjectProviders = SettingsHelper.getDefaultNotificationObjectProviders(application.getSettings());
+                    Set<String> defaultNotificationObjectProviders = SettingsHelper.getDefaultNotificationStatus(application.getSettings());
                     for (String defaultNotificationObjectProvider : defaultNotificationObjectProviders) {
                         IdObject idObject = null;
                         long idCategory = SettingsHelper.getObjectId(defaultNotificationObjectProvider);
@@ -251,7 +252,7 @@ public class DefaultNotificationsActivity
                         } else if (notificationObjectType == 3L) {
                             idObject = application.getUniqueTournamentService().getUniqueTournament(idCategory);
                         } else if (notificationObjectType == 2L) {
-                            idObject = application.getMatchService().getMatch(idCategory);
+                            idObject = application.getMatchService().getMatchById(idCategory);
                         }
                         subscriptionService.unsubscribe(idObject);
                     }
@@ -279,8 +280,8 @@ public class DefaultNotificationsActivity
             // The stored defaults become the locked items, which saveDefaultNotifications writes
             // back on pause.
             Set<NotificationType> lockedNotificationTypes = SettingsHelper.getDefaultNotificationTypes(hostActivity.getForzaApplication().getSettings());
-            ((NotificationLockedAndDisabledAdapter) getAdapter()).setLockedItems(lockedNotificationTypes, true);
-            updateCheckedItems(null);
+            ((NotificationLockedAndDisabledAdapter) getAdapter()).checkItems(lockedNotificationTypes, true);
+            updateSelectAllButton(null);
             hostActivity.selectSelectAllButton(areAllItemsChecked());
             MessageBox infoText = (MessageBox) headerView.findViewById(R.id.lockedInfoText);
             infoText.setVisibility(View.VISIBLE);

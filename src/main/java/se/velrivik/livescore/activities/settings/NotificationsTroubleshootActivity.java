@@ -9,20 +9,28 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 
 import org.kodein.di.TypesKt;
-import org.kodein.di.e_2;
+import org.kodein.di.DKodein;
 
-import se.velrivik.livescore.AppIdProvider;
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.activities.LsFragmentActivity;
 import se.velrivik.livescore.misc.IntercomUtil;
+import se.velrivik.livescore.multiball.persistence.data_settings.DataSettings;
+import se.velrivik.livescore.multiball.persistence.data_settings.FcmSettings;
+import se.velrivik.livescore.multiball.persistence.data_settings.PhoneServicesSettings;
+import se.velrivik.livescore.multiball.persistence.data_settings.UserIdCache;
 import se.velrivik.livescore.misc.Util;
 import se.velrivik.livescore.service.SubscriptionService;
 import se.velrivik.livescore.utils.di.KodeinKt;
+import se.velrivik.livescore.utils.network.AppIdProvider;
+import se.velrivik.livescore.features.remote.Experiments;
+import se.velrivik.livescore.theme.AppThemeServiceProxy;
+import se.velrivik.livescore.utils.locale.CountryHelper;
+import android.content.SharedPreferences;
 
 public class NotificationsTroubleshootActivity extends LsFragmentActivity
 {
     private ProgressDialog progressDialog;
-    private e_2 kodein;
+    private DKodein kodein;
     private AppIdProvider appIdProvider;
 
     public NotificationsTroubleshootActivity()
@@ -76,7 +84,7 @@ public class NotificationsTroubleshootActivity extends LsFragmentActivity
 
                         // -1 is the short Snackbar duration. The message is anchored to the
                         // activity's root content view.
-                        Snackbar.make(contentView, R.string.sync_was_successful, -1).m();
+                        Snackbar.make(contentView, R.string.sync_was_successful, -1).show();
                     }
                 }, delay);
             }
@@ -107,7 +115,7 @@ public class NotificationsTroubleshootActivity extends LsFragmentActivity
             syncNotifications();
         }
 
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setTitle(getString(R.string.troubleshootNotifications));
 
@@ -126,7 +134,8 @@ public class NotificationsTroubleshootActivity extends LsFragmentActivity
             @Override
             public void onClick(View v)
             {
-                Util.openFaq(NotificationsTroubleshootActivity.this);
+                // The FAQ is the help center of the support service.
+                IntercomUtil.displayHelpCenter(kodein.Instance(TypesKt.TT(UserIdCache.class), null));
             }
         });
 
@@ -135,7 +144,12 @@ public class NotificationsTroubleshootActivity extends LsFragmentActivity
             @Override
             public void onClick(View v)
             {
-                IntercomUtil.startSupportSession(NotificationsTroubleshootActivity.this, appIdProvider);
+                // The support session takes the device and settings details from the container.
+                IntercomUtil.startSupportSession(NotificationsTroubleshootActivity.this, appIdProvider,
+                        kodein.Instance(TypesKt.TT(DataSettings.class), null), kodein.Instance(TypesKt.TT(PhoneServicesSettings.class), null),
+                        kodein.Instance(TypesKt.TT(CountryHelper.class), null), kodein.Instance(TypesKt.TT(AppThemeServiceProxy.class), null).getTheme(),
+                        kodein.Instance(TypesKt.TT(Experiments.class), null), kodein.Instance(TypesKt.TT(UserIdCache.class), null),
+                        kodein.Instance(TypesKt.TT(SharedPreferences.class), "preferences"), kodein.Instance(TypesKt.TT(FcmSettings.class), null));
             }
         });
     }

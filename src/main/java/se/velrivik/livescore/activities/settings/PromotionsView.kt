@@ -6,5 +6,5 @@ interface PromotionsView {
   /**
    * Receives the current list of default web-view promotion ads.
    */
-  fun consumePromotionAds(ads: List<ForzaAd.ClickableAd.WebViewAd.DefaultWebViewAd>)
+  fun consumePromotionAds(ads: List<ForzaAd.WebViewAd.DefaultWebViewAd>)
 }
