@@ -42,7 +42,7 @@ import se.velrivik.livescore.misc.ForzaLogger;
 import se.velrivik.livescore.misc.Util;
 import se.velrivik.livescore.model.remote.old_entities.Match;
 import se.velrivik.livescore.model.remote.old_entities.TeamInfo;
-import se.velrivik.livescore.screens.main.MainActivity;
+import se.velrivik.livescore.screens.navigation.NavigationActivity;
 import se.velrivik.livescore.settings.SettingsHelper;
 import se.velrivik.livescore.theme.ForzaTheme;
 import se.velrivik.livescore.theme.ThemeHelper;
@@ -73,7 +73,7 @@ public class TeamWidgetConfigurationActivity extends LsFragmentActivity implemen
 				// Terms shorter than two characters skip the search service and return an empty
 				// result.
 				if (searchTerm != null && searchTerm.length() > 1) {
-					results.values = ((ForzaApplication) getApplication()).getSearchService().search(searchTerm);
+					results.values = ((ForzaApplication) getApplication()).getSearchService().findTeams(searchTerm);
 					results.count = ((Collection<Team>) results.values).size();
 				} else {
 					results.values = new ArrayList<Team>();
@@ -111,7 +111,7 @@ public class TeamWidgetConfigurationActivity extends LsFragmentActivity implemen
 			protected Collection<Team> doInBackground(Void... params) {
 				// Stores the list in the field as well, because the search filter falls back to
 				// it.
-				teams = application.getTeamService().getTeams();
+				teams = application.getTeamService().getAllTeams();
 				return teams;
 			}
 
@@ -148,7 +148,7 @@ public class TeamWidgetConfigurationActivity extends LsFragmentActivity implemen
 
 		// The move runs once, until settings record it as done. Both callbacks are empty, so its
 		// outcome does not affect this screen.
-		if (!SettingsHelper.areAssetThemesMovedToStorage(application.getSettings())) {
+		if (!SettingsHelper.isThemesMovedFromAssets(application.getSettings())) {
 			application.getThemeHelper().moveAssetThemesToStorage(new ThemeHelper.MoveAssetThemesToStorageCallback() {
 				@Override
 				public void onSuccess() {
@@ -215,9 +215,9 @@ public class TeamWidgetConfigurationActivity extends LsFragmentActivity implemen
 			newMatchIntent.putExtra("intent_extra_referral", Value.WIDGET.getValue());
 			return newMatchIntent;
 		} catch (Throwable e) {
-			ForzaLogger.logError("Could not create intent", e);
+			ForzaLogger.logException(null, "Could not create intent", e);
 		}
-		return new Intent(context, MainActivity.class);
+		return new Intent(context, NavigationActivity.class);
 	}
 
 	@Override
@@ -230,7 +230,7 @@ public class TeamWidgetConfigurationActivity extends LsFragmentActivity implemen
 			protected TeamInfo doInBackground(Void... params) {
 				// An IOException yields null, and updateWidget still runs with it.
 				try {
-					TeamInfo info = application.getTeamService().getTeamInfo(team);
+					TeamInfo info = application.getTeamService().fetchAndStoreTeamInfo(team);
 					info.setTeamDisplayName(team.getNameWithDescription(application));
 					return info;
 				} catch (IOException e) {
@@ -316,7 +316,7 @@ public class TeamWidgetConfigurationActivity extends LsFragmentActivity implemen
 		// Stores which team this widget id shows so later refreshes can rebuild the same widget.
 		SettingsHelper.setWidgetTeamId(application.getSettings(), appWidgetId, team.getId());
 		ForzaLogger.log("widgetcl", appWidgetId + "");
-		WidgetAlarm.scheduleUpdate(application, 10000L, appWidgetId);
+		WidgetAlarm.scheduleAlarm(application, 10000L, appWidgetId);
 
 		// A configuration activity must return RESULT_OK with the widget id for the host to keep
 		// the widget. The activity finishes before the tracking call, which only records the
@@ -615,7 +615,7 @@ public class TeamWidgetConfigurationActivity extends LsFragmentActivity implemen
 
 		if (teamInfo.getPreviousMatch() != null) {
 			String matchStatusShortText = getMatchStatusText(teamInfo.getPreviousMatch(), context);
-			widgetView.setTextViewText(R.id.time, matchStatusShortText == null ? teamInfo.getPreviousMatch().getDisplayMatchMinute(application.getRemoteService(), 1) : matchStatusShortText);
+			widgetView.setTextViewText(R.id.time, matchStatusShortText == null ? teamInfo.getPreviousMatch().getDisplayMatchMinute(application.getRemoteService()) : matchStatusShortText);
 		}
 		// A current match takes the next-match area over an upcoming one and colors its goals as
 		// live. The upcoming-match branch sets the goals back to the normal text color.
@@ -623,7 +623,7 @@ public class TeamWidgetConfigurationActivity extends LsFragmentActivity implemen
 
 			widgetView.setViewVisibility(R.id.n_message, View.GONE);
 			String matchStatusShortText = getMatchStatusText(teamInfo.getCurrentMatch(), context);
-			String matchMinute = matchStatusShortText == null ? teamInfo.getCurrentMatch().getDisplayMatchMinute(application.getRemoteService(), 1) : matchStatusShortText;
+			String matchMinute = matchStatusShortText == null ? teamInfo.getCurrentMatch().getDisplayMatchMinute(application.getRemoteService()) : matchStatusShortText;
 			// INVISIBLE rather than GONE keeps the space of the hidden time container so the
 			// layout does not shift.
 			widgetView.setViewVisibility(R.id.n_time_container, View.INVISIBLE);
@@ -667,11 +667,11 @@ public class TeamWidgetConfigurationActivity extends LsFragmentActivity implemen
 			// A future kickoff shows the formatted date. Once kickoff has passed, the status text
 			// or match minute is shown instead.
 			if (teamInfo.getNextMatch().getKickoffAt().after(new Date())) {
-				widgetView.setTextViewText(R.id.n_time, Util.formatDate(context, teamInfo.getNextMatch().getKickoffAt(), true));
+				widgetView.setTextViewText(R.id.n_time, Util.formatDate(context, teamInfo.getNextMatch().getKickoffAt()));
 			} else {
 				String matchStatusShortText = getMatchStatusText(teamInfo.getNextMatch(), context);
 				widgetView.setTextViewText(R.id.n_time,
-						matchStatusShortText == null ? teamInfo.getNextMatch().getDisplayMatchMinute(application.getRemoteService(), 1) : matchStatusShortText);
+						matchStatusShortText == null ? teamInfo.getNextMatch().getDisplayMatchMinute(application.getRemoteService()) : matchStatusShortText);
 			}
 		} else
 			showNoMatchViews(context, widgetView, teamInfo, application);
@@ -765,15 +765,15 @@ public class TeamWidgetConfigurationActivity extends LsFragmentActivity implemen
 			// The match-specific content Uri makes each intent differ under intent equality, so
 			// two matches never share a PendingIntent even if their ids collide after the int
 			// cast. CLEAR_TASK together with NEW_TASK starts the main screen in a fresh task.
-			Intent intent = new Intent(null, Uri.parse("content://match/" + match.getId()), context, MainActivity.class);
+			Intent intent = new Intent(null, Uri.parse("content://match/" + match.getId()), context, NavigationActivity.class);
 			intent.putExtra("launch_match_id", match.getId());
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			intent.putExtra("intent_extra_referral", Value.WIDGET.getValue());
 			return intent;
 		} catch (Throwable e) {
-			ForzaLogger.logError("Could not create intent", e);
+			ForzaLogger.logException(null, "Could not create intent", e);
 		}
 
-		return new Intent(context, MainActivity.class);
+		return new Intent(context, NavigationActivity.class);
 	}
 }

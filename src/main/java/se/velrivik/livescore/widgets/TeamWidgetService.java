@@ -59,7 +59,7 @@ public class TeamWidgetService extends Service {
 
         // The theme move is started without waiting for it, and both outcomes are ignored. The
         // widget update goes ahead either way.
-        if (!SettingsHelper.hasMovedAssetThemesToStorage(((ForzaApplication) getApplication()).getSettings())) {
+        if (!SettingsHelper.isThemesMovedFromAssets(((ForzaApplication) getApplication()).getSettings())) {
             ((ForzaApplication) getApplication()).getThemeHelper().moveAssetThemesToStorage(new ThemeHelper.MoveAssetThemesToStorageCallback() {
                 @Override
                 public void onSuccess() {
@@ -98,7 +98,7 @@ public class TeamWidgetService extends Service {
                         // Any exception, including the NullPointerException from a null result,
                         // leads to the retry branch. info is then returned as null or as the
                         // partly filled result.
-                        info = application.getTeamService().getTeamInfo(team);
+                        info = application.getTeamService().fetchAndStoreTeamInfo(team);
                         info.setTeamDisplayName(team.getNameWithDescription(application));
                         ForzaLogger.logDebug("widget", "NO EXCEPTION");
                     } catch (Exception e) {
