@@ -13,9 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.KodeinAware
-import org.kodein.di.direct
-import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -25,9 +22,6 @@ import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.R
 import se.velrivik.livescore.StubServer
 import se.velrivik.livescore.settings.SettingsHelper
-import se.velrivik.livescore.sql.DbHelper
-import se.velrivik.livescore.sql.FollowTeamDao
-import se.velrivik.livescore.sql.TeamDao
 import se.velrivik.livescore.textsOnceShown
 
 /**
@@ -46,12 +40,6 @@ class TeamWidgetConfigurationActivityTest {
     fun aPickedTeamIsKeptAndItsWidgetUpdated() {
         val app = RuntimeEnvironment.getApplication() as ForzaApplication
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        val db = (app as KodeinAware).kodein.direct.instance<DbHelper>().writableDatabase
-        listOf(TeamDao.tableName to TeamDao.createTableSql, FollowTeamDao.tableName to FollowTeamDao.createTableSql).forEach { (table, create) ->
-            db.execSQL("DROP TABLE IF EXISTS $table")
-            db.execSQL(create)
-        }
-        app.getUniqueTournamentDao().ensureReady()
         app.teamService.fetchAndStoreTeams()
 
         val widgetId = 7
@@ -72,7 +60,7 @@ class TeamWidgetConfigurationActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(101L, SettingsHelper.getWidgetTeamId(app.getSettings(), widgetId))
 
-        val alarm = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).nextScheduledAlarm
+        val alarm = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).nextScheduledAlarm!!
         val update = shadowOf(alarm.operation).savedIntent
         assertEquals("MATCH_WIDGET_UPDATE", update.action)
         TeamWidgetProvider().onReceive(app, update)

@@ -9,19 +9,20 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.f.i.h_2;
+import androidx.core.app.NavUtils;
+import androidx.core.view.MenuItemCompat;
 
 import java.util.List;
 import java.util.Locale;
 
 import org.kodein.di.TypesKt;
-import org.kodein.di.g_2;
+import org.kodein.di.DKodein;
 
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.actionbar.PromotionsListNotificationsProvider;
 import se.velrivik.livescore.activities.LsFragmentActivity;
 import se.velrivik.livescore.ad_system.model.ForzaAd;
-import se.velrivik.livescore.ad_system.util.ForzaAdTracker;
+import se.velrivik.livescore.ad_system.analytics.ForzaAdTracker;
 import se.velrivik.livescore.adapters.PromotionsAdapter;
 import se.velrivik.livescore.adapters.RecyclerItemClickListener;
 import se.velrivik.livescore.ads.ForzaAdExtensionsKt;
@@ -50,9 +51,9 @@ public class PromotionsListActivity extends LsFragmentActivity implements Recycl
      * One impression is recorded per promotion each time a list is shown, so delivering the same
      * list again counts it again.
      */
-    private void trackImpressions(List<ForzaAd.ClickableAd.WebViewAd.DefaultWebViewAd> promotions)
+    private void trackImpressions(List<ForzaAd.WebViewAd.DefaultWebViewAd> promotions)
     {
-        for (ForzaAd.ClickableAd.WebViewAd.DefaultWebViewAd promotion : promotions)
+        for (ForzaAd.WebViewAd.DefaultWebViewAd promotion : promotions)
         {
             adTracker.trackImpression(promotion);
         }
@@ -62,7 +63,7 @@ public class PromotionsListActivity extends LsFragmentActivity implements Recycl
      * Each delivery replaces the adapter data and tracks impressions again.
      */
     @Override
-    public void consumePromotionAds(List<ForzaAd.ClickableAd.WebViewAd.DefaultWebViewAd> promotionAds)
+    public void consumePromotionAds(List<ForzaAd.WebViewAd.DefaultWebViewAd> promotionAds)
     {
         showPromotions(promotionAds);
     }
@@ -79,12 +80,12 @@ public class PromotionsListActivity extends LsFragmentActivity implements Recycl
     {
         super.onCreate(savedInstanceState);
 
-        adapter = new PromotionsAdapter(this, R.layout.promotion_list_item);
+        adapter = new PromotionsAdapter(this, R.layout.promotion_list_item, SettingsHelper.getReadPromotionHashes(getForzaApplication().getSettings()));
 
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null)
         {
-            supportActionBar.d(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         setTitle(getString(R.string.promotions));
@@ -97,11 +98,11 @@ public class PromotionsListActivity extends LsFragmentActivity implements Recycl
 
         // The injector includes the promotions module built for this activity. The binding,
         // tracker and preferences below come from it.
-        g_2 kodein = KodeinKt.getDirectKodein(this, PromotionsModuleKt.promotionsModule(this));
+        DKodein kodein = KodeinKt.getDirectKodein(this, PromotionsModuleKt.promotionsModule(this));
 
         PromotionsBinding binding = kodein.Instance(TypesKt.TT(PromotionsBinding.class), null);
         // Adding the binding as a lifecycle observer ties it to this activity's lifecycle.
-        getLifecycle().a(binding);
+        getLifecycle().addObserver(binding);
 
         adTracker = kodein.Instance(TypesKt.TT(ForzaAdTracker.class), null);
         // These are the preferences bound under the name "preferences". The notifications toggle
@@ -117,7 +118,7 @@ public class PromotionsListActivity extends LsFragmentActivity implements Recycl
 
         // The provider must be set up here, before setNotificationsEnabled runs below and in the
         // click handler.
-        notificationsProvider = (PromotionsListNotificationsProvider) h_2.a(menu.findItem(R.id.notifications));
+        notificationsProvider = (PromotionsListNotificationsProvider) MenuItemCompat.getActionProvider(menu.findItem(R.id.notifications));
         notificationsProvider.setActivity(this);
         notificationsProvider.setOnClickListener(new View.OnClickListener()
         {
@@ -145,14 +146,14 @@ public class PromotionsListActivity extends LsFragmentActivity implements Recycl
         switch (item.getItemId())
         {
             case android.R.id.home:
-                androidx.core.app.h_2.c(this);
+                NavUtils.navigateUpFromSameTask(this);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
         }
     }
 
-    private void showPromotions(List<ForzaAd.ClickableAd.WebViewAd.DefaultWebViewAd> promotions)
+    private void showPromotions(List<ForzaAd.WebViewAd.DefaultWebViewAd> promotions)
     {
         adapter.setData(promotions);
         // An empty list hides the list and shows the message view. Tracking an empty list records
@@ -167,11 +168,12 @@ public class PromotionsListActivity extends LsFragmentActivity implements Recycl
     {
         // Opening the link comes first. Then the promotion hash for the default locale is stored
         // and the click is tracked.
-        ForzaAd.ClickableAd.WebViewAd.DefaultWebViewAd promotion = adapter.getItem(position);
+        ForzaAd.WebViewAd.DefaultWebViewAd promotion = adapter.getItem(position);
 
         ForzaAdExtensionsKt.openAdLink(promotion, promotion.getWebViewUrl(), this);
 
-        SettingsHelper.addClickedPromotionHash(preferences, ForzaAdExtensionsKt.getPromotionHash(promotion, Locale.getDefault()));
+        // A clicked promotion counts as read.
+        SettingsHelper.markPromotionAdAsRead(preferences, ForzaAdExtensionsKt.getPromotionHash(promotion, Locale.getDefault()));
 
         adTracker.trackClick(promotion);
     }

@@ -27,7 +27,7 @@ fun PromotionsListActivity.promotionsModule() = Kodein.Module("promotionsModule"
         // is stored yet.
         ViewModelProviders.of(activity, object : ViewModelProvider.Factory {
 
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return PromotionsViewModelImpl(
                     instance()
                 ) as T

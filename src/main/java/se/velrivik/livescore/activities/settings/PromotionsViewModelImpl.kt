@@ -14,7 +14,7 @@ class PromotionsViewModelImpl(
     /**
      * Replays the latest ad list to each new subscriber and never terminates.
      */
-    override val promotionAds = BehaviorRelay.create<List<ForzaAd.ClickableAd.WebViewAd.DefaultWebViewAd>>()
+    override val promotionAds = BehaviorRelay.create<List<ForzaAd.WebViewAd.DefaultWebViewAd>>()
 
     init {
         subscribeForPromotionAds()
@@ -23,7 +23,7 @@ class PromotionsViewModelImpl(
     private fun subscribeForPromotionAds() {
         // Repeated equal states are dropped, and states other than AdAvailable are filtered out,
         // so the relay keeps the last list.
-        disposable += promotionAdInteractor.ad
+        disposable += promotionAdInteractor.observePromotionAdState()
             .distinctUntilChanged()
             .ofType(PromotionsAdState.AdAvailable::class.java)
             .map { it.ads }

@@ -1,8 +1,5 @@
 package se.velrivik.livescore.activities.settings
 
-import android.widget.TextView
-import androidx.appcompat.widget.SwitchCompat
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,11 +10,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import se.velrivik.livescore.ForzaApplication
-import se.velrivik.livescore.R
 import se.velrivik.livescore.StubServer
 import se.velrivik.livescore.model.NotificationType
 import se.velrivik.livescore.settings.SettingsHelper
-import se.velrivik.livescore.textsOnceShown
 
 /**
  * The older default notification types: the stored defaults are shown switched on, and a type
@@ -32,14 +27,6 @@ class DefaultNotificationsActivityTest {
 
     private val app = RuntimeEnvironment.getApplication() as ForzaApplication
 
-    private fun DefaultNotificationsActivity.switchOf(type: NotificationType): SwitchCompat {
-        val title = getString(type.languageString)
-        textsOnceShown { title in it }
-        val list = findViewById<RecyclerView>(android.R.id.list)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.text)?.text == title }
-            .findViewById(R.id.checkbox)
-    }
 
     @Test
     fun theDefaultsAreShownAndAChangeIsStoredOnLeaving() {

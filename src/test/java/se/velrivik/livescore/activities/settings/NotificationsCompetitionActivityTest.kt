@@ -1,9 +1,6 @@
 package se.velrivik.livescore.activities.settings
 
 import android.content.Intent
-import android.widget.TextView
-import androidx.appcompat.widget.SwitchCompat
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -40,14 +37,6 @@ class NotificationsCompetitionActivityTest {
     private fun open() = Robolectric.buildActivity(NotificationsCompetitionActivity::class.java,
         Intent(app, NotificationsCompetitionActivity::class.java).putExtra("idObject", competition)).setup().get()
 
-    private fun NotificationsCompetitionActivity.switchOf(type: NotificationType): SwitchCompat {
-        val title = getString(type.languageString)
-        textsOnceShown { title in it }
-        val list = findViewById<RecyclerView>(android.R.id.list)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.text)?.text == title }
-            .findViewById(R.id.checkbox)
-    }
 
     @Test
     fun aCustomizedTypeIsSubscribed() {
