@@ -154,4 +154,24 @@ public interface MatchInfo {
 
 	/** The teams of the table that play a live match now. */
 	Observable<List<Team>> observeTeamsWithLiveMatches();
+
+	// What the older lineup tab (activities/match/LineupFragment) reads from its host.
+
+	/** The match's lineups, null until loaded. */
+	se.velrivik.livescore.legacy.api.model.entities.MatchLineup getMatchLineup();
+
+	/** The match's events (goals, cards, substitutions) the lineup marks its players with. */
+	Collection<LiveFeed> getMatchEvents();
+
+	/** The teams' injuries and suspensions before the match, null until loaded. */
+	se.velrivik.livescore.model.remote.old_entities.HeadToHead getHeadToHead();
+
+	/** Height of the match header above the tabs, 0 without one. */
+	int getHeaderHeight();
+
+	/** Height the tabs' content has. */
+	int getContentHeight();
+
+	/** A tab has shown its data. */
+	void onTabDataSet(MatchInfoTab tab);
 }

@@ -1135,6 +1135,50 @@ public class MatchInfoFragment extends LsViewPagerFragment implements MatchInfo,
         viewPager.setCurrentItem(tabs.indexOf(tab));
     }
 
+    // This screen's lineup tab is the multiball LineupFragment, which loads lineups, injuries and
+    // suspensions itself: the screen keeps no legacy lineup or head-to-head for the older lineup tab.
+    @Override
+    public se.velrivik.livescore.legacy.api.model.entities.MatchLineup getMatchLineup() {
+        return null;
+    }
+
+    @Override
+    public se.velrivik.livescore.model.remote.old_entities.HeadToHead getHeadToHead() {
+        return null;
+    }
+
+    /** The events of the last live feed shown, without its ads; empty before the first. */
+    @Override
+    public Collection<LiveFeed> getMatchEvents() {
+        List<LiveFeed> events = new ArrayList<>();
+        LiveFeedState state = liveFeedStateRelay.getValue();
+        if (state instanceof LiveFeedState.Content) {
+            for (Pair<LiveFeed, ForzaAdContract> item : ((LiveFeedState.Content) state).getLiveFeedAndAdList()) {
+                if (item.getFirst() != null) {
+                    events.add(item.getFirst());
+                }
+            }
+        }
+        return events;
+    }
+
+    /** The match header is part of the tabs' scrolling content here: no header above them. */
+    @Override
+    public int getHeaderHeight() {
+        return 0;
+    }
+
+    @Override
+    public int getContentHeight() {
+        return viewPager != null ? viewPager.getHeight() : 0;
+    }
+
+    /** The tab that showed its data is tinted as having some. */
+    @Override
+    public void onTabDataSet(MatchInfoTab tab) {
+        setTabTint(tabs.indexOf(tab), true);
+    }
+
     /** The teams playing a live match of this match's competition now (fed by each poll). */
     @Override
     public Observable<List<Team>> observeTeamsWithLiveMatches() {

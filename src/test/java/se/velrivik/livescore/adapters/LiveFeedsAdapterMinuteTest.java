@@ -58,6 +58,12 @@ public class LiveFeedsAdapterMinuteTest {
         @Override public se.velrivik.livescore.domain.TournamentTable getTournamentTable() { return null; }
         @Override public void selectTab(MatchInfoTab tab) { }
         @Override public io.reactivex.Observable<List<se.velrivik.livescore.domain.Team>> observeTeamsWithLiveMatches() { return null; }
+        @Override public se.velrivik.livescore.legacy.api.model.entities.MatchLineup getMatchLineup() { return null; }
+        @Override public java.util.Collection<LiveFeed> getMatchEvents() { return null; }
+        @Override public se.velrivik.livescore.model.remote.old_entities.HeadToHead getHeadToHead() { return null; }
+        @Override public int getHeaderHeight() { return 0; }
+        @Override public int getContentHeight() { return 0; }
+        @Override public void onTabDataSet(MatchInfoTab tab) { }
     };
 
     private static Pair<LiveFeed, ForzaAdContract> stoppage(long id, int minute, Integer addedTime) {

@@ -43,16 +43,16 @@ import se.velrivik.livescore.misc.ForzaLogger;
 import se.velrivik.livescore.misc.PicassoHelper;
 import se.velrivik.livescore.misc.TeamBadge;
 import se.velrivik.livescore.misc.Util;
-import se.velrivik.livescore.model.PlayerLineupIndicators;
+import se.velrivik.livescore.legacy.api.model.entities.PlayerLineupIndicators;
 import se.velrivik.livescore.model.holder.ObjectAndBooleanHolder;
 import se.velrivik.livescore.model.remote.old_entities.HeadToHead;
-import se.velrivik.livescore.model.remote.old_entities.IdObject;
-import se.velrivik.livescore.model.remote.old_entities.Injury;
-import se.velrivik.livescore.model.remote.old_entities.Lineup;
-import se.velrivik.livescore.model.remote.old_entities.MatchLineup;
-import se.velrivik.livescore.model.remote.old_entities.Player;
-import se.velrivik.livescore.model.remote.old_entities.Suspension;
-import se.velrivik.livescore.model.remote.old_entities.Team;
+import se.velrivik.livescore.legacy.api.model.entities.IdObject;
+import se.velrivik.livescore.legacy.api.model.entities.Injury;
+import se.velrivik.livescore.legacy.api.model.entities.Lineup;
+import se.velrivik.livescore.legacy.api.model.entities.MatchLineup;
+import se.velrivik.livescore.legacy.api.model.entities.Player;
+import se.velrivik.livescore.legacy.api.model.entities.Suspension;
+import se.velrivik.livescore.legacy.api.model.entities.Team;
 import se.velrivik.livescore.sql.MatchDao;
 import se.velrivik.livescore.utils.di.KodeinKt;
 import se.velrivik.livescore.utils.tracking.Value;
@@ -82,11 +82,13 @@ public class LineupFragment extends MatchInfoDetailsFragment {
     private View pitchContainer;
     View messageView;
     private Drawable playerPlaceholder;
-    private org.kodein.di.g_2 kodein;
+    private org.kodein.di.DKodein kodein;
+    /** The match screen hosting this tab (the parent fragment), null when it has none. */
+    private MatchInfo matchInfo;
 
 
     private int getHeaderHeight() {
-        return matchInfo != null && matchInfo instanceof MatchInfoActivity ? matchInfo.getHeaderHeight() : 0;
+        return matchInfo != null && matchInfo.getMatchActivity() instanceof MatchInfoActivity ? matchInfo.getHeaderHeight() : 0;
     }
 
     /**
@@ -121,7 +123,7 @@ public class LineupFragment extends MatchInfoDetailsFragment {
             adapter.clearHeaderViews();
         }
         adapter = new LineupAdapterWithHeaders(getActivity(),
-                kodein.Instance(org.kodein.di.W.TT(BitmapCache.class), null),
+                kodein.Instance(org.kodein.di.TypesKt.TT(BitmapCache.class), null),
                 matchInfo.getMatch(),
                 R.layout.matchinfo_lineup_with_positions_substitute_item);
         adapter.addHeaderView(pitchView);
@@ -133,10 +135,11 @@ public class LineupFragment extends MatchInfoDetailsFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        matchInfo = getParentFragment() instanceof MatchInfo ? (MatchInfo) getParentFragment() : null;
 
         resources = context.getResources();
 
-        playerPlaceholder = PlayerPhoto.createPlaceholder(resources,
+        playerPlaceholder = PlayerPhoto.getPlaceholder(resources,
                 resources.getDimensionPixelSize(R.dimen.player_portrait_lineup_player),
                 ((ForzaApplication) context.getApplicationContext()).getBitmapCache());
     }
@@ -158,15 +161,15 @@ public class LineupFragment extends MatchInfoDetailsFragment {
         // pitchView is inflated once and kept across view recreations, together with the child
         // views looked up from it.
         if (pitchView == null) {
-            pitchView = View.inflate(matchInfo.getActivity(), R.layout.matchinfo_lineup_pitch, null);
+            pitchView = View.inflate(matchInfo.getMatchActivity(), R.layout.matchinfo_lineup_pitch, null);
         }
         pitchContainer = pitchView.findViewById(R.id.pitch_container);
-        matchAdController = new MatchAdController<>(matchInfo.getActivity(),
+        matchAdController = new MatchAdController<>(matchInfo.getMatchActivity(),
                 (ViewGroup) pitchView.findViewById(R.id.web_ad_container),
                 AdPlacement.LINEUP_HEADER,
                 matchInfo.getMatch(),
-                kodein.Instance(org.kodein.di.W.TT(MatchDao.class), null),
-                kodein.Instance(org.kodein.di.W.TT(Handler.class), null)
+                kodein.Instance(org.kodein.di.TypesKt.TT(MatchDao.class), null),
+                kodein.Instance(org.kodein.di.TypesKt.TT(Handler.class), null)
         );
 
         messageView = pitchView.findViewById(R.id.message);
@@ -182,8 +185,8 @@ public class LineupFragment extends MatchInfoDetailsFragment {
         awayNoLineupText = (TextView) pitchView.findViewById(R.id.away_team_no_lineup);
 
         if (!hasMissingTeams()) {
-            homeNoLineupText.setText(matchInfo.getActivity().getString(R.string.no_lineup_reported_for_x, matchInfo.getMatch().getHomeTeam().getName()));
-            awayNoLineupText.setText(matchInfo.getActivity().getString(R.string.no_lineup_reported_for_x, matchInfo.getMatch().getAwayTeam().getName()));
+            homeNoLineupText.setText(matchInfo.getMatchActivity().getString(R.string.no_lineup_reported_for_x, matchInfo.getMatch().getHomeTeam().getName()));
+            awayNoLineupText.setText(matchInfo.getMatchActivity().getString(R.string.no_lineup_reported_for_x, matchInfo.getMatch().getAwayTeam().getName()));
         }
 
         pitchImage = (ImageView) pitchView.findViewById(R.id.pitch);
@@ -224,7 +227,7 @@ public class LineupFragment extends MatchInfoDetailsFragment {
     public void setData() {
         adapter.addHeaderView(pitchView);
         if (hasMissingTeams()) {
-            hasContent = false;
+            setHasContent(false);
             return;
         }
         MatchLineup matchLineup = matchInfo.getMatchLineup();
@@ -259,11 +262,11 @@ public class LineupFragment extends MatchInfoDetailsFragment {
         injuriesSuspensions.addAll(collectInjuries(playerIds));
         injuriesSuspensions.addAll(collectSuspensions(playerIds));
         boolean hasInjuriesOrSuspensions = injuriesSuspensions.size() > 0;
-        hasContent = matchLineup != null && matchLineup.hasAtLeastOneLineup();
+        setHasContent(matchLineup != null && matchLineup.hasAtLeastOneLineup());
         // The message shows only when there is neither a lineup nor any injury or suspension.
         // showPlayers still runs, so the adapter always receives the current list, even an empty
         // one.
-        if (!hasInjuriesOrSuspensions && !hasContent) {
+        if (!hasInjuriesOrSuspensions && !getHasContent()) {
             showMessage();
         } else {
             players.addAll(buildPlayers(injuriesSuspensions));
@@ -294,9 +297,9 @@ public class LineupFragment extends MatchInfoDetailsFragment {
                 unplottedPlayers.addAll(awayLineup.getPitch());
             }
         }
-        if (shouldAnimate) {
-            Animations.animateView(getView());
-            shouldAnimate = false;
+        if (shouldAnimateIn) {
+            Animations.fadeIn(getView());
+            shouldAnimateIn = false;
         }
         return unplottedPlayers;
     }
@@ -591,7 +594,7 @@ public class LineupFragment extends MatchInfoDetailsFragment {
             } else {
                 layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
-            final Resources resources = matchInfo.getActivity().getResources();
+            final Resources resources = matchInfo.getMatchActivity().getResources();
             // For example, with 900 px available and a minimum of 1000 px, the pitch is 1000 px
             // high.
             layoutParams.height = Math.max(getAvailableHeight(),
@@ -610,9 +613,9 @@ public class LineupFragment extends MatchInfoDetailsFragment {
      * A missing player or an id of 0 has no profile. Team id and shirt number are passed only when
      * they are set.
      */
-    private void openPlayerProfile(Player player) {
+    void openPlayerProfile(Player player) {
         if (player == null || player.getId() == 0) {
-            Toast.makeText(matchInfo.getActivity(), R.string.no_profile_for_this_player, Toast.LENGTH_SHORT).show();
+            Toast.makeText(matchInfo.getMatchActivity(), R.string.no_profile_for_this_player, Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -626,7 +629,7 @@ public class LineupFragment extends MatchInfoDetailsFragment {
             extras.putLong("playerNumber", player.getShirtNumber().intValue());
         }
         extras.putString("intent_extra_referral", Value.LINEUPS.getValue());
-        Util.startPlayerActivity(matchInfo.getActivity(), player, extras);
+        Util.openPlayer(matchInfo.getMatchActivity(), player, extras);
     }
 
     /**
@@ -720,7 +723,7 @@ public class LineupFragment extends MatchInfoDetailsFragment {
                 try {
                     container.addView(createRow(container, Integer.parseInt(rows[i])));
                 } catch (NumberFormatException nfe) {
-                    container.addView(new LinearLayout(matchInfo.getActivity()));
+                    container.addView(new LinearLayout(matchInfo.getMatchActivity()));
                 }
             }
         } else {
@@ -728,7 +731,7 @@ public class LineupFragment extends MatchInfoDetailsFragment {
                 try {
                     container.addView(createRow(container, Integer.parseInt(rows[i])));
                 } catch (NumberFormatException nfe) {
-                    container.addView(new LinearLayout(matchInfo.getActivity()));
+                    container.addView(new LinearLayout(matchInfo.getMatchActivity()));
                 }
             }
             container.addView(createRow(container, 1));
@@ -741,7 +744,7 @@ public class LineupFragment extends MatchInfoDetailsFragment {
             return;
         }
 
-        if (Util.isRtl(matchInfo.getActivity())) {
+        if (Util.isRtl(matchInfo.getMatchActivity())) {
             //changes the layout direction
             view.setLayoutDirection(1);
         }
@@ -763,18 +766,18 @@ public class LineupFragment extends MatchInfoDetailsFragment {
 
         name.setPlayerName(playerName);
         TextView number = (TextView) view.findViewById(R.id.player_number);
-        number.setText(Util.getShirtNumberText(player));
+        number.setText(Util.getShirtNumber(player));
 
         // playerPlaceholder is one drawable shared by every slot, so this colour filter applies to
         // all of them.
-        playerPlaceholder.setColorFilter(Util.getColorFromResource(matchInfo.getActivity(), R.color.disabled), PorterDuff.Mode.SRC_IN);
+        playerPlaceholder.setColorFilter(Util.getColor(matchInfo.getMatchActivity(), R.color.disabled), PorterDuff.Mode.SRC_IN);
 
         final PlayerPhoto.PhotoSizeType photoSizeType = PlayerPhoto.PhotoSizeType.MEDIUM_ROUND;
         final int playerSize = resources.getDimensionPixelSize(R.dimen.player_portrait_lineup_player);
         ImageView playerImage = (ImageView) view.findViewById(R.id.header_image);
         View unknownIndicator = view.findViewById(R.id.unknown_indicator);
-        PicassoHelper.loadImageWithPlaceholders(matchInfo.getActivity(),
-                PlayerPhoto.getPhotoUrl(matchInfo.getActivity(), player.getId(), photoSizeType),
+        PicassoHelper.loadWithResize(matchInfo.getMatchActivity(),
+                PlayerPhoto.getPhotoUrl(matchInfo.getMatchActivity(), player.getId(), photoSizeType),
                 playerImage,
                 false,
                 playerPlaceholder,
@@ -790,16 +793,16 @@ public class LineupFragment extends MatchInfoDetailsFragment {
             unknownIndicator.setVisibility(View.VISIBLE);
         }
 
-        Circles.INSTANCE.getCircle(matchInfo.getActivity(),
+        Circles.INSTANCE.getCircle(matchInfo.getMatchActivity(),
                 rootView,
-                Util.getColorFromResource(matchInfo.getActivity(), R.color.main_bg),
+                Util.getColor(matchInfo.getMatchActivity(), R.color.main_bg),
                 playerSize,
                 playerSize,
                 new PlayerImageCircleCallback(this, playerImage));
 
         PlayerLineupIndicators indicators = player.getPlayerLineupIndicators();
-        setGoals(view, indicators.getGoals());
-        setOwnGoals(view, indicators.getOwnGoals());
+        setGoals(view, indicators.getGoalCount());
+        setOwnGoals(view, indicators.getSecondGoalCount());
         bindCardStatus(view, indicators.getCardStatus());
         bindSubstituteStatus(view, indicators.getSubstituteStatus());
     }
@@ -869,7 +872,7 @@ public class LineupFragment extends MatchInfoDetailsFragment {
             text.setText(String.format("%d", number));
             text.setTextColor(matchInfo.getCurrentTheme().getTextColor());
             int radius = getResources().getDimensionPixelSize(R.dimen.lineup_indicator_number_circe_width);
-            Circles.INSTANCE.getCircle(matchInfo.getActivity(),
+            Circles.INSTANCE.getCircle(matchInfo.getMatchActivity(),
                     rootView,
                     matchInfo.getCurrentTheme().getPrimaryDarkColor(),
                     radius,
@@ -904,7 +907,7 @@ public class LineupFragment extends MatchInfoDetailsFragment {
                 return (ViewGroup) inflater.inflate(R.layout.matchinfo_lineup_row_5players, parent, false);
             }
         }
-        return new LinearLayout(matchInfo.getActivity());
+        return new LinearLayout(matchInfo.getMatchActivity());
     }
 
 }

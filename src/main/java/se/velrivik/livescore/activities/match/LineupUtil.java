@@ -75,4 +75,52 @@ public class LineupUtil {
 		}
 		return result;
 	}
+
+	/**
+	 * computeIndicators over the legacy feed the match screen holds, giving the legacy indicators
+	 * its lineup players carry (the older lineup tab, LineupFragment): goals and own goals apart,
+	 * a red card sticks, a second substitution makes INOUT.
+	 */
+	public static HashMap<Long, se.velrivik.livescore.legacy.api.model.entities.PlayerLineupIndicators> buildPlayerIndicators(
+			Collection<se.velrivik.livescore.legacy.api.model.entities.LiveFeed> liveFeeds) {
+		HashMap<Long, se.velrivik.livescore.legacy.api.model.entities.PlayerLineupIndicators> result = new HashMap<>();
+		if (liveFeeds == null) {
+			return result;
+		}
+		for (se.velrivik.livescore.legacy.api.model.entities.LiveFeed liveFeed : liveFeeds) {
+			if (liveFeed instanceof se.velrivik.livescore.legacy.api.model.entities.GoalLiveFeed) {
+				se.velrivik.livescore.legacy.api.model.entities.GoalLiveFeed goal = (se.velrivik.livescore.legacy.api.model.entities.GoalLiveFeed) liveFeed;
+				if (goal.getFlag() == se.velrivik.livescore.legacy.api.model.entities.GoalLiveFeed.Flag.OWNGOAL) {
+					legacyIndicators(result, goal.getPlayerId()).increaseOwnGoals();
+				} else {
+					legacyIndicators(result, goal.getPlayerId()).increaseGoals();
+				}
+			} else if (liveFeed instanceof se.velrivik.livescore.legacy.api.model.entities.CardLiveFeed) {
+				se.velrivik.livescore.legacy.api.model.entities.CardLiveFeed card = (se.velrivik.livescore.legacy.api.model.entities.CardLiveFeed) liveFeed;
+				se.velrivik.livescore.legacy.api.model.entities.PlayerLineupIndicators indicators = legacyIndicators(result, card.getPlayerId());
+				if (card.getType() == se.velrivik.livescore.legacy.api.model.entities.CardLiveFeed.CardType.YELLOW) {
+					if (indicators.getCardStatus() != se.velrivik.livescore.legacy.api.model.entities.PlayerLineupIndicators.CardStatus.RED) {
+						indicators.setCardStatus(se.velrivik.livescore.legacy.api.model.entities.PlayerLineupIndicators.CardStatus.YELLOW);
+					}
+				} else if (card.getType() != null) {
+					indicators.setCardStatus(se.velrivik.livescore.legacy.api.model.entities.PlayerLineupIndicators.CardStatus.RED);
+				}
+			} else if (liveFeed instanceof se.velrivik.livescore.legacy.api.model.entities.SubstitutionLiveFeed) {
+				se.velrivik.livescore.legacy.api.model.entities.SubstitutionLiveFeed sub = (se.velrivik.livescore.legacy.api.model.entities.SubstitutionLiveFeed) liveFeed;
+				legacyIndicators(result, sub.getPlayerInId()).addSubstituteStatus(se.velrivik.livescore.legacy.api.model.entities.PlayerLineupIndicators.SubstituteStatus.IN);
+				legacyIndicators(result, sub.getPlayerOutId()).addSubstituteStatus(se.velrivik.livescore.legacy.api.model.entities.PlayerLineupIndicators.SubstituteStatus.OUT);
+			}
+		}
+		return result;
+	}
+
+	private static se.velrivik.livescore.legacy.api.model.entities.PlayerLineupIndicators legacyIndicators(
+			HashMap<Long, se.velrivik.livescore.legacy.api.model.entities.PlayerLineupIndicators> indicators, Long playerId) {
+		se.velrivik.livescore.legacy.api.model.entities.PlayerLineupIndicators playerIndicators = indicators.get(playerId);
+		if (playerIndicators == null) {
+			playerIndicators = new se.velrivik.livescore.legacy.api.model.entities.PlayerLineupIndicators();
+			indicators.put(playerId, playerIndicators);
+		}
+		return playerIndicators;
+	}
 }

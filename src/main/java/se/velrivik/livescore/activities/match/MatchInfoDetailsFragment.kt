@@ -100,6 +100,10 @@ abstract class MatchInfoDetailsFragment : NotifiableListFragment(), KodeinAware 
 
     protected var hasContent = false
 
+    /** The web ad in the tab's header (the lineup tab's pitch), when the tab shows one. */
+    @JvmField
+    protected var matchAdController: se.velrivik.livescore.ads.controllers.MatchAdController<*>? = null
+
     /**
      * Throws if there is no parent fragment or it is not a MatchInfo.
      */

@@ -99,4 +99,18 @@ public class Lineup {
     public void setMeta(ReporterMetaData meta) {
         this.meta = meta;
     }
+
+    // The older lineup tab (activities/match/LineupFragment) reads these, as old_entities.Lineup has them.
+    public ReporterMetaData getMeta() {
+        return meta;
+    }
+
+    public boolean hasElevenPlayersOnTheField() {
+        return pitch != null && pitch.size() == 11;
+    }
+
+    /** At least three dash-separated parts ("4-4-2"); the numbers themselves are not checked. */
+    public boolean hasValidFormation() {
+        return formation != null && !formation.isEmpty() && formation.split("-").length >= 3;
+    }
 }

@@ -63,6 +63,21 @@ public class PlayerLineupIndicators {
         this.cardStatus = cardStatus;
     }
 
+    /** One more goal (LineupUtil.buildPlayerIndicators). */
+    public void increaseGoals() {
+        goalCount++;
+    }
+
+    /** One more own goal, counted apart from the goals. */
+    public void increaseOwnGoals() {
+        secondGoalCount++;
+    }
+
+    /** A second substitution of the same player makes him INOUT, as model.PlayerLineupIndicators counts it. */
+    public void addSubstituteStatus(SubstituteStatus substituteStatus) {
+        this.substituteStatus = this.substituteStatus != SubstituteStatus.NONE ? SubstituteStatus.INOUT : substituteStatus;
+    }
+
     public enum CardStatus {
         NONE, RED, YELLOW
     }

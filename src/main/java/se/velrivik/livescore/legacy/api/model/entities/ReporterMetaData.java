@@ -9,6 +9,11 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 public class ReporterMetaData {
     private String reporterName;
 
+    /** The reporter who delivered the lineup, null when not named (the older lineup tab names him). */
+    public String getReporterName() {
+        return reporterName;
+    }
+
     public void setReporterName(String name) {
         reporterName = name;
     }
