@@ -34,6 +34,8 @@ public class DbHelper extends SQLiteOpenHelper {
 		db.execSQL(FollowTeamDao.createTableSql);
 		db.execSQL(SubscriptionDao.createTableSql);
 		db.execSQL(TeamDao.createTableSql);
+		// A team's info stores its managers (TeamService.fetchAndStoreTeamInfo: the older team widget).
+		db.execSQL(ManagerLiveFeedDao.createTableSql);
 		db.execSQL(UniqueTournamentDao.MainTable.createSql);
 		db.execSQL(UniqueTournamentDao.SelectionTable.createSql);
 		db.execSQL(CategoryDao.createTableSql);
