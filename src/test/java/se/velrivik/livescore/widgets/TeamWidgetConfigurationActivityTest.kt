@@ -42,7 +42,8 @@ class TeamWidgetConfigurationActivityTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         app.teamService.fetchAndStoreTeams()
 
-        val widgetId = 7
+        // Placed on the home screen, as the launcher does before it opens the configuration.
+        val widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(TeamWidgetProvider::class.java, R.layout.widget_team_layout)
         val controller = Robolectric.buildActivity(TeamWidgetConfigurationActivity::class.java,
             Intent(app, TeamWidgetConfigurationActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).setup()
         val screen = controller.get()
@@ -63,6 +64,7 @@ class TeamWidgetConfigurationActivityTest {
         val alarm = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).nextScheduledAlarm!!
         val update = shadowOf(alarm.operation).savedIntent
         assertEquals("MATCH_WIDGET_UPDATE", update.action)
+        shadowOf(app).clearStartedServices()
         TeamWidgetProvider().onReceive(app, update)
         val started = shadowOf(app).nextStartedService
         assertEquals(TeamWidgetService::class.java.name, started.component?.className)
