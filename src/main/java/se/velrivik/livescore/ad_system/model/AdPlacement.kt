@@ -513,6 +513,29 @@ sealed class AdPlacement {
   }
 
   /**
+   * The match list's coupon card (screens/coupon/coupon_card CouponCardModule): its ad units are the
+   * coupon's in ads.gam.AdUnitId (COUPON_PROD, COUPON_DEBUG).
+   */
+  object Coupon : AdPlacement() {
+    override val trackingValue: String = "coupon"
+
+    private val productionConfig = AdUnitConfig(
+      gamId = "/NETWORK_CODE/calendar_coupon",
+      prebidId = null,
+    )
+    private val debugConfig = AdUnitConfig(
+      gamId = "/NETWORK_CODE/calendar_coupon_debug",
+      prebidId = null,
+    )
+
+    override val debugAdUnitConfig: AdUnitConfig
+      get() = debugConfig
+
+    override val productionAdUnitConfig: AdUnitConfig
+      get() = productionConfig
+  }
+
+  /**
    * The Forza Challenge ad kept in the ad cache (screens/forza_challenge); tracking-only, like the
    * `NoPlacement` objects: it has no ad unit.
    */

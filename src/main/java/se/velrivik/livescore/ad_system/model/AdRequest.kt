@@ -16,4 +16,11 @@ interface AdRequest {
     val acceptProgrammaticAds: Boolean
     val templateIds: List<String>
     val properties: Map<String, Any>
+
+    /**
+     * The ad server the request goes to (CouponCardModule picks the ad repository by it); the
+     * requests built here go to Google Ad Manager.
+     */
+    val adSystem: AdSystem
+        get() = AdSystem.GOOGLE_AD_MANAGER
 }

@@ -8,7 +8,12 @@ enum class GamTemplateId(val value: String) {
     IMAGE_AD("11870426"),
     WEB_AD_NO_RELOAD("11906218"),
     PLAYOFF_TREE("12047216"),
-    UNKNOWN("unknown");
+    UNKNOWN("unknown"),
+    /**
+     * The match list coupon card's template (CouponCardModule asks for it). Its GAM id is given
+     * nowhere, and nothing maps a coupon template to an ad here: a key no GAM answer carries.
+     */
+    COUPON_MATCH_LIST_AD("coupon_match_list_ad");
 
     companion object {
         /**

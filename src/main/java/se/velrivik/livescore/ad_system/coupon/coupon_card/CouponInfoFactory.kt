@@ -13,7 +13,7 @@ interface CouponInfoFactory {
 	fun getCouponInfo(
 			time: LocalDateTime?,
 			state: CouponGameState?,
-			couponAd: ForzaAd.CouponMatchListAd,
+			couponAd: ForzaAd.CouponAd,
 			date: String,
 			referrer: String,
 			locale: String

@@ -11,7 +11,7 @@ import se.velrivik.livescore.time.TimeProvider
 class CouponInfoFactoryImpl(private val timeProvider: TimeProvider) : CouponInfoFactory {
 	override fun getCouponInfo(time: LocalDateTime?,
 							   state: CouponGameState?,
-							   couponAd: ForzaAd.CouponMatchListAd,
+							   couponAd: ForzaAd.CouponAd,
 							   date: String,
 							   referrer: String,
 							   locale: String): CouponInfoContract {
@@ -25,7 +25,7 @@ class CouponInfoFactoryImpl(private val timeProvider: TimeProvider) : CouponInfo
 				adName = couponAd.adName,
 				advertiserName = couponAd.advertiserName,
 				tintColor = couponAd.tintColor,
-				couponUrl = couponAd.multiballCouponURL + "?date=" + date,
+				couponUrl = couponAd.couponUrl + "?date=" + date,
 				referrer = referrer,
 				locale = locale,
 				couponGameState = state,

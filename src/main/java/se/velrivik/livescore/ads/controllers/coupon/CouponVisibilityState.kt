@@ -1,6 +1,6 @@
 package se.velrivik.livescore.ads.controllers.coupon
 
-import se.velrivik.livescore.screens.coupon.model.CouponState
+import se.velrivik.livescore.screens.coupon.coupon_card.model.CouponState
 
 /**
  * Whether a part of the screen that holds the coupon card is shown: day-specific parts (the day's

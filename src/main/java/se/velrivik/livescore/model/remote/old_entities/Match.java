@@ -773,6 +773,13 @@ public class Match extends IdObject {
         this.round = round;
     }
 
+    /**
+     * Gap: read where a match is copied (screens/coupon/coupon_card toCouponMatch).
+     */
+    public int getRound() {
+        return round;
+    }
+
     public void setRoundNameId(Long roundNameId) {
         this.roundNameId = roundNameId;
     }
@@ -1035,6 +1042,13 @@ public class Match extends IdObject {
     /** The red cards per side (MatchRemote.toMatch). */
     public void setRedCardCounts(int[] redCardCounts) {
         this.redCardCounts = redCardCounts;
+    }
+
+    /**
+     * Gap: read where a match is copied (screens/coupon/coupon_card toCouponMatch).
+     */
+    public int[] getRedCardCounts() {
+        return redCardCounts;
     }
 
     public void setSpecialCoverageType(SpecialCoverageType specialCoverageType) {

@@ -1,6 +1,7 @@
 package se.velrivik.livescore.screens.coupon.coupon_card.model
 
 import org.threeten.bp.LocalDateTime
+import se.velrivik.livescore.domain.ads.CouponGameState
 import se.velrivik.livescore.ad_system.model.ForzaAd
 import se.velrivik.livescore.screens.coupon.model.CouponMatch
 
@@ -31,6 +32,17 @@ sealed class CouponState {
 
         sealed class Content : BackendCouponReceived() {
             abstract val matches: List<CouponMatch>
+
+            /**
+             * Gap (coupon_card CouponRouterImpl hands it to the coupon screen): PRE until the
+             * coupon's end time; after it LIVE while one of its matches is under way, else POST.
+             */
+            val gameState: CouponGameState
+                get() = when {
+                    couponEndTime.isAfter(LocalDateTime.now()) -> CouponGameState.PRE
+                    matches.any { it.isMatchOngoing } -> CouponGameState.LIVE
+                    else -> CouponGameState.POST
+                }
 
             sealed class Active : Content() {
                 data class MatchesUpdated(

@@ -3,7 +3,7 @@
 package se.velrivik.livescore.screens.coupon.coupon_card.interactors
 
 import se.velrivik.livescore.model.remote.old_entities.Match
-import se.velrivik.livescore.screens.coupon.coupon_card.model.CouponMatch
+import se.velrivik.livescore.screens.coupon.model.CouponMatch
 
 /**
  * Copies the listed Match fields onto a new CouponMatch with the given index. Any field not listed

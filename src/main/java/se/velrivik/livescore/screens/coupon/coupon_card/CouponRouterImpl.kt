@@ -8,7 +8,7 @@ import se.velrivik.livescore.activities.matchlist.MatchListDay
 import se.velrivik.livescore.ad_system.coupon.coupon_card.CouponInfoFactory
 import se.velrivik.livescore.screens.coupon.coupon_card.model.CouponState
 import se.velrivik.livescore.screens.coupon_details.CouponActivity
-import se.velrivik.livescore.utils.locale.LocaleUtil
+import se.velrivik.livescore.utils.locale.formattedString
 
 /**
  * The same date and day offset are passed into every coupon opened through this router.
@@ -21,7 +21,7 @@ class CouponRouterImpl(
     private val date: String
 ) : CouponRouter {
     override fun startFullScreen(state: CouponState.BackendCouponReceived.Content.Idle.Fullscreen) {
-        // The locale argument uses the device's default locale, formatted by LocaleUtil, whenever
+        // The locale argument uses the device's default locale, formatted by utils/locale, whenever
         // no custom locale string was given.
         val couponInfo = couponInfoFactory.getCouponInfo(
             state.couponEndTime,
@@ -30,7 +30,7 @@ class CouponRouterImpl(
             date,
             // Unknown offsets fall back to the UNDEFINED day's referrer
             MatchListDay.fromOffsetDay(matchListDayOffset)?.referrer ?: MatchListDay.UNDEFINED.referrer,
-            customLocaleString ?: LocaleUtil.formattedString(Locale.getDefault())
+            customLocaleString ?: Locale.getDefault().formattedString()
         )
         // The built coupon info travels in the intent, so CouponActivity opens with it on top of
         // the given activity.

@@ -1,0 +1,27 @@
+package se.velrivik.livescore.ads.controllers
+
+import android.app.Activity
+
+import se.velrivik.livescore.ads.AdConfigType
+import se.velrivik.livescore.ads.AdPlacement
+import se.velrivik.livescore.ads.AdzerkAd
+
+/**
+ * Gap: the controller of a match-list day's cells ad (a MatchlistCellsAd: images shown in the match
+ * rows), written from its caller, activities/matchlist BaseMatchListFragment: the day page asks for
+ * the ad each time it is selected and rebinds its list when the answer comes (getAd is the ad found,
+ * null for none), counts its impression through trackImpression and drops it in destroy. The older
+ * ad server is not reached (AdController: the answer is no ad), so the rows show no cells ad.
+ */
+class MatchlistCellsAdController(activity: Activity) :
+        AdController<AdzerkAd>(activity, AdPlacement.MATCHLIST_CELLS, listOf(AdConfigType.IMAGE)) {
+
+    /**
+     * The cells ad is shown by the match rows themselves (MatchView), not by the controller.
+     */
+    override fun displayAd(height: Int) = ad != null
+
+    fun destroy() {
+        onAdLoaded(null)
+    }
+}
