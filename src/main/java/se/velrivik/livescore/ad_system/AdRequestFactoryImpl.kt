@@ -345,5 +345,10 @@ class AdRequestFactoryImpl(
 		is AdRequestIntent.EventListOddsPost -> getEventListOddsPostAdRequest(intent)
 		is AdRequestIntent.MatchEventGoals -> getMatchEventGoalsAdRequest(intent)
 		is AdRequestIntent.PlayoffTree -> getPlayoffTreeAdRequest(intent)
+		// A promotion slot's web ad; a slot without an ad unit (NoPlacement) throws here.
+		is AdRequestIntent.Promotion -> buildGeneralParams(intent)
+			.templateIds(GamTemplateId.WEB_AD, GamTemplateId.WEB_AD_NO_RELOAD)
+			.adPlacement(intent.placement)
+			.build()
 	}
 }

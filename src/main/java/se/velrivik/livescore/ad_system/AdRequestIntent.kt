@@ -21,6 +21,13 @@ sealed class AdRequestIntent {
         override val contextualEntity: ContextualEntity? = null
     }
 
+    /**
+     * A promotion slot's ad (ads/promotions PromotionAdInteractorImpl).
+     */
+    data class Promotion(val placement: AdPlacement) : AdRequestIntent() {
+        override val contextualEntity: ContextualEntity? = null
+    }
+
     data class Fixtures(
             val id: Long,
             val ageGroup: Int?,

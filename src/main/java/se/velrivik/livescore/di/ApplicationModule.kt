@@ -248,6 +248,7 @@ fun Application.applicationModule() =
     importOnce(dataSettingsModule())
     importOnce(migrationSettingsModule())
     importOnce(adsModule())
+    importOnce(appGlobalAdsModule())
     importOnce(adCacheDataSourceModule())
     importOnce(webViewModule())
     importOnce(notificationsModule(this@applicationModule))

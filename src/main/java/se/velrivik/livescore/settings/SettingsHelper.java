@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -677,6 +678,13 @@ public class SettingsHelper {
     public static void markPromotionAdAsRead(SharedPreferences settings, Long adId) {
         Set<String> ids = new HashSet<>(settings.getStringSet("settings.readPromotionIds", Collections.<String>emptySet()));
         ids.add(adId.toString());
+        settings.edit().putStringSet("settings.readPromotionIds", ids).apply();
+    }
+
+    /** Marks these promotion ads read (the promotions list's visible ones, PromotionAdInteractorImpl). */
+    public static void markPromotionAdsAsRead(SharedPreferences settings, List<String> adIds) {
+        Set<String> ids = new HashSet<>(settings.getStringSet("settings.readPromotionIds", Collections.<String>emptySet()));
+        ids.addAll(adIds);
         settings.edit().putStringSet("settings.readPromotionIds", ids).apply();
     }
 

@@ -571,6 +571,12 @@ sealed class AdPlacement {
      */
     object Promotion: NoPlacement() {
       override val trackingValue: String = "promotion"
+
+      /**
+       * The promotion slots an inbox asks for (ads/promotions PromotionAdInteractorImpl): this
+       * version has the one promotion placement, without an ad unit.
+       */
+      val all: List<AdPlacement> = listOf(this)
     }
   }
 }

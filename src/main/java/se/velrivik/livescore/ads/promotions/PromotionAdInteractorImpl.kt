@@ -39,7 +39,7 @@ class PromotionAdInteractorImpl(
     private val promotionAdState = BehaviorRelay.create<PromotionsAdState>()
 
     override fun markPromotionsAsRead(promotionAdIds: List<Long>) {
-        SettingsHelper.b(settings, promotionAdIds.map { it.toString() })
+        SettingsHelper.markPromotionAdsAsRead(settings, promotionAdIds.map { it.toString() })
         // Emitted after the ids are stored, so observers re-emit only once the new ids are saved.
         invalidationTracker.accept(Unit)
     }
@@ -57,7 +57,7 @@ class PromotionAdInteractorImpl(
      * The caller owns the returned subscription and must dispose it.
      */
     override fun requestAds(): Disposable {
-        val requests = Observable.fromIterable(AdPlacement.Promotion.all)
+        val requests = Observable.fromIterable(AdPlacement.NoPlacement.Promotion.all)
             .observeOn(schedulers.io())
             .map(AdRequestIntent::Promotion)
             .map(adRequestFactory::getAdRequest)
@@ -66,7 +66,7 @@ class PromotionAdInteractorImpl(
 
         // Emits once every placement has produced a result, listed in placement order.
         return Observable.zip(requests) { array -> listOf(*array) as? List<AdResult> }
-            .doOnNext { ads -> if (ads.isNullOrEmpty()) SettingsHelper.c(settings) }
+            .doOnNext { ads -> if (ads.isNullOrEmpty()) SettingsHelper.clearPresentedPromotions(settings) }
             .observeOn(schedulers.commonPool())
             .map<PromotionsAdState> { adResults ->
                 fun forzaAdFromResult(result: AdResult): ForzaAd.WebViewAd.DefaultWebViewAd? {
@@ -114,8 +114,8 @@ class PromotionAdInteractorImpl(
     }
 
     override fun getReadPromotionIds(): Set<Long> {
-        return SettingsHelper.s(settings)
+        return SettingsHelper.getReadPromotionAdIds(settings)
     }
 
-    override fun hasPromotionNotifications() = SettingsHelper.q(settings)
+    override fun hasPromotionNotifications() = SettingsHelper.isPromotionNotificationsEnabled(settings)
 }
