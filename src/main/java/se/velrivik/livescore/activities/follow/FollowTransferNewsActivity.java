@@ -3,8 +3,8 @@ package se.velrivik.livescore.activities.follow;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.TaskStackBuilder;
-import android.support.v4.view.ViewPager;
+import androidx.core.app.TaskStackBuilder;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -26,7 +26,7 @@ import se.velrivik.livescore.model.remote.Team;
 import se.velrivik.livescore.model.remote.TournamentTable;
 import se.velrivik.livescore.model.remote.UniqueTournament;
 import se.velrivik.livescore.remote.TransferNewsItem;
-import se.velrivik.livescore.screens.main.MainActivity;
+import se.velrivik.livescore.activities.StartActivity;
 import se.velrivik.livescore.theme.ForzaTheme;
 import se.velrivik.livescore.theme.ThemeHelper;
 import se.velrivik.livescore.utils.tracking.TrackedView;
@@ -106,7 +106,7 @@ public class FollowTransferNewsActivity extends LsViewPagerActivity implements F
 		// Restored news turns polling off, so the list shows the saved data until a manual
 		// refresh. Otherwise the poller fetches the news.
 		if (transferNews != null) {
-			shouldPoll = false;
+			pollEnabled = false;
 		} else {
 			setPollerCallbacks(new PollerCallbacks() {
 				@Override
@@ -114,12 +114,14 @@ public class FollowTransferNewsActivity extends LsViewPagerActivity implements F
 					loadTransferNews();
 				}
 
+				// The first poll fetches as every poll does.
 				@Override
-				public void onPollStopped() {
+				public void onFirstPoll() throws IOException {
+					onPoll();
 				}
 
 				@Override
-				public void onPollStarted() {
+				public void onPollSetup() {
 				}
 			});
 		}
@@ -131,8 +133,7 @@ public class FollowTransferNewsActivity extends LsViewPagerActivity implements F
 	@Override
 	protected void onResume() {
 		super.onResume();
-		this.tabTheme.setCustomTheme(this.theme);
-		this.tabTheme.updateTheme();
+		onThemeLoaded(this.theme);
 	}
 
 	/**
@@ -140,10 +141,10 @@ public class FollowTransferNewsActivity extends LsViewPagerActivity implements F
 	 * skipped.
 	 */
 	private void notifyFragments() {
-		ForzaLogger.log("tranzf", pagerAdapter.getCount() + "");
-		for (int i = 0; i < pagerAdapter.getCount(); i++) {
-			FollowTransferNewsBaseFragment fragment = (FollowTransferNewsBaseFragment) getSupportFragmentManager().findFragmentByTag(getFragmentTag(i));
-			ForzaLogger.log("tranzf", fragment + " " + getFragmentTag(i));
+		ForzaLogger.log("tranzf", adapter.getCount() + "");
+		for (int i = 0; i < adapter.getCount(); i++) {
+			FollowTransferNewsBaseFragment fragment = (FollowTransferNewsBaseFragment) getSupportFragmentManager().findFragmentByTag(adapter.makeFragmentTag(i));
+			ForzaLogger.log("tranzf", fragment + " " + adapter.makeFragmentTag(i));
 			if (fragment != null) {
 				fragment.notifyDataSetChanged();
 			}
@@ -156,7 +157,7 @@ public class FollowTransferNewsActivity extends LsViewPagerActivity implements F
 		// With goUpToMain set, the task is rebuilt from MainActivity, because TaskStackBuilder
 		// starts its first intent as a new, cleared task. Otherwise this screen just finishes.
 		if (goUpToMain) {
-			Intent intent = new Intent(this, MainActivity.class);
+			Intent intent = new Intent(this, StartActivity.class);
 			TaskStackBuilder.create(this).addNextIntent(intent).startActivities();
 		} else {
 			finish();
@@ -168,7 +169,7 @@ public class FollowTransferNewsActivity extends LsViewPagerActivity implements F
 		switch (item.getItemId()) {
 		case android.R.id.home:
 			if (goUpToMain) {
-				Intent intent = new Intent(this, MainActivity.class);
+				Intent intent = new Intent(this, StartActivity.class);
 				TaskStackBuilder.create(this).addNextIntent(intent).startActivities();
 			} else {
 				finish();
@@ -287,13 +288,12 @@ public class FollowTransferNewsActivity extends LsViewPagerActivity implements F
 	/**
 	 * This screen supplies only transfer news. The other FollowDetails queries answer null.
 	 */
-	@Override
 	public Collection<TopScorer> getTopScorers(boolean fetch) {
 		return null;
 	}
 
 	@Override
-	public Collection<TournamentTable> getTournamentTables() {
+	public Collection<se.velrivik.livescore.model.remote.old_entities.TournamentTable> getTable() {
 		return null;
 	}
 
@@ -302,7 +302,6 @@ public class FollowTransferNewsActivity extends LsViewPagerActivity implements F
 		return null;
 	}
 
-	@Override
 	public UniqueTournament getTournament() {
 		return null;
 	}
@@ -398,13 +397,13 @@ public class FollowTransferNewsActivity extends LsViewPagerActivity implements F
 	}
 
 	@Override
-	protected int getDefaultFilterIndex() {
+	protected int getInitialTab() {
 		// This is 0 while IN is declared first, which is the first tab in either tab set.
 		return TransferFilter.IN.ordinal();
 	}
 
 	@Override
-	protected void setupTabs(ViewPager viewPager, TabsAdapter adapter) {
+	protected void setupPager(ViewPager viewPager, TabsAdapter adapter) {
 		// A team gets IN/OUT tabs and a tournament gets RUMOURS/CONFIRMED tabs. With neither, no
 		// tabs are added.
 		if (team != null) {

@@ -3,8 +3,8 @@ package se.velrivik.livescore.activities.follow;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,18 +100,18 @@ public class FollowTransferNewsBaseFragment extends FollowDetailsListFragment {
 		}
 
 		// Animates in only for the first data shown.
-		if (shouldAnimate) {
-			Animations.animateIn(getView());
-			shouldAnimate = false;
+		if (shouldAnimateIn) {
+			Animations.fadeIn(getView());
+			shouldAnimateIn = false;
 		}
 	}
 
 	@Override
-	public RecyclerView.Adapter<?> createAdapter() {
+	public RecyclerView.Adapter<?> getAdapter() {
 		// The adapter is reused across view re-creation. On a tournament screen the team passed
 		// here is null.
 		if (adapter == null) {
-			adapter = new TransferNewsAdapter(details.getActivity(), details.getCurrentTheme(), (Team) details.getTeam(), R.layout.follow_transfer_news_section_header);
+			adapter = new TransferNewsAdapter(followDetails.getActivity(), followDetails.getCurrentTheme(), (Team) followDetails.getTeam(), R.layout.follow_transfer_news_section_header);
 		}
 		return adapter;
 	}
@@ -158,6 +158,11 @@ public class FollowTransferNewsBaseFragment extends FollowDetailsListFragment {
 				}.execute();
 			}
 		});
+	}
+
+	@Override
+	protected String getFragmentName() {
+		return null;
 	}
 
 	/**
