@@ -20,12 +20,4 @@ public interface FollowDetails {
 	ForzaTheme getCurrentTheme();
 
 	Collection<MatchHolder> getMatches();
-
-	// What the older follow-detail pages (activities/follow FollowTransferNewsBaseFragment) read from their host.
-
-	/** The activity showing the page. */
-	android.app.Activity getActivity();
-
-	/** The team the page is about, null on a competition's page. */
-	se.velrivik.livescore.model.remote.IdObject getTeam();
 }

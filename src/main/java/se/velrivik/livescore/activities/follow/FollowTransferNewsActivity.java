@@ -274,7 +274,6 @@ public class FollowTransferNewsActivity extends LsViewPagerActivity implements F
 		return ret;
 	}
 
-	@Override
 	public IdObject getTeam() {
 		return team;
 	}
@@ -311,7 +310,6 @@ public class FollowTransferNewsActivity extends LsViewPagerActivity implements F
 		return theme;
 	}
 
-	@Override
 	public Activity getActivity() {
 		return this;
 	}

@@ -111,7 +111,7 @@ public class FollowTransferNewsBaseFragment extends FollowDetailsListFragment {
 		// The adapter is reused across view re-creation. On a tournament screen the team passed
 		// here is null.
 		if (adapter == null) {
-			adapter = new TransferNewsAdapter(followDetails.getActivity(), followDetails.getCurrentTheme(), (Team) followDetails.getTeam(), R.layout.follow_transfer_news_section_header);
+			adapter = new TransferNewsAdapter(activity.getActivity(), activity.getCurrentTheme(), (Team) activity.getTeam(), R.layout.follow_transfer_news_section_header);
 		}
 		return adapter;
 	}
