@@ -242,4 +242,13 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
 
     /** The ad configuration DAO (getAdzerkConfigDao()), one per application (the older ad services keep the ad server's config in it). */
     val adzerkConfigDao: se.velrivik.livescore.sql.AdzerkConfigDao by lazy { se.velrivik.livescore.sql.AdzerkConfigDao(this) }
+
+    /** The Custom Tabs helper the older lists and cards open links with (getCustomTabActivityHelper()). */
+    val customTabActivityHelper: se.velrivik.livescore.misc.CustomTabActivityHelper by lazy { se.velrivik.livescore.misc.CustomTabActivityHelper() }
+
+    /** The older screens' tracker (getTracker()): votes and page views. */
+    val tracker: se.velrivik.livescore.tracking.Tracker by lazy { se.velrivik.livescore.tracking.Tracker(this) }
+
+    /** The transfer news of teams and competitions, with the user's votes (getTransferNewsManager()). */
+    val transferNewsManager: se.velrivik.livescore.service.TransferNewsManager by lazy { se.velrivik.livescore.service.TransferNewsManager(this) }
 }

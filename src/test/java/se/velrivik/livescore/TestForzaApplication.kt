@@ -16,6 +16,7 @@ import se.velrivik.livescore.platform.network.AuthStorage
 import se.velrivik.livescore.platform.network.ForzaClient
 import se.velrivik.livescore.sql.Dao
 import se.velrivik.livescore.sql.EtagDao
+import se.velrivik.livescore.sql.TransferNewsDao
 
 /**
  * The app as the test host starts it (robolectric.properties): a device always has an ANDROID_ID,
@@ -23,7 +24,7 @@ import se.velrivik.livescore.sql.EtagDao
  * install (RevenueCat's start checks it); Robolectric has neither until they are given. Each start is
  * a new process on a device, while the host keeps threetenbp's once-only text provider from the test
  * before, which SystemTimeProvider sets at its first use, and Picasso's once-only singleton, which
- * InitImageLoaderTask sets, and the old sql/ layer's one connection and etag insert statement, which
+ * InitImageLoaderTask sets, and the old sql/ layer's one connection and etag and transfer news statements, which
  * stay bound to an earlier test's database, and the profile's one accounts client (ForzaClient's
  * cached client, bound to an earlier test's container) with the session tokens it keeps in memory
  * (AuthStorage.InMemory, as the host has no Android keystore for the encrypted store): all are cleared
@@ -45,7 +46,9 @@ class TestForzaApplication : ForzaApplication() {
         DateTimeTextProvider::class.java.getDeclaredField("MUTABLE_PROVIDER")
             .apply { isAccessible = true }.let { (it.get(null) as AtomicReference<*>).set(null) }
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-        for ((type, field) in listOf(Dao::class.java to "sharedDatabase", EtagDao::class.java to "insertStatement")) {
+        for ((type, field) in listOf(Dao::class.java to "sharedDatabase", EtagDao::class.java to "insertStatement",
+                TransferNewsDao::class.java to "insertStatement", TransferNewsDao::class.java to "updateVotesStatement",
+                Class.forName(TransferNewsDao::class.java.name + "\$VoteTable") to "insertStatement")) {
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
         ForzaClient.Companion::class.java.getDeclaredField("cached").apply { isAccessible = true }.set(ForzaClient.Companion, null)

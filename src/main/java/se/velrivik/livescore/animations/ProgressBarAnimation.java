@@ -9,6 +9,14 @@ public class ProgressBarAnimation extends Animation {
     private float startValue;
     private ProgressBar progressBar;
 
+    /** Moves the bar's progress from one value to another over the duration (ms). */
+    public ProgressBarAnimation(ProgressBar progressBar, float startValue, float endValue, long duration) {
+        this.progressBar = progressBar;
+        this.startValue = startValue;
+        this.endValue = endValue;
+        setDuration(duration);
+    }
+
     @Override
     protected void applyTransformation(float interpolatedTime, Transformation transformation) {
         super.applyTransformation(interpolatedTime, transformation);

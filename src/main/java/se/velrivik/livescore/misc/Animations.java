@@ -2,6 +2,9 @@ package se.velrivik.livescore.misc;
 
 import android.view.View;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.Interpolator;
+import android.view.animation.TranslateAnimation;
 
 public class Animations {
 	public interface onAnimationEnd {
@@ -37,5 +40,25 @@ public class Animations {
 			view.startAnimation(anim);
 		}
 		view.postDelayed(() -> showView(view), duration);
+	}
+
+	/**
+	 * Slides the view from one offset to another (pixels, from its own place) over the duration (ms),
+	 * starting after the delay; the listener, when given, hears the animation's start and end, and
+	 * fillAfter keeps the view at the end offset.
+	 */
+	public static void translate(View view, float fromX, float toX, float fromY, float toY, int duration, int delay,
+			Interpolator interpolator, Animation.AnimationListener listener, boolean fillAfter) {
+		TranslateAnimation anim = new TranslateAnimation(fromX, toX, fromY, toY);
+		anim.setDuration(duration);
+		anim.setStartOffset(delay);
+		anim.setFillAfter(fillAfter);
+		if (interpolator != null) {
+			anim.setInterpolator(interpolator);
+		}
+		if (listener != null) {
+			anim.setAnimationListener(listener);
+		}
+		view.startAnimation(anim);
 	}
 }

@@ -58,6 +58,8 @@ import se.velrivik.livescore.remote.requests.TeamNewsRequest;
 import se.velrivik.livescore.remote.requests.TeamPageDataRequest;
 import se.velrivik.livescore.remote.requests.TeamSeasonsRequest;
 import se.velrivik.livescore.remote.requests.TeamTablesRequest;
+import se.velrivik.livescore.remote.requests.TeamTransferNewsRequest;
+import se.velrivik.livescore.remote.requests.TeamTransferVotesRequest;
 import se.velrivik.livescore.remote.requests.TeamsRequest;
 import se.velrivik.livescore.remote.requests.ThemeDescriptionsRequest;
 import se.velrivik.livescore.remote.requests.TournamentSeasonRequest;
@@ -67,6 +69,7 @@ import se.velrivik.livescore.remote.requests.UniqueTournamentEffectiveTopScorers
 import se.velrivik.livescore.remote.requests.UniqueTournamentMatchesRequest;
 import se.velrivik.livescore.remote.requests.UniqueTournamentTablesRequest;
 import se.velrivik.livescore.remote.requests.UniqueTournamentTopScorersRequest;
+import se.velrivik.livescore.remote.requests.UniqueTournamentTransferNewsRequest;
 import se.velrivik.livescore.remote.requests.UniqueTournamentsRequest;
 import se.velrivik.livescore.sql.EtagDao;
 import se.velrivik.livescore.theme.ForzaThemeDescription;
@@ -283,6 +286,26 @@ public class RemoteService {
             }
         }
         return matches;
+    }
+
+    /** A team's transfer news (the items' teams as the device stores them). */
+    public Collection<TransferNewsItem> getTransferNewsForTeam(se.velrivik.livescore.model.remote.Team team) throws IOException {
+        return new TeamTransferNewsRequest((ForzaApplication) application, team).execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** The like and dislike counts of a team's transfer news. */
+    public Collection<TransferNewsItem.TransferVoteResult> getTransferVotesForTeams(se.velrivik.livescore.model.remote.Team team) throws IOException {
+        return new TeamTransferVotesRequest((ForzaApplication) application, team).execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Sends the user's like or dislike of an item of the team's transfer news; the counts come back with it. */
+    public Collection<TransferNewsItem.TransferVoteResult> voteOnTransferRumour(Long newsId, boolean agree, se.velrivik.livescore.model.remote.Team team) throws IOException {
+        return new TeamTransferVotesRequest((ForzaApplication) application, team, newsId, agree).execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** A competition's transfer news, each item tagged with the competition. */
+    public Collection<TransferNewsItem> getTransferNewsForCompetition(se.velrivik.livescore.model.remote.UniqueTournament tournament) throws IOException {
+        return new UniqueTournamentTransferNewsRequest((ForzaApplication) application, tournament).execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
     }
 
     /** Blocking fetch of the match's prediction counts. */

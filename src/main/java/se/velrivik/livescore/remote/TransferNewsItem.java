@@ -95,6 +95,11 @@ public class TransferNewsItem extends IdObject {
 		this.type = type;
 	}
 
+	/** A contract extension: the player stays, so there is no move to describe (TransferNewsAdapter). */
+	public boolean isContractExtension() {
+		return type == TransferType.CONTRACT_EXTENSION;
+	}
+
 	public TransferConfidence getConfidence() {
 		return confidence;
 	}

@@ -43,6 +43,9 @@ public class DbHelper extends SQLiteOpenHelper {
 		db.execSQL(AdzerkConfigDao.MainTable.createTableSql);
 		// The older team page stores and reads a team's news (the table part of TeamNewsDao's create SQL).
 		db.execSQL(Dao.createTableSql(TeamNewsDao.tableName, TeamNewsDao.TeamNewsColumns.values()));
+		// The transfer news lists store the fetched news and the user's votes (TransferNewsDao's two tables).
+		db.execSQL(Dao.createTableSql(TransferNewsDao.tableName, TransferNewsDao.TransferNewsColumns.values()));
+		db.execSQL(TransferNewsDao.VoteTable.createTableSql);
 	}
 
 	private final java.util.concurrent.locks.ReentrantLock lock = new java.util.concurrent.locks.ReentrantLock();

@@ -104,6 +104,16 @@ public abstract class JsonRemoteRequest<O> extends RemoteRequest<O> {
 		return app.getTeamDao().getTeam(parser.getLongValue());
 	}
 
+	/**
+	 * The team whose id is the current value, with what the device stores of it (its name, country ...),
+	 * as a transfer news item holds it (TeamTransferNewsRequest, UniqueTournamentTransferNewsRequest).
+	 */
+	se.velrivik.livescore.model.remote.Team getStoredItemTeam(JsonParser parser) throws IOException {
+		se.velrivik.livescore.model.remote.Team team = new se.velrivik.livescore.model.remote.Team();
+		team.setId(parser.getLongValue());
+		return se.velrivik.livescore.sql.SqlStatementHelper.resolveTeam(app, team);
+	}
+
 	/** The stored unique tournament whose id is the current value, or null when none is stored. */
 	UniqueTournament getUniqueTournamentFromDb(JsonParser parser) throws IOException {
 		return app.getUniqueTournamentDao().getUniqueTournament(parser.getLongValue());

@@ -176,5 +176,12 @@ enum class Value(val value: String) {
     PROMOTIONS("Our Partners"),
     APP_NEWS("App News"),
 
-    COUPON("Coupon")
+    COUPON("Coupon"),
+
+    // Transfer news votes (TransferNewsAdapter): the list, the kind of item and the vote
+    TRANSFER_NEWS("Transfer News"),
+    TRANSFER("Transfer"),
+    LIKE("Like"),
+    DISLIKE("Dislike"),
+    SKIP("Skip")
 }

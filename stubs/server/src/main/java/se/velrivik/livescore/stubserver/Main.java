@@ -367,6 +367,7 @@ public final class Main {
         if (p.equals("/search/teams") && c.method().equals("POST")) return legacySearch(c, true);
         if (p.equals("/search/players") && c.method().equals("POST")) return LegacyPlayerSearch.search(store, c);
         if (p.matches("/matches/\\d+/predictions") && c.method().equals("POST")) return legacyMatches.route(c);
+        if (LegacyTransferNews.serves(p)) return new LegacyTransferNews(store).route(c);
         if (!c.method().equals("GET")) return Reply.status(405);
         if (p.equals("/discover_stories")) return discover.stories();
         if (p.equals("/teams")) return legacyTeams();

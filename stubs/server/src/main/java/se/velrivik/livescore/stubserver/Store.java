@@ -39,6 +39,9 @@ final class Store {
     final Map<Long, JsonNode> matches = new LinkedHashMap<>();
     final List<JsonNode> coupons = new ArrayList<>();
     final List<Long> popularTeams = new ArrayList<>();
+    /** The transfer news (LegacyTransferNews) and their like and dislike counts as voted: item id -> {likes, dislikes}. */
+    final JsonNode transferRumours;
+    final Map<Long, int[]> transferVotes = new ConcurrentHashMap<>();
     /** The women's tab's tags and cards (WomenTab). */
     final JsonNode womenTab;
     private final Clock clock;
@@ -64,6 +67,7 @@ final class Store {
         root.get("popular_teams").forEach(n -> popularTeams.add(n.asLong()));
         root.get("coupons").forEach(coupons::add);
         womenTab = root.get("women_tab");
+        transferRumours = root.get("transfer_rumours");
     }
 
     Instant now() {

@@ -15,7 +15,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.customtabs.CustomTabsIntent;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.util.Pair;
+import androidx.core.util.Pair;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
@@ -48,6 +48,15 @@ import se.velrivik.livescore.theme.ForzaTheme;
 import se.velrivik.livescore.utils.tracking.Value;
 import se.velrivik.livescore.view.AdaptiveTextView;
 
+// Written on an older form of BaseListAdapter: its createViewTag/bindViewTag/getViewType/getLayoutResId and
+// ViewTag are the built createViewHolder/updateItemViewAndViewHolder/getItemViewTypeInternal/getViewTypeResource
+// and BaseViewHolder, its textColor and isRtl the built cellTextColor and isTabletLayout (set from Util.isRtl).
+// Read as the built members: AdaptiveTextView.setShortText is setReplacement, Util.getShortName
+// abbreviateFirstName, Util.formatDayHeader formatDate, the application's placeholder style its bitmap cache
+// (PlayerPhoto.getPlaceholder's), the eight-argument PicassoHelper.loadImage loadWithResize, Circles' callback
+// onCircleReady, the fallback's openUri onFallback, Animations.fadeIn(view, duration, delay) fadeInWithDelay,
+// the one-argument ForzaLogger.log logDebug, and getCustomTabsHelper() the application's CustomTabActivityHelper.
+// The support library's Pair is androidx's (loadWithResize's).
 public class TransferNewsAdapter extends BaseListAdapter<TransferNewsItem> {
     private final int screenWidth;
     private Team team;
@@ -66,7 +75,17 @@ public class TransferNewsAdapter extends BaseListAdapter<TransferNewsItem> {
         screenWidth = size.x;
     }
 
-    @Override protected ViewTag<TransferNewsItem> createViewTag(View view, int position) {
+    /** The lists that show no theme of their own take the application's. */
+    public TransferNewsAdapter(Activity activity, Team team, int layoutResId) {
+        this(activity, ((ForzaApplication) activity.getApplicationContext()).getCurrentTheme(), team, layoutResId);
+    }
+
+    /** The adapter is made with the activity that shows it. */
+    private Activity getActivity() {
+        return (Activity) getContext();
+    }
+
+    @Override protected BaseViewHolder<TransferNewsItem> createViewHolder(View view, int position) {
         TransferNewsViewTag tag = new TransferNewsViewTag(view);
         tag.itemLayout = (ViewGroup) view.findViewById(R.id.item_layout);
         tag.name = (AdaptiveTextView) view.findViewById(R.id.name);
@@ -95,7 +114,7 @@ public class TransferNewsAdapter extends BaseListAdapter<TransferNewsItem> {
     }
 
     @Override
-    public int getViewType(int position) {
+    public int getItemViewTypeInternal(int position) {
         // Row 0 always gets a day header. Every later row gets one only when its publish day
         // differs from the row before it, so items must already be sorted by date.
         if (position == 0) {
@@ -112,20 +131,20 @@ public class TransferNewsAdapter extends BaseListAdapter<TransferNewsItem> {
         }
     }
 
-    @Override protected int getLayoutResId(int viewType) {
+    @Override protected int getViewTypeResource(int viewType) {
         // Both view types share one layout; header rows differ only in that headerContainer is
         // shown.
         return layoutResId;
     }
 
-    @Override protected void bindViewTag(View view, final TransferNewsItem item, final ViewTag<TransferNewsItem> generalTag, ViewGroup parent) {
+    @Override protected void updateItemViewAndViewHolder(View view, final TransferNewsItem item, final BaseViewHolder<TransferNewsItem> generalTag, ViewGroup parent) {
         TransferNewsViewTag tag = (TransferNewsViewTag) generalTag;
 
         // The type is recomputed from the tag's position because header and normal rows use the
         // same layout, so a recycled view can arrive in either state.
-        if (getViewType(tag.getLayoutPosition()) == AdapterViewType.HEADER_VIEW_TYPE.getId()) {
+        if (getItemViewTypeInternal(tag.getLayoutPosition()) == AdapterViewType.HEADER_VIEW_TYPE.getId()) {
             if (tag.headerText != null) {
-                tag.headerText.setText(Util.formatDayHeader(getActivity(), item.getPublishedAt()));
+                tag.headerText.setText(Util.formatDate(getActivity(), item.getPublishedAt()));
             }
             if (tag.headerContainer != null) {
                 tag.headerContainer.setVisibility(View.VISIBLE);
@@ -145,7 +164,7 @@ public class TransferNewsAdapter extends BaseListAdapter<TransferNewsItem> {
         // intent.
         final CustomTabActivityHelper.CustomTabFallback customTabFallback = new CustomTabActivityHelper.CustomTabFallback() {
             @Override
-            public void openUri(Activity activity, Uri uri) {
+            public void onFallback(Activity activity, Uri uri) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 context.startActivity(intent);
             }
@@ -157,13 +176,13 @@ public class TransferNewsAdapter extends BaseListAdapter<TransferNewsItem> {
                 // below requires the context to be an Activity.
                 if (item.getSourceUrl() != null) {
                     String url = item.getSourceUrl();
-                    CustomTabsIntent customTabsIntent = app.getCustomTabsHelper().buildCustomTabsIntent(context, app.getCurrentTheme());
+                    CustomTabsIntent customTabsIntent = app.getCustomTabActivityHelper().buildCustomTabsIntent(context, app.getCurrentTheme());
                     CustomTabActivityHelper.openCustomTab((Activity) context, customTabsIntent, Uri.parse(url), customTabFallback);
                 }
             }
         });
         tag.name.setText(item.getPlayerName());
-        tag.name.setShortText(Util.getShortName(item.getPlayerName()));
+        tag.name.setReplacement(Util.abbreviateFirstName(item.getPlayerName()));
         String fromTeam;
         String toTeam;
         // When a team is given and the player is leaving it, only the destination is shown.
@@ -254,8 +273,8 @@ public class TransferNewsAdapter extends BaseListAdapter<TransferNewsItem> {
 
         if (tag.headerImage != null) {
             int widthAndHeight = context.getResources().getDimensionPixelSize(R.dimen.player_portrait_squad);
-            Drawable defaultDrawable = PlayerPhoto.getPlaceholder(context.getResources(), widthAndHeight, app.getPlaceholderStyle());
-            PicassoHelper.loadImage(context, PlayerPhoto.getPhotoUrl(context, item.getPlayerId(), PlayerPhoto.PhotoSizeType.SMALL_ROUND), tag.headerImage,
+            Drawable defaultDrawable = PlayerPhoto.getPlaceholder(context.getResources(), widthAndHeight, app.getBitmapCache());
+            PicassoHelper.loadWithResize(context, PlayerPhoto.getPhotoUrl(context, item.getPlayerId(), PlayerPhoto.PhotoSizeType.SMALL_ROUND), tag.headerImage,
                             false,
                             defaultDrawable,
                             defaultDrawable,
@@ -266,7 +285,7 @@ public class TransferNewsAdapter extends BaseListAdapter<TransferNewsItem> {
             // circle is ready.
             Circles.INSTANCE.getCircle(context, view, Util.getColor(context, R.color.main_bg), widthAndHeight, widthAndHeight, new Circles.CircleCallback() {
                 @Override
-                public void onCircleCreated(BitmapDrawable result) {
+                public void onCircleReady(BitmapDrawable result) {
                     tag.headerImage.setBackground(result);
                 }
             });
@@ -306,7 +325,7 @@ public class TransferNewsAdapter extends BaseListAdapter<TransferNewsItem> {
             tag.voteSection.setVisibility(View.GONE);
         } else {
             tag.voteSection.setVisibility(View.VISIBLE);
-            tag.likeText.setTextColor(textColor);
+            tag.likeText.setTextColor(cellTextColor);
             // Buttons stay until the user has either voted or skipped; after that, results are
             // shown.
             if (team != null && item.getUserVote() == null && !item.isSkipped()) {
@@ -381,14 +400,14 @@ public class TransferNewsAdapter extends BaseListAdapter<TransferNewsItem> {
         int likeVotes = item.getLikeVotes();
         int dislikeVotes = item.getDislikeVotes();
         boolean isLikeProgress;
-        ForzaLogger.log(item.getPlayerName() + " likevotes: " + likeVotes + " dislikevotes: " + dislikeVotes + " uservote: " + item.getUserVote() + " skipped: " + item.isSkipped());
+        ForzaLogger.logDebug(item.getPlayerName() + " likevotes: " + likeVotes + " dislikevotes: " + dislikeVotes + " uservote: " + item.getUserVote() + " skipped: " + item.isSkipped());
         // voteAnimating is set only by the three vote handlers just before notifyDataSetChanged,
         // so this slide runs on the rebind that follows a tap.
         if (tag.voteAnimating) {
             tag.thumbDown.setVisibility(View.VISIBLE);
             AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
 
-            if (isRtl) {
+            if (isTabletLayout) {
                 // The thumb is made visible first so its x position can be read for the slide
                 // offset. The offset's sign flips between RTL and LTR so the row slides in from
                 // the matching side.
@@ -499,8 +518,8 @@ public class TransferNewsAdapter extends BaseListAdapter<TransferNewsItem> {
             tag.dislikeText.setText(String.format("%1$d (%2$s)", dislikeVotes, percentFormat.format(dislikeVoteProgress)));
             tag.likeText.setVisibility(View.INVISIBLE);
             tag.dislikeText.setVisibility(View.INVISIBLE);
-            Animations.fadeIn(tag.likeText, 400, 200);
-            Animations.fadeIn(tag.dislikeText, 400, 200);
+            Animations.fadeInWithDelay(tag.likeText, 400, 200);
+            Animations.fadeInWithDelay(tag.dislikeText, 400, 200);
         } else {
             tag.likeProgressBar.setProgress(progress1);
         }
@@ -571,7 +590,7 @@ public class TransferNewsAdapter extends BaseListAdapter<TransferNewsItem> {
         }.execute();
     }
 
-    public static class TransferNewsViewTag extends ViewTag<TransferNewsItem> {
+    public static class TransferNewsViewTag extends BaseViewHolder<TransferNewsItem> {
         public ImageView headerImage;
         public ViewGroup itemLayout;
         public AdaptiveTextView name;
