@@ -769,6 +769,27 @@ public class Match extends IdObject {
         this.sortKey = sortKey;
     }
 
+    /**
+     * What a list header names the match by, as model.remote.Match's descriptor: the tournament's addon
+     * name, else its round's name (plural for a header over several matches), else its matchday; null
+     * when none applies (the fixtures lists' day headers).
+     */
+    public static String getMatchDescriptor(Context context, Match match, boolean inPlural) {
+        if (match.getTournament() != null && match.getTournament().getAddonName() != null
+                && match.getTournament().getAddonName().length() > 0) {
+            return match.getTournament().getAddonName();
+        }
+        for (RoundType type : RoundType.values()) {
+            if (type != RoundType.NONE && type.getId() == match.getRoundNameId()) {
+                return type.getDescriptionString(inPlural, context);
+            }
+        }
+        if (match.round > 0) {
+            return context.getString(se.velrivik.livescore.R.string.matchdayXd, match.round);
+        }
+        return null;
+    }
+
     public void setRound(int round) {
         this.round = round;
     }
