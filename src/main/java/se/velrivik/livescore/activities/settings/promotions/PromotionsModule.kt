@@ -7,7 +7,8 @@ import org.kodein.di.erased.bind
 import org.kodein.di.erased.instance
 import org.kodein.di.erased.singleton
 
-fun PromotionsListActivity.promotionsModule() = Kodein.Module("promotionsModule") {
+// Named apart from the app's promotionsModule (screens/promotions), which the container would otherwise import in its place.
+fun PromotionsListActivity.promotionsModule() = Kodein.Module("promotionsListModule") {
 
     bind<PromotionsBinding>() with singleton {
         // The activity itself serves as the PromotionsView.
