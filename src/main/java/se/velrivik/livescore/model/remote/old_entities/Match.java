@@ -769,8 +769,36 @@ public class Match extends IdObject {
         this.sortKey = sortKey;
     }
 
+    /**
+     * What a list header names the match by, as model.remote.Match's descriptor: the tournament's addon
+     * name, else its round's name (plural for a header over several matches), else its matchday; null
+     * when none applies (the fixtures lists' day headers).
+     */
+    public static String getMatchDescriptor(Context context, Match match, boolean inPlural) {
+        if (match.getTournament() != null && match.getTournament().getAddonName() != null
+                && match.getTournament().getAddonName().length() > 0) {
+            return match.getTournament().getAddonName();
+        }
+        for (RoundType type : RoundType.values()) {
+            if (type != RoundType.NONE && type.getId() == match.getRoundNameId()) {
+                return type.getDescriptionString(inPlural, context);
+            }
+        }
+        if (match.round > 0) {
+            return context.getString(se.velrivik.livescore.R.string.matchdayXd, match.round);
+        }
+        return null;
+    }
+
     public void setRound(int round) {
         this.round = round;
+    }
+
+    /**
+     * Gap: read where a match is copied (screens/coupon/coupon_card toCouponMatch).
+     */
+    public int getRound() {
+        return round;
     }
 
     public void setRoundNameId(Long roundNameId) {
@@ -1035,6 +1063,13 @@ public class Match extends IdObject {
     /** The red cards per side (MatchRemote.toMatch). */
     public void setRedCardCounts(int[] redCardCounts) {
         this.redCardCounts = redCardCounts;
+    }
+
+    /**
+     * Gap: read where a match is copied (screens/coupon/coupon_card toCouponMatch).
+     */
+    public int[] getRedCardCounts() {
+        return redCardCounts;
     }
 
     public void setSpecialCoverageType(SpecialCoverageType specialCoverageType) {
