@@ -655,6 +655,34 @@ public class Util {
         });
     }
 
+    /**
+     * Follows or unfollows a match, a team or a competition from a match list's row menu. A match is
+     * stored through the older match service (which also settles its subscriptions) off the main
+     * thread and recorded under the referrer, then the listener is told on the main thread; a team or
+     * a competition goes as setItemSelected. The second flag (false from every list) and the list
+     * position are not part of these records.
+     */
+    public static void setFollowing(final Activity activity, final se.velrivik.livescore.legacy.api.model.entities.IdObject idObject,
+            final boolean follow, boolean keepNotifications, final String referrer, int listPosition, final OnUpdateListener listener) {
+        if (!(idObject instanceof se.velrivik.livescore.model.remote.old_entities.Match)) {
+            setItemSelected(activity, idObject, follow, referrer, listener);
+            return;
+        }
+        final ForzaApplication application = (ForzaApplication) activity.getApplication();
+        application.execute(() -> {
+            application.getMatchService().setMatchFollowed(idObject.getId(), follow);
+            if (follow) {
+                application.getAmazonService().recordFollowMatch(referrer, (int) idObject.getId());
+            } else {
+                application.getAmazonService().recordUnfollowMatch(referrer, (int) idObject.getId());
+            }
+            if (listener != null) {
+                activity.runOnUiThread(listener::onUpdate);
+            }
+            return null;
+        });
+    }
+
     /** A phone is any device that is no tablet (misc/DeviceHelper). */
     public static boolean isPhone(Context context) {
         return DeviceHelper.isPhone(context);
@@ -777,6 +805,16 @@ public class Util {
 		return player.getShirtNumber() != null ? String.valueOf(player.getShirtNumber()) : "";
 	}
 
+	/** Opens the competition's page with the extras' referral (showEntity's form; the day lists' competition headers). */
+	public static void startTournamentActivity(Activity activity, se.velrivik.livescore.legacy.api.model.entities.UniqueTournament tournament, android.os.Bundle extras) {
+		showEntity(activity, tournament, extras);
+	}
+
+	/** The two dates' calendar days compared: negative when the first is the earlier day, 0 on the same day. */
+	public static int compareDates(Date first, Date second) {
+		return Integer.signum(dayDifference(second, first));
+	}
+
 	/** Opens the object's page (openIdObject) with the extras' referral ("intent_extra_referral"). */
 	public static void showEntity(Activity activity, se.velrivik.livescore.legacy.api.model.entities.IdObject idObject, android.os.Bundle extras) {
 		String referral = extras != null ? extras.getString("intent_extra_referral", "") : "";
@@ -785,11 +823,14 @@ public class Util {
 
 	/**
 	 * Opens the page of what a list row or an ad names: a team's page (openTeam) or a player's page
-	 * (the player screen); other kinds open nothing.
+	 * (the player screen) or a competition's page; other kinds open nothing.
 	 */
 	public static void openIdObject(Activity activity, se.velrivik.livescore.legacy.api.model.entities.IdObject idObject, String referral) {
 		if (idObject instanceof se.velrivik.livescore.legacy.api.model.entities.Team) {
 			openTeam(activity, (se.velrivik.livescore.legacy.api.model.entities.Team) idObject, referral);
+		} else if (idObject instanceof se.velrivik.livescore.legacy.api.model.entities.UniqueTournament) {
+			se.velrivik.livescore.legacy.api.model.entities.UniqueTournament tournament = (se.velrivik.livescore.legacy.api.model.entities.UniqueTournament) idObject;
+			activity.startActivity(se.velrivik.livescore.screens.entity.EntityActivity.Contract.tournamentIntent(activity, tournament.getId(), tournament.getName(), null, referral));
 		} else if (idObject instanceof se.velrivik.livescore.model.remote.old_entities.AbstractPlayer) {
 			org.kodein.di.DKodein kodein = se.velrivik.livescore.utils.di.KodeinKt.getDKodein(((org.kodein.di.KodeinAware) activity.getApplicationContext()).getKodein());
 			se.velrivik.livescore.core.NavigationIntentFactory navigation = kodein.Instance(

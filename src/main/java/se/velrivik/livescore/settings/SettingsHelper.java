@@ -440,6 +440,16 @@ public class SettingsHelper {
         return settings.getInt("settings.updateInterval", 10);
     }
 
+    /** The update interval (its setting is in seconds: "Update every %1$d seconds"), for the day lists' refresh. */
+    public static int getUpdateIntervalSeconds(SharedPreferences settings) {
+        return getUpdateInterval(settings);
+    }
+
+    /** How many times the main screen has started ("settings.appLaunches"); the day lists request their ad after the first. */
+    public static long getAppLaunches(final SharedPreferences settings) {
+        return settings.getLong("settings.appLaunches", 0L);
+    }
+
     public static String getPotmVote(SharedPreferences settings) {
         return settings.getString("settings.potm.vote", null);
     }

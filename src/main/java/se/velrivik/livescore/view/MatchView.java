@@ -151,10 +151,104 @@ public class MatchView<O extends MatchHolder> extends FrameLayout {
         }
     }
 
+    // The row's current content, kept for the popup callback and the cell ad.
+    private O holder;
+    private MatchPopupCallback popupCallback;
+    private String trackingContext;
+    private int listPosition;
+    private se.velrivik.livescore.ads.MatchlistCellsAd cellsAd;
+    private se.velrivik.livescore.activities.matchlist.BaseMatchListFragment.OnAdShownListener adShownListener;
+
     /**
-     * Declares no methods.
+     * Shows the holder's match in the row (the older match lists' bind): the competition's name,
+     * the teams, the kick-off time and, once the match has a score, the score. The sort order is
+     * not read here (the lists sort the rows themselves); the theme's match-list text colour
+     * colours the texts, when it has one.
+     */
+    public void bind(String trackingContext, O holder, MatchPopupCallback popupCallback,
+            se.velrivik.livescore.domain.SortOrder sortOrder, se.velrivik.livescore.theme.ForzaTheme theme, int listPosition) {
+        bindMatch(trackingContext, holder, popupCallback, theme, listPosition, false);
+    }
+
+    /** As bind, with the teams' names carrying their descriptions (women's or youth team). */
+    public void bindWithTeamDescriptions(String trackingContext, O holder, MatchPopupCallback popupCallback,
+            se.velrivik.livescore.domain.SortOrder sortOrder, se.velrivik.livescore.theme.ForzaTheme theme, int listPosition) {
+        bindMatch(trackingContext, holder, popupCallback, theme, listPosition, true);
+    }
+
+    /**
+     * Keeps the row's cell ad and the listener told when it is shown; the row draws no ad itself
+     * (the list's ad card does).
+     */
+    public void setMatchlistCellsAd(se.velrivik.livescore.ads.MatchlistCellsAd cellsAd,
+            se.velrivik.livescore.activities.matchlist.BaseMatchListFragment.OnAdShownListener listener) {
+        this.cellsAd = cellsAd;
+        this.adShownListener = listener;
+    }
+
+    private void bindMatch(String trackingContext, O holder, MatchPopupCallback popupCallback,
+            se.velrivik.livescore.theme.ForzaTheme theme, int listPosition, boolean withDescriptions) {
+        this.holder = holder;
+        this.popupCallback = popupCallback;
+        this.trackingContext = trackingContext;
+        this.listPosition = listPosition;
+        Match match = holder != null ? holder.getMatch() : null;
+        if (match == null) {
+            return;
+        }
+        setWinnerIfNoneAvailable(match);
+        Context context = getContext();
+        if (titleView != null) {
+            se.velrivik.livescore.legacy.api.model.entities.UniqueTournament tournament = match.getUniqueTournament();
+            titleView.setText(tournament != null ? tournament.getName() : "");
+        }
+        if (labelView != null) {
+            labelView.setText(teamName(match.getHomeTeam(), context, withDescriptions) + " - "
+                    + teamName(match.getAwayTeam(), context, withDescriptions));
+        }
+        if (timeView != null) {
+            timeView.setText(match.getKickoffAt() != null
+                    ? android.text.format.DateFormat.getTimeFormat(context).format(match.getKickoffAt()) : "");
+        }
+        se.velrivik.livescore.legacy.api.model.entities.Score score = match.getCurrentScore();
+        if (homeScoreView != null) {
+            homeScoreView.setText(score != null ? String.valueOf(score.getHomeTeamGoals()) : "");
+        }
+        if (awayScoreView != null) {
+            awayScoreView.setText(score != null ? String.valueOf(score.getAwayTeamGoals()) : "");
+        }
+        Integer textColor = theme != null ? theme.getMatchlistTextColor() : null;
+        if (textColor != null) {
+            for (TextView text : new TextView[] {titleView, labelView, timeView, homeScoreView, awayScoreView}) {
+                if (text != null) {
+                    text.setTextColor(textColor);
+                }
+            }
+        }
+    }
+
+    private static String teamName(se.velrivik.livescore.legacy.api.model.entities.Team team, Context context, boolean withDescription) {
+        if (team == null) {
+            return "";
+        }
+        return withDescription ? team.getNameWithDescription(context) : team.getName();
+    }
+
+    /**
+     * What a match row's context menu asks of its list: follow or unfollow the match, one of its
+     * teams or its competition (with the tracking referrer and the row's position), mute it, or
+     * take a reported score.
      */
     public interface MatchPopupCallback {
+        void onToggleFollowMatch(Match match, String referrer, int listPosition);
+
+        void onToggleFollowTeam(se.velrivik.livescore.legacy.api.model.entities.Team team, Match match, String referrer, int listPosition);
+
+        void onToggleFollowTournament(se.velrivik.livescore.legacy.api.model.entities.UniqueTournament tournament, Match match, String referrer, int listPosition);
+
+        void onToggleMute(Match match, boolean muted);
+
+        void onScoreReported(Match match);
     }
 
     /** A played match strikes through the losing team's name (view/MatchStatus); a draw strikes neither. */

@@ -49,6 +49,11 @@ enum class Value(val value: String) {
     ALL_LEAGUES_SWITCH("All Leagues Switch"),
     SHOW_MORE_BUTTON("Show More"),
     SHOW_LESS_BUTTON("Show Less"),
+    // A match opened from a day list's all-competitions part, or from its followed part
+    CALENDAR_ALL("Calendar - All"),
+    CALENDAR_FOLLOWED("Calendar - Followed"),
+    // A match list row menu's notifications item
+    SET_NOTIFICATIONS("Set Notifications"),
 
     /**
      * Booleans are represented as the strings "1" and "0", not "true" and "false".

@@ -31,7 +31,7 @@ import se.velrivik.livescore.misc.PicassoHelper;
 import se.velrivik.livescore.misc.TeamBadge;
 import se.velrivik.livescore.misc.Util;
 import se.velrivik.livescore.model.holder.MatchHolder;
-import se.velrivik.livescore.model.holder.ObjectMatchHolder;
+import se.velrivik.livescore.activities.home.ObjectMatchHolder;
 import se.velrivik.livescore.model.remote.old_entities.Match;
 import se.velrivik.livescore.screens.coupon.CouponTracker;
 import se.velrivik.livescore.theme.ForzaTheme;
@@ -73,13 +73,13 @@ public class WeekDayMatchListAdapter extends CalendarMatchListAdapter {
         // Index 0 pairs with the checked state and index 1 with the unchecked state, so the switch
         // shows the accent colour when on.
         int[] thumbColorList = new int[2];
-        thumbColorList[0] = forzaTheme.getAccentColor();
-        thumbColorList[1] = forzaTheme.getTextColor();
+        thumbColorList[0] = theme.getAccentColor();
+        thumbColorList[1] = theme.getTextColor();
         thumbTintList = new ColorStateList(states, thumbColorList);
 
         int[] trackColorList = new int[2];
-        trackColorList[0] = forzaTheme.getAccentDarkColor();
-        trackColorList[1] = forzaTheme.getMatchlistTextColor();
+        trackColorList[0] = theme.getAccentDarkColor();
+        trackColorList[1] = theme.getMatchlistTextColor();
         // The unchecked track gets alpha 96 of 255, about 38% opaque.
         trackColorList[1] = ColorUtils.setAlphaComponent(trackColorList[1], 96);
         trackTintList = new ColorStateList(states, trackColorList);
@@ -187,7 +187,7 @@ public class WeekDayMatchListAdapter extends CalendarMatchListAdapter {
                 title = R.string.favoriteTeams;
             }
             hv.title.setText(title);
-            hv.title.setTextColor(forzaTheme.getMatchlistTextColor());
+            hv.title.setTextColor(theme.getMatchlistTextColor());
 
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) headerView.getLayoutParams();
             if (params == null) {
@@ -245,7 +245,7 @@ public class WeekDayMatchListAdapter extends CalendarMatchListAdapter {
                 headerView.setVisibility(View.VISIBLE);
                 viewHolder.matchContent.setVisibility(View.GONE);
                 viewHolder.headerDivider.setBackgroundColor(Util.getColor(getContext(), R.color.transparent));
-                viewHolder.popularLeaguesTitle.setTextColor(forzaTheme.getMatchlistTextColor());
+                viewHolder.popularLeaguesTitle.setTextColor(theme.getMatchlistTextColor());
                 showPopularSwitch.setThumbTintList(thumbTintList);
                 showPopularSwitch.setTrackTintList(trackTintList);
                 showPopularSwitch.setVisibility(View.VISIBLE);
@@ -255,7 +255,7 @@ public class WeekDayMatchListAdapter extends CalendarMatchListAdapter {
 
                 // The switch mirrors the stored calendar setting. The listener below forwards only
                 // later changes.
-                showPopularSwitch.setChecked(app.getCalendarSettings().isShowAllLeagues());
+                showPopularSwitch.setChecked(app.getCalendarSettings().isShowAllCompetitions());
                 showPopularSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     if (allLeaguesToggledListener != null) {
                         allLeaguesToggledListener.onAllLeaguesToggled(isChecked);
@@ -299,19 +299,19 @@ public class WeekDayMatchListAdapter extends CalendarMatchListAdapter {
                     Team team = (Team) idObject;
 
                     String teamNameWithDescription = team.getNameWithDescription(getContext());
-                    PicassoHelper.loadImage(getContext(), TeamBadge.getBadgeUrl(team.getId()), viewHolder.badgeIcon, new Callback() {
+                    PicassoHelper.loadWithCallback(getContext(), TeamBadge.getBadgeUrl(team.getId()), viewHolder.badgeIcon, new Callback() {
                         @Override
                         public void onSuccess() {
                             BitmapDrawable drawable = (BitmapDrawable)viewHolder.badgeIcon.getDrawable();
                             Bitmap bMap = drawable.getBitmap();
                             if (bMap.getWidth() == 1 && bMap.getHeight() == 1) {
                                 // A 1x1 bitmap counts as a failed load
-                                onError();
+                                onError(null);
                             }
                         }
 
                         @Override
-                        public void onError() {
+                        public void onError(Exception e) {
                             viewHolder.badgeIcon.setImageResource(R.drawable.team_badge_placeholder);
                         }
                     });
@@ -319,7 +319,7 @@ public class WeekDayMatchListAdapter extends CalendarMatchListAdapter {
                         // The popup needs getContext() to be an Activity, otherwise the cast
                         // throws.
                         viewHolder.popup = setupIdObjectPopup((Activity) getContext(), popupCallback, cover, viewHolder.contextMenuHeader);
-                        Util.attachPopup(getContext(), viewHolder.contextMenuHeader, viewHolder.popup, getContext().getResources().getDimensionPixelOffset(R.dimen.section_header_height));
+                        Util.setupOverflowMenu(getContext(), viewHolder.contextMenuHeader, viewHolder.popup, getContext().getResources().getDimensionPixelOffset(R.dimen.section_header_height));
                     }
 
                     text = teamNameWithDescription;
@@ -335,7 +335,7 @@ public class WeekDayMatchListAdapter extends CalendarMatchListAdapter {
 
                     if (viewHolder.contextMenuHeader != null) {
                         viewHolder.popup = setupIdObjectPopup((Activity) getContext(), popupCallback, cover, viewHolder.contextMenuHeader);
-                        Util.attachPopup(getContext(), viewHolder.contextMenuHeader, viewHolder.popup, getContext().getResources().getDimensionPixelOffset(R.dimen.section_header_height));
+                        Util.setupOverflowMenu(getContext(), viewHolder.contextMenuHeader, viewHolder.popup, getContext().getResources().getDimensionPixelOffset(R.dimen.section_header_height));
                     }
 
                     viewHolder.headerTextEnd.setVisibility(View.GONE);
@@ -427,7 +427,7 @@ public class WeekDayMatchListAdapter extends CalendarMatchListAdapter {
         TextView popularLeaguesText = viewHolder.popularLeaguesText;
         // The summary text is hidden only when unfollowed matches exist and all leagues are shown.
         // Otherwise it shows allCompetitionsText.
-        if (hasUnfollowedMatches && app.getCalendarSettings().isShowAllLeagues()) {
+        if (hasUnfollowedMatches && app.getCalendarSettings().isShowAllCompetitions()) {
             popularLeaguesText.setVisibility(View.GONE);
         } else {
             popularLeaguesText.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ import se.velrivik.livescore.ads.OnAdLoadedListener;
 import se.velrivik.livescore.ads.controllers.MatchlistCellsAdController;
 import se.velrivik.livescore.ads.controllers.coupon.CouponVisibilityState;
 import se.velrivik.livescore.domain.SortOrder;
-import se.velrivik.livescore.features.toggle.Features;
+import se.velrivik.livescore.features.local.Features;
 import se.velrivik.livescore.misc.ForzaLogger;
 import se.velrivik.livescore.misc.Util;
 import se.velrivik.livescore.screens.coupon.CouponTracker;
@@ -91,6 +91,19 @@ public class BaseMatchListFragment extends MatchListFragment implements OnAdLoad
 		if (activity != null && !activity.isFinishing()) {
 			setData();
 		}
+	}
+
+	/**
+	 * Sets the day's list up as the upcoming list sets up its own: the view model, then the adapter
+	 * (whose row menus report to it), handed to the list, and pull to refresh fetching the day again.
+	 */
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		fixViewModelIfNecessary();
+		setAdapter();
+		setListAdapter(getAdapter());
+		getPtrLayout().setOnRefreshListener(() -> viewModel.refreshMatches());
 	}
 
 	@Override
@@ -185,7 +198,7 @@ public class BaseMatchListFragment extends MatchListFragment implements OnAdLoad
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		CouponBinding binding = kodein.Instance(TypesKt.TT(CouponBinding.class), null);
-		getLifecycle().a(binding);
+		getLifecycle().addObserver(binding);
 	}
 
 	public void scrollToAllLeagues() {
@@ -197,7 +210,7 @@ public class BaseMatchListFragment extends MatchListFragment implements OnAdLoad
 			LinearLayoutManager layoutManager = (LinearLayoutManager) getListView().getLayoutManager();
 
 			// Targets the row just before the margin header.
-			layoutManager.f(allCompetitionTextPosition - 1, 0);
+			layoutManager.scrollToPositionWithOffset(allCompetitionTextPosition - 1, 0);
 		}
 	}
 
@@ -298,7 +311,7 @@ public class BaseMatchListFragment extends MatchListFragment implements OnAdLoad
 			}
 
 			if (layoutManager != null) {
-				boolean anyAdsShowing = getAdapter().isAnyAdsShowing(layoutManager.G(), layoutManager.H());
+				boolean anyAdsShowing = getAdapter().isAnyAdsShowing(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
 
 				if (adController != null && anyAdsShowing) {
 					trackImpressionForMatchlistCellsAd();
@@ -326,7 +339,7 @@ public class BaseMatchListFragment extends MatchListFragment implements OnAdLoad
 		// it is first created.
 		viewModel = ViewModelProviders.of(this, new CalendarDayViewModel.Factory(MatchRepository.getInstance(getApplication()), date, getApplication().getAmazonService())).get(CalendarDayViewModel.class);
 		// Observes before the recurring fetch starts, so the first result is delivered.
-		viewModel.getMatches().a(this, this::onFetchedMatches);
+		viewModel.getMatches().observe(this, this::onFetchedMatches);
 		viewModel.fetchRecurring(this, getUpdateIntervalSeconds());
 		viewModel.observeAllLeaguesSetting(requireActivity());
 	}
@@ -335,7 +348,7 @@ public class BaseMatchListFragment extends MatchListFragment implements OnAdLoad
 		return viewModel.isLiveOnly();
 	}
 
-	private org.kodein.di.e_2 kodein;
+	private org.kodein.di.DKodein kodein;
 	private MatchListDay matchListDay;
 	private CouponTracker couponTracker;
 

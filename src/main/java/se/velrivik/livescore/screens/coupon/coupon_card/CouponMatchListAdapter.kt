@@ -9,7 +9,7 @@ import se.velrivik.livescore.activities.home.AdapterViewType
 import se.velrivik.livescore.adapters.BaseListAdapter
 import se.velrivik.livescore.adapters.MatchListAdapter
 import se.velrivik.livescore.model.holder.MatchHolder
-import se.velrivik.livescore.screens.coupon.coupon_card.model.CouponMatch
+import se.velrivik.livescore.screens.coupon.model.CouponMatch
 import se.velrivik.livescore.theme.ForzaTheme
 import se.velrivik.livescore.utils.android.ContextUtil
 
@@ -33,7 +33,7 @@ class CouponMatchListAdapter(context: Context, private val theme: ForzaTheme) : 
     /**
      * Header views get no binding in this list.
      */
-    override fun updateHeaderView(view: View?, item: MatchHolder?, parent: ViewGroup?, myTag: ViewTag<*>?) {}
+    override fun updateHeaderView(view: View?, item: MatchHolder?, parent: ViewGroup?, myTag: ViewTag<MatchHolder>?) {}
 
     override fun updateItemViewAndViewHolder(view: View, item: MatchHolder, viewHolder: BaseListAdapter.BaseViewHolder<MatchHolder>, parent: ViewGroup?) {
         // super binds first; the changes below override what it set.

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.activities.matchlist;
 
-import se.velrivik.livescore.ad_system.model.AdPlacement;
+import se.velrivik.livescore.ads.AdPlacement;
 import se.velrivik.livescore.ads.OnAdCardHideListener;
 
 public class TodayMatchListFragment extends AdvertMatchListFragment implements OnAdCardHideListener {

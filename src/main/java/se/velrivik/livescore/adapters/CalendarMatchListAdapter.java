@@ -26,6 +26,24 @@ import se.velrivik.livescore.view.MatchView;
  */
 public class CalendarMatchListAdapter extends MatchListAdapter<MatchHolder> {
 
+    /**
+     * The day lists' special rows carry negative match ids: the section headers the older match
+     * service puts in the day's list (followed matches, followed teams, followed competitions, then
+     * the all-competitions row) and the coupon's ad row. Each gets a view type of its own; NO_MARGIN
+     * and HAS_MARGIN are the plain match rows, and 7 the all-competitions row, as
+     * WeekDayMatchListAdapter.getViewTypeResource names them.
+     */
+    protected static final long FAVOURITE_MATCHES_ROW = FOLLOWED_HEADER_ID;
+    protected static final long FAVOURITE_TEAMS_COVER_ROW = FOLLOWED_TEAMS_HEADER_ID;
+    protected static final long FAVOURITE_COMPETITIONS_ROW = FOLLOWED_COMPETITIONS_HEADER_ID;
+    protected static final long ALL_LEAGUE_COVER_ROW = NOT_FOLLOWED_HEADER_ID;
+    protected static final int COUPON_AD_ROW = -11;
+    protected static final int NO_MARGIN = 1;
+    protected static final int FAVOURITE_MATCHES_HEADER_ROW = 3;
+    protected static final int FAVOURITE_TEAMS_HEADER_ROW = 4;
+    protected static final int FAVOURITE_COMPETITION_HEADER_ROW = 5;
+    protected static final int HAS_MARGIN = 6;
+
     private SelectedMatchInterface selectedMatchListener;
     private boolean filterInProgress = false;
 
@@ -187,7 +205,7 @@ public class CalendarMatchListAdapter extends MatchListAdapter<MatchHolder> {
                 if (viewHolder.contextMenuHeader != null) {
                     viewHolder.contextMenuHeader.setVisibility(View.VISIBLE);
                 }
-                Flags.loadTournamentFlag(getContext(), mh.getMatch().getUniqueTournament().getCategory(), mh.getMatch().getUniqueTournament().getId(), false, viewHolder.badgeIcon);
+                Flags.loadFlag(getContext(), mh.getMatch().getUniqueTournament().getCategory(), mh.getMatch().getUniqueTournament().getId(), false, viewHolder.badgeIcon);
 
 
                 if (viewHolder.headerContainer != null && !(this instanceof UpcomingMatchListAdapter)) {
@@ -200,7 +218,7 @@ public class CalendarMatchListAdapter extends MatchListAdapter<MatchHolder> {
                 }
                 if (viewHolder.contextMenuHeader != null) {
                     viewHolder.popup = setupIdObjectPopup((Activity) getContext(), popupCallback, mh, viewHolder.contextMenuHeader);
-                    Util.attachPopup(getContext(), viewHolder.contextMenuHeader, viewHolder.popup, getContext().getResources().getDimensionPixelOffset(R.dimen.section_header_height));
+                    Util.setupOverflowMenu(getContext(), viewHolder.contextMenuHeader, viewHolder.popup, getContext().getResources().getDimensionPixelOffset(R.dimen.section_header_height));
                 }
             }
             String headerName = mh.getMatch().getUniqueTournament().getName();

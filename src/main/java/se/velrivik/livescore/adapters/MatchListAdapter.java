@@ -25,7 +25,6 @@ import se.velrivik.livescore.R;
 import se.velrivik.livescore.activities.home.AdapterViewType;
 import se.velrivik.livescore.activities.matchlist.BaseMatchListFragment.OnAdShownListener;
 import se.velrivik.livescore.activities.settings.NotificationsCompetitionActivity;
-import se.velrivik.livescore.activities.settings.NotificationsTeamActivity;
 import se.velrivik.livescore.ads.MatchlistCellsAd;
 import se.velrivik.livescore.domain.SortOrder;
 import se.velrivik.livescore.legacy.api.model.entities.IdObject;
@@ -34,7 +33,7 @@ import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
 import se.velrivik.livescore.misc.ForzaLogger;
 import se.velrivik.livescore.misc.Util;
 import se.velrivik.livescore.model.holder.MatchHolder;
-import se.velrivik.livescore.model.holder.ObjectMatchHolder;
+import se.velrivik.livescore.activities.home.ObjectMatchHolder;
 import se.velrivik.livescore.model.remote.old_entities.Match;
 import se.velrivik.livescore.theme.ForzaTheme;
 import se.velrivik.livescore.utils.tracking.Value;
@@ -184,9 +183,9 @@ public abstract class MatchListAdapter<O extends MatchHolder> extends BaseListAd
         // non-empty youth class qualifies. Subclasses can turn this off through
         // showTeamDescriptions.
         if (showTeamDescriptions() && (homeTeamIsWomen || (youthClassHome != null && !youthClassHome.isEmpty())) ) {
-            matchHolder.matchView.bindWithTeamDescriptions( getTrackingContext(entry), entry, popupCallback, sortOrder, forzaTheme, getPosition(entry));
+            matchHolder.matchView.bindWithTeamDescriptions( getTrackingContext(entry), entry, popupCallback, sortOrder, theme, getPosition(entry));
         } else {
-            matchHolder.matchView.bind( getTrackingContext(entry), entry, popupCallback, sortOrder, forzaTheme, getPosition(entry));
+            matchHolder.matchView.bind( getTrackingContext(entry), entry, popupCallback, sortOrder, theme, getPosition(entry));
         }
 
         // The listener is set again on every bind, so a recycled view opens the entry it currently
@@ -294,7 +293,9 @@ public abstract class MatchListAdapter<O extends MatchHolder> extends BaseListAd
         ContextMenuArrayAdapter adapter = new ContextMenuArrayAdapter(activity, items, clickListener);
 
         popup.setAdapter(adapter);
-        popup.j(Util.measureContentWidth(adapter, popup.f(), popup.d()));
+        // Read as the list's own measure (utils/android measureContentWidth): setContentWidth over
+        // the popup's list and background.
+        popup.setContentWidth(se.velrivik.livescore.utils.android.AdapterKt.measureContentWidth(adapter, popup.getListView(), popup.getBackground()));
 
         return popup;
     }
@@ -382,8 +383,11 @@ public abstract class MatchListAdapter<O extends MatchHolder> extends BaseListAd
             intent.setClass(activity, NotificationsCompetitionActivity.class);
             intent.putExtra("idObject", idObject);
         } else if (idObject instanceof Team) {
-            intent.setClass(activity, NotificationsTeamActivity.class);
-            intent.putExtra("idObject", idObject);
+            // The team's notification settings: the app's entity notifications screen for the team.
+            intent = new se.velrivik.livescore.NavigationIntentFactoryImpl().entityNotificationsScreenIntent(activity,
+                    new se.velrivik.livescore.domain.NotificationScreenIntentData.NotificationEntity(se.velrivik.livescore.domain.NotificationEntityMapper.toNotificationEntity(
+                            se.velrivik.livescore.multiball.mappers.LegacyTeamMapperKt.fromLegacyTeam((Team) idObject),
+                            t -> se.velrivik.livescore.utils.uikit.TeamTextUtilKt.displayNameWithSex(t, activity.getResources()))), trackingContext);
         }
         activity.startActivity(intent);
         popup.dismiss();

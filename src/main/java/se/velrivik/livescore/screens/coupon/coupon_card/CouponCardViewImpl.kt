@@ -10,6 +10,8 @@ import com.jakewharton.rxbinding3.view.clicks
 
 import io.reactivex.Observable
 
+import timber.log.Timber
+
 import java.util.concurrent.TimeUnit
 
 import se.velrivik.livescore.R
@@ -20,6 +22,7 @@ import se.velrivik.livescore.adapters.MatchListAdapter
 import se.velrivik.livescore.ads.controllers.coupon.CouponVisibilityState
 import se.velrivik.livescore.model.holder.MatchHolder
 import se.velrivik.livescore.schedulers.SchedulersFactory
+import se.velrivik.livescore.screens.coupon.CouponAction
 import se.velrivik.livescore.screens.coupon.CouponTracker
 import se.velrivik.livescore.screens.coupon.coupon_card.model.CouponState
 import se.velrivik.livescore.time.TimeProvider
@@ -52,7 +55,7 @@ class CouponCardViewImpl(
     }
 
     override fun consumeState(state: CouponState) {
-        l.a.a.a("matchListDayOffset: $matchListDayOffset, state: ${state.javaClass}")
+        Timber.d("matchListDayOffset: $matchListDayOffset, state: ${state.javaClass}")
         when (state) {
             is CouponState.BackendCouponReceived.Content.Active.MatchesUpdated -> {
                 // Ad styling is applied before show() so the card becomes visible already styled.
@@ -61,7 +64,7 @@ class CouponCardViewImpl(
                 // Read once so the countdown text and the has-ended check use the same instant.
                 val now = timeProvider.nowDateTime()
                 adapter.setData(state.matches.map { MatchHolder(it, state.matches.size) })
-                val (hours, min) = hoursAndMinutesUntil(now, state.couponEndTime)
+                val (hours, min) = now.hoursAndMinutesUntil(state.couponEndTime)
                 val timeLeftText = rootView.context.resources.getString(R.string.round_stop_x_h_x_min, hours, min)
                 // After the end time the button text becomes show_coupon and the countdown header
                 // is hidden; otherwise the header shows the time left.
@@ -99,7 +102,7 @@ class CouponCardViewImpl(
         }
 
         // The main_text colour is passed as the fallback for the ad tint.
-        createCouponText.setTextColor(parseTintColor(ad.tintColor, ContextUtil.getColorCompat(rootView.context, R.color.main_text)))
+        createCouponText.setTextColor(ad.tintColor.parseTintColor(ContextUtil.getColorCompat(rootView.context, R.color.main_text)))
 
         if (ad.footerImage != null) {
             footerImage.setImageDrawable(ad.footerImage)

@@ -10,7 +10,7 @@ import org.kodein.di.KodeinTrigger
 import org.kodein.di.LazyKodein
 import org.kodein.di.erased.instance
 import se.velrivik.livescore.R
-import se.velrivik.livescore.ad_system.model.AdPlacement
+import se.velrivik.livescore.ads.AdPlacement
 import se.velrivik.livescore.ads.AdCard
 import se.velrivik.livescore.ads.AdzerkAd
 import se.velrivik.livescore.ads.OnAdCardHideListener
@@ -28,7 +28,7 @@ abstract class AdvertMatchListFragment : BaseMatchListFragment(), OnAdCardHideLi
 
     private val matchListAdCard: AdCard by lazy {
         AdCard(requireContext()).apply {
-            setUpForMatchList(this)
+            setUpForMatchList()
 
             setOnAdCardHideListener(this@AdvertMatchListFragment)
         }

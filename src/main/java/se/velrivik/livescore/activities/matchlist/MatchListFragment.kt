@@ -41,7 +41,7 @@ abstract class MatchListFragment : NotifiableListFragment(), CalendarMatchListAd
             // view model.
             val follow = !match.isFollowed
             match.isFollowed = follow
-            Util.a(requireActivity(), match, follow, false, referrer, listPosition, object : Util.OnUpdateListener {
+            Util.setFollowing(requireActivity(), match, follow, false, referrer, listPosition, object : Util.OnUpdateListener {
                 override fun onUpdate() {
                     viewModel.updateMatches()
                 }
@@ -61,7 +61,7 @@ abstract class MatchListFragment : NotifiableListFragment(), CalendarMatchListAd
                     match.homeTeam -> match.isHomeTeamFollowed = follow
                     match.awayTeam -> match.isAwayTeamFollowed = follow
                 }
-                Util.a(requireActivity(), team, follow, false, referrer, listPosition, object : Util.OnUpdateListener {
+                Util.setFollowing(requireActivity(), team, follow, false, referrer, listPosition, object : Util.OnUpdateListener {
                     override fun onUpdate() {
                         viewModel.updateMatches()
                     }
@@ -74,7 +74,7 @@ abstract class MatchListFragment : NotifiableListFragment(), CalendarMatchListAd
             if (tournament != null) {
                 val follow = !match.isCompetitionFollowed
                 match.isCompetitionFollowed = follow
-                Util.a(requireActivity(), tournament, follow, false, referrer, listPosition, object : Util.OnUpdateListener {
+                Util.setFollowing(requireActivity(), tournament, follow, false, referrer, listPosition, object : Util.OnUpdateListener {
                     override fun onUpdate() {
                         viewModel.updateMatches()
                     }
@@ -114,7 +114,7 @@ abstract class MatchListFragment : NotifiableListFragment(), CalendarMatchListAd
     override fun onItemClicked(item: MatchHolder, listPosition: Int) {
         // Only the ALL section reports CALENDAR_ALL; every other section counts as followed.
         val value = if (item.calendarSection == MatchHolder.CalendarSection.ALL) Value.CALENDAR_ALL else Value.CALENDAR_FOLLOWED
-        Util.a(activity, item.match, Bundle().apply {
+        Util.openMatch(activity, item.match, Bundle().apply {
             putString("intent_extra_referral", value.value)
             putInt("intent_extra_match_list_position", listPosition)
         })
@@ -123,13 +123,13 @@ abstract class MatchListFragment : NotifiableListFragment(), CalendarMatchListAd
     fun scrollToTop(): Boolean {
         // Posting runs the scroll after pending layout; the result says only whether it was
         // queued.
-        return listView.post {
-            listView.smoothScrollToPosition(0)
-        }
+        return listView?.post {
+            listView?.smoothScrollToPosition(0)
+        } ?: false
     }
 
     protected fun setListVisibility(visibility: Int) {
-        listView.visibility = visibility
+        listView?.visibility = visibility
         ptrLayout?.let {
             it.visibility = visibility
         }

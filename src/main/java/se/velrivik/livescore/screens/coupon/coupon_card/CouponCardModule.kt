@@ -18,6 +18,7 @@ import retrofit2.Retrofit
 import se.velrivik.livescore.R
 import se.velrivik.livescore.activities.matchlist.BaseMatchListFragment
 import se.velrivik.livescore.activities.matchlist.MatchListDay
+import se.velrivik.livescore.ad_system.GamAdRequest
 import se.velrivik.livescore.ad_system.model.AdPlacement
 import se.velrivik.livescore.ad_system.model.AdRequest
 import se.velrivik.livescore.ad_system.model.AdSystem
@@ -25,11 +26,12 @@ import se.velrivik.livescore.ad_system.model.AdUnitId
 import se.velrivik.livescore.ad_system.repository.AdRepository
 import se.velrivik.livescore.ad_system.view.AdCard
 import se.velrivik.livescore.adapters.MatchListAdapter
-import se.velrivik.livescore.ads.ad_request.GamAdRequest
+import se.velrivik.livescore.ads.controllers.MatchlistCellsAdController
 import se.velrivik.livescore.ads.controllers.coupon.CouponAdController
 import se.velrivik.livescore.ads.controllers.coupon.CouponAdControllerImpl
 import se.velrivik.livescore.ads.gam.GamTemplateId
-import se.velrivik.livescore.features.toggle.Features
+import se.velrivik.livescore.features.local.Features
+import se.velrivik.livescore.model.holder.MatchHolder
 import se.velrivik.livescore.model.remote.old_entities.Match
 import se.velrivik.livescore.screens.coupon.coupon_card.api.MonorailCouponService
 import se.velrivik.livescore.screens.coupon.coupon_card.interactors.CouponAdInteractor
@@ -77,7 +79,7 @@ fun BaseMatchListFragment.couponCardModule() = Kodein.Module("couponCardModule")
             instance()
         )
     }
-    bind<MatchListAdapter>() with singleton {
+    bind<MatchListAdapter<MatchHolder>>() with singleton {
         CouponMatchListAdapter(requireContext(), instance<ThemeService>().currentTheme())
     }
     bind<MonorailCouponService>() with singleton { instance<Retrofit>("default-endpoint").create(MonorailCouponService::class.java) }
@@ -90,6 +92,8 @@ fun BaseMatchListFragment.couponCardModule() = Kodein.Module("couponCardModule")
             instance()
         )
     }
+    // The page's cells ad (BaseMatchListFragment asks its container for it).
+    bind<MatchlistCellsAdController>() with singleton { MatchlistCellsAdController(requireActivity()) }
     bind<CouponAdController>() with singleton {
         CouponAdControllerImpl(
             instance(),
@@ -100,7 +104,7 @@ fun BaseMatchListFragment.couponCardModule() = Kodein.Module("couponCardModule")
     }
     bind<CouponRepository>() with singleton { CouponRepositoryImpl(instance(), instance()) }
     bind<AdCard>(COUPON_AD_TAG) with singleton {
-        AdCard(requireActivity(), layoutRes = R.layout.coupon_ad_card).apply {
+        AdCard(requireActivity(), R.layout.coupon_ad_card).apply {
             // The match list inside the ad card gets a vertical, non-reversed layout before the
             // card is handed out.
             findViewById<RecyclerView>(R.id.match_list).layoutManager =
@@ -114,12 +118,13 @@ fun BaseMatchListFragment.couponCardModule() = Kodein.Module("couponCardModule")
     }
     bind<AdRequest>(COUPON_AD_TAG) with singleton {
         GamAdRequest(
-            AdPlacement.COUPON,
-            adUnitId = AdUnitId.getAdUnitFor(AdPlacement.COUPON, instance<Features>().gamDebugAds.value).value,
+            AdPlacement.Coupon,
+            contextualEntity = null,
+            adUnitId = AdUnitId.getAdUnitFor(AdPlacement.Coupon, instance<Features>().gamDebugAds.value).value,
             templateIds = listOf(
                 GamTemplateId.COUPON_MATCH_LIST_AD.value
             ),
-            customTargeting = instance(COUPON_AD_TAG)
+            properties = instance(COUPON_AD_TAG)
         )
     }
     bind<CouponMatchInteractor>() with singleton {
