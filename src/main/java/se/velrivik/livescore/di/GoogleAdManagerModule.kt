@@ -10,10 +10,11 @@ import se.velrivik.livescore.ads.gam.AdPropertiesBuilder
 import se.velrivik.livescore.model.remote.old_entities.Match
 
 fun Application.googleAdManagerModule() = Kodein.Module("googleAdManagerModule") {
-    // A factory, not a singleton: each lookup with a Match builds a new map for that match.
+    // A factory, not a singleton: each lookup with a Match builds a new map for that match (none,
+    // as the coupon card asks: the general properties only, AdPropertiesBuilder.build(null)).
     // Callers need the "default_ad_properties" tag to reach it, since the bare Map type alone does
     // not select it.
-    bind<Map<String, Any>>("default_ad_properties") with factory { match: Match ->
+    bind<Map<String, Any>>("default_ad_properties") with factory { match: Match? ->
         AdPropertiesBuilder(
             this@googleAdManagerModule,
             instance(),
