@@ -18,7 +18,9 @@ public enum AdapterViewType {
     ONE_MATCHLIST_ALL_SECTION(-7),
     ONE_MATCHLIST_TEAM_SECTION(-8),
     ONE_MATCHLIST_COMPETITION_SECTION(-9),
-    EDIT_SECTION_HEADER(-10);
+    EDIT_SECTION_HEADER(-10),
+    // The home list's ad row (HomeMatchAdapter)
+    LIST_AD(-11);
 
     private final int id;
     AdapterViewType(int id) {

@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.R
 import se.velrivik.livescore.activities.home.AdapterViewType
 import se.velrivik.livescore.activities.home.HomeAdHolder
@@ -33,6 +34,10 @@ import se.velrivik.livescore.utils.tracking.Value
 /**
  * Adapter that lists the home screen matches, grouped under header views for their team or tournament.
  */
+// Read as the built members: the row tag's divider/tagline/media are MatchListAdapter.ViewTag's headerDivider/
+// teamTagline/mediaIcon, application.currentTheme the application's getCurrentTheme(), PicassoHelper.
+// loadImageWithCallback loadWithCallback (Picasso's Callback.onError takes the exception), and Util.openIdObject
+// with the extras Util.showEntity (the object's page with the extras' referral).
 class HomeMatchAdapter(context: Context, private val selectedMatchInterface: HomeMatchAdapter.SelectedMatchInterface?, forzaTheme: ForzaTheme, private val adCard: View) : MatchListAdapter<ObjectMatchHolder>(context, Value.HOME.value, R.layout.list_header_home, null, forzaTheme) {
     private var onboardingMode = false
     private var fakeLoadingDone = false
@@ -159,22 +164,22 @@ class HomeMatchAdapter(context: Context, private val selectedMatchInterface: Hom
         selectedMatchInterface?.onItemClicked(item, listPosition)
     }
 
-    override fun updateHeaderView(view: View, item: ObjectMatchHolder, parent: ViewGroup, tag: ViewTag<*>) {
+    override fun updateHeaderView(view: View, item: ObjectMatchHolder, parent: ViewGroup, tag: ViewTag<ObjectMatchHolder>) {
         tag.headerContainer?.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("intent_extra_referral", trackingContext)
             val context = context
             // The adapter's context must be an Activity, or this cast throws.
-            Util.openIdObject(context as Activity, item.idObject,
+            Util.showEntity(context as Activity, item.idObject,
                 bundle)
         }
         tag.headerIcon.visibility = View.VISIBLE
-        if (tag.divider != null) {
-            tag.divider!!.visibility = View.GONE
+        if (tag.headerDivider != null) {
+            tag.headerDivider!!.visibility = View.GONE
         }
         // This header requires the idObject to be a Team, or `as` throws ClassCastException.
         val team = item.idObject as Team
-        tag.tagline.setTextColor(application.currentTheme.matchlistTextColor!!)
+        tag.teamTagline.setTextColor((context.applicationContext as ForzaApplication).getCurrentTheme()!!.matchlistTextColor!!)
         if (onboardingMode) {
             // If the team has no tagline, the forza_x string with the team name is shown instead.
             val tagline = team.tagline ?: context.getString(R.string.forza_x, team.name)
@@ -182,25 +187,25 @@ class HomeMatchAdapter(context: Context, private val selectedMatchInterface: Hom
             // FAKE_LOADING_DURATION, then shows its tagline and sets fakeLoadingDone. Headers
             // bound after that show the tagline straight away.
             if (fakeLoadingDone) {
-                tag.tagline.text = tagline
+                tag.teamTagline.text = tagline
 
             } else {
-                tag.tagline.postDelayed({
-                    tag.tagline.text = tagline
+                tag.teamTagline.postDelayed({
+                    tag.teamTagline.text = tagline
                     fakeLoadingDone = true
                 }, FAKE_LOADING_DURATION)
-                tag.tagline.setText(R.string.finding_matches)
+                tag.teamTagline.setText(R.string.finding_matches)
             }
-            tag.tagline.visibility = View.VISIBLE
+            tag.teamTagline.visibility = View.VISIBLE
         } else {
-            tag.tagline.visibility = View.GONE
+            tag.teamTagline.visibility = View.GONE
         }
 
         if (team.isNational) {
             PicassoHelper.loadImage(context, Flags.getFlagUrl(team.countryId, false), tag.headerIcon, true)
         } else {
             val logoUrl = TeamBadge.getBadgeUrl(team.id)
-            PicassoHelper.loadImageWithCallback(context, logoUrl, tag.headerIcon, object : Callback {
+            PicassoHelper.loadWithCallback(context, logoUrl, tag.headerIcon, object : Callback {
                 private fun usePlaceHolder() {
                     tag.headerIcon.setImageResource(R.drawable.team_badge_placeholder)
                 }
@@ -211,7 +216,7 @@ class HomeMatchAdapter(context: Context, private val selectedMatchInterface: Hom
                     if (bitmap.width == 1 && bitmap.height == 1) usePlaceHolder()
                 }
 
-                override fun onError() {
+                override fun onError(e: Exception) {
                     usePlaceHolder()
                 }
             })
@@ -229,7 +234,7 @@ class HomeMatchAdapter(context: Context, private val selectedMatchInterface: Hom
             updateTimeAndDate(tag, match)
         }
         // The media icon is not shown on the home list
-        tag.media.visibility = View.GONE
+        tag.mediaIcon.visibility = View.GONE
         // While the fake loading runs, match rows stay hidden and are shown again after the same
         // delay as the header tagline.
         if (onboardingMode && !fakeLoadingDone) {

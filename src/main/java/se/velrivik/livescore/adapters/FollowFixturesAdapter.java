@@ -30,10 +30,13 @@ import se.velrivik.livescore.view.MatchView;
  * Match list that starts a new header whenever the kickoff day changes. Unstarted matches can show
  * league positions. A non-null roundType puts it in round mode.
  */
+// Read as the built members: Util.showMatch is openMatch, the row type ITEM_VIEW_TYPE BaseListAdapter's NORMAL_VIEW_TYPE.
 public class FollowFixturesAdapter extends MatchListAdapter<MatchHolder> {
     private RoundType roundType;
     private boolean showTournament;
     private Map<Tournament, Map<Team, Integer>> teamPosition;
+    /** The colour of the teams' league positions: the theme's accent colour (the app's accent without one). */
+    private final int highlightColor;
 
     public FollowFixturesAdapter(Context context, MatchView.MatchPopupCallback popupCallback, String referral) {
         this(context, popupCallback, null, referral);
@@ -42,6 +45,7 @@ public class FollowFixturesAdapter extends MatchListAdapter<MatchHolder> {
     public FollowFixturesAdapter(Context context, MatchView.MatchPopupCallback popupCallback, RoundType roundType, String referral) {
         super(context, referral, R.layout.follow_fixtures_list_header, popupCallback, null);
         this.roundType = roundType;
+        highlightColor = theme != null && theme.getAccentColor() != null ? theme.getAccentColor() : ContextCompat.getColor(context, R.color.accent);
     }
 
     @Override
@@ -110,7 +114,7 @@ public class FollowFixturesAdapter extends MatchListAdapter<MatchHolder> {
         extras.putString("intent_extra_referral", getTrackingContext(matchHolder));
         // Asks the match screen to finish when back is pressed.
         extras.putBoolean("intent_extra_finish_on_backpress", true);
-        Util.showMatch((Activity) getContext(), matchHolder.getMatch(), extras);
+        Util.openMatch((Activity) getContext(), matchHolder.getMatch(), extras);
     }
 
     @Override
@@ -198,7 +202,7 @@ public class FollowFixturesAdapter extends MatchListAdapter<MatchHolder> {
     @Override
     protected int getViewTypeResource(int viewType) {
         // ITEM_VIEW_TYPE uses the match row layout. Any other type is resolved by the superclass.
-        if (viewType == ITEM_VIEW_TYPE) {
+        if (viewType == NORMAL_VIEW_TYPE) {
             return R.layout.matchlist_item;
         }
         return super.getViewTypeResource(viewType);
