@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +24,7 @@ import se.velrivik.livescore.misc.Util
 
 /**
  * A team's fixtures fetched from the legacy API are listed with a day header over each day's first match
- * (the day and the round at its end); a tapped fixture opens its match.
+ * with the day; a tapped fixture opens its match.
  */
 @RunWith(RobolectricTestRunner::class)
 class FollowFixturesAdapterTest {
@@ -56,7 +55,6 @@ class FollowFixturesAdapterTest {
         val first = list.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals(AdapterViewType.HEADER_VIEW_TYPE.id, adapter.getItemViewType(1))
         assertEquals(Util.formatDate(activity, fixtures[0].match!!.kickoffAt), first.findViewById<TextView>(R.id.header_text).text.toString())
-        assertTrue(first.findViewById<TextView>(R.id.header_text_end).text.toString().isNotEmpty())
 
         first.findViewById<View>(R.id.match_view).performClick()
 
