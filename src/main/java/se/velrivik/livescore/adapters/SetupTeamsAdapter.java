@@ -51,7 +51,8 @@ public class SetupTeamsAdapter extends BaseCheckboxListAdapter<Team> {
 
 		TeamsViewTag viewTag = (TeamsViewTag) tag;
 
-		if (isRtl) {
+		// isRtl is the base's isTabletLayout (set from Util.isRtl), as in the base's other subclasses.
+		if (isTabletLayout) {
 			viewTag.nameText.setTextDirection(View.TEXT_DIRECTION_RTL);
 		}
 
@@ -87,8 +88,8 @@ public class SetupTeamsAdapter extends BaseCheckboxListAdapter<Team> {
 			}
 			else {
 				// If there is no top tournament name, the title is left as it is.
-				if(SetupActivity.companion.getTopTournamentName() != null) {
-					tag.titleText.setText(SetupActivity.companion.getTopTournamentName());
+				if(SetupActivity.Companion.getTopTournamentName() != null) {
+					tag.titleText.setText(SetupActivity.Companion.getTopTournamentName());
 				}
 			}
 		}

@@ -37,6 +37,7 @@ import se.velrivik.livescore.domain.notifications.NotificationCategory
 import se.velrivik.livescore.features.BuildInfo
 import se.velrivik.livescore.features.local.Features
 import se.velrivik.livescore.features.di.featuresModule
+import se.velrivik.livescore.di.featuresModule as toggleFeaturesModule
 import se.velrivik.livescore.features.di.remoteFeaturesModule
 import se.velrivik.livescore.image_loader.di.imageLoaderModule
 import se.velrivik.livescore.multiball.persistence.calendar_settings.calendarSettingsModule
@@ -229,6 +230,8 @@ fun Application.applicationModule() =
     importOnce(serializationModule())
     importOnce(analyticsModule())
     importOnce(featuresModule())
+    // the feature toggles (features.toggle.Features) that the older screens read
+    importOnce(toggleFeaturesModule())
     importOnce(remoteFeaturesModule())
     importOnce(applicationUpdateModule())
     importOnce(applicationTasksModule())

@@ -7,7 +7,8 @@ import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
 import se.velrivik.livescore.features.toggle.Features
 
-fun Application.featuresModule() = Kodein.Module(name = "featuresModule") {
+// Named apart from features.di's featuresModule (the app's local feature set), so that both are imported.
+fun Application.featuresModule() = Kodein.Module(name = "toggleFeaturesModule") {
     // A singleton, so every consumer shares one registry and any decoration applied to it.
     bind<Features>() with singleton {
         Features(instance())

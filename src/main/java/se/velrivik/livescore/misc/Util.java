@@ -954,4 +954,14 @@ public class Util {
         intent.putExtras(extras);
         activity.startActivity(intent);
     }
+
+    /** The number of elements, none for a null collection (the setup guide counts its picks with it). */
+    public static int sizeOf(java.util.Collection<?> collection) {
+        return collection == null ? 0 : collection.size();
+    }
+
+    /** The menu item's action provider (the setup guide's select-all toggle). */
+    public static androidx.core.view.ActionProvider getActionProvider(MenuItem item) {
+        return MenuItemCompat.getActionProvider(item);
+    }
 }

@@ -47,6 +47,11 @@ public interface TeamRepository {
     /** Follows exactly these teams (the setup guide's picks). */
     void saveFollowedTeams(Collection<Team> teams);
 
+    boolean followTeam(Team team);
+
+    /** The unfollowed team's id. */
+    Long unfollowTeam(Team team);
+
     /** The followed teams in the order the home tab keeps them. */
     Collection<Team> getSortedFollowedTeams();
 }

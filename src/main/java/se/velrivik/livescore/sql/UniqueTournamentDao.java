@@ -111,8 +111,15 @@ public class UniqueTournamentDao {
         insertUniqueTournaments(uniqueTournaments);
     }
 
+    /**
+     * The setup guide's picks (UniqueTournamentService.saveUniqueTournaments): each tournament is
+     * followed with its world rank as its selection priority (a cup picked with its league carries the
+     * league's rank); the tournaments themselves are stored by the tournament list's refresh.
+     */
     public void updateUniqueTournaments(Collection<UniqueTournament> uniqueTournaments) {
-        insertUniqueTournaments(uniqueTournaments);
+        for (UniqueTournament t : uniqueTournaments) {
+            setFollowedById(t.getId(), true, t.getWorldRank());
+        }
     }
 
     /** Every stored tournament, by name. */

@@ -99,7 +99,7 @@ public class InternationalLeaguesFragment extends SetupTournamentListFragment
         {
             ((SetupUniqueTournamentAdapter) getAdapter()).setData(getViewModel().getInternationalLeagues().getUniqueTournaments());
             showTournaments(getViewModel().getInternationalLeagues());
-            header.setVisibility(View.VISIBLE);
+            headerView.setVisibility(View.VISIBLE);
         }
     }
 

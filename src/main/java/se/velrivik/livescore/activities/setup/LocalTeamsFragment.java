@@ -153,7 +153,7 @@ public class LocalTeamsFragment extends SetupTeamListFragment
     {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        ((TextView) header.findViewById(R.id.text)).setText(R.string.follow_local_teams);
+        ((TextView) headerView.findViewById(R.id.text)).setText(R.string.follow_local_teams);
 
         activity = (SetupActivity) getActivity();
         activity.setNavigationEnabled(false);
@@ -193,7 +193,7 @@ public class LocalTeamsFragment extends SetupTeamListFragment
             teams.addAll(viewModel.getLocalTeams().getTeams());
             ((SetupTeamsAdapter) getAdapter()).setData(teams);
             showTeams(viewModel.getLocalTeams(), viewModel.getNationalTeams());
-            header.setVisibility(View.VISIBLE);
+            headerView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -76,7 +76,7 @@ public class NationalLeaguesFragment extends SetupTournamentListFragment
         }
 
         // The header is shown even when no leagues holder is available yet.
-        header.setVisibility(View.VISIBLE);
+        headerView.setVisibility(View.VISIBLE);
 
         if (getViewModel().getCountry() != null)
         {

@@ -51,7 +51,7 @@ public class NotificationFragment extends SetupNotificationListFragment implemen
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		getLoaderManager().a(0, null, this);
+		getLoaderManager().initLoader(0, null, this);
 	}
 
 	@Override
@@ -60,10 +60,10 @@ public class NotificationFragment extends SetupNotificationListFragment implemen
 		
 		activity = (SetupActivity)getActivity();
 		
-		TextView descriptionView = (TextView)rootView.findViewById(R.id.text);
+		TextView descriptionView = (TextView)headerView.findViewById(R.id.text);
 		descriptionView.setText(R.string.get_notifications_for);
 		
-		rootView.setVisibility(View.VISIBLE);
+		headerView.setVisibility(View.VISIBLE);
 		
 		((SetupActivity)getActivity()).setNavigationEnabled(false);
 		
@@ -80,7 +80,7 @@ public class NotificationFragment extends SetupNotificationListFragment implemen
 	@Override
 	public void onResume() {
 		super.onResume();
-		rootView.setVisibility(View.VISIBLE);
+		headerView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -138,7 +138,7 @@ public class NotificationFragment extends SetupNotificationListFragment implemen
 			}
 			
 			updateSelectAllButton();
-			rootView.setVisibility(View.VISIBLE);
+			headerView.setVisibility(View.VISIBLE);
 		} else {
 			activity.findViewById(R.id.error).setVisibility(View.VISIBLE);
 			((TextView) activity.findViewById(R.id.error)).setText(R.string.no_teams_followed);

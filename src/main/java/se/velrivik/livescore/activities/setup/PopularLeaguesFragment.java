@@ -63,7 +63,7 @@ public class PopularLeaguesFragment extends SetupTournamentListFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = super.onCreateView(inflater, container, savedInstanceState);
 		
-		TextView descriptionView = (TextView)rootView.findViewById(R.id.text);
+		TextView descriptionView = (TextView)headerView.findViewById(R.id.text);
 		descriptionView.setText(R.string.follow_popular_leagues_and_cups);
 		
 		activity = ((SetupActivity)getActivity());
@@ -85,7 +85,7 @@ public class PopularLeaguesFragment extends SetupTournamentListFragment {
 		if (getViewModel().getCountry() != null && getViewModel().getPopularLeagues() != null) {
 			((SetupUniqueTournamentAdapter)getAdapter()).setData(getViewModel().getPopularLeagues().getUniqueTournaments());
 			populateLeagues(getViewModel().getPopularLeagues());
-			rootView.setVisibility(View.VISIBLE);
+			headerView.setVisibility(View.VISIBLE);
 		}
 	}
 	

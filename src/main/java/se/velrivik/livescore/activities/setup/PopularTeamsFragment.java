@@ -81,7 +81,7 @@ public class PopularTeamsFragment extends SetupTeamListFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = super.onCreateView(inflater, container, savedInstanceState);
 		
-		TextView descriptionView = (TextView)rootView.findViewById(R.id.text);
+		TextView descriptionView = (TextView)headerView.findViewById(R.id.text);
 		descriptionView.setText(R.string.follow_popular_teams);
 		
 		setupActivity = (SetupActivity)getActivity();
@@ -111,7 +111,7 @@ public class PopularTeamsFragment extends SetupTeamListFragment {
 		if (viewModel.getCountry() != null && viewModel.getPopularTeams() != null) {
 			((SetupTeamsAdapter)getAdapter()).setData(viewModel.getPopularTeams().getTeams());
 			populateTeams(viewModel.getPopularTeams());
-			rootView.setVisibility(View.VISIBLE);
+			headerView.setVisibility(View.VISIBLE);
 		}
 	}
 	

@@ -39,6 +39,7 @@ import se.velrivik.livescore.remote.TournamentsAndPreselectedHolder
 import se.velrivik.livescore.screens.main.MainActivity
 import se.velrivik.livescore.screens.navigation.NavigationActivity
 import se.velrivik.livescore.theme.ForzaTheme
+import se.velrivik.livescore.utils.di.getLazyKodein
 import se.velrivik.livescore.utils.uikit.models.ForzaChallengeMetaInfo
 import se.velrivik.livescore.view.ForzaTextView
 
@@ -99,7 +100,8 @@ class SetupActivity : LsFragmentActivity(R.layout.setup), SetupView, SelectAllHe
 
     private fun dismissProgressAndOpenNavigationActivity() {
         dismissProgressDialog()
-        startActivity(NavigationActivity.intent(this, ForzaChallengeMetaInfo.stub()))
+        // The later main screen's intent takes whether it opens from the startup guide (it does).
+        startActivity(NavigationActivity.intent(this, true))
         finish()
     }
 
@@ -154,7 +156,7 @@ class SetupActivity : LsFragmentActivity(R.layout.setup), SetupView, SelectAllHe
         // The lists are concatenated without de-duplication, so a team selected in both steps
         // appears twice.
         val teams = viewModel.selectedLocalTeams.toList() + viewModel.selectedPopularTeams.toList()
-        forzaApplication.teamService.saveTeams(teams)
+        forzaApplication.teamService.saveFollowedTeams(teams)
         // For 2 local and 3 popular teams this returns [2, 3, 5].
         return intArrayOf(Util.sizeOf(viewModel.selectedLocalTeams), Util.sizeOf(viewModel.selectedPopularTeams), teams.size)
     }
@@ -170,8 +172,8 @@ class SetupActivity : LsFragmentActivity(R.layout.setup), SetupView, SelectAllHe
         }
         val fragmentManager = supportFragmentManager
         val ft = fragmentManager.beginTransaction()
-        ft.b(R.id.content, fragment)
-        ft.b()
+        ft.replace(R.id.content, fragment)
+        ft.commitAllowingStateLoss()
         // Updates the title and the select-all target to match the new step.
         onStepChanged(stepIndex, fragment)
     }

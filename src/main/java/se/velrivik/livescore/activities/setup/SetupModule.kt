@@ -16,12 +16,10 @@ fun AppCompatActivity.setupModule(): Kodein.Module = Kodein.Module("setupModule"
         ViewModelProviders.of(this@setupModule, object : ViewModelProvider.Factory {
             // This factory only ever builds StartupGuideViewModel.
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T =
-                    StartupGuideViewModel(
-                            instance(),
-                            instance(),
-                            instance(tag = "debounce-click")
-                    ) as T
+            // The guide's state takes nothing from the container: the steps fill it from the intent
+            // and the picks (the three container values first passed here have no use in it).
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                    StartupGuideViewModel() as T
 
         }).get(StartupGuideViewModel::class.java)
     }

@@ -19,6 +19,8 @@ public abstract class SetupNotificationListFragment extends SelectAllHeaderListF
 
 	StartupGuideViewModel viewModel;
 	final int listItemLayout;
+	/** Set by the notification step when its view is made; nothing reads it. */
+	protected boolean loading;
 
 	protected SetupNotificationListFragment(int listLayout, int listItemLayout) {
 		super(listLayout);

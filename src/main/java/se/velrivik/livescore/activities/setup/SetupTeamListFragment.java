@@ -46,12 +46,12 @@ public abstract class SetupTeamListFragment extends SelectAllHeaderListFragment<
 		 TeamRepository teamService = ((ForzaApplication) getActivity().getApplication()).getTeamService();
 		 for (Team team : getAdapter().getData()) {
 			if (adapter.isChecked(team)) {
-				if (!teamService.isFollowed(team)) {
+				if (!teamService.isFollowingTeam(team)) {
 					teamService.followTeam(team);
 				}
 			} else {
-				if (teamService.isFollowed(team)) {
-					teamService.removeFollowedTeam(team);
+				if (teamService.isFollowingTeam(team)) {
+					teamService.unfollowTeam(team);
 				}
 			}
 		}

@@ -16,6 +16,10 @@ abstract class SetupTournamentListFragment protected constructor(headerLayout: I
      */
     private val forzaApplication by lazy { activity?.application as ForzaApplication }
 
+    /** Cleared by the national leagues step when it attaches; nothing reads it. */
+    @JvmField
+    protected var autoSelectEnabled = true
+
     init {
         setupMode = true
     }

@@ -27,12 +27,28 @@ class StartupGuideViewModel : ViewModel() {
     var currentStep = 0
     var lastButtonPressedWasNext = false
 
+    /** Every competition picked in the league steps (with the cups they bring), as the guide saves them. */
     val selectedTournaments: MutableSet<UniqueTournament> = HashSet()
+    val selectedNationalTournaments: MutableSet<UniqueTournament> = HashSet()
+    val selectedInternationalTournaments: MutableSet<UniqueTournament> = HashSet()
+    val selectedPopularTournaments: MutableSet<UniqueTournament> = HashSet()
     val selectedLocalTeams: MutableSet<Team> = HashSet()
     val selectedPopularTeams: MutableSet<Team> = HashSet()
 
     /** The teams the notification step subscribes to. */
     val subscribedTeams: MutableCollection<Team> = ArrayList()
+
+    /** The setup screen this state belongs to, from onAttach until the model is cleared. */
+    var view: SetupView? = null
+        private set
+
+    fun onAttach(view: SetupView) {
+        this.view = view
+    }
+
+    override fun onCleared() {
+        view = null
+    }
 
     /** The teams picked in the team steps (local, then popular), as the guide saves them. */
     val selectedTeams: Collection<Team>

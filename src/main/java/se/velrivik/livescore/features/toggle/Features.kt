@@ -38,6 +38,12 @@ open class Features(val buildInfo: BuildInfo) {
         false
     )
 
+    /**
+     * On: the multiball screens (the bottom-navigation main screen) replace the older ones. On by
+     * default, as the app's screens are the multiball ones.
+     */
+    val multiballRefactoring by createFeature("multiball_refactoring", "Multiball screens instead of the older ones", true)
+
     val forceAddApptrAds by createFeature(
         key = "force_addapptr_ads",
         description = "Force AddApptr Ads",

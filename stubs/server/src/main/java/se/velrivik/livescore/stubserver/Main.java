@@ -366,6 +366,7 @@ public final class Main {
         if (p.equals("/search") && c.method().equals("POST")) return legacySearch(c, false);
         if (p.equals("/search/teams") && c.method().equals("POST")) return legacySearch(c, true);
         if (p.equals("/search/players") && c.method().equals("POST")) return LegacyPlayerSearch.search(store, c);
+        if (p.equals("/startup_guide")) return LegacyStartupGuide.guide(store);
         if (p.matches("/matches/\\d+/predictions") && c.method().equals("POST")) return legacyMatches.route(c);
         if (!c.method().equals("GET")) return Reply.status(405);
         if (p.equals("/discover_stories")) return discover.stories();
