@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
+import android.net.wifi.WifiManager
 import android.preference.PreferenceManager
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
@@ -78,6 +79,8 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
         bind<Resources>() with contexted<Application>().provider { context.resources }
         // And the default preferences of that context (storageModule's "shared_preferences" asks for them).
         bind<SharedPreferences>() with contexted<Application>().provider { PreferenceManager.getDefaultSharedPreferences(context) }
+        // And its Wi-Fi manager (the ad properties that di/GoogleAdManagerModule builds ask for it on the app).
+        bind<WifiManager>() with contexted<Application>().provider { context.getSystemService(Context.WIFI_SERVICE) as WifiManager }
         import(applicationModule())
         // The app's cache directory, which di/ApiModule's HTTP cache asks for as "cache".
         bind<File>(tag = "cache") with singleton { cacheDir }
