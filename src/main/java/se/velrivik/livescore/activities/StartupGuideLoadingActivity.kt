@@ -107,12 +107,12 @@ class StartupGuideLoadingActivity : LsFragmentActivity(), KodeinAware {
     }
 
     internal fun loadStartupIntent(): Intent {
-        val initialData = viewModel.startupGuideData
+        val initialData = viewModel.getStartupGuideData()
         val extraMap = HashMap<Long?, ArrayList<Long>>()
         // A repeated uniqueTournamentId keeps only its last associatedCupIds; the null key is
         // allowed.
         initialData.leaguesCupsAssociations.forEach { extraMap[it.uniqueTournamentId] = it.associatedCupIds }
-        SetupActivity.setTopTournamentName(initialData.localTournament?.name)
+        SetupActivity.topTournamentName = initialData.localTournament?.name
         val intent = Intent(this, SetupActivity::class.java).apply {
             putExtra("leagues_cups_associations", extraMap)
             putExtra("country", initialData.country)

@@ -29,7 +29,7 @@ class StartupGuideSelectorViewModel private constructor(private val repo: Startu
 
     fun getStartupGuideData(): StartupGuideData {
         return try {
-            val startupGuideData = repo.startupGuideData
+            val startupGuideData = repo.getStartupGuideData()
             val leagueCupAssociations = HashMap<Long, ArrayList<Long>>()
             startupGuideData?.let { guide ->
                 guide.leaguesCupsAssociations.forEach { leagueCupAssociation ->
@@ -65,7 +65,7 @@ class StartupGuideSelectorViewModel private constructor(private val repo: Startu
                     }
                 // Sets the top tournament name on every successful call, passing null when there
                 // is no local tournament.
-                SetupActivity.setTopTournamentName(startupGuideData.localTournament?.name)
+                SetupActivity.topTournamentName = startupGuideData.localTournament?.name
             }
             // A missing guide or any exception while preparing it yields an empty
             // StartupGuideData, so callers never get null. Category changes already made stay on

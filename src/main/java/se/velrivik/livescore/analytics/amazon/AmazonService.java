@@ -309,4 +309,10 @@ public interface AmazonService {
 	void submitNewUser();
 
 	void submitSplashScreenCompleted(Integer duration);
+
+	/** The setup guide's loading screen: its data loaded after loadingTimeMs. */
+	void submitLoadingScreenCompleted(int loadingTimeMs);
+
+	/** The setup guide's loading screen: the default guide chosen (its one button). */
+	void recordDefaultStartupGuideSelected(boolean selected);
 }

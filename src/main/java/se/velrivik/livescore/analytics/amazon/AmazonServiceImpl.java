@@ -2667,4 +2667,25 @@ public class AmazonServiceImpl implements AmazonService {
 		);
 		getInsights().getEventClient().submitEvents();
 	}
+
+	/**
+	 * loadingTimeMs is decimal text. The event is flushed right after it is queued, as the splash
+	 * screen's is.
+	 */
+	@Override
+	public void submitLoadingScreenCompleted(int loadingTimeMs) {
+		sendEvent(
+			getInsights().getEventClient().createEvent("LoadingScreenCompleted")
+				.withAttribute("duration", integerToString(loadingTimeMs))
+		);
+		getInsights().getEventClient().submitEvents();
+	}
+
+	@Override
+	public void recordDefaultStartupGuideSelected(boolean selected) {
+		sendEvent(
+			getInsights().getEventClient().createEvent("DefaultStartupGuideSelected")
+				.withAttribute("selected", booleanToString(selected))
+		);
+	}
 }
