@@ -96,9 +96,22 @@ public abstract class LsViewPagerFragment extends TrackedFragment {
       }
    }
 
+   /** Whether the pager tracks its page view itself; off unless a subclass turns it on. */
+   protected boolean autoTrackPageView = false;
+
    @Override
    protected boolean shouldTrackPageView() {
-      return false;
+      return autoTrackPageView;
+   }
+
+   /** Shows the tab at this position, scrolling to it when smoothScroll is set. */
+   protected void setCurrentTab(int position, boolean smoothScroll) {
+      viewPager.setCurrentItem(position, smoothScroll);
+   }
+
+   /** The tag the adapter gives the fragment of the tab at this position. */
+   protected String getFragmentTag(int position) {
+      return tabsAdapter.makeFragmentTag(position);
    }
 
    private boolean needsRefresh = true;

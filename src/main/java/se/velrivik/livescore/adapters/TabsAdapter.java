@@ -60,6 +60,21 @@ public class TabsAdapter extends ForzaFragmentPageAdapter implements PagerSlidin
     public void setTitle(String title) {
       this.title = title;
     }
+
+    public void setSubTitle(String subtitle) {
+      this.subtitle = subtitle;
+    }
+
+    public void setContentDescription(String description) {
+      this.description = description;
+    }
+  }
+
+  /** A text tab with a subtitle (a day's weekday) and a description read out for it (its date). */
+  public void addTab(String title, String subtitle, String description, Class<?> clss, Bundle args) {
+    TabInfo info = new TabInfo(title, subtitle, description, 0, clss, args, null);
+    tabs.add(info);
+    notifyDataSetChanged();
   }
 
   public void addDotTab(Class<?> clss, Bundle args) {

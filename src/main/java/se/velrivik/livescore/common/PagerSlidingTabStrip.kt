@@ -39,6 +39,13 @@ open class PagerSlidingTabStrip @JvmOverloads constructor(
     /** How a tab is shown. */
     enum class TabType { DOT, ICON }
 
+    /** Told when a tab is tapped (besides selecting its page). */
+    interface OnTabClickedListener {
+        fun onTabClicked()
+    }
+
+    var onTabClickedListener: OnTabClickedListener? = null
+
     override val canBeAsync: Boolean = false
 
     private val tabsContainer = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
@@ -107,7 +114,10 @@ open class PagerSlidingTabStrip @JvmOverloads constructor(
                     }
                 }
             }
-            tab.setOnClickListener { viewPager.currentItem = position }
+            tab.setOnClickListener {
+                viewPager.currentItem = position
+                onTabClickedListener?.onTabClicked()
+            }
             val size = if (iconRes == 0 && title.isNullOrEmpty()) dp(8) else LinearLayout.LayoutParams.MATCH_PARENT
             tabsContainer.addView(tab, LinearLayout.LayoutParams(if (size > 0) size else 0, size, if (size > 0) 0f else 1f).apply {
                 gravity = Gravity.CENTER_VERTICAL

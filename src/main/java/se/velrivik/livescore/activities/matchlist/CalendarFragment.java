@@ -34,6 +34,7 @@ import se.velrivik.livescore.R;
 import se.velrivik.livescore.actionbar.EditTextProvider;
 import se.velrivik.livescore.actionbar.MatchListLiveProvider;
 import se.velrivik.livescore.activities.EditToggledListener;
+import se.velrivik.livescore.activities.LsFragmentActivity;
 import se.velrivik.livescore.activities.LsViewPagerFragment;
 import se.velrivik.livescore.adapters.TabsAdapter;
 import se.velrivik.livescore.ads.controllers.coupon.CouponVisibilityState;
@@ -42,7 +43,6 @@ import se.velrivik.livescore.domain.SortOrder;
 import se.velrivik.livescore.misc.ForzaLogger;
 import se.velrivik.livescore.misc.Util;
 import se.velrivik.livescore.screens.coupon.CouponTracker;
-import se.velrivik.livescore.screens.main.MainActivity;
 import se.velrivik.livescore.screens.main.MainNavigationHolder;
 import se.velrivik.livescore.theme.ForzaTheme;
 import se.velrivik.livescore.utils.di.KodeinKt;
@@ -58,7 +58,9 @@ public class CalendarFragment extends LsViewPagerFragment implements PagerSlidin
     private final String[] shortWeekdays;
     private final SimpleDateFormat dateFormat;
 
-    private MainActivity mainActivity;
+    // The main screen that hosts the calendar tab (activities/MainActivity), read through its base:
+    // screens.main.MainActivity is a Kotlin alias that Java cannot name.
+    private LsFragmentActivity mainActivity;
     private EditToggledListener editListener;
     private AlertDialog dialog;
     private MenuItem liveMenuItem;
@@ -125,7 +127,7 @@ public class CalendarFragment extends LsViewPagerFragment implements PagerSlidin
     }
 
     private String getScreenName() {
-        MatchListDay day = MatchListDay.fromOrdinal(currentPosition);
+        MatchListDay day = MatchListDay.fromOrdinal(selectedTab);
         // Falls back to "Calendar" when the current position has no matching day.
         return day != null ? day.getReferrer() : "Calendar";
     }
@@ -141,13 +143,13 @@ public class CalendarFragment extends LsViewPagerFragment implements PagerSlidin
     }
 
     @Override
-    protected int getInitialPosition() {
+    protected int getDefaultTab() {
         // With no explicit initial tab, the pager opens on today (index 2).
         return (initialTab != null) ? initialTab : 2;
     }
 
     public MatchListFragment getCurrentFragment() {
-        return getFragment(currentPosition);
+        return getFragment(selectedTab);
     }
 
     public void selectToday() {
@@ -201,7 +203,7 @@ public class CalendarFragment extends LsViewPagerFragment implements PagerSlidin
     }
 
     @Override
-    protected void populateTabs(ViewPager viewPager, TabsAdapter adapter) {
+    protected void configureTabs(ViewPager viewPager, TabsAdapter adapter) {
         // Start at local midnight, two days back. With today the 10th, tab 0 is the 8th and tab 6
         // is the 14th.
         Calendar calendar = Calendar.getInstance();
@@ -222,7 +224,7 @@ public class CalendarFragment extends LsViewPagerFragment implements PagerSlidin
             Bundle extras = new Bundle();
             // This is the offset in days from now. Only -1, 0 and 1 get dedicated fragment
             // classes; every other dated tab uses BaseMatchListFragment.
-            int day = Util.getDaysBetween(new Date(), calendar.getTime());
+            int day = Util.dayDifference(new Date(), calendar.getTime());
             // Each dated tab gets its midnight timestamp and day offset through its arguments
             // bundle.
             extras.putLong("calendar_date_millis", calendar.getTime().getTime());
@@ -247,11 +249,11 @@ public class CalendarFragment extends LsViewPagerFragment implements PagerSlidin
         }
 
         // The eighth tab has no date and no extras.
-        adapter.addTab(getString(R.string.upcoming), R.drawable.menu_upcoming, UpcomingMatchListFragment.class, null);
+        adapter.addIconTab(getString(R.string.upcoming), R.drawable.menu_upcoming, UpcomingMatchListFragment.class, null);
     }
 
     @Override
-    protected void onPageSelected(int currentDay) {
+    protected void onTabSelected(int currentDay) {
         // Leaving the today tab turns the live toggle off and clears the filter, because the live
         // filter only applies to today.
         if (currentDay != MatchListDay.TODAY.ordinal()) {
@@ -309,10 +311,10 @@ public class CalendarFragment extends LsViewPagerFragment implements PagerSlidin
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // mainActivity stays null unless the host is a MainActivity. getForzaApplication,
+        // mainActivity stays null unless the host is an LsFragmentActivity. getForzaApplication,
         // showSortDialog and applySortOrder all depend on it.
-        if (context instanceof MainActivity) {
-            mainActivity = (MainActivity) context;
+        if (context instanceof LsFragmentActivity) {
+            mainActivity = (LsFragmentActivity) context;
         }
         // The parent fragment must implement EditToggledListener, or this cast throws.
         editListener = (EditToggledListener) getParentFragment();
@@ -331,7 +333,9 @@ public class CalendarFragment extends LsViewPagerFragment implements PagerSlidin
             return;
         }
 
-        inflater.inflate(R.menu.calendar_menu, menu);
+        // The built calendar screen's toolbar has calendar_menu (search, edit); this tab's own menu
+        // (live toggle, sort, edit) is one_calendar_menu, named after its layout.
+        inflater.inflate(R.menu.one_calendar_menu, menu);
         ForzaApplication app = (ForzaApplication) activity.getApplication();
         liveMenuItem = menu.findItem(R.id.toggle_live);
         final MatchListLiveProvider liveProvider = (MatchListLiveProvider) Util.getActionProvider(liveMenuItem);
@@ -410,11 +414,11 @@ public class CalendarFragment extends LsViewPagerFragment implements PagerSlidin
     protected void trackPageView() {
         if (shouldTrackPageView() && getActivity() != null) {
             if (isVisible()) {
-                int position = this.currentPosition;
+                int position = this.selectedTab;
                 // -1 means no page has been selected yet, so the initial position is reported
                 // instead.
                 if (position == -1) {
-                    position = getInitialPosition();
+                    position = getDefaultTab();
                 }
                 trackTabView(mainNavigationHolder.getPreviousTabValue(), position);
             }
@@ -478,14 +482,13 @@ public class CalendarFragment extends LsViewPagerFragment implements PagerSlidin
         }
     }
 
-    @Override
     protected void trackTabView(Value referrererValue, int day) {
-        // The position is stored here too, so later reads of currentPosition no longer see -1.
-        if (currentPosition == -1) {
-            currentPosition = getInitialPosition();
+        // The position is stored here too, so later reads of selectedTab no longer see -1.
+        if (selectedTab == -1) {
+            selectedTab = getDefaultTab();
         }
 
-        ForzaLogger.logDebug("trackpageview", referrererValue + " current: " + currentPosition + " today: 2");
+        ForzaLogger.logDebug("trackpageview", referrererValue + " current: " + selectedTab + " today: 2");
         // Hidden fragments record no page view.
         if (!isHidden()) {
             trackTap(referrererValue);
