@@ -44,6 +44,7 @@ import se.velrivik.livescore.remote.requests.MatchRequest;
 import se.velrivik.livescore.remote.requests.MatchesForTeamRequest;
 import se.velrivik.livescore.remote.requests.PlayerBioRequest;
 import se.velrivik.livescore.remote.requests.PlayerStatsRequest;
+import se.velrivik.livescore.remote.requests.ProfileMatchRequest;
 import se.velrivik.livescore.remote.requests.RegistrationPingRequest;
 import se.velrivik.livescore.remote.requests.RemoveRegistrationsRequest;
 import se.velrivik.livescore.remote.requests.StadiumRequest;
@@ -276,16 +277,12 @@ public class RemoteService {
         return new MatchesForTeamRequest((ForzaApplication) application, teamId).execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
     }
 
-    /** The matches of the ids, each fetched by id in the ids' order (the legacy API serves one match a request); unknown ones left out. */
-    public Collection<Match> getHomeMatches(Collection<Long> matchIds) throws IOException {
-        List<Match> matches = new ArrayList<>();
-        for (Long matchId : matchIds) {
-            Match match = getMatchById(matchId);
-            if (match != null) {
-                matches.add(match);
-            }
-        }
-        return matches;
+    /**
+     * The home list's matches: the followed teams' matches as the profile request gives them (the home
+     * repository passes the favourite team ids, as the first commit's ProfileMatchRequest takes them).
+     */
+    public Collection<Match> getHomeMatches(Collection<Long> teamIds) throws IOException {
+        return new ProfileMatchRequest((ForzaApplication) application, teamIds).execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
     }
 
     /** A team's transfer news (the items' teams as the device stores them). */

@@ -779,4 +779,17 @@ public class SettingsHelper {
     public static long getObjectType(String key) {
         return Long.parseLong(TextUtils.split(key, ":")[0]);
     }
+
+    // The home tab's onboarding count and the lists' refresh interval.
+    public static int getHomeOnboardingCount(final SharedPreferences settings) {
+        return settings.getInt("settings.homeOnboardingCount", 0);
+    }
+
+    public static void setHomeOnboardingCount(final SharedPreferences settings, final int count) {
+        settings.edit().putInt("settings.homeOnboardingCount", count).apply();
+    }
+
+    public static int getRefreshInterval(SharedPreferences preferences) {
+        return preferences.getInt("settings.refreshInterval", 30);
+    }
 }

@@ -20,7 +20,9 @@ import static se.velrivik.livescore.stubserver.Wire.map;
  * the matches kicking off on that local day; {@code GET /matches/upcoming} the matches not started yet that kick
  * off within a week, by kickoff. A match: id, team1_id (home), team2_id, unique_tournament_id and tournament_id
  * (the data set's tournament), round, kickof_at (UTC), live_status, status, current_score ("home:away" once
- * started), ht_score after the pause and ft_score once ended.
+ * started), ht_score after the pause and ft_score once ended. {@code GET /4.0/profile/matches?team_ids=..} (the older
+ * home list's ProfileMatchRequest): each known team's matches from a week ago on, in the legacy match form
+ * ({@link LegacyMatches}), each match once.
  */
 final class LegacyMatchList {
 
@@ -36,10 +38,20 @@ final class LegacyMatchList {
     }
 
     static boolean serves(String path) {
-        return path.equals("/matches") || path.equals("/matches/upcoming");
+        return path.equals("/matches") || path.equals("/matches/upcoming") || path.equals("/4.0/profile/matches");
     }
 
     Main.Reply route(Main.Call c) {
+        if (c.path().equals("/4.0/profile/matches")) {
+            Instant from = store.now().minusSeconds(7 * 24 * 3600);
+            Map<Long, JsonNode> byId = new LinkedHashMap<>();
+            for (long team : c.ids("team_ids")) {
+                if (!store.teams.containsKey(team)) continue;
+                store.matchesOfTeam(team).stream().filter(m -> store.kickoff(m).isAfter(from))
+                        .forEach(m -> byId.putIfAbsent(m.get("id").asLong(), m));
+            }
+            return Main.Reply.json(byId.values().stream().map(legacyMatches::match).collect(Collectors.toList()));
+        }
         if (c.path().equals("/matches/upcoming")) {
             Instant now = store.now(), weekOn = now.plusSeconds(7 * 24 * 3600);
             return Main.Reply.json(matches(store.sortedByKickoff(store.matches.values().stream()
