@@ -11,6 +11,20 @@ public class AdzerkData implements Serializable {
 
     private HashMap<String, Object> customData = new HashMap<>();
 
+    /**
+     * The ad's height as the ad server gives it (ads/gam/AdzerkAdFactory stores the ad config type's
+     * server id there).
+     */
+    private int height;
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
     public HashMap<String, Object> getCustomData() {
         return customData;
     }

@@ -325,7 +325,7 @@ fun NativeCustomFormatAd.toForzaAd(
     // An unmapped customFormatId ends here. NoForzaAdError is a RuntimeException, so callers that
     // must not crash have to catch it.
     // The coupon card's template is not mapped to an ad here.
-    GamTemplateId.COUPON_MATCH_LIST_AD, GamTemplateId.UNKNOWN -> throw NoForzaAdError("Can't create a ForzaAd with unknown GAM template ID.")
+    GamTemplateId.COUPON_MATCH_LIST_AD, GamTemplateId.COUPON_MATCH_INFO_AD, GamTemplateId.UNKNOWN -> throw NoForzaAdError("Can't create a ForzaAd with unknown GAM template ID.")
 }
 
 /**

@@ -13,7 +13,12 @@ enum class GamTemplateId(val value: String) {
      * The match list coupon card's template (CouponCardModule asks for it). Its GAM id is given
      * nowhere, and nothing maps a coupon template to an ad here: a key no GAM answer carries.
      */
-    COUPON_MATCH_LIST_AD("coupon_match_list_ad");
+    COUPON_MATCH_LIST_AD("coupon_match_list_ad"),
+    /**
+     * The match page's coupon template (ads/gam/AdzerkAdFactory builds a CouponAdzerkAd from it); its
+     * GAM id is given nowhere either.
+     */
+    COUPON_MATCH_INFO_AD("coupon_match_info_ad");
 
     companion object {
         /**

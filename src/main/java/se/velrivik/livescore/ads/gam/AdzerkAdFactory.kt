@@ -1,14 +1,14 @@
 package se.velrivik.livescore.ads.gam
 
 import com.google.android.gms.ads.formats.NativeCustomTemplateAd
-import se.velrivik.livescore.ad_system.model.AdPlacement
-import se.velrivik.livescore.ad_system.model.AdPlacement.EVENTLIST_ODDS_LIST
-import se.velrivik.livescore.ad_system.model.AdPlacement.FISHSTICK
-import se.velrivik.livescore.ad_system.model.AdPlacement.MATCHLIST_TODAY
-import se.velrivik.livescore.ad_system.model.AdPlacement.MATCHLIST_TOMORROW
-import se.velrivik.livescore.ad_system.model.AdPlacement.MATCHLIST_YESTERDAY
-import se.velrivik.livescore.ad_system.model.AdPlacement.POSTMATCH
-import se.velrivik.livescore.ad_system.model.AdPlacement.PREMATCH
+import se.velrivik.livescore.ads.AdPlacement
+import se.velrivik.livescore.ads.AdPlacement.EVENTLIST_ODDS_LIST
+import se.velrivik.livescore.ads.AdPlacement.FISHSTICK
+import se.velrivik.livescore.ads.AdPlacement.MATCHLIST_TODAY
+import se.velrivik.livescore.ads.AdPlacement.MATCHLIST_TOMORROW
+import se.velrivik.livescore.ads.AdPlacement.MATCHLIST_YESTERDAY
+import se.velrivik.livescore.ads.AdPlacement.POSTMATCH
+import se.velrivik.livescore.ads.AdPlacement.PREMATCH
 import se.velrivik.livescore.ads.AdConfigType
 import se.velrivik.livescore.ads.AdConfigType.EVENT_LIST_INTEGRATED
 import se.velrivik.livescore.ads.AdConfigType.IMAGE
@@ -108,7 +108,7 @@ class AdzerkAdFactory(val adPlacement: AdPlacement) {
 
         adzerkAd.placement = adPlacement
         adzerkAd.contents = listOf(content)
-        adzerkAd.adConfigType  = type.serverId
+        adzerkAd.setAdConfigType(type.serverId)
         // Missing tracking URLs become empty strings, so these two fields are never null.
         adzerkAd.clickUrl = ad.getText(clickThroughUrlGam)?.toString() ?: ""
         adzerkAd.impressionUrl = ad.getText(impressionUrlGam)?.toString() ?: ""

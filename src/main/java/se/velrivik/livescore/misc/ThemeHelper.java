@@ -30,7 +30,10 @@ public class ThemeHelper {
 	 */
 	public static String downloadBundle(String id, String url, Application application, Util.OnProgress progressCallback, boolean showError) {
 		// Logs the bundle URL before any connection is attempted.
-		ForzaLogger.a("bundleUrl=" + url);
+		// R8 names read by use: ForzaLogger.a = logDebug, Util.a = extractZip (a zip stream into a
+		// folder with progress); the theme helper's a(name, stream) = parseTheme, a(theme) =
+		// storeTheme, c(id) = clearThemeUpdate (the downloaded theme is no longer due an update).
+		ForzaLogger.logDebug("bundleUrl=" + url);
 		try {
 			URL downloadUrl = new URL(url);
 
@@ -49,7 +52,7 @@ public class ThemeHelper {
 			InputStream input = downloadUrl.openStream();
 			// The theme is loaded from <filesDir>/themes/<id>/theme.json, so the bundle must
 			// produce that layout.
-			Util.a(input, application.getFilesDir().getPath() + "/themes/", fileLength, progressCallback);
+			Util.extractZip(input, application.getFilesDir().getPath() + "/themes/", fileLength, progressCallback);
 
 			// The cast fails with ClassCastException, not caught here, unless the Application is a
 			// ForzaApplication.
@@ -70,7 +73,7 @@ public class ThemeHelper {
 	 */
 	private static void loadTheme(se.velrivik.livescore.theme.ThemeHelper helper, String path, String name) throws IOException {
 		FileInputStream inputStream = new FileInputStream(path + "/themes/" + name + "/theme.json");
-		ForzaTheme theme = helper.a(name, inputStream);
+		ForzaTheme theme = helper.parseTheme(name, inputStream);
 
 		// The image path in theme.json is relative to the theme folder and is made absolute here.
 		if (theme.getBackgroundImagePath() != null) {
@@ -79,7 +82,7 @@ public class ThemeHelper {
 		// The identifier passed in overrides any identifier read from theme.json.
 		theme.setIdentifier(name);
 
-		helper.a(theme);
+		helper.storeTheme(theme);
 	}
 
 	/**
@@ -96,7 +99,7 @@ public class ThemeHelper {
 		String identifier = downloadBundle(theme.getIdentifier(), theme.getBundleUrl(), application, callback, forceUpdate);
 		if (identifier != null) {
 			// Runs only after a successful download.
-			application.getThemeHelper().c(theme.getIdentifier());
+			application.getThemeHelper().clearThemeUpdate(theme.getIdentifier());
 		}
 		return identifier;
 	}

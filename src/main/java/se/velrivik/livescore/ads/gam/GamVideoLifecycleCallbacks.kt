@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.google.android.gms.ads.u
+// R8 names read by use: u = VideoController (u.a its VideoLifecycleCallbacks; c() = isMuted, d(mute) = mute,
+// a() = getPlaybackState, f() = play, e() = pause, as the built ad_system/gam copy calls them)
+import com.google.android.gms.ads.VideoController as u
 import se.velrivik.livescore.ad_system.AdLinkRouter
 import se.velrivik.livescore.ad_system.analytics.ForzaAdTracker
 import se.velrivik.livescore.ad_system.model.ForzaAd
@@ -23,7 +25,7 @@ internal class GamVideoLifecycleCallbacks(
     private val adTracker: ForzaAdTracker,
     private val adLinkRouter: AdLinkRouter,
     layoutInflater: LayoutInflater
-) : u.a() {
+) : u.VideoLifecycleCallbacks() {
 
     private val videoControls = layoutInflater.inflate(R.layout.ad_gam_video_controls, container, false).apply {
         findViewById<View>(R.id.ad_attribution).visibility = View.GONE
@@ -54,7 +56,7 @@ internal class GamVideoLifecycleCallbacks(
         val videoController = ad.gamAd.videoController
 
         // Set up mute button icon
-        val isMuted = videoController.c()
+        val isMuted = videoController.isMuted
         setMuteButtonIcon(muteButton, isMuted)
 
         // Taps outside the play and mute buttons open the ad link and count a click.
@@ -78,19 +80,19 @@ internal class GamVideoLifecycleCallbacks(
      * Only flips the state; the icon updates when onVideoMute reports the change.
      */
     private fun toggleMute(videoController: u) {
-        val isMuted = videoController.c()
-        videoController.d(!isMuted)
+        val isMuted = videoController.isMuted
+        videoController.mute(!isMuted)
     }
 
     private fun togglePlay(videoController: u) {
         // Every state except PLAYING starts playback, so an unrecognised state results in play.
-        val state = VideoPlaybackState.fromValue(videoController.a())
+        val state = VideoPlaybackState.fromValue(videoController.playbackState)
         when (state) {
             VideoPlaybackState.NOT_STARTED,
             VideoPlaybackState.PAUSED,
             VideoPlaybackState.FINISHED,
-            VideoPlaybackState.UNKNOWN -> videoController.f() // Play
-            VideoPlaybackState.PLAYING -> videoController.e() // Pause
+            VideoPlaybackState.UNKNOWN -> videoController.play() // Play
+            VideoPlaybackState.PLAYING -> videoController.pause() // Pause
         }.exhaustive
     }
 
