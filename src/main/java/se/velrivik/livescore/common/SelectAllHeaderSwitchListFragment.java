@@ -107,10 +107,10 @@ public abstract class SelectAllHeaderSwitchListFragment<T extends BaseSwitchList
 
 	/**
 	 * Refreshes the select-all control for the object's notification state, as the older screens
-	 * keep it (activities.settings.NotificationStatus).
+	 * keep it (activities.settings.NotificationStatus); null (no object, as in the setup guide's list) refreshes it alone.
 	 */
 	public void setStatus(se.velrivik.livescore.activities.settings.NotificationStatus status) {
-		updateSelectAllButton(NotificationStatus.valueOf(status.name()));
+		updateSelectAllButton(status == null ? null : NotificationStatus.valueOf(status.name()));
 	}
 
 	/**

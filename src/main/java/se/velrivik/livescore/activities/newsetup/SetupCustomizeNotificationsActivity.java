@@ -84,7 +84,7 @@ public class SetupCustomizeNotificationsActivity extends ListFragmentActivity
 		team = (Team) getIntent().getSerializableExtra("team_extra");
 		ActionBar ab = getSupportActionBar();
 		if (ab!=null) {
-			ab.d(true);
+			ab.setDisplayHomeAsUpEnabled(true);
 		}
 
 	}
@@ -183,7 +183,7 @@ public class SetupCustomizeNotificationsActivity extends ListFragmentActivity
 				Bundle savedInstanceState) {
 			View ret = super.onCreateView(inflater, container,
 					savedInstanceState);
-			activity.getSupportActionBar().d(
+			activity.getSupportActionBar().setTitle(
 					R.string.customize_notifications);
 
 			headerView = View.inflate(activity,
@@ -223,10 +223,10 @@ public class SetupCustomizeNotificationsActivity extends ListFragmentActivity
 
 			// The toggle is updated only after the checks are applied, so it shows the state
 			// passed in.
-			getAdapter().setChecked(selectedTypes,
+			getAdapter().checkItems(selectedTypes,
 					true);
 
-			setNotificationStatus((NotificationStatus) null);
+			setStatus((NotificationStatus) null);
 			activity.selectSelectAllButton(areAllItemsChecked());
 			((MessageBox) headerView.findViewById(R.id.lockedInfoText))
 					.setVisibility(View.GONE);
