@@ -242,4 +242,15 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
 
     /** The ad configuration DAO (getAdzerkConfigDao()), one per application (the older ad services keep the ad server's config in it). */
     val adzerkConfigDao: se.velrivik.livescore.sql.AdzerkConfigDao by lazy { se.velrivik.livescore.sql.AdzerkConfigDao(this) }
+
+    /** Told when the teams and competitions have been loaded again (after a language change). */
+    interface OnTeamsAndCompetitionsLoadedListener {
+        fun onTeamsAndCompetitionsLoaded()
+    }
+
+    /** The listener the older main screen sets while it shows that teams and competitions update. */
+    var onTeamsAndCompetitionsLoadedListener: OnTeamsAndCompetitionsLoadedListener? = null
+
+    /** The main screen's last tab, kept in the settings file. */
+    fun getTabSettings(): se.velrivik.livescore.screens.main.MainTabSettings = se.velrivik.livescore.screens.main.MainTabSettingsImpl(getSettings())
 }

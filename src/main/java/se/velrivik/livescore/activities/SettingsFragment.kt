@@ -1,5 +1,6 @@
 package se.velrivik.livescore.activities
 
+import se.velrivik.livescore.screens.main.MainNavigationHolder
 import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -150,6 +151,8 @@ class SettingsFragment : TrackedFragment(), KodeinAware {
      * Every Rx subscription made for the view goes here and is cleared in onDestroyView.
      */
     private val disposables = CompositeDisposable()
+    /** The main screen's navigation, when these settings are one of its tabs (SettingsMainFragment hands it on). */
+    var mainNavigationHolder: MainNavigationHolder? = null
     private var toolbarAware: ToolbarAware? = null
 
     private val userIdCache by instance<UserIdCache>()

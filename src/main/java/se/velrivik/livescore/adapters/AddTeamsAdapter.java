@@ -16,7 +16,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 
+import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.R;
+import se.velrivik.livescore.misc.Util;
+import se.velrivik.livescore.theme.ForzaTheme;
 import se.velrivik.livescore.bitmaps.Flags;
 import se.velrivik.livescore.model.holder.ObjectAndBooleanHolder;
 import se.velrivik.livescore.model.remote.Team;
@@ -36,6 +39,35 @@ public class AddTeamsAdapter extends BaseExpandableListAdapter implements Filter
 	private int groupLayout;
 	private int childLayout;
 	private boolean rightToLeft;
+
+	/**
+	 * Groups use groupLayout, teams childLayout. The colours are the app theme's cell text, accent
+	 * (an opened group's name) and icon tint, else the default cell colours.
+	 */
+	public AddTeamsAdapter(Context context, int groupLayout, int childLayout) {
+		this.context = context;
+		this.groupLayout = groupLayout;
+		this.childLayout = childLayout;
+		this.expandedGroups = new ArrayList<Integer>();
+		ForzaTheme theme = ((ForzaApplication) context.getApplicationContext()).getCurrentTheme();
+		defaultColor = theme != null && theme.getCellTextColor() != null ? theme.getCellTextColor() : context.getColor(R.color.default_cell_text);
+		expandedTextColor = theme != null && theme.getAccentColor() != null ? theme.getAccentColor() : context.getColor(R.color.accent);
+		arrowTint = theme != null && theme.getIconColor() != null ? theme.getIconColor() : context.getColor(R.color.cell_icon_tint);
+		rightToLeft = Util.isRtl(context);
+	}
+
+	/** Marks the group as loading its teams: its row shows the spinner until the data is set again. */
+	public void expandGroup(int groupPosition) {
+		if (!expandedGroups.contains(groupPosition)) {
+			expandedGroups.add(groupPosition);
+		}
+	}
+
+	/** Empties the list: no groups and no loading marks. */
+	public void clear() {
+		teamsByTournament = null;
+		expandedGroups.clear();
+	}
 
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {

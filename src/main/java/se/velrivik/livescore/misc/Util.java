@@ -954,4 +954,47 @@ public class Util {
         intent.putExtras(extras);
         activity.startActivity(intent);
     }
+
+    public static void handleStartup(android.content.SharedPreferences settings, Activity activity) {
+        if (settings.getBoolean("settings.showLanguageChangedMessage", false)) {
+            se.velrivik.livescore.settings.SettingsHelper.setShowLanguageChangedMessage(settings, false);
+            Toast.makeText(activity, R.string.language_changed, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public static void trackNotificationOpened(Long matchId, ForzaApplication application) {
+        application.getAmazonService().recordPushClicked(null, matchId == null ? null : matchId.intValue(), null, null, null);
+    }
+
+    public static void showDebugInfo(Activity activity) {
+        ForzaApplication application = (ForzaApplication) activity.getApplication();
+        String info = application.getVersionName() + " (" + application.getVersionCode() + ")\n"
+                + se.velrivik.livescore.settings.SettingsHelper.getUserId(application.getSettings());
+        new androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setMessage(info)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    public static Snackbar makeSnackbar(final View root, final String text, int length) {
+        return createSnackbarText(root, text, length);
+    }
+
+    public static void openSearchResult(Activity activity, String responseId,
+            se.velrivik.livescore.remote.requests.SearchResponse.Section section,
+            se.velrivik.livescore.adapters.SearchResult result,
+            se.velrivik.livescore.activities.search.SearchRepository.SearchMode searchMode,
+            int positionInSection, String context) {
+        se.velrivik.livescore.legacy.api.model.entities.IdObject idObject = result.getIdObject();
+        ForzaApplication application = (ForzaApplication) activity.getApplication();
+        String sectionId = section != null && section.getType() != null ? section.getType().getTypeId() : null;
+        application.getAmazonService().recordSearchResultChosen(context, searchMode.getTrackingString(),
+                result.getQuery(), idObject != null ? (int) idObject.getId() : null,
+                result.getType() != null ? result.getType().name().toLowerCase(Locale.ROOT) : null,
+                result.getName(), sectionId, positionInSection, String.valueOf(System.currentTimeMillis()),
+                responseId, 1);
+        if (idObject != null) {
+            openIdObject(activity, idObject, context);
+        }
+    }
 }

@@ -212,4 +212,19 @@ public class SearchService {
         }
         return result;
     }
+
+    /**
+     * The competition hits in the form findTeamHolders gives the teams': followed competitions first
+     * with count 0, the others with count -1 (the favourite competitions list's search).
+     */
+    public Collection<ObjectAndCountHolder<UniqueTournament>> searchTournaments(String query) {
+        Collection<UniqueTournament> followed = uniqueTournamentRepository.getFollowedUniqueTournaments();
+        ArrayList<ObjectAndCountHolder<UniqueTournament>> result = new ArrayList<ObjectAndCountHolder<UniqueTournament>>();
+        for (UniqueTournament tournament : uniqueTournamentRepository.searchUniqueTournaments(query)) {
+            result.add(new ObjectAndCountHolder<UniqueTournament>(tournament, followed.contains(tournament) ? 0 : -1));
+        }
+        // Stable: the repository's order holds within each group.
+        Collections.sort(result, (o1, o2) -> Boolean.compare(o2.getCount() >= 0, o1.getCount() >= 0));
+        return result;
+    }
 }

@@ -550,4 +550,23 @@ public class TeamService extends Service implements TeamRepository {
 		return resultList;
 	}
 
+	/**
+	 * The followed teams in their follow order, each with the number of its notification
+	 * subscriptions (the favourite teams list).
+	 */
+	public Collection<ObjectAndCountHolder<Team>> getFavoriteTeams() {
+		List<Team> teams = new ArrayList<Team>(getTeamDao().getByIds(getFollowTeamDao().getFollowedIdList(), true));
+		Collection<se.velrivik.livescore.model.Subscription> subscriptions = getSubscriptionDao().getSubscriptionsForObjects(teams);
+		Collection<ObjectAndCountHolder<Team>> result = new ArrayList<ObjectAndCountHolder<Team>>();
+		for (Team team : teams) {
+			int count = 0;
+			for (se.velrivik.livescore.model.Subscription sub : subscriptions) {
+				if (sub.getObjectId() == team.getId()) {
+					count += 1;
+				}
+			}
+			result.add(new ObjectAndCountHolder<Team>(team, count));
+		}
+		return result;
+	}
 }

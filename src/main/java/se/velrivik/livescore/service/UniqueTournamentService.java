@@ -1,5 +1,6 @@
 package se.velrivik.livescore.service;
 
+import se.velrivik.livescore.model.holder.ObjectAndCountHolder;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -270,4 +271,38 @@ public class UniqueTournamentService extends Service implements UniqueTournament
         }
     }
 
+    /**
+     * The followed competitions in their priority order, each with the number of its notification
+     * subscriptions (the favourite competitions list).
+     */
+    public Collection<ObjectAndCountHolder<UniqueTournament>> getFavoriteTournaments() {
+        List<UniqueTournament> tournaments = new ArrayList<>(getFollowedUniqueTournaments());
+        Collection<se.velrivik.livescore.model.Subscription> subscriptions = getSubscriptionDao().getSubscriptionsForObjects(tournaments);
+        Collection<ObjectAndCountHolder<UniqueTournament>> result = new ArrayList<>();
+        for (UniqueTournament tournament : tournaments) {
+            int count = 0;
+            for (se.velrivik.livescore.model.Subscription sub : subscriptions) {
+                if (sub.getObjectId() == tournament.getId()) {
+                    count += 1;
+                }
+            }
+            result.add(new ObjectAndCountHolder<>(tournament, count));
+        }
+        return result;
+    }
+
+    /** The favourite competitions' new order (the list's drag): each keeps its place as its priority. */
+    public void saveFavoriteOrder(List<UniqueTournament> tournaments) {
+        UniqueTournamentDao uniqueTournamentDao = getUniqueTournamentDao();
+        uniqueTournamentDao.ensureReady();
+        uniqueTournamentDao.beginTransaction();
+        try {
+            for (int i = 0; i < tournaments.size(); i++) {
+                uniqueTournamentDao.setFollowedById(tournaments.get(i).getId(), true, i);
+            }
+            uniqueTournamentDao.setTransactionSuccessful();
+        } finally {
+            uniqueTournamentDao.endTransaction();
+        }
+    }
 }

@@ -734,4 +734,66 @@ public class SettingsHelper {
         String flagged = preferences.getString("settings.flaggedMatches", null);
         return flagged != null && java.util.Arrays.asList(android.text.TextUtils.split(flagged, ";")).contains(String.valueOf(matchId));
     }
+
+    // The older main screen's start-up flags: app-rate prompt, launch count, pending match, language update, questions, promotions.
+    public static int getAppRateVersionCode(final SharedPreferences settings) {
+        return settings.getInt("settings.appRateVersionCode", -1);
+    }
+
+    public static float getAppRateUserFraction(final SharedPreferences settings) {
+        return settings.getFloat("settings.appRateUserFraction", 1f);
+    }
+
+    public static void registerAppStart(final SharedPreferences settings) {
+        settings.edit().putLong("settings.appLaunches", getAppLaunches(settings) + 1).apply();
+    }
+
+    public static long getAppLaunches(final SharedPreferences settings) {
+        return settings.getLong("settings.appLaunches", 0L);
+    }
+
+    public static boolean isNotificationResyncNeeded(final SharedPreferences settings) {
+        return settings.getBoolean("settings.notificationResyncNeeded", false);
+    }
+
+    public static long getPendingMatchId(final SharedPreferences settings) {
+        return settings.getLong("settings.pendingMatchId", -1L);
+    }
+
+    public static void setPendingMatchId(final SharedPreferences settings, final long matchId) {
+        settings.edit().putLong("settings.pendingMatchId", matchId).apply();
+    }
+
+    public static boolean isLanguageUpdatePending(final SharedPreferences settings) {
+        return settings.getBoolean("settings.languageUpdatePending", false);
+    }
+
+    public static void setLanguageUpdatePending(final SharedPreferences settings, final boolean pending) {
+        settings.edit().putBoolean("settings.languageUpdatePending", pending).apply();
+    }
+
+    public static boolean isQuestionsEnabled(final SharedPreferences settings) {
+        return settings.getBoolean("settings.questionAvailable", false);
+    }
+
+    public static void resetPromotionShown(final SharedPreferences settings) {
+        settings.edit().remove("settings.promotionShown").apply();
+    }
+
+    public static boolean canShowPromotion(final SharedPreferences settings) {
+        return !settings.getBoolean("settings.promotionShown", false);
+    }
+
+    // The home tab's onboarding count and the lists' refresh interval.
+    public static int getHomeOnboardingCount(final SharedPreferences settings) {
+        return settings.getInt("settings.homeOnboardingCount", 0);
+    }
+
+    public static void setHomeOnboardingCount(final SharedPreferences settings, final int count) {
+        settings.edit().putInt("settings.homeOnboardingCount", count).apply();
+    }
+
+    public static int getRefreshInterval(SharedPreferences preferences) {
+        return preferences.getInt("settings.refreshInterval", 30);
+    }
 }

@@ -309,4 +309,23 @@ public interface AmazonService {
 	void submitNewUser();
 
 	void submitSplashScreenCompleted(Integer duration);
+
+	/** The older screens' events: the launch referral, the instance id, the setup guide and home onboarding steps, ad errors. */
+	void trackReferral(String referral);
+
+	void trackInstanceId(String instanceId, String creationTime);
+
+	void trackAdError(String country, String placement, String error);
+
+	void submitLoadingScreenCompleted(int loadingTimeMs);
+
+	void recordDefaultStartupGuideSelected(boolean selected);
+
+	void submitStartupGuideFinished(int teams, int tournaments, int notifications);
+
+	void recordHomeOnboardingResult(boolean skipped, String searchQuery, String teamName, int teamId, String teamType, int listIndex, Boolean hasFlavour, int matchCount, int onboardingCount);
+
+	void recordHomeOnboardingCompleted(boolean skipped, int onboardingCount, int timeSpentMs);
+
+	void recordSearchInputFocused(String context, String searchMode, String timestamp, Boolean tabVisible, Integer version);
 }

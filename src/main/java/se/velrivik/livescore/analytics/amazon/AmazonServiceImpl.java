@@ -2667,4 +2667,87 @@ public class AmazonServiceImpl implements AmazonService {
 		);
 		getInsights().getEventClient().submitEvents();
 	}
+
+	/**
+	 * The older screens' events. Those the legacy tracker (tracking.AmazonService) also sends go
+	 * out under its event and attribute names.
+	 */
+	@Override
+	public void trackReferral(String referral) {
+		sendEvent(getInsights().getEventClient().createEvent("Referral")
+				.withAttribute("referral", nullToEmpty(referral)));
+	}
+
+	@Override
+	public void trackInstanceId(String instanceId, String creationTime) {
+		sendEvent(getInsights().getEventClient().createEvent("AndroidInstanceId")
+				.withAttribute("instance_id", nullToEmpty(instanceId))
+				.withAttribute("creation_time", nullToEmpty(creationTime)));
+	}
+
+	@Override
+	public void trackAdError(String country, String placement, String error) {
+		sendEvent(getInsights().getEventClient().createEvent("AdError")
+				.withAttribute("country", nullToEmpty(country))
+				.withAttribute("placement", nullToEmpty(placement))
+				.withAttribute("error", nullToEmpty(error)));
+	}
+
+	@Override
+	public void submitLoadingScreenCompleted(int loadingTimeMs) {
+		sendEvent(getInsights().getEventClient().createEvent("LoadingScreenCompleted")
+				.withAttribute("duration", integerToString(loadingTimeMs)));
+	}
+
+	@Override
+	public void recordDefaultStartupGuideSelected(boolean selected) {
+		sendEvent(getInsights().getEventClient().createEvent("DefaultStartupGuideSelected")
+				.withAttribute("new_user", booleanToString(selected)));
+	}
+
+	@Override
+	public void submitStartupGuideFinished(int teams, int tournaments, int notifications) {
+		sendEvent(getInsights().getEventClient().createEvent("StartupGuideFinished")
+				.withAttribute("num_teams", integerToString(teams))
+				.withAttribute("num_competitions", integerToString(tournaments))
+				.withAttribute("num_teams_with_notifications", integerToString(notifications)));
+	}
+
+	@Override
+	public void recordHomeOnboardingResult(boolean skipped, String searchQuery, String teamName, int teamId, String teamType, int listIndex, Boolean hasFlavour, int matchCount, int onboardingCount) {
+		sendEvent(getInsights().getEventClient().createEvent("HomeOnboardingResult")
+				.withAttribute("server_side", booleanToString(skipped))
+				.withAttribute("search_query", nullToEmpty(searchQuery))
+				.withAttribute("team_name", nullToEmpty(teamName))
+				.withAttribute("team_id", integerToString(teamId))
+				.withAttribute("team_type", nullToEmpty(teamType))
+				.withAttribute("list_index", integerToString(listIndex))
+				.withAttribute("custom_tag", booleanToString(hasFlavour))
+				.withAttribute("number_of_matches_shown", integerToString(matchCount))
+				.withAttribute("onboarding_count", integerToString(onboardingCount)));
+	}
+
+	@Override
+	public void recordHomeOnboardingCompleted(boolean skipped, int onboardingCount, int timeSpentMs) {
+		sendEvent(getInsights().getEventClient().createEvent("HomeOnboardingCompleted")
+				.withAttribute("success", booleanToString(skipped))
+				.withAttribute("onboarding_count", integerToString(onboardingCount))
+				.withAttribute("duration", integerToString(timeSpentMs)));
+	}
+
+	/**
+	 * The search field took focus (the older search screen): its context, mode, time, whether the
+	 * tab was already showing, and the event version.
+	 */
+	@Override
+	public void recordSearchInputFocused(String context, String searchMode, String timestamp, Boolean tabVisible, Integer version) {
+		sendEvent(
+			getInsights().getEventClient().createEvent("SearchInputFocused")
+				.withAttribute("context", nullToEmpty(context))
+				.withAttribute("search_mode", nullToEmpty(searchMode))
+				.withAttribute("timestamp", nullToEmpty(timestamp))
+				.withAttribute("tab_visible", booleanToString(tabVisible))
+				.withAttribute("version", integerToString(version))
+		);
+	}
 }

@@ -52,4 +52,12 @@ public class AmazonHelper {
 			getAmazonService3(activity).recordViewLoaded(val, key);
 		}
 	}
+
+	/** Records a view of the named page (a screen's tracked name) coming from the referral. */
+	public static void recordPageView(Context context, String page, String referral) {
+		if (context == null) {
+			return;
+		}
+		((ForzaApplication) context.getApplicationContext()).getAmazonService().recordViewLoaded(page, referral);
+	}
 }

@@ -46,6 +46,10 @@ enum class Value(val value: String) {
     SHARE_BUTTON("Share button"),
 
     // The calendar day list's all-leagues switch and its two states
+    // Search tracking reasons (the older search screen's cancels)
+    SEARCH_DELETE("delete"),
+    SEARCH_CLEAR("clear"),
+    SEARCH_CHANGE_TAB("change_tab"),
     ALL_LEAGUES_SWITCH("All Leagues Switch"),
     SHOW_MORE_BUTTON("Show More"),
     SHOW_LESS_BUTTON("Show Less"),
