@@ -253,4 +253,27 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
 
     /** The main screen's last tab, kept in the settings file. */
     fun getTabSettings(): se.velrivik.livescore.screens.main.MainTabSettings = se.velrivik.livescore.screens.main.MainTabSettingsImpl(getSettings())
+
+    /**
+     * Fetches the app news off the main thread, then queues each unread item in the main screen's
+     * popup as a news message under the new-messages title (the older main screen's resume). A failed
+     * fetch queues what is stored.
+     */
+    fun loadMessages(messageHandler: se.velrivik.livescore.messages.MessageHandler) {
+        val titleFactory = se.velrivik.livescore.messages.MessageTitleFactoryImpl(this)
+        val mainThread = android.os.Handler(android.os.Looper.getMainLooper())
+        Thread {
+            try {
+                appNewsRepository.fetchAppNews()
+            } catch (e: java.io.IOException) {
+                se.velrivik.livescore.misc.ForzaLogger.logException(e)
+            }
+            val unread = appNewsRepository.getUnreadAppNews()
+            val title = titleFactory.getNewMessageTitle(appNewsRepository)
+            mainThread.post {
+                unread.forEach { messageHandler.addMessage(se.velrivik.livescore.messages.PopupMessage.NewsMessage(it, title)) }
+                messageHandler.showNextMessage(false)
+            }
+        }.start()
+    }
 }

@@ -997,4 +997,9 @@ public class Util {
             openIdObject(activity, idObject, context);
         }
     }
+
+    /** The items joined with commas and no spaces ([3, 17] gives "3,17"); null or empty gives "". */
+    public static String toCommaSeparatedString(java.util.Collection<?> items) {
+        return items == null ? "" : android.text.TextUtils.join(",", items);
+    }
 }

@@ -18,6 +18,9 @@ class PlayerFollowStorageImpl(@Suppress("unused") private val analyticsEngine: A
         followedPlayerIds.remove(playerId)
     }
 
+    /** The followed players' ids (the session summary reports them). */
+    fun getFollowedPlayerIds(): Collection<Long> = followedPlayerIds.toList()
+
     private companion object {
         val followedPlayerIds: MutableSet<Long> = java.util.concurrent.ConcurrentHashMap.newKeySet()
     }

@@ -328,4 +328,11 @@ public interface AmazonService {
 	void recordHomeOnboardingCompleted(boolean skipped, int onboardingCount, int timeSpentMs);
 
 	void recordSearchInputFocused(String context, String searchMode, String timestamp, Boolean tabVisible, Integer version);
+
+	/** The older session summary's installed-apps reports and its generic event (tracking/AmazonHelper). */
+	void setBettingApps(String apps);
+
+	void setCompetitorApps(String apps);
+
+	void trackInstall(String action, String label, String object, String value, String category, String time, String matchId, String teamList, String other1, String debug);
 }

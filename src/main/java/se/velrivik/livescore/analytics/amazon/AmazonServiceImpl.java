@@ -2750,4 +2750,34 @@ public class AmazonServiceImpl implements AmazonService {
 				.withAttribute("version", integerToString(version))
 		);
 	}
+
+	/** The betting apps found on the device, comma-separated. */
+	@Override
+	public void setBettingApps(String apps) {
+		sendEvent(getInsights().getEventClient().createEvent("InstalledBettingApps")
+				.withAttribute("apps", nullToEmpty(apps)));
+	}
+
+	/** The competitor apps found on the device (the legacy tracker's InstalledCompetitorApps event). */
+	@Override
+	public void setCompetitorApps(String apps) {
+		sendEvent(getInsights().getEventClient().createEvent("InstalledCompetitorApps")
+				.withAttribute("apps", nullToEmpty(apps)));
+	}
+
+	/** The older generic event: each field under its own name. */
+	@Override
+	public void trackInstall(String action, String label, String object, String value, String category, String time, String matchId, String teamList, String other1, String debug) {
+		sendEvent(getInsights().getEventClient().createEvent("Install")
+				.withAttribute("action", nullToEmpty(action))
+				.withAttribute("label", nullToEmpty(label))
+				.withAttribute("object", nullToEmpty(object))
+				.withAttribute("value", nullToEmpty(value))
+				.withAttribute("category", nullToEmpty(category))
+				.withAttribute("time", nullToEmpty(time))
+				.withAttribute("match_id", nullToEmpty(matchId))
+				.withAttribute("team_list", nullToEmpty(teamList))
+				.withAttribute("other1", nullToEmpty(other1))
+				.withAttribute("debug", nullToEmpty(debug)));
+	}
 }
