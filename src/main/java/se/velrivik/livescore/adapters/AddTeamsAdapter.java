@@ -22,8 +22,8 @@ import se.velrivik.livescore.misc.Util;
 import se.velrivik.livescore.theme.ForzaTheme;
 import se.velrivik.livescore.bitmaps.Flags;
 import se.velrivik.livescore.model.holder.ObjectAndBooleanHolder;
-import se.velrivik.livescore.model.remote.Team;
-import se.velrivik.livescore.model.remote.UniqueTournament;
+import se.velrivik.livescore.legacy.api.model.entities.Team;
+import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
 
 /**
  * Groups are tournaments and children are their teams, each paired with a boolean that marks it

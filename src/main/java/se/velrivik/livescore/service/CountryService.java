@@ -69,4 +69,19 @@ public class CountryService {
             return null;
         }
     }
+
+    /**
+     * The countries by name. The flag is read as "only the stored ones": without it the server's list is
+     * fetched and stored first, and a failed fetch falls back to what is stored.
+     */
+    public Collection<Country> getCountries(boolean storedOnly) {
+        if (!storedOnly) {
+            try {
+                refreshCountries();
+            } catch (IOException e) {
+                se.velrivik.livescore.misc.ForzaLogger.logException(e);
+            }
+        }
+        return countryDao.getAll();
+    }
 }

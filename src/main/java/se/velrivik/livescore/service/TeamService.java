@@ -1,5 +1,6 @@
 package se.velrivik.livescore.service;
 
+import se.velrivik.livescore.model.holder.ObjectAndBooleanHolder;
 import android.support.annotation.NonNull;
 
 import java.io.IOException;
@@ -566,6 +567,46 @@ public class TeamService extends Service implements TeamRepository {
 				}
 			}
 			result.add(new ObjectAndCountHolder<Team>(team, count));
+		}
+		return result;
+	}
+
+	/**
+	 * The teams of the competition's current tables (fetched from the legacy API, as its table screens
+	 * fetch them), each once, with whether it is followed: the add-team screen's teams of a competition.
+	 */
+	public Collection<ObjectAndBooleanHolder<Team>> getTeamsForTournament(se.velrivik.livescore.legacy.api.model.entities.UniqueTournament tournament) {
+		java.util.Map<Long, Team> teams = new java.util.LinkedHashMap<Long, Team>();
+		try {
+			for (TournamentTable table : getApplication().getUniqueTournamentService().getTablesForUniqueTournament2(tournament)) {
+				for (TournamentTableEntry entry : table.getEntries()) {
+					if (entry.getTeam() != null && !teams.containsKey(entry.getTeam().getId())) {
+						teams.put(entry.getTeam().getId(), entry.getTeam());
+					}
+				}
+			}
+		} catch (IOException e) {
+			ForzaLogger.logException(e);
+		}
+		return withFollowFlags(teams.values());
+	}
+
+	/** The country's stored national teams, with whether each is followed (the add-team screen's national teams). */
+	public Collection<ObjectAndBooleanHolder<Team>> getTeamsForCountry(se.velrivik.livescore.model.remote.old_entities.Country country) {
+		Collection<Team> teams = new ArrayList<Team>();
+		for (Team team : getTeamDao().getAll()) {
+			if (team.isNational() && team.getCountryId() != null && team.getCountryId() == country.getId()) {
+				teams.add(team);
+			}
+		}
+		return withFollowFlags(teams);
+	}
+
+	private Collection<ObjectAndBooleanHolder<Team>> withFollowFlags(Collection<Team> teams) {
+		Collection<Long> followed = getFollowTeamDao().getFollowedTeamIds();
+		Collection<ObjectAndBooleanHolder<Team>> result = new ArrayList<ObjectAndBooleanHolder<Team>>();
+		for (Team team : teams) {
+			result.add(new ObjectAndBooleanHolder<Team>(team, followed.contains(team.getId())));
 		}
 		return result;
 	}

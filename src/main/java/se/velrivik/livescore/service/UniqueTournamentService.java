@@ -305,4 +305,19 @@ public class UniqueTournamentService extends Service implements UniqueTournament
             uniqueTournamentDao.endTransaction();
         }
     }
+
+    /** The stored competitions of the country's categories (the add-team screen's groups for a country). */
+    public Collection<UniqueTournament> getTournamentsForCountry(se.velrivik.livescore.model.remote.old_entities.Country country) {
+        UniqueTournamentDao uniqueTournamentDao = getUniqueTournamentDao();
+        uniqueTournamentDao.ensureReady();
+        uniqueTournamentDao.beginTransaction();
+        try {
+            Collection<UniqueTournament> tournaments = filterIdObjects(uniqueTournamentDao.getUniqueTournamentsForCategories(
+                    getCategoryDao().getCategoriesForCountry(country.getId())));
+            uniqueTournamentDao.setTransactionSuccessful();
+            return tournaments;
+        } finally {
+            uniqueTournamentDao.endTransaction();
+        }
+    }
 }

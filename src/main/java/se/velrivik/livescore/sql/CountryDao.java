@@ -116,4 +116,21 @@ public class CountryDao {
 	public void endTransaction() {
 		dbHelper.getWritableDatabase().endTransaction();
 	}
+
+	/** Every stored country, by name. */
+	public Collection<Country> getAll() {
+		Cursor cursor = queryBuilder.select().orderBy(queryBuilder, CountriesColumns.NAME.getColumnName(), true).query(dbHelper.getWritableDatabase());
+		try {
+			Collection<Country> countries = new ArrayList<Country>();
+			while (cursor.moveToNext()) {
+				Country country = new Country();
+				country.setId(SqlStatementHelper.getLong(cursor, queryBuilder, CountriesColumns.ID));
+				country.setName(SqlStatementHelper.getString(cursor, queryBuilder, CountriesColumns.NAME));
+				countries.add(country);
+			}
+			return countries;
+		} finally {
+			cursor.close();
+		}
+	}
 }
