@@ -1,6 +1,5 @@
 package se.velrivik.livescore.activities
 
-import se.velrivik.livescore.screens.main.MainNavigationHolder
 import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -91,6 +90,7 @@ import se.velrivik.livescore.utils.tracking.TrackedView
 import se.velrivik.livescore.utils.tracking.Value
 import se.velrivik.livescore.view.LargeCell
 import se.velrivik.livescore.view.styleRightTextAsBadge
+import se.velrivik.livescore.screens.main.MainNavigationHolder
 import logging.Logger
 
 class SettingsFragment : TrackedFragment(), KodeinAware {

@@ -1,6 +1,5 @@
 package se.velrivik.livescore.service;
 
-import se.velrivik.livescore.model.holder.ObjectAndBooleanHolder;
 import android.support.annotation.NonNull;
 
 import java.io.IOException;
@@ -34,6 +33,7 @@ import se.velrivik.livescore.sql.MatchDao;
 import se.velrivik.livescore.sql.SubscriptionDao;
 import se.velrivik.livescore.sql.TeamDao;
 import se.velrivik.livescore.sql.TeamNewsDao;
+import se.velrivik.livescore.model.holder.ObjectAndBooleanHolder;
 
 /**
  * Team storage, follow state and team-page fetches. Each DAO access runs in its own begin,

@@ -1,6 +1,5 @@
 package se.velrivik.livescore.service;
 
-import se.velrivik.livescore.model.holder.ObjectAndCountHolder;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,6 +20,7 @@ import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
 import se.velrivik.livescore.sql.CategoryDao;
 import se.velrivik.livescore.sql.CountryDao;
 import se.velrivik.livescore.sql.UniqueTournamentDao;
+import se.velrivik.livescore.model.holder.ObjectAndCountHolder;
 
 /**
  * Service for unique tournaments: local reads and writes go through one DAO transaction per call,
