@@ -89,19 +89,8 @@ public class CountryDao {
 		if (text == null) {
 			return countries;
 		}
-		Cursor cursor = queryBuilder.select().where(tableName + "." + CountriesColumns.NAME.getColumnName() + " LIKE ?",
-				new String[]{"%" + text + "%"}).query(dbHelper.getWritableDatabase());
-		try {
-			while (cursor.moveToNext()) {
-				Country country = new Country();
-				country.setId(SqlStatementHelper.getLong(cursor, queryBuilder, CountriesColumns.ID));
-				country.setName(SqlStatementHelper.getString(cursor, queryBuilder, CountriesColumns.NAME));
-				countries.add(country);
-			}
-			return countries;
-		} finally {
-			cursor.close();
-		}
+		return readCountries(queryBuilder.select().where(tableName + "." + CountriesColumns.NAME.getColumnName() + " LIKE ?",
+				new String[]{"%" + text + "%"}).query(dbHelper.getWritableDatabase()));
 	}
 
 	// A transaction on the connection this DAO reads and writes through; callers end it in a finally.
@@ -119,7 +108,11 @@ public class CountryDao {
 
 	/** Every stored country, by name. */
 	public Collection<Country> getAll() {
-		Cursor cursor = queryBuilder.select().orderBy(queryBuilder, CountriesColumns.NAME.getColumnName(), true).query(dbHelper.getWritableDatabase());
+		return readCountries(queryBuilder.select().orderBy(queryBuilder, CountriesColumns.NAME.getColumnName(), true).query(dbHelper.getWritableDatabase()));
+	}
+
+	/** The cursor's countries (id and name), the cursor closed after. */
+	private Collection<Country> readCountries(Cursor cursor) {
 		try {
 			Collection<Country> countries = new ArrayList<Country>();
 			while (cursor.moveToNext()) {
