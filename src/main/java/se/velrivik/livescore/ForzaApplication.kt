@@ -276,4 +276,12 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
             }
         }.start()
     }
+    /** The Custom Tabs helper the older lists and cards open links with (getCustomTabActivityHelper()). */
+    val customTabActivityHelper: se.velrivik.livescore.misc.CustomTabActivityHelper by lazy { se.velrivik.livescore.misc.CustomTabActivityHelper() }
+
+    /** The older screens' tracker (getTracker()): votes and page views. */
+    val tracker: se.velrivik.livescore.tracking.Tracker by lazy { se.velrivik.livescore.tracking.Tracker(this) }
+
+    /** The transfer news of teams and competitions, with the user's votes (getTransferNewsManager()). */
+    val transferNewsManager: se.velrivik.livescore.service.TransferNewsManager by lazy { se.velrivik.livescore.service.TransferNewsManager(this) }
 }
