@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -439,6 +440,16 @@ public class SettingsHelper {
         return settings.getInt("settings.updateInterval", 10);
     }
 
+    /** The update interval (its setting is in seconds: "Update every %1$d seconds"), for the day lists' refresh. */
+    public static int getUpdateIntervalSeconds(SharedPreferences settings) {
+        return getUpdateInterval(settings);
+    }
+
+    /** How many times the main screen has started ("settings.appLaunches"); the day lists request their ad after the first. */
+    public static long getAppLaunches(final SharedPreferences settings) {
+        return settings.getLong("settings.appLaunches", 0L);
+    }
+
     public static String getPotmVote(SharedPreferences settings) {
         return settings.getString("settings.potm.vote", null);
     }
@@ -680,6 +691,13 @@ public class SettingsHelper {
         settings.edit().putStringSet("settings.readPromotionIds", ids).apply();
     }
 
+    /** Marks these promotion ads read (the promotions list's visible ones, PromotionAdInteractorImpl). */
+    public static void markPromotionAdsAsRead(SharedPreferences settings, List<String> adIds) {
+        Set<String> ids = new HashSet<>(settings.getStringSet("settings.readPromotionIds", Collections.<String>emptySet()));
+        ids.addAll(adIds);
+        settings.edit().putStringSet("settings.readPromotionIds", ids).apply();
+    }
+
     /**
      * The promotions already presented in the popup, by their hash (ForzaAdExtensions.getPromotionHash):
      * MessageHandler stores one when a promotion is clicked or closed, PromotionsHandlerImpl skips those.
@@ -748,10 +766,6 @@ public class SettingsHelper {
         settings.edit().putLong("settings.appLaunches", getAppLaunches(settings) + 1).apply();
     }
 
-    public static long getAppLaunches(final SharedPreferences settings) {
-        return settings.getLong("settings.appLaunches", 0L);
-    }
-
     public static boolean isNotificationResyncNeeded(final SharedPreferences settings) {
         return settings.getBoolean("settings.notificationResyncNeeded", false);
     }
@@ -795,5 +809,32 @@ public class SettingsHelper {
 
     public static int getRefreshInterval(SharedPreferences preferences) {
         return preferences.getInt("settings.refreshInterval", 30);
+    }
+
+    /**
+     * Stores the default notification types ("settings.defaultNotifications", their server names) that
+     * getNotificationTypes reads back (DefaultNotificationsActivity).
+     */
+    public static void setDefaultNotificationTypes(SharedPreferences settings, Set<se.velrivik.livescore.model.NotificationType> types) {
+        Set<String> names = new HashSet<>();
+        for (se.velrivik.livescore.model.NotificationType type : types) {
+            names.add(type.getServerTypeName());
+        }
+        settings.edit().putStringSet("settings.defaultNotifications", names).apply();
+    }
+
+    /** Every stored default type (a team takes them all); null while none are stored. */
+    public static Set<se.velrivik.livescore.model.NotificationType> getDefaultNotificationTypes(SharedPreferences settings) {
+        return getNotificationTypes(settings, new Team());
+    }
+
+    /** The id in a "type:id" notification key (setNotificationStatus). */
+    public static long getObjectId(String key) {
+        return Long.parseLong(TextUtils.split(key, ":")[1]);
+    }
+
+    /** The object type code (IdObjectType) in a "type:id" notification key. */
+    public static long getObjectType(String key) {
+        return Long.parseLong(TextUtils.split(key, ":")[0]);
     }
 }

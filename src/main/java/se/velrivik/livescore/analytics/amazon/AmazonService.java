@@ -317,10 +317,6 @@ public interface AmazonService {
 
 	void trackAdError(String country, String placement, String error);
 
-	void submitLoadingScreenCompleted(int loadingTimeMs);
-
-	void recordDefaultStartupGuideSelected(boolean selected);
-
 	void submitStartupGuideFinished(int teams, int tournaments, int notifications);
 
 	void recordHomeOnboardingResult(boolean skipped, String searchQuery, String teamName, int teamId, String teamType, int listIndex, Boolean hasFlavour, int matchCount, int onboardingCount);
@@ -335,4 +331,10 @@ public interface AmazonService {
 	void setCompetitorApps(String apps);
 
 	void trackInstall(String action, String label, String object, String value, String category, String time, String matchId, String teamList, String other1, String debug);
+
+	/** The setup guide's loading screen: its data loaded after loadingTimeMs. */
+	void submitLoadingScreenCompleted(int loadingTimeMs);
+
+	/** The setup guide's loading screen: the default guide chosen (its one button). */
+	void recordDefaultStartupGuideSelected(boolean selected);
 }

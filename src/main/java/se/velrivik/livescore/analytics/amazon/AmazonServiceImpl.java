@@ -2669,6 +2669,27 @@ public class AmazonServiceImpl implements AmazonService {
 	}
 
 	/**
+	 * loadingTimeMs is decimal text. The event is flushed right after it is queued, as the splash
+	 * screen's is.
+	 */
+	@Override
+	public void submitLoadingScreenCompleted(int loadingTimeMs) {
+		sendEvent(
+			getInsights().getEventClient().createEvent("LoadingScreenCompleted")
+				.withAttribute("duration", integerToString(loadingTimeMs))
+		);
+		getInsights().getEventClient().submitEvents();
+	}
+
+	@Override
+	public void recordDefaultStartupGuideSelected(boolean selected) {
+		sendEvent(
+			getInsights().getEventClient().createEvent("DefaultStartupGuideSelected")
+				.withAttribute("selected", booleanToString(selected))
+		);
+	}
+
+	/**
 	 * The older screens' events. Those the legacy tracker (tracking.AmazonService) also sends go
 	 * out under its event and attribute names.
 	 */
@@ -2691,18 +2712,6 @@ public class AmazonServiceImpl implements AmazonService {
 				.withAttribute("country", nullToEmpty(country))
 				.withAttribute("placement", nullToEmpty(placement))
 				.withAttribute("error", nullToEmpty(error)));
-	}
-
-	@Override
-	public void submitLoadingScreenCompleted(int loadingTimeMs) {
-		sendEvent(getInsights().getEventClient().createEvent("LoadingScreenCompleted")
-				.withAttribute("duration", integerToString(loadingTimeMs)));
-	}
-
-	@Override
-	public void recordDefaultStartupGuideSelected(boolean selected) {
-		sendEvent(getInsights().getEventClient().createEvent("DefaultStartupGuideSelected")
-				.withAttribute("new_user", booleanToString(selected)));
 	}
 
 	@Override
