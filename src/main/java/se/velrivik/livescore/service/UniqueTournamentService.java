@@ -20,6 +20,7 @@ import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
 import se.velrivik.livescore.sql.CategoryDao;
 import se.velrivik.livescore.sql.CountryDao;
 import se.velrivik.livescore.sql.UniqueTournamentDao;
+import se.velrivik.livescore.model.holder.ObjectAndCountHolder;
 
 /**
  * Service for unique tournaments: local reads and writes go through one DAO transaction per call,
@@ -270,4 +271,53 @@ public class UniqueTournamentService extends Service implements UniqueTournament
         }
     }
 
+    /**
+     * The followed competitions in their priority order, each with the number of its notification
+     * subscriptions (the favourite competitions list).
+     */
+    public Collection<ObjectAndCountHolder<UniqueTournament>> getFavoriteTournaments() {
+        List<UniqueTournament> tournaments = new ArrayList<>(getFollowedUniqueTournaments());
+        Collection<se.velrivik.livescore.model.Subscription> subscriptions = getSubscriptionDao().getSubscriptionsForObjects(tournaments);
+        Collection<ObjectAndCountHolder<UniqueTournament>> result = new ArrayList<>();
+        for (UniqueTournament tournament : tournaments) {
+            int count = 0;
+            for (se.velrivik.livescore.model.Subscription sub : subscriptions) {
+                if (sub.getObjectId() == tournament.getId()) {
+                    count += 1;
+                }
+            }
+            result.add(new ObjectAndCountHolder<>(tournament, count));
+        }
+        return result;
+    }
+
+    /** The favourite competitions' new order (the list's drag): each keeps its place as its priority. */
+    public void saveFavoriteOrder(List<UniqueTournament> tournaments) {
+        UniqueTournamentDao uniqueTournamentDao = getUniqueTournamentDao();
+        uniqueTournamentDao.ensureReady();
+        uniqueTournamentDao.beginTransaction();
+        try {
+            for (int i = 0; i < tournaments.size(); i++) {
+                uniqueTournamentDao.setFollowedById(tournaments.get(i).getId(), true, i);
+            }
+            uniqueTournamentDao.setTransactionSuccessful();
+        } finally {
+            uniqueTournamentDao.endTransaction();
+        }
+    }
+
+    /** The stored competitions of the country's categories (the add-team screen's groups for a country). */
+    public Collection<UniqueTournament> getTournamentsForCountry(se.velrivik.livescore.model.remote.old_entities.Country country) {
+        UniqueTournamentDao uniqueTournamentDao = getUniqueTournamentDao();
+        uniqueTournamentDao.ensureReady();
+        uniqueTournamentDao.beginTransaction();
+        try {
+            Collection<UniqueTournament> tournaments = filterIdObjects(uniqueTournamentDao.getUniqueTournamentsForCategories(
+                    getCategoryDao().getCategoriesForCountry(country.getId())));
+            uniqueTournamentDao.setTransactionSuccessful();
+            return tournaments;
+        } finally {
+            uniqueTournamentDao.endTransaction();
+        }
+    }
 }

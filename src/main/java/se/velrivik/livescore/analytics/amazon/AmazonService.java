@@ -310,6 +310,28 @@ public interface AmazonService {
 
 	void submitSplashScreenCompleted(Integer duration);
 
+	/** The older screens' events: the launch referral, the instance id, the setup guide and home onboarding steps, ad errors. */
+	void trackReferral(String referral);
+
+	void trackInstanceId(String instanceId, String creationTime);
+
+	void trackAdError(String country, String placement, String error);
+
+	void submitStartupGuideFinished(int teams, int tournaments, int notifications);
+
+	void recordHomeOnboardingResult(boolean skipped, String searchQuery, String teamName, int teamId, String teamType, int listIndex, Boolean hasFlavour, int matchCount, int onboardingCount);
+
+	void recordHomeOnboardingCompleted(boolean skipped, int onboardingCount, int timeSpentMs);
+
+	void recordSearchInputFocused(String context, String searchMode, String timestamp, Boolean tabVisible, Integer version);
+
+	/** The older session summary's installed-apps reports and its generic event (tracking/AmazonHelper). */
+	void setBettingApps(String apps);
+
+	void setCompetitorApps(String apps);
+
+	void trackInstall(String action, String label, String object, String value, String category, String time, String matchId, String teamList, String other1, String debug);
+
 	/** The setup guide's loading screen: its data loaded after loadingTimeMs. */
 	void submitLoadingScreenCompleted(int loadingTimeMs);
 
