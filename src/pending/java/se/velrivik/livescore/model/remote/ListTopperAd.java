@@ -41,7 +41,7 @@ public class ListTopperAd extends AdzerkAd implements Serializable {
          */
         public float getAspectRatio() {
             if (width != 0 && height != 0) {
-                ForzaLogger.logDebug("aspectz", "width " + width + " height " + height);
+                ForzaLogger.a("aspectz", "width " + width + " height " + height);
                 return ((float) width) / ((float) height);
             } else {
                 return -1;
