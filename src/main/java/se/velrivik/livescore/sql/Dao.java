@@ -294,6 +294,10 @@ public abstract class Dao<T> {
         return buildCreateTableSql(tableName, columns);
     }
 
+    public static String createSqlCreate(String tableName, Column[] columns) {
+        return buildCreateTableSql(tableName, columns);
+    }
+
     /**
      * INSERT OR REPLACE of every column, one placeholder each in declaration order: bind column c
      * at c.ordinal() + 1. A row with the same key is replaced.
@@ -309,6 +313,10 @@ public abstract class Dao<T> {
     }
 
     public static String insertSql(String tableName, Column[] columns) {
+        return buildInsertSql(tableName, columns);
+    }
+
+    public static String createSqlInsert(String tableName, Column[] columns) {
         return buildInsertSql(tableName, columns);
     }
 

@@ -48,6 +48,9 @@ public class DbHelper extends SQLiteOpenHelper {
 		// The transfer news lists store the fetched news and the user's votes (TransferNewsDao's two tables).
 		db.execSQL(Dao.createTableSql(TransferNewsDao.tableName, TransferNewsDao.TransferNewsColumns.values()));
 		db.execSQL(TransferNewsDao.VoteTable.createTableSql);
+		// The season predictions store the user's ranked table and winner picks.
+		db.execSQL(PredictionsTableDao.SQL_CREATE);
+		db.execSQL(PredictionsWinnerDao.SQL_CREATE);
 	}
 
 	private final java.util.concurrent.locks.ReentrantLock lock = new java.util.concurrent.locks.ReentrantLock();

@@ -249,6 +249,36 @@ public class SqlStatementHelper {
         return team;
     }
 
+    /** The team a row points at (getTeam's reading: a Team carrying the stored id, or null). */
+    public static Team loadTeam(ForzaApplication application, Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        return getTeam(application, cursor, queryBuilder, columns);
+    }
+
+    /** The column's date, or null when it is NULL. */
+    public static Date loadDateOrNull(Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
+        return getDate(cursor, queryBuilder, columns);
+    }
+
+    /**
+     * The team with what the device stores of it (resolveTeam) and its stored suit colours (the team
+     * table's suit row); a team stored nowhere, or none, comes back as it is.
+     */
+    public static Team loadColorsForTeam(ForzaApplication application, Team team) {
+        se.velrivik.livescore.legacy.api.model.entities.Team stored = team == null ? null : application.getTeamDao().getTeam(team.getId());
+        if (stored != null) {
+            resolveTeam(application, team);
+            team.setMainColor(stored.getMainColor());
+            team.setSecondaryColor(stored.getSecondaryColor());
+            team.setSleeveColor(stored.getSleeveColor());
+            team.setSquareColor(stored.getSquareColor());
+            team.setHorizontalColor(stored.getHorizontalColor());
+            team.setVerticalColor(stored.getVerticalColor());
+            team.setSplit(stored.getSplit());
+            team.setNumberColor(stored.getNumberColor());
+        }
+        return team;
+    }
+
     /** The competition a row points at, stored by its id as getTeam's team is; null when NULL. */
     public static se.velrivik.livescore.model.remote.UniqueTournament getTournament(ForzaApplication application, Cursor cursor, Dao.QueryBuilder queryBuilder, Dao.Column columns) {
         return storedById(new se.velrivik.livescore.model.remote.UniqueTournament(), cursor, queryBuilder, columns);

@@ -15,6 +15,7 @@ import se.velrivik.livescore.model.remote.Team;
 /**
  * Stores the winner pick and favourite team for a season, keyed by SEASON.
  */
+// Written on an older DAO base: its doGet and put are CrudDao's findById and save.
 public class PredictionsWinnerDao extends CrudDao<TournamentWinnerPrediction, Long> {
 
 	protected static String TABLE_NAME = "winner_predictions";
@@ -74,7 +75,7 @@ public class PredictionsWinnerDao extends CrudDao<TournamentWinnerPrediction, Lo
     }
     
     @Override
-    public TournamentWinnerPrediction doGet(Long key) {
+    public TournamentWinnerPrediction findById(Long key) {
         SQLiteDatabase db = getDb();
         Cursor c = createSelect().whereEquals(queryBuilder,PredictionsColumns.SEASON.columnName, key).execute(db);
         try {
@@ -105,7 +106,6 @@ public class PredictionsWinnerDao extends CrudDao<TournamentWinnerPrediction, Lo
         }
     }
 
-	@Override
 	public Collection<TournamentWinnerPrediction> getAll() {
 		return null;
 	}
@@ -115,7 +115,7 @@ public class PredictionsWinnerDao extends CrudDao<TournamentWinnerPrediction, Lo
 	 * first.
 	 */
 	@Override
-	public TournamentWinnerPrediction put(TournamentWinnerPrediction entity) {	
+	public TournamentWinnerPrediction save(TournamentWinnerPrediction entity) {	
 		for (PredictionsColumns column : PredictionsColumns.values()) {
 			// SQLite bind indexes are 1-based, so WINNER (ordinal 1) binds to index 2.
 			int index = column.ordinal()+1;

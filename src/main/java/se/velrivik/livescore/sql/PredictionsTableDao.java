@@ -18,6 +18,7 @@ import se.velrivik.livescore.model.remote.Team;
  * Stores a ranked team list per season, one row per team, with both SEASON and TEAM marked as
  * primary key columns.
  */
+// Written on an older DAO base: its doGet and put are CrudDao's findById and save.
 public class PredictionsTableDao extends CrudDao<TournamentTablePrediction, Long> {
 
     protected static String TABLE_NAME = "table_predictions";
@@ -73,7 +74,7 @@ public class PredictionsTableDao extends CrudDao<TournamentTablePrediction, Long
     }
     
     @Override
-    public TournamentTablePrediction doGet(Long key) {
+    public TournamentTablePrediction findById(Long key) {
         SQLiteDatabase db = getDb();
         // Sorted on POSITION, the rank that put stored for each team.
         Cursor c = createSelect().
@@ -110,7 +111,6 @@ public class PredictionsTableDao extends CrudDao<TournamentTablePrediction, Long
         }
     }
 
-	@Override
 	public Collection<TournamentTablePrediction> getAll() {
 		return null;
 	}
@@ -120,7 +120,7 @@ public class PredictionsTableDao extends CrudDao<TournamentTablePrediction, Long
 	 * never remain.
 	 */
 	@Override
-	public TournamentTablePrediction put(TournamentTablePrediction entity) {	
+	public TournamentTablePrediction save(TournamentTablePrediction entity) {	
 		final Long seasonId = entity.getSeasonId();
 		deleteStatement.bindLong(1, seasonId);
 		deleteStatement.execute();

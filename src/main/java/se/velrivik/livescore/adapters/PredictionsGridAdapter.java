@@ -18,6 +18,9 @@ import se.velrivik.livescore.model.remote.Team;
  * Team adapter that works both as a list adapter and as a wheel adapter. The wheel calls are
  * mapped onto the list methods.
  */
+// Written on an older, ListView form of BaseListAdapter: its createTag/updateItemViewAndTag and ViewTag are the
+// built createViewHolder/updateItemViewAndViewHolder and BaseViewHolder; getCount/getView (the wheel's calls) are
+// getItemCount and a row created and bound by onCreateViewHolder/onBindViewHolder; addAll adds each team.
 public class PredictionsGridAdapter extends BaseListAdapter<Team> implements WheelViewAdapter {
 
     /**
@@ -32,8 +35,8 @@ public class PredictionsGridAdapter extends BaseListAdapter<Team> implements Whe
     }
 
     @Override
-    protected ViewTag<Team> createTag(View view) {
-        CustomViewTag viewTag = new CustomViewTag();
+    protected BaseViewHolder<Team> createViewHolder(View view, int viewType) {
+        CustomViewTag viewTag = new CustomViewTag(view);
         viewTag.teamName = (TextView) view.findViewById(R.id.team_name);
         viewTag.teamImage = (ImageView) view.findViewById(R.id.team_image);
         viewTag.checkmark = (ImageView) view.findViewById(R.id.checkmark);
@@ -42,7 +45,7 @@ public class PredictionsGridAdapter extends BaseListAdapter<Team> implements Whe
     }
 
     @Override
-    protected void updateItemViewAndTag(View convertView, Team item, ViewTag<Team> tag, ViewGroup parent) {
+    protected void updateItemViewAndViewHolder(View convertView, Team item, BaseViewHolder<Team> tag, ViewGroup parent) {
         CustomViewTag viewTag = (CustomViewTag) tag;
         viewTag.teamName.setText(item.getName());
 
@@ -56,18 +59,20 @@ public class PredictionsGridAdapter extends BaseListAdapter<Team> implements Whe
 
         // The team image is only drawn when the team has a main colour.
         if (item.getMainColor() != null) {
-            Util.setTeamImage(getContext(), viewTag.teamImage, viewTag.shadow, parent, item, circleWidth);
+            Util.setTeamImage(getContext(), viewTag.teamImage, viewTag.shadow, parent, item, circleWidth, false, false);
         }
     }
 
     @Override
     public int getItemsCount() {
-        return getCount();
+        return getItemCount();
     }
 
     @Override
     public View getItem(int index, View cachedView, ViewGroup parent) {
-        return getView(index, cachedView, parent);
+        BaseViewHolder<Team> holder = onCreateViewHolder(parent, getItemViewType(index));
+        onBindViewHolder(holder, index);
+        return holder.itemView;
     }
 
     @Override
@@ -87,7 +92,9 @@ public class PredictionsGridAdapter extends BaseListAdapter<Team> implements Whe
         // Bulk addAll is used only when the runtime check passes. Otherwise teams are added one at
         // a time, which gives the same order.
         if (Util.isRuntimePostGingerbread()) {
-            super.addAll(teams);
+            for (Team t : teams) {
+                add(t);
+            }
         }
         else {
             for (Team t : teams) {
@@ -96,10 +103,14 @@ public class PredictionsGridAdapter extends BaseListAdapter<Team> implements Whe
         }
     }
 
-    private static class CustomViewTag extends ViewTag<Team> {
+    private static class CustomViewTag extends BaseViewHolder<Team> {
         TextView teamName;
         ImageView teamImage;
         ImageView shadow;
         ImageView checkmark;
+
+        CustomViewTag(View itemView) {
+            super(itemView);
+        }
     }
 }
