@@ -90,6 +90,7 @@ import se.velrivik.livescore.utils.tracking.TrackedView
 import se.velrivik.livescore.utils.tracking.Value
 import se.velrivik.livescore.view.LargeCell
 import se.velrivik.livescore.view.styleRightTextAsBadge
+import se.velrivik.livescore.screens.main.MainNavigationHolder
 import logging.Logger
 
 class SettingsFragment : TrackedFragment(), KodeinAware {
@@ -150,6 +151,8 @@ class SettingsFragment : TrackedFragment(), KodeinAware {
      * Every Rx subscription made for the view goes here and is cleared in onDestroyView.
      */
     private val disposables = CompositeDisposable()
+    /** The main screen's navigation, when these settings are one of its tabs (SettingsMainFragment hands it on). */
+    var mainNavigationHolder: MainNavigationHolder? = null
     private var toolbarAware: ToolbarAware? = null
 
     private val userIdCache by instance<UserIdCache>()
