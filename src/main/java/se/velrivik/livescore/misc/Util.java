@@ -1005,4 +1005,9 @@ public class Util {
     public static androidx.core.view.ActionProvider getActionProvider(MenuItem item) {
         return MenuItemCompat.getActionProvider(item);
     }
+
+    /** The time passed since a System.nanoTime() start, in nanoseconds (the setup guide's step timers). */
+    public static long elapsedSince(Long startNanos) {
+        return System.nanoTime() - startNanos;
+    }
 }

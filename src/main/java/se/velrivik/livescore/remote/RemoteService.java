@@ -38,6 +38,7 @@ import se.velrivik.livescore.model.retrofit.MatchRemote;
 import se.velrivik.livescore.remote.requests.AppNewsRequest;
 import se.velrivik.livescore.remote.requests.AppPushRegistrationsRequest;
 import se.velrivik.livescore.remote.requests.CategoriesRequest;
+import se.velrivik.livescore.remote.requests.LeagueCupAssociationsRequest;
 import se.velrivik.livescore.remote.requests.CountriesRequest;
 import se.velrivik.livescore.remote.requests.MatchPredictionsRequest;
 import se.velrivik.livescore.remote.requests.MatchRequest;
@@ -345,6 +346,15 @@ public class RemoteService {
     }
 
     /** Blocking fetch of the startup guide's data (the user's country and its suggested teams and competitions). */
+    /**
+     * Blocking fetch of each league's associated cups. Nothing in the app holds an app config id, so
+     * the request's path takes none (its "null" segment).
+     */
+    public Collection<se.velrivik.livescore.model.remote.old_entities.LeagueCupAssociation> getLeagueCupAssociations() throws IOException {
+        return new LeagueCupAssociationsRequest((ForzaApplication) application, null)
+                .execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
     public StartupGuideData getStartupGuideData() throws IOException {
         return new StartupGuideRequest((ForzaApplication) application)
                 .execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);

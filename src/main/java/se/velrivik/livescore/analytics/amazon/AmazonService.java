@@ -315,4 +315,7 @@ public interface AmazonService {
 
 	/** The setup guide's loading screen: the default guide chosen (its one button). */
 	void recordDefaultStartupGuideSelected(boolean selected);
+
+	/** The older setup guide finished: the teams followed, the competitions followed, the teams with notifications. */
+	void submitStartupGuideFinished(int teams, int tournaments, int notifications);
 }

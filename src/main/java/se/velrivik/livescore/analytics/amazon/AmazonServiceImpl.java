@@ -2688,4 +2688,14 @@ public class AmazonServiceImpl implements AmazonService {
 				.withAttribute("selected", booleanToString(selected))
 		);
 	}
+
+	@Override
+	public void submitStartupGuideFinished(int teams, int tournaments, int notifications) {
+		sendEvent(
+			getInsights().getEventClient().createEvent("StartupGuideFinished")
+				.withAttribute("teams", integerToString(teams))
+				.withAttribute("tournaments", integerToString(tournaments))
+				.withAttribute("notifications", integerToString(notifications))
+		);
+	}
 }

@@ -14,5 +14,9 @@ enum class Attribute(val value: String) {
     APP_VERSION("frz_app_version"),
     TIME("ms_time_to_load"),
     NAME("name"),
+    // The older setup guide's finish: how many teams, competitions and notified teams it set
+    TEAMS("teams"),
+    TOURNAMENTS("tournaments"),
+    NOTIFICATIONS("notifications"),
     DEBUG("debug")
 }

@@ -49,6 +49,15 @@ enum class Value(val value: String) {
     ALL_LEAGUES_SWITCH("All Leagues Switch"),
     SHOW_MORE_BUTTON("Show More"),
     SHOW_LESS_BUTTON("Show Less"),
+    // The older setup guide's two steps (teams, then notifications) and its buttons
+    NEW_SETUP("New Setup"),
+    SETUP_GUIDE_AB_TEST_NEW_SETUP_PICK_TEAMS_STEP("New Setup - Pick Teams"),
+    SETUP_GUIDE_AB_TEST_NEW_SETUP_PICK_NOTIFICATIONS_STEP("New Setup - Pick Notifications"),
+    NEXT_BUTTON("Next"),
+    BACK_BUTTON("Back"),
+    CLOSE_BUTTON("Close"),
+    SEARCH_BUTTON("Search"),
+    EDIT_BUTTON("Edit"),
     // A match opened from a day list's all-competitions part, or from its followed part
     CALENDAR_ALL("Calendar - All"),
     CALENDAR_FOLLOWED("Calendar - Followed"),

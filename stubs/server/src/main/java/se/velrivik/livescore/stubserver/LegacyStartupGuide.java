@@ -56,6 +56,21 @@ final class LegacyStartupGuide {
                 "categories", categories));
     }
 
+    /**
+     * {@code GET /app_config/{id}/leagues_cups_associations} (remote/requests/LeagueCupAssociationsRequest):
+     * every league of the data set with its region's cups, as the guide lists its own region's.
+     */
+    static Main.Reply associations(Store store) {
+        List<Object> associations = new ArrayList<>();
+        for (JsonNode league : filter(store.tournaments.values(), t -> !t.path("cup").asBoolean())) {
+            long region = league.get("region").asLong();
+            associations.add(map("unique_tournament_id", league.get("id").asLong(), "league_id", league.get("id").asLong(),
+                    "associated_cup_ids", filter(store.tournaments.values(), t -> t.get("region").asLong() == region && t.path("cup").asBoolean())
+                            .stream().map(c -> c.get("id").asLong()).collect(Collectors.toList())));
+        }
+        return Main.Reply.json(associations);
+    }
+
     private static List<JsonNode> filter(java.util.Collection<JsonNode> nodes, Predicate<JsonNode> keep) {
         return nodes.stream().filter(keep).collect(Collectors.toList());
     }

@@ -367,6 +367,7 @@ public final class Main {
         if (p.equals("/search/teams") && c.method().equals("POST")) return legacySearch(c, true);
         if (p.equals("/search/players") && c.method().equals("POST")) return LegacyPlayerSearch.search(store, c);
         if (p.equals("/startup_guide")) return LegacyStartupGuide.guide(store);
+        if (p.matches("/app_config/[^/]+/leagues_cups_associations")) return LegacyStartupGuide.associations(store);
         if (p.matches("/matches/\\d+/predictions") && c.method().equals("POST")) return legacyMatches.route(c);
         if (LegacyTransferNews.serves(p)) return new LegacyTransferNews(store).route(c);
         if (!c.method().equals("GET")) return Reply.status(405);

@@ -256,7 +256,7 @@ public class NewSetupActivity extends LsFragmentActivity {
                 SetupTeamItem teamItem = new SetupTeamItem(popularTeam, autofollow);
                 if (autofollow) {
                     NotificationItem notificationItem = new NotificationItem(popularTeam);
-                    notificationItem.setNotifications(SettingsHelper.getDefaultNotifications(getForzaApplication().getSettings()));
+                    notificationItem.setNotifications(SettingsHelper.getDefaultNotificationTypes(getForzaApplication().getSettings()));
                     notificationItem.setStatus(NotificationStatus.DEFAULT);
                     teamItem.setNotificationItem(notificationItem);
                 }
@@ -336,7 +336,7 @@ public class NewSetupActivity extends LsFragmentActivity {
                 // Notifications
                 if (isFollowed) {
                     NotificationItem notificationItem = new NotificationItem(teamItem.getTeam());
-                    notificationItem.setNotifications(SettingsHelper.getDefaultNotifications(getForzaApplication().getSettings()));
+                    notificationItem.setNotifications(SettingsHelper.getDefaultNotificationTypes(getForzaApplication().getSettings()));
                     notificationItem.setStatus(NotificationStatus.DEFAULT);
                     teamItem.setNotificationItem(notificationItem);
                 }

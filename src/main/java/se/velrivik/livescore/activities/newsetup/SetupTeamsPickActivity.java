@@ -24,8 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import f.f.i.h_2;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -150,7 +148,7 @@ public class SetupTeamsPickActivity extends LsFragmentActivity {
                         if (setupTeamItem.getNotificationItem() == null) {
                             if (followState) {
                                 NotificationItem notificationItem = new NotificationItem(setupTeamItem.getTeam());
-                                notificationItem.setNotifications(SettingsHelper.getDefaultNotifications(getForzaApplication().getSettings()));
+                                notificationItem.setNotifications(SettingsHelper.getDefaultNotificationTypes(getForzaApplication().getSettings()));
                                 notificationItem.setStatus(NotificationStatus.DEFAULT);
                                 setupTeamItem.setNotificationItem(notificationItem);
                             } else {
@@ -370,7 +368,7 @@ public class SetupTeamsPickActivity extends LsFragmentActivity {
 
         teamState.setSuggestedTeams(suggestedTeams);
 
-        getSupportActionBar().d(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         setTitle(R.string.pick_teams);
 
         searchAdapter = new SetupSearchAdapter(this);
@@ -439,7 +437,7 @@ public class SetupTeamsPickActivity extends LsFragmentActivity {
 
         // The next button is a custom action view. Its click is routed to onOptionsItemSelected so
         // it acts like the menu item.
-        SetupButtonProvider setupButtonProvider = (SetupButtonProvider) h_2.a(nextMenuItem);
+        SetupButtonProvider setupButtonProvider = (SetupButtonProvider) Util.getActionProvider(nextMenuItem);
         if (setupButtonProvider != null) {
             setupButtonProvider.setText(R.string.next);
             setupButtonProvider.setTextColor(Util.getColor(this, R.color.main_text_invert));
@@ -452,7 +450,7 @@ public class SetupTeamsPickActivity extends LsFragmentActivity {
         }
 
         searchMenuItem = menu.findItem(R.id.action_search);
-        searchView = (SetupTeamSearchView) h_2.b(searchMenuItem);
+        searchView = (SetupTeamSearchView) searchMenuItem.getActionView();
 
         // Expanding shows the search list and hides the cards, the search button and Next. Both
         // directions clear the query and results, and the refresh shows any teams picked during
@@ -619,7 +617,7 @@ public class SetupTeamsPickActivity extends LsFragmentActivity {
 
             @Override
             protected Collection<ObjectAndCountHolder<Team>> doInBackground(Void... voids) {
-                return getForzaApplication().getSearchService().searchTeams(query);
+                return getForzaApplication().getSearchService().findTeamHolders(query);
             }
 
             @Override
@@ -707,7 +705,7 @@ public class SetupTeamsPickActivity extends LsFragmentActivity {
                         if (setupTeamItem.getNotificationItem() == null) {
                             NotificationItem notificationItem = new NotificationItem(team);
                             if (followState) {
-                                notificationItem.setNotifications(SettingsHelper.getDefaultNotifications(getForzaApplication().getSettings()));
+                                notificationItem.setNotifications(SettingsHelper.getDefaultNotificationTypes(getForzaApplication().getSettings()));
                                 notificationItem.setStatus(NotificationStatus.DEFAULT);
                                 setupTeamItem.setNotificationItem(notificationItem);
                             } else {
@@ -728,7 +726,7 @@ public class SetupTeamsPickActivity extends LsFragmentActivity {
                 SetupTeamItem item = new SetupTeamItem(team, true);
 
                 NotificationItem notificationItem = new NotificationItem(team);
-                notificationItem.setNotifications(SettingsHelper.getDefaultNotifications(getForzaApplication().getSettings()));
+                notificationItem.setNotifications(SettingsHelper.getDefaultNotificationTypes(getForzaApplication().getSettings()));
                 notificationItem.setStatus(NotificationStatus.DEFAULT);
                 item.setNotificationItem(notificationItem);
 

@@ -19,8 +19,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 
-import f.f.i.h_2;
-
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -32,6 +30,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+
+import org.kodein.di.TypesKt;
 
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.actionbar.SetupButtonProvider;
@@ -45,14 +45,18 @@ import se.velrivik.livescore.misc.ForzaLogger;
 import se.velrivik.livescore.misc.PicassoHelper;
 import se.velrivik.livescore.misc.Util;
 import se.velrivik.livescore.model.NotificationType;
+import se.velrivik.livescore.model.Subscription;
 import se.velrivik.livescore.model.TeamSubscription;
+import se.velrivik.livescore.legacy.api.model.entities.IdObject;
 import se.velrivik.livescore.model.remote.old_entities.LeagueCupAssociation;
-import se.velrivik.livescore.screens.main.MainActivity;
+import se.velrivik.livescore.multiball.persistence.data_settings.DataSettings;
+import se.velrivik.livescore.screens.navigation.NavigationActivity;
 import se.velrivik.livescore.service.SubscriptionService;
 import se.velrivik.livescore.service.TeamRepository;
 import se.velrivik.livescore.service.UniqueTournamentRepository;
 import se.velrivik.livescore.settings.SettingsHelper;
 import se.velrivik.livescore.theme.ForzaTheme;
+import se.velrivik.livescore.utils.di.KodeinKt;
 import se.velrivik.livescore.utils.tracking.Attribute;
 import se.velrivik.livescore.utils.tracking.Value;
 import se.velrivik.livescore.view.RaisedButton;
@@ -154,9 +158,9 @@ public class SetupNotificationsPickActivity extends LsFragmentActivity {
                     }
                     // The per-team status is stored as well, so CUSTOMIZE can be told apart from
                     // DEFAULT later.
-                    SettingsHelper.saveNotificationStatus(getForzaApplication().getSettings(), item.getObject(), item.getStatus());
+                    SettingsHelper.setNotificationStatus(getForzaApplication().getSettings(), item.getObject(), item.getStatus());
                 }
-                subscriptionService.saveSubscriptions(subscriptionList);
+                subscriptionService.saveSubscriptions(new ArrayList<Subscription<? extends IdObject>>(subscriptionList));
 
                 extra.put(Attribute.TEAMS.getValue(), followedTeams.size());
 
@@ -165,7 +169,7 @@ public class SetupNotificationsPickActivity extends LsFragmentActivity {
                 Collection<Long> autoFollowTournamentIds = NewSetupActivity.currentState.getAutoFollowTournamentIds();
                 int numFollowedCups = autoFollowTournamentIds.size();
 
-                utss.updateUniqueTournaments(autoFollowTournamentIds);
+                utss.followUniqueTournaments(autoFollowTournamentIds);
 
                 // If the association fetch throws IOException, no cups are followed,
                 // numFollowedCups stays at the auto-follow count, and setup still finishes.
@@ -186,7 +190,7 @@ public class SetupNotificationsPickActivity extends LsFragmentActivity {
                     }
 
                     //follow cup
-                    utss.updateUniqueTournaments(cupIds);
+                    utss.followUniqueTournaments(cupIds);
                     // cupIds is a list, so a cup linked to two selected tournaments is added, and
                     // counted, twice. For example, 2 auto-followed tournaments with 1 cup each
                     // give numFollowedCups = 4.
@@ -226,7 +230,8 @@ public class SetupNotificationsPickActivity extends LsFragmentActivity {
                 dismissDialog(0);
 
                 // The setup-finished flag is set only after the background save has returned.
-                SettingsHelper.setSetupFinished(getForzaApplication().getSettings(), true);
+                // The guide is done: the flag the app's start reads (DataSettings), as the later guides set it.
+                KodeinKt.getDirectKodein(SetupNotificationsPickActivity.this).Instance(TypesKt.TT(DataSettings.class), null).setStartupGuideCompleted(true);
 
                 // These are unboxed as Integer, so doInBackground must put an int under each of
                 // the three keys. A missing key would throw here.
@@ -236,7 +241,7 @@ public class SetupNotificationsPickActivity extends LsFragmentActivity {
 
                 getAmazonService().submitStartupGuideFinished(numFollowedTeams, numFollowedCups, numCustomizeNoti);
 
-                startActivity(new Intent(SetupNotificationsPickActivity.this, MainActivity.class));
+                startActivity(new Intent(SetupNotificationsPickActivity.this, NavigationActivity.class));
                 finish();
                 // This must come after finish(), since the overridden finish() sets its own exit
                 // animation and the last call wins.
@@ -443,7 +448,7 @@ public class SetupNotificationsPickActivity extends LsFragmentActivity {
 
                 ImageView flag = (ImageView) cell.findViewById(R.id.flag);
 
-                PicassoHelper.loadImage(this, Flags.getFlag(team.getCountryId(), true), flag, true);
+                PicassoHelper.loadImage(this, Flags.getFlagUrl(team.getCountryId(), true), flag, true);
                 listView.addView(notificationItem);
                 // Suggestions mode is used when nothing was selected. The national card gets a
                 // divider after getNationalTeamCount rows. The international card shows 5 rows
@@ -563,8 +568,8 @@ public class SetupNotificationsPickActivity extends LsFragmentActivity {
         setContentView(R.layout.new_setup_pick_notifications);
 
         ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.d(true);
-        supportActionBar.c(R.drawable.ic_arrow_back_white_24dp);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        supportActionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         setTitle(R.string.choose_notifications);
 
         this.cardViewList = (LinearLayout) findViewById(R.id.card_view_list);
@@ -604,7 +609,7 @@ public class SetupNotificationsPickActivity extends LsFragmentActivity {
 
         this.nextMenuItem = menu.findItem(R.id.next);
 
-        SetupButtonProvider provider = (SetupButtonProvider) h_2.a(nextMenuItem);
+        SetupButtonProvider provider = (SetupButtonProvider) Util.getActionProvider(nextMenuItem);
         provider.setText(R.string.finish);
         provider.setTextColor(Util.getColor(this, R.color.main_text_invert));
         // Taps on the custom action view are routed to onOptionsItemSelected so that they take the
