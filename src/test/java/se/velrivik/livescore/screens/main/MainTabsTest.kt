@@ -38,7 +38,9 @@ class MainTabsTest {
         startedApp()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val tab = create(MainTab.HOME, holder)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        // Added hidden, then shown, as the main screen switches to a tab.
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).hide(tab).commitNow()
+        activity.supportFragmentManager.beginTransaction().show(tab).commitNow()
 
         activity.findViewById<EditText>(R.id.search_view).setText("Northwold")
         val texts = activity.textsOnceShown { "Northwold United" in it }
