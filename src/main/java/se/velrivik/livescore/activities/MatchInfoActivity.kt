@@ -35,7 +35,15 @@ import se.velrivik.livescore.theme.ForzaTheme
 import se.velrivik.livescore.utils.uikit.models.MatchBundle
 import se.velrivik.livescore.utils.uikit.models.toMatchBundle
 
-class MatchInfoActivity : LsFragmentActivity(R.layout.match_info_activity_new), KodeinAware, AatActivityMarker {
+open class MatchInfoActivity(layoutResId: Int) : LsFragmentActivity(layoutResId), KodeinAware, AatActivityMarker {
+    constructor() : this(R.layout.match_info_activity_new)
+
+    /** The popup form's constructor (MatchInfoPopupActivity): its page name and its own layout. */
+    constructor(@Suppress("UNUSED_PARAMETER") pageName: String, layoutResId: Int) : this(layoutResId)
+
+    /** Whether the screen is the tablet popup (MatchInfoPopupActivity). */
+    protected open fun isPopup(): Boolean = false
+
     // Inherits the bindings of the closest KodeinAware context and adds this screen's module
     override val kodein: Kodein = arrayOf(this.matchInfoActivityModule()).let { modules ->
         Kodein.lazy {
