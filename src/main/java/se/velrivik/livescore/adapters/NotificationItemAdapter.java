@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d0;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class NotificationItemAdapter extends BaseListAdapter<NotificationItem> {
 		TextView subscriptionCount;
 		TextView objectName;
 		ImageView objectCircle;
-		d0 popupMenu;
+		ListPopupWindow popupMenu;
 
 		public ItemViewHolder(final View view) {
 			super(view);
@@ -96,7 +96,7 @@ public class NotificationItemAdapter extends BaseListAdapter<NotificationItem> {
 			if (isFooterContainer(pos)) {
 				return -2;
 			}
-			return getItem(pos).getIdObject().getId();
+			return getItem(pos).getObject().getId();
 		} catch (IndexOutOfBoundsException e) {
 			return 0;
 		}
@@ -114,23 +114,23 @@ public class NotificationItemAdapter extends BaseListAdapter<NotificationItem> {
 	@Override
 	public int getItemViewTypeInternal(int position) {
 		if (position == getIndexOfFirstObject()) {
-			return VIEW_TYPE_HEADER;
+			return HEADER_VIEW_TYPE;
 		}
 		NotificationItem item = getItem(position);
 		NotificationItem previousItem = getItem(position - 1);
 		// All consecutive suggested items form one section, whatever their classes.
 		if (item.isSuggested() && previousItem.isSuggested()) {
-			return VIEW_TYPE_ITEM;
+			return NORMAL_VIEW_TYPE;
 		}
 		if (item.isSuggested()) {
-			return VIEW_TYPE_HEADER;
+			return HEADER_VIEW_TYPE;
 		}
 		// This compares exact runtime classes, so a subclass of Team opens a new section after a
 		// plain Team.
-		if (item.getIdObject().getClass().equals(previousItem.getIdObject().getClass())) {
-			return VIEW_TYPE_ITEM;
+		if (item.getObject().getClass().equals(previousItem.getObject().getClass())) {
+			return NORMAL_VIEW_TYPE;
 		} else {
-			return VIEW_TYPE_HEADER;
+			return HEADER_VIEW_TYPE;
 		}
 	}
 
@@ -140,7 +140,7 @@ public class NotificationItemAdapter extends BaseListAdapter<NotificationItem> {
 			case HEADER_VIEW_TYPE:
 				return R.layout.notification_subscription_section_header;
 			// The footer falls through to default and uses the ordinary item layout.
-			case FOOTER_VIEW_TYPE:
+			case FOOTER_CONTAINER_VIEW_TYPE:
 			default:
 				return R.layout.notification_subscription_item;
 		}
@@ -157,7 +157,7 @@ public class NotificationItemAdapter extends BaseListAdapter<NotificationItem> {
 	@Override
 	protected void updateItemViewAndViewHolder(final View itemView, final NotificationItem item, final BaseViewHolder<NotificationItem> viewHolder, final ViewGroup parent) {
 		ItemViewHolder holder = (ItemViewHolder) viewHolder;
-		IdObject obj = item.getIdObject();
+		IdObject obj = item.getObject();
 		// The status is read from settings on every bind, so a rebind shows changes made by the
 		// menu actions.
 		NotificationStatus status = SettingsHelper.getNotificationStatus(activity.getForzaApplication().getSettings(), obj);
@@ -177,7 +177,7 @@ public class NotificationItemAdapter extends BaseListAdapter<NotificationItem> {
 		// The view type is worked out again from the item's position. It must match the type used
 		// to inflate this row, or updateHeader would touch a layout without header views.
 		int viewType = getItemViewTypeInternal(getPosition(item));
-		if (viewType == BaseListAdapter.VIEW_TYPE_HEADER) {
+		if (viewType == BaseListAdapter.HEADER_VIEW_TYPE) {
 			updateHeader(item, holder, type);
 		}
 
@@ -192,8 +192,8 @@ public class NotificationItemAdapter extends BaseListAdapter<NotificationItem> {
 	 */
 	private void bindNotificationCount(final NotificationItem item, final ItemViewHolder holder, final NotificationStatus status) {
 		String suffix = "";
-		if (item.getIdObject() instanceof Match
-				&& SettingsHelper.isMatchMuted(activity.getForzaApplication().getSettings(), item.getIdObject().getId())) {
+		if (item.getObject() instanceof Match
+				&& SettingsHelper.isMatchMuted(activity.getForzaApplication().getSettings(), String.valueOf(item.getObject().getId()))) {
 			suffix = String.format(Locale.getDefault(), " (%s)", activity.getString(R.string.muted));
 		}
 		if (item.isSuggested()) {
@@ -201,8 +201,8 @@ public class NotificationItemAdapter extends BaseListAdapter<NotificationItem> {
 		} else {
 			holder.subscriptionCount.setVisibility(View.VISIBLE);
 			int count = 0;
-			if (item.getNotificationTypes() != null) {
-				count = item.getNotificationTypes().size();
+			if (item.getNotifications() != null) {
+				count = item.getNotifications().size();
 			}
 			switch (status) {
 
@@ -237,7 +237,7 @@ public class NotificationItemAdapter extends BaseListAdapter<NotificationItem> {
 		// The menu is rebuilt on every bind, so its listener captures this item and its current
 		// status.
 		holder.popupMenu = createContextMenu(item, holder.contextMenuButton, status);
-		Util.setUpPopupMenu(activity, holder.contextMenuButton, holder.popupMenu, getContext().getResources().getDimensionPixelOffset(R.dimen.list_item_height));
+		Util.setupOverflowMenu(activity, holder.contextMenuButton, holder.popupMenu, getContext().getResources().getDimensionPixelOffset(R.dimen.list_item_height));
 		holder.itemView.setAlpha(allRemoved ? 0.5f : 1f);
 	}
 
@@ -305,7 +305,7 @@ public class NotificationItemAdapter extends BaseListAdapter<NotificationItem> {
 	 * {@link #applyDefaultNotifications(NotificationItem)} or {@link #removeNotifications(NotificationItem)}
 	 * on a background AsyncTask.
 	 */
-	protected d0 createContextMenu(final NotificationItem item, final View contextMenuButton, final NotificationStatus status) {
+	protected ListPopupWindow createContextMenu(final NotificationItem item, final View contextMenuButton, final NotificationStatus status) {
 		final List<String> options = new ArrayList<String>();
 
 		// The option index must match the click positions below: 0 applies defaults and 1 removes.
@@ -313,11 +313,11 @@ public class NotificationItemAdapter extends BaseListAdapter<NotificationItem> {
 		// other than NONE.
 		options.add(0, getContext().getString(R.string.applyDefaultNotifications));
 
-		if ((item.getNotificationTypes() != null && item.getNotificationTypes().size() > 0) || status != NotificationStatus.NONE) {
+		if ((item.getNotifications() != null && item.getNotifications().size() > 0) || status != NotificationStatus.NONE) {
 			options.add(1, getContext().getString(R.string.removeNotifications));
 		}
 
-		final d0 menu = new d0(getContext());
+		final ListPopupWindow menu = new ListPopupWindow(getContext());
 
 		AdapterView.OnItemClickListener onClickListener = new AdapterView.OnItemClickListener() {
 			@Override
@@ -336,11 +336,11 @@ public class NotificationItemAdapter extends BaseListAdapter<NotificationItem> {
 		};
 
 		ContextMenuArrayAdapter menuArrayAdapter = new ContextMenuArrayAdapter(getContext(), options, onClickListener);
-		menu.a(menuArrayAdapter);
+		menu.setAdapter(menuArrayAdapter);
 
 		// Sized to the widest option, so no entry is cut off.
-		int width = Util.measureContentWidth(menuArrayAdapter, menu.f(), menu.d());
-		menu.j(width);
+		int width = se.velrivik.livescore.utils.android.AdapterKt.measureContentWidth(menuArrayAdapter, menu.getListView(), menu.getBackground());
+		menu.setContentWidth(width);
 		return menu;
 	}
 
@@ -352,18 +352,18 @@ public class NotificationItemAdapter extends BaseListAdapter<NotificationItem> {
 		new AsyncTask<Void, Void, Void>() {
 			@Override
 			protected Void doInBackground(final Void... params) {
-				subscriptionService.clearNotifications(item.getIdObject());
-				subscriptionService.applyDefaultNotifications(item.getIdObject());
+				subscriptionService.clearNotifications(item.getObject());
+				subscriptionService.applyDefaultNotifications(item.getObject());
 
 				((NotificationCenterActivity) getContext()).onDefaultNotificationsApplied(item);
 				((NotificationCenterActivity) getContext()).refresh(false);
 
 				String type = "";
-				if (Team.class.isInstance(item.getIdObject())) {
+				if (Team.class.isInstance(item.getObject())) {
 					type = Value.TEAM.getValue();
-				} else if (UniqueTournament.class.isInstance(item.getIdObject())) {
+				} else if (UniqueTournament.class.isInstance(item.getObject())) {
 					type = Value.TOURNAMENT.getValue();
-				} else if (Match.class.isInstance(item.getIdObject())) {
+				} else if (Match.class.isInstance(item.getObject())) {
 					type = Value.MATCH.getValue();
 				}
 				activity.getAmazonService().recordSetDefaultNotifications(Value.NOTIFICATION_CENTER.getValue(), type);
@@ -381,17 +381,17 @@ public class NotificationItemAdapter extends BaseListAdapter<NotificationItem> {
 			@Override
 			protected Void doInBackground(final Void... params) {
 
-				subscriptionService.clearNotifications(item.getIdObject());
-				SettingsHelper.setNotificationStatus(activity.getForzaApplication().getSettings(), item.getIdObject(), NotificationStatus.NONE);
+				subscriptionService.clearNotifications(item.getObject());
+				SettingsHelper.setNotificationStatus(activity.getForzaApplication().getSettings(), item.getObject(), NotificationStatus.NONE);
 				((NotificationCenterActivity) getContext()).onNotificationsRemoved(item);
 				((NotificationCenterActivity) getContext()).refresh(false);
 
 				String type = "";
-				if (Team.class.isInstance(item.getIdObject())) {
+				if (Team.class.isInstance(item.getObject())) {
 					type = Value.TEAM.getValue();
-				} else if (UniqueTournament.class.isInstance(item.getIdObject())) {
+				} else if (UniqueTournament.class.isInstance(item.getObject())) {
 					type = Value.TOURNAMENT.getValue();
-				} else if (Match.class.isInstance(item.getIdObject())) {
+				} else if (Match.class.isInstance(item.getObject())) {
 					type = Value.MATCH.getValue();
 				}
 				activity.getAmazonService().recordChangeNotifications(Value.NOTIFICATION_CENTER.getValue(), type, 0);

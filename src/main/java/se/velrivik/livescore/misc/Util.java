@@ -256,6 +256,16 @@ public class Util {
         return Snackbar.make(view, resId, length);
     }
 
+    /** The snackbar with the text, not yet shown (the caller adds its action). */
+    public static Snackbar makeSnackbar(final View view, final int resId, int length) {
+        return createSnackbar(view, resId, length);
+    }
+
+    /** Whole hours from one date to the other (negative when the second is earlier). */
+    public static long getHoursBetween(Date from, Date to) {
+        return TimeUnit.MILLISECONDS.toHours(to.getTime() - from.getTime());
+    }
+
     private static Snackbar createSnackbarText(final View view, final String text, int length) {
         return Snackbar.make(view, text, length);
     }

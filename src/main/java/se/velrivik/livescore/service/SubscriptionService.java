@@ -372,6 +372,26 @@ public class SubscriptionService {
         removeSubscriptionsFor(notifications, Collections.singletonList(object));
     }
 
+    /** Removes every subscription the object has (the notification centre's row menu). */
+    public void clearNotifications(IdObject object) {
+        Set<NotificationType> types = new HashSet<>();
+        for (Subscription<? extends IdObject> subscription : getSubscriptionsFor(object)) {
+            types.add(subscription.getNotificationType());
+        }
+        removeSubscriptions(types, object);
+    }
+
+    /**
+     * Subscribes the object to the default types stored for it and marks it as in the default
+     * state; nothing while no defaults are stored (as unsubscribe).
+     */
+    public void applyDefaultNotifications(IdObject object) {
+        Set<NotificationType> defaults = SettingsHelper.getNotificationTypes(preferences, object);
+        if (defaults == null) return;
+        subscribe(defaults, object);
+        SettingsHelper.setNotificationStatus(preferences, object, NotificationStatus.DEFAULT);
+    }
+
 
     /**
      * Only these four object kinds are supported, and anything else throws. Campaign subscriptions

@@ -779,4 +779,70 @@ public class SettingsHelper {
     public static long getObjectType(String key) {
         return Long.parseLong(TextUtils.split(key, ":")[0]);
     }
+    /**
+     * The objects with notifications of their own: the "type:id" keys in the default or customized
+     * state (the notification centre lists them).
+     */
+    public static Set<String> getNotificationKeys(SharedPreferences settings) {
+        Set<String> keys = new HashSet<>(getDefaultNotificationStatus(settings));
+        keys.addAll(getCustomizeNotificationStatus(settings));
+        return keys;
+    }
+
+    /** How long all notifications are muted (the notification centre's mute dialog). */
+    public enum MuteDuration { TWOHOURS, FOURHOURS, UNTILEIGHT, PERMANENT }
+
+    /**
+     * Whether all notifications are muted ("settings.notificationsMuted"). A timed mute keeps its
+     * end in "settings.timeStampNotificationsMuted" (0 or none: no end); one whose end has passed
+     * is cleared here.
+     */
+    public static boolean isNotificationsMuted(SharedPreferences settings) {
+        long end = settings.getLong("settings.timeStampNotificationsMuted", 0L);
+        if (end != 0L && end <= System.currentTimeMillis()) {
+            settings.edit().remove("settings.timeStampNotificationsMuted").putBoolean("settings.notificationsMuted", false).apply();
+        }
+        return settings.getBoolean("settings.notificationsMuted", false);
+    }
+
+    /**
+     * Mutes all notifications for two or four hours, until the next 08:00 (local time) or for good,
+     * and records it for the source.
+     */
+    public static void muteNotifications(Context context, SharedPreferences settings, MuteDuration duration, Value source) {
+        long end = 0L;
+        Value length = Value.PERMANENT;
+        if (duration == MuteDuration.TWOHOURS) {
+            end = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(2);
+            length = Value.TWO_HOURS;
+        } else if (duration == MuteDuration.FOURHOURS) {
+            end = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(4);
+            length = Value.FOUR_HOURS;
+        } else if (duration == MuteDuration.UNTILEIGHT) {
+            java.util.Calendar eight = java.util.Calendar.getInstance();
+            if (eight.get(java.util.Calendar.HOUR_OF_DAY) >= 8) {
+                eight.add(java.util.Calendar.DATE, 1);
+            }
+            eight.set(java.util.Calendar.HOUR_OF_DAY, 8);
+            eight.set(java.util.Calendar.MINUTE, 0);
+            eight.set(java.util.Calendar.SECOND, 0);
+            eight.set(java.util.Calendar.MILLISECOND, 0);
+            end = eight.getTimeInMillis();
+            length = Value.UNTIL_8;
+        }
+        Editor editor = settings.edit();
+        if (end != 0L) {
+            editor.putLong("settings.timeStampNotificationsMuted", end);
+        } else {
+            editor.remove("settings.timeStampNotificationsMuted");
+        }
+        editor.putBoolean("settings.notificationsMuted", true).apply();
+        getAmazonService(context).recordMuteAllNotifications(source.getValue(), length.getValue());
+    }
+
+    /** Turns all notifications on again, whatever mute was set, and records it for the source. */
+    public static void unmuteNotifications(Context context, SharedPreferences settings, Value source) {
+        settings.edit().remove("settings.timeStampNotificationsMuted").putBoolean("settings.notificationsMuted", false).apply();
+        getAmazonService(context).recordUnmuteAllNotifications(source.getValue());
+    }
 }

@@ -14,9 +14,10 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.snackbar.Snackbar;
+import androidx.core.view.ActionProvider;
+import androidx.core.view.MenuItemCompat;
 
-import f.f.i.h_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -258,7 +259,7 @@ public class NotificationCenterActivity extends LsFragmentActivity implements Re
 		headerContainer.addView(messageBox);
 		adapter.addHeaderView(headerContainer);
 
-		getSupportActionBar().d(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 
 	@Override
@@ -344,7 +345,7 @@ public class NotificationCenterActivity extends LsFragmentActivity implements Re
 				}
 
 			});
-			bar.m();
+			bar.show();
 			break;
 
 		default:
@@ -420,7 +421,7 @@ public class NotificationCenterActivity extends LsFragmentActivity implements Re
 	 * their notification types.
 	 */
 	public void loadNotifications(boolean fullUpdate) {
-		Collection<Subscription> subscriptions = subscriptionService.getAllSubscriptions();
+		Collection<Subscription<? extends IdObject>> subscriptions = subscriptionService.getAllSubscriptions();
 		TeamRepository teamService = getForzaApplication().getTeamService();
 		UniqueTournamentRepository uniqueTournamentService = getForzaApplication().getUniqueTournamentService();
 		MatchService matchService = getForzaApplication().getMatchService();
@@ -434,11 +435,11 @@ public class NotificationCenterActivity extends LsFragmentActivity implements Re
 		// object is not found is reset to NONE.
 		for (String singleNotification : notifications) {
 
-			long idObjectId = SettingsHelper.getIdFromNotificationKey(singleNotification);
-			long idObjectType = SettingsHelper.getTypeFromNotificationKey(singleNotification);
+			long idObjectId = SettingsHelper.getObjectId(singleNotification);
+			long idObjectType = SettingsHelper.getObjectType(singleNotification);
 			usedIds.add(idObjectId);
 			if (idObjectType == 1L) {
-				Team team = teamService.getTeamById(idObjectId);
+				Team team = teamService.getTeam(idObjectId);
 				if (team != null) {
 					notificationItems.add(new NotificationItem(team));
 				} else {
@@ -464,7 +465,7 @@ public class NotificationCenterActivity extends LsFragmentActivity implements Re
 		}
 
 		// Add suggested notifications as NotificationItems with Suggested-flag
-		final List<Team> followedTeamsFromDb = teamService.getFollowedTeamsFromDb();
+		final Collection<Team> followedTeamsFromDb = teamService.getFollowedTeams();
 		for (Team team : followedTeamsFromDb) {
 			NotificationItem n = new NotificationItem(team);
 			n.setSuggested(true);
@@ -665,8 +666,8 @@ public class NotificationCenterActivity extends LsFragmentActivity implements Re
 		overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_left);
 	}
 
-	private f.f.i.b getMuteProvider(MenuItem muteMenuItem2) {
-		return h_2.a(muteMenuItem2);
+	private ActionProvider getMuteProvider(MenuItem muteMenuItem2) {
+		return MenuItemCompat.getActionProvider(muteMenuItem2);
 
 	}
 
@@ -677,5 +678,26 @@ public class NotificationCenterActivity extends LsFragmentActivity implements Re
 	public void markPending(NotificationItem item) {
 		item.setNotifications(item.getLockedNotifications());
 		pendingItems.add(item);
+	}
+
+	/**
+	 * Reloads the list (the adapter's row menu calls it off the main thread after a change).
+	 */
+	public void refresh(boolean fullUpdate) {
+		loadNotifications(fullUpdate);
+	}
+
+	/**
+	 * The item's own types were applied again: it is listed by its stored key, no longer as pending.
+	 */
+	public void onDefaultNotificationsApplied(NotificationItem item) {
+		unmarkPending(item);
+	}
+
+	/**
+	 * The item's types were removed: it stays listed until the screen is left.
+	 */
+	public void onNotificationsRemoved(NotificationItem item) {
+		markPending(item);
 	}
 }

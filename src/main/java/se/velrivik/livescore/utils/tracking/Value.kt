@@ -83,6 +83,8 @@ enum class Value(val value: String) {
     NOTIFICATION_WIDGET("Notification Widget"),
 
     MATCH("Match"),
+    // The object type of a team's notification changes (the notification centre)
+    TEAM("Team"),
     APPLICATION("Application"),
     /**
      * The constant is named DEEP_LINK, but its string is "Shared Link".
