@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.ListFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,9 +18,17 @@ public class ListFragmentActivity extends LsFragmentActivity {
 
   protected ForzaListFragment listFragment;
 
+  private final Fragment fragment;
+
   public ListFragmentActivity(ForzaListFragment listFragment) {
 
     this.listFragment = listFragment;
+    this.fragment = listFragment;
+  }
+
+  /** A list of the other kind (activities/NotifiableListFragment: ChooseCountryActivity's countries). */
+  public ListFragmentActivity(Fragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override
@@ -30,7 +39,7 @@ public class ListFragmentActivity extends LsFragmentActivity {
 
     FragmentTransaction t = getSupportFragmentManager().beginTransaction();
     // R8 names b/a read as add/commit, as the injuries screen reads them.
-    t.add(R.id.container, listFragment);
+    t.add(R.id.container, fragment);
     t.commit();
   }
 

@@ -3,7 +3,13 @@ package se.velrivik.livescore.service;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
 
+import se.velrivik.livescore.legacy.api.model.entities.Team;
 import se.velrivik.livescore.model.remote.old_entities.Country;
 import se.velrivik.livescore.remote.RemoteService;
 import se.velrivik.livescore.sql.CountryDao;
@@ -19,9 +25,12 @@ public class CountryService {
 
     private final CountryDao countryDao;
 
+    private final TeamDao teamDao;
+
     public CountryService(RemoteService remoteService, CountryDao countryDao, TeamDao teamDao, UniqueTournamentDao uniqueTournamentDao) {
         this.remoteService = remoteService;
         this.countryDao = countryDao;
+        this.teamDao = teamDao;
     }
 
     /**
@@ -68,5 +77,35 @@ public class CountryService {
         } else {
             return null;
         }
+    }
+
+    /**
+     * The stored countries that stored teams belong to, by name (ChooseCountryActivity). The flag,
+     * which nothing else names, is read as "fetch the countries first".
+     */
+    public Collection<Country> getAllCountriesWithTeams(boolean refresh) throws IOException {
+        if (refresh) {
+            refreshCountries();
+        }
+        Set<Long> ids = new HashSet<Long>();
+        for (Team team : teamDao.getAll()) {
+            if (team.getCountryId() != null) {
+                ids.add(team.getCountryId());
+            }
+        }
+        List<Country> countries = new ArrayList<Country>(loadCountries(ids));
+        Collections.sort(countries, (a, b) -> a.getName().compareToIgnoreCase(b.getName()));
+        return countries;
+    }
+
+    /** Those of them whose name holds the text, in any case. */
+    public Collection<Country> getAllCountriesWithFilter(CharSequence query) throws IOException {
+        List<Country> countries = new ArrayList<Country>();
+        for (Country country : getAllCountriesWithTeams(false)) {
+            if (country.getName().toLowerCase(Locale.ROOT).contains(query.toString().toLowerCase(Locale.ROOT))) {
+                countries.add(country);
+            }
+        }
+        return countries;
     }
 }

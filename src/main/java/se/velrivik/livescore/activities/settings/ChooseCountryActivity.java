@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.io.IOException;
 import java.util.Collection;
 
@@ -16,7 +18,7 @@ import se.velrivik.livescore.R;
 import se.velrivik.livescore.activities.NotifiableListFragment;
 import se.velrivik.livescore.adapters.FilterableCountryAdapter;
 import se.velrivik.livescore.common.ListFragmentActivity;
-import se.velrivik.livescore.model.remote.Country;
+import se.velrivik.livescore.model.remote.old_entities.Country;
 
 /**
  * Country picker. Tapping a row returns that country's id as the "countryId" extra with RESULT_OK
@@ -108,7 +110,7 @@ public class ChooseCountryActivity extends ListFragmentActivity implements Adapt
 	}
 
 	@Override
-	protected boolean trackPageView() {
+	protected boolean shouldTrackPageView() {
 		return true;
 	}
 
@@ -133,10 +135,8 @@ public class ChooseCountryActivity extends ListFragmentActivity implements Adapt
 
 			// A 0 cache color hint is transparent, so the list background shows through while
 			// scrolling.
-			getListView().setCacheColorHint(0);
-			getListView().setDivider(null);
-			getListView().setOnItemClickListener(activity);
-			getListView().setFastScrollEnabled(true);
+			// The list is a RecyclerView: a tap reaches the activity through onListItemClick (below);
+			// the ListView's cache colour hint, divider and fast scroll have no form there.
 
 			setListAdapter(adapter);
 
@@ -156,6 +156,11 @@ public class ChooseCountryActivity extends ListFragmentActivity implements Adapt
 
 		public FilterableCountryAdapter getAdapter() {
 			return adapter;
+		}
+
+		@Override
+		public void onListItemClick(RecyclerView listView, View view, int position, long id) {
+			activity.onItemClick(null, view, position, id);
 		}
 	}
 }
