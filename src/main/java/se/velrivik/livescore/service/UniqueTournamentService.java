@@ -320,4 +320,38 @@ public class UniqueTournamentService extends Service implements UniqueTournament
             uniqueTournamentDao.endTransaction();
         }
     }
+
+    /**
+     * The followed tournaments in their priority order, in the form the priority list shows them
+     * (model.remote, with their category for the flag: TournamentsPriorityFragment).
+     */
+    public Collection<se.velrivik.livescore.model.remote.UniqueTournament> getFollowedTournaments() {
+        Collection<se.velrivik.livescore.model.remote.UniqueTournament> result = new ArrayList<>();
+        for (UniqueTournament tournament : getFollowedUniqueTournaments()) {
+            se.velrivik.livescore.model.remote.UniqueTournament shown = new se.velrivik.livescore.model.remote.UniqueTournament();
+            shown.setId(tournament.getId());
+            shown.setName(tournament.getName());
+            Category category = tournament.getCategory();
+            if (category != null) {
+                se.velrivik.livescore.model.remote.Category shownCategory = new se.velrivik.livescore.model.remote.Category();
+                shownCategory.setId(category.getId());
+                shownCategory.setName(category.getName());
+                shownCategory.setCountryId(category.getCountryId());
+                shown.setCategory(shownCategory);
+            }
+            result.add(shown);
+        }
+        return result;
+    }
+
+    /** The priority list's order, stored as saveFavoriteOrder stores it (each tournament's place, by id). */
+    public void updateTournamentsPriority(List<se.velrivik.livescore.model.remote.UniqueTournament> tournaments) {
+        List<UniqueTournament> ordered = new ArrayList<>();
+        for (se.velrivik.livescore.model.remote.UniqueTournament tournament : tournaments) {
+            UniqueTournament stored = new UniqueTournament();
+            stored.setId(tournament.getId());
+            ordered.add(stored);
+        }
+        saveFavoriteOrder(ordered);
+    }
 }
