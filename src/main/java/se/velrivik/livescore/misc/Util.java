@@ -1005,4 +1005,24 @@ public class Util {
     public static androidx.core.view.ActionProvider getActionProvider(MenuItem item) {
         return MenuItemCompat.getActionProvider(item);
     }
+    /**
+     * Follows or unfollows a match, a team or a competition from an older screen (the fixtures lists,
+     * the team page, the favourite lists) as setFollowing does for a list row without a position.
+     */
+    public static void setFollowed(Activity activity, se.velrivik.livescore.legacy.api.model.entities.IdObject idObject,
+            boolean follow, String source, OnUpdateListener listener) {
+        setFollowing(activity, idObject, follow, false, source, -1, listener);
+    }
+
+    /** A team followed or unfollowed as setFollowed (FollowFilteredFixturesFragment, CompetitionDetailsMainActivity). */
+    public static void setTeamFollowed(Activity activity, se.velrivik.livescore.legacy.api.model.entities.Team team,
+            boolean follow, String source, OnUpdateListener listener) {
+        setFollowed(activity, team, follow, source, listener);
+    }
+
+    /** A match followed or unfollowed as setFollowed (FollowFilteredFixturesFragment, CompetitionDetailsMainActivity). */
+    public static void setMatchFollowed(Activity activity, se.velrivik.livescore.model.remote.old_entities.Match match,
+            boolean follow, String source, OnUpdateListener listener) {
+        setFollowed(activity, match, follow, source, listener);
+    }
 }

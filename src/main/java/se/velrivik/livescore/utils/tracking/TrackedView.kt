@@ -68,6 +68,7 @@ enum class TrackedView(val value: String, val className: String? = null) {
     TEAM_PAGE_TRANSFER_NEWS("Team Page - Transfer News"),
     TEAM_PAGE_INJURIES_AND_SUSPENSIONS("Team Page - Injuries And Suspensions"),
     TEAM_PAGE_NEWS("Team Page - News"),
+    TEAM_PAGE_FIXTURES("Team Page - Fixtures"),
 
     // Tournament page //
 
@@ -79,6 +80,7 @@ enum class TrackedView(val value: String, val className: String? = null) {
     TOURNAMENT_PAGE_TABLE("Tournament Page - Table", EntityActivity::class.java.name),
     TOURNAMENT_PAGE_TOP_SCORERS("Tournament Page - Top Scorers", LeaderBoardActivity::class.java.name),
     TOURNAMENT_PAGE_TRANSFER_NEWS("Tournament Page - Transfer News"),
+    TOURNAMENT_PAGE_FIXTURES("Tournament Page - Fixtures"),
     PLAY_OFF_TREE("Playoff Tree", PlayoffTreeActivity::class.java.name),
 
     // Startup Guide //

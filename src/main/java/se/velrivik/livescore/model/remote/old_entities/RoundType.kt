@@ -74,4 +74,10 @@ enum class RoundType private constructor(val id: Int, @StringRes private val des
             else -> context.getString(description)
         }
     }
+
+    companion object {
+        /** The round type with the given id; null for an id no constant declares (as the remote RoundType's lookup). */
+        @JvmStatic
+        fun getRoundTypeFromId(id: Long): RoundType? = values().firstOrNull { it.id.toLong() == id }
+    }
 }

@@ -63,7 +63,7 @@ public class FollowFixturesTabsActivity extends LsViewPagerActivity implements F
 		final ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 
-			actionBar.a(ActionBar.DISPLAY_SHOW_TITLE | ActionBar.DISPLAY_SHOW_CUSTOM);
+			actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_TITLE | ActionBar.DISPLAY_SHOW_CUSTOM);
 
 			//add the custom view to the action bar
 			ActionBar.LayoutParams layout = new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT, Gravity.END);
@@ -84,7 +84,7 @@ public class FollowFixturesTabsActivity extends LsViewPagerActivity implements F
 			});
 
 			actionBar.setCustomView(groupSpinner, layout);
-			actionBar.d(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 	}
 
@@ -99,9 +99,9 @@ public class FollowFixturesTabsActivity extends LsViewPagerActivity implements F
 			protected Void doInBackground(Void... params) {
 				try {
 					if (tournament != null) {
-						forzaApplication.getMatchService().refreshTournamentMatches(tournament);
+						forzaApplication.getMatchService().fetchMatchesByUniqueTournament(tournament);
 					} else if (team != null) {
-						forzaApplication.getMatchService().refreshTeamMatches(team);
+						forzaApplication.getMatchService().fetchMatchesForTeam(team);
 					}
 				} catch (IOException e) {
 				}
@@ -213,7 +213,7 @@ public class FollowFixturesTabsActivity extends LsViewPagerActivity implements F
 			setupGroupSpinner();
 		}
 
-		setupTabs(viewPager, tabsAdapter);
+		setupPager(viewPager, adapter);
 		if (tabStrip != null) {
 			tabStrip.notifyDataSetChanged();
 		}
@@ -237,7 +237,7 @@ public class FollowFixturesTabsActivity extends LsViewPagerActivity implements F
 			protected Void doInBackground(Void... params) {
 
 				if (tournament != null) {
-					matches = forzaApplication.getMatchService().getTournamentMatches(tournament);
+					matches = forzaApplication.getMatchService().getMatchHoldersForTournament(tournament);
 				}
 
 				return null;
@@ -320,7 +320,7 @@ public class FollowFixturesTabsActivity extends LsViewPagerActivity implements F
 			// The tab strip stays hidden until setupTabs finds more than one round type.
 			findViewById(R.id.tabs).setVisibility(View.GONE);
 		}
-		getSupportActionBar().d(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 
 	@Override
@@ -340,7 +340,7 @@ public class FollowFixturesTabsActivity extends LsViewPagerActivity implements F
 
 		if (groupSpinner != null) {
 			// The group spinner is shown only on the tab titled as the group stage.
-			if (tabsAdapter.getPageTitle(position).equals(getString(R.string.group_stage))) {
+			if (adapter.getPageTitle(position).equals(getString(R.string.group_stage))) {
 				groupSpinner.setVisibility(View.VISIBLE);
 			} else {
 				groupSpinner.setVisibility(View.GONE);
@@ -363,7 +363,7 @@ public class FollowFixturesTabsActivity extends LsViewPagerActivity implements F
 	 * keeps the strip hidden; zero uses a null round type and the group stage title.
 	 */
 	@Override
-	protected void setupTabs(ViewPager pager, TabsAdapter adapter) {
+	protected void setupPager(ViewPager pager, TabsAdapter adapter) {
 
 		if (roundTypes == null) {
 			return;
@@ -428,7 +428,7 @@ public class FollowFixturesTabsActivity extends LsViewPagerActivity implements F
 	 */
 	private void applyGroupFilter(String filter, int filterPosition) {
 
-		FollowFilteredFixturesFragment fragment = (FollowFilteredFixturesFragment) getSupportFragmentManager().findFragmentByTag(getFragmentTag(viewPager.getCurrentItem()));
+		FollowFilteredFixturesFragment fragment = (FollowFilteredFixturesFragment) getSupportFragmentManager().findFragmentByTag(adapter.makeFragmentTag(viewPager.getCurrentItem()));
 		fragment.setGroupName(filter);
 		fragment.setUseFilter(filterPosition != 0);
 		fragment.setData();
@@ -445,7 +445,7 @@ public class FollowFixturesTabsActivity extends LsViewPagerActivity implements F
 			protected Void doInBackground(Void... params) {
 
 				if (tournament != null) {
-					matches = forzaApplication.getMatchService().getTournamentMatches(tournament);
+					matches = forzaApplication.getMatchService().getMatchHoldersForTournament(tournament);
 				}
 
 				return null;
@@ -474,7 +474,7 @@ public class FollowFixturesTabsActivity extends LsViewPagerActivity implements F
 	}
 
 	@Override
-	protected int getDefaultTab() {
+	protected int getInitialTab() {
 
 		return 0;
 	}

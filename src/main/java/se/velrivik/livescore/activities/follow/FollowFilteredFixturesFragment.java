@@ -199,6 +199,14 @@ public class FollowFilteredFixturesFragment extends FollowDetailsListFragment {
 	}
 
 	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		// The tab takes the matches its page already holds once its list is set up, as the
+		// injuries tab does; later loads reach it through setData.
+		setData();
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.follow_fixtures, container, false);
 	}

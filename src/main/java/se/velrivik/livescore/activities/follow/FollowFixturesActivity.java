@@ -66,9 +66,9 @@ public class FollowFixturesActivity extends LsFragmentActivity implements Follow
 
 				try {
 					if(tournament != null) {
-						application.getMatchService().fetchMatches(tournament);
+						application.getMatchService().fetchMatchesByUniqueTournament(tournament);
 					} else if (team != null) {
-						application.getMatchService().fetchMatches(team);
+						application.getMatchService().fetchMatchesForTeam(team);
 					}
 				}catch (IOException e){
 
@@ -121,10 +121,10 @@ public class FollowFixturesActivity extends LsFragmentActivity implements Follow
 		fragment.setArguments(listfragmentBundle);
 
 
-		fragmentTransaction.b(fragmentContainer.getId(), fragment);
+		fragmentTransaction.add(fragmentContainer.getId(), fragment);
 
 
-		fragmentTransaction.a();
+		fragmentTransaction.commit();
 
 		// This must be assigned before onResume, because both background tasks read the match
 		// service through it.
@@ -157,7 +157,7 @@ public class FollowFixturesActivity extends LsFragmentActivity implements Follow
         }
 
 
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 
 
@@ -204,9 +204,9 @@ public class FollowFixturesActivity extends LsFragmentActivity implements Follow
 
 
                 if (tournament != null) {
-                    matches = application.getMatchService().getMatches(tournament);
+                    matches = application.getMatchService().getMatchHoldersForTournament(tournament);
                 } else if (team != null) {
-                    matches = application.getMatchService().getMatches(team);
+                    matches = application.getMatchService().getMatchHoldersForTeam(team);
                 }
 
 
