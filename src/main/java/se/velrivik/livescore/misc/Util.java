@@ -1073,4 +1073,9 @@ public class Util {
             boolean follow, String source, OnUpdateListener listener) {
         setFollowed(activity, match, follow, source, listener);
     }
+
+    /** The time passed since a System.nanoTime() start, in nanoseconds (the setup guide's step timers). */
+    public static long elapsedSince(Long startNanos) {
+        return System.nanoTime() - startNanos;
+    }
 }
