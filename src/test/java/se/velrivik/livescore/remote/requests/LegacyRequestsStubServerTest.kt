@@ -19,7 +19,8 @@ import se.velrivik.livescore.remote.SearchMetaData
 /**
  * Legacy API requests sent with the container's collaborators to the server stand-in: the team list
  * (/teams) parsed by TeamsRequest, and a search posted by TeamsAndCompetitionsSearchRequest, whose
- * reply carries its sections and hands back the request's sequence number.
+ * reply carries its sections and hands back the request's sequence number; a player's transfer news
+ * (PlayerTransferNewsRequest), its teams read from their ids.
  */
 @RunWith(RobolectricTestRunner::class)
 class LegacyRequestsStubServerTest {
@@ -66,5 +67,16 @@ class LegacyRequestsStubServerTest {
         assertEquals(SearchResultType.TEAM, hit.type)
         assertEquals(101L, hit.objectId)
         assertEquals("Harbor City FC", hit.name)
+    }
+
+    @Test
+    fun aPlayersTransferNewsIsReadWithItsTeams() {
+        val item = PlayerTransferNewsRequest(app, 1020L).send().single()
+
+        assertEquals(9001L, item.id)
+        assertEquals(1020L, item.playerId)
+        assertEquals(102L, item.fromTeam.id)
+        assertEquals(101L, item.toTeam.id)
+        assertEquals(se.velrivik.livescore.remote.TransferNewsItem.TransferConfidence.HIGH, item.confidence)
     }
 }

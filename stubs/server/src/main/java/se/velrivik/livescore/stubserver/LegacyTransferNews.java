@@ -14,19 +14,20 @@ import static se.velrivik.livescore.stubserver.Wire.map;
 
 /**
  * The legacy JSON API's transfer news (remote/requests TeamTransferNewsRequest,
- * UniqueTournamentTransferNewsRequest, TeamTransferVotesRequest), from the data set's "transfer_rumours":
- * {@code /teams/{id}/transfer_rumours} the news of moves from or to the team, {@code
- * /unique_tournaments/{id}/transfer_rumours} those of the competition's teams; one item: id, player_id,
+ * UniqueTournamentTransferNewsRequest, PlayerTransferNewsRequest, TeamTransferVotesRequest), from the data set's
+ * "transfer_rumours": {@code /teams/{id}/transfer_rumours} the news of moves from or to the team, {@code
+ * /unique_tournaments/{id}/transfer_rumours} those of the competition's teams, {@code /players/{id}/transfer_rumours}
+ * the player's; one item: id, player_id,
  * player_name, from_team_id (absent for a free agent), to_team_id, type, confidence, amount_euro,
  * source_name, source_url, status, published_at (its day relative to today and time, UTC,
  * yyyy-MM-dd'T'HH:mm:ss'Z'). {@code /teams/{id}/transfer_rumours/popularity} the team's items' like and
  * dislike counts (id, likes, dislikes); a POST there with {"vote":{"id","like"}} counts the vote first.
- * An unknown team or competition answers 404.
+ * An unknown team, competition or player answers 404.
  */
 final class LegacyTransferNews {
 
     private static final Pattern PATH = Pattern.compile(
-            "/(teams|unique_tournaments)/(\\d+)/transfer_rumours(/popularity)?");
+            "/(teams|unique_tournaments|players)/(\\d+)/transfer_rumours(/popularity)?");
     private static final DateTimeFormatter PUBLISHED = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")
             .withZone(ZoneOffset.UTC);
 
@@ -44,15 +45,16 @@ final class LegacyTransferNews {
         Matcher m = PATH.matcher(c.path());
         if (!m.matches()) return null;
         long id = Long.parseLong(m.group(2));
-        boolean team = "teams".equals(m.group(1));
-        if (!(team ? store.teams : store.tournaments).containsKey(id)) return null;
+        boolean team = "teams".equals(m.group(1)), byPlayer = "players".equals(m.group(1));
+        if (!(team ? store.teams : byPlayer ? store.players : store.tournaments).containsKey(id)) return null;
         boolean popularity = m.group(3) != null;
         if (popularity && !team) return null;
         if (!c.method().equals("GET") && !(popularity && c.method().equals("POST"))) return Main.Reply.status(405);
         List<JsonNode> items = new ArrayList<>();
         for (JsonNode r : store.transferRumours) {
             long from = r.path("from_team").asLong(), to = r.get("to_team").asLong();
-            if (team ? from == id || to == id : inTournament(from, id) || inTournament(to, id)) items.add(r);
+            if (byPlayer ? r.get("player").asLong() == id
+                    : team ? from == id || to == id : inTournament(from, id) || inTournament(to, id)) items.add(r);
         }
         if (popularity) return Main.Reply.json(popularity(items, c));
         List<Object> out = new ArrayList<>();

@@ -22,6 +22,8 @@ import se.velrivik.livescore.remote.TransferNewsItem;
 /**
  * Reads a player's transfer rumours. Team references are resolved from team ids.
  */
+// Util.a(true) is Util.createObjectMapper(true); the item's teams are model.remote Teams: getTeamFromDb (the stored
+// legacy team) is read as getStoredItemTeam, as TeamTransferNewsRequest reads it.
 public class PlayerTransferNewsRequest extends JsonRemoteRequest<Collection<TransferNewsItem>> {
 
 	public PlayerTransferNewsRequest(ForzaApplication app, Long playerId) {
@@ -35,7 +37,7 @@ public class PlayerTransferNewsRequest extends JsonRemoteRequest<Collection<Tran
 			return new ArrayList<TransferNewsItem>();
 		}
 
-		ObjectMapper om = Util.a(true);
+		ObjectMapper om = Util.createObjectMapper(true);
 		// from_team_id and to_team_id are not bean properties. The handler turns them into teams
 		// via getTeamFromDb. Returning true marks a property handled, and false leaves any other
 		// unknown property to the mapper's own handling.
@@ -49,11 +51,11 @@ public class PlayerTransferNewsRequest extends JsonRemoteRequest<Collection<Tran
 				switch (propertyName) {
 
 					case "from_team_id":
-						transferNewsItem.setFromTeam(getTeamFromDb(jp));
+						transferNewsItem.setFromTeam(getStoredItemTeam(jp));
 						return true;
 
 					case "to_team_id":
-						transferNewsItem.setToTeam(getTeamFromDb(jp));
+						transferNewsItem.setToTeam(getStoredItemTeam(jp));
 						return true;
 
 					default:
