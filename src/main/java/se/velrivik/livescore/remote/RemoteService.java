@@ -38,12 +38,14 @@ import se.velrivik.livescore.model.retrofit.MatchRemote;
 import se.velrivik.livescore.remote.requests.AppNewsRequest;
 import se.velrivik.livescore.remote.requests.AppPushRegistrationsRequest;
 import se.velrivik.livescore.remote.requests.CategoriesRequest;
+import se.velrivik.livescore.remote.requests.LeagueCupAssociationsRequest;
 import se.velrivik.livescore.remote.requests.CountriesRequest;
 import se.velrivik.livescore.remote.requests.MatchPredictionsRequest;
 import se.velrivik.livescore.remote.requests.MatchRequest;
 import se.velrivik.livescore.remote.requests.MatchesForTeamRequest;
 import se.velrivik.livescore.remote.requests.PlayerBioRequest;
 import se.velrivik.livescore.remote.requests.PlayerStatsRequest;
+import se.velrivik.livescore.remote.requests.ProfileMatchRequest;
 import se.velrivik.livescore.remote.requests.RegistrationPingRequest;
 import se.velrivik.livescore.remote.requests.RemoveRegistrationsRequest;
 import se.velrivik.livescore.remote.requests.StadiumRequest;
@@ -276,16 +278,12 @@ public class RemoteService {
         return new MatchesForTeamRequest((ForzaApplication) application, teamId).execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
     }
 
-    /** The matches of the ids, each fetched by id in the ids' order (the legacy API serves one match a request); unknown ones left out. */
-    public Collection<Match> getHomeMatches(Collection<Long> matchIds) throws IOException {
-        List<Match> matches = new ArrayList<>();
-        for (Long matchId : matchIds) {
-            Match match = getMatchById(matchId);
-            if (match != null) {
-                matches.add(match);
-            }
-        }
-        return matches;
+    /**
+     * The home list's matches: the followed teams' matches as the profile request gives them (the home
+     * repository passes the favourite team ids, as the first commit's ProfileMatchRequest takes them).
+     */
+    public Collection<Match> getHomeMatches(Collection<Long> teamIds) throws IOException {
+        return new ProfileMatchRequest((ForzaApplication) application, teamIds).execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
     }
 
     /** A team's transfer news (the items' teams as the device stores them). */
@@ -345,6 +343,15 @@ public class RemoteService {
     }
 
     /** Blocking fetch of the startup guide's data (the user's country and its suggested teams and competitions). */
+    /**
+     * Blocking fetch of each league's associated cups. Nothing in the app holds an app config id, so
+     * the request's path takes none (its "null" segment).
+     */
+    public Collection<se.velrivik.livescore.model.remote.old_entities.LeagueCupAssociation> getLeagueCupAssociations() throws IOException {
+        return new LeagueCupAssociationsRequest((ForzaApplication) application, null)
+                .execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
     public StartupGuideData getStartupGuideData() throws IOException {
         return new StartupGuideRequest((ForzaApplication) application)
                 .execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
