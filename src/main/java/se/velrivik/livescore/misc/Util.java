@@ -256,6 +256,16 @@ public class Util {
         return Snackbar.make(view, resId, length);
     }
 
+    /** The snackbar with the text, not yet shown (the caller adds its action). */
+    public static Snackbar makeSnackbar(final View view, final int resId, int length) {
+        return createSnackbar(view, resId, length);
+    }
+
+    /** Whole hours from one date to the other (negative when the second is earlier). */
+    public static long getHoursBetween(Date from, Date to) {
+        return TimeUnit.MILLISECONDS.toHours(to.getTime() - from.getTime());
+    }
+
     private static Snackbar createSnackbarText(final View view, final String text, int length) {
         return Snackbar.make(view, text, length);
     }
@@ -1052,6 +1062,26 @@ public class Util {
     /** The menu item's action provider (the setup guide's select-all toggle). */
     public static androidx.core.view.ActionProvider getActionProvider(MenuItem item) {
         return MenuItemCompat.getActionProvider(item);
+    }
+    /**
+     * Follows or unfollows a match, a team or a competition from an older screen (the fixtures lists,
+     * the team page, the favourite lists) as setFollowing does for a list row without a position.
+     */
+    public static void setFollowed(Activity activity, se.velrivik.livescore.legacy.api.model.entities.IdObject idObject,
+            boolean follow, String source, OnUpdateListener listener) {
+        setFollowing(activity, idObject, follow, false, source, -1, listener);
+    }
+
+    /** A team followed or unfollowed as setFollowed (FollowFilteredFixturesFragment, CompetitionDetailsMainActivity). */
+    public static void setTeamFollowed(Activity activity, se.velrivik.livescore.legacy.api.model.entities.Team team,
+            boolean follow, String source, OnUpdateListener listener) {
+        setFollowed(activity, team, follow, source, listener);
+    }
+
+    /** A match followed or unfollowed as setFollowed (FollowFilteredFixturesFragment, CompetitionDetailsMainActivity). */
+    public static void setMatchFollowed(Activity activity, se.velrivik.livescore.model.remote.old_entities.Match match,
+            boolean follow, String source, OnUpdateListener listener) {
+        setFollowed(activity, match, follow, source, listener);
     }
 
     /** The time passed since a System.nanoTime() start, in nanoseconds (the setup guide's step timers). */
