@@ -40,6 +40,8 @@ class MatchRepositoryStubServerTest {
         val app = RuntimeEnvironment.getApplication() as ForzaApplication
         // A device always has an ANDROID_ID (the request's user id falls back to it); Robolectric's has none.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        // The repository is one per process: an earlier test's holds that test's database.
+        MatchRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val repository = MatchRepository.getInstance(app)
         // Noon two days ago: a day whose matches have all been played.
         val day = Date(Util.startOfDay(Date()).timeInMillis - 2 * 24 * 3600_000L + 12 * 3600_000L)

@@ -3,6 +3,7 @@ package se.velrivik.livescore.screens.top_scorers
 import android.app.Activity
 import android.content.Intent
 import android.widget.Spinner
+import com.fasterxml.jackson.databind.ObjectMapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -19,6 +20,7 @@ import se.velrivik.livescore.StubServer
 import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament
 import se.velrivik.livescore.textsOnceShown
 import se.velrivik.livescore.theme.ThemeHelper
+import java.net.URL
 import se.velrivik.livescore.activities.follow.FollowTopScorersActivity as WorldCupTopScorersActivity
 import se.velrivik.livescore.model.remote.old_entities.UniqueTournament as OldUniqueTournament
 
@@ -48,17 +50,17 @@ class FollowTopScorersActivityTest {
         val competition = UniqueTournament().apply { id = 10L; name = "Velrivia Premier League" }
         val screen = Robolectric.buildActivity(FollowTopScorersActivity::class.java, intent(FollowTopScorersActivity::class.java, competition)).setup().get()
 
-        val byGoals = SCORERS_BY_GOALS
+        val byGoals = served("top_scorers").map { it["player"]["name"].asText() }
         val shown = screen.textsOnceShown { it.containsAll(byGoals) }
         assertEquals(shown.toString(), byGoals, shown.order(byGoals))
         assertTrue(shown.contains("Velrivia Premier League"))
 
-        assertTrue(shown.containsAll(listOf("2", "1")) && "116" !in shown)
-
         // Minutes per goal: the goal frequency list, each row showing its minutes per goal.
+        val frequency = served("goal_frequency_toplist")
+        val minutes = frequency.map { Math.round(it["mins_per_goal"].asDouble()).toString() }
+        assertTrue(shown.containsAll(served("top_scorers").map { it["goals"].asText() }) && minutes.none { it in shown })
         screen.findViewById<Spinner>(R.id.sort_spinner).setSelection(1)
-        val byFrequency = listOf("Emil Brink", "Udo Nyman", "Tor Ahl", "Aldo Mork")
-        val minutes = listOf("116", "121", "135", "236")
+        val byFrequency = frequency.map { it["player"]["name"].asText() }
         val resorted = screen.textsOnceShown { it.containsAll(minutes) && it.order(byFrequency) == byFrequency }
         assertTrue(resorted.toString(), resorted.containsAll(minutes))
         assertEquals(byFrequency, resorted.order(byFrequency))
@@ -69,11 +71,15 @@ class FollowTopScorersActivityTest {
         val competition = OldUniqueTournament().apply { id = 10L; name = "Velrivia Premier League" }
         val screen = Robolectric.buildActivity(WorldCupTopScorersActivity::class.java, intent(WorldCupTopScorersActivity::class.java, competition)).setup().get()
 
-        val shown = screen.textsOnceShown { it.containsAll(SCORERS_BY_GOALS) }
-        assertEquals(shown.toString(), SCORERS_BY_GOALS, shown.order(SCORERS_BY_GOALS))
+        val byGoals = served("top_scorers").map { it["player"]["name"].asText() }
+        val shown = screen.textsOnceShown { it.containsAll(byGoals) }
+        assertEquals(shown.toString(), byGoals, shown.order(byGoals))
     }
-}
 
-// The stub server's data set: the competition's scorers, most goals first (2, 2, 2, 1 goals; 116, 135,
-// 121, 236 minutes per goal).
-private val SCORERS_BY_GOALS = listOf("Emil Brink", "Tor Ahl", "Udo Nyman", "Aldo Mork")
+    /**
+     * The first four of the stub server's list as it stands now (the rows the screen shows at once): its
+     * live matches move the goals and minutes during the day.
+     */
+    private fun served(list: String) =
+        ObjectMapper().readTree(URL("${server.baseUrl}/unique_tournaments/10/seasons/current/$list")).take(4)
+}
