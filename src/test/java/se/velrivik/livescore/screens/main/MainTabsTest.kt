@@ -36,6 +36,8 @@ class MainTabsTest {
     @Test
     fun theHomeTabWithNoTeamSearchesTeamsToAdd() {
         startedApp()
+        // The home tab's repository is one per process: an earlier test's holds that test's favourite teams.
+        se.velrivik.livescore.activities.home.HomeRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val tab = create(MainTab.HOME, holder)
         // Added hidden, then shown, as the main screen switches to a tab.
