@@ -49,8 +49,9 @@ class FollowFixturesActivityTest {
 
         val page = Robolectric.buildActivity(FollowFixturesActivity::class.java, intent).setup().get()
 
-        val shown = page.textsOnceShown { texts -> texts.any { "Saltmarsh Rovers" in it } }
-        assertTrue(shown.toString(), shown.any { "Northwold United" in it } && shown.any { "Ironbridge Athletic" in it })
+        // Its matches in three and six days; today's match (Northwold United) leaves the list once it has kicked off.
+        val shown = page.textsOnceShown { texts -> texts.any { "Saltmarsh Rovers - Harbor City FC" in it } }
+        assertTrue(shown.toString(), shown.any { "Ironbridge Athletic - Harbor City FC" in it })
     }
 
     @Test
