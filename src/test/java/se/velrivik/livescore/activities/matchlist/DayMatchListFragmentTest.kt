@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.StubServer
+import se.velrivik.livescore.activities.home.HomeRepository
+import se.velrivik.livescore.activities.search.freshSearchRepository
 import se.velrivik.livescore.service.CategoryService
 import se.velrivik.livescore.sql.DbHelper
 import se.velrivik.livescore.sql.createLegacyTables
@@ -54,9 +56,16 @@ class DayMatchListFragmentTest {
     }
 }
 
-/** The app as started: a device id (Robolectric's has none), the teams, categories and competitions the rows name. */
+/**
+ * The app as started: a device id (Robolectric's has none), the teams, categories and competitions the rows name,
+ * and the older lists' repositories new, as a new process has them (each is one per process: an earlier test's
+ * holds that test's application).
+ */
 internal fun startedApp(): ForzaApplication {
     val app = RuntimeEnvironment.getApplication() as ForzaApplication
+    MatchRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    HomeRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    freshSearchRepository(app)
     Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
     createLegacyTables(app.kodein.direct.instance<DbHelper>().writableDatabase)
     app.teamService.fetchAndStoreTeams()

@@ -14,6 +14,7 @@ import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.StubServer
 import se.velrivik.livescore.adapters.SearchResult
 import se.velrivik.livescore.legacy.api.model.entities.Player
+import se.velrivik.livescore.misc.SingletonHolder
 import se.velrivik.livescore.remote.requests.SearchResponse
 import se.velrivik.livescore.utils.tracking.TrackedView
 import java.time.Duration
@@ -35,7 +36,7 @@ class SearchRepositoryStubServerTest {
         val app = RuntimeEnvironment.getApplication() as ForzaApplication
         // A device always has an ANDROID_ID (the request's user id falls back to it); Robolectric's has none.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        val repository = SearchRepository.getInstance(app)
+        val repository = freshSearchRepository(app)
         val results = repository.getSearchResults(TrackedView.SEARCH)!!
         repository.searchMode = SearchRepository.SearchMode.PLAYERS
         repository.updateSearchResults("Eke", TrackedView.SEARCH, false, true)
@@ -61,4 +62,11 @@ class SearchRepositoryStubServerTest {
         assertEquals(listOf(5L, 8L, 7L, 6L, 4L, 3L, 2L), stored!!.map { it.objectId })
         assertTrue(stored.none { it.objectId == 1L })
     }
+}
+
+/** The search repository new, as a new process has it (one per process, it keeps only what its application's database holds). */
+internal fun freshSearchRepository(app: ForzaApplication): SearchRepository {
+    val made = SearchRepository::class.java.getDeclaredConstructor(ForzaApplication::class.java).apply { isAccessible = true }
+    SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(SearchRepository, made.newInstance(app))
+    return SearchRepository.getInstance(app)
 }

@@ -9,10 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.R
-import se.velrivik.livescore.activities.search.SearchRepository
-import se.velrivik.livescore.misc.SingletonHolder
 import se.velrivik.livescore.StubServer
 import se.velrivik.livescore.activities.matchlist.startedApp
 import se.velrivik.livescore.textsOnceShown
@@ -38,12 +35,8 @@ class MainTabsTest {
 
     @Test
     fun theHomeTabWithNoTeamSearchesTeamsToAdd() {
-        val app = startedApp()
-        // The home tab's repository is one per process: an earlier test's holds that test's favourite teams.
-        se.velrivik.livescore.activities.home.HomeRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        // So is the search repository, which keeps only the hits its application's database holds.
-        val search = SearchRepository::class.java.getDeclaredConstructor(ForzaApplication::class.java).apply { isAccessible = true }
-        SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(SearchRepository, search.newInstance(app))
+        // The app as started, its home and search repositories new (each is one per process).
+        startedApp()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val tab = create(MainTab.HOME, holder)
         // Added hidden, then shown, as the main screen switches to a tab.
