@@ -5,6 +5,7 @@ import kotlinx.coroutines.experimental.Deferred
 import kotlinx.coroutines.experimental.Job
 import kotlinx.coroutines.experimental.async
 import kotlinx.coroutines.experimental.launch
+import kotlinx.coroutines.experimental.android.UI
 
 abstract class Repository {
 
@@ -33,10 +34,11 @@ abstract class Repository {
 
     /**
      * Returns without waiting; the Job stays cancellable through cancelAllAsyncTasks until it
-     * completes.
+     * completes. The block runs on the main thread (it hands its results to LiveData values;
+     * asyncAwait moves the work off it).
      */
     internal fun launchAsync(block: suspend CoroutineScope.() -> Unit): Job {
-        val job: Job = launch { block.invoke(this) }
+        val job: Job = launch(UI) { block.invoke(this) }
         jobs.add(job)
         job.invokeOnCompletion {
             jobs.remove(job)

@@ -2,15 +2,16 @@ package se.velrivik.livescore.activities
 
 import android.arch.lifecycle.MutableLiveData
 import java.io.IOException
+import kotlinx.coroutines.rx2.await
 import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.activities.matchlist.MatchRepository
 import se.velrivik.livescore.misc.Util
 import se.velrivik.livescore.model.Subscription
 import se.velrivik.livescore.model.TopScorer
 import se.velrivik.livescore.model.holder.MatchHolder
-import se.velrivik.livescore.model.remote.IdObject
-import se.velrivik.livescore.model.remote.Match
-import se.velrivik.livescore.model.remote.TournamentTable
+import se.velrivik.livescore.legacy.api.model.entities.IdObject
+import se.velrivik.livescore.model.remote.old_entities.Match
+import se.velrivik.livescore.model.remote.old_entities.TournamentTable
 import se.velrivik.livescore.model.remote.UniqueTournament
 
 class WorldCupRepository(private val forzaApplication: ForzaApplication) : Repository() {
@@ -24,7 +25,7 @@ class WorldCupRepository(private val forzaApplication: ForzaApplication) : Repos
      */
     val subscriptions: MutableLiveData<Collection<Subscription<out IdObject>>?> by lazy {
         MutableLiveData<Collection<Subscription<out IdObject>>?>().also {
-            launch {
+            launchAsync {
                 it.value = try {
                     getCompetition()?.let {
                         asyncAwait {
@@ -61,7 +62,7 @@ class WorldCupRepository(private val forzaApplication: ForzaApplication) : Repos
     /**
      * Only IOException becomes an empty list. Other exceptions are not caught here.
      */
-    fun fetchTopScorers() = launch {
+    fun fetchTopScorers() = launchAsync {
         topScorers.value = try {
             asyncAwait {
                 forzaApplication.playerService.getTopScorers(getCompetition())
@@ -71,14 +72,14 @@ class WorldCupRepository(private val forzaApplication: ForzaApplication) : Repos
         }
     }
 
-    fun fetchFixtures() = launch {
+    fun fetchFixtures() = launchAsync {
         fixtures.value = try {
-            val matchResponses = forzaApplication.remoteService.getWorldCupMatches().await()
+            val matchResponses = forzaApplication.getRemoteService().getWorldCupMatches().await()
 
             asyncAwait {
-                val matches = MatchRepository.getInstance(forzaApplication).parseMatches(matchResponses, true)
+                val matches = MatchRepository.getInstance(forzaApplication).saveMatches(matchResponses, true)
 
-                forzaApplication.matchService.getMatchHolders(matches.map { it.id })
+                forzaApplication.matchService.getMatchHoldersByIds(matches.map { it.id })
             }
         } catch(exception: IOException) {
             arrayListOf<MatchHolder>()
@@ -87,7 +88,7 @@ class WorldCupRepository(private val forzaApplication: ForzaApplication) : Repos
         }
     }
 
-    fun fetchSubscriptions() = launch {
+    fun fetchSubscriptions() = launchAsync {
         subscriptions.value = try {
             getCompetition()?.let {
                 asyncAwait {
@@ -100,12 +101,12 @@ class WorldCupRepository(private val forzaApplication: ForzaApplication) : Repos
     }
 
     fun updateFixturesFromDB() {
-        launch {
+        launchAsync {
             fixtures.value = try {
                 asyncAwait {
                     // Re-reads the holders currently shown and falls back to an empty list on
                     // failure. Tables are not fetched again here.
-                    forzaApplication.matchService.getMatchHolders(fixtures.value?.map { it.id })
+                    forzaApplication.matchService.getMatchHoldersByIds(fixtures.value?.map { it.id })
                 }
             } catch(exception: IOException) {
                 arrayListOf<MatchHolder>()
@@ -113,14 +114,14 @@ class WorldCupRepository(private val forzaApplication: ForzaApplication) : Repos
         }
     }
 
-    private fun fetchTables(matches: Collection<Match?>) = launch {
+    private fun fetchTables(matches: Collection<Match?>) = launchAsync {
         tables.value = try {
             // Tables whose tournament belongs to no listed match are dropped, so an empty match
             // list gives no tables.
             val neededTournaments = matches.map { it?.tournament }
 
             asyncAwait {
-                forzaApplication.tournamentService.getTablesForTournament(competition)
+                forzaApplication.uniqueTournamentService.getTablesForTournament(competition)
             }.filter { neededTournaments.contains(it.tournament) }
         } catch (exception: IOException) {
             arrayListOf<TournamentTable>()

@@ -8,8 +8,8 @@ import se.velrivik.livescore.activities.home.RecurringEventViewModel
 import se.velrivik.livescore.model.Subscription
 import se.velrivik.livescore.model.TopScorer
 import se.velrivik.livescore.model.holder.MatchHolder
-import se.velrivik.livescore.model.remote.IdObject
-import se.velrivik.livescore.model.remote.TournamentTable
+import se.velrivik.livescore.legacy.api.model.entities.IdObject
+import se.velrivik.livescore.model.remote.old_entities.TournamentTable
 import se.velrivik.livescore.model.remote.UniqueTournament
 
 class WorldCupViewModel(forzaApplication: ForzaApplication) : RecurringEventViewModel() {
@@ -21,27 +21,32 @@ class WorldCupViewModel(forzaApplication: ForzaApplication) : RecurringEventView
 
     private val repository = WorldCupRepository(forzaApplication)
 
-    suspend fun fetchUniqueTournament() = repository.loadCompetition()
+    suspend fun fetchUniqueTournament() = repository.getCompetition()
 
     init {
         // Observers are registered with observeForever, so they run without a lifecycle owner;
         // postValue lets the repository emit from any thread.
-        repository.topScorers.observeForever {
+        repository.getTopScorers().observeForever {
             // Only the first seven scorers are forwarded; a null list stays null.
             topScorers.postValue(it?.take(7))
         }
 
-        repository.fixtures.observeForever {
+        repository.getFixtures().observeForever {
             matchHolders.postValue(it)
         }
 
-        repository.subscriptions2.observeForever {
+        repository.subscriptions.observeForever {
             subscriptions.postValue(it)
         }
 
-        repository.tables.observeForever {
+        repository.getTables().observeForever {
             tournamentTables.postValue(it)
         }
+    }
+
+    /** The recurring fetch (RecurringEventViewModel's, while the page is resumed): the three requests releaseResources sends. */
+    override fun recurringEvent() {
+        releaseResources()
     }
 
     fun refresh() {
@@ -54,7 +59,7 @@ class WorldCupViewModel(forzaApplication: ForzaApplication) : RecurringEventView
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private fun destroy() {
-        repository.cancelJobs()
+        repository.cancelAllAsyncTasks()
     }
 
     public override fun onCleared() {

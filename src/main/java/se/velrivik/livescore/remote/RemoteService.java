@@ -9,6 +9,8 @@ import java.util.Date;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import retrofit2.Response;
 
 import se.velrivik.livescore.analytics.AnalyticsEngine;
@@ -366,6 +368,14 @@ public class RemoteService {
         int offsetMinutes = java.util.TimeZone.getDefault().getOffset(date.getTime()) / 60000;
         String offset = String.format(java.util.Locale.US, "%s%02d:%02d", offsetMinutes < 0 ? "-" : "+", Math.abs(offsetMinutes) / 60, Math.abs(offsetMinutes) % 60);
         return ((ForzaApplication) application).getLegacyService().getMatchesForDate(day.format(date), offset);
+    }
+
+    /**
+     * The World Cup's matches (competition 16, the one WorldCupRepository shows) from the legacy API, as
+     * getMatchesForDateRetrofit gives a day's; sent off the caller's thread once subscribed.
+     */
+    public Single<Response<Collection<MatchRemote>>> getWorldCupMatches() {
+        return ((ForzaApplication) application).getLegacyService().getMatchesOfUniqueTournament(16L).subscribeOn(Schedulers.io());
     }
 
     /** The matches not started yet from the legacy API, as getMatchesForDateRetrofit gives a day's. */

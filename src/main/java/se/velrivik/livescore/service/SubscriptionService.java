@@ -273,6 +273,13 @@ public class SubscriptionService {
         return result;
     }
 
+    /** The competition's subscriptions (model.remote's form, as the World Cup page holds it), as the stored competition's. */
+    public Collection<Subscription<? extends IdObject>> getSubscriptions(se.velrivik.livescore.model.remote.UniqueTournament competition) {
+        UniqueTournament stored = new UniqueTournament();
+        stored.setId(competition.getId());
+        return subscriptionDao.getSubscriptionsFor(stored);
+    }
+
     /**
      * Adds all subscriptions in one transaction, then queues an immediate sync.
      */

@@ -8,6 +8,7 @@ import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.model.remote.old_entities.Tournament;
 import se.velrivik.livescore.model.remote.old_entities.TournamentTable;
 import se.velrivik.livescore.sql.TournamentDao;
+import se.velrivik.livescore.sql.UniqueTournamentDao;
 
 /**
  * Service for tournaments: fetches them from the remote service and keeps the local copy in the
@@ -62,6 +63,28 @@ public class TournamentService extends Service implements TournamentRepository {
             return null;
 
         return tournaments.iterator().next();
+    }
+
+    /**
+     * The stored competition with the id in model.remote's form (the World Cup page's), its id and name; null when none
+     * is stored under it.
+     */
+    public se.velrivik.livescore.model.remote.UniqueTournament getUniqueTournament(Long uniqueTournamentId) {
+        UniqueTournamentDao dao = getUniqueTournamentDao();
+        se.velrivik.livescore.legacy.api.model.entities.UniqueTournament stored;
+        dao.beginTransaction();
+        try {
+            stored = dao.getUniqueTournament(uniqueTournamentId);
+            dao.setTransactionSuccessful();
+        } finally {
+            dao.endTransaction();
+        }
+        if (stored == null)
+            return null;
+        se.velrivik.livescore.model.remote.UniqueTournament competition = new se.velrivik.livescore.model.remote.UniqueTournament();
+        competition.setId(stored.getId());
+        competition.setName(stored.getName());
+        return competition;
     }
 
     public TournamentTable fetchTournamentTable(Tournament tournament) throws IOException {

@@ -1,6 +1,7 @@
 package se.velrivik.livescore.legacy.api
 
 import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.Response
 import retrofit2.http.Path
@@ -32,4 +33,8 @@ interface LegacyService {
   /** The matches not started yet, by kickoff, with the raw response. */
   @GET("/matches/upcoming")
   fun getUpcomingMatches(): Observable<Response<Collection<MatchRemote>>>
+
+  /** The matches of a unique tournament, in the day lists' form (the World Cup page's fixtures). */
+  @GET("/matches")
+  fun getMatchesOfUniqueTournament(@Query("unique_tournament_id") uniqueTournamentId: Long): Single<Response<Collection<MatchRemote>>>
 }

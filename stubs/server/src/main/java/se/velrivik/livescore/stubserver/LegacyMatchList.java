@@ -18,7 +18,8 @@ import static se.velrivik.livescore.stubserver.Wire.map;
  * The legacy API's match lists as the older day lists read them (activities/matchlist MatchRepository
  * through RemoteService, Gson model model/retrofit/MatchResponse): {@code GET /matches?date=yyyy-MM-dd&utc_offset=+HH:MM}
  * the matches kicking off on that local day; {@code GET /matches/upcoming} the matches not started yet that kick
- * off within a week, by kickoff. A match: id, team1_id (home), team2_id, unique_tournament_id and tournament_id
+ * off within a week, by kickoff; {@code GET /matches?unique_tournament_id=..} (the World Cup page's fixtures) a
+ * competition's matches. A match: id, team1_id (home), team2_id, unique_tournament_id and tournament_id
  * (the data set's tournament), round, kickof_at (UTC), live_status, status, current_score ("home:away" once
  * started), ht_score after the pause and ft_score once ended. {@code GET /4.0/profile/matches?team_ids=..} (the older
  * home list's ProfileMatchRequest): each known team's matches from a week ago on, in the legacy match form
@@ -56,6 +57,10 @@ final class LegacyMatchList {
             Instant now = store.now(), weekOn = now.plusSeconds(7 * 24 * 3600);
             return Main.Reply.json(matches(store.sortedByKickoff(store.matches.values().stream()
                     .filter(m -> "before".equals(store.status(m)) && store.kickoff(m).isBefore(weekOn)))));
+        }
+        if (!c.q("unique_tournament_id").isEmpty()) {
+            long tournament = Long.parseLong(c.q("unique_tournament_id"));
+            return store.tournaments.containsKey(tournament) ? Main.Reply.json(matches(store.matchesOfTournament(tournament))) : null;
         }
         LocalDate date = LocalDate.parse(c.q("date"));
         return Main.Reply.json(matches(store.matchesOfDay(date, offsetMinutes(c.q("utc_offset")))));
