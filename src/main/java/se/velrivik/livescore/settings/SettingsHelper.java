@@ -807,8 +807,9 @@ public class SettingsHelper {
         settings.edit().putInt("settings.homeOnboardingCount", count).apply();
     }
 
+    /** The user's update interval, in seconds (the older lists' name for it). */
     public static int getRefreshInterval(SharedPreferences preferences) {
-        return preferences.getInt("settings.refreshInterval", 30);
+        return getUpdateInterval(preferences);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -17,6 +18,7 @@ import org.robolectric.annotation.Config
 import se.velrivik.livescore.StubServer
 import se.velrivik.livescore.activities.EditToggledListener
 import se.velrivik.livescore.activities.matchlist.startedApp
+import se.velrivik.livescore.settings.SettingsHelper
 import se.velrivik.livescore.textsOnceShown
 
 /**
@@ -51,5 +53,14 @@ class HomeMatchListFragmentTest {
         val texts = activity.textsOnceShown { rows -> rows.any { "Northwold United" in it && " - " in it } }
 
         assertTrue(texts.toString(), texts.any { "Northwold United" in it && " - " in it })
+    }
+
+    /** The home list refreshes at the update interval the user sets (in seconds), as the day lists do. */
+    @Test
+    fun theListRefreshesAtTheUsersUpdateInterval() {
+        val app = startedApp()
+        SettingsHelper.setUpdateInterval(app, 20)
+
+        assertEquals(20, SettingsHelper.getRefreshInterval(app.getSettings()))
     }
 }
