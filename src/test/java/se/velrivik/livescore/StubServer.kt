@@ -6,10 +6,13 @@ import org.junit.rules.ExternalResource
 import se.velrivik.livescore.remote.ApiBaseUrl
 import se.velrivik.livescore.schedulers.SchedulersFactory
 import java.net.ServerSocket
+import java.util.TimeZone
 
 /**
  * Starts the local server stand-in (stubs/server) on a free port for a test class and points the
- * app's api.base.url at it; puts the setting back afterwards. Kotlin: `@ClassRule @JvmField val
+ * app's api.base.url at it; puts the setting back afterwards. The data set's days are UTC days (today's
+ * matches at 09:00, 13:30, 17:00 and 20:00 UTC), so the device's time zone is UTC meanwhile, whatever
+ * the host's: the device's day is then the server's. Kotlin: `@ClassRule @JvmField val
  * server = StubServer()` in the companion object; Java: `@ClassRule public static final StubServer`.
  */
 class StubServer : ExternalResource() {
@@ -20,16 +23,19 @@ class StubServer : ExternalResource() {
     val baseUrl: String get() = "http://127.0.0.1:$port"
 
     private var previousBaseUrl: String? = null
+    private var previousZone: TimeZone? = null
 
     override fun before() {
         port = ServerSocket(0).use { it.localPort }
         se.velrivik.livescore.stubserver.Main.main(arrayOf("--port", port.toString()))
         previousBaseUrl = System.setProperty(ApiBaseUrl.PROPERTY, baseUrl)
+        previousZone = TimeZone.getDefault().also { TimeZone.setDefault(TimeZone.getTimeZone("UTC")) }
     }
 
     override fun after() {
         previousBaseUrl?.let { System.setProperty(ApiBaseUrl.PROPERTY, it) }
             ?: System.clearProperty(ApiBaseUrl.PROPERTY)
+        TimeZone.setDefault(previousZone)
     }
 }
 
