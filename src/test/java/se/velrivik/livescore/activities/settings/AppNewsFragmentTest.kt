@@ -7,6 +7,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.StubServer
 import se.velrivik.livescore.textsOnceShown
 
@@ -23,6 +25,7 @@ class AppNewsFragmentTest {
 
     @Test
     fun theFetchedNewsAreShown() {
+        (RuntimeEnvironment.getApplication() as ForzaApplication).startedDatabase()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, AppNewsFragment()).commitNow()
 

@@ -5,10 +5,14 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.StubServer
+import se.velrivik.livescore.sql.DbHelper
 import se.velrivik.livescore.textsOnceShown
 
 /**
@@ -24,7 +28,8 @@ class AppNewsListActivityTest {
 
     @Test
     fun theFetchedNewsAreListed() {
-        val app = RuntimeEnvironment.getApplication()
+        val app = RuntimeEnvironment.getApplication() as ForzaApplication
+        app.startedDatabase()
         val screen = Robolectric.buildActivity(AppNewsListActivity::class.java, Intent(app, AppNewsListActivity::class.java)).setup().get()
 
         val texts = screen.textsOnceShown { "Vote for the player of the match" in it }
@@ -32,4 +37,13 @@ class AppNewsListActivityTest {
         assertTrue(texts.toString(), "Vote for the player of the match" in texts)
         assertTrue(texts.toString(), "Velrivia Premier League on TV" in texts)
     }
+}
+
+/**
+ * The app's database as its start leaves it: the start's first ETag lookup opens it on an io thread, which
+ * makes its tables; the news lists' first read of the stored news (the older sql layer's own connection)
+ * finds no table before that.
+ */
+internal fun ForzaApplication.startedDatabase() {
+    kodein.direct.instance<DbHelper>().writableDatabase
 }
