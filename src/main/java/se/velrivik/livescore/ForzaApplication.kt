@@ -201,8 +201,8 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
     /** The app news DAO, one per application (the older app news repository stores the news in it). */
     val appNewsDao: AppNewsDao by lazy { AppNewsDao(this) }
 
-    /** The older app news repository (getAppNewsRepository()), on the legacy API and the app news DAO. */
-    val appNewsRepository: AppNewsRepository by lazy { AppNewsRepositoryImpl(getRemoteService(), appNewsDao, getSettings()) }
+    /** The older app news repository (getAppNewsRepository()), on the legacy API and the app news DAO; the container's AppNewsInteractor. */
+    val appNewsRepository: AppNewsRepositoryImpl by lazy { AppNewsRepositoryImpl(getRemoteService(), appNewsDao, getSettings(), kodein.direct.instance()) }
 
     /** The older category service (getCategoryService()), one per application. */
     val categoryService: CategoryService by lazy { CategoryService(this) }

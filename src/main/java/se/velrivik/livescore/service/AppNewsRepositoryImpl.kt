@@ -1,9 +1,21 @@
 package se.velrivik.livescore.service
 
 import android.content.SharedPreferences
+import arrow.core.None
+import arrow.core.Option
+import arrow.core.toOption
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import java.io.IOException
 import java.util.Date
+import logging.Logger
+import se.velrivik.livescore.domain.AppNews as DomainAppNews
 import se.velrivik.livescore.model.remote.old_entities.AppNews
+import se.velrivik.livescore.schedulers.SchedulersFactory
+import se.velrivik.livescore.screens.app_news.AppNewsInteractor
 import se.velrivik.livescore.remote.RemoteService
 import se.velrivik.livescore.settings.SettingsHelper
 import se.velrivik.livescore.sql.AppNewsDao
@@ -13,8 +25,15 @@ import se.velrivik.livescore.utils.android.DateUtil
 class AppNewsRepositoryImpl(
     private val remoteService: RemoteService,
     private val appNewsDao: AppNewsDao,
-    private val settings: SharedPreferences
-) : AppNewsRepository {
+    private val settings: SharedPreferences,
+    private val schedulers: SchedulersFactory
+) : AppNewsRepository, AppNewsInteractor {
+
+    /** A tick each time stored news changed (a fetch stored them, or news were marked read). */
+    private val changes = PublishRelay.create<Unit>()
+
+    /** One tick per fireAppNewsRequest; only heard while subscribeForRequests is subscribed. */
+    private val requests = PublishRelay.create<Unit>()
 
     /**
      * An IOException from the remote call propagates before any transaction starts.
@@ -114,4 +133,44 @@ class AppNewsRepositoryImpl(
             dao.endTransaction()
         }
     }
+
+    // The details screen and the app news list read the same store through AppNewsInteractor.
+
+    override fun observeAllUnreadAppNews(): Observable<List<DomainAppNews>> =
+        changes.startWith(Unit).observeOn(schedulers.io()).map { getUnreadAppNews().map { it.toDomain() } }
+
+    override fun observeCachedAppNews(): Observable<List<DomainAppNews>> =
+        changes.startWith(Unit).observeOn(schedulers.io()).map { getAppNews().map { it.toDomain() } }
+
+    override fun markNewsAsRead(appNews: List<DomainAppNews>): Completable =
+        Completable.fromAction {
+            appNews.forEach { news -> getAppNewsById(news.id)?.let(::setAppNewsRead) }
+            changes.accept(Unit)
+        }.subscribeOn(schedulers.io())
+
+    override fun fireAppNewsRequest() {
+        requests.accept(Unit)
+    }
+
+    /** A newer request cancels one in flight; a failed fetch is logged and the requests go on being heard. */
+    override fun subscribeForRequests(): Disposable =
+        requests.switchMapCompletable {
+            Completable.fromAction {
+                fetchAppNews()
+                changes.accept(Unit)
+            }
+                .subscribeOn(schedulers.io())
+                .doOnError { Logger.error(it, "fetchAppNews failed.") }
+                .onErrorComplete()
+        }.subscribe()
+
+    override fun getSingleAppNews(appNewsId: Long): Single<Option<DomainAppNews>> =
+        Single.fromCallable { getAppNewsById(appNewsId).toOption().map { it.toDomain() } }
+            .subscribeOn(schedulers.io())
+            .onErrorReturn { error ->
+                Logger.error(error, "getSingleAppNews failed.")
+                None
+            }
+
+    private fun AppNews.toDomain() = DomainAppNews(id, isRead, createdAt, updatedAt, html, headline)
 }

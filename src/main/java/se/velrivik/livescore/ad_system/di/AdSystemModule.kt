@@ -21,8 +21,12 @@ import se.velrivik.livescore.ad_system.AdViewHolder
 import se.velrivik.livescore.ad_system.AdViewHolderImpl
 import se.velrivik.livescore.ad_system.MessageJsInterface
 import se.velrivik.livescore.ad_system.MessageJsInterfaceFactoryImpl
+import se.velrivik.livescore.ad_system.MessageWebInterface
+import se.velrivik.livescore.ad_system.MessageWebInterfaceImpl
 import se.velrivik.livescore.ad_system.R
 import se.velrivik.livescore.ad_system.aat.AatKitTask
+import se.velrivik.livescore.ad_system.advert_targeting.AdvertTargetingStorage
+import se.velrivik.livescore.ad_system.advert_targeting.AdvertTargetingStorageImpl
 import se.velrivik.livescore.ad_system.advertising_settings.AdvertisingSettings
 import se.velrivik.livescore.ad_system.advertising_settings.AdvertisingSettingsImpl
 import se.velrivik.livescore.ad_system.api.LeaderBoardOddsService
@@ -79,6 +83,19 @@ fun Application.adSystemModule() = Kodein.Module("adSystemModule") {
         MessageJsInterfaceFactoryImpl(
             advertTargeting = instance(),
             gson = instance()
+        )
+    }
+    // The older page-message interface (the app news page's): the stored targeting data in the
+    // app's settings file, the handler name pages call (the factory's), no betslip on that page.
+    bind<AdvertTargetingStorage>() with singleton { AdvertTargetingStorageImpl(instance("preferences"), instance()) }
+    bind<MessageWebInterface>() with provider {
+        MessageWebInterfaceImpl(
+            analyticsEngine = instance(),
+            context = this@adSystemModule,
+            advertTargetingStorage = instance(),
+            gson = instance(),
+            javascriptMessageHandlerName = instance<MessageJsInterface.Factory>().jsInterfaceName,
+            betslipPresenter = null
         )
     }
 
