@@ -14,12 +14,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 
-import se.velrivik.livescore.LiveScoreApplication;
+import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.animation.HeightAnimation;
 import se.velrivik.livescore.misc.AnimationHelper;
 import se.velrivik.livescore.misc.DeviceHelper;
-import se.velrivik.livescore.model.remote.AppNews;
+import se.velrivik.livescore.model.remote.old_entities.AppNews;
 import se.velrivik.livescore.view.WindowTitle;
 
 /**
@@ -210,7 +210,7 @@ public class MoreActivityLandscape extends BaseActivity {
         this.contentLayout.removeAllViews();
         this.findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
         try {
-            this.appNews = new ArrayList(((LiveScoreApplication) this.getApplication()).getAppNewsService().fetchAppNews());
+            this.appNews = new ArrayList(((ForzaApplication) this.getApplication()).getAppNewsRepository().fetchAppNews());
         } catch (IOException exception) {
             exception.printStackTrace();
         }
