@@ -225,7 +225,8 @@ public class MoreActivityLandscape extends BaseActivity {
         testNews2.setId(200L);
         testNews2.setRead(false);
         testNews2.setHeadline("TEST2");
-        ScrollView scrollView = (ScrollView) View.inflate(this, R.layout.more_landscape_appnews, null);
+        // The app news layout is the app news pane's (a frame holding the scroll view and its message).
+        ViewGroup scrollView = (ViewGroup) View.inflate(this, R.layout.more_landscape_appnews, null);
         if (appNews != null && appNews.size() > 0) {
 
             for (AppNews nextNews : (ArrayList<AppNews>) this.appNews) {
