@@ -1,5 +1,7 @@
 package se.velrivik.livescore.subscriptions
 
+import java.util.Date
+import se.velrivik.livescore.domain.SubscriptionId
 import se.velrivik.livescore.subscription.model.PurchasableItem
 import se.velrivik.livescore.subscription.model.SubscriptionDetails
 
@@ -37,4 +39,33 @@ sealed class SubscriptionState {
     data class Subscribed(
         val subscriptionDetails: SubscriptionDetails
     ) : SubscriptionState()
+
+    /**
+     * Gap: the states of the older Play Billing flow, written from its interactors
+     * (subscriptions/interactors SubscriptionInteractorImpl, RestorePurchaseInteractorImpl,
+     * ValidateSubscriptionInteractorImpl): the store's offer while not subscribed, and the
+     * subscription the server confirmed, until when, and which product was just bought.
+     */
+    sealed class Content : SubscriptionState() {
+        sealed class NotSubscribed : Content() {
+            abstract val purchasableItems: List<se.velrivik.livescore.domain.PurchasableItem>
+
+            data class Idle(
+                override val purchasableItems: List<se.velrivik.livescore.domain.PurchasableItem>
+            ) : NotSubscribed()
+        }
+
+        sealed class Subscribed : Content() {
+            abstract val endDate: Date?
+
+            data class Idle(override val endDate: Date?) : Subscribed()
+            data class SubscriptionPurchased(override val endDate: Date?, val id: SubscriptionId) : Subscribed()
+        }
+    }
+
+    /** The older flow's store or server failure. */
+    object Error : SubscriptionState()
+
+    /** The older flow's purchase that the server did not confirm. */
+    object ValidationError : SubscriptionState()
 }

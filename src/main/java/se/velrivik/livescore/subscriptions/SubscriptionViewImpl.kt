@@ -278,6 +278,8 @@ class SubscriptionViewImpl(
             is SubscriptionState.Subscribed -> showSubscribedState(state.subscriptionDetails)
             is NotSubscribed.CanMakePurchase -> showCanPurchaseState(state)
             is NotSubscribed.Error -> showErrorState(state.restorePurchaseError)
+            // The older Play Billing flow's states: this screen's view model never sends them.
+            is SubscriptionState.Content, SubscriptionState.Error, SubscriptionState.ValidationError -> {}
         }.exhaustive
     }
 }

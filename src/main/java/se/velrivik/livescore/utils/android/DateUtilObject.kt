@@ -1,7 +1,10 @@
 package se.velrivik.livescore.utils.android
 
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
@@ -49,5 +52,14 @@ object DateUtil {
         val hours = TimeUnit.MILLISECONDS.toHours(millisLeft)
         val minutes = TimeUnit.MILLISECONDS.toMinutes(millisLeft) - TimeUnit.HOURS.toMinutes(hours)
         return Pair(hours, minutes)
+    }
+
+    /**
+     * Gap, from subscriptions/mappers toSubscription (a subscription's expiry as the receipt
+     * validation answers it): an ISO 8601 UTC time such as 2026-12-31T23:59:59Z; null stays null.
+     */
+    @JvmStatic
+    fun toDate(isoUtcTime: String?): Date? = isoUtcTime?.let {
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(it)
     }
 }

@@ -3,6 +3,7 @@ package se.velrivik.livescore.subscriptions.mappers
 import se.velrivik.livescore.domain.Subscription
 import se.velrivik.livescore.domain.SubscriptionId
 import se.velrivik.livescore.domain.SubscriptionStatus
+import se.velrivik.livescore.domain.SubscriptionType
 import se.velrivik.livescore.subscription.api.model.entities.SubscriptionData
 import se.velrivik.livescore.utils.android.DateUtil
 import java.util.Date
@@ -16,11 +17,11 @@ internal fun List<SubscriptionData>?.toSubscription(updatedAt: Date): Subscripti
         ?.firstOrNull { subscription -> subscription.active }
         ?.let { subscription ->
             return Subscription(
-                SubscriptionId.fromId(subscription.productId),
+                SubscriptionType.parse(SubscriptionId.fromId(subscription.productId).id),
                 SubscriptionStatus.Subscribed,
                 DateUtil.toDate(subscription.expiresAt),
                 updatedAt
             )
         }
-    return Subscription(SubscriptionId.NO_SUBSCRIPTION, SubscriptionStatus.NotSubscribed, null, updatedAt)
+    return Subscription(SubscriptionType.parse(SubscriptionId.NO_SUBSCRIPTION.id), SubscriptionStatus.NotSubscribed, null, updatedAt)
 }

@@ -37,9 +37,10 @@ class ValidateSubscriptionInteractorImpl(
                     // entryPoint before the state is reset.
                     analyticsEngine.track(
                         SubscriptionFailureEvent(
-                            getTrackingId(id),
+                            id.getTrackingId(),
                             entryPoint,
-                            trackFailureReason(it)
+                            it.trackFailureReason(),
+                            id.id
                         )
                     )
 
@@ -68,9 +69,10 @@ class ValidateSubscriptionInteractorImpl(
                 else -> {
                     analyticsEngine.track(
                         SubscriptionFailureEvent(
-                            getTrackingId(id),
+                            id.getTrackingId(),
                             entryPoint,
-                            "ServerValidationError"
+                            "ServerValidationError",
+                            id.id
                         )
                     )
 
