@@ -3,11 +3,10 @@ package se.velrivik.livescore.subscriptions.interactors
 import android.app.Activity
 import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
 import java.util.Date
-import java.util.concurrent.Executor
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import se.velrivik.livescore.SameThreadSchedulers
 import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.events.Event
 import se.velrivik.livescore.analytics.events.amazon.SubscriptionFailureEvent
@@ -18,7 +17,6 @@ import se.velrivik.livescore.domain.Subscription
 import se.velrivik.livescore.domain.SubscriptionId
 import se.velrivik.livescore.domain.SubscriptionStatus
 import se.velrivik.livescore.domain.SubscriptionType
-import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.subscriptions.SubscriptionState
 import se.velrivik.livescore.subscriptions.model.PurchaseEvent
 import se.velrivik.livescore.subscriptions.repository.SubscriptionRepository
@@ -55,16 +53,6 @@ class PlayBillingInteractorsTest {
     private val analytics = object : AnalyticsEngine {
         override fun track(event: Event) { tracked += event }
     }
-    private val schedulers = object : SchedulersFactory {
-        override fun io() = Schedulers.trampoline()
-        override fun computation() = Schedulers.trampoline()
-        override fun trampoline() = Schedulers.trampoline()
-        override fun newThread() = Schedulers.trampoline()
-        override fun mainThread() = Schedulers.trampoline()
-        override fun commonPool() = Schedulers.trampoline()
-        override fun test() = Schedulers.trampoline()
-        override fun from(executor: Executor) = Schedulers.trampoline()
-    }
 
     @Test
     fun aRestoreThatFindsNoPurchaseKeepsTheOfferAndAFailureIsAnError() {
@@ -77,7 +65,7 @@ class PlayBillingInteractorsTest {
         val purchase = Purchase(SubscriptionId.YEARLY_SUBSCRIPTION, "order", "package", 0L, "token", true)
         val refused = Answers(SubscriptionStatus.ServerError, listOf(PurchaseEvent.PurchaseSuccess(purchase), PurchaseEvent.Failure.UserCanceled))
 
-        val states = ValidateSubscriptionInteractorImpl(refused, analytics, "ad", schedulers)
+        val states = ValidateSubscriptionInteractorImpl(refused, analytics, "ad", SameThreadSchedulers)
             .validatePurchase(offer, SubscriptionId.YEARLY_SUBSCRIPTION).toList().blockingGet()
 
         assertEquals(listOf(SubscriptionState.ValidationError, offer), states)
