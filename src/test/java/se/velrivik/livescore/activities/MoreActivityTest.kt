@@ -10,7 +10,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.StubServer
+import se.velrivik.livescore.activities.settings.startedDatabase
 import se.velrivik.livescore.textsOnceShown
 
 /**
@@ -26,6 +28,7 @@ class MoreActivityTest {
 
     @Test
     fun aPhoneGetsTheListWithTheAppNews() {
+        (RuntimeEnvironment.getApplication() as ForzaApplication).startedDatabase()
         val more = Robolectric.buildActivity(MoreActivity::class.java).setup().get()
         val next = shadowOf(more).nextStartedActivity
         assertEquals(MoreActivityLandscape::class.java.name, next.component?.className)
