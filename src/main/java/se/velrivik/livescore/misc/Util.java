@@ -612,12 +612,15 @@ public class Util {
 
 	/**
 	 * One set of promotion badges for all the tables when every table has the same set (the tables
-	 * of a group stage), else null, and each table shows its own.
+	 * of a group stage), else null, and each table shows its own. The tables are the tournament page's
+	 * SimpleTournamentTable or the competition page's old_entities TournamentTable.
 	 */
-	public static List<PromotionHolder> getPromotionHolders(List<SimpleTournamentTable> tables, Context context) {
+	public static List<PromotionHolder> getPromotionHolders(List<?> tables, Context context) {
 		Set<PromotionHolder> shared = null;
-		for (SimpleTournamentTable table : tables) {
-			Set<PromotionHolder> holders = PromotionHolder.getHoldersForTable(table.getEntries());
+		for (Object table : tables) {
+			Set<PromotionHolder> holders = PromotionHolder.getHoldersForTable(table instanceof SimpleTournamentTable
+					? ((SimpleTournamentTable) table).getEntries()
+					: ((se.velrivik.livescore.model.remote.old_entities.TournamentTable) table).getEntries());
 			if (shared == null) {
 				shared = holders;
 			} else if (!shared.equals(holders)) {

@@ -24,9 +24,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
-import f.a.o.d;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -45,7 +45,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.kodein.di.TypesKt;
-import org.kodein.di.e_2;
+import org.kodein.di.DKodein;
 
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.activities.playofftree.PlayoffTreeActivity;
@@ -92,6 +92,8 @@ import se.velrivik.livescore.utils.tracking.Value;
 import se.velrivik.livescore.view.FormItemView;
 import se.velrivik.livescore.view.MatchView;
 
+import timber.log.Timber;
+
 /**
  * Competition page with header, ad, top scorer, fixtures and table cards. Data loads on AsyncTasks
  * and is applied to views on the UI thread.
@@ -126,8 +128,8 @@ public class CompetitionDetailsMainActivity extends CompetitionDetailsActivity i
     private ForzaTheme competitionTheme;
     // For table ad
     private SparseArray<Double> teamOdds;
-    private ForzaAd.ClickableAd.WebViewAd.DefaultWebViewAd tableAd;
-    private e_2 kodein;
+    private ForzaAd.WebViewAd.DefaultWebViewAd tableAd;
+    private DKodein kodein;
 
     private boolean animateTransition = true;
     /**
@@ -166,7 +168,7 @@ public class CompetitionDetailsMainActivity extends CompetitionDetailsActivity i
         public void onClick(View view) {
             Bundle bundle = new Bundle();
             bundle.putString("intent_extra_referral", Value.FIXTURES_TOURNAMENT.getValue());
-            Util.openMatchPage(CompetitionDetailsMainActivity.this, match, bundle);
+            Util.openMatch(CompetitionDetailsMainActivity.this, match, bundle);
             CompetitionDetailsMainActivity.this.getActivity().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_left);
         }
     }
@@ -254,7 +256,7 @@ public class CompetitionDetailsMainActivity extends CompetitionDetailsActivity i
                 public boolean onLongClick(View view) {
                     int resId = CompetitionDetailsMainActivity.this.followingStatus == FollowDetails.FollowingStatus.FOLLOWED ? R.string.unfollow_competition_information
                             : R.string.follow_competition_information;
-                    Util.showTooltip(CompetitionDetailsMainActivity.this, view, CompetitionDetailsMainActivity.this.getString(resId));
+                    Util.showToastAbove(CompetitionDetailsMainActivity.this, view, CompetitionDetailsMainActivity.this.getString(resId));
                     return true;
                 }
             });
@@ -417,8 +419,8 @@ public class CompetitionDetailsMainActivity extends CompetitionDetailsActivity i
     }
 
     public void loadFixtures() throws IOException {
-        this.forzaApplication.getMatchService().refreshMatches(this.competition);
-        this.matchHolders = (List) this.forzaApplication.getMatchService().getMatches(this.competition);
+        this.forzaApplication.getMatchService().fetchMatchesByUniqueTournament(this.competition);
+        this.matchHolders = (List) this.forzaApplication.getMatchService().getMatchHoldersForTournament(this.competition);
         // The last round is taken from the final holder in the list, so it is the highest round
         // only if the service returns matches ordered by round. With no matches it is 0, and
         // updateRoundText then shows only the current round number.
@@ -428,7 +430,7 @@ public class CompetitionDetailsMainActivity extends CompetitionDetailsActivity i
     }
 
     public void loadInfo() throws IOException {
-        this.season = this.forzaApplication.getUniqueTournamentService().getSeason(this.competition);
+        this.season = this.forzaApplication.getUniqueTournamentService().getSeasonForUniqueTournament(this.competition);
         this.onDataLoaded(CompetitionDataType.INFO);
     }
 
@@ -437,7 +439,7 @@ public class CompetitionDetailsMainActivity extends CompetitionDetailsActivity i
      */
     public void loadTable() {
         try {
-            this.tournamentTables = this.forzaApplication.getUniqueTournamentService().getTables(this.competition);
+            this.tournamentTables = this.forzaApplication.getUniqueTournamentService().getTablesForUniqueTournament2(this.competition);
         } catch (IOException e) {
             this.tournamentTables = null;
         }
@@ -491,7 +493,7 @@ public class CompetitionDetailsMainActivity extends CompetitionDetailsActivity i
             @Override
             protected Void doInBackground(Void... voids) {
                 if (CompetitionDetailsMainActivity.this.competition != null) {
-                    CompetitionDetailsMainActivity.this.matchHolders = (List) CompetitionDetailsMainActivity.this.forzaApplication.getMatchService().getMatches(CompetitionDetailsMainActivity.this.competition);
+                    CompetitionDetailsMainActivity.this.matchHolders = (List) CompetitionDetailsMainActivity.this.forzaApplication.getMatchService().getMatchHoldersForTournament(CompetitionDetailsMainActivity.this.competition);
                 }
                 return null;
             }
@@ -505,7 +507,7 @@ public class CompetitionDetailsMainActivity extends CompetitionDetailsActivity i
     }
 
     public void loadSubscriptions() {
-        Collection<Subscription> tournamentSubscriptions = this.forzaApplication.getSubscriptionService().getSubscriptions(this.competition);
+        Collection<Subscription> tournamentSubscriptions = (Collection) this.forzaApplication.getSubscriptionService().getSubscriptionsFor(this.competition);
         NotificationType[] selectTypes = NotificationType.getAllSelectableWithType("all");
         this.subscriptions = new ArrayList<>();
 
@@ -621,8 +623,8 @@ public class CompetitionDetailsMainActivity extends CompetitionDetailsActivity i
     }
 
     @Override
-    public o<ForzaAd.NativeAd> getTopScorersAdClicks() {
-        return o.empty();
+    public Observable<ForzaAd.NativeAd> getTopScorersAdClicks() {
+        return Observable.empty();
     }
 
     @Override
@@ -672,7 +674,7 @@ public class CompetitionDetailsMainActivity extends CompetitionDetailsActivity i
     protected void onStart() {
         super.onStart();
         CompetitionBinding competitionBinding = kodein.Instance(TypesKt.TT(CompetitionBinding.class), null);
-        getLifecycle().a(competitionBinding);
+        getLifecycle().addObserver(competitionBinding);
     }
 
     @Override
@@ -785,7 +787,7 @@ public class CompetitionDetailsMainActivity extends CompetitionDetailsActivity i
                 }
 
                 view.setOnClickListener(clickedView -> CompetitionDetailsMainActivity.this.startActivity(
-                        FollowPlayerDetailsActivity.createIntent(CompetitionDetailsMainActivity.this, ts.getId(), ts.getName(),
+                        FollowPlayerDetailsActivity.createIntent(CompetitionDetailsMainActivity.this, ts.getPlayer().getId(), ts.getName(),
                                 ts.getTeam().getId(), null, "Tournament Page")));
                 topScorersHolder.addView(view);
                 ++index;
@@ -822,7 +824,7 @@ public class CompetitionDetailsMainActivity extends CompetitionDetailsActivity i
             View cell = (View) this.getLayoutInflater().inflate(R.layout.fixture_list_header, fixturesList, false);
             cell.setOnClickListener(new FixtureClickListener(match));
             ((MatchView) cell.findViewById(R.id.match_view)).bind(Value.TOURNAMENT_PAGE.getValue(), matchHolder, this.createMatchPopupCallback(),
-                    SortOrder.PRIORITY, this.defaultTheme);
+                    SortOrder.PRIORITY, this.defaultTheme, fixturesList.getChildCount());
             ((TextView) cell.findViewById(R.id.header_text)).setText(Util.formatDate(this.forzaApplication, match.getKickoffAt()));
             TextView descriptorTextView = (TextView) cell.findViewById(R.id.header_text_end);
             descriptorTextView.setText(Match.getMatchDescriptor(this.forzaApplication, match, false));
@@ -1046,7 +1048,7 @@ public class CompetitionDetailsMainActivity extends CompetitionDetailsActivity i
                             promotionPixels,
                             new Circles.CircleCallback() {
                                 @Override
-                                public void circleResourceLoaded(BitmapDrawable resource) {
+                                public void onCircleReady(BitmapDrawable resource) {
                                     promotionBackground.setBackground(resource);
                                 }
                             });
@@ -1076,7 +1078,7 @@ public class CompetitionDetailsMainActivity extends CompetitionDetailsActivity i
                     teamView.setText(team.getName());
                     if (this.showTeamFlags) {
                         flag.setVisibility(View.VISIBLE);
-                        PicassoHelper.load(this, Flags.forCountry(team.getCountryId()), flag, true, new BitmapModifier.RoundBitmapTransformWithBorder());
+                        PicassoHelper.loadImage(this, Flags.getFlagUrl(team.getCountryId()), flag, true, new BitmapModifier.RoundBitmapTransformWithBorder());
                     } else {
                         flag.setVisibility(View.GONE);
                     }
@@ -1085,7 +1087,7 @@ public class CompetitionDetailsMainActivity extends CompetitionDetailsActivity i
                     // for this one launch.
                     if (!inFullScreen) row.findViewById(R.id.item).setOnClickListener(clicked -> {
                         animateTransition = false;
-                        Util.openTeamPage(this, team, Value.STANDINGS.getValue());
+                        Util.openTeam(this, team, Value.STANDINGS.getValue());
                     });
 
                     if (!inFullScreen) {
@@ -1245,7 +1247,7 @@ public class CompetitionDetailsMainActivity extends CompetitionDetailsActivity i
                         promotionPixels,
                         new Circles.CircleCallback() {
                             @Override
-                            public void circleResourceLoaded(BitmapDrawable resource) {
+                            public void onCircleReady(BitmapDrawable resource) {
                                 promotionBackground.setImageDrawable(resource);
                             }
                         });
@@ -1284,7 +1286,7 @@ public class CompetitionDetailsMainActivity extends CompetitionDetailsActivity i
                     // load below still runs with it.
                     this.competitionId = Long.parseLong(uri.getQueryParameter("id"));
                 } catch (NumberFormatException e) {
-                    l.a.a.a("Deeplink").b(e);
+                    Timber.tag("Deeplink").e(e);
                 }
 
                 new AsyncTask<Void, Void, Void>() {
@@ -1315,7 +1317,7 @@ public class CompetitionDetailsMainActivity extends CompetitionDetailsActivity i
     }
 
     private void loadCompetitionById(long id) {
-        this.competition = this.getForzaApplication().getUniqueTournamentService().getTournamentById(id);
+        this.competition = this.getForzaApplication().getUniqueTournamentService().getUniqueTournamentById(id);
         // Reporting FIXTURES makes the fixtures card render again for the newly loaded
         // competition.
         this.onDataLoaded(CompetitionDataType.FIXTURES);
@@ -1333,7 +1335,7 @@ public class CompetitionDetailsMainActivity extends CompetitionDetailsActivity i
         // Asking first only matters when unfollowing with at least one subscription. Choosing
         // "keep" leaves the subscriptions untouched.
         if (!followed && this.subscriptions.size() > 0) {
-            new AlertDialog.Builder(new d(this, R.style.LiveScore_DialogStyle)).setMessage(
+            new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.LiveScore_DialogStyle)).setMessage(
                     this.getString(R.string.youHaveNotificationsEnabled, tournament.getName())).setPositiveButton(
                     R.string.remove, new DialogInterface.OnClickListener() {
                         @Override
@@ -1341,7 +1343,7 @@ public class CompetitionDetailsMainActivity extends CompetitionDetailsActivity i
                             (new AsyncTask<Void, Void, Void>() {
                                 @Override
                                 protected Void doInBackground(Void... params) {
-                                    CompetitionDetailsMainActivity.this.getSubscriptionService().removeSubscriptions(tournament);
+                                    CompetitionDetailsMainActivity.this.getSubscriptionService().clearNotifications(tournament);
                                     return null;
                                 }
 

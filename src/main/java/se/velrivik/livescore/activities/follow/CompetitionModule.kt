@@ -12,28 +12,30 @@ import org.kodein.di.generic.factory2
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 import org.kodein.di.generic.singleton
-import se.velrivik.livescore.ad_system.model.AdPlacement
-import se.velrivik.livescore.ad_system.model.AdRequest
 import se.velrivik.livescore.ad_system.model.ForzaAd
 import se.velrivik.livescore.ad_system.util.ForzaAdTracker
 import se.velrivik.livescore.ads.EntityInfoAdHandler
 import se.velrivik.livescore.ads.EntityInfoAdHandlerImpl
 import se.velrivik.livescore.ads.EntityInfoAdPresenter
-import se.velrivik.livescore.ads.EntityInfoAdPresenterImpl
-import se.velrivik.livescore.ads.ad_request.GamAdRequest
+import se.velrivik.livescore.ad_system.view.entity_info.EntityInfoAdPresenter.Factory as EntityInfoAdPresenterImpl
 import se.velrivik.livescore.ads.table.TableHeaderAdInteractor
 import se.velrivik.livescore.ads.table.TableHeaderAdInteractorImpl
-import se.velrivik.livescore.ads.team.EntityInfoAdInteractor
-import se.velrivik.livescore.ads.team.EntityInfoAdInteractorImpl
+import se.velrivik.livescore.ads.top_scorers.TopScorersAdState
 import se.velrivik.livescore.bitmaps.PlayerPhoto
+import se.velrivik.livescore.domain.ContextEntityState
+import se.velrivik.livescore.domain.ContextEntityType
+import se.velrivik.livescore.domain.ContextualEntity
+import se.velrivik.livescore.features.BuildInfo
 import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament
 import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.screens.top_scorers.TopScorersBinding
 import se.velrivik.livescore.screens.top_scorers.TopScorersRepository
 import se.velrivik.livescore.screens.top_scorers.TopScorersRepositoryImpl
+import se.velrivik.livescore.screens.top_scorers.TopScorersState
 import se.velrivik.livescore.screens.top_scorers.TopScorersView
 import se.velrivik.livescore.screens.top_scorers.TopScorersViewModel
 import se.velrivik.livescore.screens.top_scorers.TopScorersViewModelImpl
+import se.velrivik.livescore.utils.di.viewModelSingleton
 
 fun CompetitionDetailsMainActivity.competitionAdModule() = Kodein.Module("competitionAdModule")  {
 
@@ -54,32 +56,27 @@ fun CompetitionDetailsMainActivity.competitionAdModule() = Kodein.Module("compet
 
         CompetitionBinding(
             schedulers = factory,
-            model = model,
-            activity = this@competitionAdModule,
-            adHandler = entityInfoAdHandler,
-            tracker = forzaAdTracker
+            viewModel = model,
+            competitionView = this@competitionAdModule,
+            entityInfoAdHandler = entityInfoAdHandler,
+            forzaAdTracker = forzaAdTracker
         )
     }
-    bind<CompetitionAdViewModel>() with viewModelSingleton(
-        factory = { CompetitionAdViewModelImpl(instance(), instance()) },
-        owner = this@competitionAdModule
-    )
-
-    // Table header ad
-    bind<TableHeaderAdInteractor>() with provider { TableHeaderAdInteractorImpl(instance(tag = AdPlacement.TABLE_HEADER)) }
-    // Tagged by placement so that each interactor gets the request for its own slot. Because this
-    // is a provider, every resolution creates a new GamAdRequest.
-    bind<AdRequest>(tag = AdPlacement.TABLE_HEADER) with provider {
-        // tournamentId is lazy, so it is read from the intent only when the first ad request or
-        // repository is resolved. It throws if neither the extra nor an "id" parameter exists, and
-        // toLong throws on a non-numeric id.
-        GamAdRequest(AdPlacement.TABLE_HEADER, tournamentId)
+    // The built ad layer's interactors take the competition in each request (as the tournament page's).
+    bind<CompetitionAdViewModel>() with viewModelSingleton(activity = this@competitionAdModule) {
+        CompetitionAdViewModelImpl(instance(), instance(), tournamentId, instance())
     }
 
-    // Info ad
-    bind<EntityInfoAdInteractor>() with provider { EntityInfoAdInteractorImpl(instance(tag = AdPlacement.COMPETITION_INFO)) }
-    bind<AdRequest>(tag = AdPlacement.COMPETITION_INFO) with provider {
-        GamAdRequest(AdPlacement.COMPETITION_INFO, tournamentId)
+    // Table header ad
+    // As the tournament page builds it; the legacy page reads the ad's legacy odds URL.
+    bind<TableHeaderAdInteractor>() with provider {
+        TableHeaderAdInteractorImpl(instance(), instance(), instance(), instance(), instance(),
+            instance<BuildInfo>().isDebug, isMultiball = false, instance())
+    }
+    // tournamentId is lazy, so it is read from the intent only when the first ad request is
+    // resolved. It throws if neither the extra nor an "id" parameter exists.
+    bind<ContextualEntity>() with provider {
+        ContextualEntity(tournamentId, this@competitionAdModule.competition?.name, ContextEntityType.TOURNAMENT, ContextEntityState.NONE)
     }
 
     // Provider, so each resolution creates a new handler with a new presenter bound to the
@@ -88,7 +85,7 @@ fun CompetitionDetailsMainActivity.competitionAdModule() = Kodein.Module("compet
         val presenterFactory = factory<ViewGroup, EntityInfoAdPresenter>()
         val adViewGroup = this@competitionAdModule.adContainer
         EntityInfoAdHandlerImpl(
-            presenter = presenterFactory(adViewGroup),
+            adPresenter = presenterFactory(adViewGroup),
             analyticsEngine = instance()
         )
     }
@@ -96,13 +93,21 @@ fun CompetitionDetailsMainActivity.competitionAdModule() = Kodein.Module("compet
     // Factory keyed by container, so the same presenter setup can serve any ViewGroup passed in.
     bind<EntityInfoAdPresenter>() with factory {
         container: ViewGroup ->
-        EntityInfoAdPresenterImpl(
-            viewGroup = container,
+        // The ad system's presenter for the container, under the handler's presenter type.
+        val presenter = EntityInfoAdPresenterImpl.create(
+            container = container,
             layoutInflater = this@competitionAdModule.layoutInflater,
-            forzaAdTracker = instance(),
-            webViewClientFactory = factory2<WebView, ForzaAd.ClickableAd.WebViewAd, WebViewClient>(),
-            webChromeClientFactory = factory<ForzaAd, WebChromeClient>()
+            adTracker = instance(),
+            adLinkRouter = instance(),
+            webClientFactory = instance(),
+            deepLinkActionsCallbackFactory = instance()
         )
+        object : EntityInfoAdPresenter {
+            override fun showProgrammaticAd(ad: ForzaAd.ProgrammaticAd) = presenter.showProgrammaticAd(ad)
+            override fun showVideoAd(ad: ForzaAd.VideoAd) = presenter.showVideoAd(ad)
+            override fun showWebViewAd(ad: ForzaAd.WebViewAd) = presenter.showWebViewAd(ad)
+            override fun hideAd() = presenter.hideAd()
+        }
     }
 
 
@@ -124,35 +129,31 @@ fun CompetitionDetailsActivity.competitionModule() = Kodein.Module("competitionM
 
     // The view model is scoped to this activity as owner, and the cast requires the activity to be
     // an AppCompatActivity.
-    bind<TopScorersViewModel>() with viewModelSingleton(
-        { TopScorersViewModelImpl(instance()) },
-        this@competitionModule as AppCompatActivity
-    )
+    // The page shows no top-scorers ad (no ad interactor; the page consumes no ad state).
+    bind<TopScorersViewModel>() with viewModelSingleton(activity = this@competitionModule as AppCompatActivity) {
+        TopScorersViewModelImpl(instance(), null, instance(), TopScorersState.Init, TopScorersAdState.NoAd)
+    }
 
     bind<TopScorersRepository>() with singleton {
         // Builds a URL template by generating the photo URL for player id -1 and putting "{id}" in
         // place of "-1". The medium round size is the success URL and the large round size is the
         // failure URL.
-        val success = PlayerPhoto.generateUrlFor(this@competitionModule, -1, PlayerPhoto.PhotoSizeType.MEDIUM_ROUND)
+        val success = PlayerPhoto.getPhotoUrl(this@competitionModule, -1, PlayerPhoto.PhotoSizeType.MEDIUM_ROUND)
             .replace("-1", "{id}")
 
-        val failure = PlayerPhoto.generateUrlFor(this@competitionModule, -1, PlayerPhoto.PhotoSizeType.LARGE_ROUND)
+        val failure = PlayerPhoto.getPhotoUrl(this@competitionModule, -1, PlayerPhoto.PhotoSizeType.LARGE_ROUND)
             .replace("-1", "{id}")
         TopScorersRepositoryImpl(
-            service = instance(),
-            countryService = instance(),
-            teamRepository = instance(),
-            multiballService = instance(),
-            demuxDataSource = instance(),
-            features = instance(),
-            tournamentId = tournamentId,
-            schedulersFactory = instance(),
-            successUrl = success,
-            failureUrl = failure
+            legacyService = instance(),
+            teamDao = instance(),
+            schedulers = instance(),
+            uniqueTournamentId = tournamentId,
+            photoUrl = success,
+            photoUrlLarge = failure
         )
     }
 
     bind<TopScorersBinding>() with singleton {
-        TopScorersBinding(instance(), instance())
+        TopScorersBinding(instance(), instance(), instance(), instance())
     }
 }

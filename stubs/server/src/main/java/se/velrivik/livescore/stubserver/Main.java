@@ -425,6 +425,7 @@ public final class Main {
             return store.teams.containsKey(team) ? tables(store.tournamentsOfTeam(team)) : null;
         }
         if ((v = match(p, "/v1/tournaments/{}/tables")) != null) return EntityPages.tables(store, wire, id(v[0]));
+        if ((v = match(p, "/unique_tournaments/{}/current_season")) != null) return EntityPages.currentSeason(store, id(v[0]));
         if ((v = match(p, "/v1/tournaments/{}/standings")) != null) {
             long t = id(v[0]);
             return store.tournaments.containsKey(t) ? tables(List.of(t)) : null;

@@ -9,8 +9,8 @@ class CompetitionViewImpl(
     /**
      * Hands the ad result straight to the activity. This view keeps no state of its own.
      */
-    override fun consumeAd(adResult: TableHeaderAdResult) {
-        activity.handleTableHeaderAdResult(adResult)
+    override fun consumeTableHeaderAd(adResult: TableHeaderAdResult) {
+        activity.consumeTableHeaderAd(adResult)
     }
 
 }

@@ -1,0 +1,58 @@
+package se.velrivik.livescore.activities.follow
+
+import android.content.Intent
+import android.provider.Settings
+import com.fasterxml.jackson.databind.ObjectMapper
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import se.velrivik.livescore.ForzaApplication
+import se.velrivik.livescore.StubServer
+import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament
+import se.velrivik.livescore.sql.DbHelper
+import se.velrivik.livescore.sql.createLegacyTables
+import se.velrivik.livescore.textsOnceShown
+import java.net.URL
+
+/**
+ * The older competition page, opened with a competition, shows its table (its teams, from the
+ * legacy API's league tables), its first top scorers and the season's current round.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CompetitionDetailsMainActivityTest {
+
+    companion object {
+        @ClassRule @JvmField val server = StubServer()
+    }
+
+    @Test
+    fun showsTheTableTopScorersAndRound() {
+        val app = RuntimeEnvironment.getApplication() as ForzaApplication
+        // A device always has an ANDROID_ID (the request's user id falls back to it); Robolectric's has none.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        // The teams and competitions, as the start-up sync of an upgraded install stores them.
+        createLegacyTables(app.kodein.direct.instance<DbHelper>().writableDatabase)
+        app.teamService.fetchAndStoreTeams()
+        app.uniqueTournamentService.refreshUniqueTournaments()
+        val competition = UniqueTournament().apply { id = 10L; name = "Velrivia Premier League" }
+        val intent = Intent(app, CompetitionDetailsMainActivity::class.java).putExtra("COMPETITION_OBJECT", competition)
+
+        val page = Robolectric.buildActivity(CompetitionDetailsMainActivity::class.java, intent).setup().get()
+
+        val scorer = ObjectMapper().readTree(URL("${server.baseUrl}/unique_tournaments/10/seasons/current/top_scorers"))
+            .first()["player"]["name"].asText()
+        val teams = listOf("Harbor City FC", "Northwold United", "Ironbridge Athletic", "Saltmarsh Rovers")
+        val shown = page.textsOnceShown { texts ->
+            texts.containsAll(teams + scorer) && texts.any { it.startsWith("Round ") }
+        }
+        assertTrue(shown.toString(), shown.containsAll(teams + scorer))
+        assertTrue(shown.toString(), shown.any { it.startsWith("Round ") })
+        assertTrue(shown.toString(), "Ostberg Ladies" !in shown)
+    }
+}
