@@ -6,6 +6,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import io.reactivex.disposables.CompositeDisposable
 import se.velrivik.livescore.core.Binder
 import se.velrivik.livescore.schedulers.SchedulersFactory
+import se.velrivik.livescore.screens.top_scorers.TopScorersView
+import se.velrivik.livescore.screens.top_scorers.TopScorersViewModel
 
 class FollowBinding(
     val view: TopScorersView,
