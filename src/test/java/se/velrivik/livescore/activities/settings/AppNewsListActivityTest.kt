@@ -10,6 +10,8 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -19,6 +21,7 @@ import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.R
 import se.velrivik.livescore.StubServer
 import se.velrivik.livescore.screens.app_news.details.AppNewsActivity
+import se.velrivik.livescore.sql.DbHelper
 import se.velrivik.livescore.textsOnceShown
 
 /**
@@ -34,7 +37,8 @@ class AppNewsListActivityTest {
 
     @Test
     fun theFetchedNewsAreListed() {
-        val app = RuntimeEnvironment.getApplication()
+        val app = RuntimeEnvironment.getApplication() as ForzaApplication
+        app.startedDatabase()
         val screen = Robolectric.buildActivity(AppNewsListActivity::class.java, Intent(app, AppNewsListActivity::class.java)).setup().get()
 
         val texts = screen.textsOnceShown { "Vote for the player of the match" in it }
@@ -47,6 +51,7 @@ class AppNewsListActivityTest {
     @Test
     fun aTappedNewsIsShownAndMarkedRead() {
         val app = RuntimeEnvironment.getApplication() as ForzaApplication
+        app.startedDatabase()
         val screen = Robolectric.buildActivity(AppNewsListActivity::class.java, Intent(app, AppNewsListActivity::class.java)).setup().get()
         val headline = "Vote for the player of the match"
         screen.textsOnceShown { headline in it }
@@ -74,4 +79,13 @@ class AppNewsListActivityTest {
         assertEquals(news.html, shown)
         assertTrue(app.appNewsRepository.getUnreadAppNews().none { it.id == news.id })
     }
+}
+
+/**
+ * The app's database as its start leaves it: the start's first ETag lookup opens it on an io thread, which
+ * makes its tables; the news lists' first read of the stored news (the older sql layer's own connection)
+ * finds no table before that.
+ */
+internal fun ForzaApplication.startedDatabase() {
+    kodein.direct.instance<DbHelper>().writableDatabase
 }
