@@ -23,3 +23,17 @@ suspend fun <T> AnalyticsEngine.retryIOwithExponentialBackoff(times: Int, block:
     }
     return block()
 }
+
+/**
+ * Runs [block] up to [times] times while it fails with an IOException, at once each time; the last
+ * try's failure reaches the caller.
+ */
+suspend fun <T> retry(times: Int, block: suspend () -> T): T {
+    repeat(times - 1) {
+        try {
+            return block()
+        } catch (e: IOException) {
+        }
+    }
+    return block()
+}

@@ -904,4 +904,14 @@ public class SettingsHelper {
         settings.edit().remove("settings.timeStampNotificationsMuted").putBoolean("settings.notificationsMuted", false).apply();
         getAmazonService(context).recordUnmuteAllNotifications(source.getValue());
     }
+
+    /** Whether the first fetch of the app's base data (InitialFetch: teams, competitions, categories, countries) succeeded. */
+    public static boolean isInitialFetchDone(SharedPreferences settings) {
+        return settings.getBoolean("settings.initialFetchDone", false);
+    }
+
+    /** Marks the first fetch of the app's base data done. */
+    public static void setInitialFetchDone(SharedPreferences settings) {
+        settings.edit().putBoolean("settings.initialFetchDone", true).apply();
+    }
 }

@@ -51,6 +51,10 @@ public class DbHelper extends SQLiteOpenHelper {
 		// The season predictions store the user's ranked table and winner picks.
 		db.execSQL(PredictionsTableDao.SQL_CREATE);
 		db.execSQL(PredictionsWinnerDao.SQL_CREATE);
+		// The first fetch of the app's base data (activities/setup InitialFetch) stores the tournaments and the
+		// teams' suit colours.
+		db.execSQL(TournamentDao.MainTable.createTableSql);
+		db.execSQL(TeamDao.SuitTable.createTableSql);
 	}
 
 	private final java.util.concurrent.locks.ReentrantLock lock = new java.util.concurrent.locks.ReentrantLock();

@@ -43,6 +43,10 @@ suspend fun <T> withContext(context: CoroutineContext, block: suspend CoroutineS
 suspend fun <T> withTimeout(time: Long, block: suspend CoroutineScope.() -> T): T =
     kotlinx.coroutines.withTimeout(time, block)
 
+/** 0.x's Int form of the timeout (milliseconds). */
+suspend fun <T> withTimeout(time: Int, block: suspend CoroutineScope.() -> T): T =
+    kotlinx.coroutines.withTimeout(time.toLong(), block)
+
 /** Cancels the Job of this context; false when the context has no Job or it was already finished. */
 fun CoroutineContext.cancel(cause: Throwable? = null): Boolean {
     val job = this[kotlinx.coroutines.Job] ?: return false

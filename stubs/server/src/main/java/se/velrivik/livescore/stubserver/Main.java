@@ -380,6 +380,7 @@ public final class Main {
         if (LegacyMatchList.serves(p)) return legacyMatchList.route(c);
         if (LegacyMatches.serves(p)) return legacyMatches.route(c);
         if (LegacyAppNews.serves(p)) return legacyAppNews.route(c);
+        if (LegacyTeamSuits.serves(p)) return new LegacyTeamSuits(store).route(c);
         if (LegacyTopScorers.serves(p)) return new LegacyTopScorers(store, wire).route(c);
         if (LegacyTeamPages.serves(p)) return new LegacyTeamPages(store, wire).route(c);
 

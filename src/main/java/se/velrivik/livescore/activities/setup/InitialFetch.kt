@@ -32,16 +32,17 @@ object InitialFetch {
         if (currentJob?.isActive == true)
             return // don't even try twice at the same time
 
-        if (!SettingsHelper.X(forzaApplication.ag())) {
+        if (!SettingsHelper.isInitialFetchDone(forzaApplication.getSettings())) {
 
             loadingJob = launch {
                 try {
                     doFetch(forzaApplication)
 
-                    ForzaLogger.a("InitialFetch", "Initial fetch successful")
+                    SettingsHelper.setInitialFetchDone(forzaApplication.getSettings())
+                    ForzaLogger.log("InitialFetch", "Initial fetch successful")
                 } catch (e: Exception) {
                     Crashlytics.logException(e)
-                    ForzaLogger.a("InitialFetch", "Initial fetch error: ${e.message}")
+                    ForzaLogger.log("InitialFetch", "Initial fetch error: ${e.message}")
 
                     // The exception is logged and swallowed, so the job ends cancelled rather than
                     // failing.
@@ -57,12 +58,14 @@ object InitialFetch {
 
             // All six requests run concurrently, and every attempt sends all of them again.
             val jobs = listOf(
-                    async { forzaApplication.J().a() },
-                    async { forzaApplication.M().a() },
-                    async { forzaApplication.Q().a() },
-                    async { forzaApplication.J().b() },
-                    async { forzaApplication.I().a() },
-                    async { forzaApplication.aa().a() }
+                    // The six built fetches of the data named above: teams, tournaments, competitions,
+                    // team colours, categories, countries.
+                    async { forzaApplication.teamService.fetchAndStoreTeams() },
+                    async { forzaApplication.tournamentService.refreshTournaments() },
+                    async { forzaApplication.uniqueTournamentService.refreshUniqueTournaments() },
+                    async { forzaApplication.teamService.fetchAndStoreTeamColors() },
+                    async { forzaApplication.categoryService.fetchAndStoreCategories() },
+                    async { forzaApplication.getCountryService().refreshCountries() }
             )
 
             // Await all

@@ -24,7 +24,7 @@ class SetupWorldCupTeamsAdapter(context: Context) : BaseCheckboxListAdapter<Pair
         this.context = context
     }
 
-    override fun getItemLayout(position: Int): Int {
+    override fun getViewTypeResource(position: Int): Int {
         return when (position) {
             // Only the first position uses the header layout.
             0 -> R.layout.setup_listitem_header
@@ -33,7 +33,7 @@ class SetupWorldCupTeamsAdapter(context: Context) : BaseCheckboxListAdapter<Pair
     }
 
     // 0 starts a new group (shown with a header), 1 continues the previous group
-    override fun getItemViewType2(position: Int): Int {
+    override fun getItemViewTypeInternal(position: Int): Int {
         // Position 0, or anything below it, always starts a group.
         if (position <= 0) {
             return 0
@@ -48,7 +48,7 @@ class SetupWorldCupTeamsAdapter(context: Context) : BaseCheckboxListAdapter<Pair
         }
     }
 
-    override fun createViewTag(view: View): CheckboxViewTag<Pair<Team, Boolean>> {
+    override fun createCheckboxViewTag(view: View): CheckboxViewTag<Pair<Team, Boolean>> {
         val tag = ViewTag(view)
         tag.text = view.findViewById<View>(R.id.text) as TextView
         // The title is optional: a layout without it yields null, while missing text or image
@@ -58,25 +58,25 @@ class SetupWorldCupTeamsAdapter(context: Context) : BaseCheckboxListAdapter<Pair
         return tag
     }
 
-    override fun bindView(v: View, team: Pair<Team, Boolean>?, viewTag: CheckboxViewTag<Pair<Team, Boolean>>?, parent: ViewGroup?) {
+    override fun bindItemView(v: View, team: Pair<Team, Boolean>?, viewTag: CheckboxViewTag<Pair<Team, Boolean>>?, parent: ViewGroup?) {
 
         if (team != null) {
 
             val tag = viewTag as ViewTag
 
-            if (isRtl) {
+            if (isTabletLayout) {
                 tag.text?.textDirection = View.TEXT_DIRECTION_RTL
             }
 
-            tag.text?.text = team.first.getNameWithDescription(getDisplayContext())
+            tag.text?.text = team.first.getNameWithDescription(context)
 
             val image = tag.icon
             if (image != null) {
                 image.visibility = View.VISIBLE
-                PicassoHelper.load(image.context, Flags.getFlagUrl(team.first.countryId, true), image, true)
+                PicassoHelper.loadImage(image.context, Flags.getFlagUrl(team.first.countryId, true), image, true)
             }
             // The group label is written only for the first item of each group.
-            if (getItemViewType(getItemPosition(team)) == 0) {
+            if (getItemViewType(getPosition(team)) == 0) {
                 showSuggestionLabel(team.second, tag)
             }
         }
