@@ -14,12 +14,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 
-import se.velrivik.livescore.LiveScoreApplication;
+import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.animation.HeightAnimation;
 import se.velrivik.livescore.misc.AnimationHelper;
 import se.velrivik.livescore.misc.DeviceHelper;
-import se.velrivik.livescore.model.remote.AppNews;
+import se.velrivik.livescore.model.remote.old_entities.AppNews;
 import se.velrivik.livescore.view.WindowTitle;
 
 /**
@@ -210,7 +210,7 @@ public class MoreActivityLandscape extends BaseActivity {
         this.contentLayout.removeAllViews();
         this.findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
         try {
-            this.appNews = new ArrayList(((LiveScoreApplication) this.getApplication()).getAppNewsService().fetchAppNews());
+            this.appNews = new ArrayList(((ForzaApplication) this.getApplication()).getAppNewsRepository().fetchAppNews());
         } catch (IOException exception) {
             exception.printStackTrace();
         }
@@ -225,7 +225,8 @@ public class MoreActivityLandscape extends BaseActivity {
         testNews2.setId(200L);
         testNews2.setRead(false);
         testNews2.setHeadline("TEST2");
-        ScrollView scrollView = (ScrollView) View.inflate(this, R.layout.more_landscape_appnews, null);
+        // The app news layout is the app news pane's (a frame holding the scroll view and its message).
+        ViewGroup scrollView = (ViewGroup) View.inflate(this, R.layout.more_landscape_appnews, null);
         if (appNews != null && appNews.size() > 0) {
 
             for (AppNews nextNews : (ArrayList<AppNews>) this.appNews) {
