@@ -380,6 +380,7 @@ public final class Main {
         if (LegacyMatchList.serves(p)) return legacyMatchList.route(c);
         if (LegacyMatches.serves(p)) return legacyMatches.route(c);
         if (LegacyAppNews.serves(p)) return legacyAppNews.route(c);
+        if (LegacyTeamSuits.serves(p)) return new LegacyTeamSuits(store).route(c);
         if (LegacyTopScorers.serves(p)) return new LegacyTopScorers(store, wire).route(c);
         if (LegacyTeamPages.serves(p)) return new LegacyTeamPages(store, wire).route(c);
 
@@ -425,6 +426,7 @@ public final class Main {
             return store.teams.containsKey(team) ? tables(store.tournamentsOfTeam(team)) : null;
         }
         if ((v = match(p, "/v1/tournaments/{}/tables")) != null) return EntityPages.tables(store, wire, id(v[0]));
+        if ((v = match(p, "/unique_tournaments/{}/current_season")) != null) return EntityPages.currentSeason(store, id(v[0]));
         if ((v = match(p, "/v1/tournaments/{}/standings")) != null) {
             long t = id(v[0]);
             return store.tournaments.containsKey(t) ? tables(List.of(t)) : null;
