@@ -31,6 +31,12 @@ public class SortSpinnerAdapter extends ArrayAdapter<SortSpinnerAdapter.SortBy> 
         setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     }
 
+    /** As above, the open list's rows in dropDownResource (its root a TextView). */
+    public SortSpinnerAdapter(Context context, int itemResource, int dropDownResource, SortBy[] sortOrders) {
+        this(context, itemResource, sortOrders);
+        setDropDownViewResource(dropDownResource);
+    }
+
     @Override public View getDropDownView(int pos, View v, ViewGroup parent) {
 
         // The drop-down layout's root must itself be a TextView.

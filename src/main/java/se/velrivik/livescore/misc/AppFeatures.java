@@ -11,4 +11,14 @@ public class AppFeatures {
 	public static boolean isWideLayout(Context context) {
 		return DeviceHelper.isTablet(context);
 	}
+
+	/** Secondary pages open as popups over the page below on the wide (tablet) layout. */
+	public static boolean isPopupLayout(Context context) {
+		return isWideLayout(context);
+	}
+
+	/** A team's row in a predicted table opens the team's page. */
+	public static boolean isTeamClickEnabled(Context context) {
+		return true;
+	}
 }

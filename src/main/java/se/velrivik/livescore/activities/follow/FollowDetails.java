@@ -1,8 +1,14 @@
 package se.velrivik.livescore.activities.follow;
 
+import android.app.Activity;
+import android.widget.TextView;
+
 import java.util.Collection;
 
+import se.velrivik.livescore.model.TournamentTablePrediction;
 import se.velrivik.livescore.model.holder.MatchHolder;
+import se.velrivik.livescore.model.remote.SeasonPrediction;
+import se.velrivik.livescore.model.remote.Team;
 import se.velrivik.livescore.model.remote.old_entities.TournamentTable;
 import se.velrivik.livescore.theme.ForzaTheme;
 
@@ -20,4 +26,38 @@ public interface FollowDetails {
 	ForzaTheme getCurrentTheme();
 
 	Collection<MatchHolder> getMatches();
+
+	/** The host activity itself. */
+	default Activity getActivity() {
+		return (Activity) this;
+	}
+
+	/** The season prediction of a host's competition; null where the host holds none. */
+	default SeasonPrediction getSeasonPrediction() {
+		return null;
+	}
+
+	/** The fans' predicted table, in order; null where the host holds none. */
+	default Collection<Team> getFansTableTeams() {
+		return null;
+	}
+
+	/** The user's own predicted table; null where the host holds none. */
+	default TournamentTablePrediction getMyPrediction() {
+		return null;
+	}
+
+	/** The competition's real tables (the predictions are compared with the first). */
+	default Collection<se.velrivik.livescore.model.remote.TournamentTable> getTournamentTables() {
+		return null;
+	}
+
+	/** The colours the page is drawn in. */
+	default ForzaTheme getColorScheme() {
+		return getCurrentTheme();
+	}
+
+	/** Shows the time left until the season prediction closes in the given text. */
+	default void showCountdown(TextView display) {
+	}
 }

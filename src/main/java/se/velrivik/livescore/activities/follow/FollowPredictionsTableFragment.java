@@ -22,7 +22,6 @@ import java.util.Map;
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.activities.LiveScoreFragment;
 import se.velrivik.livescore.adapters.SortSpinnerAdapter;
-import se.velrivik.livescore.adapters.SpinnerItem;
 import se.velrivik.livescore.bitmaps.Circles;
 import se.velrivik.livescore.misc.AppFeatures;
 import se.velrivik.livescore.model.PromotionMapper;
@@ -31,6 +30,7 @@ import se.velrivik.livescore.model.remote.PromotionType;
 import se.velrivik.livescore.model.remote.SeasonPrediction;
 import se.velrivik.livescore.model.remote.Team;
 import se.velrivik.livescore.model.remote.TournamentTable;
+import se.velrivik.livescore.model.remote.TournamentTableEntry;
 
 /**
  * Shows either the fans' table or the user's own predicted table, chosen by predictionTab. Once
@@ -50,11 +50,11 @@ public class FollowPredictionsTableFragment extends LiveScoreFragment implements
   private View countdownContainer;
   private Spinner sortSpinner;
   private Map listCache = new HashMap();
-  private FollowPredictionsFragment.PredictionTab predictionTab;
+  private FollowPredictionsFragment$PredictionTab predictionTab;
   private boolean pivotPassed;
   private int differenceTotal;
   private boolean noMatchesPlayed;
-  enum SORT_PREDICTION implements SpinnerItem {
+  enum SORT_PREDICTION implements SortSpinnerAdapter.SortBy {
     DIFFERENCE(R.string.difference), POSITION(R.string.position);
     private int textId;
 
@@ -63,12 +63,12 @@ public class FollowPredictionsTableFragment extends LiveScoreFragment implements
     }
 
     @Override
-    public String getSpinnerText(Context context) {
-      return getDropDownText(context);
+    public String getLabel(Context context) {
+      return getDropDownLabel(context);
     }
 
     @Override
-    public String getDropDownText(Context context) {
+    public String getDropDownLabel(Context context) {
       return context.getString(textId);
     }
   }
@@ -130,9 +130,9 @@ public class FollowPredictionsTableFragment extends LiveScoreFragment implements
     if (savedInstanceState != null) {
       // Saved state wins over arguments. The tab is stored by ordinal, so reordering PredictionTab
       // changes which tab a saved fragment restores to.
-      predictionTab = FollowPredictionsFragment.PredictionTab.values()[savedInstanceState.getInt("PREDICTION_TYPE")];
+      predictionTab = FollowPredictionsFragment$PredictionTab.values()[savedInstanceState.getInt("PREDICTION_TYPE")];
     } else if (getArguments() != null) {
-      predictionTab = FollowPredictionsFragment.PredictionTab.values()[getArguments().getInt("PREDICTION_TYPE")];
+      predictionTab = FollowPredictionsFragment$PredictionTab.values()[getArguments().getInt("PREDICTION_TYPE")];
     }
   }
 
@@ -255,7 +255,7 @@ public class FollowPredictionsTableFragment extends LiveScoreFragment implements
     SparseArray<PromotionType> promotionTypes = new SparseArray<PromotionType>();
     if (followDetails.getTournamentTables() != null && !followDetails.getTournamentTables().isEmpty()) {
       TournamentTable tournamentTable = new ArrayList<TournamentTable>(followDetails.getTournamentTables()).get(0);
-      for (LiveTableEntry liveTableEntry : tournamentTable.getTable()) {
+      for (TournamentTableEntry liveTableEntry : tournamentTable.getEntries()) {
         if (liveTableEntry.getPromotionType() != null) {
           promotionTypes.put(liveTableEntry.getPosition(), liveTableEntry.getPromotionType());
         }
@@ -282,13 +282,13 @@ public class FollowPredictionsTableFragment extends LiveScoreFragment implements
         // The circle is drawn later through the callback, into this row's promotionBg.
         Circles.INSTANCE.getCircle(followDetails.getActivity(), teamsList, icon, dimensionPixelSize, dimensionPixelSize, new CircleLoadCallback(this, promotionBg));
       }
-      String teamDisplayName = team.getDisplayName(followDetails.getActivity());
+      String teamDisplayName = team.getNameWithDescription(followDetails.getActivity());
       ((TextView) teamView.findViewById(R.id.team_name)).setText(teamDisplayName);
       ((TextView) teamView.findViewById(R.id.position)).setText(String.format("%d", position));
       if (followDetails.getTournamentTables() != null && !followDetails.getTournamentTables().isEmpty()){
         TournamentTable tournamentTable = new ArrayList<TournamentTable>(followDetails.getTournamentTables()).get(0);
         // Stops at the first team that has not played yet
-        for (LiveTableEntry liveTableEntry : tournamentTable.getTable()) {
+        for (TournamentTableEntry liveTableEntry : tournamentTable.getEntries()) {
           // Ends true if any entry has 0 matches played. An empty table leaves the previous value.
           // It is recomputed for every row with the same result.
           noMatchesPlayed = liveTableEntry.getMatchesPlayed() == 0;
@@ -296,8 +296,8 @@ public class FollowPredictionsTableFragment extends LiveScoreFragment implements
             break;
           }
         }
-        LiveTableEntry tableEntry = null;
-        for (LiveTableEntry liveTableEntry : tournamentTable.getTable()) {
+        TournamentTableEntry tableEntry = null;
+        for (TournamentTableEntry liveTableEntry : tournamentTable.getEntries()) {
           // Matches the predicted team to the real table through Team.equals. No match means no
           // comparison for this row.
           if (liveTableEntry.getTeam().equals(team)){
@@ -372,7 +372,7 @@ public class FollowPredictionsTableFragment extends LiveScoreFragment implements
     return entries;
   }
 
-  public void setPredictionTab(FollowPredictionsFragment.PredictionTab predictionTab) {
+  public void setPredictionTab(FollowPredictionsFragment$PredictionTab predictionTab) {
     this.predictionTab = predictionTab;
   }
 

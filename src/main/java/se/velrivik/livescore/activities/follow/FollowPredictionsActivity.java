@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
@@ -15,7 +15,7 @@ import java.util.Collection;
 
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.activities.LsViewPagerActivity;
-import se.velrivik.livescore.adapters.TabPagerAdapter;
+import se.velrivik.livescore.adapters.TabsAdapter;
 import se.velrivik.livescore.misc.AppFeatures;
 import se.velrivik.livescore.model.TournamentTablePrediction;
 import se.velrivik.livescore.model.remote.IdObject;
@@ -45,10 +45,9 @@ public class FollowPredictionsActivity extends LsViewPagerActivity implements Fo
 		super("predictions", R.layout.follow_viewpager_activity);
 
 		// The data comes only from intent extras, so no periodic refresh is scheduled.
-		autoRefresh = false;
+		pollEnabled = false;
 	}
 	
-	@Override
 	protected boolean shouldShowHeader() {
 		return !AppFeatures.isWideLayout(this);
 	}
@@ -81,11 +80,11 @@ public class FollowPredictionsActivity extends LsViewPagerActivity implements Fo
 			openMyTable = getIntent().getBooleanExtra("intent_extra_go_to_my_table", false);
 			tournament = (UniqueTournament) intent.getSerializableExtra("intent_extra_competition");
 			// The competition extra is required here, since its name becomes the header title.
-			setHeaderTitle(tournament.getName());
+			setSubtitle(tournament.getName());
 
 			theme = (ForzaTheme) intent.getSerializableExtra("intent_extra_palette");
-			applyTheme(theme);
-			applySecondaryTheme(theme);
+			onThemeLoaded(theme);
+			setToolbarColors(theme);
 
 			seasonPrediction = (SeasonPrediction) intent.getSerializableExtra("intent_extra_season_prediction");
 			tablePrediction = (TournamentTablePrediction) intent.getSerializableExtra("intent_extra_table_prediction");
@@ -102,7 +101,7 @@ public class FollowPredictionsActivity extends LsViewPagerActivity implements Fo
 
 		// Runs on every resume, so the tab chosen by the intent extra wins over any saved tab.
 		// Ordinals equal page positions because setupPages adds pages in enum order.
-		pager.setCurrentItem(openMyTable ? FollowPredictionsActivity$PredictionViewPagerTab.MY_TABLE.ordinal() : FollowPredictionsActivity$PredictionViewPagerTab.FAN_TABLE.ordinal());
+		viewPager.setCurrentItem(openMyTable ? FollowPredictionsActivity$PredictionViewPagerTab.MY_TABLE.ordinal() : FollowPredictionsActivity$PredictionViewPagerTab.FAN_TABLE.ordinal());
 	}
 
 	@Override
@@ -125,37 +124,32 @@ public class FollowPredictionsActivity extends LsViewPagerActivity implements Fo
 		return consumed;
 	}
 
-	@Override
 	protected boolean usesFloatingTabs() {
 		return false;
 	}
 
 	@Override
-	public Collection getRealTable() {
+	public Collection getTournamentTables() {
 		return realTable;
 	}
 
-	@Override
 	public Collection getMyTable() {
 		return null;
 	}
 
-	@Override
 	public Collection getTable(boolean flag) {
 		return null;
 	}
 
-	@Override
 	public IdObject getTournament() {
 		return tournament;
 	}
 
 	@Override
-	public Collection getFanTable() {
+	public Collection getFansTableTeams() {
 		return predictionTable;
 	}
 
-	@Override
 	public boolean isLoading() {
 		return false;
 	}
@@ -165,27 +159,25 @@ public class FollowPredictionsActivity extends LsViewPagerActivity implements Fo
 		return seasonPrediction;
 	}
 
-	@Override
 	public UniqueTournament getUniqueTournament() {
 		return tournament;
 	}
 
 	@Override
-	public Activity getHostActivity() {
+	public Activity getActivity() {
 		return this;
 	}
 
-	@Override
 	public void onTournamentSelected(IdObject selection, boolean execute) {
 	}
 
 	@Override
-	public TournamentTablePrediction getTablePrediction() {
+	public TournamentTablePrediction getMyPrediction() {
 		return tablePrediction;
 	}
 
 	@Override
-	public void startCountdown(TextView pivotDiplay) {
+	public void showCountdown(TextView pivotDiplay) {
 		// Counts down from now to the pivot time of the season prediction, ticking once per
 		// second.
 		long millis = seasonPrediction.getPivotToWinnerPredictionAt().getTime() - System.currentTimeMillis();
@@ -215,28 +207,38 @@ public class FollowPredictionsActivity extends LsViewPagerActivity implements Fo
 	}
 
 	@Override
-	public ForzaTheme getForzaTheme() {
+	public ForzaTheme getColorScheme() {
 		return theme;
 	}
 
-	@Override
 	protected boolean showsBottomBar() {
 		return false;
 	}
 
 	@Override
-	protected int getDefaultTabIndex() {
+	protected int getInitialTab() {
 		return FollowPredictionsActivity$PredictionViewPagerTab.FAN_TABLE.ordinal();
 	}
 
 	@Override
-	protected void setupPages(ViewPager pager, TabPagerAdapter adapter) {
+	protected void setupPager(ViewPager pager, TabsAdapter adapter) {
 		for (FollowPredictionsActivity$PredictionViewPagerTab predictionTab : FollowPredictionsActivity$PredictionViewPagerTab.values()) {
 			Bundle args = new Bundle();
 			// Each page gets its PredictionTab ordinal under "PREDICTION_TYPE". The receiving side
 			// has to map it back through the same enum order.
 			args.putInt("PREDICTION_TYPE", predictionTab.getPredictionType().ordinal());
-			adapter.addPage(getString(predictionTab.getNameResource()), 0, predictionTab.getFragment(), args);
+			adapter.addTab(getString(predictionTab.getNameResource()), predictionTab.getFragment(), args, false);
 		}
+	}
+
+	/** The page shows predicted tables only: no older tables or fixtures. */
+	@Override
+	public Collection<se.velrivik.livescore.model.remote.old_entities.TournamentTable> getTable() {
+		return null;
+	}
+
+	@Override
+	public Collection<se.velrivik.livescore.model.holder.MatchHolder> getMatches() {
+		return null;
 	}
 }
