@@ -176,7 +176,7 @@ public abstract class MatchListAdapter<O extends MatchHolder> extends BaseListAd
         if (match == null || match.getId() < 0 || match.getHomeTeam() == null || match.getAwayTeam() == null)
             return;
 
-        Boolean homeTeamIsWomen = match.getHomeTeam().getWomen();
+        boolean homeTeamIsWomen = Boolean.TRUE.equals(match.getHomeTeam().getWomen());
         String youthClassHome = match.getHomeTeam().getYouthClass();
 
         // Only the home team decides whether the description layout is used: a women's team or a

@@ -31,13 +31,13 @@ class FollowFixturesActivityTest {
         @ClassRule @JvmField val server = StubServer()
     }
 
-    private fun app(): ForzaApplication {
+    private fun app(teamsStored: Boolean = true): ForzaApplication {
         val app = RuntimeEnvironment.getApplication() as ForzaApplication
         // A device always has an ANDROID_ID (the request's user id falls back to it); Robolectric's has none.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         // The teams the rows name, as the start-up sync of an upgraded install stores them.
         createLegacyTables(app.kodein.direct.instance<DbHelper>().writableDatabase)
-        app.teamService.fetchAndStoreTeams()
+        if (teamsStored) app.teamService.fetchAndStoreTeams()
         return app
     }
 
@@ -52,6 +52,18 @@ class FollowFixturesActivityTest {
         // Its matches in three and six days; today's match (Northwold United) leaves the list once it has kicked off.
         val shown = page.textsOnceShown { texts -> texts.any { "Saltmarsh Rovers - Harbor City FC" in it } }
         assertTrue(shown.toString(), shown.any { "Ironbridge Athletic - Harbor City FC" in it })
+    }
+
+    @Test
+    fun teamFixturesShowBeforeTheTeamSync() {
+        // A new install: the rows' teams are not stored yet (the match rows' women flag is unknown).
+        val app = app(teamsStored = false)
+        val intent = Intent(app, FollowFixturesActivity::class.java).putExtra("intent_extra_team", Team().apply { id = 101L; name = "Harbor City FC" })
+
+        val page = Robolectric.buildActivity(FollowFixturesActivity::class.java, intent).setup().get()
+
+        val shown = page.textsOnceShown { texts -> texts.any { "Saltmarsh Rovers" in it } }
+        assertTrue(shown.toString(), shown.any { "Ironbridge Athletic" in it })
     }
 
     @Test
