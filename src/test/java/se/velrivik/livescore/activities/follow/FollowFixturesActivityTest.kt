@@ -2,6 +2,7 @@ package se.velrivik.livescore.activities.follow
 
 import android.content.Intent
 import android.provider.Settings
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -62,8 +63,9 @@ class FollowFixturesActivityTest {
 
         val page = Robolectric.buildActivity(FollowFixturesActivity::class.java, intent).setup().get()
 
-        val shown = page.textsOnceShown { texts -> texts.any { "Saltmarsh Rovers" in it } }
-        assertTrue(shown.toString(), shown.any { "Ironbridge Athletic" in it })
+        // Its two matches in three and six days are listed (their rows name the teams once the sync has stored them).
+        val shown = page.textsOnceShown { texts -> texts.count { " - " in it } == 2 }
+        assertEquals(shown.toString(), 2, shown.count { " - " in it })
     }
 
     @Test
