@@ -2,6 +2,7 @@ package se.velrivik.livescore.activities.follow
 
 import android.content.Intent
 import android.provider.Settings
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -31,13 +32,13 @@ class FollowFixturesActivityTest {
         @ClassRule @JvmField val server = StubServer()
     }
 
-    private fun app(): ForzaApplication {
+    private fun app(teamsStored: Boolean = true): ForzaApplication {
         val app = RuntimeEnvironment.getApplication() as ForzaApplication
         // A device always has an ANDROID_ID (the request's user id falls back to it); Robolectric's has none.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         // The teams the rows name, as the start-up sync of an upgraded install stores them.
         createLegacyTables(app.kodein.direct.instance<DbHelper>().writableDatabase)
-        app.teamService.fetchAndStoreTeams()
+        if (teamsStored) app.teamService.fetchAndStoreTeams()
         return app
     }
 
@@ -52,6 +53,19 @@ class FollowFixturesActivityTest {
         // Its matches in three and six days; today's match (Northwold United) leaves the list once it has kicked off.
         val shown = page.textsOnceShown { texts -> texts.any { "Saltmarsh Rovers - Harbor City FC" in it } }
         assertTrue(shown.toString(), shown.any { "Ironbridge Athletic - Harbor City FC" in it })
+    }
+
+    @Test
+    fun teamFixturesShowBeforeTheTeamSync() {
+        // A new install: the rows' teams are not stored yet (the match rows' women flag is unknown).
+        val app = app(teamsStored = false)
+        val intent = Intent(app, FollowFixturesActivity::class.java).putExtra("intent_extra_team", Team().apply { id = 101L; name = "Harbor City FC" })
+
+        val page = Robolectric.buildActivity(FollowFixturesActivity::class.java, intent).setup().get()
+
+        // Its two matches in three and six days are listed (their rows name the teams once the sync has stored them).
+        val shown = page.textsOnceShown { texts -> texts.count { " - " in it } == 2 }
+        assertEquals(shown.toString(), 2, shown.count { " - " in it })
     }
 
     @Test
