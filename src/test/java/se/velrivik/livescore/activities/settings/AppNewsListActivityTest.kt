@@ -19,6 +19,7 @@ import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.R
 import se.velrivik.livescore.StubServer
 import se.velrivik.livescore.screens.app_news.details.AppNewsActivity
+import se.velrivik.livescore.screens.app_news.list.AppNewsListActivity as InteractorAppNewsListActivity
 import se.velrivik.livescore.textsOnceShown
 
 /**
@@ -32,15 +33,18 @@ class AppNewsListActivityTest {
         @ClassRule @JvmField val server = StubServer()
     }
 
+    /** Both lists: this one, and screens/app_news/list's on the container's AppNewsInteractor (its request fetches them). */
     @Test
     fun theFetchedNewsAreListed() {
         val app = RuntimeEnvironment.getApplication()
-        val screen = Robolectric.buildActivity(AppNewsListActivity::class.java, Intent(app, AppNewsListActivity::class.java)).setup().get()
+        for (list in listOf(AppNewsListActivity::class.java, InteractorAppNewsListActivity::class.java)) {
+            val screen = Robolectric.buildActivity(list, Intent(app, list)).setup().get()
 
-        val texts = screen.textsOnceShown { "Vote for the player of the match" in it }
+            val texts = screen.textsOnceShown { "Velrivia Premier League on TV" in it }
 
-        assertTrue(texts.toString(), "Vote for the player of the match" in texts)
-        assertTrue(texts.toString(), "Velrivia Premier League on TV" in texts)
+            assertTrue(texts.toString(), "Vote for the player of the match" in texts)
+            assertTrue(texts.toString(), "Velrivia Premier League on TV" in texts)
+        }
     }
 
     /** A tapped news opens the details screen (on the container's AppNewsInteractor), which shows its page and marks it read. */

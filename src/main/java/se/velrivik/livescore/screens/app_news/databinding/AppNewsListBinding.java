@@ -42,6 +42,10 @@ public final class AppNewsListBinding {
         this.toolbar = toolbar;
     }
 
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
     public static AppNewsListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }

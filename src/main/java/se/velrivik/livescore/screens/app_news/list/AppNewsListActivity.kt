@@ -61,7 +61,7 @@ class AppNewsListActivity : BaseActivity(), NetworkStateSnackbarDelegate, Toolba
         }
         extend(parentKodein)
         // importOnce keeps the module from being imported a second time into the same container.
-        importOnce(appNewsListModule(this@AppNewsListActivity))
+        importOnce(appNewsListModule())
     }
 
     internal val binding: AppNewsListBinding by unsafeLazy { AppNewsListBinding.inflate(layoutInflater) }
@@ -97,12 +97,13 @@ class AppNewsListActivity : BaseActivity(), NetworkStateSnackbarDelegate, Toolba
         setSupportActionBar(toolbar)
 
         supportActionBar?.apply {
-            r(true)
-            y(R.string.app_news_title)
+            // r/y read as setDisplayHomeAsUpEnabled/setTitle(resId), as the app's other toolbars read them.
+            setDisplayHomeAsUpEnabled(true)
+            setTitle(R.string.app_news_title)
         }
 
         with(binding) {
-            appNewsList.tag = "app-news"
+            recyclerView.tag = "app-news"
             // Theme changes reach the themeables for as long as this lifecycle lasts.
             lifecycle.addObserver(themeBinding(themeables))
         }
@@ -119,10 +120,12 @@ class AppNewsListActivity : BaseActivity(), NetworkStateSnackbarDelegate, Toolba
         disposables += appNewsInteractor.observeCachedAppNews()
             .observeOn(schedulers.mainThread())
             .subscribe { setData(it) }
+        // The requests fired here run only while they are subscribed for: this screen hears them.
+        disposables += appNewsInteractor.subscribeForRequests()
         appNewsInteractor.fireAppNewsRequest()
     }
 
-    private fun initAppNewsList() = with(binding.appNewsList) {
+    private fun initAppNewsList() = with(binding.recyclerView) {
         adapter = appNewsAdapter
         layoutManager = LinearLayoutManager(this@AppNewsListActivity, RecyclerView.VERTICAL, false)
         setHasFixedSize(true)
@@ -137,16 +140,16 @@ class AppNewsListActivity : BaseActivity(), NetworkStateSnackbarDelegate, Toolba
         // An empty result shows the message instead of the list. The list is only shown again if
         // the message is currently visible.
         if (appNews.isEmpty()) {
-            binding.message.makeVisible()
-            binding.appNewsList.makeGone()
-        } else if (binding.message.isVisible) {
-            binding.message.makeGone()
-            binding.appNewsList.makeVisible()
+            binding.messageBox.makeVisible()
+            binding.recyclerView.makeGone()
+        } else if (binding.messageBox.isVisible) {
+            binding.messageBox.makeGone()
+            binding.recyclerView.makeVisible()
         }
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 

@@ -21,9 +21,9 @@ fun AppNewsListActivity.appNewsListModule() = Kodein.Module("appNewsListModule")
 
 	bind() from singleton {
 		AppNewsAdapter(
-			adapterDelegateManager = DefaultAdapterDelegateManager(),
-			activity = this@appNewsListModule,
-			appTheme = instance<AppThemeServiceProxy>().theme
+			delegateManagerDelegate = DefaultAdapterDelegateManager(),
+			context = this@appNewsListModule,
+			appTheme = instance<AppThemeServiceProxy>().getTheme()
 		)
 	}
 
@@ -33,7 +33,7 @@ fun AppNewsListActivity.appNewsListModule() = Kodein.Module("appNewsListModule")
 		val imageLoader = instance<ImageLoader>()
 		listOf(
 			ToolbarThemeable(toolbar = toolbar),
-			BackgroundThemeable(view = binding.mainBackground, imageLoader = imageLoader),
+			BackgroundThemeable(backgroundView = binding.backgroundImage, imageLoader = imageLoader),
 			StatusBarThemeable(window = window),
 			instance<AppNewsAdapter>()
 		)
