@@ -33,7 +33,7 @@ class AppNewsListActivityTest {
         @ClassRule @JvmField val server = StubServer()
     }
 
-    /** Both lists: this one, and screens/app_news/list's on the container's AppNewsInteractor (its request fetches them). */
+    /** Both lists: this one, then screens/app_news/list's on the container's AppNewsInteractor (the same store). */
     @Test
     fun theFetchedNewsAreListed() {
         val app = RuntimeEnvironment.getApplication()
