@@ -10,6 +10,8 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -20,6 +22,7 @@ import se.velrivik.livescore.R
 import se.velrivik.livescore.StubServer
 import se.velrivik.livescore.screens.app_news.details.AppNewsActivity
 import se.velrivik.livescore.screens.app_news.list.AppNewsListActivity as InteractorAppNewsListActivity
+import se.velrivik.livescore.sql.DbHelper
 import se.velrivik.livescore.textsOnceShown
 
 /**
@@ -36,7 +39,8 @@ class AppNewsListActivityTest {
     /** Both lists: this one, then screens/app_news/list's on the container's AppNewsInteractor (the same store). */
     @Test
     fun theFetchedNewsAreListed() {
-        val app = RuntimeEnvironment.getApplication()
+        val app = RuntimeEnvironment.getApplication() as ForzaApplication
+        app.startedDatabase()
         for (list in listOf(AppNewsListActivity::class.java, InteractorAppNewsListActivity::class.java)) {
             val screen = Robolectric.buildActivity(list, Intent(app, list)).setup().get()
 
@@ -51,6 +55,7 @@ class AppNewsListActivityTest {
     @Test
     fun aTappedNewsIsShownAndMarkedRead() {
         val app = RuntimeEnvironment.getApplication() as ForzaApplication
+        app.startedDatabase()
         val screen = Robolectric.buildActivity(AppNewsListActivity::class.java, Intent(app, AppNewsListActivity::class.java)).setup().get()
         val headline = "Vote for the player of the match"
         screen.textsOnceShown { headline in it }
@@ -78,4 +83,13 @@ class AppNewsListActivityTest {
         assertEquals(news.html, shown)
         assertTrue(app.appNewsRepository.getUnreadAppNews().none { it.id == news.id })
     }
+}
+
+/**
+ * The app's database as its start leaves it: the start's first ETag lookup opens it on an io thread, which
+ * makes its tables; the news lists' first read of the stored news (the older sql layer's own connection)
+ * finds no table before that.
+ */
+internal fun ForzaApplication.startedDatabase() {
+    kodein.direct.instance<DbHelper>().writableDatabase
 }
