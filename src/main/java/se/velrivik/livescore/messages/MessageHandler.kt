@@ -98,6 +98,8 @@ class MessageHandler(private val activity: Activity, private val showView: ViewG
             // The news page takes the domain form of the stored item.
             val news = message.appNews
             activity.startActivity(AppNewsActivity.intent(activity, AppNews(news.id, news.isRead, news.createdAt, news.updatedAt, news.html, news.headline)))
+        } else {
+            message.onClickMessage(activity)
         }
     }
 
@@ -112,14 +114,22 @@ class MessageHandler(private val activity: Activity, private val showView: ViewG
 
             // Closing marks the news as read. Clicking opens the news screen instead.
             appNewsRepository.setAppNewsRead(message.appNews)
+        } else {
+            message.onCloseMessage(activity)
         }
     }
+
+    /**
+     * Whether a message added while the popup shows takes its place at once (MainActivity turns it off
+     * after queueing a promotion: later messages then wait for the next resume).
+     */
+    var showImmediately = true
 
     fun addMessage(message: PopupMessage) {
         messageQueue.add(message)
         // The popup is redrawn only when it is visible and the new message became the head. If the
         // popup is hidden, resume shows it later.
-        if (message === messageQueue.first() && isShowing) {
+        if (showImmediately && message === messageQueue.first() && isShowing) {
             showNextMessage(false)
         }
     }

@@ -8,7 +8,7 @@ import se.velrivik.livescore.ads.controllers.PromotionAdController;
 /**
  * Inbox entry for promotions. Opening it and marking it read are delegated to the ad controller.
  */
-public class PromotionMessage implements InboxMessage {
+public class PromotionMessage implements InboxMessage, PopupMessage {
     private PromotionAdController adController;
     private int count;
 
@@ -48,5 +48,43 @@ public class PromotionMessage implements InboxMessage {
     @Override
     public int getIconRes() {
         return R.drawable.ic_promotions_card; // the promotions icon the app holds
+    }
+
+    // As a popup (the older main screen queues it in MessageHandler): the unread count as its title, the
+    // promotion's title as its text; a click opens it, a click or a close marks it read.
+    @Override
+    public int getPriority() {
+        return getType();
+    }
+
+    @Override
+    public void onClickMessage(Context ctx) {
+        open(ctx);
+        markRead(ctx);
+    }
+
+    @Override
+    public String getTitle(Context ctx) {
+        return getLabel(ctx);
+    }
+
+    @Override
+    public String getMessage() {
+        return getTitle();
+    }
+
+    @Override
+    public int getIcon() {
+        return getIconRes();
+    }
+
+    @Override
+    public int getBackgroundColorId() {
+        return R.color.primary;
+    }
+
+    @Override
+    public void onCloseMessage(Context ctx) {
+        markRead(ctx);
     }
 }

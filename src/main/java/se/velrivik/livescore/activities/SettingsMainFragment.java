@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentTransaction;
 
 import se.velrivik.livescore.R;
-import se.velrivik.livescore.activities.settings.view.SettingsChildFragment;
 import se.velrivik.livescore.screens.main.MainFragment;
 import se.velrivik.livescore.screens.main.MainNavigationHolder;
 import se.velrivik.livescore.utils.tracking.Value;
@@ -20,19 +19,19 @@ public class SettingsMainFragment extends MainFragment {
 	 * Created once per fragment instance and added to the child manager when this fragment
 	 * attaches.
 	 */
-	private SettingsChildFragment settingsFragment = new SettingsFragment();
+	private SettingsFragment settingsFragment = new SettingsFragment();
 
 	@Override
 	public void onAttach(Context context) {
 		super.onAttach(context);
 		// Places the settings child fragment in settings_fragment_container.
 		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-		transaction.a(R.id.settings_fragment_container, settingsFragment);
-		transaction.a();
+		transaction.add(R.id.settings_fragment_container, settingsFragment);
+		transaction.commit();
 	}
 
 	@Override
-	protected TrackedFragment getDefaultFragment() {
+	public TrackedFragment getDefaultFragment() {
 		// There is no default fragment; the content comes from the settings child.
 		return null;
 	}

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.activities.search
 
-import se.velrivik.livescore.ads.search.SearchAdState
+import se.velrivik.livescore.screens.edit_screen.search_ad.interactor.SearchAdState
 
 class SearchViewImpl(private val searchFragment: SearchFragment) : SearchView {
     override fun consumeAd(searchAdState: SearchAdState) {

@@ -7,12 +7,12 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.design.widget.FloatingActionButton;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SearchView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.MenuItemCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.SearchView;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -35,7 +35,7 @@ import se.velrivik.livescore.adapters.FavoriteFollowObjectsSearchAdapter;
 import se.velrivik.livescore.adapters.SortSpinnerAdapter;
 import se.velrivik.livescore.misc.Util;
 import se.velrivik.livescore.model.holder.ObjectAndCountHolder;
-import se.velrivik.livescore.model.remote.IdObject;
+import se.velrivik.livescore.legacy.api.model.entities.IdObject;
 import se.velrivik.livescore.theme.ForzaTheme;
 import se.velrivik.livescore.view.DragSortRecycler;
 import se.velrivik.livescore.view.MessageBox;
@@ -200,14 +200,14 @@ public abstract class FavoriteFollowObjectsActivity <V extends IdObject> extends
 				if (searching) {
 					findViewById(R.id.header_layout).setVisibility(View.GONE);
 					// The cast holds because the search branch of loadData returned searchObjects.
-					searchAdapter.setData((Collection<ObjectAndCountHolder<V>>)result);
+					searchAdapter.setData((Collection)result);
 					empty = searchAdapter.getData().isEmpty();
 					findViewById(R.id.header_layout).setVisibility(View.GONE);
 					messageBox.setTitle(getEmptySearchMessage());
 				} else {
 					findViewById(R.id.header_layout).setVisibility(View.VISIBLE);
 					adapter.setSortOrder(sortOrder);
-					adapter.setData((Collection<ObjectAndCountHolder<V>>)result);
+					adapter.setData((Collection)result);
 					empty = adapter.getItems().isEmpty();
 					findViewById(R.id.header_layout).setVisibility(View.VISIBLE);
 					messageBox.setTitle(getEmptyListMessage());
@@ -243,7 +243,7 @@ public abstract class FavoriteFollowObjectsActivity <V extends IdObject> extends
 		if (sortOrder == FavoriteSortOrder.PRIO) {
 			// The adapter's collection is taken on the UI thread. The background task only unwraps
 			// it in adapter order.
-			final Collection<ObjectAndCountHolder<V>> objects = adapter.getItems();
+			final Collection<ObjectAndCountHolder<V>> objects = (Collection) adapter.getItems();
 			new AsyncTask<Void, Void, Void>() {
 
 				@Override
@@ -370,12 +370,12 @@ public abstract class FavoriteFollowObjectsActivity <V extends IdObject> extends
 		}
 
 		@Override
-		public String getSpinnerText(Context context) {
+		public String getLabel(Context context) {
 			return context.getString(textResource);
 		}
 		
 		@Override
-		public String getDropDownText(Context context) {
+		public String getDropDownLabel(Context context) {
 			return context.getString(textResource);
 		} 
         
@@ -388,7 +388,7 @@ public abstract class FavoriteFollowObjectsActivity <V extends IdObject> extends
     	sortOrders = getSortOptions();
     	((TextView)findViewById(R.id.header_title)).setText(R.string.sortMatches___);
 		Spinner spinner = (Spinner)findViewById(R.id.header_spinner);
-		SortSpinnerAdapter adapter = new SortSpinnerAdapter(this, R.layout.follow_squad_spinner_selected_item, android.R.layout.simple_spinner_dropdown_item, sortOrders);
+		SortSpinnerAdapter adapter = new SortSpinnerAdapter(this, R.layout.follow_squad_spinner_selected_item, sortOrders);
 		adapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
 		spinner.setAdapter(adapter);
 		// selectedIndex is the saved order's position in sortOrders. If that order is missing, it
@@ -413,7 +413,7 @@ public abstract class FavoriteFollowObjectsActivity <V extends IdObject> extends
 			// appears.
 			if (!SettingsHelper.hasShownPriorityTip(getForzaApplication().getSettings())) {
 				SettingsHelper.setPriorityTipShown(getForzaApplication().getSettings(), true);
-				Util.showSnackbar(findViewById(android.R.id.content), getDragHintResource());
+				Util.showLongSnackbar(findViewById(android.R.id.content), getDragHintResource());
 			}
 			dragSortRecycler.setDragIsEnabled(true);
         } else {

@@ -8,7 +8,7 @@ import java.util.List;
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.SettingsHelper;
 import se.velrivik.livescore.model.holder.ObjectAndCountHolder;
-import se.velrivik.livescore.model.remote.Team;
+import se.velrivik.livescore.legacy.api.model.entities.Team;
 
 /**
  * Followed teams screen. Sorting options are PRIO and TIME.
@@ -23,7 +23,7 @@ public class FavoriteTeamsActivity extends FavoriteFollowObjectsActivity<Team> {
 	@Override
 	protected void saveObjects(Collection<Team> objects) {
 		// The cast holds for calls from saveObjectOrder, which always passes an ArrayList.
-		getForzaApplication().getTeamService().saveFavoriteTeams((List<Team>) objects);
+		getForzaApplication().getTeamService().saveFollowedTeams((List<Team>) objects);
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class FavoriteTeamsActivity extends FavoriteFollowObjectsActivity<Team> {
 
 	@Override
 	protected Collection<ObjectAndCountHolder<Team>> searchObjects(String query) {
-		return getForzaApplication().getSearchService().searchTeams(query);
+		return getForzaApplication().getSearchService().findTeamHolders(query);
 	}
 
 	@Override

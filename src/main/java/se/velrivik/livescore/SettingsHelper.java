@@ -22,15 +22,15 @@ import se.velrivik.livescore.activities.MainActivity;
 import se.velrivik.livescore.activities.follow.FavoriteFollowObjectsActivity;
 import se.velrivik.livescore.activities.settings.NotificationSound;
 import se.velrivik.livescore.activities.settings.NotificationStatus;
-import se.velrivik.livescore.misc.AppLanguage;
+import se.velrivik.livescore.utils.locale.AppLanguage;
 import se.velrivik.livescore.misc.ForzaLogger;
 import se.velrivik.livescore.model.NotificationType;
 import se.velrivik.livescore.model.TeamNewsLanguage;
 import se.velrivik.livescore.model.remote.IdObject;
 import se.velrivik.livescore.model.remote.IdObjectType;
 import se.velrivik.livescore.model.remote.Team;
-import se.velrivik.livescore.tracking.AmazonHelper;
-import se.velrivik.livescore.tracking.AmazonService;
+import se.velrivik.livescore.analytics.amazon.AmazonService;
+import se.velrivik.livescore.utils.tracking.Value;
 import se.velrivik.livescore.widgets.NotificationToggleWidgetProvider;
 
 /**
@@ -64,7 +64,7 @@ public class SettingsHelper {
         editor.putInt("settings.updateInterval", interval);
         editor.apply();
         // The tracked value is the interval as plain decimal text, for example "10".
-        application.getAmazonService().trackSettingChanged("Update Frequency", String.valueOf(interval));
+        application.getAmazonService().recordChangeSetting("Update Frequency", String.valueOf(interval));
     }
 
     /**
@@ -84,7 +84,7 @@ public class SettingsHelper {
         SharedPreferences.Editor editor = application.getSettingsPreferences().edit();
         editor.putBoolean("settings.followedTeamsUnderCompetitions", showFollowedTeamsUnderCompetitions);
         editor.apply();
-        getAmazonService(application).trackSettingChanged("Show Favorite Teams Section", showFollowedTeamsUnderCompetitions ? "1" : "0");
+        getAmazonService(application).recordChangeSetting("Show Favorite Teams Section", showFollowedTeamsUnderCompetitions ? "1" : "0");
     }
 
     private static void setNotificationsMuted(SharedPreferences preferences, boolean muted) {
@@ -124,7 +124,7 @@ public class SettingsHelper {
      * @param duration duration identifier
      * @param source caller
      */
-    public static void muteNotifications(final Context context, final SharedPreferences preferences, final MuteDuration duration, final AmazonHelper.Value source) {
+    public static void muteNotifications(final Context context, final SharedPreferences preferences, final MuteDuration duration, final Value source) {
         // The mute end is an absolute epoch-millisecond time; 0 stands for PERMANENT, and also for
         // a null duration, which stores nothing.
         long muteUntil = 0;
@@ -182,27 +182,27 @@ public class SettingsHelper {
 
             // Every MuteDuration constant is mapped here, so muteLength is non-null at the
             // tracking call; a new constant needs a case added or that call will throw.
-            AmazonHelper.Value muteLength = null;
+            Value muteLength = null;
             switch(duration) {
                 case FOURHOURS:
-                    muteLength = AmazonHelper.Value.FOUR_HOURS;
+                    muteLength = Value.FOUR_HOURS;
                     break;
                 case TWOHOURS:
-                    muteLength = AmazonHelper.Value.TWO_HOURS;
+                    muteLength = Value.TWO_HOURS;
                     break;
                 case PERMANENT:
-                    muteLength = AmazonHelper.Value.PERMANENT;
+                    muteLength = Value.PERMANENT;
                     break;
                 case UNTILEIGHT:
-                    muteLength = AmazonHelper.Value.UNTIL_8;
+                    muteLength = Value.UNTIL_8;
                     break;
             }
             // source must not be null whenever duration is set, because getName() is called on it.
-            amazonService.trackNotificationsMuted(source.getName(), muteLength.getName());
+            amazonService.recordMuteAllNotifications(source.getValue(), muteLength.getValue());
         }
 
         // Only mutes started from the widget trigger a redraw of the toggle widgets here.
-        if (source == AmazonHelper.Value.WIDGET) {
+        if (source == Value.WIDGET) {
             refreshNotificationToggleWidgets(context);
         }
     }
@@ -211,8 +211,8 @@ public class SettingsHelper {
     /**
      * Takes the same path as resetMuteState, with the source passed as its tracking name.
      */
-    public static void unmuteNotifications(final Context context, final SharedPreferences preferences, final AmazonHelper.Value source) {
-        resetMuteState(context, preferences, source.getName());
+    public static void unmuteNotifications(final Context context, final SharedPreferences preferences, final Value source) {
+        resetMuteState(context, preferences, source.getValue());
     }
 
     /**
@@ -226,7 +226,7 @@ public class SettingsHelper {
         editor.apply();
         setNotificationsMuted(preferences, false);
 
-        getAmazonService(context).trackNotificationsUnmuted(source);
+        getAmazonService(context).recordUnmuteAllNotifications(source);
     }
 
     public static boolean isSoundEnabled(SharedPreferences preferences) {
@@ -237,7 +237,7 @@ public class SettingsHelper {
         SharedPreferences.Editor editor = application.getSettingsPreferences().edit();
         editor.putBoolean("settings.enableSound", enable);
         editor.apply();
-        getAmazonService(application).trackSettingChanged(AmazonHelper.Value.SOUND.getName(), enable ? "1" : "0" );
+        getAmazonService(application).recordChangeSetting(Value.SOUND.getValue(), enable ? "1" : "0" );
     }
 
     public static boolean isVibrationEnabled(SharedPreferences preferences) {
@@ -248,7 +248,7 @@ public class SettingsHelper {
         SharedPreferences.Editor editor = application.getSettingsPreferences().edit();
         editor.putBoolean("settings.enableVibrations", enable);
         editor.apply();
-        getAmazonService(application).trackSettingChanged(AmazonHelper.Value.VIBRATION.getName(), enable ? "1" : "0" );
+        getAmazonService(application).recordChangeSetting(Value.VIBRATION.getValue(), enable ? "1" : "0" );
     }
 
     /**
@@ -277,14 +277,14 @@ public class SettingsHelper {
         NotificationSound returnType;
 
         if (type == null) { //Default when notification type is null
-            returnType = new NotificationSound(type, NotificationSound.NotificationSoundType.LSA_DEFAULT, null, null);
+            returnType = new NotificationSound(type, NotificationSound.NotificationSoundType.FORZA_DEFAULT, null, null);
         } else {
             // The default argument means a missing key reads as the default sound's status string,
             // not null.
-            statusString = preferences.getString("settings." + type.getServerTypeName(), NotificationSound.NotificationSoundType.LSA_DEFAULT.getStatusString());
+            statusString = preferences.getString("settings." + type.getServerTypeName(), NotificationSound.NotificationSoundType.FORZA_DEFAULT.getStatusString());
 
             if (statusString == null)
-                returnType = new NotificationSound(type, NotificationSound.NotificationSoundType.LSA_DEFAULT, null, null);
+                returnType = new NotificationSound(type, NotificationSound.NotificationSoundType.FORZA_DEFAULT, null, null);
             else if (!statusString.contains(NotificationSound.NotificationSoundType.USER_CUSTOM.getStatusString()))
                 returnType = new NotificationSound(type, NotificationSound.NotificationSoundType.getTypeFromString(statusString), null, null);
             else { //Custom sound
@@ -422,7 +422,7 @@ public class SettingsHelper {
         SharedPreferences.Editor editor = application.getSettingsPreferences().edit();
         editor.putBoolean("settings.showEmbeddedVideos", available);
         editor.apply();
-        getAmazonService(application).trackSettingChanged("Show Embedded Videos", available ? "1" : "0");
+        getAmazonService(application).recordChangeSetting("Show Embedded Videos", available ? "1" : "0");
     }
 
     public static boolean isShowMatchInfoPoll(SharedPreferences preferences) {
@@ -433,7 +433,7 @@ public class SettingsHelper {
         SharedPreferences.Editor editor = application.getSettingsPreferences().edit();
         editor.putBoolean("settings.showMatchInfoPoll", visible);
         editor.apply();
-        getAmazonService(application).trackSettingChanged("Show Match Info Poll", visible ? "1" : "0");
+        getAmazonService(application).recordChangeSetting("Show Match Info Poll", visible ? "1" : "0");
     }
 
     public static boolean isShowKeyPlayers(SharedPreferences preferences) {
@@ -444,7 +444,7 @@ public class SettingsHelper {
         SharedPreferences.Editor editor = application.getSettingsPreferences().edit();
         editor.putBoolean("settings.showKeyPlayers", visible);
         editor.apply();
-        getAmazonService(application).trackSettingChanged("Show Key Players", visible ? "1" : "0");
+        getAmazonService(application).recordChangeSetting("Show Key Players", visible ? "1" : "0");
     }
 
     /**
@@ -492,7 +492,7 @@ public class SettingsHelper {
         // apply() updates the in-memory preferences right away, so this read already shows the new
         // list.
         ForzaLogger.log("notmute", matchId + " " + preferences.getString("settings.mutedMatches", ""));
-        getAmazonService(context).trackMatchMuted(source, (int)matchId);
+        getAmazonService(context).recordMuteMatch(source, (int)matchId);
     }
 
     public static void unmuteMatch(final Context context, final long matchId, final String source) {
@@ -515,7 +515,7 @@ public class SettingsHelper {
             editor.apply();
         }
 
-        getAmazonService(context).trackMatchUnmuted(source, (int)matchId);
+        getAmazonService(context).recordUnmuteMatch(source, (int)matchId);
     }
 
     /**
@@ -842,7 +842,7 @@ public class SettingsHelper {
                 sortName = "Time";
                 break;
         }
-        getAmazonService(application).trackSettingChanged("Tournament Sort Order", sortName);
+        getAmazonService(application).recordChangeSetting("Tournament Sort Order", sortName);
     }
 
 
@@ -874,7 +874,7 @@ public class SettingsHelper {
                 sortName = "Time";
                 break;
         }
-        getAmazonService(application).trackSettingChanged("Team Sort Order", sortName);
+        getAmazonService(application).recordChangeSetting("Team Sort Order", sortName);
     }
 
     public static boolean hasShownPriorityTip(SharedPreferences prefs) {
@@ -1126,7 +1126,7 @@ public class SettingsHelper {
 
     public static void setShowCompetitionHeaderMatchlist(ForzaApplication application, boolean show) {
         application.getSettingsPreferences().edit().putBoolean("settings.showCompetitionHeaderMatchlist", show).apply();
-        getAmazonService(application).trackSettingChanged("Show Tournament Section Header", show ? "1" : "0");
+        getAmazonService(application).recordChangeSetting("Show Tournament Section Header", show ? "1" : "0");
     }
 
     public static boolean isShowCompetitionHeaderMatchlist(SharedPreferences preferences) {
@@ -1210,7 +1210,7 @@ public class SettingsHelper {
 
     public static void setShowTvListings(ForzaApplication application, boolean visible) {
         application.getSettingsPreferences().edit().putBoolean("settings.showTVListings", visible).apply();
-        getAmazonService(application).trackSettingChanged("Show Tv Listings", visible ? "1" : "0");
+        getAmazonService(application).recordChangeSetting("Show Tv Listings", visible ? "1" : "0");
 
     }
 
@@ -1240,7 +1240,7 @@ public class SettingsHelper {
 
     public static void setShowPhotosInTheApp(ForzaApplication forzaApplication, boolean show) {
         forzaApplication.getSettingsPreferences().edit().putBoolean("settings.showPhotosInTheApp", show).apply();
-        getAmazonService(forzaApplication).trackSettingChanged("Show Photos", show ? "1" : "0");
+        getAmazonService(forzaApplication).recordChangeSetting("Show Photos", show ? "1" : "0");
 
     }
 
@@ -1456,7 +1456,7 @@ public class SettingsHelper {
 
     public static void setTeamNewsLanguage(ForzaApplication forzaApplication, TeamNewsLanguage language) {
         forzaApplication.getSettingsPreferences().edit().putString("settings.teamNewsLanguage", language.getRemoteName()).apply();
-        forzaApplication.getAmazonService().trackTeamNewsLanguageChanged(language.getRemoteName());
+        forzaApplication.getAmazonService().recordChangeSetting("Team News Language", language.getRemoteName());
     }
 
     public static void setNotificationsOneTimeSynced(SharedPreferences sharedPreferences) {
@@ -1582,5 +1582,17 @@ public class SettingsHelper {
         sharedPreferences.edit().putBoolean("settings.hasPromotionNotification", has).apply();
     }
 
+    /** When the daily app launch was last recorded (common/AmazonHelper); never: the epoch, so the first launch counts. */
+    public static Date getLastAppLaunch(SharedPreferences preferences) {
+        return new Date(preferences.getLong("settings.lastAppLaunch", 0));
+    }
 
+    public static void setLastAppLaunch(SharedPreferences preferences, Date date) {
+        preferences.edit().putLong("settings.lastAppLaunch", date.getTime()).apply();
+    }
+
+    /** The "auto-set world cup" flag SetupActivity sets when its guide opens ("settings.hasAutoSetWorldCup"); nothing reads it back. */
+    public static void setHasAutoSetWorldCup(SharedPreferences preferences, boolean hasAutoSet) {
+        preferences.edit().putBoolean("settings.hasAutoSetWorldCup", hasAutoSet).apply();
+    }
 }

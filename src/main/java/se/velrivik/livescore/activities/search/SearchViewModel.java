@@ -9,11 +9,10 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.c;
 
 import java.util.List;
 
-import l.a.a;
+import timber.log.Timber;
 
 import se.velrivik.livescore.activities.home.EditHomeFragment;
 import se.velrivik.livescore.activities.matchlist.EditCalendarFragment;
@@ -88,12 +87,12 @@ public class SearchViewModel extends ViewModel implements DefaultLifecycleObserv
 		this.repository = repository;
 		this.includeLive = includeLive;
 		this.includeUpcoming = includeUpcoming;
-		owner.getLifecycle().a(this);
+		owner.getLifecycle().addObserver(this);
 
-		emptyState.b(true);
-		searchResults.a(repository.getSearchResults(trackedView), this);
-		repository.getRecentSearchResults().a(list -> {
-			List<SearchResult> it = repository.getRecentSearchResults().a();
+		emptyState.setValue(true);
+		searchResults.addSource(repository.getSearchResults(trackedView), this);
+		repository.getRecentSearchResults().observeForever(list -> {
+			List<SearchResult> it = repository.getRecentSearchResults().getValue();
 			// Empty only when both lists are missing or empty; a null list counts as empty.
 			boolean hasSearchResults = list != null && !list.isEmpty();
 			boolean hasRecentSearches = it != null && !it.isEmpty();
@@ -113,12 +112,12 @@ public class SearchViewModel extends ViewModel implements DefaultLifecycleObserv
 
 	@Override
 	public void onCreate(LifecycleOwner owner) {
-		c.a(this, owner);
+		DefaultLifecycleObserver.super.onCreate(owner);
 	}
 
 	@Override
 	public void onDestroy(LifecycleOwner owner) {
-		c.b(this, owner);
+		DefaultLifecycleObserver.super.onDestroy(owner);
 	}
 
 	public int getHighestSequenceNumber() {
@@ -139,7 +138,7 @@ public class SearchViewModel extends ViewModel implements DefaultLifecycleObserv
 
 	@Override
 	public void onPause(LifecycleOwner owner) {
-		a.a("viewmodelz").a("SEARCHFRAGMENTONPAUSE");
+		Timber.tag("viewmodelz").d("SEARCHFRAGMENTONPAUSE");
 		clearSequence();
 	}
 
@@ -154,12 +153,12 @@ public class SearchViewModel extends ViewModel implements DefaultLifecycleObserv
 
 	@Override
 	public void onStart(LifecycleOwner owner) {
-		c.e(this, owner);
+		DefaultLifecycleObserver.super.onStart(owner);
 	}
 
 	@Override
 	public void onStop(LifecycleOwner owner) {
-		c.f(this, owner);
+		DefaultLifecycleObserver.super.onStop(owner);
 	}
 
 	@Override
@@ -194,8 +193,8 @@ public class SearchViewModel extends ViewModel implements DefaultLifecycleObserv
 
 	@Override
 	public void onChanged(SearchResponse it) {
-		searchResults.a(it);
-		List<SearchResult> recent = repository.getRecentSearchResults().a();
+		searchResults.setValue(it);
+		List<SearchResult> recent = repository.getRecentSearchResults().getValue();
 		boolean hasSearchResults = it != null && !it.isEmpty();
 		boolean hasRecentSearches = recent != null && !recent.isEmpty();
 		setEmptyState(!hasSearchResults && !hasRecentSearches);
@@ -209,8 +208,12 @@ public class SearchViewModel extends ViewModel implements DefaultLifecycleObserv
 		repository.clearRecentSearches();
 	}
 
+	/**
+	 * The compiled LiveData writes (a and b) are read as setValue: every write here runs on the main
+	 * thread, from the constructor or an observer.
+	 */
 	private void setEmptyState(boolean isEmpty) {
-		emptyState.a(isEmpty);
+		emptyState.setValue(isEmpty);
 	}
 
 	public void search(String query) {

@@ -29,11 +29,11 @@ import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.n;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.squareup.picasso.Callback;
 
-import f.f.i.h_2;
+import androidx.core.view.MenuItemCompat;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -41,7 +41,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import l.a.a;
+import timber.log.Timber;
 
 import org.kodein.di.TypesKt;
 
@@ -75,7 +75,7 @@ import se.velrivik.livescore.utils.tracking.TrackedView;
 import se.velrivik.livescore.utils.tracking.Value;
 
 public class SearchFragment extends ForzaListFragment
-    implements SearchResultListener, Observer<SearchResponse>, n, OnAdLoadedListener {
+    implements SearchResultListener, Observer<SearchResponse>, LifecycleObserver, OnAdLoadedListener {
   private boolean collapsed;
   private PicassoImageHelper imageHelper;
   private BitmapCache bitmapCache;
@@ -94,7 +94,7 @@ public class SearchFragment extends ForzaListFragment
   private boolean trackDelete = true;
   private boolean searchPending = false;
   private View emptyStateInfo;
-  private org.kodein.di.e_2 kodein;
+  private org.kodein.di.DKodein kodein;
   private ViewGroup sectionContainer;
   private MainNavigationHolder navigationHolder;
 
@@ -135,7 +135,7 @@ public class SearchFragment extends ForzaListFragment
   private Boolean computeEmptyState() {
     Boolean emptyState = false;
     if (response == null) {
-      emptyState = viewModel.getEmptyState().a();
+      emptyState = viewModel.getEmptyState().getValue();
     } else {
       emptyState = false;
     }
@@ -144,7 +144,7 @@ public class SearchFragment extends ForzaListFragment
 
   private void confirmClearResults() {
     AlertDialog.Builder builder =
-        new AlertDialog.Builder(new f.a.o.d(activity, R.style.LiveScore_DialogStyle));
+        new AlertDialog.Builder(new androidx.appcompat.view.ContextThemeWrapper(activity, R.style.LiveScore_DialogStyle));
     builder.setTitle(R.string.clear_search_results_title);
 
     builder.setMessage(R.string.areYouSure);
@@ -194,8 +194,8 @@ public class SearchFragment extends ForzaListFragment
             .get(SearchViewModel.class);
 
     // Any change to the recent searches redraws the whole list.
-    viewModel.getRecentSearchResults().a(this, list -> setData());
-    viewModel.getEmptyState().a(this, state -> updateEmptyStateVisibility(state));
+    viewModel.getRecentSearchResults().observe(this, list -> setData());
+    viewModel.getEmptyState().observe(this, state -> updateEmptyStateVisibility(state));
     // A submitted query that parses as a zenromex URI is opened as a deep link, and returning
     // true consumes the submit. Plain text has no scheme, so the equals call returns false and the
     // submit proceeds normally.
@@ -226,7 +226,7 @@ public class SearchFragment extends ForzaListFragment
   @Override public void didHide() {
     super.didHide();
     if (viewModel != null) {
-      viewModel.getSearchResults().b(this);
+      viewModel.getSearchResults().removeObserver(this);
     }
     // The cancel must be tracked before clearSearch, because the check reads the current query
     // text and clearSearch empties it.
@@ -238,7 +238,7 @@ public class SearchFragment extends ForzaListFragment
   @Override public void didShow() {
     super.didShow();
     if (viewModel != null) {
-      viewModel.getSearchResults().a(this, this);
+      viewModel.getSearchResults().observe(this, this);
     }
   }
 
@@ -257,7 +257,7 @@ public class SearchFragment extends ForzaListFragment
   }
 
   @Override public void onAdLoaded(@NonNull AdzerkAd ad) {
-    a.a("LOLZ Got here %s", ad);
+    Timber.d("LOLZ Got here %s", ad);
   }
 
   /**
@@ -372,7 +372,7 @@ public class SearchFragment extends ForzaListFragment
     super.onResume();
     tabVisible = true;
     searchCancelled = false;
-    viewModel.getSearchResults().a(this, this);
+    viewModel.getSearchResults().observe(this, this);
   }
 
   /**
@@ -387,7 +387,7 @@ public class SearchFragment extends ForzaListFragment
     super.onViewCreated(view, savedInstanceState);
 
     SearchAdBinding binding = kodein.Instance(TypesKt.TT(SearchAdBinding.class), null);
-    getLifecycle().a(binding);
+    getLifecycle().addObserver(binding);
   }
 
   public void setData() {
@@ -400,7 +400,7 @@ public class SearchFragment extends ForzaListFragment
       sections = response.getSections();
     }
 
-    List<SearchResult> recentResults = viewModel.getRecentSearchResults().a();
+    List<SearchResult> recentResults = viewModel.getRecentSearchResults().getValue();
     // With no recent searches stored, the RECENT section is taken out of the response sections. If
     // several RECENT sections exist, only the last one found is removed.
     if ((recentResults == null || recentResults.isEmpty()) && sections != null && !sections.isEmpty()) {
@@ -730,7 +730,7 @@ public class SearchFragment extends ForzaListFragment
   private void setupSearchView(Menu menu) {
     searchMenuItem = menu.findItem(R.id.action_search);
 
-    searchView = (MatchListSearchView) h_2.b(searchMenuItem);
+    searchView = (MatchListSearchView) MenuItemCompat.getActionView(searchMenuItem);
     searchView.setIconified(false);
     searchView.setIconifiedByDefault(false);
 
@@ -841,18 +841,18 @@ public class SearchFragment extends ForzaListFragment
       if (url != null) {
         imageView.setVisibility(View.VISIBLE);
 
-        PicassoHelper.load(getContext(), url, imageView, new Callback() {
+        PicassoHelper.loadWithCallback(getContext(), url, imageView, new Callback() {
           @Override public void onSuccess() {
             Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
 
             // a 1x1 bitmap means no real badge was delivered
             if (bitmap.getWidth() == 1 && bitmap.getHeight() == 1) {
               // Treating the 1x1 bitmap as an error swaps in the placeholder badge.
-              onError();
+              onError(null);
             }
           }
 
-          @Override public void onError() {
+          @Override public void onError(Exception e) {
             imageView.setImageResource(R.drawable.team_badge_placeholder);
           }
         });
@@ -863,7 +863,7 @@ public class SearchFragment extends ForzaListFragment
 
       UniqueTournament tournament = (UniqueTournament) searchResult.getIdObject();
 
-      Flags.loadCategoryFlag(getContext(), tournament.getCategory(), searchResult.getObjectId(), true, imageView);
+      Flags.loadFlag(getContext(), tournament.getCategory(), searchResult.getObjectId(), true, imageView);
     } else if (SearchResult.SearchResultType.PLAYER == searchResult.getType()) {
       imageView.setVisibility(View.VISIBLE);
 
@@ -886,7 +886,7 @@ public class SearchFragment extends ForzaListFragment
    * A null state counts as false. The info is visible only when the state is true and the list is
    * not collapsed. INVISIBLE keeps its layout space.
    */
-  private void updateEmptyStateVisibility(Boolean state) {
+  void updateEmptyStateVisibility(Boolean state) {
     if (state == null) state = false;
     emptyStateInfo.setVisibility(!state || collapsed ? View.INVISIBLE : View.VISIBLE);
   }
@@ -932,7 +932,7 @@ public class SearchFragment extends ForzaListFragment
             setResponse(null);
 
             if (viewModel != null) {
-              updateEmptyStateVisibility(viewModel.getEmptyState().a());
+              updateEmptyStateVisibility(viewModel.getEmptyState().getValue());
             }
           }, 1500);
         }

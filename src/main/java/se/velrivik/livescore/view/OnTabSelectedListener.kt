@@ -1,5 +1,7 @@
 package se.velrivik.livescore.view
 
+import se.velrivik.livescore.screens.main.MainTab
+
 /**
  * Receives the MainTab value, not the raw menu item id.
  */

@@ -27,9 +27,9 @@ import androidx.core.util.Pair;
 import androidx.core.view.MenuItemCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.l;
+import androidx.lifecycle.LifecycleObserver;
 
-import g.a.b_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.kodein.di.DKodein;
-import org.kodein.di.W;
+import org.kodein.di.TypesKt;
 
 import se.velrivik.livescore.Constants;
 import se.velrivik.livescore.ForzaApplication;
@@ -61,7 +61,7 @@ import se.velrivik.livescore.bitmaps.PlayerPhoto;
 import se.velrivik.livescore.misc.PicassoHelper;
 import se.velrivik.livescore.misc.TeamBadge;
 import se.velrivik.livescore.misc.Util;
-import se.velrivik.livescore.model.remote.old_entities.IdObject;
+import se.velrivik.livescore.legacy.api.model.entities.IdObject;
 import se.velrivik.livescore.model.remote.old_entities.Player;
 import se.velrivik.livescore.model.remote.old_entities.Team;
 import se.velrivik.livescore.model.remote.old_entities.UniqueTournament;
@@ -72,7 +72,7 @@ import se.velrivik.livescore.theme.ForzaTheme;
 import se.velrivik.livescore.utils.FeatureFlag;
 import se.velrivik.livescore.utils.ViewUtil;
 import se.velrivik.livescore.utils.di.KodeinKt;
-import se.velrivik.livescore.utils.images.PicassoImageHelper;
+import se.velrivik.livescore.image_loader.legacy.PicassoImageHelper;
 import se.velrivik.livescore.utils.tracking.TrackedView;
 import se.velrivik.livescore.utils.tracking.Value;
 
@@ -81,7 +81,7 @@ import se.velrivik.livescore.utils.tracking.Value;
  * SearchResponse and redraws itself. A null response means the query is empty, so recent results
  * and the ad card are shown instead of search sections.
  */
-public class SearchFragment extends ForzaListFragment implements SearchResultListener, Observer<SearchResponse>, l, OnAdLoadedListener, WebAdController.OnDisplayedListener {
+public class SearchFragment extends ForzaListFragment implements SearchResultListener, Observer<SearchResponse>, LifecycleObserver, OnAdLoadedListener, WebAdController.OnDisplayedListener {
     private TextView nothingFoundView;
     private Activity activity;
     private MainNavigationHolder mainNavigationHolder;
@@ -150,9 +150,9 @@ public class SearchFragment extends ForzaListFragment implements SearchResultLis
                         this,
                         SearchRepository.Companion.getInstance(application)
                 )).get(SearchViewModel.class);
-        viewModel.getRecentResults().observe(this, searchResults -> setData());
+        viewModel.getRecentSearchResults().observe(this, searchResults -> setData());
 
-        viewModel.getShowEmptyState().observe(this, data -> {
+        viewModel.getEmptyState().observe(this, data -> {
             updateAdVisibility(data);
         });
 
@@ -195,7 +195,7 @@ public class SearchFragment extends ForzaListFragment implements SearchResultLis
     }
 
     public void clearSearchResults() {
-        viewModel.clearRecentResults();
+        viewModel.clearRecentSearches();
         Toast.makeText(getActivity(), R.string.search_results_cleared, Toast.LENGTH_SHORT).show();
     }
 
@@ -212,7 +212,7 @@ public class SearchFragment extends ForzaListFragment implements SearchResultLis
     public void didHide(){
         super.didHide();
         if (viewModel != null) {
-            viewModel.getSearchResponse().b(this);
+            viewModel.getSearchResults().removeObserver(this);
         }
         // Leaving the tab counts as a change. trackSearch reports a cancel only once per visit,
         // guarded by cancelTracked.
@@ -226,7 +226,7 @@ public class SearchFragment extends ForzaListFragment implements SearchResultLis
     public void didShow(){
         super.didShow();
         if (viewModel != null) {
-            viewModel.getSearchResponse().observe(this, this);
+            viewModel.getSearchResults().observe(this, this);
         }
     }
 
@@ -244,7 +244,7 @@ public class SearchFragment extends ForzaListFragment implements SearchResultLis
 
     @Override
     public void onAdLoaded(AdzerkAd ad) {
-        b_2.a("LOLZ Got here %s", ad);
+        Timber.d("LOLZ Got here %s", ad);
     }
 
     public void onAttach(Context context) {
@@ -318,9 +318,9 @@ public class SearchFragment extends ForzaListFragment implements SearchResultLis
 
             DKodein kodein = KodeinKt.getDirectKodein(this);
 
-            picassoImageHelper = kodein.Instance(W.TT(PicassoImageHelper.class), null);
-            bitmapCache = kodein.Instance(W.TT(BitmapCache.class), null);
-            AnalyticsEngine analyticsEngine = kodein.Instance(W.TT(AnalyticsEngine.class), null);
+            picassoImageHelper = kodein.Instance(TypesKt.TT(PicassoImageHelper.class), null);
+            bitmapCache = kodein.Instance(TypesKt.TT(BitmapCache.class), null);
+            AnalyticsEngine analyticsEngine = kodein.Instance(TypesKt.TT(AnalyticsEngine.class), null);
 
             searchAdCard = new SearchAdCard(
                     requireContext(),
@@ -333,7 +333,7 @@ public class SearchFragment extends ForzaListFragment implements SearchResultLis
             searchAdController = new SearchAdController(
                     requireActivity(),
                     searchAdCard,
-                    kodein.Instance(W.TT(Handler.class), null)
+                    kodein.Instance(TypesKt.TT(Handler.class), null)
             );
             searchAdController.setOnDisplayedListener(this);
         }
@@ -355,7 +355,7 @@ public class SearchFragment extends ForzaListFragment implements SearchResultLis
         // results at three and adds the ad card.
         if (show && response == null) {
             setData();
-            updateAdVisibility(viewModel.getShowEmptyState().getValue());
+            updateAdVisibility(viewModel.getEmptyState().getValue());
         }
     }
 
@@ -373,7 +373,7 @@ public class SearchFragment extends ForzaListFragment implements SearchResultLis
         shouldTrackFocus = true;
         cancelTracked = false;
         // This registers the observer again after didHide or a pause.
-        viewModel.getSearchResponse().observe(this, this);
+        viewModel.getSearchResults().observe(this, this);
         if (searchAdController != null) {
             searchAdController.onResume();
         }
@@ -395,7 +395,7 @@ public class SearchFragment extends ForzaListFragment implements SearchResultLis
         // draws recent results instead.
         List<SearchResponse.Section> list =
                 response != null ? response.getSections() : null;
-        List<SearchResult> recentResults = (List) viewModel.getRecentResults().getValue();
+        List<SearchResult> recentResults = (List) viewModel.getRecentSearchResults().getValue();
 
         // Without recent results, a RECENT section in the response would render as an empty
         // header, so it is removed from the list.
@@ -448,12 +448,12 @@ public class SearchFragment extends ForzaListFragment implements SearchResultLis
                             // The fresh RECENT section makes onResultClicked skip saving this
                             // result again. The empty response id stands in because no search
                             // response applies here.
-                            SearchFragment.this.onResultClicked(next, "", new SearchResponse.Section(SearchResponse.Section.SectionType.RECENT));
+                            SearchFragment.this.onSearchResult(next, "", new SearchResponse.Section(SearchResponse.Section.SectionType.RECENT));
                             SearchFragment.this.resultTapped = true;
                         });
                         final ImageView imageView2 = (ImageView) inflate2.findViewById(R.id.remove_button);
                         imageView2.setOnClickListener(view -> {
-                            SearchFragment.this.viewModel.removeRecentResult(next);
+                            SearchFragment.this.viewModel.removeRecentSearch(next);
 
                             String description;
                             IdObject idObject = next.getIdObject();
@@ -576,7 +576,7 @@ public class SearchFragment extends ForzaListFragment implements SearchResultLis
                 // final variables.
                 String str = responseId;
                 searchResultTag.itemView.setOnClickListener(view -> {
-                    SearchFragment.this.onResultClicked(sr, str, section);
+                    SearchFragment.this.onSearchResult(sr, str, section);
                     SearchFragment.this.resultTapped = true;
                 });
                 viewGroup2.addView(inflate4);
@@ -787,7 +787,7 @@ public class SearchFragment extends ForzaListFragment implements SearchResultLis
             // The badge stays hidden when no URL is derived for the team id.
             if (teamBadge != null) {
                 imageView.setVisibility(View.VISIBLE);
-                PicassoHelper.load(getContext(), teamBadge, imageView, new TeamBadgeCallback(this, imageView));
+                PicassoHelper.loadWithCallback(getContext(), teamBadge, imageView, new TeamBadgeCallback(this, imageView));
             }
         } else if (SearchResult.SearchResultType.TOURNAMENT == result.getType()) {
             imageView.setVisibility(View.VISIBLE);
@@ -842,7 +842,7 @@ public class SearchFragment extends ForzaListFragment implements SearchResultLis
     }
 
     @Override
-    public void onResultClicked(SearchResult searchResult, String str, SearchResponse.Section section) {
+    public void onSearchResult(SearchResult searchResult, String str, SearchResponse.Section section) {
         Util.openSearchResult(
                 activity,
                 str,
@@ -855,7 +855,7 @@ public class SearchFragment extends ForzaListFragment implements SearchResultLis
         // Tapping a recent entry does not save it again. Results from every other section are
         // saved to recents.
         if (section.getType() != SearchResponse.Section.SectionType.RECENT) {
-            viewModel.saveRecentResult(searchResult);
+            viewModel.addRecentSearch(searchResult);
         }
     }
 
@@ -877,7 +877,7 @@ public class SearchFragment extends ForzaListFragment implements SearchResultLis
                     view.postDelayed(() -> {
                         setResponse(null);
                         if (viewModel != null) {
-                            updateAdVisibility(viewModel.getShowEmptyState().getValue());
+                            updateAdVisibility(viewModel.getEmptyState().getValue());
                         }
                     }, 1500);
                 }

@@ -82,7 +82,7 @@ public class EditHomeFragment extends EditFragment implements EditListener {
 
     @Override
     protected void initialize() {
-        searchViewModel = ViewModelProviders.of(this, new SearchViewModel.Factory(this, SearchRepository.companion.getInstance(application), false, false)).get(SearchViewModel.class);
+        searchViewModel = ViewModelProviders.of(this, new SearchViewModel.Factory(this, SearchRepository.Companion.getInstance(application), false, false)).get(SearchViewModel.class);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class EditHomeFragment extends EditFragment implements EditListener {
 
     @Override
     protected Collection<Team> getTeamItems() {
-        return application.getTeamService().getHomeTeams();
+        return application.getTeamService().getSortedFollowedTeams();
     }
 
     @Override
@@ -166,7 +166,7 @@ public class EditHomeFragment extends EditFragment implements EditListener {
         }
         // An empty team list is tracked as the onboarding page, otherwise as the edit page.
         TrackedView view = ((viewModel.isEmpty()) ? TrackedView.HOME_ONBOARDING : TrackedView.HOME_EDIT);
-        AmazonHelper.trackPageView(getActivity(), view.getValue(), null);
+        AmazonHelper.recordPageView(getActivity(), view.getValue(), null);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class EditHomeFragment extends EditFragment implements EditListener {
         ForzaLogger.log("teamtagline", "" + team);
         // No toast for the first team. The tagline is used when present, otherwise the formatted
         // string with the team name.
-        if (application.getHomeSettings().getTeams().size() > 1) {
+        if (application.getHomeSettings().getFavoriteTeamIds().size() > 1) {
             Toast.makeText(
                     application,
                     (team.getTagline() != null) ? team.getTagline() : getString(R.string.forza_x, team.getName()),

@@ -3,8 +3,8 @@ package se.velrivik.livescore.tracking;
 import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.NotificationManagerCompat;
+import androidx.fragment.app.Fragment;
+import androidx.core.app.NotificationManagerCompat;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -16,6 +16,7 @@ import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.activities.DisclaimerActivity;
 import se.velrivik.livescore.activities.MatchInfo;
 import se.velrivik.livescore.activities.SearchFragment;
+import se.velrivik.livescore.activities.SettingsFragment;
 import se.velrivik.livescore.activities.SettingsMainFragment;
 import se.velrivik.livescore.activities.StartupGuideLoadingActivity;
 import se.velrivik.livescore.activities.follow.CompetitionDetailsMainActivity;
@@ -29,21 +30,20 @@ import se.velrivik.livescore.activities.home.HomeMatchListFragment;
 import se.velrivik.livescore.activities.match.LineupFragment;
 import se.velrivik.livescore.activities.match.LiveFeedsFragment;
 import se.velrivik.livescore.activities.match.LiveTableFragment;
-import se.velrivik.livescore.activities.match.MediaFragment;
+import se.velrivik.livescore.screens.match_info.media.MediaFragment;
 import se.velrivik.livescore.activities.match.StatsFragment;
 import se.velrivik.livescore.activities.matchlist.EditCalendarFragment;
 import se.velrivik.livescore.activities.playofftree.PlayoffTreeActivity;
-import se.velrivik.livescore.activities.settings.AppNewsActivity;
+import se.velrivik.livescore.screens.app_news.details.AppNewsActivity;
 import se.velrivik.livescore.activities.settings.AppNewsListActivity;
 import se.velrivik.livescore.activities.settings.DataSettingsActivity;
 import se.velrivik.livescore.activities.settings.DefaultNotificationsActivity;
 import se.velrivik.livescore.activities.settings.EventListSettingsActivity;
 import se.velrivik.livescore.activities.settings.NotificationCenterActivity;
 import se.velrivik.livescore.activities.settings.NotificationsCompetitionActivity;
-import se.velrivik.livescore.activities.settings.NotificationsMatchActivity;
 import se.velrivik.livescore.activities.settings.NotificationsSettingsActivity;
 import se.velrivik.livescore.activities.settings.NotificationsSoundSettingsActivity;
-import se.velrivik.livescore.activities.settings.NotificationsTeamActivity;
+import se.velrivik.livescore.multiball.screens.notification_settings.EntityNotificationsActivity;
 import se.velrivik.livescore.activities.settings.NotificationsTroubleshootActivity;
 import se.velrivik.livescore.activities.settings.PromotionsListActivity;
 import se.velrivik.livescore.activities.settings.ThemeDetailsActivity;
@@ -51,8 +51,11 @@ import se.velrivik.livescore.activities.settings.ThemeSettingsActivity;
 import se.velrivik.livescore.misc.Country;
 import se.velrivik.livescore.misc.ForzaLogger;
 import se.velrivik.livescore.misc.Util;
-import se.velrivik.livescore.model.remote.Team;
-import se.velrivik.livescore.model.remote.UniqueTournament;
+import se.velrivik.livescore.legacy.api.model.entities.Team;
+import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
+import se.velrivik.livescore.analytics.amazon.AmazonService;
+import se.velrivik.livescore.activities.settings.MatchInfoSettingsActivity;
+import se.velrivik.livescore.activities.settings.MatchListSettingsActivity;
 import se.velrivik.livescore.notifications.RegistrationIntentService;
 import se.velrivik.livescore.settings.SettingsHelper;
 import se.velrivik.livescore.widgets.TeamWidgetConfigurationActivity;
@@ -299,7 +302,7 @@ public class AmazonHelper {
         HOME("Home", HomeMatchListFragment.class.getName()),
         CALENDAR("Calendar", CalendarMainFragment.class.getName()),
         SEARCH("Search Tab", SearchFragment.class.getName()),
-        SETTINGS("Settings", SettingsMainFragment.FirstSettingsFragment.class.getName()),
+        SETTINGS("Settings", SettingsFragment.class.getName()),
         HOME_ONBOARDING("Onboarding"),
         HOME_EDIT("Home - Edit", EditHomeFragment.class.getName()),
         CALENDAR_EDIT("Calendar - Edit", EditCalendarFragment.class.getName()),
@@ -327,9 +330,9 @@ public class AmazonHelper {
         MATCHINFO_MEDIA("Match Info - Media", MediaFragment.class.getName()),
         MATCHINFO_TABLE("Match Info - Table", LiveTableFragment.class.getName()),
         SETTINGS_DATA("Settings - Data", DataSettingsActivity.class.getName()),
-        SETTINGS_MATCH("Settings - Match", SettingsMainFragment.MatchinfoSettingsFragment.class.getName()),
+        SETTINGS_MATCH("Settings - Match", MatchInfoSettingsActivity.class.getName()),
         SETTINGS_CUSTOMIZE_EVENT_LIST("Settings - Customize Event List", EventListSettingsActivity.class.getName()),
-        SETTINGS_MATCHLIST("Settings - Match List", SettingsMainFragment.MatchlistSettingsFragment.class.getName()),
+        SETTINGS_MATCHLIST("Settings - Match List", MatchListSettingsActivity.class.getName()),
         SETTINGS_THEME_LIST("Settings - Theme List", ThemeSettingsActivity.class.getName()),
         SETTINGS_THEME_DETAILS("Settings - Theme Details", ThemeDetailsActivity.class.getName()),
         SETTINGS_NOTIFICATIONS("Settings - Notifications", NotificationsSettingsActivity.class.getName()),
@@ -345,8 +348,8 @@ public class AmazonHelper {
         LOADING("Startup Guide Selection Screen", StartupGuideLoadingActivity.class.getName()), 
         PLAY_OFF_TREE("Playoff Tree", PlayoffTreeActivity.class.getName()), 
         CHOOSE_WIDGET_TEAM("Favourite Team Widget - Choose Team", TeamWidgetConfigurationActivity.class.getName()),
-        NOTIFICATIONS_TEAM("Notification Selection - Team", NotificationsTeamActivity.class.getName()),
-        NOTIFICATIONS_MATCH("Notification Selection - Match", NotificationsMatchActivity.class.getName()),
+        NOTIFICATIONS_TEAM("Notification Selection - Team", EntityNotificationsActivity.class.getName()),
+        NOTIFICATIONS_MATCH("Notification Selection - Match", EntityNotificationsActivity.class.getName()),
         NOTIFICATIONS_TOURNAMENT("Notification Selection - Tournament", NotificationsCompetitionActivity.class.getName()), WELCOME("Welcome");
 
         private String name;
@@ -537,7 +540,7 @@ public class AmazonHelper {
         if (value == null) {
             value = AmazonHelper.Value.DEFAULT.getName();
         }
-        getAmazonService(context).track(key, value);
+        getAmazonService(context).recordChangeSetting(key, value);
     }
 
     public static void setAttribute(Context context, String attribute, String value) {
@@ -546,7 +549,7 @@ public class AmazonHelper {
         if (value == null) {
             value = AmazonHelper.Value.DEFAULT.getName();
         }
-        getAmazonService(context).track(attribute, value);
+        getAmazonService(context).recordChangeSetting(attribute, value);
     }
 
     /**
@@ -582,19 +585,19 @@ public class AmazonHelper {
                 // The counts come from the followed id sets, while the lists below come from the
                 // followed objects and skip null entries. So followedTeamCount can differ from the
                 // number of ids in userTeams, and the same holds for tournaments.
-                followedTeamCount = application.getTeamService().getFollowedTeamIds().size();
+                followedTeamCount = application.getFollowTeamDao().getFollowedTeamIds().size();
                 followedTeams = application.getTeamService().getFollowedTeams();
 
-                followedTournamentCount = application.getTournamentService().getFollowedTournamentIds().size();
-                followedTournaments = application.getTournamentService().getFollowedTournaments();
+                followedTournaments = application.getUniqueTournamentService().getFollowedUniqueTournaments();
+                followedTournamentCount = followedTournaments.size();
                 return null;
             }
 
             @Override
             protected void onPostExecute(Void result) {
                 // Ids are turned into one comma-separated string before sending.
-                String userLocalTeams = Util.toCommaSeparatedString(application.getLocalTeamService().getLocalTeamIds());
-                String userPopularTeams = Util.toCommaSeparatedString(new PlayerFollowStorageImpl().getFollowedPlayerIds());
+                String userLocalTeams = Util.toCommaSeparatedString(application.getHomeSettings().getFavoriteTeamIds());
+                String userPopularTeams = Util.toCommaSeparatedString(new PlayerFollowStorageImpl(application.analyticsEngine()).getFollowedPlayerIds());
 
                 // This stays null when nothing is followed or the collection is null, so
                 // trackUserInfo gets null rather than an empty list in that case. For example,
@@ -604,7 +607,7 @@ public class AmazonHelper {
                     List<String> teamIds = new ArrayList<String>();
                     for (Team team : followedTeams) {
                         if (team != null) {
-                            teamIds.add(team.getId());
+                            teamIds.add(String.valueOf(team.getId()));
                         }
                     }
                     userTeams = Util.toCommaSeparatedString(teamIds);
@@ -615,24 +618,24 @@ public class AmazonHelper {
                     List<String> competitionIds = new ArrayList<String>();
                     for (UniqueTournament tournament : followedTournaments) {
                         if (tournament != null) {
-                            competitionIds.add(tournament.getId());
+                            competitionIds.add(String.valueOf(tournament.getId()));
                         }
                     }
                     userTournaments = Util.toCommaSeparatedString(competitionIds);
                 }
 
-                String notificationsDefault = SettingsHelper.getDefaultNotifications(application.getSettings());
+                String notificationsDefault = Util.toCommaSeparatedString(se.velrivik.livescore.SettingsHelper.getDefaultNotifications(application.getSettings()));
                 // This reflects whether the user has blocked notifications for the whole app. It
                 // is separate from the app's own default notification setting read just above.
                 Boolean notificationsSetting = NotificationManagerCompat.from(application).areNotificationsEnabled();
 
                 // Util.isTalkBackEnabled is given the application as a Context. The user id is
                 // fetched with getUserId(true) at the moment of sending.
-                application.getAmazonService().trackUserInfo(storedToken, notificationsSetting, userLocalTeams, userPopularTeams, userTeams,
-                        userTournaments, Util.isTalkBackEnabled((Context) application), followedTeamCount,
+                application.getAmazonService().recordUserInfo(storedToken, notificationsSetting, userLocalTeams, userPopularTeams, userTeams,
+                        userTournaments, Util.isTouchExplorationActive((Context) application), followedTeamCount,
                         followedTournamentCount, notificationsDefault,
                         Country.getCountryCode(application),
-                        application.getUserService().getUserId(true));
+                        SettingsHelper.getUserId(application.getSettings()));
             }
         }.execute();
     }
@@ -692,7 +695,7 @@ public class AmazonHelper {
             AmazonService service = getAmazonService(context);
             // The view name is sent as the key and previousState as the value, which may be null
             // here. This call does not get the Default substitution that setAttribute applies.
-            service.track(name, previousState);
+            service.recordViewLoaded(name, previousState);
         } else {
             ForzaLogger.log("viewloaded", "FAILED: " + fragment.getClass().getName());
         }
@@ -711,7 +714,7 @@ public class AmazonHelper {
         String name = TrackedView.getNameForClass(activity.getClass().getName());
         if (name != null) {
             AmazonService service = getAmazonService(activity);
-            service.track(name, previousState);
+            service.recordViewLoaded(name, previousState);
         } else {
             ForzaLogger.log("viewloaded", "FAILED: " + activity.getClass().getName());
         }

@@ -1,7 +1,7 @@
 package se.velrivik.livescore.activities.follow;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +63,7 @@ public class CountryListFragment extends NotifiableListFragment {
 	public void onStart() {
 	    super.onStart();
 	    
-        activity.getForzaApplication().getTracker().trackEvent("Edit Flow - Country List", AmazonHelper.Value.DEFAULT.getName());
+        activity.getForzaApplication().getTracker().trackPageView("Edit Flow - Country List", AmazonHelper.Value.DEFAULT.getName());
 	}
 
     @Override

@@ -6,9 +6,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.ListPopupWindow;
-import android.support.v7.widget.RecyclerView;
+import androidx.cardview.widget.CardView;
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -29,9 +29,9 @@ import se.velrivik.livescore.bitmaps.Flags;
 import se.velrivik.livescore.misc.PicassoHelper;
 import se.velrivik.livescore.misc.Util;
 import se.velrivik.livescore.model.holder.ObjectAndCountHolder;
-import se.velrivik.livescore.model.remote.IdObject;
-import se.velrivik.livescore.model.remote.Team;
-import se.velrivik.livescore.model.remote.UniqueTournament;
+import se.velrivik.livescore.legacy.api.model.entities.IdObject;
+import se.velrivik.livescore.legacy.api.model.entities.Team;
+import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
 
 /**
  * Lists the followed teams and tournaments with their notification counts. Rows can be dragged to
@@ -50,7 +50,7 @@ public class FavoriteFollowObjectsAdapter extends BaseListAdapter<ObjectAndCount
     }
 
     @Override
-    protected void bindView(View view, final ObjectAndCountHolder<IdObject> item, BaseListAdapter.ViewTag<ObjectAndCountHolder<IdObject>> viewTag, ViewGroup group) {
+    protected void updateItemViewAndViewHolder(View view, final ObjectAndCountHolder<IdObject> item, BaseListAdapter.BaseViewHolder<ObjectAndCountHolder<IdObject>> viewTag, ViewGroup group) {
         final IdObject object = item.getObject();
         int count = item.getCount();
 
@@ -61,7 +61,7 @@ public class FavoriteFollowObjectsAdapter extends BaseListAdapter<ObjectAndCount
 
         if (contentViewTag.flag != null) {
             // The flag view is null when the inflated layout has no flag.
-            loadFlag(viewTag.parent, item, viewTag.getLayoutPosition(), contentViewTag.flag);
+            loadFlag(viewTag.parentGroup, item, viewTag.getLayoutPosition(), contentViewTag.flag);
         }
         if (object instanceof Team) {
             Team team = (Team) object;
@@ -90,7 +90,7 @@ public class FavoriteFollowObjectsAdapter extends BaseListAdapter<ObjectAndCount
                     referal = "Favorite Teams";
                 }
                 parameters.putString("intent_extra_referal", referal);
-                Util.showFollowObject(getContext(), object, parameters);
+                Util.showEntity((Activity) getContext(), object, parameters);
             }
 
         });
@@ -98,7 +98,7 @@ public class FavoriteFollowObjectsAdapter extends BaseListAdapter<ObjectAndCount
         // The menu is rebuilt on every bind so it acts on the item now bound to this row. The
         // context must be an Activity for this cast.
         contentViewTag.popupWindow = createContextMenu((Activity) getContext(), item, contentViewTag.contextMenu);
-        Util.attachContextMenu(getContext(), contentViewTag.contextMenu, contentViewTag.popupWindow, getContext().getResources().getDimensionPixelOffset(R.dimen.matchlist_item_height));
+        Util.setupOverflowMenu(getContext(), contentViewTag.contextMenu, contentViewTag.popupWindow, getContext().getResources().getDimensionPixelOffset(R.dimen.matchlist_item_height));
 
         if (viewTag.rootView instanceof CardView) {
             final CardView cardView = (CardView) viewTag.rootView;
@@ -113,8 +113,8 @@ public class FavoriteFollowObjectsAdapter extends BaseListAdapter<ObjectAndCount
 
                 // The first and last rows get padding_medium at the list edge instead of the card
                 // spacing between rows.
-                boolean first = viewTag.getLayoutPosition() == getFirstItemPosition();
-                boolean last = viewTag.getLayoutPosition() == getLastItemPosition();
+                boolean first = viewTag.getLayoutPosition() == getIndexOfFirstObject();
+                boolean last = viewTag.getLayoutPosition() == getIndexOfLastObject();
 
                 ((ViewGroup.MarginLayoutParams) cardView.getLayoutParams()).setMargins(left,
                         first ? getContext().getResources().getDimensionPixelSize(R.dimen.padding_medium) : top,
@@ -130,7 +130,7 @@ public class FavoriteFollowObjectsAdapter extends BaseListAdapter<ObjectAndCount
 
         // This runs after the card margins are set, so its bottom margin replaces the card's own
         // bottom margin.
-        if (needsBottomPadding(item)) {
+        if (isLastItem(item)) {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) contentViewTag.rootView.getLayoutParams();
             layoutParams.bottomMargin = getContext().getResources().getDimensionPixelSize(R.dimen.floating_action_button_list_bottom_padding);
             contentViewTag.rootView.setLayoutParams(layoutParams);
@@ -143,12 +143,9 @@ public class FavoriteFollowObjectsAdapter extends BaseListAdapter<ObjectAndCount
         List<String> items = new ArrayList<String>();
         items.add(theActivity.getString(R.string.unFollow));
 
-        final ContextMenuArrayAdapter adapter = new ContextMenuArrayAdapter(theActivity);
-        adapter.clear();
-        adapter.setItems(items);
-
         final ListPopupWindow result = new ListPopupWindow(theActivity);
-        adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+        final ContextMenuArrayAdapter adapter = new ContextMenuArrayAdapter(theActivity, items, new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
@@ -204,7 +201,7 @@ public class FavoriteFollowObjectsAdapter extends BaseListAdapter<ObjectAndCount
         });
 
         result.setAdapter(adapter);
-        result.setWidth(Util.measureContentWidth(adapter, result.getListView(), result.getBackground()));
+        result.setWidth(se.velrivik.livescore.utils.android.AdapterKt.measureContentWidth(adapter, result.getListView(), result.getBackground()));
 
         return result;
     }
@@ -213,12 +210,12 @@ public class FavoriteFollowObjectsAdapter extends BaseListAdapter<ObjectAndCount
         // Any object that is not a Team is reported as a tournament.
         String referalHandle = Team.class.isInstance(idObject) ? "Favorite Teams" : "Favorite Tournaments";
 
-        Util.setFollowed((Activity) getContext(), idObject, false, referalHandle, new Util.OnUpdateListener() {
+        Util.setItemSelected((Activity) getContext(), idObject, false, referalHandle, new Util.OnUpdateListener() {
             @Override
-            public void onUpdated() {
+            public void onUpdate() {
                 // Once the follow state is updated, the row is dropped here, the hosting list is
                 // refreshed if it is a favourites activity, and the menu is closed.
-                removeItem(item);
+                remove(item);
                 if (getContext() instanceof FavoriteFollowObjectsActivity) {
                     ((FavoriteFollowObjectsActivity) getContext()).refreshList();
                 }
@@ -229,7 +226,7 @@ public class FavoriteFollowObjectsAdapter extends BaseListAdapter<ObjectAndCount
     }
 
     @Override
-    protected BaseListAdapter.ViewTag<ObjectAndCountHolder<IdObject>> createViewTag(View view, int type) {
+    protected BaseListAdapter.BaseViewHolder<ObjectAndCountHolder<IdObject>> createViewHolder(View view, int type) {
         ViewTag viewTag = new FavoriteFollowObjectsAdapter.ViewTag(view);
         viewTag.flag = (ImageView) view.findViewById(R.id.flag);
         viewTag.name = (TextView) view.findViewById(R.id.name);
@@ -241,12 +238,12 @@ public class FavoriteFollowObjectsAdapter extends BaseListAdapter<ObjectAndCount
     }
 
     @Override
-    protected int getLayoutForViewType(int viewType) {
+    protected int getViewTypeResource(int viewType) {
         return viewType == 0 ? R.layout.favourite_objects_item_compat : R.layout.favourite_objects_item;
     }
 
     @Override
-    public int getViewTypeForPosition(int position) {
+    public int getItemViewTypeInternal(int position) {
         // PRIO always uses the card layout (type 1). The compat layout (type 0) is used only below
         // Lollipop in other orders. setSortOrder calls notifyDataSetChanged so row types are
         // evaluated again.
@@ -255,16 +252,16 @@ public class FavoriteFollowObjectsAdapter extends BaseListAdapter<ObjectAndCount
 
     @Override
     public Collection<ObjectAndCountHolder<IdObject>> getItems() {
-        return getItemList();
+        return getData();
     }
 
     private void loadFlag(final ViewGroup parent, ObjectAndCountHolder<IdObject> dataObject, int position, final ImageView flag) {
         if (dataObject.getObject() instanceof UniqueTournament) {
             UniqueTournament competition = (UniqueTournament) dataObject.getObject();
-            Flags.loadTournamentFlag(getContext(), competition.getCategory(), competition.getId(), true, flag);
+            Flags.loadFlag(getContext(), competition.getCategory(), competition.getId(), true, flag);
         } else if (dataObject.getObject() instanceof Team) {
             Team team = (Team) dataObject.getObject();
-            PicassoHelper.loadImage(getContext(), Flags.getCountryFlagUrl(team.getCountryId(), true), flag, true, new BitmapModifier.BigFlagBorderTransformation());
+            PicassoHelper.loadImage(getContext(), Flags.getFlagUrl(team.getCountryId(), true), flag, true, new BitmapModifier.BigFlagBorderTransformation());
         }
     }
 
@@ -272,9 +269,9 @@ public class FavoriteFollowObjectsAdapter extends BaseListAdapter<ObjectAndCount
     public long getItemId(int position) {
         // Header and footer rows return -1 and -2, so an object with either id would share an id
         // with them.
-        if (isTopHeader(position)) {
+        if (isHeaderContainer(position)) {
             return -1;
-        } else if (isBottomFooter(position)) {
+        } else if (isFooterContainer(position)) {
             return -2;
         }
         ObjectAndCountHolder<IdObject> item = getItem(position);
@@ -286,7 +283,6 @@ public class FavoriteFollowObjectsAdapter extends BaseListAdapter<ObjectAndCount
         notifyDataSetChanged();
     }
 
-    @Override
     protected boolean isSortable() {
         return true;
     }
@@ -295,13 +291,13 @@ public class FavoriteFollowObjectsAdapter extends BaseListAdapter<ObjectAndCount
     public void moveItem(int from, int to) {
         // A drop onto the header or footer slot is shifted one step inward so the item stays among
         // the real rows.
-        if (isTopHeader(to))
+        if (isHeaderContainer(to))
             to += 1;
-        else if (isBottomFooter(to))
+        else if (isFooterContainer(to))
             to -= 1;
         ObjectAndCountHolder<IdObject> item = getItem(from);
-        removeItem(item);
-        addItem(item, to);
+        remove(item);
+        add(item, to);
 
         if (recyclerView != null) {
             // The item animator is switched off for the move and restored after the next layout
@@ -339,7 +335,7 @@ public class FavoriteFollowObjectsAdapter extends BaseListAdapter<ObjectAndCount
         this.recyclerView = null;
     }
 
-    protected static class ViewTag extends BaseListAdapter.ViewTag<ObjectAndCountHolder<IdObject>> {
+    protected static class ViewTag extends BaseListAdapter.BaseViewHolder<ObjectAndCountHolder<IdObject>> {
         protected ImageView flag;
         protected TextView name;
         protected TextView notifications;

@@ -3,7 +3,7 @@ package se.velrivik.livescore.activities.follow;
 import android.content.pm.ActivityInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -24,10 +24,10 @@ import se.velrivik.livescore.adapters.AddTeamsAdapter;
 import se.velrivik.livescore.adapters.RecyclerItemClickListener;
 import se.velrivik.livescore.misc.Util;
 import se.velrivik.livescore.model.holder.ObjectAndBooleanHolder;
-import se.velrivik.livescore.model.remote.Category;
-import se.velrivik.livescore.model.remote.Country;
-import se.velrivik.livescore.model.remote.Team;
-import se.velrivik.livescore.model.remote.UniqueTournament;
+import se.velrivik.livescore.legacy.api.model.entities.Category;
+import se.velrivik.livescore.model.remote.old_entities.Country;
+import se.velrivik.livescore.legacy.api.model.entities.Team;
+import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
 import se.velrivik.livescore.theme.ForzaTheme;
 
 /**
@@ -223,11 +223,11 @@ public class AddTeamsActivity extends LsFragmentActivity implements ExpandableLi
 	@Override
 	public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
         final ObjectAndBooleanHolder<Team> holder = ((ObjectAndBooleanHolder<Team>)competitionsFragment.getAdapter().getChild(groupPosition, childPosition));
-        // The holder's flag changes only when Util.setFollowing calls back, not right away.
+        // The holder's flag changes only when Util.setItemSelected calls back, not right away.
         boolean newBoolValue = !holder.getBoolean();
         // This is a final copy so the anonymous listener can read it.
         final boolean b = newBoolValue;
-        Util.setFollowing(this, holder.getObject(), newBoolValue, "Edit Flow - Country List", new Util.OnUpdateListener() {
+        Util.setItemSelected(this, holder.getObject(), newBoolValue, "Edit Flow - Country List", new Util.OnUpdateListener() {
 
             @Override
             public void onUpdate() {
@@ -320,8 +320,8 @@ public class AddTeamsActivity extends LsFragmentActivity implements ExpandableLi
 			}
 			
 			protected Collection<UniqueTournament> fetchTournaments(Void... params) {
-                selectedCountry = (Country)countryFragment.getAdapter().getCountry(position);
-				return app.getTournamentService().getTournamentsForCountry((Country)countryFragment.getAdapter().getCountry(position));
+                selectedCountry = (Country)countryFragment.getAdapter().getItem(position);
+				return app.getUniqueTournamentService().getTournamentsForCountry((Country)countryFragment.getAdapter().getItem(position));
 			}
 			
 			protected void onTournamentsLoaded(Collection<UniqueTournament> result) {
@@ -391,7 +391,6 @@ public class AddTeamsActivity extends LsFragmentActivity implements ExpandableLi
 		}
 	}
 
-    @Override
     protected boolean isDialog() {
         return true;
     }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.MenuItemCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
@@ -26,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import f.f.i.h_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -217,7 +217,7 @@ public abstract class EditFragment extends TrackedFragment
     public void didHide() {
         super.didHide();
 
-        searchViewModel.getSearchResponse().removeObserver(this);
+        searchViewModel.getSearchResults().removeObserver(this);
         if (undoSnackbar != null && undoSnackbar.isShown()) {
             undoSnackbar.dismiss();
         }
@@ -230,7 +230,7 @@ public abstract class EditFragment extends TrackedFragment
     @Override
     public void didShow() {
         super.didShow();
-        searchViewModel.getSearchResponse().observe(this, this);
+        searchViewModel.getSearchResults().observe(this, this);
         setData();
         searchView.setCursorVisible(false);
     }
@@ -278,10 +278,10 @@ public abstract class EditFragment extends TrackedFragment
         }
         inflater.inflate(R.menu.edit_menu, menu);
         MenuItem item = menu.findItem(R.id.done);
-        EditTextProvider provider = (EditTextProvider) h_2.a(item);
+        EditTextProvider provider = (EditTextProvider) MenuItemCompat.getActionProvider(item);
         if (provider == null) {
             provider = new EditTextProvider(activity);
-            h_2.a(item, provider);
+            MenuItemCompat.setActionProvider(item, provider);
         }
         provider.setTextResource(R.string.done);
         provider.setOnClickListener(view -> {

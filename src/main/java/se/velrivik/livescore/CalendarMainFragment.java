@@ -30,7 +30,7 @@ public class CalendarMainFragment extends MainFragment implements EditToggledLis
     }
 
     @Override
-    protected TrackedFragment getDefaultFragment() {
+    public TrackedFragment getDefaultFragment() {
         return calendarFragment;
     }
 

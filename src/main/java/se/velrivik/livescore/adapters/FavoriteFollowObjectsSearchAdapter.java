@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.ListPopupWindow;
+import androidx.cardview.widget.CardView;
+import androidx.appcompat.widget.ListPopupWindow;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -25,9 +25,9 @@ import se.velrivik.livescore.bitmaps.Flags;
 import se.velrivik.livescore.misc.PicassoHelper;
 import se.velrivik.livescore.misc.Util;
 import se.velrivik.livescore.model.holder.ObjectAndCountHolder;
-import se.velrivik.livescore.model.remote.IdObject;
-import se.velrivik.livescore.model.remote.Team;
-import se.velrivik.livescore.model.remote.UniqueTournament;
+import se.velrivik.livescore.legacy.api.model.entities.IdObject;
+import se.velrivik.livescore.legacy.api.model.entities.Team;
+import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
 
 /**
  * Search results split into two sections: followed objects (count 0 or more) first, then
@@ -41,7 +41,7 @@ public class FavoriteFollowObjectsSearchAdapter extends BaseListAdapter<ObjectAn
     }
 
     @Override
-    protected void bindView(final View view, final ObjectAndCountHolder<IdObject> item, BaseListAdapter.ViewTag<ObjectAndCountHolder<IdObject>> viewTag, ViewGroup group) {
+    protected void updateItemViewAndViewHolder(final View view, final ObjectAndCountHolder<IdObject> item, BaseListAdapter.BaseViewHolder<ObjectAndCountHolder<IdObject>> viewTag, ViewGroup group) {
         final IdObject object = item.getObject();
         int count = item.getCount();
 
@@ -53,7 +53,7 @@ public class FavoriteFollowObjectsSearchAdapter extends BaseListAdapter<ObjectAn
         // opens "Other" with a divider. If nothing is followed, the first row therefore shows
         // "Other".
         if (getItemViewType(viewTag.getLayoutPosition()) == 0) {
-            if (getFirstItemPosition() == viewTag.getLayoutPosition() && count > -1) {
+            if (getIndexOfFirstObject() == viewTag.getLayoutPosition() && count > -1) {
                 contentViewTag.headerDivider.setVisibility(View.GONE);
                 contentViewTag.headerTitle.setText(R.string.favourites);
             } else {
@@ -65,12 +65,12 @@ public class FavoriteFollowObjectsSearchAdapter extends BaseListAdapter<ObjectAn
         // The flag is loaded only when the item still sits at the bound position. This avoids
         // loading the image for a row whose contents have moved.
         if (contentViewTag.flag != null && item.equals(getItem(contentViewTag.getLayoutPosition()))) {
-            loadFlag(viewTag.parent, item, viewTag.getLayoutPosition(), contentViewTag.flag);
+            loadFlag(viewTag.parentGroup, item, viewTag.getLayoutPosition(), contentViewTag.flag);
         }
 
         // The menu label depends on the follow state, so it is rebuilt on each bind.
         contentViewTag.popupWindow = createContextMenu((Activity) getContext(), item, contentViewTag.contextMenu);
-        Util.attachContextMenu(getContext(), contentViewTag.contextMenu, contentViewTag.popupWindow, getContext().getResources().getDimensionPixelOffset(R.dimen.matchlist_item_height));
+        Util.setupOverflowMenu(getContext(), contentViewTag.contextMenu, contentViewTag.popupWindow, getContext().getResources().getDimensionPixelOffset(R.dimen.matchlist_item_height));
 
         if (object instanceof Team) {
             Team team = (Team) object;
@@ -97,7 +97,7 @@ public class FavoriteFollowObjectsSearchAdapter extends BaseListAdapter<ObjectAn
                     referal = "Favorite Teams";
                 }
                 parameters.putString("intent_extra_referal", referal);
-                Util.showFollowObject(getContext(), object, parameters);
+                Util.showEntity((Activity) getContext(), object, parameters);
             }
 
         });
@@ -114,7 +114,7 @@ public class FavoriteFollowObjectsSearchAdapter extends BaseListAdapter<ObjectAn
     }
 
     @Override
-    protected BaseListAdapter.ViewTag<ObjectAndCountHolder<IdObject>> createViewTag(View view, int type) {
+    protected BaseListAdapter.BaseViewHolder<ObjectAndCountHolder<IdObject>> createViewHolder(View view, int type) {
         FavoriteFollowObjectsSearchAdapter.HeaderViewTag viewTag = new FavoriteFollowObjectsSearchAdapter.HeaderViewTag(view);
         viewTag.flag = (ImageView) view.findViewById(R.id.flag);
         viewTag.name = (TextView) view.findViewById(R.id.name);
@@ -127,18 +127,18 @@ public class FavoriteFollowObjectsSearchAdapter extends BaseListAdapter<ObjectAn
     }
 
     @Override
-    protected int getLayoutForViewType(int viewType) {
+    protected int getViewTypeResource(int viewType) {
         // Type 0 is the header layout. Other rows use the card layout from Lollipop on and the
         // compat layout before it.
         return viewType == 0 ? R.layout.favourite_objects_search_header : Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.layout.favourite_objects_item : R.layout.favourite_objects_item_compat;
     }
 
     @Override
-    public int getViewTypeForPosition(int position) {
+    public int getItemViewTypeInternal(int position) {
         // A header row is the first row, or the first unfollowed row right after a followed one.
         // For example, counts [2, 0, -1, -1] give types [0, 1, 0, 1]. Reading position - 1 relies
         // on this first-row check coming before it.
-        if (position == getFirstItemPosition()) {
+        if (position == getIndexOfFirstObject()) {
             return 0;
         } else {
             ObjectAndCountHolder<IdObject> item = getItem(position);
@@ -164,12 +164,9 @@ public class FavoriteFollowObjectsSearchAdapter extends BaseListAdapter<ObjectAn
             items.add(theActivity.getString(R.string.follow));
         }
 
-        final ContextMenuArrayAdapter adapter = new ContextMenuArrayAdapter(theActivity);
-        adapter.clear();
-        adapter.setItems(items);
-
         final ListPopupWindow result = new ListPopupWindow(theActivity);
-        adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+        final ContextMenuArrayAdapter adapter = new ContextMenuArrayAdapter(theActivity, items, new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
@@ -230,7 +227,7 @@ public class FavoriteFollowObjectsSearchAdapter extends BaseListAdapter<ObjectAn
         });
 
         result.setAdapter(adapter);
-        result.setWidth(Util.measureContentWidth(adapter, result.getListView(), result.getBackground()));
+        result.setWidth(se.velrivik.livescore.utils.android.AdapterKt.measureContentWidth(adapter, result.getListView(), result.getBackground()));
 
         return result;
     }
@@ -239,13 +236,13 @@ public class FavoriteFollowObjectsSearchAdapter extends BaseListAdapter<ObjectAn
         // Search actions use their own referral handles, distinct from the favourites list.
         String referalHandle = Team.class.isInstance(idObject) ? "Favorite Teams - Search" : "Favorite Tournaments - Search";
 
-        Util.setFollowed((Activity) getContext(), idObject, true, referalHandle, new Util.OnUpdateListener() {
+        Util.setItemSelected((Activity) getContext(), idObject, true, referalHandle, new Util.OnUpdateListener() {
             @Override
-            public void onUpdated() {
+            public void onUpdate() {
                 // A count of 0 marks the object as followed with no notifications. The sort then
                 // moves it into the followed section.
                 item.setCount(0);
-                sortItems(new Comparator<ObjectAndCountHolder<IdObject>>() {
+                sort(new Comparator<ObjectAndCountHolder<IdObject>>() {
                     @Override
                     public int compare(ObjectAndCountHolder<IdObject> t, ObjectAndCountHolder<IdObject> t1) {
                         return compareFollowed(t, t1);
@@ -278,13 +275,13 @@ public class FavoriteFollowObjectsSearchAdapter extends BaseListAdapter<ObjectAn
     protected void unfollowObject(final ListPopupWindow popupWindow, View view, final IdObject idObject, final ObjectAndCountHolder<IdObject> item) {
         String referalHandle = Team.class.isInstance(idObject) ? "Favorite Teams - Search" : "Favorite Tournaments - Search";
 
-        Util.setFollowed((Activity) getContext(), idObject, false, referalHandle, new Util.OnUpdateListener() {
+        Util.setItemSelected((Activity) getContext(), idObject, false, referalHandle, new Util.OnUpdateListener() {
             @Override
-            public void onUpdated() {
+            public void onUpdate() {
                 // -1 marks the object as unfollowed, which places it in the "Other" section after
                 // the sort.
                 item.setCount(-1);
-                sortItems(new Comparator<ObjectAndCountHolder<IdObject>>() {
+                sort(new Comparator<ObjectAndCountHolder<IdObject>>() {
                     @Override
                     public int compare(ObjectAndCountHolder<IdObject> t, ObjectAndCountHolder<IdObject> t1) {
                         return compareFollowed(t, t1);
@@ -317,7 +314,7 @@ public class FavoriteFollowObjectsSearchAdapter extends BaseListAdapter<ObjectAn
      * One tag type serves both header and item rows. The header fields are only read for type 0
      * rows.
      */
-    private class HeaderViewTag extends BaseListAdapter.ViewTag<ObjectAndCountHolder<IdObject>> {
+    private class HeaderViewTag extends BaseListAdapter.BaseViewHolder<ObjectAndCountHolder<IdObject>> {
         protected ImageView flag;
         protected TextView name;
         protected TextView notifications;
@@ -334,12 +331,12 @@ public class FavoriteFollowObjectsSearchAdapter extends BaseListAdapter<ObjectAn
     private void loadFlag(final ViewGroup parent, ObjectAndCountHolder<IdObject> dataObject, int position, final ImageView flag) {
         if (dataObject.getObject() instanceof UniqueTournament) {
             UniqueTournament competition = (UniqueTournament) dataObject.getObject();
-            Flags.loadTournamentFlag(getContext(), competition.getCategory(), competition.getId(), true, flag);
+            Flags.loadFlag(getContext(), competition.getCategory(), competition.getId(), true, flag);
         } else if (dataObject.getObject() instanceof Team) {
             Team team = (Team) dataObject.getObject();
             // Team flags are loaded here without the border transformation used in the favourites
             // list.
-            PicassoHelper.loadImage(getContext(), Flags.getCountryFlagUrl(team.getCountryId(), true), flag, true);
+            PicassoHelper.loadImage(getContext(), Flags.getFlagUrl(team.getCountryId(), true), flag, true);
         }
     }
 

@@ -13,8 +13,8 @@ import se.velrivik.livescore.R;
 import se.velrivik.livescore.SettingsHelper;
 import se.velrivik.livescore.misc.HardCodedTournaments;
 import se.velrivik.livescore.model.holder.ObjectAndCountHolder;
-import se.velrivik.livescore.model.remote.Category;
-import se.velrivik.livescore.model.remote.UniqueTournament;
+import se.velrivik.livescore.legacy.api.model.entities.Category;
+import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
 
 /**
  * Followed tournaments, listed in priority order, A to Z, or by country category.
@@ -28,7 +28,7 @@ public class FavoriteCompetitionsActivity extends FavoriteFollowObjectsActivity<
 
 	@Override
 	protected Collection<ObjectAndCountHolder<UniqueTournament>> getObjects(FavoriteSortOrder sortOrder) {
-        Collection<ObjectAndCountHolder<UniqueTournament>> result = getForzaApplication().getTournamentService().getFavoriteTournaments();
+        Collection<ObjectAndCountHolder<UniqueTournament>> result = getForzaApplication().getUniqueTournamentService().getFavoriteTournaments();
 		// PRIO returns the service's order unchanged. The other orders sort a copy.
 		if (sortOrder == FavoriteSortOrder.PRIO) {
 			return result;
@@ -62,7 +62,7 @@ public class FavoriteCompetitionsActivity extends FavoriteFollowObjectsActivity<
 						// sort keeps their relative order.
 						if (lhsC != null && rhsC != null) {
 							// Prioritized categories come first in their listed order, the rest by name
-							List<Long> priorities = Arrays.asList(HardCodedTournaments.getPrioritizedCategoryIds());
+							List<Long> priorities = Arrays.asList(HardCodedTournaments.getTopCategoryIds());
 							// Prioritized categories follow their listed order. With a list of {7,
 							// 3}, category 7 comes before 3, and both come before any other
 							// category, which sorts by name.
@@ -93,7 +93,7 @@ public class FavoriteCompetitionsActivity extends FavoriteFollowObjectsActivity<
 	@Override
 	protected void saveObjects(Collection<UniqueTournament> objects) {
         // Callers must pass a List here, or the cast throws ClassCastException.
-        getForzaApplication().getTournamentService().saveFavoriteOrder((List<UniqueTournament>) objects);
+        getForzaApplication().getUniqueTournamentService().saveFavoriteOrder((List<UniqueTournament>) objects);
 	}
 
 	@Override
@@ -108,12 +108,12 @@ public class FavoriteCompetitionsActivity extends FavoriteFollowObjectsActivity<
 
 	@Override
 	protected FavoriteSortOrder getSavedSortOrder() {
-		return SettingsHelper.getCompetitionSortOrder(getForzaApplication().getSettings());
+		return SettingsHelper.getFavoriteCompetitionsSortOrder(getForzaApplication().getSettings());
 	}
 
 	@Override
 	protected void saveSortOrder(FavoriteSortOrder sortOrder) {
-		SettingsHelper.setCompetitionSortOrder(getForzaApplication(), sortOrder);
+		SettingsHelper.setFavoriteCompetitionsSortOrder(getForzaApplication(), sortOrder);
 	}
 
 	@Override

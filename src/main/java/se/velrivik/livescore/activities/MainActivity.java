@@ -7,20 +7,20 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.design.widget.Snackbar;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.view.ViewCompat;
-import android.support.v7.app.ActionBar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.view.ViewCompat;
+import androidx.appcompat.app.ActionBar;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.appsflyer.f;
+import com.appsflyer.AppsFlyerLib;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.io.IOException;
@@ -37,12 +37,11 @@ import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.ForzaApplication.OnTeamsAndCompetitionsLoadedListener;
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.activities.follow.FollowTransferNewsActivity;
-import se.velrivik.livescore.activities.match.LineupFragment;
+import se.velrivik.livescore.screens.lineup.LineupFragment;
 import se.velrivik.livescore.activities.match.LiveFeedsFragment;
-import se.velrivik.livescore.activities.match.LiveTableFragment;
-import se.velrivik.livescore.activities.match.MediaFragment;
+import se.velrivik.livescore.screens.match_info.league_table.LeagueTableFragment;
+import se.velrivik.livescore.screens.match_info.media.MediaFragment;
 import se.velrivik.livescore.activities.match.StatsFragment;
-import se.velrivik.livescore.activities.settings.NotificationsMatchActivity;
 import se.velrivik.livescore.ads.AdzerkAd;
 import se.velrivik.livescore.ads.AppAdsRequestHandler;
 import se.velrivik.livescore.ads.OnAdLoadedListener;
@@ -56,13 +55,16 @@ import se.velrivik.livescore.messages.PromotionMessage;
 import se.velrivik.livescore.misc.ForzaLogger;
 import se.velrivik.livescore.misc.Util;
 import se.velrivik.livescore.model.NotificationType;
-import se.velrivik.livescore.model.remote.Match;
+import se.velrivik.livescore.model.remote.old_entities.Match;
 import se.velrivik.livescore.model.remote.Team;
 import se.velrivik.livescore.settings.SettingsHelper;
 import se.velrivik.livescore.theme.ForzaTheme;
 import se.velrivik.livescore.tracking.AmazonHelper;
-import se.velrivik.livescore.tracking.AmazonHelper.Value;
-import se.velrivik.livescore.view.MainTab;
+import se.velrivik.livescore.utils.tracking.Value;
+import se.velrivik.livescore.screens.main.MainFragment;
+import se.velrivik.livescore.screens.main.MainNavigationHolder;
+import se.velrivik.livescore.screens.main.MainTab;
+import se.velrivik.livescore.screens.main.MainTabFactory;
 import se.velrivik.livescore.view.MainTabManager;
 import se.velrivik.livescore.view.MainTabManagerImpl;
 import se.velrivik.livescore.view.OnTabSelectedListener;
@@ -73,6 +75,9 @@ import se.velrivik.livescore.view.OnTabSelectedListener;
  * load.
  */
 public class MainActivity extends LsFragmentActivity implements Serializable, MainNavigationHolder, OnAdsLoadedListener {
+
+  /** The match lists the main screen offers (the last one shown is kept by ordinal in the settings). */
+  public enum MatchList { FAVOURITE_MATCHES, ALL_MATCHES }
 
   public static final String INTENT_EXTRA_MATCHINFO_TAB_CLASS = "matchinfo_tab";
   public static final String INTENT_EXTRA_LAUNCH_MATCH_ID = "launch_match_id";
@@ -97,6 +102,8 @@ public class MainActivity extends LsFragmentActivity implements Serializable, Ma
    */
   private final int ANIM_DURATION = 300;
   protected MessageHandler messageHandler;
+  /** True when the screen is made again from a saved state (the start-up steps then run once only). */
+  private boolean isRestarting;
   private AppAdsRequestHandler appAdsController;
   private FragmentManager fragmentManager;
 
@@ -104,7 +111,11 @@ public class MainActivity extends LsFragmentActivity implements Serializable, Ma
   protected void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.main);
-    messageHandler = new MessageHandler(this, (ViewGroup) findViewById(R.id.news_container));
+    // The popup queue as the app builds it: the screen's news container, the theme, the settings file and the app news.
+    org.kodein.di.DKodein appKodein = se.velrivik.livescore.utils.di.KodeinKt.getDKodein(((org.kodein.di.KodeinAware) getApplicationContext()).getKodein());
+    messageHandler = new MessageHandler(this, (ViewGroup) findViewById(R.id.news_container),
+        appKodein.Instance(org.kodein.di.TypesKt.TT(se.velrivik.livescore.theme.ThemeService.class), null), getForzaApplication().getSettings(),
+        (se.velrivik.livescore.service.AppNewsRepositoryImpl) getForzaApplication().getAppNewsRepository());
 
     final ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
@@ -135,14 +146,14 @@ public class MainActivity extends LsFragmentActivity implements Serializable, Ma
 
     Intent intent = getIntent();
     if (SettingsHelper.isNotificationResyncNeeded(sharedPreferences)) {
-      getForzaApplication().getNotificationService().resyncNotifications();
+      getForzaApplication().getSubscriptionService().scheduleSync();
     }
 
     appAdsController = new AppAdsRequestHandler(this);
     appAdsController.requestAdsAsync(this);
 
     // Stays at the DEFAULT name unless the launch intent carries a referral extra.
-    String referralId = Value.DEFAULT.getName();
+    String referralId = Value.DEFAULT.getValue();
     if (intent.hasExtra("intent_extra_referral")) {
       referralId = intent.getStringExtra("intent_extra_referral");
     }
@@ -150,12 +161,12 @@ public class MainActivity extends LsFragmentActivity implements Serializable, Ma
       handleIntent(intent);
       AmazonHelper.sendSessionInfo(getForzaApplication());
       FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
-      getAmazonService().trackInstanceId(instanceId.c(), String.valueOf(instanceId.d()));
+      getAmazonService().trackInstanceId(instanceId.getId(), String.valueOf(instanceId.getCreationTime()));
       // Referral tracking and the SDK start run only for a non-default referral, and only on a
       // fresh start.
-      if (!Value.DEFAULT.getName().equals(referralId)) {
+      if (!Value.DEFAULT.getValue().equals(referralId)) {
         getAmazonService().trackReferral(referralId);
-        f.a().a(getForzaApplication(), getString(R.string.appflyer_dev_key));
+        AppsFlyerLib.getInstance().start(getForzaApplication(), getString(R.string.appflyer_dev_key));
       }
     }
     Util.handleStartup(sharedPreferences, this);
@@ -186,7 +197,7 @@ public class MainActivity extends LsFragmentActivity implements Serializable, Ma
   }
 
   private void setupMainTabs() {
-    final ForzaTheme theme = getForzaApplication().getForzaTheme();
+    final ForzaTheme theme = getForzaApplication().getCurrentTheme();
     if (theme != null) {
       mainTabManager.setTheme(theme);
     }
@@ -214,7 +225,7 @@ public class MainActivity extends LsFragmentActivity implements Serializable, Ma
           trackTabChange(activeTab, tab);
           selectTab(tab);
         } else {
-          mainFragment.onSwitched(tabBarUserInteractable);
+          mainFragment.onTabReselected(tabBarUserInteractable);
         }
         updateActionBar(mainFragment);
         // From here on, reselects count as user taps until the next onResume.
@@ -226,13 +237,13 @@ public class MainActivity extends LsFragmentActivity implements Serializable, Ma
 
   private void updateActionBar(MainFragment mainFragment) {
     final ActionBar actionBar = getSupportActionBar();
-    int tabIndex = mainFragment.getTabIndex();
+    int tabIndex = mainFragment.getTitle();
     // The value is passed as a string resource id. 0 leaves the current title unchanged.
     if (tabIndex != 0) {
       actionBar.setTitle(tabIndex);
     }
     // The up arrow is shown only when the fragment handles back itself.
-    actionBar.setDisplayHomeAsUpEnabled(mainFragment.isBackHandled());
+    actionBar.setDisplayHomeAsUpEnabled(mainFragment.shouldDisplayHomeAsUp());
   }
 
   @Nullable
@@ -267,7 +278,7 @@ public class MainActivity extends LsFragmentActivity implements Serializable, Ma
     for (MainTab tab : MainTab.values()) {
       // All tabs share one container and differ only by tag; show and hide decide which one is
       // visible.
-      transaction.add(R.id.main_fragment_container, MainTabFactoryKt.create(tab, this), tab.getTag());
+      transaction.add(R.id.main_fragment_container, MainTabFactory.create(tab, this), tab.getTag());
     }
     return transaction;
   }
@@ -284,13 +295,13 @@ public class MainActivity extends LsFragmentActivity implements Serializable, Ma
   private void trackTabChange(MainTab from, MainTab to) {
     // On the first selection there is no active tab, so the source is tracked as DEFAULT.
     Value valueFrom = from != null ? from.getTrackingValue() : Value.DEFAULT;
-    getForzaApplication().getEventTracker()
-        .trackTabSwitch(valueFrom.getName(), to.getTrackingValue().getName(), String.valueOf(System.currentTimeMillis()), 1);
+    getForzaApplication().getAmazonService()
+        .recordTabNavigated(valueFrom.getValue(), to.getTrackingValue().getValue(), String.valueOf(System.currentTimeMillis()), 1);
   }
 
   private void trackTabView(MainTab tab) {
-    AmazonHelper.trackActivityViewed(this, getFragmentForTab(tab).getMainFragment(),
-        Value.DEFAULT.getName());
+    se.velrivik.livescore.utils.tracking.AmazonHelper.recordFragmentViewLoaded(this, getFragmentForTab(tab).getDefaultFragment(),
+        Value.DEFAULT.getValue());
   }
 
   private void selectTab(@NonNull MainTab tab) {
@@ -338,7 +349,7 @@ public class MainActivity extends LsFragmentActivity implements Serializable, Ma
     long notificationMatchId = SettingsHelper.getPendingMatchId(sharedPreferences);
     if (notificationMatchId != -1) {
       SettingsHelper.setPendingMatchId(sharedPreferences, -1L);
-      openMatchWithTab(notificationMatchId, null, Value.DEEP_LINK.getName(), 0L, null, false);
+      openMatchWithTab(notificationMatchId, null, Value.DEEP_LINK.getValue(), 0L, null, false);
       return;
     }
 
@@ -351,7 +362,7 @@ public class MainActivity extends LsFragmentActivity implements Serializable, Ma
       intent.removeExtra(INTENT_EXTRA_LAUNCH_MATCH_ID);
       if (launchMatchId != 0) {
         // A notification open is tracked only when the referral names push notifications.
-        if (Value.PUSH_NOTIFICATION.getName().equals(referralId)) {
+        if (Value.PUSH_NOTIFICATION.getValue().equals(referralId)) {
           Util.trackNotificationOpened(launchMatchId, getForzaApplication());
         }
       }
@@ -419,14 +430,14 @@ public class MainActivity extends LsFragmentActivity implements Serializable, Ma
   @Override
   protected void onResume() {
     super.onResume();
-    messageHandler.onResume();
+    messageHandler.resume();
     // Messages are loaded only while a network connection is available.
     if (isNetworkConnected()) {
       ((ForzaApplication) getApplication()).loadMessages(messageHandler);
     }
     // The done flag is written only in onPostExecute, so the subscription update repeats on later
     // resumes until one task completes.
-    if (SettingsHelper.isQuestionsEnabled(getForzaApplication().getSettings()) && !SettingsHelper.isQuestionPushDone(getForzaApplication().getSettings())) {
+    if (SettingsHelper.isQuestionsEnabled(getForzaApplication().getSettings()) && !se.velrivik.livescore.SettingsHelper.isQuestionPushDone(getForzaApplication().getSettings())) {
       new AsyncTask<Void, Void, Void>() {
         @Override
         protected Void doInBackground(Void... params) {
@@ -437,7 +448,7 @@ public class MainActivity extends LsFragmentActivity implements Serializable, Ma
 
         @Override
         protected void onPostExecute(Void aVoid) {
-          SettingsHelper.setQuestionPushDone(getForzaApplication().getSettings());
+          se.velrivik.livescore.SettingsHelper.setQuestionPushDone(getForzaApplication().getSettings());
         }
       }.execute();
     }
@@ -455,7 +466,7 @@ public class MainActivity extends LsFragmentActivity implements Serializable, Ma
     }
     // getPreviousTabValue returns DEFAULT until the next tab change.
     previousTab = null;
-    messageHandler.onPause();
+    messageHandler.pause();
   }
 
   @Override
@@ -474,7 +485,7 @@ public class MainActivity extends LsFragmentActivity implements Serializable, Ma
     try {
       super.onDestroy();
     } catch (IllegalArgumentException e) {
-      ForzaLogger.logException(e);
+      ForzaLogger.logException(null, null, e);
     }
   }
 
@@ -570,7 +581,7 @@ public class MainActivity extends LsFragmentActivity implements Serializable, Ma
 
     String param = uri.getQueryParameter("present_in_current_context");
     boolean presentInCurrentContext = param != null && param.equals("true");
-    openMatchWithTab(matchId, fragmentClass, Value.DEEP_LINK.getName(), 0/* no question id */,
+    openMatchWithTab(matchId, fragmentClass, Value.DEEP_LINK.getValue(), 0/* no question id */,
         /* no Ad url */ null, presentInCurrentContext);
   }
 
@@ -582,7 +593,7 @@ public class MainActivity extends LsFragmentActivity implements Serializable, Ma
       case "statistics":
         return StatsFragment.class;
       case "standings":
-        return LiveTableFragment.class;
+        return LeagueTableFragment.class;
       case "events":
         return LiveFeedsFragment.class;
       case "media":
@@ -613,10 +624,10 @@ public class MainActivity extends LsFragmentActivity implements Serializable, Ma
         });
         // Cache first, then network. If the fetch fails, fullMatch stays null, the dialog is
         // dismissed and nothing opens.
-        Match fullMatch = getForzaApplication().getMatchService().getCachedMatch(matchId);
+        Match fullMatch = getForzaApplication().getMatchService().getMatchById(matchId);
         if (null == fullMatch) {
           try {
-            fullMatch = getForzaApplication().getMatchService().fetchMatch(matchId);
+            fullMatch = getForzaApplication().getMatchService().fetchMatchById(matchId);
             Thread.sleep(1000);
           } catch (IOException | InterruptedException e) {
             e.printStackTrace();
@@ -641,12 +652,12 @@ public class MainActivity extends LsFragmentActivity implements Serializable, Ma
       @Override
       protected Match doInBackground(Void... params) {
         // If the fetch fails, the notifications screen is still started, with a null match extra.
-        Match fullMatch = getForzaApplication().getMatchService().getCachedMatch(matchId);
+        Match fullMatch = getForzaApplication().getMatchService().getMatchById(matchId);
         if (null != fullMatch) {
           return fullMatch;
         }
         try {
-          return getForzaApplication().getMatchService().fetchMatch(matchId);
+          return getForzaApplication().getMatchService().fetchMatchById(matchId);
         } catch (IOException e) {
           e.printStackTrace();
         }
@@ -656,8 +667,12 @@ public class MainActivity extends LsFragmentActivity implements Serializable, Ma
       @Override
       protected void onPostExecute(Match result) {
         super.onPostExecute(result);
-        Intent intent = new Intent(MainActivity.this, NotificationsMatchActivity.class);
-        intent.putExtra("matchObject", result);
+        // The match's notification settings are the app's entity notifications screen for the match.
+        se.velrivik.livescore.core.NavigationIntentFactory navigation = se.velrivik.livescore.utils.di.KodeinKt.getDKodein(
+            ((org.kodein.di.KodeinAware) getApplicationContext()).getKodein()).Instance(
+            org.kodein.di.TypesKt.TT(se.velrivik.livescore.core.NavigationIntentFactory.class), null);
+        Intent intent = navigation.entityNotificationsScreenIntent(MainActivity.this,
+            new se.velrivik.livescore.domain.NotificationScreenIntentData.MatchId(matchId), Value.PUSH_NOTIFICATION.getValue());
         startActivity(intent);
       }
     }.execute();
@@ -674,7 +689,7 @@ public class MainActivity extends LsFragmentActivity implements Serializable, Ma
     intent.putExtra("match", fullMatch);
     // If a MatchInfoActivity is already in the task, the activities above it are cleared.
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    intent.putExtra("intent_extra_referral", refferal == null ? Value.DEFAULT.getName() : refferal);
+    intent.putExtra("intent_extra_referral", refferal == null ? Value.DEFAULT.getValue() : refferal);
     // The question id is forwarded only together with a tab class.
     if (null != tabClass) {
       intent.putExtra("tab", tabClass);
@@ -694,6 +709,12 @@ public class MainActivity extends LsFragmentActivity implements Serializable, Ma
     super.onConfigurationChanged(newConfig);
     // Re-selects the current tab to reapply the action bar and fragment visibility.
     selectTab(mainTabManager.getSelectedTab());
+  }
+
+  /** A failed ad request leaves the screen without promotions and the challenge tab as it was. */
+  @Override
+  public void onAdsError(Throwable error) {
+    ForzaLogger.logException(error);
   }
 
   @Override

@@ -46,22 +46,24 @@ public abstract class MainFragment extends Fragment {
     public void onAttach(Context activity) {
         super.onAttach(activity);
 
-        // Add fragments
+        // Add fragments. The transaction calls are read as the older copy of this class
+        // (activities/MainFragment) writes them: add, show or hide, then commitAllowingStateLoss
+        // here and commit in toggleEditMode.
         TrackedFragment defaultFragment = getDefaultFragment();
 
         if(defaultFragment != null) {
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-            ft.a(R.id.fragment_container, defaultFragment, "default");
-            ft.f(defaultFragment);
-            ft.b();
+            ft.add(R.id.fragment_container, defaultFragment, "default");
+            ft.show(defaultFragment);
+            ft.commitAllowingStateLoss();
         }
 
         EditFragment editFragment = getEditFragment();
         if(editFragment != null) {
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-            ft.a(R.id.fragment_container, editFragment, "edit");
-            ft.c(editFragment);
-            ft.b();
+            ft.add(R.id.fragment_container, editFragment, "edit");
+            ft.hide(editFragment);
+            ft.commitAllowingStateLoss();
             editFragment.setMainFragment(this);
         }
     }
@@ -71,18 +73,18 @@ public abstract class MainFragment extends Fragment {
      */
     protected void replaceFragment(Fragment fragment) {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.a(R.id.fragment_container, fragment, "default");
-        ft.f(fragment);
-        ft.b();
+        ft.add(R.id.fragment_container, fragment, "default");
+        ft.show(fragment);
+        ft.commitAllowingStateLoss();
     }
 
     protected void hideFragment(Fragment fragment) {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.c(fragment);
-        ft.b();
+        ft.hide(fragment);
+        ft.commitAllowingStateLoss();
     }
 
-    protected abstract TrackedFragment getDefaultFragment();
+    public abstract TrackedFragment getDefaultFragment();
 
     protected EditFragment getEditFragment() {
         return null;
@@ -124,7 +126,7 @@ public abstract class MainFragment extends Fragment {
         return false;
     }
 
-    protected void onTabReselected(boolean active) {
+    public void onTabReselected(boolean active) {
 
     }
 
@@ -137,9 +139,9 @@ public abstract class MainFragment extends Fragment {
         EditFragment editFragment = getEditFragment();
         if (editFragment != null) {
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-            ft.f(editMode ? defaultFragment : editFragment);
-            ft.c(editMode ? editFragment : defaultFragment);
-            ft.a();
+            ft.show(editMode ? defaultFragment : editFragment);
+            ft.hide(editMode ? editFragment : defaultFragment);
+            ft.commit();
 
             MainNavigationHolder navigationHolder = mainNavigationHolder;
             if (navigationHolder != null) {

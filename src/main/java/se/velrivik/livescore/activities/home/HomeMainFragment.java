@@ -38,10 +38,12 @@ public class HomeMainFragment extends MainFragment implements EditToggledListene
 
     private void showEditFragment() {
         FragmentTransaction tx = getChildFragmentManager().beginTransaction();
-        tx.a(0);
-        tx.f(editFragment);
-        tx.c(matchListFragment);
-        tx.b();
+        // Read as MainFragment's transactions: setTransition (0, none), show, hide,
+        // commitAllowingStateLoss.
+        tx.setTransition(0);
+        tx.show(editFragment);
+        tx.hide(matchListFragment);
+        tx.commitAllowingStateLoss();
         editMode = true;
     }
 
@@ -81,7 +83,7 @@ public class HomeMainFragment extends MainFragment implements EditToggledListene
     }
 
     @Override
-    protected TrackedFragment getDefaultFragment() {
+    public TrackedFragment getDefaultFragment() {
         return matchListFragment;
     }
 
@@ -168,7 +170,7 @@ public class HomeMainFragment extends MainFragment implements EditToggledListene
             int size = (data != null) ? data.size() : 0;
 
             // Reports whichever team the home-team collection yields first.
-            Team team = app.getTeamService().getHomeTeams().iterator().next();
+            Team team = app.getTeamService().getSortedFollowedTeams().iterator().next();
             Boolean flavour = team.getTagline() != null;
             String type = getTeamType(team);
             app.getAmazonService().recordHomeOnboardingResult(

@@ -251,7 +251,7 @@ public class AmazonHelper {
 		// The offset is counted from the TODAY page. Two pages after it give "Match List - Today
 		// (+2 days)", one before gives "Match List - Today (-1 days)", and TODAY itself gives just
 		// "Match List - Today".
-		int offset = position - MainActivity.MatchListDay.TODAY.ordinal();
+		int offset = position - se.velrivik.livescore.activities.matchlist.MatchListDay.TODAY.ordinal();
 		String text = "";
 		if (offset > 0) {
 			text = " (+" + Math.abs(offset) + " days)";
@@ -305,8 +305,7 @@ public class AmazonHelper {
 		Collection<Pair<String, Object>> properties = new ArrayList<Pair<String, Object>>();
 		// A null registration id fails recordEvent's String check and is left off the event
 		// instead of being sent as empty.
-		properties.add(new Pair<String, Object>(AmazonAttribute.DEVICE_TOKEN.getName(), SettingsHelper.getGCMRegistrationId(activity
-				.getForzaApplication().getSettings())));
+		properties.add(new Pair<String, Object>(AmazonAttribute.DEVICE_TOKEN.getName(), se.velrivik.livescore.settings.SettingsHelper.getRegistrationId(activity)));
 		properties.add(new Pair<String, Object>(AmazonAttribute.USER_ID.getName(), Util.getDeviceId(activity)));
 
 		AmazonHelper.recordEvent(activity, AmazonEvent.USER_INFO, properties);

@@ -77,6 +77,6 @@ public class CompetitionsTeamsFragment extends NotifiableExpandableListFragment 
 	public void onStart() {
 	    super.onStart();
 	    
-        activity.getForzaApplication().getTracker().trackEvent("Edit Flow - Country List", AmazonHelper.Value.DEFAULT.getName());
+        activity.getForzaApplication().getTracker().trackPageView("Edit Flow - Country List", AmazonHelper.Value.DEFAULT.getName());
 	}
 }

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.activities;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import se.velrivik.livescore.tracking.AmazonHelper;
 

@@ -198,7 +198,7 @@ public class HomeMatchListFragment extends ForzaListFragment implements HomeMatc
         Bundle bundle = new Bundle();
         bundle.putString("intent_extra_referral", trackReferral);
         bundle.putInt("intent_extra_match_list_position", position);
-        Util.showMatch(getActivity(), matchHolder.getMatch(), bundle);
+        Util.openMatch(getActivity(), matchHolder.getMatch(), bundle);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class HomeMatchListFragment extends ForzaListFragment implements HomeMatc
                         public void onClick(View view) {
                             Bundle bundle = new Bundle();
                             bundle.putString("intent_extra_referral", TrackedView.HOME_EDIT.getValue());
-                            Util.showTeam((Activity) getContext(), homeTeam, bundle);
+                            Util.showEntity((Activity) getContext(), homeTeam, bundle);
                         }
                     });
 
