@@ -1,6 +1,7 @@
 package se.velrivik.livescore.ads.controllers
 
 import android.app.Activity
+import android.view.View
 import android.view.ViewGroup
 
 import se.velrivik.livescore.ads.AdConfigType
@@ -8,11 +9,19 @@ import se.velrivik.livescore.ads.AdPlacement
 import se.velrivik.livescore.ads.AdzerkAd
 
 /**
- * Gap: the ad a "show_page" link asks for (MainActivity's deep link): the external link placement, with
- * the link's query parameters; the caller opens the page once an ad is found. Nothing is shown in a
- * container of its own (MainActivity gives none).
+ * Gap: the ad behind an external link (the main screen's "show_page" deep link), written from
+ * activities/MainActivity: the link's query parameters are the request's targeting, and the page
+ * opens the ad (AdActivity) once the request finds one. With an ad container it shows the ad there.
  */
-class ExternalLinkAdController(activity: Activity, private val container: ViewGroup?, val params: Map<String, String>) :
-    AdController<AdzerkAd>(activity, AdPlacement.EXTERNAL_LINK, listOf(AdConfigType.WEB_VIEW)) {
-    override fun displayAd(height: Int) = false
+class ExternalLinkAdController(
+        activity: Activity,
+        private val adContainer: ViewGroup?,
+        val params: Map<String, String>
+) : AdController<AdzerkAd>(activity, AdPlacement.EXTERNAL_LINK, listOf(AdConfigType.WEB_VIEW)) {
+
+    override fun displayAd(height: Int): Boolean {
+        val container = adContainer ?: return false
+        container.visibility = if (ad != null) View.VISIBLE else View.GONE
+        return ad != null
+    }
 }
