@@ -287,4 +287,10 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
 
     /** The transfer news of teams and competitions, with the user's votes (getTransferNewsManager()). */
     val transferNewsManager: se.velrivik.livescore.service.TransferNewsManager by lazy { se.velrivik.livescore.service.TransferNewsManager(this) }
+
+    /** The match questions and the user's votes (getQuestionService()), on the app's remote service, question tables and settings. */
+    val questionService: se.velrivik.livescore.service.QuestionService by lazy {
+        se.velrivik.livescore.service.QuestionService(getRemoteService(), se.velrivik.livescore.sql.ForzaQuestionDao(this),
+            se.velrivik.livescore.sql.ForzaQuestionVoteDao(this), getSettings())
+    }
 }

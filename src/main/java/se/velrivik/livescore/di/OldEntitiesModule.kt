@@ -89,6 +89,6 @@ fun Application.oldEntitiesModule(): Kodein.Module = Kodein.Module("oldEntitiesM
     bind<DateHolder>() with singleton { DateHolderImpl() }
 
     bind<NotificationService>() with singleton {
-        NotificationService(instance<NotificationDao>())
+        NotificationService(instance<NotificationDao>(), instance())
     }
 }

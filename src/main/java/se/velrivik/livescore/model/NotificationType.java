@@ -40,7 +40,9 @@ public enum NotificationType {
     VAR_DECISION(0, R.drawable.ic_notification_var, R.raw.advanced_title_remind_match, "var_decision", false),
     WIDGET_UPDATE(R.string.advanced_text_widget_update, R.drawable.ic_notification_mins_left, R.raw.advanced_title_kickoff, "widget_update", false),
     FORZA_CHALLENGE(R.string.advanced_text_forza_challenge, R.drawable.ic_forza_challenge_notification, R.raw.advanced_title_remind_match, "challenge", false),
-    DAILY_NEWS(R.string.daily_news, R.drawable.ic_news, R.raw.advanced_title_remind_match, "daily_news", false);
+    DAILY_NEWS(R.string.daily_news, R.drawable.ic_news, R.raw.advanced_title_remind_match, "daily_news", false),
+    /** Pushes of the questions asked about a match (MainActivity's question push); no text of its own, as VAR_DECISION. */
+    QUESTIONS(0, R.drawable.ic_stat_dynamic_reminder, R.raw.advanced_title_remind_match, "question", false);
 
     private final int languageString;
     private final int listImageResource;

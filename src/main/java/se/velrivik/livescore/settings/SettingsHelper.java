@@ -790,6 +790,14 @@ public class SettingsHelper {
         return settings.getBoolean("settings.questionAvailable", false);
     }
 
+    /**
+     * Gap (QuestionService.canVote): whether votes for the team are blocked; nothing stores the
+     * key, so no team is.
+     */
+    public static boolean isVoteBlocked(final SharedPreferences settings, long teamId) {
+        return settings.getBoolean("settings.voteBlocked." + teamId, false);
+    }
+
     public static void resetPromotionShown(final SharedPreferences settings) {
         settings.edit().remove("settings.promotionShown").apply();
     }
