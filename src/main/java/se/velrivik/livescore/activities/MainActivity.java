@@ -437,7 +437,7 @@ public class MainActivity extends LsFragmentActivity implements Serializable, Ma
     }
     // The done flag is written only in onPostExecute, so the subscription update repeats on later
     // resumes until one task completes.
-    if (SettingsHelper.isQuestionsEnabled(getForzaApplication().getSettings()) && !se.velrivik.livescore.SettingsHelper.isQuestionPushDone(getForzaApplication().getSettings())) {
+    if (se.velrivik.livescore.SettingsHelper.isQuestionAvailable(getForzaApplication().getSettings()) && !se.velrivik.livescore.SettingsHelper.isQuestionPushDone(getForzaApplication().getSettings())) {
       new AsyncTask<Void, Void, Void>() {
         @Override
         protected Void doInBackground(Void... params) {

@@ -1020,7 +1020,7 @@ public class Util {
     public static void showDebugInfo(Activity activity) {
         ForzaApplication application = (ForzaApplication) activity.getApplication();
         String info = application.getVersionName() + " (" + application.getVersionCode() + ")\n"
-                + se.velrivik.livescore.settings.SettingsHelper.getUserId(application.getSettings());
+                + se.velrivik.livescore.SettingsHelper.getUserId(application.getSettings());
         new androidx.appcompat.app.AlertDialog.Builder(activity)
                 .setMessage(info)
                 .setPositiveButton(android.R.string.ok, null)

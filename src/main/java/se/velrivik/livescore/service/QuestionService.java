@@ -72,7 +72,7 @@ public class QuestionService {
 
     public Collection<ForzaQuestion> getPublishedQuestions(Match match){
         // Returns null when questions are disabled, otherwise a non-null list, possibly empty.
-        if(SettingsHelper.isQuestionsEnabled(preferences)) {
+        if(se.velrivik.livescore.SettingsHelper.isQuestionAvailable(preferences)) {
             Collection<ForzaQuestion> questions = questionDao.findForObject(match);
             questionVoteDao.attachVotes(questions);
             return filterPublished(questions);

@@ -78,7 +78,7 @@ public class SubscriptionService {
     private void updateRegistration(String registrationId) {
         if(registrationId == null) return;
 
-        Set<String> registrationIds = SettingsHelper.getRegistrationIds(preferences);
+        Set<String> registrationIds = se.velrivik.livescore.SettingsHelper.getTokenHistory(preferences);
         String prev = registrationIds.isEmpty() ? null : (String) registrationIds.toArray()[registrationIds.size() - 1];
         if(prev == null) {
             ForzaLogger.log("regupd", "install " + registrationId, true);
@@ -93,7 +93,7 @@ public class SubscriptionService {
 
         // The new id is stored only after the ping thread has been started.
         SettingsHelper.setRegistrationId(context, registrationId);
-        SettingsHelper.addRegistrationId(preferences, registrationId);
+        se.velrivik.livescore.SettingsHelper.addTokenToHistory(preferences, registrationId);
     }
 
     /**
@@ -182,7 +182,7 @@ public class SubscriptionService {
     private void updateOtherTokens(String regId) throws IOException {
         // The cast needs the stored set to be a LinkedHashSet, since token order is what links
         // each one to its predecessor.
-        LinkedHashSet<String> registrationIds = (LinkedHashSet<String>) SettingsHelper.getRegistrationIds(preferences);
+        LinkedHashSet<String> registrationIds = (LinkedHashSet<String>) se.velrivik.livescore.SettingsHelper.getTokenHistory(preferences);
         registrationIds.remove(regId); // don't include our own reg id here
         if(registrationIds.size() < 2) return; // nothing to link with fewer than two tokens
         Object[] oldRegIds = registrationIds.toArray();

@@ -470,7 +470,7 @@ public class TeamService extends Service implements TeamRepository {
 	 */
 	public void fetchTeamNews(@NonNull final Team team) {
 		final Collection<TeamNewsItem> newsItems = new ArrayList<TeamNewsItem>();
-		TeamNewsLanguage language = SettingsHelper.getTeamNewsLanguage(getApplication().getSettings());
+		TeamNewsLanguage language = se.velrivik.livescore.SettingsHelper.getTeamNewsLanguage(getApplication().getSettings());
 		try {
 			newsItems.addAll(getRemoteService().fetchNewsForTeam(team.getId(), language.getRemoteName()));
 		} catch (IOException e) {

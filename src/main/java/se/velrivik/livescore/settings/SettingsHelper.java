@@ -19,7 +19,6 @@ import se.velrivik.livescore.analytics.amazon.AmazonService;
 import se.velrivik.livescore.legacy.api.model.entities.IdObject;
 import se.velrivik.livescore.legacy.api.model.entities.Team;
 import se.velrivik.livescore.misc.ForzaLogger;
-import se.velrivik.livescore.model.TeamNewsLanguage;
 import se.velrivik.livescore.notifications.core.NotificationType;
 import se.velrivik.livescore.utils.android.SharedPreferencesUtil;
 import se.velrivik.livescore.utils.tracking.Value;
@@ -298,11 +297,6 @@ public class SettingsHelper {
         return settings.getString("settings.androidAdvertisingId", null);
     }
 
-    /** The user id UserIdCache keeps in the settings file (null until it has been read once). */
-    public static String getUserId(SharedPreferences settings) {
-        return settings.getString("settings.userId", null);
-    }
-
     /**
      * With no stored list this returns before recording analytics. If the id is not in the list
      * nothing is written, but the unmute is still recorded.
@@ -475,18 +469,8 @@ public class SettingsHelper {
         settings.edit().putString("settings.followedTeams", teamIds).apply();
     }
 
-    /**
-     * The language of the team news: the stored choice while the device language is Swedish,
-     * else English (the rule and key of the older settings helper, root SettingsHelper).
-     */
-    public static TeamNewsLanguage getTeamNewsLanguage(SharedPreferences settings) {
-        String currentLanguage = java.util.Locale.getDefault().getLanguage();
-        return !currentLanguage.equalsIgnoreCase("sv") ? TeamNewsLanguage.ENGLISH
-                : TeamNewsLanguage.fromRemoteName(settings.getString("settings.teamNewsLanguage", TeamNewsLanguage.ENGLISH.getRemoteName()));
-    }
-
     // The older push registration's settings, on the keys of the older settings helper (root
-    // SettingsHelper): the current token in the gcm file, the tokens used so far, the sync state and
+    // SettingsHelper): the current token in the gcm file, the sync state and
     // each followed object's notification status.
 
     /** The current push token (the gcm file's instance-id token), or null. */
@@ -496,24 +480,6 @@ public class SettingsHelper {
 
     public static void setRegistrationId(Context context, String registrationId) {
         context.getSharedPreferences("gcm", Context.MODE_PRIVATE).edit().putString("instanceid_gcm_token", registrationId).apply();
-    }
-
-    /** The tokens used so far, oldest first (";"-joined, blanks and spaces dropped). */
-    public static Set<String> getRegistrationIds(SharedPreferences settings) {
-        Set<String> tokens = new java.util.LinkedHashSet<>();
-        for (String token : TextUtils.split(settings.getString("settings.tokenHistory", "").replaceAll(" ", ""), ";")) {
-            if (!token.isEmpty()) {
-                tokens.add(token);
-            }
-        }
-        return tokens;
-    }
-
-    /** Adds the token to the ones used so far; one already there keeps its place. */
-    public static void addRegistrationId(SharedPreferences settings, String registrationId) {
-        Set<String> tokens = getRegistrationIds(settings);
-        tokens.add(registrationId);
-        settings.edit().putString("settings.tokenHistory", TextUtils.join(";", tokens)).commit();
     }
 
     public static void setSyncFailed(SharedPreferences settings, boolean failed) {
@@ -617,44 +583,6 @@ public class SettingsHelper {
     /** The push token as the push registration keeps it: FcmSettings' token in the "gcm" file. */
     public static String getPushToken(Context context) {
         return context.getSharedPreferences("gcm", Context.MODE_PRIVATE).getString("instanceid_gcm_token", null);
-    }
-
-    /** The match screen's switches (MatchInfoSettingsActivity), on the keys the match screen's settings are stored under. */
-    public static boolean isPollEnabled(SharedPreferences settings) {
-        return settings.getBoolean("settings.showMatchInfoPoll", true);
-    }
-
-    public static void setPollEnabled(ForzaApplication application, boolean enabled) {
-        application.getSettings().edit().putBoolean("settings.showMatchInfoPoll", enabled).apply();
-        application.getAmazonService().recordChangeSetting("Show Match Info Poll", enabled ? "1" : "0");
-    }
-
-    public static boolean isKeyPlayersEnabled(SharedPreferences settings) {
-        return settings.getBoolean("settings.showKeyPlayers", true);
-    }
-
-    public static void setKeyPlayersEnabled(ForzaApplication application, boolean enabled) {
-        application.getSettings().edit().putBoolean("settings.showKeyPlayers", enabled).apply();
-        application.getAmazonService().recordChangeSetting("Show Key Players", enabled ? "1" : "0");
-    }
-
-    public static boolean isTvListingsEnabled(SharedPreferences settings) {
-        return settings.getBoolean("settings.showTVListings", true);
-    }
-
-    /** Whether the user's country has TV listings at all. */
-    public static boolean isTvListingsAvailable(SharedPreferences settings) {
-        return settings.getBoolean("settings.hasTVListings", false);
-    }
-
-    public static void setTvListingsEnabled(ForzaApplication application, boolean enabled) {
-        application.getSettings().edit().putBoolean("settings.showTVListings", enabled).apply();
-        application.getAmazonService().recordChangeSetting("Show Tv Listings", enabled ? "1" : "0");
-    }
-
-    /** A custom app id for the legacy API, under the key AppIdSettings reads it by (DebugSettingsActivity). */
-    public static void setAppId(SharedPreferences settings, int appId) {
-        settings.edit().putInt("settings.customAppId", appId).apply();
     }
 
     /** Whether goal banners show on every goal, not only the followed teams' (DebugSettingsActivity). */
@@ -784,10 +712,6 @@ public class SettingsHelper {
 
     public static void setLanguageUpdatePending(final SharedPreferences settings, final boolean pending) {
         settings.edit().putBoolean("settings.languageUpdatePending", pending).apply();
-    }
-
-    public static boolean isQuestionsEnabled(final SharedPreferences settings) {
-        return settings.getBoolean("settings.questionAvailable", false);
     }
 
     /**

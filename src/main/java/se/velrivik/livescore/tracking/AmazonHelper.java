@@ -635,7 +635,7 @@ public class AmazonHelper {
                         userTournaments, Util.isTouchExplorationActive((Context) application), followedTeamCount,
                         followedTournamentCount, notificationsDefault,
                         Country.getCountryCode(application),
-                        SettingsHelper.getUserId(application.getSettings()));
+                        se.velrivik.livescore.SettingsHelper.getUserId(application.getSettings()));
             }
         }.execute();
     }

@@ -354,7 +354,7 @@ public class NewTeamPageActivity extends LsViewPagerActivity {
    * full poll.
    */
   public void loadNews() {
-    TeamNewsLanguage language = SettingsHelper.getTeamNewsLanguage(preferences);
+    TeamNewsLanguage language = se.velrivik.livescore.SettingsHelper.getTeamNewsLanguage(preferences);
     teamRepository.fetchTeamNews(team);
     this.teamNews = teamRepository.getTeamNews(team, language.getRemoteName(), 0);
   }

@@ -61,7 +61,7 @@ public class DebugSettingsActivity extends LsFragmentActivity {
                 int newId = Integer.valueOf(((EditText) findViewById(R.id.appid_edittext)).getText().toString());
                 // Zero counts as no change and leaves the stored app ID as it is.
                 if (newId != 0) {
-                    SettingsHelper.setAppId(getForzaApplication().getSettings(), newId);
+                    se.velrivik.livescore.SettingsHelper.setCustomAppId(getForzaApplication().getSettings(), newId);
                     Util.showShortSnackbarText(findViewById(android.R.id.content), "New App ID: " + newId);
                 }
             }
@@ -105,7 +105,7 @@ public class DebugSettingsActivity extends LsFragmentActivity {
             }
         });
 
-        ((TextView) findViewById(R.id.user_id_text)).setText(SettingsHelper.getUserId(getForzaApplication().getSettings()));
+        ((TextView) findViewById(R.id.user_id_text)).setText(se.velrivik.livescore.SettingsHelper.getUserId(getForzaApplication().getSettings()));
         ((TextView) findViewById(R.id.device_token)).setText(SettingsHelper.getPushToken(this));
 
         findViewById(R.id.refresh_adzerk_config).setOnClickListener(new View.OnClickListener() {

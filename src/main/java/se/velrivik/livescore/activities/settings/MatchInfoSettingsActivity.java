@@ -50,30 +50,30 @@ public class MatchInfoSettingsActivity extends LsFragmentActivity {
             embeddedVideos.setVisibility(View.GONE);
         }
 
-		boolean pollOn = SettingsHelper.isPollEnabled(getForzaApplication().getSettings());
+		boolean pollOn = se.velrivik.livescore.SettingsHelper.isShowMatchInfoPoll(getForzaApplication().getSettings());
 		final SettingsSwitchButton button1 = (SettingsSwitchButton) findViewById(R.id.poll);
 		button1.setSwitchState(pollOn);
 		button1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-				SettingsHelper.setPollEnabled(getForzaApplication(), b);
+				se.velrivik.livescore.SettingsHelper.setShowMatchInfoPoll(getForzaApplication(), b);
 				button1.setSwitchState(b);
 			}
 		});
 
-		boolean keyPlayersOn = SettingsHelper.isKeyPlayersEnabled(((ForzaApplication) getApplication()).getSettings());
+		boolean keyPlayersOn = se.velrivik.livescore.SettingsHelper.isShowKeyPlayers(((ForzaApplication) getApplication()).getSettings());
 		final SettingsSwitchButton button = (SettingsSwitchButton) findViewById(R.id.key_players);
 		button.setSwitchState(keyPlayersOn);
 		button.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-				SettingsHelper.setKeyPlayersEnabled(getForzaApplication(), b);
+				se.velrivik.livescore.SettingsHelper.setShowKeyPlayers(getForzaApplication(), b);
 				button.setSwitchState(b);
 			}
 		});
 
-        boolean tvListingsOn = SettingsHelper.isTvListingsEnabled(getForzaApplication().getSettings());
-        boolean tvListingsAvailable = SettingsHelper.isTvListingsAvailable(getForzaApplication().getSettings());
+        boolean tvListingsOn = se.velrivik.livescore.SettingsHelper.isShowTvListings(getForzaApplication().getSettings());
+        boolean tvListingsAvailable = se.velrivik.livescore.SettingsHelper.hasTvListings(getForzaApplication().getSettings());
         final SettingsSwitchButton button2 = (SettingsSwitchButton) findViewById(R.id.tv_listings);
         // Handled the same way as embedded videos: hidden and left unchanged when not available.
         if(tvListingsAvailable) {
@@ -81,7 +81,7 @@ public class MatchInfoSettingsActivity extends LsFragmentActivity {
             button2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    SettingsHelper.setTvListingsEnabled(getForzaApplication(), b);
+                    se.velrivik.livescore.SettingsHelper.setShowTvListings(getForzaApplication(), b);
                     button2.setSwitchState(b);
                 }
             });

@@ -63,7 +63,7 @@ public class AppNewsRequest extends JsonRemoteRequest<List<AppNews>> {
                     if (html != null) {
                         // Every __USER_ID__ placeholder in the HTML is replaced with this user's
                         // id before the item is returned.
-                        appNewsResponse.appNewsItem.setHtml(html.replaceAll("__USER_ID__", SettingsHelper.getUserId(this.app.getSettings())));
+                        appNewsResponse.appNewsItem.setHtml(html.replaceAll("__USER_ID__", se.velrivik.livescore.SettingsHelper.getUserId(this.app.getSettings())));
                     }
                     arrayList.add(appNewsResponse.appNewsItem);
                 }

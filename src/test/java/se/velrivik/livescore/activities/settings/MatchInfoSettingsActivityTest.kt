@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.R
-import se.velrivik.livescore.settings.SettingsHelper
+import se.velrivik.livescore.SettingsHelper
 import se.velrivik.livescore.view.SettingsSwitchButton
 
 /** The older match-screen settings, started by name: a switch turned off there is saved, and shown off when the screen opens again. */
@@ -32,7 +32,7 @@ class MatchInfoSettingsActivityTest {
 
         screen.pollSwitch().performClick()
 
-        assertFalse(SettingsHelper.isPollEnabled(app.getSettings()))
+        assertFalse(SettingsHelper.isShowMatchInfoPoll(app.getSettings()))
         assertFalse(open().pollSwitch().isChecked)
     }
 }
