@@ -12,8 +12,6 @@ import java.time.Duration
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowInstrumentation
 import org.threeten.bp.format.DateTimeTextProvider
-import se.velrivik.livescore.activities.home.HomeRepository
-import se.velrivik.livescore.activities.matchlist.MatchRepository
 import se.velrivik.livescore.platform.network.AuthStorage
 import se.velrivik.livescore.platform.network.ForzaClient
 import se.velrivik.livescore.sql.Dao
@@ -27,7 +25,7 @@ import se.velrivik.livescore.sql.TransferNewsDao
  * a new process on a device, while the host keeps threetenbp's once-only text provider from the test
  * before, which SystemTimeProvider sets at its first use, and Picasso's once-only singleton, which
  * InitImageLoaderTask sets, and the old sql/ layer's one connection and etag and transfer news statements, which
- * stay bound to an earlier test's database, as do the older lists' match and home repositories, and the profile's one accounts client (ForzaClient's
+ * stay bound to an earlier test's database, and the profile's one accounts client (ForzaClient's
  * cached client, bound to an earlier test's container) with the session tokens it keeps in memory
  * (AuthStorage.InMemory, as the host has no Android keystore for the encrypted store): all are cleared
  * as a new process has them. The screens a test leaves open are closed when it ends (paused and
@@ -50,8 +48,7 @@ class TestForzaApplication : ForzaApplication() {
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         for ((type, field) in listOf(Dao::class.java to "sharedDatabase", EtagDao::class.java to "insertStatement",
                 TransferNewsDao::class.java to "insertStatement", TransferNewsDao::class.java to "updateVotesStatement",
-                Class.forName(TransferNewsDao::class.java.name + "\$VoteTable") to "insertStatement",
-                MatchRepository::class.java to "instance", HomeRepository::class.java to "instance")) {
+                Class.forName(TransferNewsDao::class.java.name + "\$VoteTable") to "insertStatement")) {
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
         ForzaClient.Companion::class.java.getDeclaredField("cached").apply { isAccessible = true }.set(ForzaClient.Companion, null)
