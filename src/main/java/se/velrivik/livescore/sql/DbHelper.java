@@ -55,6 +55,10 @@ public class DbHelper extends SQLiteOpenHelper {
 		db.execSQL(ForzaQuestionDao.createSql);
 		db.execSQL(ForzaQuestionDao.AnswersTable.createSql);
 		db.execSQL(ForzaQuestionVoteDao.insertSql);
+		// The first fetch of the app's base data (activities/setup InitialFetch) stores the tournaments and the
+		// teams' suit colours.
+		db.execSQL(TournamentDao.MainTable.createTableSql);
+		db.execSQL(TeamDao.SuitTable.createTableSql);
 	}
 
 	private final java.util.concurrent.locks.ReentrantLock lock = new java.util.concurrent.locks.ReentrantLock();
