@@ -398,4 +398,21 @@ public class RemoteService {
     public Collection<se.velrivik.livescore.ads.AdzerkAd> requestAds(Collection<se.velrivik.livescore.ads.controllers.AdController> controllers, se.velrivik.livescore.model.remote.old_entities.AdzerkConfig config) {
         return new java.util.ArrayList<>();
     }
+    /** The match's pre-match questions (QuestionService.fetchPreMatchQuestions); throws IOException as getThemes does. */
+    public Collection<se.velrivik.livescore.model.remote.ForzaQuestion> getPreMatchQuestion(se.velrivik.livescore.model.remote.Match match) throws IOException {
+        return new se.velrivik.livescore.remote.requests.MatchPrematchQuestionsRequest((ForzaApplication) application, match)
+                .execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** The vote counts of the match's questions' answers, by question id; throws IOException as getThemes does. */
+    public android.support.v4.util.LongSparseArray<Collection<se.velrivik.livescore.model.remote.ForzaQuestion.Answer>> getQuestionVotesForMatch(se.velrivik.livescore.model.remote.Match match) throws IOException {
+        return new se.velrivik.livescore.remote.requests.MatchQuestionResultsRequest((ForzaApplication) application, match)
+                .execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** Sends the voter's answer to a question (QuestionService.submitVote); throws IOException as getThemes does. */
+    public void voteOnForzaQuestion(se.velrivik.livescore.model.ForzaQuestionVote vote, se.velrivik.livescore.model.remote.Team team) throws IOException {
+        new se.velrivik.livescore.remote.requests.ForzaQuestionVoteRequest((ForzaApplication) application, vote, team)
+                .execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
 }

@@ -1,9 +1,11 @@
 package se.velrivik.livescore.service
 
 import se.velrivik.livescore.model.MatchNotification
+import se.velrivik.livescore.model.NotificationType
+import se.velrivik.livescore.model.remote.ForzaQuestion
 import se.velrivik.livescore.sql.NotificationDao
 
-class NotificationService(private val notificationDao: NotificationDao) {
+class NotificationService(private val notificationDao: NotificationDao, private val subscriptionService: SubscriptionService) {
 
     /**
      * If the read throws, setTransactionSuccessful is skipped and the finally block ends the
@@ -34,5 +36,13 @@ class NotificationService(private val notificationDao: NotificationDao) {
         } finally {
             database.endTransaction()
         }
+    }
+
+    /**
+     * Gap (MainActivity's question push): subscribes what each question is asked about (its match,
+     * team or competition) to the type, as the subscription screens do.
+     */
+    fun updateSubscriptions(type: NotificationType, questions: Collection<ForzaQuestion>) {
+        questions.mapNotNull { it.context }.forEach { subscriptionService.subscribe(setOf(type), it) }
     }
 }

@@ -67,6 +67,19 @@ public class ForzaQuestionDao extends CrudDao {
 	}
 
 	/**
+	 * The newest questions whose PUBLISH_AT has passed, at most count of them (QuestionService's
+	 * question push).
+	 */
+	public Collection<ForzaQuestion> findLatest(int count) {
+		Cursor c = queryBuilder.select()
+				.whereBefore(queryBuilder, QuestionColumns.PUBLISH_AT.getColumnName(), new Date().getTime())
+				.orderBy(queryBuilder, QuestionColumns.PUBLISH_AT.getColumnName(), false)
+				.limit(count)
+				.execute(getDatabase());
+		return readQuestions(c);
+	}
+
+	/**
 	 * An exception here includes one from readAnswers for any row. It is logged and makes the
 	 * whole result null, not a partial list.
 	 */

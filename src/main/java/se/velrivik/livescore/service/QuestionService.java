@@ -39,9 +39,11 @@ public class QuestionService {
         LongSparseArray<Collection<ForzaQuestion.Answer>> votes = remoteService.getQuestionVotesForMatch(match);
         questionDao.beginTransaction();
         try {
-            questionDao.saveQuestions(questions);
+            for (ForzaQuestion question : questions) {
+                questionDao.save(question);
+            }
             for (int i = 0, size = votes.size(); i < size; i++) {
-                questionDao.saveAnswers(votes.valueAt(i));
+                questionDao.updateVotes(votes.valueAt(i));
             }
             questionDao.setTransactionSuccessful();
         } finally {
@@ -58,7 +60,7 @@ public class QuestionService {
                 // The input collection is returned unchanged either way.
                 LongSparseArray<Collection<ForzaQuestion.Answer>> votes = remoteService.getQuestionVotesForMatch(match);
                 for (int i = 0, size = votes.size(); i < size; i++) {
-                    questionDao.saveAnswers(votes.valueAt(i));
+                    questionDao.updateVotes(votes.valueAt(i));
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -70,9 +72,9 @@ public class QuestionService {
 
     public Collection<ForzaQuestion> getPublishedQuestions(Match match){
         // Returns null when questions are disabled, otherwise a non-null list, possibly empty.
-        if(SettingsHelper.isQuestionsEnabled(preferences)) {
-            Collection<ForzaQuestion> questions = questionDao.getQuestions(match);
-            questionVoteDao.applyVotes(questions);
+        if(se.velrivik.livescore.SettingsHelper.isQuestionAvailable(preferences)) {
+            Collection<ForzaQuestion> questions = questionDao.findForObject(match);
+            questionVoteDao.attachVotes(questions);
             return filterPublished(questions);
         } else {
             return null;
@@ -86,12 +88,20 @@ public class QuestionService {
     public void submitVote(ForzaQuestionVote vote, Team team) throws IOException {
         questionVoteDao.beginTransaction();
         try {
-            questionVoteDao.saveVote(vote);
+            questionVoteDao.insertVote(vote);
             questionVoteDao.setTransactionSuccessful();
         } finally {
             questionVoteDao.endTransaction();
         }
         remoteService.voteOnForzaQuestion(vote, team);
+    }
+
+    /**
+     * Gap (MainActivity's question push): the newest stored questions whose publish time has
+     * passed, at most count of them, the published ones.
+     */
+    public Collection<ForzaQuestion> getQuestions(int count) {
+        return filterPublished(questionDao.findLatest(count));
     }
 
     private Collection<ForzaQuestion> filterPublished(Collection<ForzaQuestion> in){
@@ -122,7 +132,7 @@ public class QuestionService {
                 }
                 questionVoteDao.beginTransaction();
                 try {
-                    Object vote = questionVoteDao.getVote(matchId);
+                    Object vote = questionVoteDao.findByQuestionId(matchId);
                     questionVoteDao.setTransactionSuccessful();
                     // Voting is allowed only if no vote is stored for this match yet.
                     return vote == null;
