@@ -1091,4 +1091,10 @@ public class Util {
     public static long elapsedSince(Long startNanos) {
         return System.nanoTime() - startNanos;
     }
+
+    /** The string resource of the given name in the package, or null when there is none (a screen's own name for tracking). */
+    public static String getDynamicStringResource(android.content.res.Resources resources, String name, String packageName) {
+        int id = resources.getIdentifier(name, "string", packageName);
+        return id == 0 ? null : resources.getString(id);
+    }
 }
