@@ -8,8 +8,10 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import se.velrivik.livescore.R;
@@ -131,6 +133,27 @@ public abstract class BaseCheckboxListAdapter<V> extends BaseListAdapter<V> impl
 
     public boolean isChecked(V item) {
         return checkedItems.contains(item);
+    }
+
+    /** Checks or unchecks each of the items, then redraws the list once. */
+    public void setItemsChecked(Collection<V> items, boolean value) {
+        if (value) {
+            checkedItems.addAll(items);
+        } else {
+            checkedItems.removeAll(items);
+        }
+        notifyDataSetChanged();
+    }
+
+    /** The checked items, in the list's order. */
+    public List<V> getSelectedItems() {
+        List<V> selected = new ArrayList<>();
+        for (V item : getData()) {
+            if (isChecked(item)) {
+                selected.add(item);
+            }
+        }
+        return selected;
     }
 
     protected static class CheckboxViewTag<V> extends BaseViewHolder<V> {

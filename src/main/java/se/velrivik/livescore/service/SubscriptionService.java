@@ -400,6 +400,15 @@ public class SubscriptionService {
     }
 
 
+    /** Subscribes each team (model.remote's form, as the World Cup setup holds them) to its default types, as applyDefaultNotifications does. */
+    public void subscribeTeams(Collection<se.velrivik.livescore.model.remote.Team> teams) {
+        for (se.velrivik.livescore.model.remote.Team team : teams) {
+            Team followed = new Team();
+            followed.setId(team.getId());
+            applyDefaultNotifications(followed);
+        }
+    }
+
     /**
      * Only these four object kinds are supported, and anything else throws. Campaign subscriptions
      * carry the server type name instead of the enum.

@@ -24,6 +24,11 @@ class StartupGuideRepository(app: ForzaApplication) {
         teamService.saveFollowedTeams(teams)
     }
 
+    /** Follows the teams (model.remote's form, as the World Cup setup holds them) by their ids, as followTeams does. */
+    fun saveTeams(teams: Collection<se.velrivik.livescore.model.remote.Team>) {
+        followTeams(teams.map { team -> Team().also { it.id = team.id } })
+    }
+
     fun followUniqueTournaments(competitionIds: Collection<Long>) {
         uniqueTournamentRepository.followUniqueTournaments(competitionIds)
     }

@@ -337,4 +337,22 @@ public interface AmazonService {
 
 	/** The setup guide's loading screen: the default guide chosen (its one button). */
 	void recordDefaultStartupGuideSelected(boolean selected);
+
+	/** The World Cup setup's team step shown: the suggested, followed (suggested included) and available teams' ids. */
+	void trackTeamSetupShown(boolean worldCupMode, String suggestedTeamIds, String followedTeamIds, String availableTeamIds);
+
+	/** The World Cup setup's team step: every team selected at once (its select-all control). */
+	void trackAllTeamsSelected(boolean worldCupMode, String availableTeamIds);
+
+	/** The World Cup setup's team step: every team deselected at once. */
+	void trackAllTeamsDeselected(boolean worldCupMode, String availableTeamIds);
+
+	/** The World Cup setup's team step finished with the selected teams. */
+	void trackTeamSetupCompleted(boolean worldCupMode, String selectedTeamIds, String followedTeamIds, String suggestedTeamIds, String availableTeamIds);
+
+	/** A team selected in the World Cup setup's team step: whether suggested, followed, preselected, its list and index there. */
+	void trackTeamSelected(boolean worldCupMode, boolean suggested, boolean followed, boolean preselected, String listName, String teamId, int listIndex);
+
+	/** A team deselected in the World Cup setup's team step (as trackTeamSelected). */
+	void trackTeamDeselected(boolean worldCupMode, boolean suggested, boolean followed, boolean preselected, String listName, String teamId, int listIndex);
 }

@@ -2789,4 +2789,58 @@ public class AmazonServiceImpl implements AmazonService {
 				.withAttribute("other1", nullToEmpty(other1))
 				.withAttribute("debug", nullToEmpty(debug)));
 	}
+
+	@Override
+	public void trackTeamSetupShown(boolean worldCupMode, String suggestedTeamIds, String followedTeamIds, String availableTeamIds) {
+		sendEvent(getInsights().getEventClient().createEvent("TeamSetupShown")
+				.withAttribute("world_cup_mode", booleanToString(worldCupMode))
+				.withAttribute("suggested_teams", nullToEmpty(suggestedTeamIds))
+				.withAttribute("followed_teams", nullToEmpty(followedTeamIds))
+				.withAttribute("available_teams", nullToEmpty(availableTeamIds)));
+	}
+
+	@Override
+	public void trackAllTeamsSelected(boolean worldCupMode, String availableTeamIds) {
+		sendEvent(getInsights().getEventClient().createEvent("AllTeamsSelected")
+				.withAttribute("world_cup_mode", booleanToString(worldCupMode))
+				.withAttribute("available_teams", nullToEmpty(availableTeamIds)));
+	}
+
+	@Override
+	public void trackAllTeamsDeselected(boolean worldCupMode, String availableTeamIds) {
+		sendEvent(getInsights().getEventClient().createEvent("AllTeamsDeselected")
+				.withAttribute("world_cup_mode", booleanToString(worldCupMode))
+				.withAttribute("available_teams", nullToEmpty(availableTeamIds)));
+	}
+
+	@Override
+	public void trackTeamSetupCompleted(boolean worldCupMode, String selectedTeamIds, String followedTeamIds, String suggestedTeamIds, String availableTeamIds) {
+		sendEvent(getInsights().getEventClient().createEvent("TeamSetupCompleted")
+				.withAttribute("world_cup_mode", booleanToString(worldCupMode))
+				.withAttribute("selected_teams", nullToEmpty(selectedTeamIds))
+				.withAttribute("followed_teams", nullToEmpty(followedTeamIds))
+				.withAttribute("suggested_teams", nullToEmpty(suggestedTeamIds))
+				.withAttribute("available_teams", nullToEmpty(availableTeamIds)));
+	}
+
+	@Override
+	public void trackTeamSelected(boolean worldCupMode, boolean suggested, boolean followed, boolean preselected, String listName, String teamId, int listIndex) {
+		sendEvent(teamSelectionEvent("TeamSelected", worldCupMode, suggested, followed, preselected, listName, teamId, listIndex));
+	}
+
+	@Override
+	public void trackTeamDeselected(boolean worldCupMode, boolean suggested, boolean followed, boolean preselected, String listName, String teamId, int listIndex) {
+		sendEvent(teamSelectionEvent("TeamDeselected", worldCupMode, suggested, followed, preselected, listName, teamId, listIndex));
+	}
+
+	private AnalyticsEvent teamSelectionEvent(String name, boolean worldCupMode, boolean suggested, boolean followed, boolean preselected, String listName, String teamId, int listIndex) {
+		return getInsights().getEventClient().createEvent(name)
+				.withAttribute("world_cup_mode", booleanToString(worldCupMode))
+				.withAttribute("suggested", booleanToString(suggested))
+				.withAttribute("followed", booleanToString(followed))
+				.withAttribute("preselected", booleanToString(preselected))
+				.withAttribute("list", nullToEmpty(listName))
+				.withAttribute("team_id", nullToEmpty(teamId))
+				.withAttribute("list_index", integerToString(listIndex));
+	}
 }

@@ -7,12 +7,15 @@ import kotlinx.coroutines.experimental.CommonPool
 import kotlinx.coroutines.experimental.android.UI
 import kotlinx.coroutines.experimental.launch
 import kotlinx.coroutines.experimental.withContext
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.LifecycleAwareJob
 import se.velrivik.livescore.R
 import se.velrivik.livescore.activities.LsFragmentActivity
 import se.velrivik.livescore.activities.MainActivity
 import se.velrivik.livescore.model.remote.Team
+import se.velrivik.livescore.multiball.persistence.data_settings.DataSettings
 import se.velrivik.livescore.settings.SettingsHelper
 import se.velrivik.livescore.theme.ForzaTheme
 import se.velrivik.livescore.view.ForzaTextView
@@ -25,8 +28,8 @@ class SetupActivityWorldCup : LsFragmentActivity(R.layout.setup_world_cup) {
         super.onCreate(savedInstanceState)
         // Starts the initial fetch only when no job exists, so recreating the activity does not
         // start a second fetch.
-        if (InitialFetch.getJob() == null) {
-            InitialFetch.start(forzaApplication)
+        if (InitialFetch.loadingJob == null) {
+            InitialFetch.fetchInitialData(forzaApplication)
         }
 
         supportFragmentManager.beginTransaction().replace(R.id.content, WorldCupTeamsFragment::class.java.newInstance()).commitAllowingStateLoss()
@@ -35,7 +38,7 @@ class SetupActivityWorldCup : LsFragmentActivity(R.layout.setup_world_cup) {
     }
 
     override fun onAttachedToWindow() {
-        window.format = PixelFormat.RGBA_8888
+        window.setFormat(PixelFormat.RGBA_8888)
         super.onAttachedToWindow()
     }
 
@@ -60,9 +63,9 @@ class SetupActivityWorldCup : LsFragmentActivity(R.layout.setup_world_cup) {
         withContext(CommonPool) {
             val competitionIds = listOf(16L)
             StartupGuideRepository(forzaApplication).saveTeams(selectedTeams)
-            StartupGuideRepository(forzaApplication).saveCompetitions(competitionIds)
-            (application as ForzaApplication).getSubscriptionManager().subscribeTeams(selectedTeams)
-            SettingsHelper.setStartupGuideCompleted(forzaApplication.getSettings(), true)
+            StartupGuideRepository(forzaApplication).followUniqueTournaments(competitionIds)
+            (application as ForzaApplication).subscriptionService.subscribeTeams(selectedTeams)
+            forzaApplication.kodein.direct.instance<DataSettings>().setStartupGuideCompleted(true)
         }
         // If the initial fetch already finished, there is nothing to wait for.
         if (SettingsHelper.isInitialFetchDone(forzaApplication.getSettings())) {
@@ -70,7 +73,7 @@ class SetupActivityWorldCup : LsFragmentActivity(R.layout.setup_world_cup) {
             return@launch
         }
         // Wait for the initial fetch before leaving the setup
-        InitialFetch.getJob()?.let {
+        InitialFetch.loadingJob?.let {
             it.join()
             // A cancelled fetch keeps the user on the setup screen and shows a connection error
             // instead.

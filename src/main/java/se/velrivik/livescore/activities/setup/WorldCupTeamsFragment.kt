@@ -2,7 +2,7 @@ package se.velrivik.livescore.activities.setup
 
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
@@ -63,7 +63,7 @@ class WorldCupTeamsFragment : FixedListFragment() {
             listAdapter = worldCupTeamsAdapter
 
             (listAdapter as SetupWorldCupTeamsAdapter).setOnItemCheckedListener { item, checked ->
-                selectAllToggle?.setAllSelected((listAdapter as SetupWorldCupTeamsAdapter).isAllSelected())
+                selectAllToggle?.setAllSelected((listAdapter as SetupWorldCupTeamsAdapter).areAllChecked())
                 // Keeps both copies of the tapped team checked or unchecked together.
                 applyTeamSelection(item, checked)
 
@@ -72,7 +72,7 @@ class WorldCupTeamsFragment : FixedListFragment() {
                     showToast(activity, item)
                 }
 
-                val position = (listAdapter as SetupWorldCupTeamsAdapter).getItemPosition(item)
+                val position = (listAdapter as SetupWorldCupTeamsAdapter).getPosition(item)
                 logTeamSelection(item.first, checked, position)
             }
 
@@ -117,9 +117,9 @@ class WorldCupTeamsFragment : FixedListFragment() {
         super.onCreateOptionsMenu(menu, inflater)
 
         // This cast throws if the menu item's provider is not a SelectAllToggleProvider.
-        val selectAllToggleMenuItem = Util.getDrawableProvider(menu.findItem(R.id.select_all_action)) as SelectAllToggleProvider
-        selectAllToggleMenuItem.setActivity(getActivity());
-        selectAllToggle?.setAllSelected((listAdapter as SetupWorldCupTeamsAdapter).isAllSelected());
+        val selectAllToggleMenuItem = Util.getActionProvider(menu.findItem(R.id.select_all_action)) as SelectAllToggleProvider
+        selectAllToggleMenuItem.setActivity(requireActivity());
+        selectAllToggle?.setAllSelected((listAdapter as SetupWorldCupTeamsAdapter).areAllChecked());
         selectAllToggleMenuItem.setOnClickListener(View.OnClickListener {
             toggleAllTeams()
         })
@@ -134,7 +134,7 @@ class WorldCupTeamsFragment : FixedListFragment() {
 
         // Read before any item changes. Every entry gets the inverse, so a partial selection
         // becomes select-all.
-        val wasAllSelected = adapter.isAllSelected();
+        val wasAllSelected = adapter.areAllChecked();
         for (team in adapter.data) {
             adapter.setItemChecked(team, !wasAllSelected);
         }
@@ -160,7 +160,7 @@ class WorldCupTeamsFragment : FixedListFragment() {
             toIdCsv(availableTeams)
         )
 
-        (activity as SetupActivityWorldCup).completeGuide(selected)
+        (activity as SetupActivityWorldCup).onCompleteGuide(selected)
     }
 
     override fun onDestroyView() {
