@@ -61,33 +61,35 @@ internal class EntityInfoAdPresenterImpl(
             mediaView = findViewById(R.id.ad_media_view)
         }
         val gamAd = ad.gamAd
-        val headline = gamAd.e()
+        // R8 names of the native ad read by use: e/c/d = headline/body/callToAction, g = mediaContent,
+        // f = images, an image's a = drawable, the video controller's b = hasVideoContent
+        val headline = gamAd.headline
         // Each asset view is touched only when its value is non-null; otherwise it keeps the
         // layout's initial visibility.
         if (headline != null) {
             (nativeAdView.headlineView as? TextView)?.text = headline
             nativeAdView.headlineView?.makeVisible()
         }
-        val body = gamAd.c()
+        val body = gamAd.body
         if (body != null) {
             (nativeAdView.bodyView as? TextView)?.text = body
             nativeAdView.bodyView?.makeVisible()
         }
-        val callToAction = gamAd.d()
+        val callToAction = gamAd.callToAction
         if (callToAction != null) {
             (nativeAdView.callToActionView as TextView).text = callToAction
             nativeAdView.callToActionView?.makeVisible()
         }
-        val videoController = gamAd.g()?.videoController
+        val videoController = gamAd.mediaContent?.videoController
         // Media view is preferred when the controller check is true and the layout has one;
         // otherwise the first image is used, and an empty list shows no image.
-        if (videoController?.b() == true && nativeAdView.mediaView != null) {
+        if (videoController?.hasVideoContent() == true && nativeAdView.mediaView != null) {
             nativeAdView.mediaView?.makeVisible()
         } else {
-            val images = gamAd.f()
+            val images = gamAd.images
             val gamDrawable = images.firstOrNull()
             if (gamDrawable != null) {
-                (nativeAdView.imageView as? ImageView)?.setImageDrawable(gamDrawable.a())
+                (nativeAdView.imageView as? ImageView)?.setImageDrawable(gamDrawable.drawable)
                 nativeAdView.imageView?.makeVisible()
             }
         }
@@ -100,11 +102,12 @@ internal class EntityInfoAdPresenterImpl(
     override fun showVideoAd(ad: ForzaAd.VideoAd) {
         // Without a media container nothing is added or tracked, and container keeps its current
         // visibility.
-        val mediaContainer = ad.gamAd.f() ?: return
+        // R8 names of the custom format ad read by use: f = videoMediaView, the controller's g = setVideoLifecycleCallbacks
+        val mediaContainer = ad.gamAd.videoMediaView ?: return
         val videoController = ad.gamAd.videoController
         resizeOnPreDrawIfNecessary(mediaContainer, videoController)
         // The callbacks receive container so they can add playback controls once the video starts.
-        videoController.g(GamVideoLifecycleCallbacks(container, ad, adTracker, adLinkRouter, layoutInflater))
+        videoController.setVideoLifecycleCallbacks(GamVideoLifecycleCallbacks(container, ad, adTracker, adLinkRouter, layoutInflater))
         container.addView(mediaContainer)
         showAd(ad)
     }

@@ -17,7 +17,7 @@ import se.velrivik.livescore.ad_system.util.ForzaAdTracker
 import se.velrivik.livescore.ads.EntityInfoAdHandler
 import se.velrivik.livescore.ads.EntityInfoAdHandlerImpl
 import se.velrivik.livescore.ads.EntityInfoAdPresenter
-import se.velrivik.livescore.ad_system.view.entity_info.EntityInfoAdPresenter.Factory as EntityInfoAdPresenterImpl
+import se.velrivik.livescore.ads.EntityInfoAdPresenterImpl
 import se.velrivik.livescore.ads.table.TableHeaderAdInteractor
 import se.velrivik.livescore.ads.table.TableHeaderAdInteractorImpl
 import se.velrivik.livescore.ads.top_scorers.TopScorersAdState
@@ -93,8 +93,7 @@ fun CompetitionDetailsMainActivity.competitionAdModule() = Kodein.Module("compet
     // Factory keyed by container, so the same presenter setup can serve any ViewGroup passed in.
     bind<EntityInfoAdPresenter>() with factory {
         container: ViewGroup ->
-        // The ad system's presenter for the container, under the handler's presenter type.
-        val presenter = EntityInfoAdPresenterImpl.create(
+        EntityInfoAdPresenterImpl(
             container = container,
             layoutInflater = this@competitionAdModule.layoutInflater,
             adTracker = instance(),
@@ -102,12 +101,6 @@ fun CompetitionDetailsMainActivity.competitionAdModule() = Kodein.Module("compet
             webClientFactory = instance(),
             deepLinkActionsCallbackFactory = instance()
         )
-        object : EntityInfoAdPresenter {
-            override fun showProgrammaticAd(ad: ForzaAd.ProgrammaticAd) = presenter.showProgrammaticAd(ad)
-            override fun showVideoAd(ad: ForzaAd.VideoAd) = presenter.showVideoAd(ad)
-            override fun showWebViewAd(ad: ForzaAd.WebViewAd) = presenter.showWebViewAd(ad)
-            override fun hideAd() = presenter.hideAd()
-        }
     }
 
 
