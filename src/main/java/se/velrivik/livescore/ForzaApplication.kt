@@ -293,4 +293,7 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
         se.velrivik.livescore.service.QuestionService(getRemoteService(), se.velrivik.livescore.sql.ForzaQuestionDao(this),
             se.velrivik.livescore.sql.ForzaQuestionVoteDao(this), getSettings())
     }
+
+    /** The followed items (each object's notification subscriptions; getFollowService()), on the subscription service. */
+    val followService: se.velrivik.livescore.service.FollowService by lazy { se.velrivik.livescore.service.FollowService(subscriptionService) }
 }

@@ -102,6 +102,13 @@ public class UniqueTournamentService extends Service implements UniqueTournament
         }
     }
 
+    /** Follows or unfollows the stored competition of a model.remote competition (same id). */
+    public boolean setFollowed(se.velrivik.livescore.model.remote.UniqueTournament uniqueTournament, boolean followed) {
+        UniqueTournament stored = new UniqueTournament();
+        stored.setId(uniqueTournament.getId());
+        return setFollowed(stored, followed);
+    }
+
     public UniqueTournament getUniqueTournament(Long uniqueTournamentId) {
         UniqueTournamentDao uniqueTournamentDao = getUniqueTournamentDao();
         uniqueTournamentDao.beginTransaction();
