@@ -610,4 +610,44 @@ public class TeamService extends Service implements TeamRepository {
 		}
 		return result;
 	}
+
+	/** The followed teams in their order, in the form the priority list shows them (model.remote). */
+	public Collection<se.velrivik.livescore.model.remote.Team> getFollowedTeamsSortedByPriority() {
+		Collection<se.velrivik.livescore.model.remote.Team> result = new ArrayList<se.velrivik.livescore.model.remote.Team>();
+		for (Team team : getFollowedTeamsResolved()) {
+			se.velrivik.livescore.model.remote.Team shown = new se.velrivik.livescore.model.remote.Team();
+			shown.setId(team.getId());
+			shown.setName(team.getName());
+			shown.setCountryId(team.getCountryId());
+			shown.setNational(team.isNational());
+			shown.setYouthClass(team.getYouthClass());
+			shown.setWomen(team.getWomen());
+			result.add(shown);
+		}
+		return result;
+	}
+
+	/** Unfollows each team (model.remote's form, by id). */
+	public void stopFollowingTeams(Collection<se.velrivik.livescore.model.remote.Team> teams) {
+		for (se.velrivik.livescore.model.remote.Team team : teams) {
+			Team followed = new Team();
+			followed.setId(team.getId());
+			unfollowTeam(followed);
+		}
+	}
+
+	/** Stores the list's order as the followed teams' order (each team's place, by id). */
+	public void updateTeamsPriority(List<se.velrivik.livescore.model.remote.Team> teams) {
+		FollowTeamDao followTeamDao = getFollowTeamDao();
+		followTeamDao.beginTransaction();
+		try {
+			for (int i = 0; i < teams.size(); i++) {
+				followTeamDao.setPriority(teams.get(i).getId(), i);
+			}
+			followTeamDao.setTransactionSuccessful();
+		}
+		finally {
+			followTeamDao.endTransaction();
+		}
+	}
 }

@@ -361,4 +361,11 @@ public class UniqueTournamentService extends Service implements UniqueTournament
         }
         saveFavoriteOrder(ordered);
     }
+
+    /** Follows or unfollows each competition (model.remote's form, by id). */
+    public void updateSelection(Collection<se.velrivik.livescore.model.remote.UniqueTournament> tournaments, boolean followed) {
+        for (se.velrivik.livescore.model.remote.UniqueTournament tournament : tournaments) {
+            setFollowed(tournament, followed);
+        }
+    }
 }

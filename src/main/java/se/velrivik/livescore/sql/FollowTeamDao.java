@@ -142,6 +142,12 @@ public class FollowTeamDao {
 		}
 	}
 
+	/** Sets a followed team's place in the order (TEAM_PRIORITY); a team not followed is left out. */
+	public void setPriority(long teamId, int priority) {
+		getDatabase().execSQL("UPDATE " + tableName + " SET " + FollowTeamColumns.TEAM_PRIORITY.getColumnName() + " = ? WHERE "
+				+ FollowTeamColumns.TEAM_ID.getColumnName() + " = ?", new Object[]{priority, teamId});
+	}
+
 	// A transaction on the connection this DAO reads and writes through (as CategoryDao's); callers end it in a finally.
 	public void beginTransaction() {
 		getDatabase().beginTransaction();

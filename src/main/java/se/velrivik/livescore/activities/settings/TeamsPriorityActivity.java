@@ -22,17 +22,17 @@ import java.util.List;
 
 import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.R;
-import se.velrivik.livescore.activities.AddCompetitionActivity;
+import se.velrivik.livescore.activities.follow.AddTeamsActivity;
 import se.velrivik.livescore.activities.LsFragmentActivity;
 import se.velrivik.livescore.misc.Util;
-import se.velrivik.livescore.model.remote.UniqueTournament;
+import se.velrivik.livescore.model.remote.Team;
 import se.velrivik.livescore.view.ItemPriorityView;
 
 /**
- * Dialog-style screen for reordering and unfollowing followed competitions. It reuses the
- * team_priority layout and saves changes on pause and before the add-competition screen opens.
+ * Dialog-style screen for reordering and unfollowing followed teams. Changes are saved on every
+ * pause and before opening the add-team screen.
  */
-public class TournamentsPriorityActivity extends LsFragmentActivity {
+public class TeamsPriorityActivity extends LsFragmentActivity {
 
 	private ImageView moveToTop;
 	private ImageView moveToBottom;
@@ -44,18 +44,18 @@ public class TournamentsPriorityActivity extends LsFragmentActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// Phones are locked to portrait. Tablets get a fixed-size popup window with the screen
-		// behind it dimmed.
+		// Phones are locked to portrait. Tablets get a fixed-size floating window over a dimmed
+		// background.
 		if (Util.isPhone(this)) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		} else {
-			// Window features must be requested before content is added, so this comes before
+			// Window features must be requested before content is added, so this runs before
 			// super.onCreate and setContentView.
 			requestWindowFeature(Window.FEATURE_ACTION_BAR);
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 			WindowManager.LayoutParams params = getWindow().getAttributes();
 			params.alpha = 1f;
-			// With alpha 1 the popup stays opaque, and dimAmount 0.5 dims the activity behind it
+			// With alpha 1 the popup stays opaque, and dimAmount 0.5 dims the screen behind it
 			// halfway.
 			params.dimAmount = 0.5f;
 			getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
@@ -63,32 +63,31 @@ public class TournamentsPriorityActivity extends LsFragmentActivity {
 		}
 		super.onCreate(savedInstanceState);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		setTitle(getString(R.string.competitionPriority));
+		setTitle(getString(R.string.teamsPriority));
 
 		view = (ViewGroup) View.inflate(this, R.layout.team_priority, null);
 
 		addButton = (TextView) view.findViewById(R.id.add_item);
-		addButton.setText(R.string.addCompetitions);
+		addButton.setText(R.string.addTeams);
 		addButton.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				// Both lists are read on the UI thread so the background task only uses these
-				// copies, not the view.
-				final List<UniqueTournament> tournaments = priorityView.getTournaments();
-				final Collection<UniqueTournament> removeTournaments = priorityView.getRemovedTournaments();
+				// Both lists are read on the UI thread before the background save starts.
+				final List<Team> teams = priorityView.getTeams();
+				final Collection<Team> removeTeams = priorityView.getRemovedTeams();
 				new AsyncTask<Void, Void, Void>() {
 
 					@Override
 					protected Void doInBackground(Void... params) {
-						((ForzaApplication) TournamentsPriorityActivity.this.getApplication()).getUniqueTournamentService().updateSelection(removeTournaments, false);
-						((ForzaApplication) TournamentsPriorityActivity.this.getApplication()).getUniqueTournamentService().updateTournamentsPriority(tournaments);
+						((ForzaApplication) TeamsPriorityActivity.this.getApplication()).getTeamService().stopFollowingTeams(removeTeams);
+						getForzaApplication().getTeamService().updateTeamsPriority(teams);
 						return null;
 					}
 
 					@Override
 					protected void onPostExecute(Void result) {
-						Intent intent = new Intent(TournamentsPriorityActivity.this, AddCompetitionActivity.class);
+						Intent intent = new Intent(TeamsPriorityActivity.this, AddTeamsActivity.class);
 						startActivityForResult(intent, 0);
 					}
 
@@ -96,8 +95,7 @@ public class TournamentsPriorityActivity extends LsFragmentActivity {
 			}
 		});
 		removeLeague = view.findViewById(R.id.remove);
-		// Remove, move-to-top and move-to-bottom stay disabled until the checked-change listener
-		// sees at least one checked item.
+		// Remove, move-to-top and move-to-bottom stay disabled until at least one item is checked.
 		removeLeague.setEnabled(false);
 		removeLeague.setOnClickListener(new OnClickListener() {
 
@@ -107,9 +105,8 @@ public class TournamentsPriorityActivity extends LsFragmentActivity {
 			}
 		});
 
-		priorityView = ((ItemPriorityView) view.findViewById(R.id.item_priority));
+		priorityView = (ItemPriorityView) view.findViewById(R.id.item_priority);
 		priorityView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				if (priorityView.hasChecked()) {
 					moveToTop.setEnabled(true);
@@ -123,8 +120,8 @@ public class TournamentsPriorityActivity extends LsFragmentActivity {
 			}
 		});
 
-		// In right-to-left layouts the scrollbar goes on the left. setVerticalScrollbarPosition
-		// needs API 11.
+		// In right-to-left layouts the scrollbar moves to the left. This call needs API 11, hence
+		// the version check.
 		if (Build.VERSION.SDK_INT >= 11 && getResources().getBoolean(R.bool.isRightToLeft)) {
 			priorityView.setVerticalScrollbarPosition(View.SCROLLBAR_POSITION_LEFT);
 		}
@@ -156,7 +153,7 @@ public class TournamentsPriorityActivity extends LsFragmentActivity {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		// On tablets the activity is recreated so the popup dimensions from onCreate match the new
+		// On tablets the activity is recreated so onCreate sets the popup size again for the new
 		// configuration. recreate() needs API 11.
 		if (!Util.isPhone(this) && Build.VERSION.SDK_INT >= 11)
 			recreate();
@@ -165,31 +162,35 @@ public class TournamentsPriorityActivity extends LsFragmentActivity {
 	@Override
 	public void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		// Tournaments load when the window attaches. They reload in onActivityResult after the add
-		// screen returns.
-		setTournaments();
+		// Teams load once the window is attached. onActivityResult reloads them after returning
+		// from the add screen.
+		setTeams();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 
-		// Saves on every pause, including when the add screen opens, so the add button's save runs
-		// twice.
-		final List<UniqueTournament> tournaments = priorityView.getTournaments();
-		final Collection<UniqueTournament> removeTournaments = priorityView.getRemovedTournaments();
-
+		// Opening the add screen also pauses this activity, so the current lists are saved a
+		// second time here.
+		final List<Team> teams = priorityView.getTeams();
+		final Collection<Team> removeTeams = priorityView.getRemovedTeams();
 		new AsyncTask<Void, Void, Void>() {
+
 			@Override
 			protected Void doInBackground(Void... params) {
-				((ForzaApplication) TournamentsPriorityActivity.this.getApplication()).getUniqueTournamentService().updateSelection(removeTournaments, false);
-				((ForzaApplication) TournamentsPriorityActivity.this.getApplication()).getUniqueTournamentService().updateTournamentsPriority(tournaments);
+				((ForzaApplication) TeamsPriorityActivity.this.getApplication()).getTeamService().stopFollowingTeams(removeTeams);
+				getForzaApplication().getTeamService().updateTeamsPriority(teams);
 				return null;
 			}
+
+			@Override
+			protected void onPostExecute(Void result) {
+			}
+
 		}.execute();
 	}
 
-	@Override
 	protected boolean isDialog() {
 		return true;
 	}
@@ -208,33 +209,32 @@ public class TournamentsPriorityActivity extends LsFragmentActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Reloads after any return from the add screen, whatever the result code, so newly added
-		// competitions appear.
-		setTournaments();
+		setTeams();
 	}
 
-	private void setTournaments() {
-		new AsyncTask<Void, Void, Collection<UniqueTournament>>() {
+	private void setTeams() {
+		new AsyncTask<Void, Void, Collection<Team>>() {
 
 			@Override
-			protected Collection<UniqueTournament> doInBackground(Void... params) {
-				return ((ForzaApplication) TournamentsPriorityActivity.this.getApplication()).getUniqueTournamentService().getFollowedTournaments();
+			protected Collection<Team> doInBackground(Void... params) {
+				return ((ForzaApplication) getApplication()).getTeamService().getFollowedTeamsSortedByPriority();
 			}
 
 			@Override
-			protected void onPostExecute(Collection<UniqueTournament> tournaments) {
+			protected void onPostExecute(Collection<Team> teams) {
 				// The spinner is hidden whatever the result. A null or empty collection shows the
-				// "no competitions followed" text.
+				// "no teams followed" text.
 				progress.setVisibility(View.GONE);
-				if (tournaments != null && tournaments.size() > 0) {
-					priorityView.setTournaments(tournaments);
+				if (teams != null && teams.size() > 0) {
+					priorityView.setTeams(teams);
 					findViewById(R.id.no_items).setVisibility(View.GONE);
 				} else {
 					findViewById(R.id.no_items).setVisibility(View.VISIBLE);
-					((TextView) findViewById(R.id.no_items)).setText(R.string.noCompetitionsFollowed);
+					((TextView) findViewById(R.id.no_items)).setText(R.string.noTeamsFollowed);
 				}
 			}
 
 		}.execute();
 	}
+
 }

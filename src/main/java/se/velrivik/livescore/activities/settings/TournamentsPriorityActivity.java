@@ -22,17 +22,17 @@ import java.util.List;
 
 import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.R;
-import se.velrivik.livescore.activities.AddTeamActivity;
+import se.velrivik.livescore.activities.follow.AddCompetitionsActivity;
 import se.velrivik.livescore.activities.LsFragmentActivity;
 import se.velrivik.livescore.misc.Util;
-import se.velrivik.livescore.model.remote.Team;
+import se.velrivik.livescore.model.remote.UniqueTournament;
 import se.velrivik.livescore.view.ItemPriorityView;
 
 /**
- * Dialog-style screen for reordering and unfollowing followed teams. Changes are saved on every
- * pause and before opening the add-team screen.
+ * Dialog-style screen for reordering and unfollowing followed competitions. It reuses the
+ * team_priority layout and saves changes on pause and before the add-competition screen opens.
  */
-public class TeamsPriorityActivity extends LsFragmentActivity {
+public class TournamentsPriorityActivity extends LsFragmentActivity {
 
 	private ImageView moveToTop;
 	private ImageView moveToBottom;
@@ -44,18 +44,18 @@ public class TeamsPriorityActivity extends LsFragmentActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// Phones are locked to portrait. Tablets get a fixed-size floating window over a dimmed
-		// background.
+		// Phones are locked to portrait. Tablets get a fixed-size popup window with the screen
+		// behind it dimmed.
 		if (Util.isPhone(this)) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		} else {
-			// Window features must be requested before content is added, so this runs before
+			// Window features must be requested before content is added, so this comes before
 			// super.onCreate and setContentView.
 			requestWindowFeature(Window.FEATURE_ACTION_BAR);
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 			WindowManager.LayoutParams params = getWindow().getAttributes();
 			params.alpha = 1f;
-			// With alpha 1 the popup stays opaque, and dimAmount 0.5 dims the screen behind it
+			// With alpha 1 the popup stays opaque, and dimAmount 0.5 dims the activity behind it
 			// halfway.
 			params.dimAmount = 0.5f;
 			getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
@@ -63,31 +63,32 @@ public class TeamsPriorityActivity extends LsFragmentActivity {
 		}
 		super.onCreate(savedInstanceState);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		setTitle(getString(R.string.teamsPriority));
+		setTitle(getString(R.string.competitionPriority));
 
 		view = (ViewGroup) View.inflate(this, R.layout.team_priority, null);
 
 		addButton = (TextView) view.findViewById(R.id.add_item);
-		addButton.setText(R.string.addTeams);
+		addButton.setText(R.string.addCompetitions);
 		addButton.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				// Both lists are read on the UI thread before the background save starts.
-				final List<Team> teams = priorityView.getTeams();
-				final Collection<Team> removeTeams = priorityView.getRemovedTeams();
+				// Both lists are read on the UI thread so the background task only uses these
+				// copies, not the view.
+				final List<UniqueTournament> tournaments = priorityView.getTournaments();
+				final Collection<UniqueTournament> removeTournaments = priorityView.getRemovedTournaments();
 				new AsyncTask<Void, Void, Void>() {
 
 					@Override
 					protected Void doInBackground(Void... params) {
-						((ForzaApplication) TeamsPriorityActivity.this.getApplication()).getTeamService().stopFollowingTeams(removeTeams);
-						getForzaApplication().getTeamService().updateTeamsPriority(teams);
+						((ForzaApplication) TournamentsPriorityActivity.this.getApplication()).getUniqueTournamentService().updateSelection(removeTournaments, false);
+						((ForzaApplication) TournamentsPriorityActivity.this.getApplication()).getUniqueTournamentService().updateTournamentsPriority(tournaments);
 						return null;
 					}
 
 					@Override
 					protected void onPostExecute(Void result) {
-						Intent intent = new Intent(TeamsPriorityActivity.this, AddTeamActivity.class);
+						Intent intent = new Intent(TournamentsPriorityActivity.this, AddCompetitionsActivity.class);
 						startActivityForResult(intent, 0);
 					}
 
@@ -95,7 +96,8 @@ public class TeamsPriorityActivity extends LsFragmentActivity {
 			}
 		});
 		removeLeague = view.findViewById(R.id.remove);
-		// Remove, move-to-top and move-to-bottom stay disabled until at least one item is checked.
+		// Remove, move-to-top and move-to-bottom stay disabled until the checked-change listener
+		// sees at least one checked item.
 		removeLeague.setEnabled(false);
 		removeLeague.setOnClickListener(new OnClickListener() {
 
@@ -105,8 +107,9 @@ public class TeamsPriorityActivity extends LsFragmentActivity {
 			}
 		});
 
-		priorityView = (ItemPriorityView) view.findViewById(R.id.item_priority);
+		priorityView = ((ItemPriorityView) view.findViewById(R.id.item_priority));
 		priorityView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				if (priorityView.hasChecked()) {
 					moveToTop.setEnabled(true);
@@ -120,8 +123,8 @@ public class TeamsPriorityActivity extends LsFragmentActivity {
 			}
 		});
 
-		// In right-to-left layouts the scrollbar moves to the left. This call needs API 11, hence
-		// the version check.
+		// In right-to-left layouts the scrollbar goes on the left. setVerticalScrollbarPosition
+		// needs API 11.
 		if (Build.VERSION.SDK_INT >= 11 && getResources().getBoolean(R.bool.isRightToLeft)) {
 			priorityView.setVerticalScrollbarPosition(View.SCROLLBAR_POSITION_LEFT);
 		}
@@ -153,7 +156,7 @@ public class TeamsPriorityActivity extends LsFragmentActivity {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		// On tablets the activity is recreated so onCreate sets the popup size again for the new
+		// On tablets the activity is recreated so the popup dimensions from onCreate match the new
 		// configuration. recreate() needs API 11.
 		if (!Util.isPhone(this) && Build.VERSION.SDK_INT >= 11)
 			recreate();
@@ -162,36 +165,30 @@ public class TeamsPriorityActivity extends LsFragmentActivity {
 	@Override
 	public void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		// Teams load once the window is attached. onActivityResult reloads them after returning
-		// from the add screen.
-		setTeams();
+		// Tournaments load when the window attaches. They reload in onActivityResult after the add
+		// screen returns.
+		setTournaments();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 
-		// Opening the add screen also pauses this activity, so the current lists are saved a
-		// second time here.
-		final List<Team> teams = priorityView.getTeams();
-		final Collection<Team> removeTeams = priorityView.getRemovedTeams();
-		new AsyncTask<Void, Void, Void>() {
+		// Saves on every pause, including when the add screen opens, so the add button's save runs
+		// twice.
+		final List<UniqueTournament> tournaments = priorityView.getTournaments();
+		final Collection<UniqueTournament> removeTournaments = priorityView.getRemovedTournaments();
 
+		new AsyncTask<Void, Void, Void>() {
 			@Override
 			protected Void doInBackground(Void... params) {
-				((ForzaApplication) TeamsPriorityActivity.this.getApplication()).getTeamService().stopFollowingTeams(removeTeams);
-				getForzaApplication().getTeamService().updateTeamsPriority(teams);
+				((ForzaApplication) TournamentsPriorityActivity.this.getApplication()).getUniqueTournamentService().updateSelection(removeTournaments, false);
+				((ForzaApplication) TournamentsPriorityActivity.this.getApplication()).getUniqueTournamentService().updateTournamentsPriority(tournaments);
 				return null;
 			}
-
-			@Override
-			protected void onPostExecute(Void result) {
-			}
-
 		}.execute();
 	}
 
-	@Override
 	protected boolean isDialog() {
 		return true;
 	}
@@ -210,32 +207,33 @@ public class TeamsPriorityActivity extends LsFragmentActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		setTeams();
+		// Reloads after any return from the add screen, whatever the result code, so newly added
+		// competitions appear.
+		setTournaments();
 	}
 
-	private void setTeams() {
-		new AsyncTask<Void, Void, Collection<Team>>() {
+	private void setTournaments() {
+		new AsyncTask<Void, Void, Collection<UniqueTournament>>() {
 
 			@Override
-			protected Collection<Team> doInBackground(Void... params) {
-				return ((ForzaApplication) getApplication()).getTeamService().getFollowedTeamsSortedByPriority();
+			protected Collection<UniqueTournament> doInBackground(Void... params) {
+				return ((ForzaApplication) TournamentsPriorityActivity.this.getApplication()).getUniqueTournamentService().getFollowedTournaments();
 			}
 
 			@Override
-			protected void onPostExecute(Collection<Team> teams) {
+			protected void onPostExecute(Collection<UniqueTournament> tournaments) {
 				// The spinner is hidden whatever the result. A null or empty collection shows the
-				// "no teams followed" text.
+				// "no competitions followed" text.
 				progress.setVisibility(View.GONE);
-				if (teams != null && teams.size() > 0) {
-					priorityView.setTeams(teams);
+				if (tournaments != null && tournaments.size() > 0) {
+					priorityView.setTournaments(tournaments);
 					findViewById(R.id.no_items).setVisibility(View.GONE);
 				} else {
 					findViewById(R.id.no_items).setVisibility(View.VISIBLE);
-					((TextView) findViewById(R.id.no_items)).setText(R.string.noTeamsFollowed);
+					((TextView) findViewById(R.id.no_items)).setText(R.string.noCompetitionsFollowed);
 				}
 			}
 
 		}.execute();
 	}
-
 }
