@@ -26,6 +26,12 @@ public class FollowService {
         return subscriptionService.getSubscriptions();
     }
 
+    /** The followed items of a match, team or competition (model.remote's form): its subscriptions. */
+    public Collection<Subscription<? extends IdObject>> getFollowedItems(se.velrivik.livescore.model.remote.IdObject object) {
+        return subscriptionService.getSubscriptionsFor(se.velrivik.livescore.model.remote.old_entities.IdObjectType.createContext(
+                se.velrivik.livescore.model.remote.IdObjectType.getObjectType(object), object.getId()));
+    }
+
     /** Removes the items' subscriptions, one removal per followed object, each synced. */
     public void unfollowItems(Collection<Subscription<? extends IdObject>> items) {
         Map<IdObject, Set<NotificationType>> typesByObject = new HashMap<>();
