@@ -4,6 +4,8 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function
 import se.velrivik.livescore.model.retrofit.MatchRemote
 import se.velrivik.livescore.model.retrofit.toMatch
+// toCouponMatch is the coupon_card package's (this package's copy of it is the same function)
+import se.velrivik.livescore.screens.coupon.coupon_card.interactors.toCouponMatch
 import se.velrivik.livescore.screens.coupon.model.CouponMatch
 import se.velrivik.livescore.screens.coupon.model.CouponState
 import se.velrivik.livescore.screens.coupon.model.applyCouponMatchFilter
