@@ -293,4 +293,15 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
         se.velrivik.livescore.service.QuestionService(getRemoteService(), se.velrivik.livescore.sql.ForzaQuestionDao(this),
             se.velrivik.livescore.sql.ForzaQuestionVoteDao(this), getSettings())
     }
+    /** A season's predicted table and its winner picks (the older services' getPredictionsTableDao/getPredictionsWinnerDao()). */
+    val predictionsTableDao: se.velrivik.livescore.sql.PredictionsTableDao by lazy { se.velrivik.livescore.sql.PredictionsTableDao(this) }
+    val predictionsWinnerDao: se.velrivik.livescore.sql.PredictionsWinnerDao by lazy { se.velrivik.livescore.sql.PredictionsWinnerDao(this) }
+
+    /** The seasons open to predictions (getSeasonPredictionDao(), getSeasonService()). */
+    val seasonPredictionsDao: se.velrivik.livescore.sql.SeasonPredictionsDao by lazy { se.velrivik.livescore.sql.SeasonPredictionsDao(this) }
+    val seasonPredictionService: se.velrivik.livescore.service.SeasonPredictionService by lazy { se.velrivik.livescore.service.SeasonPredictionService(this) }
+
+    /** The user's season predictions (getPredictionsService()) and the requests they send (getJsonRemoteService()). */
+    val predictionsService: se.velrivik.livescore.service.PredictionsService by lazy { se.velrivik.livescore.service.PredictionsService(this) }
+    val jsonRemoteService: se.velrivik.livescore.remote.JsonRemoteService by lazy { se.velrivik.livescore.remote.JsonRemoteService(this, getRemoteService()) }
 }

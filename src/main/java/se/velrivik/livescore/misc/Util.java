@@ -722,6 +722,10 @@ public class Util {
         DeviceHelper.hideKeyboard(context, view);
     }
 
+    public static void showKeyboard(Activity activity) {
+        DeviceHelper.showKeyboard(activity);
+    }
+
     /**
      * The number of calendar days between the two dates, in the device's time zone, whichever comes
      * first: the callers read it as a length (a season's, from its start), as 0 for the same day and

@@ -308,6 +308,11 @@ public class RemoteService {
         return new UniqueTournamentTransferNewsRequest((ForzaApplication) application, tournament).execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
     }
 
+    /** Runs a request of the older JSON service (JsonRemoteService) as this service runs its own. */
+    public <O> O execute(se.velrivik.livescore.remote.requests.JsonRemoteRequest<O> request) throws IOException {
+        return request.execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
     /** Blocking fetch of the match's prediction counts. */
     public MatchPredictionHelper getPredictionsForMatch(Match match) throws IOException {
         return new MatchPredictionsRequest((ForzaApplication) application, match).execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);

@@ -83,6 +83,30 @@ public abstract class Service {
         return application.getAdzerkConfigDao();
     }
 
+    protected se.velrivik.livescore.sql.PredictionsTableDao getPredictionsTableDao() {
+        return application.getPredictionsTableDao();
+    }
+
+    protected se.velrivik.livescore.sql.PredictionsWinnerDao getPredictionsWinnerDao() {
+        return application.getPredictionsWinnerDao();
+    }
+
+    protected se.velrivik.livescore.sql.SeasonPredictionsDao getSeasonPredictionDao() {
+        return application.getSeasonPredictionsDao();
+    }
+
+    protected SeasonPredictionService getSeasonService() {
+        return application.getSeasonPredictionService();
+    }
+
+    protected PredictionsService getPredictionsService() {
+        return application.getPredictionsService();
+    }
+
+    protected se.velrivik.livescore.remote.JsonRemoteService getJsonRemoteService() {
+        return application.getJsonRemoteService();
+    }
+
     /** The objects whose status is set, nulls dropped, in order (Service.kt's filterIdObjects, as the services call it). */
     protected <T extends IdObject> List<T> filterIdObjects(Collection<T> objects) {
         return ServiceKt.filterIdObjects(objects);

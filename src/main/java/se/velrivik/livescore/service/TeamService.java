@@ -280,6 +280,20 @@ public class TeamService extends Service implements TeamRepository {
 		}
 	}
 
+	/** Whether the user follows at least one of the teams. */
+	public boolean isFollowingAny(Collection<se.velrivik.livescore.model.remote.Team> teams) {
+		Collection<Long> followed = new ArrayList<Long>();
+		for (Team team : getFollowedTeams()) {
+			followed.add(team.getId());
+		}
+		for (se.velrivik.livescore.model.remote.Team team : teams) {
+			if (followed.contains(team.getId())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/**
 	 * A table whose tournament is not stored locally is dropped. An entry whose team is not stored
 	 * keeps the remote team object.

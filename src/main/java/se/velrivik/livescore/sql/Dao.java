@@ -408,6 +408,11 @@ public abstract class Dao<T> {
         return sharedDatabase;
     }
 
+    /** The process's connection that database(Context) opened, or null while none is open. */
+    static synchronized SQLiteDatabase openedDatabase() {
+        return sharedDatabase != null && sharedDatabase.isOpen() ? sharedDatabase : null;
+    }
+
     private final ForzaApplication application;
 
     protected Dao(ForzaApplication application) {

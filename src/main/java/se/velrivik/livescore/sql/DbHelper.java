@@ -51,6 +51,8 @@ public class DbHelper extends SQLiteOpenHelper {
 		// The season predictions store the user's ranked table and winner picks.
 		db.execSQL(PredictionsTableDao.SQL_CREATE);
 		db.execSQL(PredictionsWinnerDao.SQL_CREATE);
+		// A prediction's favourite team (TeamDao.putFavouriteTeam, PredictionsService).
+		db.execSQL(TeamDao.FavouriteTable.createTableSql);
 		// The match questions, their answers and the user's votes (QuestionService).
 		db.execSQL(ForzaQuestionDao.createSql);
 		db.execSQL(ForzaQuestionDao.AnswersTable.createSql);

@@ -391,6 +391,37 @@ public class TeamDao {
 
     }
 
+    /**
+     * Marks the team as the user's favourite (the favourite table's row for its id), on the connection the
+     * season prediction DAOs write through (Dao.database) when it is open, so that it joins their
+     * transaction (PredictionsService saves the favourite with the predicted table and winner).
+     */
+    public void putFavouriteTeam(se.velrivik.livescore.model.remote.Team team) {
+        SQLiteDatabase db = Dao.openedDatabase() != null ? Dao.openedDatabase() : dbHelper.getWritableDatabase();
+        SQLiteStatement insert = db.compileStatement(Dao.buildInsertSql(FavouriteTable.tableName, FavouriteTable.FavouriteColumns.values()));
+        try {
+            Dao.bind(insert, 1, team.getId());
+            insert.executeInsert();
+        } finally {
+            insert.close();
+        }
+    }
+
+    /** The team with its stored suit colours (getByIds' suit row); a team stored nowhere comes back as it is. */
+    public se.velrivik.livescore.model.remote.Team getColors(se.velrivik.livescore.model.remote.Team team) {
+        for (Team stored : getByIds(java.util.Collections.singletonList(team.getId()))) {
+            team.setMainColor(stored.getMainColor());
+            team.setSecondaryColor(stored.getSecondaryColor());
+            team.setSleeveColor(stored.getSleeveColor());
+            team.setSquareColor(stored.getSquareColor());
+            team.setHorizontalColor(stored.getHorizontalColor());
+            team.setVerticalColor(stored.getVerticalColor());
+            team.setSplit(stored.getSplit());
+            team.setNumberColor(stored.getNumberColor());
+        }
+        return team;
+    }
+
     // A transaction on the connection this DAO reads and writes through (as CategoryDao's); callers end it in a finally.
     public void beginTransaction() {
         dbHelper.getWritableDatabase().beginTransaction();

@@ -5,10 +5,13 @@ import android.view.View;
 
 import java.io.Serializable;
 
+import se.velrivik.livescore.activities.PredictionsSeasonActivity;
+import se.velrivik.livescore.model.UserTournamentPrediction;
+
 /**
  * The create/update prediction button: opens the season prediction screen
- * (activities.PredictionsSeasonActivity) with the season's teams, as the older predictions table
- * does.
+ * (activities.PredictionsSeasonActivity) with the season's teams and the user's prediction, as the
+ * older predictions table does.
  */
 class UpdatePredictionClickListener implements View.OnClickListener {
 
@@ -20,8 +23,10 @@ class UpdatePredictionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent().setClassName(v.getContext(), "se.velrivik.livescore.activities.PredictionsSeasonActivity");
-		intent.putExtra("teams_object", (Serializable) fragment.followDetails.getSeasonPrediction().getTeams());
+		Intent intent = new Intent(v.getContext(), PredictionsSeasonActivity.class);
+		intent.putExtra(PredictionsSeasonActivity.EXTRA_TEAMS_OBJECT, (Serializable) fragment.followDetails.getSeasonPrediction().getTeams());
+		intent.putExtra(PredictionsSeasonActivity.EXTRA_USER_PREDICTION,
+				new UserTournamentPrediction(fragment.followDetails.getSeasonPrediction(), fragment.followDetails.getMyPrediction()));
 		fragment.startActivity(intent);
 	}
 }

@@ -70,6 +70,7 @@ public final class Main {
     private final Discover discover;
     private final LegacyAppNews legacyAppNews;
     private final LegacyMatches legacyMatches;
+    private final SeasonPredictions seasonPredictions;
     private final LegacyMatchList legacyMatchList;
     private final LegacyPush legacyPush = new LegacyPush();
 
@@ -83,6 +84,7 @@ public final class Main {
         this.discover = new Discover(store);
         this.legacyAppNews = new LegacyAppNews(store);
         this.legacyMatches = new LegacyMatches(store);
+        this.seasonPredictions = new SeasonPredictions(store);
         this.legacyMatchList = new LegacyMatchList(store, legacyMatches);
     }
 
@@ -370,6 +372,7 @@ public final class Main {
         if (p.matches("/app_config/[^/]+/leagues_cups_associations")) return LegacyStartupGuide.associations(store);
         if (p.matches("/matches/\\d+/predictions") && c.method().equals("POST")) return legacyMatches.route(c);
         if (LegacyTransferNews.serves(p)) return new LegacyTransferNews(store).route(c);
+        if (SeasonPredictions.serves(p)) return seasonPredictions.route(c);
         if (!c.method().equals("GET")) return Reply.status(405);
         if (p.equals("/discover_stories")) return discover.stories();
         if (p.equals("/teams")) return legacyTeams();

@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.Date;
 
 import se.velrivik.livescore.ForzaApplication;
-import se.velrivik.livescore.model.remote.Etag;
+import se.velrivik.livescore.model.remote.old_entities.Etag;
 import se.velrivik.livescore.model.remote.SeasonPrediction;
 import se.velrivik.livescore.model.remote.UniqueTournament;
 import se.velrivik.livescore.remote.JsonRemoteService;
@@ -32,7 +32,7 @@ public class SeasonPredictionService extends Service {
             Etag etag = remoteData.getEtag();
             predictionsDao.putAll(newSeasons);
             if (etag != null) {
-                getEtagDao().put(etag);
+                getEtagDao().save(etag);
             }
             predictionsDao.setTransactionSuccessful();
         } finally {

@@ -2,7 +2,7 @@ package se.velrivik.livescore.activities.predictions;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,7 +98,7 @@ public class PredictionsTableFragment extends Fragment implements AdapterView.On
 
         // Scrolls by one row height so the newest entry stays visible. Once every team is placed,
         // the grid is hidden.
-        if (adapter.getCount() > 0) {
+        if (adapter.getItemCount() > 0) {
 
             teamPriorityView.post(new Runnable() {
 

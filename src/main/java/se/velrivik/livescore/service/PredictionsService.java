@@ -45,8 +45,8 @@ public class PredictionsService extends Service {
         // return.
         predictionsDao.beginTransaction();
         try {
-            predictionsDao.put(tablePrediction);
-            winnerDao.put(new TournamentWinnerPrediction(tablePrediction.getSeasonId(), tablePrediction.getWinner(), favouriteTeam));
+            predictionsDao.save(tablePrediction);
+            winnerDao.save(new TournamentWinnerPrediction(tablePrediction.getSeasonId(), tablePrediction.getWinner(), favouriteTeam));
             teamDao.putFavouriteTeam(favouriteTeam);
             predictionsDao.setTransactionSuccessful();
         } finally {
@@ -75,7 +75,7 @@ public class PredictionsService extends Service {
         PredictionsTableDao predictionsDao = getPredictionsTableDao();
         predictionsDao.beginTransaction();
         try {
-            TournamentTablePrediction result = predictionsDao.get(seasonId);
+            TournamentTablePrediction result = predictionsDao.findById(seasonId);
             predictionsDao.setTransactionSuccessful();
             return result;
         } finally {
@@ -182,7 +182,7 @@ public class PredictionsService extends Service {
         try {
             // A null favourite is stored locally as an empty Team, while the remote vote below
             // still receives null. The favourite team is saved only when it is non-null.
-            predictionsDao.put(new TournamentWinnerPrediction(seasonId, winner, favouriteTeam != null ? favouriteTeam : new Team()));
+            predictionsDao.save(new TournamentWinnerPrediction(seasonId, winner, favouriteTeam != null ? favouriteTeam : new Team()));
             if (favouriteTeam != null) {
                 teamDao.putFavouriteTeam(favouriteTeam);
             }
@@ -210,7 +210,7 @@ public class PredictionsService extends Service {
         }
         predictionsDao.beginTransaction();
         try {
-            prediction = predictionsDao.doGet(season.getSeasonId());
+            prediction = predictionsDao.findById(season.getSeasonId());
             predictionsDao.setTransactionSuccessful();
         } finally {
             predictionsDao.endTransaction();

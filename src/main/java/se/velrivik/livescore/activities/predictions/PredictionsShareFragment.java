@@ -10,7 +10,7 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -165,14 +165,9 @@ public class PredictionsShareFragment extends Fragment {
             setHeaderText("");
         }
 
-        Flags.INSTANCE.setFlag(predictionsActivity, parent, predictionsActivity.getSeasonPrediction().getSeasonPrediction().getUniqueTournament().getCategory(),
-                predictionsActivity.getSeasonPrediction().getSeasonPrediction().getUniqueTournament().getId(), new Flags.FlagCallback() {
-
-                    @Override
-                    public void flagResourceLoaded(Bitmap flag) {
-                        ((ImageView) parent.findViewById(R.id.flag_icon)).setImageBitmap(flag);
-                    }
-                }, false);
+        // The flag loads into flag_icon (Flags.loadFlag's form of the older callback's setImageBitmap).
+        Flags.loadFlag(predictionsActivity, predictionsActivity.getSeasonPrediction().getSeasonPrediction().getUniqueTournament().getCategory(),
+                predictionsActivity.getSeasonPrediction().getSeasonPrediction().getUniqueTournament().getId(), false, (ImageView) parent.findViewById(R.id.flag_icon));
 
         // i is the predicted position. Position 1 fills the winner block, and rows start at 2, so
         // rows 2, 4, 6 get cell_alt_bg and rows 3, 5 get cell_bg.
@@ -194,7 +189,7 @@ public class PredictionsShareFragment extends Fragment {
                     else
                         view.setBackgroundColor(getResources().getColor(R.color.cell_bg));
 
-                    ((TextView) view.findViewById(R.id.team_name)).setText(team.getDisplayName(predictionsActivity));
+                    ((TextView) view.findViewById(R.id.team_name)).setText(team.getNameWithDescription(predictionsActivity));
 
                     ((TextView) view.findViewById(R.id.position)).setText(Integer.toString(i));
 
@@ -202,7 +197,7 @@ public class PredictionsShareFragment extends Fragment {
                         final ImageView teamImage = (ImageView) view.findViewById(R.id.icon);
                         int circleWidth = getResources().getDimensionPixelSize(R.dimen.team_circle_width);
 
-                        Util.setTeamImage(predictionsActivity, teamImage, view.findViewById(R.id.shadow), teamsList, team, circleWidth);
+                        Util.setTeamImage(predictionsActivity, teamImage, (ImageView) view.findViewById(R.id.shadow), teamsList, team, circleWidth, false, false);
                     }
 
                     teamsList.addView(view);
@@ -218,11 +213,11 @@ public class PredictionsShareFragment extends Fragment {
     private void setWinner(Team team) {
         winner = team;
         if (winnerContainer != null) {
-            ((TextView) winnerContainer.findViewById(R.id.winner_text)).setText(winner.getDisplayName(predictionsActivity));
+            ((TextView) winnerContainer.findViewById(R.id.winner_text)).setText(winner.getNameWithDescription(predictionsActivity));
 
             final ImageView teamImage = (ImageView) winnerContainer.findViewById(R.id.winner_icon);
             int circleWidth = getResources().getDimensionPixelSize(R.dimen.winner_image_width);
-            Util.setTeamImage(predictionsActivity, teamImage, winnerContainer.findViewById(R.id.shadow), winnerContainer, team, circleWidth);
+            Util.setTeamImage(predictionsActivity, teamImage, (ImageView) winnerContainer.findViewById(R.id.shadow), winnerContainer, team, circleWidth, false, false);
 
             String winnerDescription = String.format(getResources().getString(R.string.winnerOfXXX), predictionsActivity.getTournamentName(),
                     predictionsActivity.getSeasonPrediction().getSeasonPrediction().getYear());

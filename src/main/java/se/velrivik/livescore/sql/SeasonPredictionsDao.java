@@ -7,8 +7,8 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import se.velrivik.livescore.model.remote.old_entities.SeasonPrediction;
-import se.velrivik.livescore.model.remote.old_entities.Team;
+import se.velrivik.livescore.model.remote.SeasonPrediction;
+import se.velrivik.livescore.model.remote.Team;
 
 public class SeasonPredictionsDao extends CrudDao<SeasonPrediction, Long> {
 
@@ -129,7 +129,7 @@ public class SeasonPredictionsDao extends CrudDao<SeasonPrediction, Long> {
      * Returns null when no row has this id. Teams are loaded with full team data.
      */
     @Override
-    public SeasonPrediction getById(Long id) {
+    public SeasonPrediction findById(Long id) {
         SQLiteDatabase db = getDatabase();
         SeasonPrediction prediction;
         Cursor c = MainTable.queryBuilder.select()
@@ -156,7 +156,7 @@ public class SeasonPredictionsDao extends CrudDao<SeasonPrediction, Long> {
     private void fillFromCursor(Cursor c, SeasonPrediction prediction) {
         prediction.setId(SqlStatementHelper.getLong(c, MainTable.queryBuilder, MainTable.SeasonPredictionColumns.ID));
         prediction.setStatus(SqlStatementHelper.getBoolean(c, MainTable.queryBuilder, MainTable.SeasonPredictionColumns.STATUS, true));
-        prediction.setUniqueTournament(SqlStatementHelper.getUniqueTournament(getApp(), c, MainTable.queryBuilder, MainTable.SeasonPredictionColumns.UNIQUETOURNAMENT));
+        prediction.setUniqueTournament(SqlStatementHelper.getTournament(getApp(), c, MainTable.queryBuilder, MainTable.SeasonPredictionColumns.UNIQUETOURNAMENT));
         prediction.setCloseAt(SqlStatementHelper.getDate(c, MainTable.queryBuilder, MainTable.SeasonPredictionColumns.CLOSE_AT));
         prediction.setPivotToWinnerPredictionAt(SqlStatementHelper.getDate(c, MainTable.queryBuilder, MainTable.SeasonPredictionColumns.PIVOT_TO_WINNER_PREDICTION_AT));
         prediction.setYear(SqlStatementHelper.getString(c, MainTable.queryBuilder, MainTable.SeasonPredictionColumns.YEAR));
@@ -295,5 +295,83 @@ public class SeasonPredictionsDao extends CrudDao<SeasonPrediction, Long> {
 
     protected SeasonPredictionsDao() {
         super(null);
+    }
+
+    public SeasonPredictionsDao(se.velrivik.livescore.ForzaApplication app) {
+        super(app);
+    }
+
+    @Override
+    public SQLiteDatabase getDb() {
+        return super.getDb();
+    }
+
+    public Collection<SeasonPrediction> putAll(Collection<SeasonPrediction> predictions) {
+        return saveAll(predictions);
+    }
+
+    /** Every stored season prediction with its teams. */
+    public Collection<SeasonPrediction> getAll() {
+        return query("SELECT * FROM " + MainTable.tableName);
+    }
+
+    /** The teams of the season predictions of the season, as stored. */
+    public Collection<Team> getTeamsBySeason(Long seasonId) {
+        Collection<Team> teams = new ArrayList<>();
+        for (SeasonPrediction prediction : query("SELECT * FROM " + MainTable.tableName + " WHERE " + MainTable.SeasonPredictionColumns.SEASON + " = ?", seasonId)) {
+            teams.addAll(prediction.getTeams());
+        }
+        return teams;
+    }
+
+    /**
+     * The shown predictions open at the time: for the table from OPEN_AT until the pivot to the winner
+     * prediction, for the winner from the pivot until CLOSE_AT.
+     */
+    public Collection<SeasonPrediction> getCurrentlyOpenSeasonPredictions(boolean table, long now) {
+        String from = (table ? MainTable.SeasonPredictionColumns.OPEN_AT : MainTable.SeasonPredictionColumns.PIVOT_TO_WINNER_PREDICTION_AT).getColumnName();
+        String until = (table ? MainTable.SeasonPredictionColumns.PIVOT_TO_WINNER_PREDICTION_AT : MainTable.SeasonPredictionColumns.CLOSE_AT).getColumnName();
+        return query("SELECT * FROM " + MainTable.tableName + " WHERE " + MainTable.SeasonPredictionColumns.HIDDEN + " = 0 AND "
+                + from + " <= ? AND " + until + " > ?", now, now);
+    }
+
+    /** The shown predictions open at the time (from OPEN_AT until CLOSE_AT), which the match list offers. */
+    public Collection<SeasonPrediction> getMatchListOpenSeasonPredictions(long now) {
+        return query("SELECT * FROM " + MainTable.tableName + " WHERE " + MainTable.SeasonPredictionColumns.HIDDEN + " = 0 AND "
+                + MainTable.SeasonPredictionColumns.OPEN_AT + " <= ? AND " + MainTable.SeasonPredictionColumns.CLOSE_AT + " > ?", now, now);
+    }
+
+    /** The competition's season prediction; with verifyPresentationFlag only one whose STATUS is set. Null when none. */
+    public SeasonPrediction getSeasonPredictionsForTournament(se.velrivik.livescore.model.remote.UniqueTournament ut, boolean verifyPresentationFlag) {
+        Collection<SeasonPrediction> found = query("SELECT * FROM " + MainTable.tableName + " WHERE " + MainTable.SeasonPredictionColumns.UNIQUETOURNAMENT + " = ?"
+                + (verifyPresentationFlag ? " AND " + MainTable.SeasonPredictionColumns.STATUS + " = 1" : ""), ut.getId());
+        return found.isEmpty() ? null : found.iterator().next();
+    }
+
+    /** Marks the prediction hidden; save keeps the mark. */
+    public void hideSeasonPrediction(SeasonPrediction prediction) {
+        getDatabase().execSQL("UPDATE " + MainTable.tableName + " SET " + MainTable.SeasonPredictionColumns.HIDDEN + " = 1 WHERE "
+                + MainTable.SeasonPredictionColumns.ID + " = ?", new Object[]{prediction.getId()});
+        prediction.setHidden(true);
+    }
+
+    private Collection<SeasonPrediction> query(String sql, Object... args) {
+        String[] params = new String[args.length];
+        for (int i = 0; i < args.length; i++) {
+            params[i] = String.valueOf(args[i]);
+        }
+        Collection<SeasonPrediction> predictions = new ArrayList<>();
+        Cursor c = getDatabase().rawQuery(sql, params);
+        try {
+            while (c.moveToNext()) {
+                SeasonPrediction prediction = new SeasonPrediction();
+                fillFromCursor(c, prediction);
+                prediction.setTeams(loadTeams(prediction, true));
+                predictions.add(prediction);
+            }
+        } finally {
+            c.close();
+        }
+        return predictions;
     }
 }

@@ -1,0 +1,72 @@
+package se.velrivik.livescore.remote;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import se.velrivik.livescore.ForzaApplication;
+import se.velrivik.livescore.model.TournamentTablePrediction;
+import se.velrivik.livescore.model.remote.SeasonPrediction;
+import se.velrivik.livescore.model.remote.Team;
+import se.velrivik.livescore.model.remote.old_entities.Etag;
+import se.velrivik.livescore.remote.requests.SeasonPredictionVoteRequest;
+import se.velrivik.livescore.remote.requests.SeasonPredictionsRequest;
+
+/**
+ * The older JSON service's season prediction calls (PredictionsService, SeasonPredictionService), run as
+ * RemoteService runs its requests.
+ */
+public class JsonRemoteService {
+
+    private final ForzaApplication application;
+    private final RemoteService remoteService;
+
+    public JsonRemoteService(ForzaApplication application, RemoteService remoteService) {
+        this.application = application;
+        this.remoteService = remoteService;
+    }
+
+    public ResultAndEtagHolder<Collection<SeasonPrediction>> getSeasonPredictions() throws IOException {
+        return new ResultAndEtagHolder<>(remoteService.execute(new SeasonPredictionsRequest(application)), null);
+    }
+
+    /** The fans' predicted table of the season. */
+    public ResultAndEtagHolder<Collection<Team>> getRemoteTablePrediction(Long seasonId) throws IOException {
+        return new ResultAndEtagHolder<>(remoteService.execute(new SeasonPredictionVoteRequest(application, seasonId, "table", null, null)), null);
+    }
+
+    /** Sends the user's winner (and favourite team); true once the server has taken it. */
+    public boolean voteOnWinnerForSeason(Long seasonId, Team winner, Team favouriteTeam) throws IOException {
+        List<Team> teams = new ArrayList<>();
+        if (winner != null) {
+            teams.add(winner);
+        }
+        return remoteService.execute(new SeasonPredictionVoteRequest(application, seasonId, "winner", teams, favouriteTeam)) != null;
+    }
+
+    /** Sends the user's predicted table (and favourite team); true once the server has taken it. */
+    public boolean voteOnTableForSeason(Long seasonId, TournamentTablePrediction tablePrediction, Team favouriteTeam) throws IOException {
+        return remoteService.execute(new SeasonPredictionVoteRequest(application, seasonId, "table", tablePrediction.getTeams(), favouriteTeam)) != null;
+    }
+
+    /** A response with the ETag it came with (null when the request keeps none). */
+    public static class ResultAndEtagHolder<T> {
+
+        private final T result;
+        private final Etag etag;
+
+        public ResultAndEtagHolder(T result, Etag etag) {
+            this.result = result;
+            this.etag = etag;
+        }
+
+        public T getResult() {
+            return result;
+        }
+
+        public Etag getEtag() {
+            return etag;
+        }
+    }
+}
