@@ -304,4 +304,7 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
     /** The user's season predictions (getPredictionsService()) and the requests they send (getJsonRemoteService()). */
     val predictionsService: se.velrivik.livescore.service.PredictionsService by lazy { se.velrivik.livescore.service.PredictionsService(this) }
     val jsonRemoteService: se.velrivik.livescore.remote.JsonRemoteService by lazy { se.velrivik.livescore.remote.JsonRemoteService(this, getRemoteService()) }
+
+    /** The followed items (each object's notification subscriptions; getFollowService()), on the subscription service. */
+    val followService: se.velrivik.livescore.service.FollowService by lazy { se.velrivik.livescore.service.FollowService(subscriptionService) }
 }
