@@ -3,6 +3,7 @@ package se.velrivik.livescore.screens.top_scorers
 import android.app.Activity
 import android.content.Intent
 import android.widget.Spinner
+import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +47,7 @@ class FollowTopScorersActivityTest {
     private fun List<String>.order(names: List<String>) = names.sortedBy { indexOf(it) }
 
     @Test
-    fun listsTheScorersByGoalsThenByMinutesPerGoal() {
+    fun listsTheScorersByGoalsThenByMinutesPerGoal() = whileServedSteady { served ->
         val competition = UniqueTournament().apply { id = 10L; name = "Velrivia Premier League" }
         val screen = Robolectric.buildActivity(FollowTopScorersActivity::class.java, intent(FollowTopScorersActivity::class.java, competition)).setup().get()
 
@@ -67,7 +68,7 @@ class FollowTopScorersActivityTest {
     }
 
     @Test
-    fun olderScreenListsTheScorersOfTheOlderCompetitionForm() {
+    fun olderScreenListsTheScorersOfTheOlderCompetitionForm() = whileServedSteady { served ->
         val competition = OldUniqueTournament().apply { id = 10L; name = "Velrivia Premier League" }
         val screen = Robolectric.buildActivity(WorldCupTopScorersActivity::class.java, intent(WorldCupTopScorersActivity::class.java, competition)).setup().get()
 
@@ -77,9 +78,23 @@ class FollowTopScorersActivityTest {
     }
 
     /**
-     * The first four of the stub server's list as it stands now (the rows the screen shows at once): its
-     * live matches move the goals and minutes during the day.
+     * Runs [check] against the stub server's lists as served at that moment. Its live matches move the
+     * goals and minutes during the day, so the lists are read before the screen fetches them and again
+     * when a check fails: if they changed meanwhile (a live minute turned), the screen was served another
+     * answer and the run is repeated; if not, the failure stands.
      */
-    private fun served(list: String) =
-        ObjectMapper().readTree(URL("${server.baseUrl}/unique_tournaments/10/seasons/current/$list")).take(4)
+    private fun whileServedSteady(check: ((String) -> List<JsonNode>) -> Unit) {
+        for (attempt in 1..3) {
+            val before = listOf("top_scorers", "goal_frequency_toplist").associateWith { fetch(it) }
+            try {
+                return check { list -> before.getValue(list).take(4) }
+            } catch (e: AssertionError) {
+                if (attempt == 3 || before.all { (list, served) -> fetch(list) == served }) throw e
+            }
+        }
+    }
+
+    /** A whole list as the stub server serves it now (the screen shows its first four rows at once). */
+    private fun fetch(list: String): List<JsonNode> =
+        ObjectMapper().readTree(URL("${server.baseUrl}/unique_tournaments/10/seasons/current/$list")).toList()
 }
