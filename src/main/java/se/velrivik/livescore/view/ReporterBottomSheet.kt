@@ -12,7 +12,7 @@ import androidx.transition.TransitionManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputEditText
 import se.velrivik.livescore.R
-import se.velrivik.livescore.multiball.persistence.reporting.JoinStatus
+import se.velrivik.livescore.reporting.JoinStatus
 
 @SuppressLint("ValidFragment")
 class ReporterBottomSheet(val userName: String, val joinStatus: JoinStatus, val changeName: (newName: String, oldName: String) -> Unit, val changeReportingStatus: (joinStatus : JoinStatus) -> Unit) : BottomSheetDialogFragment() {
