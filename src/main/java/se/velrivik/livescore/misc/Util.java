@@ -611,6 +611,15 @@ public class Util {
 	}
 
 	/**
+	 * The time from the first date to the second in days, with their fraction. view/TransferNewsCard
+	 * weighs a news item's votes by 1 / (its age + 1); the unit is a reading: nothing names it, and
+	 * whole days would make every item a day old or more weigh nothing.
+	 */
+	public static double timeBetween(Date from, Date to) {
+		return (to.getTime() - from.getTime()) / (double) TimeUnit.DAYS.toMillis(1);
+	}
+
+	/**
 	 * One set of promotion badges for all the tables when every table has the same set (the tables
 	 * of a group stage), else null, and each table shows its own. The tables are the tournament page's
 	 * SimpleTournamentTable or the competition page's old_entities TournamentTable.

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.customtabs.CustomTabsIntent;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.util.Pair;
+import androidx.core.util.Pair;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -67,15 +67,15 @@ public class TransferNewsCard extends TeamPageCard<List<TransferNewsItem>> {
 		setVisibility(VISIBLE);
 		
 		// Clears rows from an earlier setData call so they don't stack up.
-		viewHolder.listContainer.removeAllViews();
+		views.itemContainer.removeAllViews();
 		
 		Resources resources = getContext().getResources();
 		// addItemView reads imageSize and placeholderImage, so they must be set before any row is
 		// added.
 		imageSize = resources.getDimensionPixelSize(R.dimen.player_portrait_squad);
-        placeholderImage = PlayerPhoto.createPlaceholder(resources, imageSize, application.getPlaceholderStyle());
+        placeholderImage = PlayerPhoto.getPlaceholder(resources, imageSize, application.getBitmapCache());
 		
-		viewHolder.actionButton.setAction(R.string.showAll, new View.OnClickListener() {
+		views.buttonRow.setPrimaryAction(getContext().getString(R.string.showAll), new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				Intent i = new Intent();
@@ -128,19 +128,19 @@ public class TransferNewsCard extends TeamPageCard<List<TransferNewsItem>> {
 			// row.
 			if (playerId != 0 && playerIds.contains(playerId)) continue;
 
-			addItemView(item, viewHolder);
+			addItemView(item, views);
 			playerIds.add(playerId);
 
 			addedCount++;
 		}
 
 		// The note is shown whenever a team is set, even when no rows were added.
-		viewHolder.noteText.setVisibility(VISIBLE);
-		viewHolder.noteText.setText(R.string.sorted_by_popularity);
+		views.infoText.setVisibility(VISIBLE);
+		views.infoText.setText(R.string.sorted_by_popularity);
 		
 	}
 
-	private void addItemView(final TransferNewsItem item, TeamPageCard<List<TransferNewsItem>>.ViewHolder holder) {
+	private void addItemView(final TransferNewsItem item, TeamPageCard<List<TransferNewsItem>>.CardViews holder) {
 
 		View v = View.inflate(getContext(), R.layout.new_team_page_squad_list_item, null);
 
@@ -149,7 +149,7 @@ public class TransferNewsCard extends TeamPageCard<List<TransferNewsItem>> {
 
 		ImageView headerImage = (ImageView) v.findViewById(R.id.header_image);
 		Pair<Integer, Integer> viewSize = new Pair<>(imageSize, imageSize);
-		PicassoHelper.loadImage(getContext(), PlayerPhoto.getPhotoUrl(getContext(), item.getPlayerId(), PlayerPhoto.PhotoSizeType.SMALL_ROUND), headerImage, false, placeholderImage, placeholderImage, new BitmapModifier.RoundBitmapTransform(), viewSize);
+		PicassoHelper.loadWithResize(getContext(), PlayerPhoto.getPhotoUrl(getContext(), item.getPlayerId(), PlayerPhoto.PhotoSizeType.SMALL_ROUND), headerImage, false, placeholderImage, placeholderImage, new BitmapModifier.RoundBitmapTransform(), viewSize);
 
 		TextView info = (TextView) v.findViewById(R.id.information);
 		TextView secondaryInfo = (TextView) v.findViewById(R.id.secondary_information);
@@ -203,7 +203,7 @@ public class TransferNewsCard extends TeamPageCard<List<TransferNewsItem>> {
 		// Passed to openCustomTab; it opens the URI with a plain ACTION_VIEW intent.
 		final CustomTabActivityHelper.CustomTabFallback customTabFallback = new CustomTabActivityHelper.CustomTabFallback() {
 			@Override
-			public void openUri(Activity activity, Uri uri) {
+			public void onFallback(Activity activity, Uri uri) {
 				Intent i = new Intent(Intent.ACTION_VIEW, uri);
 				activity.startActivity(i);
 			}
@@ -214,7 +214,7 @@ public class TransferNewsCard extends TeamPageCard<List<TransferNewsItem>> {
 			public void onClick(View view) {
 				// Rows without a source URL still show the pressed state but do nothing on tap.
 				if (item.getSourceUrl() != null) {
-					CustomTabsIntent customTabsIntent = application.getCustomTabsProvider().buildIntent(getContext(), theme);
+					CustomTabsIntent customTabsIntent = application.getCustomTabActivityHelper().buildCustomTabsIntent(getContext(), theme);
 					// Assumes the view's context is an Activity; any other context throws
 					// ClassCastException.
 					CustomTabActivityHelper.openCustomTab((Activity) getContext(), customTabsIntent, Uri.parse(item.getSourceUrl()), customTabFallback);
@@ -224,7 +224,7 @@ public class TransferNewsCard extends TeamPageCard<List<TransferNewsItem>> {
 		
 		v.setBackgroundResource(R.drawable.selector_pressable);
 				
-		holder.listContainer.addView(v);
+		holder.itemContainer.addView(v);
 	}
 	
 	/**
