@@ -95,7 +95,8 @@ public class SearchCursorAdapter extends ResourceCursorAdapter {
             }
 
             long id = Long.parseLong(flagUri.getQueryParameter("ID"));
-            Flags.loadCategoryFlag(mContext, c, id, true, tag.flag, false);
+            // The built loader (bitmaps/Flags.loadFlag) has no counterpart of the older sixth argument.
+            Flags.loadFlag(mContext, c, id, true, tag.flag);
 
         } else if (flagUrl != null && flagType == 1) {
             Uri flagUri = Uri.parse(flagUrl);
