@@ -2,7 +2,7 @@ package se.velrivik.livescore.activities.follow;
 
 import java.util.Comparator;
 
-import se.velrivik.livescore.model.remote.SquadPlayer;
+import se.velrivik.livescore.model.remote.old_entities.SquadPlayer;
 
 /**
  * Orders players by assists, highest first. Ties fall back to name, then to player id.

@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.adapters.SortSpinnerAdapter;
-import se.velrivik.livescore.model.remote.SquadPlayer;
+import se.velrivik.livescore.model.remote.old_entities.SquadPlayer;
 
 /**
  * Squad sort options. Each constant holds one comparator instance, built once and shared by every

@@ -12,10 +12,10 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.RemoteException;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.util.Pair;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.SwitchCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
+import androidx.cardview.widget.CardView;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -41,49 +41,43 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import se.velrivik.livescore.AppConfig;
 import se.velrivik.livescore.SettingsHelper;
 import se.velrivik.livescore.activities.settings.NotificationStatus;
 import se.velrivik.livescore.activities.settings.NotificationsTeamActivity;
-import se.velrivik.livescore.adapters.SortOptionItem;
-import se.velrivik.livescore.ads.AdService$AdzerkAd;
-import se.velrivik.livescore.ads.AdService$TrackingEvent;
+import se.velrivik.livescore.adapters.SortSpinnerAdapter;
+import se.velrivik.livescore.ads.AdzerkAd;
+import se.velrivik.livescore.ad_system.model.TrackingEvent;
 import se.velrivik.livescore.bitmaps.Circles;
 import se.velrivik.livescore.bitmaps.Flags;
 import se.velrivik.livescore.bitmaps.PlayerPhoto;
-import se.velrivik.livescore.misc.DebugLog;
-import se.velrivik.livescore.misc.ImageLoader;
+import se.velrivik.livescore.misc.PicassoHelper;
 import se.velrivik.livescore.misc.Util;
 import se.velrivik.livescore.model.NotificationType;
 import se.velrivik.livescore.model.TeamNewsLanguage;
-import se.velrivik.livescore.model.remote.Injury;
+import se.velrivik.livescore.legacy.api.model.entities.Injury;
 import se.velrivik.livescore.model.remote.IntegratedTeamAd;
+import se.velrivik.livescore.legacy.api.model.entities.TournamentTableEntry;
 import se.velrivik.livescore.model.remote.LiveTableEntry;
-import se.velrivik.livescore.model.remote.Season;
-import se.velrivik.livescore.model.remote.SquadPlayer;
-import se.velrivik.livescore.model.remote.Suspension;
-import se.velrivik.livescore.model.remote.SuspensionMatch;
-import se.velrivik.livescore.model.remote.Team;
+import se.velrivik.livescore.model.remote.old_entities.Season;
+import se.velrivik.livescore.model.remote.old_entities.SquadPlayer;
+import se.velrivik.livescore.legacy.api.model.entities.Suspension;
+import se.velrivik.livescore.legacy.api.model.entities.SuspensionMatch;
+import se.velrivik.livescore.legacy.api.model.entities.Team;
 import se.velrivik.livescore.model.remote.TeamApproval;
-import se.velrivik.livescore.model.remote.TeamApproval$ChairmanApproval;
-import se.velrivik.livescore.model.remote.TeamApproval$ManagerApproval;
-import se.velrivik.livescore.model.remote.TeamApproval$SquadApproval;
-import se.velrivik.livescore.model.remote.TeamInfo;
-import se.velrivik.livescore.model.remote.TeamNewsItem;
-import se.velrivik.livescore.model.remote.TournamentTable;
+import se.velrivik.livescore.model.remote.old_entities.TeamInfo;
+import se.velrivik.livescore.model.remote.old_entities.TeamNewsItem;
+import se.velrivik.livescore.model.remote.old_entities.TournamentTable;
 import se.velrivik.livescore.remote.TransferNewsItem;
 import se.velrivik.livescore.service.SubscriptionService;
 import se.velrivik.livescore.theme.ForzaTheme;
-import se.velrivik.livescore.tracking.AbTests;
-import se.velrivik.livescore.tracking.AbTests$PopularTeamNewsUserGroup;
-import se.velrivik.livescore.tracking.AmazonHelper$Value;
+import se.velrivik.livescore.utils.tracking.Value;
 import se.velrivik.livescore.view.AdaptiveTextView;
 import se.velrivik.livescore.view.ApprovalArcLollipop;
-import se.velrivik.livescore.view.CardContainerView;
+import se.velrivik.livescore.view.FollowCardContainer;
 import se.velrivik.livescore.view.ExpandableView;
 import se.velrivik.livescore.view.LargeCell;
 import se.velrivik.livescore.view.TeamImage;
-import se.velrivik.livescore.view.TopCropImageView;
+import se.velrivik.livescore.utils.uikit.TeamTextUtilKt;
 
 public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 
@@ -121,7 +115,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 	SubscriptionService subscriptions;
 	Dialog dialog;
 	View imageBackground;
-	TopCropImageView headerImage;
+	ImageView headerImage;
 
 	final se.velrivik.livescore.misc.ScrollListener listener = new se.velrivik.livescore.misc.ScrollListener() {
 		@Override
@@ -157,7 +151,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 		if (team == null) // from deeplinks
 		{
 			String data = intent.getDataString();
-			DebugLog.log("deeplink", "TEAM data: " + data);
+			timber.log.Timber.d("%s: %s", "deeplink", "TEAM data: " + data);
 
 			if (data != null) {
 				Uri uri = Uri.parse(data);
@@ -169,9 +163,9 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 					adId = Long.parseLong(uri.getQueryParameter("id"));
 				}
 				catch (NumberFormatException ex) {
-					DebugLog.log("deeplink", ex.toString());
+					timber.log.Timber.d("%s: %s", "deeplink", ex.toString());
 				}
-				DebugLog.log("deeplink", "TEAM ID: " + adId);
+				timber.log.Timber.d("%s: %s", "deeplink", "TEAM ID: " + adId);
 			}
 			// The team is fetched off the UI thread. setupContent must wait for onPostExecute
 			// because it reads team.getId().
@@ -199,7 +193,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 
 	private void loadTeam(long adId)
 	{
-		team = getForzaApplication().getDataScraper().getTeam(adId);
+		team = forzaApp.getTeamDao().getTeam(adId);
 	}
 
 	/**
@@ -219,26 +213,28 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 				finish();
 			}
 		});
-		headerImage = (TopCropImageView) findViewById(se.velrivik.livescore.R.id.header_image);
+		headerImage = (ImageView) findViewById(se.velrivik.livescore.R.id.header_image);
 		imageBackground = findViewById(se.velrivik.livescore.R.id.image_background);
 
 		headerView.setBackgroundColor(palette.getPrimaryColor());
 		headerView.setVisibility(View.VISIBLE);
-		ImageLoader.loadWithCallback(this, TeamImage.getUrl(team.getId(), getResources().getDimensionPixelSize(se.velrivik.livescore.R.dimen.team_image_height)), headerImage, new ImageLoadCallback() {
+		PicassoHelper.loadWithCallback(this, TeamImage.getImageUrl(team.getId(), getResources().getDimensionPixelSize(se.velrivik.livescore.R.dimen.team_image_height)), headerImage, new com.squareup.picasso.Callback() {
 
 			@Override
-			public void onImageLoaded(Bitmap loadedImage, boolean usedDefaultImage) {
+			public void onSuccess() {
+				// The loaded image is the view's drawable (Picasso's callback hands no bitmap).
+				Drawable loadedImage = headerImage.getDrawable();
 				if (loadedImage != null) {
 					// Images narrower than team_image_width are centered instead of scaled to fill
 					// the header.
-					if (loadedImage.getWidth() < getResources().getDimensionPixelSize(se.velrivik.livescore.R.dimen.team_image_width)) {
+					if (loadedImage.getIntrinsicWidth() < getResources().getDimensionPixelSize(se.velrivik.livescore.R.dimen.team_image_width)) {
 						headerImage.setScaleType(ScaleType.CENTER);
 					}
 				}
 			}
 
 			@Override
-			public void onImageLoadFail(Exception exception) {
+			public void onError(Exception exception) {
 
 			}
 		});
@@ -340,7 +336,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 				intent.putExtra("intent_extra_palette", palette);
 				break;
 			case TEAM_NEWS:
-				intent.setClass(this, TeamNewsActivity.class);
+				intent.setClass(this, NewTeamPageActivity.class);
 				intent.putExtra("intent_extra_team", team);
 				intent.putExtra("intent_extra_news", (Serializable) teamNews);
 				intent.putExtra("intent_extra_palette", palette);
@@ -371,7 +367,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 
 	protected void loadTournaments() {
 		try {
-			tournamentTables = forzaApp.getDataScraper().getTournamentTables(team);
+			tournamentTables = forzaApp.getTeamService().fetchTournamentTables(team);
 
 			// Make sure that the unique tournament objects are loaded also
 			for (TournamentTable table : tournamentTables) {
@@ -389,7 +385,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 	}
 
 	protected void loadFixtures() throws JsonParseException {
-		teamInfo = forzaApp.getDataScraper().getTeamInfo(team);
+		teamInfo = forzaApp.getTeamService().getTeamPageData2(team).getTeamInfo();
 
 		loadData(TeamDetailsMainActivity$TeamDataType.FIXTURES);
 	}
@@ -404,7 +400,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 			refreshContent();
 		}
 
-		getAmazonService().trackScreen("Team Page", "Default");
+		forzaApp.getAmazonService().recordViewLoaded("Team Page", "Default");
 	}
 
 
@@ -492,7 +488,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 				injuriesCard.setVisibility(View.VISIBLE);
 
 				int size = context.getResources().getDimensionPixelSize(se.velrivik.livescore.R.dimen.player_portrait_squad);
-				final Drawable placeholderImage = PlayerPhoto.getPlaceholder(getResources(), size, forzaApp.getImageCache());
+				final Drawable placeholderImage = PlayerPhoto.getPlaceholder(getResources(), size, forzaApp.getBitmapCache());
 
 				if (injuries.size() > 0) {
 					List<Injury> sortedInjuries = new ArrayList<>();
@@ -523,7 +519,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 						injuryText.setText(injury.getExpectedReturnString(this));
 						injureView.findViewById(se.velrivik.livescore.R.id.injury_image).setVisibility(View.VISIBLE);
 
-						ImageLoader.loadWithPlaceholder(this, PlayerPhoto.getUrl(injury.getPlayerId(), size), injureView.findViewById(se.velrivik.livescore.R.id.header_image), false, placeholderImage, placeholderImage, new se.velrivik.livescore.bitmaps.PhotoTransformation(), new Pair<>(size, size));
+						PicassoHelper.loadWithResize(this, PlayerPhoto.getPlayerPhotoUrl(injury.getPlayerId()), injureView.findViewById(se.velrivik.livescore.R.id.header_image), false, placeholderImage, placeholderImage, new se.velrivik.livescore.bitmaps.BitmapModifier.RoundBitmapTransform(), new Pair<>(size, size));
 
 						// The loop keeps the last squad player with the injury's id. found stays
 						// null when no player has that id.
@@ -583,19 +579,19 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 										return null;
 									}
 
-									return forzaApp.getDataScraper().getTeam(uniqueTournamentId[0]);
+									return forzaApp.getTeamDao().getTeam(uniqueTournamentId[0]);
 								}
 
 								@Override
 								protected void onPostExecute(Team nationalTeam) {
-									((TextView) injureView.findViewById(se.velrivik.livescore.R.id.injury_text)).setText(String.format("%1$s %2$s", nationalTeam == null ? "" : nationalTeam.getDisplayName(TeamDetailsMainActivity.this), getResources().getQuantityString(se.velrivik.livescore.R.plurals.missesXMoreMatchesPlural, matchesLeft, matchesLeft)));
+									((TextView) injureView.findViewById(se.velrivik.livescore.R.id.injury_text)).setText(String.format("%1$s %2$s", nationalTeam == null ? "" : nationalTeam.getNameWithDescription(TeamDetailsMainActivity.this), getResources().getQuantityString(se.velrivik.livescore.R.plurals.missesXMoreMatchesPlural, matchesLeft, matchesLeft)));
 								}
 							}.execute(suspensionMatch.getUniqueTournamentId());
 						} else {
 							((TextView) injureView.findViewById(se.velrivik.livescore.R.id.injury_text)).setText(getResources().getQuantityString(se.velrivik.livescore.R.plurals.missesXMoreMatchesPlural, matchesLeft, matchesLeft));
 						}
 
-						ImageLoader.loadWithPlaceholder(this, PlayerPhoto.getUrl(suspension.getPlayerId(), size), injureView.findViewById(se.velrivik.livescore.R.id.header_image), false, placeholderImage, placeholderImage, new se.velrivik.livescore.bitmaps.PhotoTransformation(), new Pair<>(size, size));
+						PicassoHelper.loadWithResize(this, PlayerPhoto.getPlayerPhotoUrl(suspension.getPlayerId()), injureView.findViewById(se.velrivik.livescore.R.id.header_image), false, placeholderImage, placeholderImage, new se.velrivik.livescore.bitmaps.BitmapModifier.RoundBitmapTransform(), new Pair<>(size, size));
 
 						// Same lookup as for the injury: the last match wins, and the result is
 						// null when no player matches.
@@ -782,7 +778,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 
 			TextView sourceDateView = ((TextView) newsItemView.findViewById(se.velrivik.livescore.R.id.source_date));
 			String date = Util.formatDate(this, prediction.getPublishedAt());
-			String publisher = prediction.getSourceName();
+			String publisher = prediction.getFeedTitle();
 			// Shows "publisher - date", or the date alone when the publisher is null or empty.
 			sourceDateView.setText((publisher != null && !publisher.isEmpty()) ? String.format("%1$s - %2$s", publisher, date) : date);
 
@@ -793,16 +789,11 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 			if (circleColor == Color.WHITE) {
 				circleColor = palette.getTextColor();
 			}
-			Circles.INSTANCE.getCircle(this, teamNewsCard, circleColor, circleSize, circleSize, new ImageLoadCallback() {
+			Circles.INSTANCE.getCircle(this, teamNewsCard, circleColor, circleSize, circleSize, new Circles.CircleCallback() {
 				@Override
-				public void onImageLoadFail(Exception exception) {
-
-				}
-
-				@Override
-				public void onImageLoaded(Bitmap loadedImage, boolean usedDefaultImage) {
+				public void onCircleReady(android.graphics.drawable.BitmapDrawable loadedImage) {
 					if (loadedImage != null) {
-						circleView.setImageBitmap(loadedImage);
+						circleView.setImageDrawable(loadedImage);
 					}
 				}
 			});
@@ -952,7 +943,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 
 				seasonView.setText(season.getUniqueTournament().getName());
 				seasonView.getFlagImageView().setVisibility(View.VISIBLE);
-				Flags.loadTournamentFlag(this, season.getUniqueTournament().getCategory(), season.getUniqueTournament().getId(), true, seasonView.getFlagImageView());
+				Flags.loadFlag(this, season.getUniqueTournament().getCategory(), season.getUniqueTournament().getId(), true, seasonView.getFlagImageView());
 
 				Date today = new Date();
 				if (season.getStartDate() != null && today.before(season.getStartDate())) {
@@ -1046,7 +1037,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 	}
 
 	// Moves the card into the container unless it is already there
-	private void addCard(CardContainerView container, View view) {
+	private void addCard(FollowCardContainer container, View view) {
 		// ViewGroup.addView throws IllegalStateException for a child that already has a parent, so
 		// a card held elsewhere is detached first. A card already in this container is left where
 		// it is.
@@ -1078,7 +1069,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 			int thumbOff2 = palette.getPrimaryDarkColor();
 			int trackOff2 = palette.getPrimaryLightColor() & 0xE6FFFFFF;
 
-			final TeamApproval$SquadApproval squadApproval = approval.getSquadApproval();
+			final TeamApproval.SquadApproval squadApproval = approval.getSquadApproval();
 			// The test compares the packed 24-bit RGB value, not each channel, so red dominates:
 			// 0x2200FF counts as dark (2228479 <= 2236962) though its blue channel is full, while
 			// 0x230000 does not. Matching primaries get the fixed grey 0xFF424242 for the second
@@ -1093,7 +1084,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 
 			// Only followers see the vote controls. For others, a tap anywhere on the card follows
 			// the team instead.
-			boolean isFollowed = followingStatus != FollowDetails$FollowingStatus.NOT_FOLLOWED;
+			boolean isFollowed = followingStatus != FollowDetails.FollowingStatus.NOT_FOLLOWED;
 
 			if (isFollowed) {
 				approvalCard.findViewById(se.velrivik.livescore.R.id.vote_container).setVisibility(View.VISIBLE);
@@ -1170,7 +1161,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 
 
 			// Manager approval uses the same layout rules and colours as squad approval.
-			final TeamApproval$ManagerApproval managerApproval = approval.getManagerApproval();
+			final TeamApproval.ManagerApproval managerApproval = approval.getManagerApproval();
 			ApprovalArcLollipop mManagerApproval = (ApprovalArcLollipop) approvalCard.findViewById(se.velrivik.livescore.R.id.manager_approval);
 			mManagerApproval.setApprovalPercentage(managerApproval.getTotalApprovalResult());
 			((TextView) approvalCard.findViewById(se.velrivik.livescore.R.id.manager_approval_text)).setText(getString(se.velrivik.livescore.R.string.XxPercent, Math.round(managerApproval.getTotalApprovalResult() * 100)));
@@ -1223,7 +1214,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 			}
 
 			// Chairman approval uses the same layout rules and colours as squad approval.
-			final TeamApproval$ChairmanApproval chairmanApproval = approval.getChairmanApproval();
+			final TeamApproval.ChairmanApproval chairmanApproval = approval.getChairmanApproval();
 			ApprovalArcLollipop chairmanApprovalView = (ApprovalArcLollipop) approvalCard.findViewById(se.velrivik.livescore.R.id.chairman_approval);
 			chairmanApprovalView.setApprovalPercentage(chairmanApproval.getTotalApprovalResult());
 			((TextView) approvalCard.findViewById(se.velrivik.livescore.R.id.chairman_approval_text)).setText(getString(se.velrivik.livescore.R.string.XxPercent, Math.round(chairmanApproval.getTotalApprovalResult() * 100)));
@@ -1294,7 +1285,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 			if (sortSpinner == null) {
 				sortSpinner = (Spinner) squadCard.findViewById(se.velrivik.livescore.R.id.spinnerSort);
 
-				SortOptionItem sortAdapter = new SortOptionItem(this, se.velrivik.livescore.R.layout.follow_squad_spinner_selected_item, TeamDetailsMainActivity$SORT_SQUAD_BY.values());
+				SortSpinnerAdapter sortAdapter = new SortSpinnerAdapter(this, se.velrivik.livescore.R.layout.follow_squad_spinner_selected_item, TeamDetailsMainActivity$SORT_SQUAD_BY.values());
 				sortAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
 				sortSpinner.setAdapter(sortAdapter);
@@ -1354,40 +1345,35 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 
 				AdaptiveTextView nameView = ((AdaptiveTextView) playerView.findViewById(se.velrivik.livescore.R.id.name));
 				// Debug builds append the player id to the name.
-				if (AppConfig.DEBUG) {
+				if (se.velrivik.livescore.Constants.DEBUG) {
 					nameView.setText(String.format("%1$s %2$d", player.getName(), player.getId()));
 				} else {
 					nameView.setText(player.getName());
 				}
 				nameView.applyAdaptation(Util.getTextAdaptation(player.getName()));
 
-				((TextView) playerView.findViewById(se.velrivik.livescore.R.id.position)).setText(player.getPositionString(this));
+				((TextView) playerView.findViewById(se.velrivik.livescore.R.id.position)).setText(player.getPositionString(this, true));
 
-				final String shirtNumber = Util.getShirtNumber(player);
+				final String shirtNumber = Util.getPersonNumber(player);
 
 				int size = getResources().getDimensionPixelSize(se.velrivik.livescore.R.dimen.player_portrait_squad);
-				final Drawable placeholderImage = PlayerPhoto.getPlaceholder(getResources(), size, forzaApp.getImageCache());
+				final Drawable placeholderImage = PlayerPhoto.getPlaceholder(getResources(), size, forzaApp.getBitmapCache());
 
 				((TextView) playerView.findViewById(se.velrivik.livescore.R.id.number)).setText(shirtNumber);
 
 
 				final ImageView circleView = (ImageView) playerView.findViewById(se.velrivik.livescore.R.id.header_image);
 				circleView.setImageDrawable(null);
-				Circles.INSTANCE.getCircle(this, playerView, Util.getColor(TeamDetailsMainActivity.this, se.velrivik.livescore.R.color.main_bg), size, size, new ImageLoadCallback() {
+				Circles.INSTANCE.getCircle(this, playerView, Util.getColor(TeamDetailsMainActivity.this, se.velrivik.livescore.R.color.main_bg), size, size, new Circles.CircleCallback() {
 					@Override
-					public void onImageLoadFail(Exception exception) {
-
-					}
-
-					@Override
-					public void onImageLoaded(Bitmap loadedImage, boolean usedDefaultImage) {
+					public void onCircleReady(android.graphics.drawable.BitmapDrawable loadedImage) {
 						if (loadedImage != null) {
-							circleView.setImageBitmap(loadedImage);
+							circleView.setImageDrawable(loadedImage);
 						}
 					}
 				});
 
-				ImageLoader.loadWithPlaceholder(this, PlayerPhoto.getUrl(player.getId(), size), circleView, false, placeholderImage, placeholderImage, new se.velrivik.livescore.bitmaps.PhotoTransformation(), new Pair<>(size, size));
+				PicassoHelper.loadWithResize(this, PlayerPhoto.getPlayerPhotoUrl(player.getId()), circleView, false, placeholderImage, placeholderImage, new se.velrivik.livescore.bitmaps.BitmapModifier.RoundBitmapTransform(), new Pair<>(size, size));
 
 				ImageView flagView = (ImageView) playerView.findViewById(se.velrivik.livescore.R.id.flag);
 				// Country flags are shown only for club squads and only when the country id is
@@ -1395,7 +1381,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 				if (player.getCountryId() != 0 && !this.team.isNational()) {
 					flagView.setMaxHeight(getResources().getDimensionPixelSize(se.velrivik.livescore.R.dimen.small_flag_max_height));
 					flagView.setVisibility(View.VISIBLE);
-					ImageLoader.load(this, Flags.getCountryFlagUrl(player.getCountryId(), false), flagView);
+					PicassoHelper.load(this, Flags.getFlagUrl(player.getCountryId(), false), flagView);
 				} else {
 					flagView.setVisibility(View.GONE);
 				}
@@ -1429,11 +1415,11 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 	}
 
 	private void applyTheme() {
-		se.velrivik.livescore.theme.ThemeCache themeCache = getForzaApplication().getThemeCache();
+		se.velrivik.livescore.theme.ThemeHelper themeCache = getForzaApplication().getThemeHelper();
 
 		ForzaTheme defaultTheme = themeCache.getDefaultTheme();
 		// A team without a main colour uses the default theme.
-		setForzaTheme((team != null && team.getMainColor() != null) ? themeCache.getTheme(team.getMainColorRGB()) : defaultTheme);
+		setForzaTheme((team != null && team.getMainColor() != null) ? themeCache.getThemeForColor(team.getMainColorRGB()) : defaultTheme);
 		accentColor = palette.getAccentColor();
 
 		trackColor = Util.adjustAlpha(palette.getAccentColor(), 0.5f);
@@ -1443,7 +1429,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 	}
 
 	protected void showAd() {
-		final IntegratedTeamAd ad = getForzaApplication().getAdService().getIntegratedTeamAd(team);
+		final IntegratedTeamAd ad = getAdService().getIntegratedTeamAd(team);
 		if (ad != null) {
 			final TextView title = ((TextView) adCard.findViewById(se.velrivik.livescore.R.id.ad_title));
 			title.setText(ad.getTitle());
@@ -1452,13 +1438,13 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 			// neither, both are hidden.
 			if (ad.getOversizedTitleImageUrl() != null) {
 				ImageView oversizedTitleImage = (ImageView) adCard.findViewById(se.velrivik.livescore.R.id.oversized_title_image);
-				ImageLoader.load(this, ad.getOversizedTitleImageUrl(), oversizedTitleImage);
+				PicassoHelper.load(this, ad.getOversizedTitleImageUrl(), oversizedTitleImage);
 				adCard.findViewById(se.velrivik.livescore.R.id.oversized_title_image_container).setVisibility(View.VISIBLE);
 				adCard.findViewById(se.velrivik.livescore.R.id.ad_title_image).setVisibility(View.GONE);
 			}
 			else if (ad.getTitleImageUrl() != null) {
 				ImageView adTitleImage = (ImageView) adCard.findViewById(se.velrivik.livescore.R.id.ad_title_image);
-				ImageLoader.load(this, ad.getTitleImageUrl(this), adTitleImage);
+				PicassoHelper.load(this, ad.getTitleImageUrl(this), adTitleImage);
 				adCard.findViewById(se.velrivik.livescore.R.id.oversized_title_image_container).setVisibility(View.GONE);
 				adCard.findViewById(se.velrivik.livescore.R.id.ad_title_image).setVisibility(View.VISIBLE);
 
@@ -1468,7 +1454,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 			}
 
 			final ImageView image = (ImageView) adCard.findViewById(se.velrivik.livescore.R.id.ad_icon);
-			ImageLoader.load(this, ad.getImageUrl(), image);
+			PicassoHelper.load(this, ad.getImageUrl(), image);
 
 			final TextView text = ((TextView) adCard.findViewById(se.velrivik.livescore.R.id.ad_text));
 			text.setText(ad.getText());
@@ -1479,7 +1465,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 			adCard.findViewById(se.velrivik.livescore.R.id.content).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					trackAdEvent(ad, AdService$TrackingEvent.ACT);
+					trackAdEvent(ad, TrackingEvent.OPEN);
 					openAd(ad);
 				}
 			});
@@ -1497,21 +1483,21 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 		}
 	}
 
-	private void trackAdEvent(final AdService$AdzerkAd ad, final AdService$TrackingEvent event) {
+	private void trackAdEvent(final AdzerkAd ad, final TrackingEvent event) {
 		new AsyncTask<Void, Void, Void>() {
 			@Override
 			protected Void doInBackground(Void... voids) {
-				getAppService().trackAdEvent(ad, event);
+				getAdService().trackAdEvent(ad, event);
 				return null;
 			}
 		}.execute();
 	}
 
-	private void trackAdImpression(final AdService$AdzerkAd ad) {
+	private void trackAdImpression(final AdzerkAd ad) {
 		new AsyncTask<Void, Void, Void>() {
 			@Override
 			protected Void doInBackground(Void... voids) {
-				getAppService().trackImpressionEvent(ad);
+				getAdService().trackImpressionEvent(ad);
 				return null;
 			}
 		}.execute();
@@ -1519,19 +1505,19 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 
 	private void updateTitle() {
 		if (team != null) {
-			setTitle(team.getDisplayName(this));
+			setTitle(team.getNameWithDescription(this));
 		}
 	}
 
 	public void loadFollowState() {
-		notifications = subscriptions.getSubscriptions(team);
-		DebugLog.log("teamnot", "SUBSCRIPTIONS FROM DB: " + notifications.size());
+		notifications = subscriptions.getSubscriptionsFor(team);
+		timber.log.Timber.d("%s: %s", "teamnot", "SUBSCRIPTIONS FROM DB: " + notifications.size());
 		// The follow state is read on the background thread, and the button update is posted to
 		// the UI thread.
-		if (forzaApp.getDataScraper().isFollowing(team) == true) {
-			followingStatus = FollowDetails$FollowingStatus.FOLLOWED;
+		if (forzaApp.getTeamService().isFollowingTeam(team) == true) {
+			followingStatus = FollowDetails.FollowingStatus.FOLLOWED;
 		} else {
-			followingStatus = FollowDetails$FollowingStatus.NOT_FOLLOWED;
+			followingStatus = FollowDetails.FollowingStatus.NOT_FOLLOWED;
 		}
 
 		runOnUiThread(new Runnable() {
@@ -1549,10 +1535,10 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 	}
 
 	public void loadCompetitions() {
-		seasons = forzaApp.getDataScraper().getSeasons(team);
+		seasons = forzaApp.getTeamService().getSeasons(team);
 		// The team field is replaced by the returned object, which later loaders, sub-page intents
 		// and saved state then use.
-		team = forzaApp.getDataScraper().loadTeamDetails(team);
+		team = forzaApp.getTeamService().getStoredTeam(team);
 		// When voting is disabled, approval keeps its earlier value, which is null on first load.
 		if (SettingsHelper.isApprovalVotingEnabled(getForzaApplication().getSettings())) { // squad approval voting
 			approval = forzaApp.getApprovalService().getApproval(team);
@@ -1566,7 +1552,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 	protected void loadSquad() {
 		Collection<SquadPlayer> squadReply = null;
 
-		squadReply = forzaApp.getSquadService().getSquad(team);
+		squadReply = forzaApp.getTeamService().getTeamPageData2(team).getSquad();
 
 		// A null reply keeps the earlier squad, so the injuries and squad cards keep showing it.
 		if (squadReply != null) {
@@ -1594,13 +1580,13 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 
 	public void loadTeamNews() {
 		TeamNewsLanguage language = SettingsHelper.getTeamNewsLanguage(getForzaApplication().getSettings());
-		teamNews = getForzaApplication().getDataScraper().getTeamNews(team, language.getRemoteName(), 0);
+		teamNews = forzaApp.getTeamService().getTeamNews(team, language.getRemoteName(), 0);
 
 		loadData(TeamDetailsMainActivity$TeamDataType.TEAM_NEWS);
 	}
 
 	public void refreshTeamNews() throws MalformedURLException {
-		getForzaApplication().getDataScraper().refreshTeamNews(team);
+		forzaApp.getTeamService().fetchTeamNews(team);
 
 		loadTeamNews();
 	}
@@ -1611,9 +1597,9 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 	 */
 	final void loadAds() {
 		try {
-			getForzaApplication().getAdService().loadIntegratedTeamAds(team);
+			getAdService().loadIntegratedTeamAds(team);
 		} catch (Exception ex) {
-			getAmazonService().trackAdError(Locale.getDefault().getCountry(), AmazonHelper$Value.TEAM.getName(), ex.getClass().getSimpleName());
+			forzaApp.getAmazonService().recordViewLoaded(Value.TEAM.getName() + " ad error: " + ex.getClass().getSimpleName(), Locale.getDefault().getCountry());
 			ex.printStackTrace();
 			throw ex;
 		}
@@ -1631,10 +1617,10 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 	public void longClickFollowButton(View v) {
 		// No hint is shown until the follow state has loaded.
 		if (followingStatus != null) {
-			if (followingStatus == FollowDetails$FollowingStatus.NOT_FOLLOWED) {
-				Util.showHint(this, v, getString(se.velrivik.livescore.R.string.followTeamInformation));
+			if (followingStatus == FollowDetails.FollowingStatus.NOT_FOLLOWED) {
+				Util.showToastAbove(this, v, getString(se.velrivik.livescore.R.string.followTeamInformation));
 			} else {
-				Util.showHint(this, v, getString(se.velrivik.livescore.R.string.unfollowTeamInformation));
+				Util.showToastAbove(this, v, getString(se.velrivik.livescore.R.string.unfollowTeamInformation));
 			}
 		}
 	}
@@ -1670,7 +1656,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 		if (followingStatus != null) {
 			// following holds the requested new state: true when the team is currently not
 			// followed. Before the follow state is loaded, a tap does nothing.
-			boolean following = followingStatus == FollowDetails$FollowingStatus.NOT_FOLLOWED;
+			boolean following = followingStatus == FollowDetails.FollowingStatus.NOT_FOLLOWED;
 
 			setFollowed(team, following);
 		}
@@ -1680,7 +1666,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 		final IsFollowingCallbackInterface.Stub callback = new IsFollowingCallbackInterface.Stub() {
 			@Override
 			public void onFollowingSuccess(long id, boolean following) throws RemoteException {
-				followingStatus = following ? FollowDetails$FollowingStatus.FOLLOWED : FollowDetails$FollowingStatus.NOT_FOLLOWED;
+				followingStatus = following ? FollowDetails.FollowingStatus.FOLLOWED : FollowDetails.FollowingStatus.NOT_FOLLOWED;
 				updateFollowingStatus();
 			}
 		};
@@ -1689,7 +1675,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 		// notifications is loaded here. When unfollowing with notifications active, "remove" turns
 		// them off in the background and "keep" leaves them; both choices unfollow.
 		if (!followed && notifications.size() > 0) {
-			String message = getString(se.velrivik.livescore.R.string.youHaveNotificationsEnabled, team.getDisplayName(this));
+			String message = getString(se.velrivik.livescore.R.string.youHaveNotificationsEnabled, team.getNameWithDescription(this));
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setMessage(message).setPositiveButton(se.velrivik.livescore.R.string.remove, new DialogInterface.OnClickListener() {
 				@Override
@@ -1743,9 +1729,9 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 					notificationTypes = Arrays.asList(NotificationType.getAllSelectableWithTypes(idObjects));
 
 					notificationCount = 0;
-					DebugLog.log("teamnot", "SUBSCRIPTIONS IN UPDATE: " + notifications.size());
+					timber.log.Timber.d("%s: %s", "teamnot", "SUBSCRIPTIONS IN UPDATE: " + notifications.size());
 					for (NotificationType t : notificationTypes) {
-						DebugLog.log("teamnot", t + " " + hasSubscription(t, notifications));
+						timber.log.Timber.d("%s: %s", "teamnot", t + " " + hasSubscription(t, notifications));
 						if (hasSubscription(t, notifications)) {
 							notificationCount++;
 						}
@@ -1777,7 +1763,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 		// animateTransition is reset to true after every start, so setting it to false skips the
 		// animation for the next startActivity only.
 		if (animateTransition) {
-			if (Util.useHorizontalTransition(this)) {
+			if (Util.isTablet(this)) {
 
 				overridePendingTransition(se.velrivik.livescore.R.anim.slide_in_from_right, se.velrivik.livescore.R.anim.slide_out_left);
 			} else {
