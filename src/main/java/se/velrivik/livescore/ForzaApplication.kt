@@ -293,4 +293,7 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
         se.velrivik.livescore.service.QuestionService(getRemoteService(), se.velrivik.livescore.sql.ForzaQuestionDao(this),
             se.velrivik.livescore.sql.ForzaQuestionVoteDao(this), getSettings())
     }
+
+    /** The teams' stored fan approvals and the user's votes (the older team page's approval card). */
+    val approvalDao: se.velrivik.livescore.sql.ApprovalDao by lazy { se.velrivik.livescore.sql.ApprovalDao(this) }
 }

@@ -199,4 +199,18 @@ public abstract class FollowDetailsBaseActivity extends FloatingFollowDetailsAct
         ((TextView) card.findViewById(R.id.title)).setText(item.getPlayerName());
         ((TextView) card.findViewById(R.id.source_date)).setText(item.getSourceName());
     }
+
+    /**
+     * The page's team in the form the transfer news manager and the transfer news page take (the
+     * same team: its id, name and kind).
+     */
+    protected static se.velrivik.livescore.model.remote.Team toRemoteTeam(Team team) {
+        se.velrivik.livescore.model.remote.Team remote = new se.velrivik.livescore.model.remote.Team();
+        remote.setId(team.getId());
+        remote.setName(team.getName());
+        remote.setNational(team.isNational());
+        remote.setWomen(team.getWomen());
+        remote.setCountryId(team.getCountryId());
+        return remote;
+    }
 }

@@ -57,7 +57,6 @@ import se.velrivik.livescore.model.TeamNewsLanguage;
 import se.velrivik.livescore.legacy.api.model.entities.Injury;
 import se.velrivik.livescore.model.remote.IntegratedTeamAd;
 import se.velrivik.livescore.legacy.api.model.entities.TournamentTableEntry;
-import se.velrivik.livescore.model.remote.LiveTableEntry;
 import se.velrivik.livescore.model.remote.old_entities.Season;
 import se.velrivik.livescore.model.remote.old_entities.SquadPlayer;
 import se.velrivik.livescore.legacy.api.model.entities.Suspension;
@@ -70,6 +69,8 @@ import se.velrivik.livescore.model.remote.old_entities.TournamentTable;
 import se.velrivik.livescore.remote.TransferNewsItem;
 import se.velrivik.livescore.service.SubscriptionService;
 import se.velrivik.livescore.theme.ForzaTheme;
+import se.velrivik.livescore.tracking.AbTests;
+import se.velrivik.livescore.tracking.AbTests$PopularTeamNewsUserGroup;
 import se.velrivik.livescore.utils.tracking.Value;
 import se.velrivik.livescore.view.AdaptiveTextView;
 import se.velrivik.livescore.view.ApprovalArcLollipop;
@@ -332,7 +333,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 				break;
 			case TRANSFER_NEWS:
 				intent.setClass(this, FollowTransferNewsActivity.class);
-				intent.putExtra("intent_extra_team", team);
+				intent.putExtra("intent_extra_team", toRemoteTeam(team));
 				intent.putExtra("intent_extra_palette", palette);
 				break;
 			case TEAM_NEWS:
@@ -962,7 +963,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 							}
 						}
 						if (correctTable != null) {
-							for (LiveTableEntry entry : correctTable.getTable()) {
+							for (TournamentTableEntry entry : correctTable.getEntries()) {
 								if (entry.getTeam().getId() == team.getId()) {
 									teamPos = entry.getPosition();
 									break;
@@ -1350,7 +1351,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 				} else {
 					nameView.setText(player.getName());
 				}
-				nameView.applyAdaptation(Util.getTextAdaptation(player.getName()));
+				nameView.setReplacement(Util.abbreviateFirstName(player.getName()));
 
 				((TextView) playerView.findViewById(se.velrivik.livescore.R.id.position)).setText(player.getPositionString(this, true));
 
@@ -1540,8 +1541,8 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 		// and saved state then use.
 		team = forzaApp.getTeamService().getStoredTeam(team);
 		// When voting is disabled, approval keeps its earlier value, which is null on first load.
-		if (SettingsHelper.isApprovalVotingEnabled(getForzaApplication().getSettings())) { // squad approval voting
-			approval = forzaApp.getApprovalService().getApproval(team);
+		if (SettingsHelper.isApprovalAvailable(getForzaApplication().getSettings())) { // squad approval voting
+			approval = forzaApp.getApprovalDao().findByTeam(toRemoteTeam(team));
 		}
 
 		loadData(TeamDetailsMainActivity$TeamDataType.INFO);
@@ -1567,13 +1568,13 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 	}
 
 	public void loadTransferNews() {
-		transferNews = getForzaApplication().getTransferNewsService().getTransferNews(team);
+		transferNews = getForzaApplication().getTransferNewsManager().getTransferNews(toRemoteTeam(team));
 
 		loadData(TeamDetailsMainActivity$TeamDataType.TRANSFER_NEWS);
 	}
 
-	public void refreshTransferNews() throws JsonParseException {
-		getForzaApplication().getTransferNewsService().refreshTransferNews(team);
+	public void refreshTransferNews() throws IOException {
+		getForzaApplication().getTransferNewsManager().fetchTransferNews(toRemoteTeam(team));
 
 		loadTransferNews();
 	}
@@ -1599,7 +1600,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 		try {
 			getAdService().loadIntegratedTeamAds(team);
 		} catch (Exception ex) {
-			forzaApp.getAmazonService().recordViewLoaded(Value.TEAM.getName() + " ad error: " + ex.getClass().getSimpleName(), Locale.getDefault().getCountry());
+			forzaApp.getAmazonService().recordViewLoaded(Value.TEAM.getValue() + " ad error: " + ex.getClass().getSimpleName(), Locale.getDefault().getCountry());
 			ex.printStackTrace();
 			throw ex;
 		}
@@ -1645,7 +1646,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 			new AsyncTask<Void, Void, Void>() {
 				@Override
 				protected Void doInBackground(Void... params) {
-					forzaApp.getApprovalService().sendVotes(approval);
+					forzaApp.getApprovalDao().save(approval);
 					return null;
 				}
 			}.execute();
@@ -1663,10 +1664,12 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 	}
 
 	private void setFollowed(final Team team, final boolean followed) {
-		final IsFollowingCallbackInterface.Stub callback = new IsFollowingCallbackInterface.Stub() {
+		// The follow callback (Util's listener, on the main thread once the team is followed or
+		// unfollowed) reports no state: the team is in the requested state then.
+		final Util.OnUpdateListener callback = new Util.OnUpdateListener() {
 			@Override
-			public void onFollowingSuccess(long id, boolean following) throws RemoteException {
-				followingStatus = following ? FollowDetails.FollowingStatus.FOLLOWED : FollowDetails.FollowingStatus.NOT_FOLLOWED;
+			public void onUpdate() {
+				followingStatus = followed ? FollowDetails.FollowingStatus.FOLLOWED : FollowDetails.FollowingStatus.NOT_FOLLOWED;
 				updateFollowingStatus();
 			}
 		};
@@ -1683,7 +1686,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 					new AsyncTask<Void, Void, Void>() {
 						@Override
 						protected Void doInBackground(Void... params) {
-							SettingsUtil.setNotifications(TeamDetailsMainActivity.this, notifications.toArray(new FollowService.FollowInterface[0]), false, null);
+							subscriptions.clearNotifications(team);
 							return null;
 						}
 					}.execute();
@@ -1709,7 +1712,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 		// then.
 		if (notifications != null) {
 			notificationRow.setVisibility(View.VISIBLE);
-			NotificationStatus notificationStatus = SettingsHelper.getNotificationStatus(getForzaApplication().getSettings(), team);
+			NotificationStatus notificationStatus = se.velrivik.livescore.settings.SettingsHelper.getNotificationStatus(getForzaApplication().getSettings(), team);
 
 			TextView notificationsTextView = (TextView) notificationRow.findViewById(se.velrivik.livescore.R.id.line2);
 

@@ -1,0 +1,30 @@
+package se.velrivik.livescore.tracking;
+
+import android.content.Context;
+
+import se.velrivik.livescore.ForzaApplication;
+
+/**
+ * The A/B test groups a user is in. The user's group of a test is stored in the app's settings;
+ * no experiment assigns groups here (the A/B test service is a stand-in that runs none), so a user
+ * with no stored group is in the test's control group.
+ */
+public final class AbTests {
+
+    static final String POPULAR_TEAM_NEWS_GROUP = "abtests.popularTeamNewsUserGroup";
+
+    private AbTests() {
+    }
+
+    public static AbTests$PopularTeamNewsUserGroup getPopularTeamNewsUserGroup(Context context) {
+        String stored = ((ForzaApplication) context.getApplicationContext()).getSettings().getString(POPULAR_TEAM_NEWS_GROUP, null);
+        if (stored != null) {
+            for (AbTests$PopularTeamNewsUserGroup group : AbTests$PopularTeamNewsUserGroup.values()) {
+                if (group.name().equals(stored)) {
+                    return group;
+                }
+            }
+        }
+        return AbTests$PopularTeamNewsUserGroup.PopularTeamNewsUserGroupControl;
+    }
+}
