@@ -1097,4 +1097,9 @@ public class Util {
         int id = resources.getIdentifier(name, "string", packageName);
         return id == 0 ? null : resources.getString(id);
     }
+
+    /** A view's background (the older team page's squad rows take the pressable selector). */
+    public static void setBackground(View view, android.graphics.drawable.Drawable background) {
+        view.setBackground(background);
+    }
 }
