@@ -65,20 +65,19 @@ public abstract class FollowDetailsBaseActivity extends FloatingFollowDetailsAct
         notificationRow = notificationView;
         headerView = findViewById(R.id.image_background);
         palette = forzaApp.getThemeHelper().getDefaultFollowTheme();
-        // The page's follow button is the header's (the floating base shows it in the follow state).
-        followButton = findViewById(R.id.header_button);
-        followButton.setOnClickListener(v -> onFollowButtonClicked());
+        headerButton = findViewById(R.id.header_button);
+        // The floating base's follow button follows or unfollows; a long press tells what it does.
+        followButton.setOnClickListener(v -> toggleFollow());
         followButton.setOnLongClickListener(v -> {
-            onFollowButtonLongClicked(v);
+            longClickFollowButton(v);
             return true;
         });
     }
 
-    protected void onFollowButtonClicked() {
-    }
+    /** Follows the page's object, or unfollows it when it is followed. */
+    public abstract void toggleFollow();
 
-    protected void onFollowButtonLongClicked(View v) {
-    }
+    public abstract void longClickFollowButton(View v);
 
     /** The page's colours, applied to the header and the cards. */
     protected void setForzaTheme(ForzaTheme theme) {

@@ -386,7 +386,13 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 	}
 
 	protected void loadFixtures() throws JsonParseException {
-		teamInfo = forzaApp.getTeamService().getTeamPageData2(team).getTeamInfo();
+		// The team's info comes with its team page answer; a failed fetch (null) keeps the earlier
+		// team info and posts no fixtures update, as a failed parse did.
+		se.velrivik.livescore.model.remote.old_entities.TeamPageData teamPage = forzaApp.getTeamService().getTeamPageData2(team);
+		if (teamPage == null) {
+			return;
+		}
+		teamInfo = teamPage.getTeamInfo();
 
 		loadData(TeamDetailsMainActivity$TeamDataType.FIXTURES);
 	}
@@ -1536,7 +1542,12 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 	}
 
 	public void loadCompetitions() {
-		seasons = forzaApp.getTeamService().getSeasons(team);
+		try {
+			seasons = forzaApp.getTeamService().getSeasons(team);
+		}
+		catch (IOException e) {
+			// A failed fetch keeps the earlier seasons.
+		}
 		// The team field is replaced by the returned object, which later loaders, sub-page intents
 		// and saved state then use.
 		team = forzaApp.getTeamService().getStoredTeam(team);
@@ -1553,7 +1564,8 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 	protected void loadSquad() {
 		Collection<SquadPlayer> squadReply = null;
 
-		squadReply = forzaApp.getTeamService().getTeamPageData2(team).getSquad();
+		se.velrivik.livescore.model.remote.old_entities.TeamPageData teamPage = forzaApp.getTeamService().getTeamPageData2(team);
+		squadReply = teamPage == null ? null : teamPage.getSquad();
 
 		// A null reply keeps the earlier squad, so the injuries and squad cards keep showing it.
 		if (squadReply != null) {
