@@ -63,8 +63,10 @@ public class Flags {
      * tournaments that setFlag gave a tournament flag) shows the default flag of its size.
      */
     public static void loadFlag(Context context, Category category, long tournamentId, boolean big, ImageView into) {
-        Long countryId = category.getCountryId();
-        long categoryId = category.getId();
+        // A tournament whose category is not stored (ItemPriorityView hands null then) shows the
+        // default flag.
+        Long countryId = category == null ? null : category.getCountryId();
+        long categoryId = category == null ? -1L : category.getId();
         if (countryId == null) {
             if (categoryId == 95L) {
                 countryId = 30L;
