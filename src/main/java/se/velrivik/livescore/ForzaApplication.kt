@@ -307,4 +307,7 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
 
     /** The followed items (each object's notification subscriptions; getFollowService()), on the subscription service. */
     val followService: se.velrivik.livescore.service.FollowService by lazy { se.velrivik.livescore.service.FollowService(subscriptionService) }
+
+    /** The teams' stored fan approvals and the user's votes (the older team page's approval card). */
+    val approvalDao: se.velrivik.livescore.sql.ApprovalDao by lazy { se.velrivik.livescore.sql.ApprovalDao(this) }
 }
