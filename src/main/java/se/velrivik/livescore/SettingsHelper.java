@@ -26,7 +26,7 @@ import se.velrivik.livescore.utils.locale.AppLanguage;
 import se.velrivik.livescore.misc.ForzaLogger;
 import se.velrivik.livescore.model.NotificationType;
 import se.velrivik.livescore.model.TeamNewsLanguage;
-import se.velrivik.livescore.model.remote.IdObject;
+import se.velrivik.livescore.legacy.api.model.entities.IdObject;
 import se.velrivik.livescore.model.remote.IdObjectType;
 import se.velrivik.livescore.model.remote.Team;
 import se.velrivik.livescore.analytics.amazon.AmazonService;
@@ -972,7 +972,7 @@ public class SettingsHelper {
                 // Teams get every known type. Other objects get only types whose object type is
                 // "all" or null, and null counts as "all". Names that fromServerTypeName cannot
                 // resolve are skipped.
-                if (type != null && (Team.class.isInstance(object) || "all".equals(type.getObjectType() != null ? type.getObjectType() : "all"))) {
+                if (type != null && (Team.class.isInstance(object) || object instanceof se.velrivik.livescore.legacy.api.model.entities.Team || "all".equals(type.getObjectType() != null ? type.getObjectType() : "all"))) {
                     defaultNotifications.add(type);
                 }
             }
@@ -1069,7 +1069,10 @@ public class SettingsHelper {
      * Key format is "<type>:<id>", for example "3:42" for type 3 and id 42.
      */
     public static String getNotificationKey(IdObject object) {
-        return IdObjectType.getObjectType(object) + ":" + Long.toString(object.getId());
+        // The legacy entities (team, competition, older match) take the older map's codes, which are the same numbers.
+        long type = object instanceof se.velrivik.livescore.model.remote.IdObject ? IdObjectType.getObjectType((se.velrivik.livescore.model.remote.IdObject) object)
+                : se.velrivik.livescore.model.remote.old_entities.IdObjectType.getObjectType(object);
+        return type + ":" + Long.toString(object.getId());
     }
 
     /**

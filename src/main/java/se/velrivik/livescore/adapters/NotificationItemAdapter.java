@@ -160,7 +160,7 @@ public class NotificationItemAdapter extends BaseListAdapter<NotificationItem> {
 		IdObject obj = item.getObject();
 		// The status is read from settings on every bind, so a rebind shows changes made by the
 		// menu actions.
-		NotificationStatus status = SettingsHelper.getNotificationStatus(activity.getForzaApplication().getSettings(), obj);
+		NotificationStatus status = se.velrivik.livescore.SettingsHelper.getNotificationStatus(activity.getForzaApplication().getSettings(), obj);
 		ObjectType type = ObjectType.UNKNOWN;
 
 		if (obj instanceof Team) {
@@ -382,7 +382,7 @@ public class NotificationItemAdapter extends BaseListAdapter<NotificationItem> {
 			protected Void doInBackground(final Void... params) {
 
 				subscriptionService.clearNotifications(item.getObject());
-				SettingsHelper.setNotificationStatus(activity.getForzaApplication().getSettings(), item.getObject(), NotificationStatus.NONE);
+				se.velrivik.livescore.SettingsHelper.setNotificationStatus(activity.getForzaApplication().getSettings(), item.getObject(), NotificationStatus.NONE);
 				((NotificationCenterActivity) getContext()).onNotificationsRemoved(item);
 				((NotificationCenterActivity) getContext()).refresh(false);
 

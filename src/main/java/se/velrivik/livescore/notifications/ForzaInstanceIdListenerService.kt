@@ -9,7 +9,7 @@ import io.intercom.android.sdk.push.IntercomPushClient
 
 import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.misc.ForzaLogger
-import se.velrivik.livescore.settings.SettingsHelper
+import se.velrivik.livescore.SettingsHelper
 
 class ForzaInstanceIdListenerService : FirebaseInstanceIdService() {
 
@@ -23,7 +23,7 @@ class ForzaInstanceIdListenerService : FirebaseInstanceIdService() {
         }
         // The sent flag is cleared on every refresh, even when the token is null, before the
         // registration service is started.
-        SettingsHelper.setTokenSentToServer((application as ForzaApplication).getSettings(), false)
+        SettingsHelper.setSentTokenToServer((application as ForzaApplication).getSettings(), false)
         ForzaLogger.log("GCM", "onTokenRefresh: " + RegistrationIntentService.getStoredToken(this))
         startService(Intent(this, RegistrationIntentService::class.java))
     }

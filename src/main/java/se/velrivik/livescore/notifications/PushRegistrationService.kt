@@ -3,7 +3,7 @@ package se.velrivik.livescore.notifications
 import android.content.SharedPreferences
 import se.velrivik.livescore.domain.notifications.ResetReason
 import se.velrivik.livescore.multiball.persistence.data_settings.FcmSettings
-import se.velrivik.livescore.settings.SettingsHelper
+import se.velrivik.livescore.SettingsHelper
 
 /**
  * Registers a push token with the push server (RegistrationIntentService, on its worker thread): a
@@ -30,12 +30,12 @@ class PushRegistrationService(
     fun onRegistered(token: String) {
         Thread {
             val registered = runCatching { register(token) }.isSuccess
-            SettingsHelper.setPushRegistered(settings, registered)
+            SettingsHelper.setSentTokenToServer(settings, registered)
         }.start()
     }
 
     /** The registration is gone: the push counts as unregistered until a new id comes. */
     fun onUnregistered() {
-        SettingsHelper.setPushRegistered(settings, false)
+        SettingsHelper.setSentTokenToServer(settings, false)
     }
 }

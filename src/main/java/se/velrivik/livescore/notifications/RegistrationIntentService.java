@@ -64,13 +64,13 @@ public class RegistrationIntentService extends IntentService {
             gcm_registration_id = instanceId.getToken(senderId, "FCM");
             ForzaLogger.log("GCM", "Token: " + gcm_registration_id);
             application.getPushRegistrationService().register(gcm_registration_id);
-            SettingsHelper.setPushRegistered(application.getSettings(), true);
+            se.velrivik.livescore.SettingsHelper.setSentTokenToServer(application.getSettings(), true);
             ForzaLogger.logInfo("Device registered, token = " + gcm_registration_id + ", try = " + retryCount);
             // Only the try counter resets on success. retryDelayMillis keeps its last doubled
             // value.
             retryCount = 1;
         } catch (Exception e) {
-            SettingsHelper.setPushRegistered(application.getSettings(), false);
+            se.velrivik.livescore.SettingsHelper.setSentTokenToServer(application.getSettings(), false);
             ForzaLogger.logException(e);
             reportRegistrationFailure(e, application, gcm_registration_id);
             scheduleRetry(application);
@@ -116,6 +116,6 @@ public class RegistrationIntentService extends IntentService {
      */
     @Nullable
     public static String getStoredToken(Context context) {
-        return SettingsHelper.getPushToken(context);
+        return SettingsHelper.getRegistrationId(context);
     }
 }

@@ -159,7 +159,7 @@ public class SubscriptionService {
 
             Collection<Subscription<? extends IdObject>> subscriptions = subscriptionDao.getAllSubscriptions();
             for (Subscription<? extends IdObject> sub : subscriptions) {
-                SettingsHelper.setNotificationStatus(preferences, sub.getIdObject(), NotificationStatus.NONE);
+                se.velrivik.livescore.SettingsHelper.setNotificationStatus(preferences, sub.getIdObject(), NotificationStatus.NONE);
                 subscriptionDao.removeSubscription(sub);
 
                 ForzaLogger.log("removedobj", sub.getIdObject() + "");
@@ -302,13 +302,13 @@ public class SubscriptionService {
     public void unsubscribe(IdObject object) {
 
         // Objects without stored notification types are left untouched.
-        Set<NotificationType> notifications = SettingsHelper.getNotificationTypes(preferences, object);
+        Set<NotificationType> notifications = se.velrivik.livescore.SettingsHelper.getDefaultNotificationTypesFor(preferences, object);
         if(notifications == null) return;
 
         // Every selectable type is subscribed first, then the stored types are subscribed again.
         subscribeToAll(object);
         subscribe(notifications, object); // restore default
-        SettingsHelper.setNotificationStatus(preferences, object, NotificationStatus.DEFAULT); // mark as default
+        se.velrivik.livescore.SettingsHelper.setNotificationStatus(preferences, object, NotificationStatus.DEFAULT); // mark as default
     }
 
 
@@ -331,7 +331,7 @@ public class SubscriptionService {
     }
 
     public void resubscribe(IdObject object) {
-        Set<NotificationType> notificationTypes = SettingsHelper.getNotificationTypes(preferences, object);
+        Set<NotificationType> notificationTypes = se.velrivik.livescore.SettingsHelper.getDefaultNotificationTypesFor(preferences, object);
 
         removeSubscriptions(notificationTypes, object);
     }
@@ -393,10 +393,10 @@ public class SubscriptionService {
      * state; nothing while no defaults are stored (as unsubscribe).
      */
     public void applyDefaultNotifications(IdObject object) {
-        Set<NotificationType> defaults = SettingsHelper.getNotificationTypes(preferences, object);
+        Set<NotificationType> defaults = se.velrivik.livescore.SettingsHelper.getDefaultNotificationTypesFor(preferences, object);
         if (defaults == null) return;
         subscribe(defaults, object);
-        SettingsHelper.setNotificationStatus(preferences, object, NotificationStatus.DEFAULT);
+        se.velrivik.livescore.SettingsHelper.setNotificationStatus(preferences, object, NotificationStatus.DEFAULT);
     }
 
 

@@ -487,67 +487,6 @@ public class SettingsHelper {
     }
 
     /**
-     * The default notification types that apply to the object ("settings.defaultNotifications"):
-     * every stored type for a team, the "all" types for another object; null when none were stored.
-     */
-    public static Set<se.velrivik.livescore.model.NotificationType> getNotificationTypes(SharedPreferences settings, IdObject object) {
-        Set<String> stored = settings.getStringSet("settings.defaultNotifications", null);
-        if (stored == null) {
-            return null;
-        }
-        Set<se.velrivik.livescore.model.NotificationType> types = new HashSet<>();
-        for (String name : stored) {
-            se.velrivik.livescore.model.NotificationType type = se.velrivik.livescore.model.NotificationType.fromServerTypeName(name);
-            if (type != null && (object instanceof Team || "all".equals(type.getObjectType() != null ? type.getObjectType() : "all"))) {
-                types.add(type);
-            }
-        }
-        return types;
-    }
-
-    /**
-     * Puts the object in one of the three notification states (none, default, customized): its key
-     * "type:id" (IdObjectType's code) leaves the other two sets and joins the state's set.
-     */
-    public static void setNotificationStatus(SharedPreferences settings, IdObject object, NotificationStatus status) {
-        if (object == null) {
-            return;
-        }
-        String key = se.velrivik.livescore.model.remote.old_entities.IdObjectType.getObjectType(object) + ":" + object.getId();
-        String[] names = {"settings.noneNotificationStatus", "settings.defaultNotificationStatus", "settings.customizeNotificationStatus"};
-        String target = status == NotificationStatus.DEFAULT ? names[1] : status == NotificationStatus.CUSTOMIZE ? names[2] : names[0];
-        SharedPreferences.Editor editor = settings.edit();
-        for (String name : names) {
-            Set<String> keys = new HashSet<>(settings.getStringSet(name, Collections.<String>emptySet()));
-            if (name.equals(target)) {
-                keys.add(key);
-            } else {
-                keys.remove(key);
-            }
-            editor.putStringSet(name, keys);
-        }
-        editor.apply();
-    }
-
-    /**
-     * The object's notification state as setNotificationStatus keeps it (its "type:id" key in one of the
-     * three sets); NONE for a null object or one in no set (NotificationsCompetitionActivity).
-     */
-    public static NotificationStatus getNotificationStatus(SharedPreferences settings, IdObject object) {
-        if (object == null) {
-            return NotificationStatus.NONE;
-        }
-        String key = se.velrivik.livescore.model.remote.old_entities.IdObjectType.getObjectType(object) + ":" + object.getId();
-        if (settings.getStringSet("settings.defaultNotificationStatus", Collections.<String>emptySet()).contains(key)) {
-            return NotificationStatus.DEFAULT;
-        }
-        if (settings.getStringSet("settings.customizeNotificationStatus", Collections.<String>emptySet()).contains(key)) {
-            return NotificationStatus.CUSTOMIZE;
-        }
-        return NotificationStatus.NONE;
-    }
-
-    /**
      * The sound chosen for a notification type ("settings." + its server name): the sound type's
      * status string, for a custom sound followed by ",name,uri" (NotificationsSoundFragment).
      */
@@ -570,21 +509,6 @@ public class SettingsHelper {
         return new NotificationSound(type, soundType, null, null);
     }
 
-    /** Whether the push token was registered with the push server (RegistrationIntentService). */
-    public static void setPushRegistered(SharedPreferences settings, boolean registered) {
-        settings.edit().putBoolean("settings.pushRegistered", registered).apply();
-    }
-
-    /** Cleared when the instance id refreshes its token, until the new one is sent (ForzaInstanceIdListenerService). */
-    public static void setTokenSentToServer(SharedPreferences settings, boolean sent) {
-        settings.edit().putBoolean("settings.tokenSentToServer", sent).apply();
-    }
-
-    /** The push token as the push registration keeps it: FcmSettings' token in the "gcm" file. */
-    public static String getPushToken(Context context) {
-        return context.getSharedPreferences("gcm", Context.MODE_PRIVATE).getString("instanceid_gcm_token", null);
-    }
-
     /** Whether goal banners show on every goal, not only the followed teams' (DebugSettingsActivity). */
     public static boolean getGoalBannersOnAllGoals(SharedPreferences settings) {
         return settings.getBoolean("settings.goalBannersOnAllGoals", false);
@@ -603,27 +527,11 @@ public class SettingsHelper {
         settings.edit().putBoolean("settings.promotionNotificationsEnabled", enabled).apply();
     }
 
-    /** The read-marks (promotion hashes) of the promotions already shown, as the read promotion ids are stored. */
-    public static Set<Long> getReadPromotionHashes(SharedPreferences settings) {
-        return getLongSet(settings, "settings.readPromotionIds");
-    }
-
-    /** The ids of the promotion ads the user has read: the read-marks above, under the name PromotionAdController uses. */
-    public static Set<Long> getReadPromotionAdIds(SharedPreferences settings) {
-        return getReadPromotionHashes(settings);
-    }
-
-    public static void markPromotionAdAsRead(SharedPreferences settings, Long adId) {
-        Set<String> ids = new HashSet<>(settings.getStringSet("settings.readPromotionIds", Collections.<String>emptySet()));
-        ids.add(adId.toString());
-        settings.edit().putStringSet("settings.readPromotionIds", ids).apply();
-    }
-
     /** Marks these promotion ads read (the promotions list's visible ones, PromotionAdInteractorImpl). */
     public static void markPromotionAdsAsRead(SharedPreferences settings, List<String> adIds) {
-        Set<String> ids = new HashSet<>(settings.getStringSet("settings.readPromotionIds", Collections.<String>emptySet()));
-        ids.addAll(adIds);
-        settings.edit().putStringSet("settings.readPromotionIds", ids).apply();
+        for (String adId : adIds) {
+            se.velrivik.livescore.SettingsHelper.addReadPromotionId(settings, Long.valueOf(adId));
+        }
     }
 
     /**
@@ -745,32 +653,6 @@ public class SettingsHelper {
     }
 
     /**
-     * Stores the default notification types ("settings.defaultNotifications", their server names) that
-     * getNotificationTypes reads back (DefaultNotificationsActivity).
-     */
-    public static void setDefaultNotificationTypes(SharedPreferences settings, Set<se.velrivik.livescore.model.NotificationType> types) {
-        Set<String> names = new HashSet<>();
-        for (se.velrivik.livescore.model.NotificationType type : types) {
-            names.add(type.getServerTypeName());
-        }
-        settings.edit().putStringSet("settings.defaultNotifications", names).apply();
-    }
-
-    /** Every stored default type (a team takes them all); null while none are stored. */
-    public static Set<se.velrivik.livescore.model.NotificationType> getDefaultNotificationTypes(SharedPreferences settings) {
-        return getNotificationTypes(settings, new Team());
-    }
-
-    /** The id in a "type:id" notification key (setNotificationStatus). */
-    public static long getObjectId(String key) {
-        return Long.parseLong(TextUtils.split(key, ":")[1]);
-    }
-
-    /** The object type code (IdObjectType) in a "type:id" notification key. */
-    public static long getObjectType(String key) {
-        return Long.parseLong(TextUtils.split(key, ":")[0]);
-    }
-    /**
      * The objects with notifications of their own: the "type:id" keys in the default or customized
      * state (the notification centre lists them).
      */
@@ -778,63 +660,6 @@ public class SettingsHelper {
         Set<String> keys = new HashSet<>(getDefaultNotificationStatus(settings));
         keys.addAll(getCustomizeNotificationStatus(settings));
         return keys;
-    }
-
-    /** How long all notifications are muted (the notification centre's mute dialog). */
-    public enum MuteDuration { TWOHOURS, FOURHOURS, UNTILEIGHT, PERMANENT }
-
-    /**
-     * Whether all notifications are muted ("settings.notificationsMuted"). A timed mute keeps its
-     * end in "settings.timeStampNotificationsMuted" (0 or none: no end); one whose end has passed
-     * is cleared here.
-     */
-    public static boolean isNotificationsMuted(SharedPreferences settings) {
-        long end = settings.getLong("settings.timeStampNotificationsMuted", 0L);
-        if (end != 0L && end <= System.currentTimeMillis()) {
-            settings.edit().remove("settings.timeStampNotificationsMuted").putBoolean("settings.notificationsMuted", false).apply();
-        }
-        return settings.getBoolean("settings.notificationsMuted", false);
-    }
-
-    /**
-     * Mutes all notifications for two or four hours, until the next 08:00 (local time) or for good,
-     * and records it for the source.
-     */
-    public static void muteNotifications(Context context, SharedPreferences settings, MuteDuration duration, Value source) {
-        long end = 0L;
-        Value length = Value.PERMANENT;
-        if (duration == MuteDuration.TWOHOURS) {
-            end = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(2);
-            length = Value.TWO_HOURS;
-        } else if (duration == MuteDuration.FOURHOURS) {
-            end = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(4);
-            length = Value.FOUR_HOURS;
-        } else if (duration == MuteDuration.UNTILEIGHT) {
-            java.util.Calendar eight = java.util.Calendar.getInstance();
-            if (eight.get(java.util.Calendar.HOUR_OF_DAY) >= 8) {
-                eight.add(java.util.Calendar.DATE, 1);
-            }
-            eight.set(java.util.Calendar.HOUR_OF_DAY, 8);
-            eight.set(java.util.Calendar.MINUTE, 0);
-            eight.set(java.util.Calendar.SECOND, 0);
-            eight.set(java.util.Calendar.MILLISECOND, 0);
-            end = eight.getTimeInMillis();
-            length = Value.UNTIL_8;
-        }
-        Editor editor = settings.edit();
-        if (end != 0L) {
-            editor.putLong("settings.timeStampNotificationsMuted", end);
-        } else {
-            editor.remove("settings.timeStampNotificationsMuted");
-        }
-        editor.putBoolean("settings.notificationsMuted", true).apply();
-        getAmazonService(context).recordMuteAllNotifications(source.getValue(), length.getValue());
-    }
-
-    /** Turns all notifications on again, whatever mute was set, and records it for the source. */
-    public static void unmuteNotifications(Context context, SharedPreferences settings, Value source) {
-        settings.edit().remove("settings.timeStampNotificationsMuted").putBoolean("settings.notificationsMuted", false).apply();
-        getAmazonService(context).recordUnmuteAllNotifications(source.getValue());
     }
 
     /** Whether the first fetch of the app's base data (InitialFetch: teams, competitions, categories, countries) succeeded. */

@@ -83,7 +83,7 @@ import se.velrivik.livescore.model.remote.old_entities.Season;
 import se.velrivik.livescore.model.remote.old_entities.Tournament;
 import se.velrivik.livescore.model.remote.old_entities.TournamentTable;
 import se.velrivik.livescore.screens.top_scorers.FollowTopScorersActivity;
-import se.velrivik.livescore.settings.SettingsHelper;
+import se.velrivik.livescore.SettingsHelper;
 import se.velrivik.livescore.theme.ForzaTheme;
 import se.velrivik.livescore.theme.ThemeHelper;
 import se.velrivik.livescore.utils.android.ContextUtil;

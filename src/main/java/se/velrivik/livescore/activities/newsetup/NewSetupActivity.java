@@ -20,7 +20,7 @@ import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
 import se.velrivik.livescore.misc.ForzaLogger;
 import se.velrivik.livescore.misc.Util;
 import se.velrivik.livescore.model.remote.old_entities.Country;
-import se.velrivik.livescore.settings.SettingsHelper;
+import se.velrivik.livescore.SettingsHelper;
 import se.velrivik.livescore.utils.tracking.Value;
 
 /**
@@ -256,7 +256,7 @@ public class NewSetupActivity extends LsFragmentActivity {
                 SetupTeamItem teamItem = new SetupTeamItem(popularTeam, autofollow);
                 if (autofollow) {
                     NotificationItem notificationItem = new NotificationItem(popularTeam);
-                    notificationItem.setNotifications(SettingsHelper.getDefaultNotificationTypes(getForzaApplication().getSettings()));
+                    notificationItem.setNotifications(SettingsHelper.getDefaultNotifications(getForzaApplication().getSettings()));
                     notificationItem.setStatus(NotificationStatus.DEFAULT);
                     teamItem.setNotificationItem(notificationItem);
                 }
@@ -336,7 +336,7 @@ public class NewSetupActivity extends LsFragmentActivity {
                 // Notifications
                 if (isFollowed) {
                     NotificationItem notificationItem = new NotificationItem(teamItem.getTeam());
-                    notificationItem.setNotifications(SettingsHelper.getDefaultNotificationTypes(getForzaApplication().getSettings()));
+                    notificationItem.setNotifications(SettingsHelper.getDefaultNotifications(getForzaApplication().getSettings()));
                     notificationItem.setStatus(NotificationStatus.DEFAULT);
                     teamItem.setNotificationItem(notificationItem);
                 }

@@ -54,7 +54,7 @@ import se.velrivik.livescore.screens.navigation.NavigationActivity;
 import se.velrivik.livescore.service.SubscriptionService;
 import se.velrivik.livescore.service.TeamRepository;
 import se.velrivik.livescore.service.UniqueTournamentRepository;
-import se.velrivik.livescore.settings.SettingsHelper;
+import se.velrivik.livescore.SettingsHelper;
 import se.velrivik.livescore.theme.ForzaTheme;
 import se.velrivik.livescore.utils.di.KodeinKt;
 import se.velrivik.livescore.utils.tracking.Attribute;
@@ -420,7 +420,7 @@ public class SetupNotificationsPickActivity extends LsFragmentActivity {
                             case NONE:
                                 currentItem.setStatus(NotificationStatus.DEFAULT);
                                 if (currentItem.getNotifications() == null || currentItem.getNotifications().isEmpty()) {
-                                    currentItem.setNotifications(SettingsHelper.getDefaultNotificationTypes(getForzaApplication().getSettings()));
+                                    currentItem.setNotifications(SettingsHelper.getDefaultNotifications(getForzaApplication().getSettings()));
                                 }
                                 break;
                             case DEFAULT:

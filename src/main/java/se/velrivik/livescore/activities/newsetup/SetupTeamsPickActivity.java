@@ -43,7 +43,7 @@ import se.velrivik.livescore.misc.ForzaLogger;
 import se.velrivik.livescore.misc.PicassoHelper;
 import se.velrivik.livescore.misc.Util;
 import se.velrivik.livescore.model.holder.ObjectAndCountHolder;
-import se.velrivik.livescore.settings.SettingsHelper;
+import se.velrivik.livescore.SettingsHelper;
 import se.velrivik.livescore.theme.ForzaTheme;
 import se.velrivik.livescore.utils.tracking.Value;
 import se.velrivik.livescore.view.SwitchCell;
@@ -148,7 +148,7 @@ public class SetupTeamsPickActivity extends LsFragmentActivity {
                         if (setupTeamItem.getNotificationItem() == null) {
                             if (followState) {
                                 NotificationItem notificationItem = new NotificationItem(setupTeamItem.getTeam());
-                                notificationItem.setNotifications(SettingsHelper.getDefaultNotificationTypes(getForzaApplication().getSettings()));
+                                notificationItem.setNotifications(SettingsHelper.getDefaultNotifications(getForzaApplication().getSettings()));
                                 notificationItem.setStatus(NotificationStatus.DEFAULT);
                                 setupTeamItem.setNotificationItem(notificationItem);
                             } else {
@@ -705,7 +705,7 @@ public class SetupTeamsPickActivity extends LsFragmentActivity {
                         if (setupTeamItem.getNotificationItem() == null) {
                             NotificationItem notificationItem = new NotificationItem(team);
                             if (followState) {
-                                notificationItem.setNotifications(SettingsHelper.getDefaultNotificationTypes(getForzaApplication().getSettings()));
+                                notificationItem.setNotifications(SettingsHelper.getDefaultNotifications(getForzaApplication().getSettings()));
                                 notificationItem.setStatus(NotificationStatus.DEFAULT);
                                 setupTeamItem.setNotificationItem(notificationItem);
                             } else {
@@ -726,7 +726,7 @@ public class SetupTeamsPickActivity extends LsFragmentActivity {
                 SetupTeamItem item = new SetupTeamItem(team, true);
 
                 NotificationItem notificationItem = new NotificationItem(team);
-                notificationItem.setNotifications(SettingsHelper.getDefaultNotificationTypes(getForzaApplication().getSettings()));
+                notificationItem.setNotifications(SettingsHelper.getDefaultNotifications(getForzaApplication().getSettings()));
                 notificationItem.setStatus(NotificationStatus.DEFAULT);
                 item.setNotificationItem(notificationItem);
 

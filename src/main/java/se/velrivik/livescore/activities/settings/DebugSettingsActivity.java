@@ -106,7 +106,7 @@ public class DebugSettingsActivity extends LsFragmentActivity {
         });
 
         ((TextView) findViewById(R.id.user_id_text)).setText(se.velrivik.livescore.SettingsHelper.getUserId(getForzaApplication().getSettings()));
-        ((TextView) findViewById(R.id.device_token)).setText(SettingsHelper.getPushToken(this));
+        ((TextView) findViewById(R.id.device_token)).setText(SettingsHelper.getRegistrationId(this));
 
         findViewById(R.id.refresh_adzerk_config).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -222,7 +222,7 @@ public class DefaultNotificationsActivity
                     defaultSelectedNotificationTypes.add(type);
                 }
             }
-            SettingsHelper.setDefaultNotificationTypes(application.getSettings(), defaultSelectedNotificationTypes);
+            se.velrivik.livescore.SettingsHelper.setDefaultNotifications(application.getSettings(), defaultSelectedNotificationTypes);
 
             AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
                 @Override
@@ -232,7 +232,7 @@ public class DefaultNotificationsActivity
                     // is unsubscribed only once.
                     Collection<IdObject> unsubscribedAlready = new HashSet<>();
                     for (Subscription subscription : subscriptionService.getAllSubscriptions()) {
-                        if (unsubscribedAlready.contains(subscription.getIdObject()) || SettingsHelper.getNotificationStatus(application.getSettings(), (subscription.getIdObject())) != NotificationStatus.DEFAULT) {
+                        if (unsubscribedAlready.contains(subscription.getIdObject()) || se.velrivik.livescore.SettingsHelper.getNotificationStatus(application.getSettings(), (subscription.getIdObject())) != NotificationStatus.DEFAULT) {
                             continue;
                         }
                         ForzaLogger.log("defsub", "SUB DEFAULT: " + subscription.getIdObject());
@@ -243,8 +243,8 @@ public class DefaultNotificationsActivity
                     Set<String> defaultNotificationObjectProviders = SettingsHelper.getDefaultNotificationStatus(application.getSettings());
                     for (String defaultNotificationObjectProvider : defaultNotificationObjectProviders) {
                         IdObject idObject = null;
-                        long idCategory = SettingsHelper.getObjectId(defaultNotificationObjectProvider);
-                        long notificationObjectType = SettingsHelper.getObjectType(defaultNotificationObjectProvider);
+                        long idCategory = se.velrivik.livescore.SettingsHelper.getObjectIdFromKey(defaultNotificationObjectProvider);
+                        long notificationObjectType = se.velrivik.livescore.SettingsHelper.getObjectTypeFromKey(defaultNotificationObjectProvider);
                         // Object type 1 is a team, 3 a unique tournament and 2 a match; any other
                         // type leaves idObject null.
                         if (notificationObjectType == 1L) {
@@ -279,7 +279,7 @@ public class DefaultNotificationsActivity
             ((NotificationLockedAndDisabledAdapter) getAdapter()).setData(Arrays.asList(NotificationType.getAllSelectable()));
             // The stored defaults become the locked items, which saveDefaultNotifications writes
             // back on pause.
-            Set<NotificationType> lockedNotificationTypes = SettingsHelper.getDefaultNotificationTypes(hostActivity.getForzaApplication().getSettings());
+            Set<NotificationType> lockedNotificationTypes = se.velrivik.livescore.SettingsHelper.getDefaultNotifications(hostActivity.getForzaApplication().getSettings());
             ((NotificationLockedAndDisabledAdapter) getAdapter()).checkItems(lockedNotificationTypes, true);
             updateSelectAllButton(null);
             hostActivity.selectSelectAllButton(areAllItemsChecked());

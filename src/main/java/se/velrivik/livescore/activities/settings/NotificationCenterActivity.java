@@ -47,7 +47,7 @@ import se.velrivik.livescore.service.MatchService;
 import se.velrivik.livescore.service.SubscriptionService;
 import se.velrivik.livescore.service.TeamRepository;
 import se.velrivik.livescore.service.UniqueTournamentRepository;
-import se.velrivik.livescore.settings.SettingsHelper;
+import se.velrivik.livescore.SettingsHelper;
 import se.velrivik.livescore.theme.ForzaTheme;
 import se.velrivik.livescore.utils.tracking.Value;
 import se.velrivik.livescore.view.MessageBox;
@@ -429,14 +429,14 @@ public class NotificationCenterActivity extends LsFragmentActivity implements Re
 
 		notificationItems = new ArrayList<NotificationItem>();
 
-		Set<String> notifications = SettingsHelper.getNotificationKeys(forzaApplication.getSettings());
+		Set<String> notifications = se.velrivik.livescore.settings.SettingsHelper.getNotificationKeys(forzaApplication.getSettings());
 		// Stored keys come first, and their ids go into usedIds so the subscription pass skips
 		// them. Type 1 is looked up as a team, 2 as a match and 3 as a tournament. A key whose
 		// object is not found is reset to NONE.
 		for (String singleNotification : notifications) {
 
-			long idObjectId = SettingsHelper.getObjectId(singleNotification);
-			long idObjectType = SettingsHelper.getObjectType(singleNotification);
+			long idObjectId = SettingsHelper.getObjectIdFromKey(singleNotification);
+			long idObjectType = SettingsHelper.getObjectTypeFromKey(singleNotification);
 			usedIds.add(idObjectId);
 			if (idObjectType == 1L) {
 				Team team = teamService.getTeam(idObjectId);

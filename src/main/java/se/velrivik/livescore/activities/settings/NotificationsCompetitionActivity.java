@@ -39,7 +39,7 @@ import se.velrivik.livescore.misc.Util;
 import se.velrivik.livescore.model.NotificationType;
 import se.velrivik.livescore.model.Subscription;
 import se.velrivik.livescore.service.SubscriptionService;
-import se.velrivik.livescore.settings.SettingsHelper;
+import se.velrivik.livescore.SettingsHelper;
 import se.velrivik.livescore.theme.ForzaTheme;
 import se.velrivik.livescore.utils.tracking.Value;
 import se.velrivik.livescore.view.MessageBox;
@@ -117,7 +117,7 @@ public class NotificationsCompetitionActivity extends ListFragmentActivity imple
 			final Set<NotificationType> toSubscribe = new HashSet<NotificationType>();
 			final Set<NotificationType> toUnsubscribe = new HashSet<NotificationType>();
 			final IdObject eventObject = getEventObject();
-			final Set<NotificationType> defaultNotifications = SettingsHelper.getNotificationTypes(activity.getForzaApplication().getSettings(), getEventObject());
+			final Set<NotificationType> defaultNotifications = SettingsHelper.getDefaultNotificationTypesFor(activity.getForzaApplication().getSettings(), getEventObject());
 			NotificationStatus status = SettingsHelper.getNotificationStatus(app.getSettings(), getEventObject());
 			ForzaLogger.log("notobject", "save selection: " + status);
 			switch (status) {

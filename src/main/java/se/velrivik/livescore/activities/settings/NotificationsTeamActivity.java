@@ -20,7 +20,7 @@ import se.velrivik.livescore.legacy.api.model.entities.Team;
 import se.velrivik.livescore.model.NotificationType;
 import se.velrivik.livescore.model.Subscription;
 import se.velrivik.livescore.service.SubscriptionService;
-import se.velrivik.livescore.settings.SettingsHelper;
+import se.velrivik.livescore.SettingsHelper;
 
 /**
  * A team's notifications, opened with the team as "idObject" by the older team pages, match list

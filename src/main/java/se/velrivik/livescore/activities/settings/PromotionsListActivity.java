@@ -80,7 +80,7 @@ public class PromotionsListActivity extends LsFragmentActivity implements Recycl
     {
         super.onCreate(savedInstanceState);
 
-        adapter = new PromotionsAdapter(this, R.layout.promotion_list_item, SettingsHelper.getReadPromotionHashes(getForzaApplication().getSettings()));
+        adapter = new PromotionsAdapter(this, R.layout.promotion_list_item, se.velrivik.livescore.SettingsHelper.getReadPromotionIds(getForzaApplication().getSettings()));
 
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null)
@@ -173,7 +173,7 @@ public class PromotionsListActivity extends LsFragmentActivity implements Recycl
         ForzaAdExtensionsKt.openAdLink(promotion, promotion.getWebViewUrl(), this);
 
         // A clicked promotion counts as read.
-        SettingsHelper.markPromotionAdAsRead(preferences, ForzaAdExtensionsKt.getPromotionHash(promotion, Locale.getDefault()));
+        se.velrivik.livescore.SettingsHelper.addReadPromotionId(preferences, ForzaAdExtensionsKt.getPromotionHash(promotion, Locale.getDefault()));
 
         adTracker.trackClick(promotion);
     }

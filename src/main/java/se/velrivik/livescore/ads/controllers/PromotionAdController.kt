@@ -12,7 +12,7 @@ import se.velrivik.livescore.ads.toSimpleAdImpressionEvent
 import se.velrivik.livescore.analytics.AnalyticsEngine
 
 import se.velrivik.livescore.model.remote.old_entities.PromotionAd
-import se.velrivik.livescore.settings.SettingsHelper
+import se.velrivik.livescore.SettingsHelper
 
 /**
  * Returns without effect when the ad or its id is null. `read` is re-read from the stored ids
@@ -22,12 +22,12 @@ inline fun PromotionAd?.markAsRead(settings: SharedPreferences) {
 	if (this == null || adId == null) {
 		return
 	}
-	SettingsHelper.markPromotionAdAsRead(settings, this.adId)
-	read = SettingsHelper.getReadPromotionAdIds(settings).contains(this.adId)
+	SettingsHelper.addReadPromotionId(settings, this.adId)
+	read = SettingsHelper.getReadPromotionIds(settings).contains(this.adId)
 }
 
 inline fun PromotionAd.updateReadStatus(settings: SharedPreferences) {
-	read = SettingsHelper.getReadPromotionAdIds(settings).contains(this.adId)
+	read = SettingsHelper.getReadPromotionIds(settings).contains(this.adId)
 }
 
 /**

@@ -114,7 +114,7 @@ class PromotionAdInteractorImpl(
     }
 
     override fun getReadPromotionIds(): Set<Long> {
-        return SettingsHelper.getReadPromotionAdIds(settings)
+        return se.velrivik.livescore.SettingsHelper.getReadPromotionIds(settings)
     }
 
     override fun hasPromotionNotifications() = SettingsHelper.isPromotionNotificationsEnabled(settings)

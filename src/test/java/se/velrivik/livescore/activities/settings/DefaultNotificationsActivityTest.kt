@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.StubServer
 import se.velrivik.livescore.model.NotificationType
-import se.velrivik.livescore.settings.SettingsHelper
+import se.velrivik.livescore.SettingsHelper
 
 /**
  * The older default notification types: the stored defaults are shown switched on, and a type
@@ -30,7 +30,7 @@ class DefaultNotificationsActivityTest {
 
     @Test
     fun theDefaultsAreShownAndAChangeIsStoredOnLeaving() {
-        SettingsHelper.setDefaultNotificationTypes(app.getSettings(), setOf(NotificationType.GOAL))
+        SettingsHelper.setDefaultNotifications(app.getSettings(), setOf(NotificationType.GOAL))
         val controller = Robolectric.buildActivity(DefaultNotificationsActivity::class.java).setup()
         val screen = controller.get()
         assertTrue(screen.switchOf(NotificationType.GOAL).isChecked)
@@ -40,6 +40,6 @@ class DefaultNotificationsActivityTest {
         controller.pause()
 
         assertEquals(setOf(NotificationType.GOAL, NotificationType.RED_CARD),
-            SettingsHelper.getDefaultNotificationTypes(app.getSettings()))
+            SettingsHelper.getDefaultNotifications(app.getSettings()))
     }
 }

@@ -20,7 +20,7 @@ import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.R
 import se.velrivik.livescore.StubServer
 import se.velrivik.livescore.model.NotificationType
-import se.velrivik.livescore.settings.SettingsHelper
+import se.velrivik.livescore.SettingsHelper
 import se.velrivik.livescore.textsOnceShown
 
 /**

@@ -45,7 +45,7 @@ class NotificationsCompetitionActivityTest {
         screen.textsOnceShown { app.getString(R.string.notifications_status_customize) in it }
 
         screen.findViewById<RadioButtonCell>(R.id.customize).performClick()
-        assertEquals(NotificationStatus.CUSTOMIZE, SettingsHelper.getNotificationStatus(app.getSettings(), competition))
+        assertEquals(NotificationStatus.CUSTOMIZE, se.velrivik.livescore.SettingsHelper.getNotificationStatus(app.getSettings(), competition))
         screen.switchOf(NotificationType.GOAL).performClick()
 
         var subscribed = emptyList<NotificationType>()

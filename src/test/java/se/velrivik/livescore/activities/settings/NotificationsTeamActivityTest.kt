@@ -47,7 +47,7 @@ class NotificationsTeamActivityTest {
             Thread.sleep(100)
         }
         assertEquals(listOf(NotificationType.GOAL), subscribed)
-        assertEquals(NotificationStatus.CUSTOMIZE, SettingsHelper.getNotificationStatus(app.getSettings(), team))
+        assertEquals(NotificationStatus.CUSTOMIZE, se.velrivik.livescore.SettingsHelper.getNotificationStatus(app.getSettings(), team))
 
         val older = Robolectric.buildActivity(NotificationsActivity::class.java,
             Intent(app, NotificationsActivity::class.java).putExtra("idObject", team)).setup().get()

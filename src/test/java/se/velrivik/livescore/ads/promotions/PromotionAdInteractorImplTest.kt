@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import se.velrivik.livescore.activities.settings.promotions.PromotionsListActivity
-import se.velrivik.livescore.settings.SettingsHelper
+import se.velrivik.livescore.SettingsHelper
 
 /**
  * The promotions list opens on the app's promotion interactor: no promotion is shown while none has
@@ -31,7 +31,7 @@ class PromotionAdInteractorImplTest {
 
         assertEquals(0, activity.findViewById<RecyclerView>(android.R.id.list).adapter!!.itemCount)
         assertEquals(setOf(3L, 5L), interactor.getReadPromotionIds())
-        assertEquals(setOf(3L, 5L), SettingsHelper.getReadPromotionHashes(kodein.instance<SharedPreferences>("preferences")))
+        assertEquals(setOf(3L, 5L), SettingsHelper.getReadPromotionIds(kodein.instance<SharedPreferences>("preferences")))
         states.assertNoValues()
     }
 }

@@ -23,6 +23,13 @@ import se.velrivik.livescore.multiball.persistence.core.database.entities.Notifi
 import se.velrivik.livescore.multiball.persistence.core.database.entities.PendingNotificationSubscriptionAction
 import io.reactivex.Observable
 import java.lang.reflect.Proxy
+import se.velrivik.livescore.SettingsHelper
+import se.velrivik.livescore.activities.settings.NotificationStatus
+import se.velrivik.livescore.legacy.api.model.entities.IdObject
+import se.velrivik.livescore.legacy.api.model.entities.Team
+import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament
+import se.velrivik.livescore.model.NotificationType
+import se.velrivik.livescore.model.remote.old_entities.Match
 
 /** The migration reads the old app's "<type>:<id>" notification status keys per entity type. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +63,41 @@ class MigrationNotificationHelperTest {
         assertEquals(listOf(30L), holder.defaultNotificationTournaments)
         assertEquals(listOf(20L), holder.customisedNotificationMatches)
         assertEquals(listOf(11L), holder.customisedNotificationTeams)
+    }
+
+    /**
+     * The older screens keep each object's notification state and the default types through the app's
+     * SettingsHelper, holding the legacy entities; the migration reads the same keys by type code and
+     * type name. A competition sharing a team's id keeps a state of its own; a state moves, never doubles.
+     */
+    @Test
+    fun statesTheOlderScreensKeepReachTheMigration() {
+        val app = RuntimeEnvironment.getApplication() as ForzaApplication
+        val kodein = (app as KodeinAware).kodein.direct
+        val settings = app.getSharedPreferences("screens", Context.MODE_PRIVATE)
+        fun <T : IdObject> T.withId(id: Long) = apply { setId(id) }
+        SettingsHelper.setNotificationStatus(settings, Team().withId(10), NotificationStatus.CUSTOMIZE)
+        SettingsHelper.setNotificationStatus(settings, UniqueTournament().withId(10), NotificationStatus.DEFAULT)
+        SettingsHelper.setNotificationStatus(settings, Match().withId(20), NotificationStatus.CUSTOMIZE)
+        SettingsHelper.setNotificationStatus(settings, Team().withId(10), NotificationStatus.DEFAULT)
+        SettingsHelper.setDefaultNotifications(settings, listOf(NotificationType.GOAL, NotificationType.LINE_UP))
+        val dataSettings = DataSettingsImpl(
+            kodein.instance<PreferencesFactory>().getCustomAndroidPreferences("preferences"),
+            kodein.instance<SchedulersFactory>(), unused()
+        )
+        val helper = MigrationNotificationHelper(
+            settings, dataSettings, SubscriptionDao(DbHelper(app, null)), UnusedSubscriptionDao, unused(), unused()
+        )
+
+        val holder = helper.getMonorailNotificationHolder()
+
+        assertEquals(listOf(10L), holder.defaultNotificationTeams)
+        assertEquals(listOf(10L), holder.defaultNotificationTournaments)
+        assertEquals(emptyList<Long>(), holder.customisedNotificationTeams)
+        assertEquals(listOf(20L), holder.customisedNotificationMatches)
+        assertEquals(setOf(NotificationCategory.GOAL, NotificationCategory.LINEUP), holder.defaultNotifications.toSet())
+        assertEquals(NotificationStatus.DEFAULT,
+            SettingsHelper.getNotificationStatus(settings, se.velrivik.livescore.model.remote.Team().withId(10)))
     }
 
     /** Room's DAO is an abstract class; reading the old statuses touches none of it. */

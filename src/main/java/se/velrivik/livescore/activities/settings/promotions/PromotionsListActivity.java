@@ -86,7 +86,7 @@ public class PromotionsListActivity extends LsFragmentActivity implements Recycl
         adTracker = kodein.Instance(TypesKt.TT(ForzaAdTracker.class), null);
         preferences = kodein.Instance(TypesKt.TT(SharedPreferences.class), "preferences");
         adLinkRouter = kodein.Instance(TypesKt.TT(AdLinkRouter.class), null);
-        adapter = new PromotionsAdapter(this, 2131559156, SettingsHelper.getReadPromotionHashes(preferences));
+        adapter = new PromotionsAdapter(this, 2131559156, se.velrivik.livescore.SettingsHelper.getReadPromotionIds(preferences));
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
