@@ -26,6 +26,7 @@ import se.velrivik.livescore.application.task.InitRxDogTagTask
 import se.velrivik.livescore.application.task.InitWorkManagerTask
 import se.velrivik.livescore.application.task.LogGlobalEventsTask
 import se.velrivik.livescore.application.task.NotificationsResetTask
+import se.velrivik.livescore.application.task.PingFCMTokenTask
 import se.velrivik.livescore.application.task.SignUpUserTask
 import se.velrivik.livescore.application.task.SportsBetThemesUpdateTask
 import se.velrivik.livescore.application.task.SyncPendingNotificationSubscriptionsTask
@@ -34,6 +35,8 @@ import se.velrivik.livescore.application.task.TrackUserInfoTask
 import se.velrivik.livescore.application.task.UserIdMigrationTask
 import se.velrivik.livescore.application.task.cache_purging.CachePurgingTask
 import se.velrivik.livescore.application.task.cache_purging.cachePurgingModule
+import se.velrivik.livescore.application.task.initial_fetch.LegacyInitialFetchTask
+import se.velrivik.livescore.application.task.initial_fetch.legacyInitialFetchModule
 import se.velrivik.livescore.application.task.multiball_migration.MultiballMigrationTask
 import se.velrivik.livescore.application.task.splash_screen_fetch.SplashScreenFetchTask
 import se.velrivik.livescore.application.task.splash_screen_fetch.splashScreenModule
@@ -62,6 +65,7 @@ fun Application.applicationTasksModule() = Kodein.Module("applicationTasksModule
     // shared with other modules without a duplicate-import error.
     importOnce(splashScreenModule())
     importOnce(cachePurgingModule())
+    importOnce(legacyInitialFetchModule())
 
     // Every task is a singleton, so the instance placed in the task list is the same one handed to
     // any other consumer of this binding.
@@ -90,6 +94,9 @@ fun Application.applicationTasksModule() = Kodein.Module("applicationTasksModule
     }
 
     bind<InitPaperTask>() with singleton { InitPaperTask() }
+
+    // The older push subscriptions' token ping (service/SubscriptionService).
+    bind<PingFCMTokenTask>() with singleton { PingFCMTokenTask(instance(), instance(tag = "preferences")) }
 
     bind<InitLoggerTask>() with singleton {
         InitLoggerTask(
@@ -317,10 +324,12 @@ fun Application.applicationTasksModule() = Kodein.Module("applicationTasksModule
             add(instance<InitFirebaseRemoteConfigTask>())
             add(instance<CreateForzaNotificationChannelsTask>())
             add(instance<NotificationsResetTask>())
+            add(instance<PingFCMTokenTask>())
             add(instance<SyncPendingNotificationSubscriptionsTask>())
             add(instance<InitImageLoaderTask>())
             add(instance<CachePurgingTask>())
             add(instance<InitFirebaseMobileAdsTask>())
+            add(instance<LegacyInitialFetchTask>())
             add(instance<SplashScreenFetchTask>())
             add(instance<TrackUserInfoTask>())
             add(instance<ApplicationTask>(tag = "emoji-compat-task"))

@@ -8,16 +8,19 @@ import android.os.AsyncTask
 import com.google.firebase.iid.FirebaseInstanceId
 import java.io.IOException
 import java.util.Date
+import se.velrivik.livescore.SettingsHelper as AppSettings
 import se.velrivik.livescore.service.SubscriptionService
 import se.velrivik.livescore.settings.SettingsHelper
+import timber.log.Timber
 
 fun pingIfNecessary(
     app: Application,
     subscriptionService: SubscriptionService,
     settings: SharedPreferences
 ) {
-    val pushNotificationsEnabled = SettingsHelper.isPushNotificationsEnabled(settings)
-    val token = SettingsHelper.getFcmToken(app)
+    // The user's notifications switch, and the push token the "gcm" file keeps.
+    val pushNotificationsEnabled = SettingsHelper.isNotificationsEnabled(settings)
+    val token = SettingsHelper.getRegistrationId(app)
     // A fresh token is fetched only when a token is stored and push is enabled. Otherwise a ping
     // is sent if the settings say one is due.
     if (token != null && pushNotificationsEnabled) {
@@ -29,7 +32,7 @@ fun pingIfNecessary(
                     val instanceID = FirebaseInstanceId.getInstance()
                     instanceID.getToken("YOUR_FCM_SENDER_ID", "FCM")
                 } catch (e: IOException) {
-                    l.a.a.a("fcm").a(e, "pingIfNecessary error method")
+                    Timber.tag("fcm").e(e, "pingIfNecessary error method")
                     null
                 }
 
@@ -41,12 +44,12 @@ fun pingIfNecessary(
                 // stored one.
                 if (newToken != null && token != newToken) {
                     subscriptionService.register(token)
-                    SettingsHelper.setHasRegisteredToken(settings, true)
+                    AppSettings.setSentTokenToServer(settings, true)
                 }
-                SettingsHelper.setLastTokenPing(settings, Date())
+                AppSettings.setLastPingTime(settings, Date().time)
             }
         }.execute()
-    } else if (SettingsHelper.shouldPingToken(settings)) {
+    } else if (AppSettings.shouldPingServer(settings)) {
         subscriptionService.ping(token)
     }
 }
