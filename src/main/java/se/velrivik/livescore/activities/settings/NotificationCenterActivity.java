@@ -50,6 +50,10 @@ import se.velrivik.livescore.service.UniqueTournamentRepository;
 import se.velrivik.livescore.SettingsHelper;
 import se.velrivik.livescore.theme.ForzaTheme;
 import se.velrivik.livescore.utils.tracking.Value;
+import se.velrivik.livescore.domain.notifications.MuteDuration;
+import se.velrivik.livescore.notifications.MuteInteractor;
+import se.velrivik.livescore.utils.di.KodeinKt;
+import org.kodein.di.TypesKt;
 import se.velrivik.livescore.view.MessageBox;
 
 /**
@@ -85,7 +89,7 @@ public class NotificationCenterActivity extends LsFragmentActivity implements Re
 
 	private MenuItem muteMenuItem;
 
-	private SettingsHelper.MuteDuration muteDuration;
+	private MuteDuration muteDuration;
 
 	private boolean removedAll;
 
@@ -100,8 +104,9 @@ public class NotificationCenterActivity extends LsFragmentActivity implements Re
 	 * indices 0 to 4 must line up between the choices, checkedItem and the listener.
 	 */
 	private void createMuteDialog() {
-		boolean muted = SettingsHelper.isNotificationsMuted(getForzaApplication().getSettings());
-		long timeStamp = getForzaApplication().getSettings().getLong("settings.timeStampNotificationsMuted", 0L);
+		// The global mute the push service honours (MuteInteractor): its duration stands for the time left.
+		MuteDuration globalMute = getMuteInteractor().getGlobalMuteDuration();
+		boolean muted = globalMute != MuteDuration.NONE;
 		// The last label reads "08:00".
 		CharSequence[] choices = {getString(R.string.On), getString(R.string.Off), getString(R.string.mute_for_xx_hours, 2), getString(R.string.mute_for_xx_hours, 4),
 				getString(R.string.mute_until_xx, String.format("%d%d:%d%d", 0, 8, 0, 0))};
@@ -109,24 +114,23 @@ public class NotificationCenterActivity extends LsFragmentActivity implements Re
 		// applyMuteStatus shows as unmuted.
 		int checkedItem = 0;
 		muteDuration = null;
-		// The time left on the mute picks the option. More than 14400000 ms (4 h) means the
-		// until-08:00 option, more than 7200000 ms (2 h) means four hours, and any other positive
-		// stamp means two hours. A stamp of 0 means muted with no end. For example, a mute ending
-		// 3 h from now falls between 2 h and 4 h and checks the four-hour option.
+		// The time left on the mute picks the option (the interactor's duration reads it so): more
+		// than 4 h means the until-08:00 option, more than 2 h four hours, any other end two hours,
+		// no end the permanent mute. For example, a mute ending 3 h from now checks the four-hour option.
 		if (muted) {
-			if (timeStamp > new Date().getTime() + 14400000L) {
+			if (globalMute == MuteDuration.UNTIL_EIGHT) {
 				// muted until 8:00
 				checkedItem = 4;
-				muteDuration = SettingsHelper.MuteDuration.UNTILEIGHT;
-			} else if (timeStamp > new Date().getTime() + 7200000L) {
+				muteDuration = MuteDuration.UNTIL_EIGHT;
+			} else if (globalMute == MuteDuration.FOUR_HOURS) {
 				checkedItem = 3;
-				muteDuration = SettingsHelper.MuteDuration.FOURHOURS;
-			} else if (timeStamp > 0L) {
+				muteDuration = MuteDuration.FOUR_HOURS;
+			} else if (globalMute == MuteDuration.TWO_HOURS) {
 				checkedItem = 2;
-				muteDuration = SettingsHelper.MuteDuration.TWOHOURS;
+				muteDuration = MuteDuration.TWO_HOURS;
 			} else {
 				checkedItem = 1;
-				muteDuration = SettingsHelper.MuteDuration.PERMANENT;
+				muteDuration = MuteDuration.PERMANENT;
 			}
 		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -137,20 +141,20 @@ public class NotificationCenterActivity extends LsFragmentActivity implements Re
 			public void onClick(DialogInterface dialog, int which) {
 				// Null means "On": notifications are unmuted, no mute is stored and the icon shows
 				// unmuted.
-				SettingsHelper.MuteDuration newMuteDuration = null;
+				MuteDuration newMuteDuration = null;
 				if (which == 0) {
-					SettingsHelper.unmuteNotifications(NotificationCenterActivity.this, getForzaApplication().getSettings(), Value.NOTIFICATION_CENTER);
+					getMuteInteractor().unmuteAllNotifications(Value.NOTIFICATION_CENTER.getValue());
 				} else if (which == 1) {
-					newMuteDuration = SettingsHelper.MuteDuration.PERMANENT;
+					newMuteDuration = MuteDuration.PERMANENT;
 				} else if (which == 2) {
-					newMuteDuration = SettingsHelper.MuteDuration.TWOHOURS;
+					newMuteDuration = MuteDuration.TWO_HOURS;
 				} else if (which == 3) {
-					newMuteDuration = SettingsHelper.MuteDuration.FOURHOURS;
+					newMuteDuration = MuteDuration.FOUR_HOURS;
 				} else if (which == 4) {
-					newMuteDuration = SettingsHelper.MuteDuration.UNTILEIGHT;
+					newMuteDuration = MuteDuration.UNTIL_EIGHT;
 				}
 				if (newMuteDuration != null) {
-					SettingsHelper.muteNotifications(NotificationCenterActivity.this, getForzaApplication().getSettings(), newMuteDuration, Value.NOTIFICATION_CENTER);
+					getMuteInteractor().muteAllNotifications(newMuteDuration, Value.NOTIFICATION_CENTER.getValue());
 				}
 				applyMuteStatus(newMuteDuration);
 				onDatasetChanged();
@@ -188,7 +192,7 @@ public class NotificationCenterActivity extends LsFragmentActivity implements Re
 			int padding = getResources().getDimensionPixelSize(R.dimen.padding_medium);
 			if (noNotifications) {
 				headerContainer.setPadding(padding, padding, padding, 0);
-			} else if (SettingsHelper.isNotificationsMuted(getForzaApplication().getSettings())) {
+			} else if (getMuteInteractor().areAllNotificationsMuted()) {
 				headerContainer.setPadding(padding, padding, padding, padding);
 			} else {
 				headerContainer.setPadding(0, 0, 0, 0);
@@ -204,7 +208,7 @@ public class NotificationCenterActivity extends LsFragmentActivity implements Re
 			// noNotifications ignores suggestions, so a list holding only suggested teams still
 			// shows the "none set" message.
 			if (notificationItems.size() != 0 && !noNotifications) {
-				if (SettingsHelper.isNotificationsMuted(getForzaApplication().getSettings())) {
+				if (getMuteInteractor().areAllNotificationsMuted()) {
 					messageBox.setTitle(R.string.mutedNotifications);
 					messageBox.setBody(R.string.youWillNotReceiveNotifications);
 					messageBox.setVisibility(View.VISIBLE);
@@ -397,17 +401,22 @@ public class NotificationCenterActivity extends LsFragmentActivity implements Re
 	 * Null shows unmuted, PERMANENT shows muted and any timed duration shows paused. Does nothing
 	 * when the item has no provider.
 	 */
-	private void applyMuteStatus(SettingsHelper.MuteDuration newMuteDuration) {
+	private void applyMuteStatus(MuteDuration newMuteDuration) {
 		NotificationCenterMuteProvider drawableProvider = (NotificationCenterMuteProvider) getMuteProvider(muteMenuItem);
 		if (drawableProvider != null) {
 			if (newMuteDuration == null) {
 				drawableProvider.setNotificationsStatus(NotificationCenterMuteProvider.MuteStatus.UNMUTED);
-			} else if (newMuteDuration == SettingsHelper.MuteDuration.PERMANENT) {
+			} else if (newMuteDuration == MuteDuration.PERMANENT) {
 				drawableProvider.setNotificationsStatus(NotificationCenterMuteProvider.MuteStatus.MUTED);
 			} else {
 				drawableProvider.setNotificationsStatus(NotificationCenterMuteProvider.MuteStatus.PAUSED);
 			}
 		}
+	}
+
+	/** The app's mute of all notifications (the one the push service and the toggle widget read). */
+	private MuteInteractor getMuteInteractor() {
+		return KodeinKt.getDirectKodein(this).Instance(TypesKt.TT(MuteInteractor.class), null);
 	}
 
 	public void unmarkPending(NotificationItem item) {

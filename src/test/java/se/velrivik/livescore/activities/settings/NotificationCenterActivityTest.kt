@@ -22,6 +22,10 @@ import se.velrivik.livescore.StubServer
 import se.velrivik.livescore.model.NotificationType
 import se.velrivik.livescore.SettingsHelper
 import se.velrivik.livescore.textsOnceShown
+import se.velrivik.livescore.notifications.MuteInteractor
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 
 /**
  * The older notification centre: a team with notifications of its own is listed; the mute dialog
@@ -49,7 +53,8 @@ class NotificationCenterActivityTest {
 
         screen.window.decorView.muteButton().performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).clickOnItem(2)
-        assertTrue(SettingsHelper.isNotificationsMuted(app.getSettings()))
+        // The mute the push service reads.
+        assertTrue((app as KodeinAware).kodein.direct.instance<MuteInteractor>().areAllNotificationsMuted())
         val muted = app.getString(R.string.mutedNotifications)
         assertTrue(muted in screen.textsOnceShown { muted in it })
 
