@@ -18,7 +18,6 @@ import se.velrivik.livescore.ad_system.aat.AatKitTask
 import se.velrivik.livescore.ad_system.prebid.InitPrebidTask
 import se.velrivik.livescore.application.task.*
 import se.velrivik.livescore.application.task.cache_purging.CachePurgingTask
-import se.velrivik.livescore.application.task.initial_fetch.LegacyInitialFetchTask
 import se.velrivik.livescore.application.task.multiball_migration.MultiballMigrationTask
 import se.velrivik.livescore.application.task.splash_screen_fetch.SplashScreenFetchTask
 import se.velrivik.livescore.core.application.ApplicationDelegate
@@ -58,8 +57,7 @@ class ApplicationStartTest {
                 InitRemoteFeaturesAndExperimentsTask::class.java, InitFirebaseRemoteConfigTask::class.java,
                 CreateForzaNotificationChannelsTask::class.java, NotificationsResetTask::class.java, PingFCMTokenTask::class.java,
                 SyncPendingNotificationSubscriptionsTask::class.java, InitImageLoaderTask::class.java,
-                CachePurgingTask::class.java, InitFirebaseMobileAdsTask::class.java, LegacyInitialFetchTask::class.java,
-                SplashScreenFetchTask::class.java,
+                CachePurgingTask::class.java, InitFirebaseMobileAdsTask::class.java, SplashScreenFetchTask::class.java,
                 TrackUserInfoTask::class.java, container.instance<ApplicationTask>("emoji-compat-task").javaClass,
                 InitWorkManagerTask::class.java, InitPrebidTask::class.java, DispatchApplicationUpdateTask::class.java,
                 AatKitTask::class.java

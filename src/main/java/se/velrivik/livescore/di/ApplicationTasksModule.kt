@@ -35,8 +35,6 @@ import se.velrivik.livescore.application.task.TrackUserInfoTask
 import se.velrivik.livescore.application.task.UserIdMigrationTask
 import se.velrivik.livescore.application.task.cache_purging.CachePurgingTask
 import se.velrivik.livescore.application.task.cache_purging.cachePurgingModule
-import se.velrivik.livescore.application.task.initial_fetch.LegacyInitialFetchTask
-import se.velrivik.livescore.application.task.initial_fetch.legacyInitialFetchModule
 import se.velrivik.livescore.application.task.multiball_migration.MultiballMigrationTask
 import se.velrivik.livescore.application.task.splash_screen_fetch.SplashScreenFetchTask
 import se.velrivik.livescore.application.task.splash_screen_fetch.splashScreenModule
@@ -65,7 +63,6 @@ fun Application.applicationTasksModule() = Kodein.Module("applicationTasksModule
     // shared with other modules without a duplicate-import error.
     importOnce(splashScreenModule())
     importOnce(cachePurgingModule())
-    importOnce(legacyInitialFetchModule())
 
     // Every task is a singleton, so the instance placed in the task list is the same one handed to
     // any other consumer of this binding.
@@ -329,7 +326,6 @@ fun Application.applicationTasksModule() = Kodein.Module("applicationTasksModule
             add(instance<InitImageLoaderTask>())
             add(instance<CachePurgingTask>())
             add(instance<InitFirebaseMobileAdsTask>())
-            add(instance<LegacyInitialFetchTask>())
             add(instance<SplashScreenFetchTask>())
             add(instance<TrackUserInfoTask>())
             add(instance<ApplicationTask>(tag = "emoji-compat-task"))

@@ -7,7 +7,6 @@ import org.kodein.di.erased.instance
 import org.kodein.di.erased.singleton
 import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.remote.RemoteService
-import se.velrivik.livescore.service.CategoryService
 import se.velrivik.livescore.service.CountryService
 import se.velrivik.livescore.service.PlayerService
 import se.velrivik.livescore.service.SubscriptionService
@@ -49,7 +48,6 @@ fun Application.oldDaoEntitiesModule() = Kodein.Module("oldDaoEntitiesModule") {
     bind<TournamentRepository>() with singleton { (dkodein.instance<Application>() as ForzaApplication).tournamentService }
     bind<UniqueTournamentRepository>() with singleton { (dkodein.instance<Application>() as ForzaApplication).uniqueTournamentService }
     bind<SubscriptionService>() with singleton { (dkodein.instance<Application>() as ForzaApplication).subscriptionService }
-    bind<CategoryService>() with singleton { (dkodein.instance<Application>() as ForzaApplication).categoryService }
     // The older player pages' player service (FollowPlayerDetailsActivity asks for it).
     bind<PlayerService>() with singleton { PlayerService(dkodein.instance<RemoteService>(), dkodein.instance<TeamRepository>()) }
     bind<CountryService>() with singleton {

@@ -54,8 +54,4 @@ public interface TeamRepository {
 
     /** The followed teams in the order the home tab keeps them. */
     Collection<Team> getSortedFollowedTeams();
-    /** Fetches the legacy API's teams and stores them (the start's base data fetch). */
-    Collection<Team> fetchAndStoreTeams() throws java.io.IOException;
-    /** Fetches the teams' suit colours and stores them with the stored teams. */
-    Collection<Team> fetchAndStoreTeamColors() throws java.io.IOException;
 }

@@ -15,6 +15,4 @@ public interface TournamentRepository {
 
     /** The tournament's current table, or null when it has none. */
     TournamentTable fetchTournamentTable(Tournament tournament) throws IOException;
-    /** Fetches the legacy API's tournaments and stores them (the start's base data fetch). */
-    java.util.Collection<Tournament> refreshTournaments() throws IOException;
 }

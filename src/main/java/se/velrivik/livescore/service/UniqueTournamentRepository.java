@@ -27,6 +27,4 @@ public interface UniqueTournamentRepository {
 
     /** Stores the competitions as given (the calendar's edit order). */
     void storeUniqueTournaments(List<UniqueTournament> uniqueTournaments);
-    /** Fetches the legacy API's competitions and stores them (the start's base data fetch). */
-    Collection<UniqueTournament> refreshUniqueTournaments() throws java.io.IOException;
 }

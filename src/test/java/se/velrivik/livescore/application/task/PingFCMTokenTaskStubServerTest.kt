@@ -1,7 +1,5 @@
 package se.velrivik.livescore.application.task
 
-import java.util.concurrent.TimeUnit
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -15,19 +13,16 @@ import org.robolectric.RuntimeEnvironment
 import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.SettingsHelper
 import se.velrivik.livescore.StubServer
-import se.velrivik.livescore.application.task.initial_fetch.InitFetchResult
-import se.velrivik.livescore.application.task.initial_fetch.LegacyInitialFetchInteractor
 import se.velrivik.livescore.legacy.api.model.entities.Team
 import se.velrivik.livescore.model.NotificationType
 
 /**
- * The start's tasks for the older data: the app's start fetches the legacy API's base data (teams with
- * their suit colours, competitions); the token ping, for a token sent to the push server over eight
- * hours ago, reaches the legacy push registrations, which hold nothing of it and so get the token's
- * stored subscriptions uploaded.
+ * The start's token ping for the older push subscriptions: for a token sent to the push server over
+ * eight hours ago, it reaches the legacy push registrations, which hold nothing of it and so get the
+ * token's stored subscriptions uploaded.
  */
 @RunWith(RobolectricTestRunner::class)
-class OlderDataStartTasksStubServerTest {
+class PingFCMTokenTaskStubServerTest {
 
     companion object {
         @ClassRule @JvmField val server = StubServer()
@@ -35,19 +30,6 @@ class OlderDataStartTasksStubServerTest {
 
     private val app = RuntimeEnvironment.getApplication() as ForzaApplication
     private val kodein = (app as KodeinAware).kodein.direct
-
-    @Test
-    fun theStartFetchesTheBaseData() {
-        val result = kodein.instance<LegacyInitialFetchInteractor>().observeResults()
-            .filter { it == InitFetchResult.Success || it is InitFetchResult.Error }
-            .timeout(30, TimeUnit.SECONDS).blockingFirst()
-
-        assertEquals(InitFetchResult.Success, result)
-        val harbor = app.teamService.getTeamsByIds(listOf(101L)).single()
-        assertEquals("Harbor City FC", harbor.name)
-        assertEquals(0xFFC8141E.toInt(), harbor.mainColor)
-        assertTrue(app.uniqueTournamentService.getUniqueTournament(30L) != null)
-    }
 
     @Test
     fun aTokenSentLongAgoIsPingedAndItsSubscriptionsUploaded() {
