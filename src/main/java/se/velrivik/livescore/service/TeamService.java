@@ -280,6 +280,20 @@ public class TeamService extends Service implements TeamRepository {
 		}
 	}
 
+	/** Whether the user follows at least one of the teams. */
+	public boolean isFollowingAny(Collection<se.velrivik.livescore.model.remote.Team> teams) {
+		Collection<Long> followed = new ArrayList<Long>();
+		for (Team team : getFollowedTeams()) {
+			followed.add(team.getId());
+		}
+		for (se.velrivik.livescore.model.remote.Team team : teams) {
+			if (followed.contains(team.getId())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/**
 	 * A table whose tournament is not stored locally is dropped. An entry whose team is not stored
 	 * keeps the remote team object.
@@ -609,5 +623,45 @@ public class TeamService extends Service implements TeamRepository {
 			result.add(new ObjectAndBooleanHolder<Team>(team, followed.contains(team.getId())));
 		}
 		return result;
+	}
+
+	/** The followed teams in their order, in the form the priority list shows them (model.remote). */
+	public Collection<se.velrivik.livescore.model.remote.Team> getFollowedTeamsSortedByPriority() {
+		Collection<se.velrivik.livescore.model.remote.Team> result = new ArrayList<se.velrivik.livescore.model.remote.Team>();
+		for (Team team : getFollowedTeamsResolved()) {
+			se.velrivik.livescore.model.remote.Team shown = new se.velrivik.livescore.model.remote.Team();
+			shown.setId(team.getId());
+			shown.setName(team.getName());
+			shown.setCountryId(team.getCountryId());
+			shown.setNational(team.isNational());
+			shown.setYouthClass(team.getYouthClass());
+			shown.setWomen(team.getWomen());
+			result.add(shown);
+		}
+		return result;
+	}
+
+	/** Unfollows each team (model.remote's form, by id). */
+	public void stopFollowingTeams(Collection<se.velrivik.livescore.model.remote.Team> teams) {
+		for (se.velrivik.livescore.model.remote.Team team : teams) {
+			Team followed = new Team();
+			followed.setId(team.getId());
+			unfollowTeam(followed);
+		}
+	}
+
+	/** Stores the list's order as the followed teams' order (each team's place, by id). */
+	public void updateTeamsPriority(List<se.velrivik.livescore.model.remote.Team> teams) {
+		FollowTeamDao followTeamDao = getFollowTeamDao();
+		followTeamDao.beginTransaction();
+		try {
+			for (int i = 0; i < teams.size(); i++) {
+				followTeamDao.setPriority(teams.get(i).getId(), i);
+			}
+			followTeamDao.setTransactionSuccessful();
+		}
+		finally {
+			followTeamDao.endTransaction();
+		}
 	}
 }

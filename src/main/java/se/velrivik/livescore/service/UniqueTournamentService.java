@@ -102,6 +102,13 @@ public class UniqueTournamentService extends Service implements UniqueTournament
         }
     }
 
+    /** Follows or unfollows the stored competition of a model.remote competition (same id). */
+    public boolean setFollowed(se.velrivik.livescore.model.remote.UniqueTournament uniqueTournament, boolean followed) {
+        UniqueTournament stored = new UniqueTournament();
+        stored.setId(uniqueTournament.getId());
+        return setFollowed(stored, followed);
+    }
+
     public UniqueTournament getUniqueTournament(Long uniqueTournamentId) {
         UniqueTournamentDao uniqueTournamentDao = getUniqueTournamentDao();
         uniqueTournamentDao.beginTransaction();
@@ -353,5 +360,12 @@ public class UniqueTournamentService extends Service implements UniqueTournament
             ordered.add(stored);
         }
         saveFavoriteOrder(ordered);
+    }
+
+    /** Follows or unfollows each competition (model.remote's form, by id). */
+    public void updateSelection(Collection<se.velrivik.livescore.model.remote.UniqueTournament> tournaments, boolean followed) {
+        for (se.velrivik.livescore.model.remote.UniqueTournament tournament : tournaments) {
+            setFollowed(tournament, followed);
+        }
     }
 }
