@@ -55,7 +55,7 @@ class ApplicationStartTest {
                 SportsBetThemesUpdateTask::class.java, MultiballMigrationTask::class.java, SignUpUserTask::class.java,
                 InitRevenueCatTask::class.java, RevenueCatMigrationTask::class.java,
                 InitRemoteFeaturesAndExperimentsTask::class.java, InitFirebaseRemoteConfigTask::class.java,
-                CreateForzaNotificationChannelsTask::class.java, NotificationsResetTask::class.java,
+                CreateForzaNotificationChannelsTask::class.java, NotificationsResetTask::class.java, PingFCMTokenTask::class.java,
                 SyncPendingNotificationSubscriptionsTask::class.java, InitImageLoaderTask::class.java,
                 CachePurgingTask::class.java, InitFirebaseMobileAdsTask::class.java, SplashScreenFetchTask::class.java,
                 TrackUserInfoTask::class.java, container.instance<ApplicationTask>("emoji-compat-task").javaClass,

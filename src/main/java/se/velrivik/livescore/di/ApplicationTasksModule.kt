@@ -26,6 +26,7 @@ import se.velrivik.livescore.application.task.InitRxDogTagTask
 import se.velrivik.livescore.application.task.InitWorkManagerTask
 import se.velrivik.livescore.application.task.LogGlobalEventsTask
 import se.velrivik.livescore.application.task.NotificationsResetTask
+import se.velrivik.livescore.application.task.PingFCMTokenTask
 import se.velrivik.livescore.application.task.SignUpUserTask
 import se.velrivik.livescore.application.task.SportsBetThemesUpdateTask
 import se.velrivik.livescore.application.task.SyncPendingNotificationSubscriptionsTask
@@ -90,6 +91,9 @@ fun Application.applicationTasksModule() = Kodein.Module("applicationTasksModule
     }
 
     bind<InitPaperTask>() with singleton { InitPaperTask() }
+
+    // The older push subscriptions' token ping (service/SubscriptionService).
+    bind<PingFCMTokenTask>() with singleton { PingFCMTokenTask(instance(), instance(tag = "preferences")) }
 
     bind<InitLoggerTask>() with singleton {
         InitLoggerTask(
@@ -317,6 +321,7 @@ fun Application.applicationTasksModule() = Kodein.Module("applicationTasksModule
             add(instance<InitFirebaseRemoteConfigTask>())
             add(instance<CreateForzaNotificationChannelsTask>())
             add(instance<NotificationsResetTask>())
+            add(instance<PingFCMTokenTask>())
             add(instance<SyncPendingNotificationSubscriptionsTask>())
             add(instance<InitImageLoaderTask>())
             add(instance<CachePurgingTask>())
