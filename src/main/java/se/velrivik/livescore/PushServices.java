@@ -6,10 +6,9 @@ import android.net.Uri;
 import android.util.Log;
 
 import se.velrivik.livescore.activities.MainActivity;
-import se.velrivik.livescore.activities.MatchListActivity;
-import se.velrivik.livescore.activities.matchinfo.LineupTab;
-import se.velrivik.livescore.activities.matchinfo.VideoTab;
-import se.velrivik.livescore.activities.matchinfo.MatchEventTab;
+import se.velrivik.livescore.activities.match.LiveFeedsFragment;
+import se.velrivik.livescore.screens.lineup.LineupFragment;
+import se.velrivik.livescore.screens.match_info.media.MediaFragment;
 import se.velrivik.livescore.misc.DeviceHelper;
 
 /**
@@ -17,15 +16,15 @@ import se.velrivik.livescore.misc.DeviceHelper;
  * tapped.
  */
 enum PushServices {
-	LINEUP("lineup", LineupTab.class),
-	KICKOF("kickof", MatchEventTab.class),
-	GOAL("goal", MatchEventTab.class),
-	PEN_SHOT_GOAL("pen_shot_goal", MatchEventTab.class),
-	HALF_TIME_RESULT("half_time_result", MatchEventTab.class),
-	VIDEO("video", VideoTab.class),
-	RED_CARD("red_card", MatchEventTab.class),
-	MATCH_REMINDER("match_reminder", MatchEventTab.class),
-	END_OF_MATCH("end_of_match", MatchEventTab.class);
+	LINEUP("lineup", LineupFragment.class),
+	KICKOF("kickof", LiveFeedsFragment.class),
+	GOAL("goal", LiveFeedsFragment.class),
+	PEN_SHOT_GOAL("pen_shot_goal", LiveFeedsFragment.class),
+	HALF_TIME_RESULT("half_time_result", LiveFeedsFragment.class),
+	VIDEO("video", MediaFragment.class),
+	RED_CARD("red_card", LiveFeedsFragment.class),
+	MATCH_REMINDER("match_reminder", LiveFeedsFragment.class),
+	END_OF_MATCH("end_of_match", LiveFeedsFragment.class);
 
 	private String remoteName;
 	private Class tab;
@@ -47,10 +46,12 @@ enum PushServices {
 				if (pushService.remoteName.equals(pushName)) {
 					
 					
+					// The tablet day list (MatchListActivity) is an older copy of the main screen: tablets
+					// open MainActivity too.
 					if (DeviceHelper.isTablet(context)) {
 						// The match id in the data URI makes intents for different matches
 						// distinct.
-						intent = new Intent(null, Uri.parse("content://match/"+matchId), context, MatchListActivity.class);
+						intent = new Intent(null, Uri.parse("content://match/"+matchId), context, MainActivity.class);
 						intent.putExtra("launch_match_id", Long.parseLong(matchId));
 						intent.putExtra("matchinfo_tab", pushService.tab);
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -73,7 +74,7 @@ enum PushServices {
 		}
 
 		if (DeviceHelper.isTablet(context)) {
-			intent = new Intent(context, MatchListActivity.class);
+			intent = new Intent(context, MainActivity.class);
 		} else {
 			intent = new Intent(context, MainActivity.class);
 		}

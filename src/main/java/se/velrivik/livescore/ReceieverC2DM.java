@@ -57,7 +57,7 @@ public class ReceieverC2DM extends BroadcastReceiver {
 			} 
 			
 			if (intent.getAction().equals("com.google.android.c2dm.intent.RECEIVE")) {
-				final boolean isMute = SettingsHelper.isMuted(((LiveScoreApplication)context.getApplicationContext()).getPreferences());
+				final boolean isMute = SettingsHelper.isNotificationsMuted(((ForzaApplication)context.getApplicationContext()).getSettings());
 
 				if (!isMute) {
 					showNotification(context, intent);
@@ -76,7 +76,7 @@ public class ReceieverC2DM extends BroadcastReceiver {
 	}
 	
 	private void showNotification(Context context, Intent intent) {
-		LiveScoreApplication app = (LiveScoreApplication) context.getApplicationContext();
+		ForzaApplication app = (ForzaApplication) context.getApplicationContext();
 		String text = intent.getStringExtra("text");
 		String sound = intent.getStringExtra("sound");
 		String pushServiceName = intent.getStringExtra("push_service");
@@ -97,16 +97,16 @@ public class ReceieverC2DM extends BroadcastReceiver {
 			// Lights are always on. Sound and vibration are added as bits below.
 			int settings = Notification.DEFAULT_LIGHTS;
 			
-			if (sound != null && SettingsHelper.isSoundEnabled(((LiveScoreApplication)context.getApplicationContext()).getPreferences())) {
+			if (sound != null && SettingsHelper.isSoundEnabled(((ForzaApplication)context.getApplicationContext()).getSettings())) {
 				Uri uri = null;
 				
 				NotificationType pushService = NotificationType.fromServerTypeName(pushServiceName);
-				NotificationSound notificationSound = SettingsHelper.getNotificationSound(((LiveScoreApplication)context.getApplicationContext()).getPreferences(), pushService);
+				NotificationSound notificationSound = SettingsHelper.getNotificationSound(((ForzaApplication)context.getApplicationContext()).getSettings(), pushService);
 				
 				// The "sound" extra names a raw resource. If no such resource exists,
 				// getIdentifier returns 0 and the uri is cleared, so the system default sound is
 				// used instead.
-				if (notificationSound.getType() == NotificationSoundType.LSA_DEFAULT) {
+				if (notificationSound.getSoundType() == NotificationSoundType.FORZA_DEFAULT) {
 					uri = Uri.parse("android.resource://"+context.getPackageName()+"/raw/"+sound);
 					
 					Resources resources = app.getResources();
@@ -114,21 +114,21 @@ public class ReceieverC2DM extends BroadcastReceiver {
 					if (id == 0) {
 						uri = null;
 					}
-				} else if (notificationSound.getType() == NotificationSoundType.SYSTEM_DEFAULT) {
+				} else if (notificationSound.getSoundType() == NotificationSoundType.SYSTEM_DEFAULT) {
 					uri = null;
-				} else if (notificationSound.getType() == NotificationSoundType.USER_CUSTOM) {
-					uri = Uri.parse(notificationSound.getUri());
+				} else if (notificationSound.getSoundType() == NotificationSoundType.USER_CUSTOM) {
+					uri = Uri.parse(notificationSound.getSoundUri());
 				}
 				
 				if (uri != null) {
 					Log.d("notif", uri.toString());
 					builder.setSound(uri);
-				} else if (notificationSound.getType() != NotificationSoundType.NONE){
+				} else if (notificationSound.getSoundType() != NotificationSoundType.NONE){
 					settings |= Notification.DEFAULT_SOUND;
 				}
 			}
 			
-			if (SettingsHelper.isVibrationEnabled(((LiveScoreApplication)context.getApplicationContext()).getPreferences())) {
+			if (SettingsHelper.isVibrationEnabled(((ForzaApplication)context.getApplicationContext()).getSettings())) {
 				settings |= Notification.DEFAULT_VIBRATE;
 			} 
 			
@@ -180,7 +180,7 @@ public class ReceieverC2DM extends BroadcastReceiver {
 	}
 	
 	private void handleRegistration(Context context, Intent intent) {
-		LiveScoreApplication app = (LiveScoreApplication) context.getApplicationContext();
+		ForzaApplication app = (ForzaApplication) context.getApplicationContext();
 		
 		String registration = intent.getStringExtra("registration_id");
 		Log.d("registration", "registration: " + registration);
@@ -207,10 +207,10 @@ public class ReceieverC2DM extends BroadcastReceiver {
 			}
 		} else if (intent.getStringExtra("unregistered") != null) {
 			Log.d("c2dm", "unregistered");
-			app.getPushService().onUnregistered();
+			app.getPushRegistrationService().onUnregistered();
 		} else if (registration != null) {
 			Log.d("c2dm", registration);
-			app.getPushService().onRegistered(registration);
+			app.getPushRegistrationService().onRegistered(registration);
 		}
 	}
 
