@@ -75,9 +75,11 @@ class WorldCupRepository(private val forzaApplication: ForzaApplication) : Repos
     fun fetchFixtures() = launchAsync {
         fixtures.value = try {
             val matchResponses = forzaApplication.getRemoteService().getWorldCupMatches().await()
+            // Taken here, on the main thread: the repository's first getInstance must run there.
+            val matchRepository = MatchRepository.getInstance(forzaApplication)
 
             asyncAwait {
-                val matches = MatchRepository.getInstance(forzaApplication).saveMatches(matchResponses, true)
+                val matches = matchRepository.saveMatches(matchResponses, true)
 
                 forzaApplication.matchService.getMatchHoldersByIds(matches.map { it.id })
             }

@@ -38,7 +38,10 @@ public enum AdPlacement {
     EVENTLIST_ODDS_LIST("eventlist_odds_list", TrackingEvent.OPEN),
     PLAYOFF_TREE_BACKGROUND("playoff_tree_background"),
     COUPON("coupon"),
-    TOP_SCORERS("top_scorers");
+    TOP_SCORERS("top_scorers"),
+    // The World Cup page's two ad cards (activities/WorldCupFragment)
+    WORLD_CUP_TOP("world_cup_top", TrackingEvent.OPEN),
+    WORLD_CUP_MIDDLE("world_cup_middle", TrackingEvent.OPEN);
 
     private TrackingEvent[] events;
 

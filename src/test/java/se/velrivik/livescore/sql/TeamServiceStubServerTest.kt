@@ -45,7 +45,7 @@ class TeamServiceStubServerTest {
         app.getUniqueTournamentDao().ensureReady()
         val service = app.teamService
 
-        assertEquals(8, service.fetchAndStoreTeams().size)
+        assertEquals(16, service.fetchAndStoreTeams().size)
         val harbor = service.getTeam(101L)
         assertEquals("Harbor City FC", harbor.name)
 

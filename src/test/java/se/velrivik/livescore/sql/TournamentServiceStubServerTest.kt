@@ -38,7 +38,7 @@ class TournamentServiceStubServerTest {
         val service = app.tournamentService
         val fetched = service.refreshTournaments()
 
-        assertEquals(3, fetched.size)
+        assertEquals(5, fetched.size)
         val stored = service.getTournament(10L)
         assertEquals("Velrivia Premier League", stored.addonName)
         assertEquals(10L, stored.uniqueTournament.id)

@@ -42,7 +42,7 @@ class UniqueTournamentServiceStubServerTest {
         // Nothing is stored yet; the service makes its tables first.
         assertTrue(service.allUniqueTournaments.isEmpty())
         val fetched = service.refreshUniqueTournaments()
-        assertEquals(3, fetched.size)
+        assertEquals(4, fetched.size)
         val league = service.getUniqueTournament(10L)
         assertEquals("Velrivia Premier League", league.name)
         assertEquals("Velrivia", league.category.name)

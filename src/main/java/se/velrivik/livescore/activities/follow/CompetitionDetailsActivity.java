@@ -38,7 +38,7 @@ import se.velrivik.livescore.utils.di.KodeinKt;
 public abstract class CompetitionDetailsActivity extends FloatingFollowDetailsActivity implements TopScorersView {
 
     /** The screens the page opens from its cards. */
-    protected enum SubActivity {
+    public enum SubActivity {
         NOTIFICATIONS, TOP_SCORERS, FIXTURES, TABLE, PLAYOFF_TREE
     }
 

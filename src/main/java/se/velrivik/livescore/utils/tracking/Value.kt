@@ -203,5 +203,8 @@ enum class Value(val value: String) {
     TRANSFER("Transfer"),
     LIKE("Like"),
     DISLIKE("Dislike"),
-    SKIP("Skip")
+    SKIP("Skip"),
+
+    // The World Cup page (activities/WorldCupFragment): its referral
+    WORLD_CUP("World Cup")
 }

@@ -47,7 +47,7 @@ class LegacyRequestsStubServerTest {
     fun theTeamListIsRead() {
         val teams = TeamsRequest(app).send()
 
-        assertEquals(8, teams.size)
+        assertEquals(16, teams.size)
         val harbor = teams.first { it.id == 101L }
         assertEquals("Harbor City FC", harbor.name)
         assertEquals(1L, harbor.countryId)

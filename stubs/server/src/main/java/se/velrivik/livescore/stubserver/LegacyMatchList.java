@@ -75,7 +75,7 @@ final class LegacyMatchList {
         return ms.stream().map(this::match).collect(Collectors.toCollection(ArrayList::new));
     }
 
-    private Map<String, Object> match(JsonNode m) {
+    Map<String, Object> match(JsonNode m) {
         String status = store.status(m);
         Map<String, Object> out = new LinkedHashMap<>(map("id", m.get("id").asLong(),
                 "team1_id", m.get("home").asLong(), "team2_id", m.get("away").asLong(),

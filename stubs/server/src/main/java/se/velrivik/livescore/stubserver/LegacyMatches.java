@@ -40,6 +40,9 @@ final class LegacyMatches {
 
     private final Store store;
 
+    /** Set once the World Cup is built; its competition and groups join the lists. */
+    WorldCup worldCup;
+
     LegacyMatches(Store store) {
         this.store = store;
     }
@@ -102,6 +105,7 @@ final class LegacyMatches {
             long id = t.get("id").asLong();
             out.add(map("id", id, "addon_name", t.get("name").asText(), "status", true, "unique_tournament_id", id));
         }
+        if (worldCup != null) out.addAll(worldCup.stages());
         return out;
     }
 
@@ -119,6 +123,7 @@ final class LegacyMatches {
                     "category_id", t.get("region").asLong(), "has_playoff_tree", cup,
                     "world_rank", t.path("priority").asInt()));
         }
+        if (worldCup != null) out.add(worldCup.competition());
         return out;
     }
 

@@ -71,6 +71,7 @@ public final class Main {
     private final LegacyAppNews legacyAppNews;
     private final LegacyMatches legacyMatches;
     private final LegacyMatchList legacyMatchList;
+    private final WorldCup worldCup;
     private final LegacyPush legacyPush = new LegacyPush();
 
     private Main(Store store, String selfUrl) {
@@ -84,6 +85,8 @@ public final class Main {
         this.legacyAppNews = new LegacyAppNews(store);
         this.legacyMatches = new LegacyMatches(store);
         this.legacyMatchList = new LegacyMatchList(store, legacyMatches);
+        this.worldCup = new WorldCup(store, legacyMatchList);
+        legacyMatches.worldCup = worldCup;
     }
 
     public static void main(String[] args) throws IOException {
@@ -218,7 +221,9 @@ public final class Main {
      */
     private Reply legacyTeams() {
         List<Object> out = new ArrayList<>();
-        for (JsonNode t : store.teams.values()) {
+        List<JsonNode> teams = new ArrayList<>(store.teams.values());
+        teams.addAll(worldCup.teams());
+        for (JsonNode t : teams) {
             out.add(map("id", t.get("id").asLong(), "name", t.get("name").asText(), "status", true,
                     "women", "female".equals(t.path("sex").asText()), "country_id", t.get("region").asLong(),
                     "national", t.path("national").asBoolean(), "placeholder", false));
@@ -377,6 +382,7 @@ public final class Main {
         if (p.equals("/countries")) return legacyCountries();
         if ((v = match(p, "/players/{}")) != null) return legacyPlayerBio(id(v[0]));
         if ((v = match(p, "/players/{}/current_season_stats")) != null) return legacyPlayerStats(id(v[0]));
+        if (worldCup.serves(c)) return worldCup.route(c);
         if (LegacyMatchList.serves(p)) return legacyMatchList.route(c);
         if (LegacyMatches.serves(p)) return legacyMatches.route(c);
         if (LegacyAppNews.serves(p)) return legacyAppNews.route(c);

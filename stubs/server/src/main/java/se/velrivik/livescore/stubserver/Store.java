@@ -44,6 +44,8 @@ final class Store {
     final Map<Long, int[]> transferVotes = new ConcurrentHashMap<>();
     /** The women's tab's tags and cards (WomenTab). */
     final JsonNode womenTab;
+    /** The World Cup (data key "world_cup"; served by WorldCup). */
+    final JsonNode worldCup;
     private final Clock clock;
     private final LocalDate today;
 
@@ -68,6 +70,7 @@ final class Store {
         root.get("coupons").forEach(coupons::add);
         womenTab = root.get("women_tab");
         transferRumours = root.get("transfer_rumours");
+        worldCup = root.get("world_cup");
     }
 
     Instant now() {
@@ -204,8 +207,13 @@ final class Store {
     }
 
     List<Row> standings(long tournamentId) {
+        return standings(matchesOfTournament(tournamentId), teams);
+    }
+
+    /** The standings of these matches; ties end on the names of the teams (from teamsById). */
+    List<Row> standings(List<JsonNode> ms, Map<Long, JsonNode> teamsById) {
         Map<Long, Row> rows = new LinkedHashMap<>();
-        for (JsonNode m : matchesOfTournament(tournamentId)) {
+        for (JsonNode m : ms) {
             long h = m.get("home").asLong(), a = m.get("away").asLong();
             rows.computeIfAbsent(h, Row::new);
             rows.computeIfAbsent(a, Row::new);
@@ -219,7 +227,7 @@ final class Store {
         out.sort(Comparator.comparingInt(Row::points).reversed()
                 .thenComparing(Comparator.comparingInt((Row r) -> r.goalsFor - r.goalsAgainst).reversed())
                 .thenComparing(Comparator.comparingInt((Row r) -> r.goalsFor).reversed())
-                .thenComparing(r -> teams.get(r.team).get("name").asText()));
+                .thenComparing(r -> teamsById.get(r.team).get("name").asText()));
         return out;
     }
 

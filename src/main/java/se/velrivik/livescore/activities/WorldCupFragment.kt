@@ -1,15 +1,15 @@
 package se.velrivik.livescore.activities
 
 import android.app.Activity
-import android.arch.lifecycle.LifecycleOwner
+import android.graphics.drawable.BitmapDrawable
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.support.v4.content.ContextCompat
-import android.support.v4.util.Pair
-import android.support.v4.view.MenuItemCompat
-import android.support.v4.widget.SwipeRefreshLayout
-import android.support.v7.widget.CardView
+import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
+import androidx.core.util.Pair
+import androidx.core.view.MenuItemCompat
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -42,6 +42,7 @@ import se.velrivik.livescore.activities.playofftree.PlayoffTreeActivity
 import se.velrivik.livescore.activities.settings.NotificationsCompetitionActivity
 import se.velrivik.livescore.ads.AdCard
 import se.velrivik.livescore.ads.AdPlacement
+import se.velrivik.livescore.ads.AdConfigStorageImpl
 import se.velrivik.livescore.ads.BatchAdRequestHandler
 import se.velrivik.livescore.ads.OnAdCardHideListener
 import se.velrivik.livescore.ads.controllers.WorldCupAdController
@@ -49,6 +50,7 @@ import se.velrivik.livescore.bitmaps.BitmapModifier
 import se.velrivik.livescore.bitmaps.Circles
 import se.velrivik.livescore.bitmaps.Flags
 import se.velrivik.livescore.bitmaps.PlayerPhoto
+import se.velrivik.livescore.misc.AnimationHelper
 import se.velrivik.livescore.misc.Animations
 import se.velrivik.livescore.misc.PicassoHelper
 import se.velrivik.livescore.misc.Util
@@ -57,16 +59,18 @@ import se.velrivik.livescore.model.TopScorer
 import se.velrivik.livescore.model.TournamentTableEntryHolder
 import se.velrivik.livescore.model.holder.MatchHolder
 import se.velrivik.livescore.model.holder.PromotionHolder
-import se.velrivik.livescore.model.remote.IdObject
-import se.velrivik.livescore.model.remote.Match
-import se.velrivik.livescore.model.remote.Team
-import se.velrivik.livescore.model.remote.TournamentTable
-import se.velrivik.livescore.model.remote.TournamentTableEntry
+import se.velrivik.livescore.legacy.api.model.entities.IdObject
+import se.velrivik.livescore.legacy.api.model.entities.Team
+import se.velrivik.livescore.legacy.api.model.entities.TournamentTableEntry
+import se.velrivik.livescore.model.remote.old_entities.Match
+import se.velrivik.livescore.model.remote.old_entities.TournamentTable
+import se.velrivik.livescore.activities.follow.CompetitionDetailsActivity.SubActivity
+import se.velrivik.livescore.utils.android.showSnackbar
 import se.velrivik.livescore.model.remote.UniqueTournament
-import se.velrivik.livescore.settings.CalendarSettings
+import se.velrivik.livescore.domain.SortOrder
 import se.velrivik.livescore.settings.SettingsHelper
 import se.velrivik.livescore.theme.ForzaTheme
-import se.velrivik.livescore.tracking.AmazonHelper
+import se.velrivik.livescore.utils.tracking.Value
 import se.velrivik.livescore.view.ForzaTextView
 import se.velrivik.livescore.view.MatchView
 
@@ -85,9 +89,14 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
 
     private var competition: UniqueTournament? = null
 
+    /** The competition loadTournament found. */
+    internal fun setCompetition(competition: UniqueTournament?) {
+        this.competition = competition
+    }
+
     private var theme: ForzaTheme? = null
 
-    private val updateListener = Util.OnUpdateListener { viewModel.update() }
+    private val updateListener = Util.OnUpdateListener { viewModel.refresh() }
 
     private var notificationMenuItem: MenuItem? = null
 
@@ -113,9 +122,10 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
             subscriptions.observeForever { bindNotificationStatus(it) }
             tournamentTables.observeForever { showTables(it) }
 
-            // The activity is passed as the lifecycle owner, and the sort order comes from the
-            // stored preferences.
-            load(activity as LifecycleOwner?, SettingsHelper.getSortOrder((activity?.application as ForzaApplication).preferences))
+            // The activity is passed as the lifecycle owner. load(owner, setting) is read as the
+            // view model's recurring fetch (RecurringEventViewModel.fetchRecurring), at the update
+            // interval the user set (as the home list reads it).
+            fetchRecurring(requireActivity(), SettingsHelper.getRefreshInterval((activity?.application as ForzaApplication).getSettings()))
         }
 
         setHasOptionsMenu(true)
@@ -131,10 +141,9 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
         // until the tournament list loads, and stays null if no unique tournament is named exactly
         // "World Cup".
         launch(UI, parent = LifecycleAwareJob(lifecycle)) {
-            competition = (activity!!.application as ForzaApplication).dataSource
-                    .getTournamentListSuspending()
-                    ?.flatMap { it.uniqueTournaments?.asIterable() ?: emptyList() }
-                    ?.firstOrNull { it.name == "World Cup" }
+            // The tournament list's "World Cup" is read as the view model's competition (the
+            // repository's World Cup, as loadTournament reads it).
+            competition = viewModel.fetchUniqueTournament()
 
             // The fragment may have been detached while the list loaded. The menu is rebuilt so
             // the notification provider binds now that competition is known.
@@ -143,26 +152,27 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
             }
         }
 
-        theme = (activity?.application as ForzaApplication).forzaTheme
+        theme = (activity?.application as ForzaApplication).getCurrentTheme()
         rootView.setOnRefreshListener { viewModel.refresh() }
 
         return rootView
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
 
         if(context != null) {
-            inflater?.inflate(R.menu.world_cup_menu, menu)
-            notificationMenuItem = menu?.findItem(R.id.notification_icon)
+            inflater.inflate(R.menu.world_cup_menu, menu)
+            notificationMenuItem = menu.findItem(R.id.notification_icon)
+            val notificationMenuItem = notificationMenuItem!!
 
-            (MenuItemCompat.getActionProvider(notificationMenuItem) as CompetitionNotificationProvider
+            (MenuItemCompat.getActionProvider(notificationMenuItem) as CompetitionNotificationProvider?
                     ?: CompetitionNotificationProvider(context!!).also {
                         MenuItemCompat.setActionProvider(notificationMenuItem, it)
                     }).setOnClickListener {
                 val i = Intent().apply {
                     setClass(context, NotificationsCompetitionActivity::class.java)
-                    putExtra("intent_extra_referal", AmazonHelper.Value.WORLD_CUP.getName())
+                    putExtra("intent_extra_referal", Value.WORLD_CUP.value)
                     putExtra("idObject", competition)
                 }
                 startActivity(i)
@@ -172,7 +182,7 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
 
     private fun bindNotificationStatus(_subscriptions: Collection<Subscription<out IdObject>>?) {
         if(_subscriptions != null) {
-            val provider = MenuItemCompat.getActionProvider(notificationMenuItem)
+            val provider = notificationMenuItem?.let { MenuItemCompat.getActionProvider(it) }
                     as? CompetitionNotificationProvider
 
             // Status is set only once both the menu provider and the competition exist. An empty
@@ -205,8 +215,8 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
 
             // Animates only on the first reveal, so later updates don't replay the show animation.
             if (visibility != View.VISIBLE) {
-                Animations.show(this)
-                Animations.show(this@WorldCupFragment.view?.findViewById<View>(R.id.fixturesHeaderContainer))
+                Animations.fadeIn(this)
+                Animations.fadeIn(this@WorldCupFragment.view?.findViewById<View>(R.id.fixturesHeaderContainer))
             }
         }
 
@@ -219,8 +229,7 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
             // earliest first. Today gives "today's matches"; any other day gives the upcoming
             // label with that date.
             Util.isSameDay(_holders.first().match?.kickoffAt, Date()) -> getString(R.string.todays_matches)
-            else -> getString(R.string.upcoming_matches, Util.formatDate(context, _holders.first().match?.kickoffAt
-                    ?: null, false, false))
+            else -> getString(R.string.upcoming_matches, Util.formatDate(context, _holders.first().match?.kickoffAt))
         }
         (findCachedView(R.id.fixturesHeader) as ForzaTextView).text = headerText
         (findCachedView(R.id.fixturesHeader) as ForzaTextView).textColor = resolveTextColor()
@@ -242,7 +251,7 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
 
     }
 
-    private fun setupFixturesCard(_fixturesCard: CardView) {
+    internal fun setupFixturesCard(_fixturesCard: CardView) {
         _fixturesCard.findViewById<View>(R.id.bottomContainer).let {
             // Context.getDrawable(int) exists only from API 21, so older devices keep the layout's
             // background.
@@ -267,7 +276,8 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
             middleAdCardController = WorldCupAdController(it as Activity, AdPlacement.WORLD_CUP_MIDDLE, middleAdCard)
 
             // Both slots are requested in one batch rather than one request per card.
-            BatchAdRequestHandler(activity as Activity?, listOf(topAdCardController, middleAdCardController))
+            BatchAdRequestHandler((it.application as ForzaApplication).getRemoteService(), listOf(topAdCardController, middleAdCardController),
+                    AdConfigStorageImpl((it.application as ForzaApplication).analyticsEngine()))
                     .requestAdsAsync(null)
         }
     }
@@ -294,7 +304,8 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
         var lastMatchDescription = ""
         _holders.forEach { holder ->
             val match = holder.match
-            val matchDescription = Match.getMatchDescriptor(context, match, false)
+            // The descriptor is null for a match with neither a stage name nor a round: read as no header text.
+            val matchDescription = Match.getMatchDescriptor(context, match, false) ?: ""
 
             // A header is shown only where the descriptor changes from the previous row. The order
             // A, A, B, A gives headers on rows 1, 3 and 4. The i == 0 check makes the first row
@@ -319,7 +330,7 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
                 } else {
                     // Every row uses the same header layout. Rows that repeat the previous
                     // descriptor hide the header part instead of using another layout.
-                    it.findViewById<RelativeLayout>(R.id.header_container)?.visibility = View.GONE
+                    it.findViewById<View>(R.id.header_container)?.visibility = View.GONE
                 }
 
                 // View elevation exists only from API 21. Rows sit flat inside the card.
@@ -331,11 +342,11 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
             }
 
             val matchView = v.findViewById<MatchView<MatchHolder>>(R.id.match_view)
-            matchView.bind(AmazonHelper.Value.WORLD_CUP.getName(), holder, createPopupCallback(),
-                    CalendarSettings.SortOrder.PRIORITY, theme, false)
+            matchView.bind(Value.WORLD_CUP.value, holder, createPopupCallback(),
+                    SortOrder.PRIORITY, theme, i)
             matchView.setOnClickListener {
-                Util.openIdObject(activity as Activity?, match,
-                        bundleOf("intent_extra_referal" to AmazonHelper.Value.WORLD_CUP.getName()))
+                Util.openMatch(requireActivity(), match,
+                        bundleOf("intent_extra_referal" to Value.WORLD_CUP.value))
             }
 
             matchView.findViewById<ImageView>(R.id.ad_image)?.visibility = View.GONE
@@ -408,7 +419,9 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
 
         // Destructures TournamentTable: the second component is the tournament and the third is
         // its entry list.
-        for ((_, tournament, tableList) in tournamentTables) {
+        for (table in tournamentTables) {
+            val tournament = table.tournament
+            val tableList = table.entries
             val v = layoutInflater.inflate(headerResId, listView, false)
             // The shared table layout has more columns than this card shows. Form, wins, draws,
             // losses and goal columns are hidden in both the header and the rows.
@@ -416,7 +429,7 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
             v.findViewById<View>(R.id.match_ongoing_header).visibility = View.GONE
             val tvTitle = v.findViewById<TextView>(R.id.title)
             if (tournament != null) {
-                val addonName = tournament.addonName
+                val addonName = table.addonName
                 if (addonName != null) {
                     tvTitle.text = addonName
                 } else {
@@ -438,7 +451,7 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
             val orderedTableList = ArrayList(tableList)
             // The copy is sorted by position, so the incoming list keeps its order. The row index
             // i below refers to this sorted order.
-            Collections.sort(orderedTableList) { first, second -> compareValues(first.position, second.position) }
+            orderedTableList.sortWith(Comparator { first, second -> compareValues(first.position, second.position) })
 
             var i = 0
             for (tableItem in orderedTableList) {
@@ -466,8 +479,7 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
 
                     val size = holderView.resources.getDimension(R.dimen.squad_shirt_size).toInt()
                     val promotionImageView = holderView.findViewById<View>(R.id.promotion_background)
-                    Circles.getCircle(holderView.context, contentContainer, color, size, size,
-                            Circles.CircleCallback { circle -> promotionImageView.background = circle })
+                    BitmapDrawable(resources, Circles.getCircle(color, size, size)).let { circle -> promotionImageView.background = circle }
                 }
 
                 // The default is no movement. "up" stays INVISIBLE so it keeps its space, while
@@ -492,13 +504,12 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
                 if (team != null) {
                     teamName.text = team.name
                     teamIcon.visibility = View.VISIBLE
-                    PicassoHelper.loadTransformedImage(holderView.context,
+                    PicassoHelper.loadImage(holderView.context,
                             Flags.getFlagUrl(team.countryId), teamIcon, true,
                             BitmapModifier.RoundBitmapTransformWithBorder())
                     holderView.findViewById<View>(R.id.item)
                             .setOnClickListener {
-                                Util.openIdObject(activity as Activity?, team,
-                                        bundleOf("intent_extra_referal" to AmazonHelper.Value.WORLD_CUP.getName()))
+                                Util.openIdObject(requireActivity(), team, Value.WORLD_CUP.value)
                             }
                 } else {
                     teamIcon.visibility = View.GONE
@@ -566,8 +577,7 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
             val color = TournamentTableEntryHolder.getColorForPromotionPrio(footer.resources, holder.prio)
 
             val size = footer.resources.getDimension(R.dimen.table_footer_circle_size).toInt()
-            Circles.getCircle(footer.context, view?.findViewById<View>(R.id.content_container), color, size, size,
-                    Circles.CircleCallback { circle -> image.setImageDrawable(circle) })
+            BitmapDrawable(resources, Circles.getCircle(color, size, size)).let { circle -> image.setImageDrawable(circle) }
             val promotionText = footer.findViewById<TextView>(R.id.promotionText)
             // Each holder must have a type, because its string resource labels the footer.
             promotionText.setText(holder.type!!.res)
@@ -595,27 +605,27 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
 
     private fun createPopupCallback(): MatchView.MatchPopupCallback {
         return object : MatchView.MatchPopupCallback {
-            override fun onFollowMatchClicked(match: Match, referralName: String, position: Int) {
-                toggleMatchFollow(match, position)
+            // The row menu's callbacks under the built MatchView's names (onToggleFollow*,
+            // onToggleMute, onScoreReported(match)).
+            override fun onToggleFollowMatch(match: Match, referrer: String, listPosition: Int) {
+                toggleMatchFollow(match, listPosition)
             }
 
-            override fun onFollowCompetitionClicked(competition: UniqueTournament, match: Match, referralName: String, position: Int) {
-                toggleCompetitionFollow(match, competition, position)
+            override fun onToggleFollowTournament(tournament: se.velrivik.livescore.legacy.api.model.entities.UniqueTournament?, match: Match, referrer: String, listPosition: Int) {
+                if (tournament != null) toggleCompetitionFollow(match, tournament, listPosition)
             }
 
-            override fun onFollowTeamClicked(team: Team, match: Match, referralName: String, position: Int) {
-                toggleTeamFollow(match, team, position)
+            override fun onToggleFollowTeam(team: Team?, match: Match, referrer: String, listPosition: Int) {
+                if (team != null) toggleTeamFollow(match, team, listPosition)
             }
 
-            override fun onScoreFollowChanged(match: Match, scoreFollowed: Boolean) {
+            override fun onToggleMute(match: Match, muted: Boolean) {
                 // force refresh
                 updateListener.onUpdate()
             }
 
-            override fun onScoreReported(match: Match, homeGoals: Int?, awayGoals: Int?, referralName: String) {
-                Util.showMessage(view?.findViewById<View>(android.R.id.content), R.string.score_reported_confirmed)
-                amazonService.trackScoreReport(AmazonHelper.Value.WORLD_CUP.getName(), match.id.toInt(),
-                        homeGoals, awayGoals, Util.getTimeDifference(Date(), match.kickoffAt, false))
+            override fun onScoreReported(match: Match) {
+                view?.showSnackbar(R.string.score_reported_confirmed)
             }
         }
     }
@@ -624,19 +634,19 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
         // The new state is the inverse of the match's current flag. The same applies to the
         // competition and team toggles below.
         val newFollowingValue = !match.isFollowed
-        Util.setFollowing(activity as Activity?, match, newFollowingValue, AmazonHelper.Value.WORLD_CUP.getName(), position,
+        Util.setFollowing(activity as Activity?, match, newFollowingValue, false, Value.WORLD_CUP.value, position,
                 updateListener)
     }
 
-    private fun toggleCompetitionFollow(match: Match, competition: UniqueTournament, position: Int) {
+    private fun toggleCompetitionFollow(match: Match, competition: se.velrivik.livescore.legacy.api.model.entities.UniqueTournament, position: Int) {
         val newFollowingValue = !match.isCompetitionFollowed
-        Util.setFollowing(activity as Activity?, competition, newFollowingValue, AmazonHelper.Value.WORLD_CUP.getName(), position,
+        Util.setFollowing(activity as Activity?, competition, newFollowingValue, false, Value.WORLD_CUP.value, position,
                 updateListener)
     }
 
     private fun toggleTeamFollow(match: Match, team: Team, position: Int) {
         val newFollowingValue = !match.isTeamFollowed(team)
-        Util.setFollowing(activity as Activity?, team, newFollowingValue, AmazonHelper.Value.WORLD_CUP.getName(), position,
+        Util.setFollowing(activity as Activity?, team, newFollowingValue, false, Value.WORLD_CUP.value, position,
                 updateListener)
     }
 
@@ -656,8 +666,8 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
 
                 this@WorldCupFragment.context?.resources?.let { res ->
                     val imageSize = res.getDimensionPixelSize(R.dimen.player_portrait_squad)
-                    val placeholderDrawable = PlayerPhoto.getDefaultPhoto(this@WorldCupFragment.resources, imageSize,
-                            (activity?.application as ForzaApplication).playerPhotoStyle)
+                    val placeholderDrawable = PlayerPhoto.getPlaceholder(this@WorldCupFragment.resources, imageSize,
+                            (activity?.application as ForzaApplication).getBitmapCache())
 
                     topScorers.forEach { scorerList?.addView(createScorerView(it, imageSize, placeholderDrawable)) }
                 }
@@ -680,8 +690,7 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
 
                 // The card and matchView are animated only when the card was not yet visible.
                 if (visibility != View.VISIBLE) {
-                    Animations.show(view?.findViewById<View>(R.id.matchView))
-                    Animations.show(this)
+                                        Animations.fadeIn(this)
                 }
             }
 
@@ -702,12 +711,12 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
         val scorerView = inflater.inflate(R.layout.follow_top_scorers_item, parent, false)
 
         // A main_bg circle sits behind the photo, which is loaded into the same view.
-        Circles.getCircle(context, findCachedView(R.id.topScorersCard), Util.getColor(context, R.color.main_bg), imageSize, imageSize,
-                Circles.CircleCallback { circle -> scorerView.findViewById<View>(R.id.header_image).background = circle })
+        scorerView.findViewById<View>(R.id.header_image).background =
+                BitmapDrawable(resources, Circles.getCircle(Util.getColor(context, R.color.main_bg), imageSize, imageSize))
 
         val photoUrl = PlayerPhoto.getPhotoUrl(context, topScorer.id, PlayerPhoto.PhotoSizeType.SMALL_ROUND)
         val imageView = scorerView.findViewById<View>(R.id.header_image)
-        PicassoHelper.loadImageWithPlaceholder(context, photoUrl, imageView, false, placeholderImage, placeholderImage,
+        PicassoHelper.loadWithResize(context, photoUrl, imageView, false, placeholderImage, placeholderImage,
                 BitmapModifier.RoundBitmapTransform(), Pair<Int?, Int?>(imageSize, imageSize))
 
         scorerView.findViewById<TextView>(R.id.name).text = topScorer.name
@@ -733,16 +742,15 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
         // A countryId of 0 is treated as no country, and the flag is hidden.
         if (topScorer.countryId != 0L) {
             flagImageView.visibility = View.VISIBLE
-            PicassoHelper.loadImage(context, Flags.getFlagUrlVariant(topScorer.countryId, false), flagImageView, true)
+            PicassoHelper.loadImage(context, Flags.getFlagUrl(topScorer.countryId, false), flagImageView, true)
         } else {
             flagImageView.visibility = View.GONE
         }
 
         scorerView.setOnClickListener {
-            val bundle = bundleOf("playerId" to topScorer.id, "playerName" to topScorer.name,
-                    "EXTRA_TEAM_ID" to topScorer.clubTeamId,
-                    "intent_extra_referal" to AmazonHelper.Value.WORLD_CUP.getName())
-            Util.openIdObject(activity as Activity?, topScorer, bundle)
+            // The scorer opens the player's page (Util.openIdObject's player branch).
+            val player = se.velrivik.livescore.model.remote.old_entities.Player().apply { id = topScorer.id; name = topScorer.name }
+            Util.openIdObject(requireActivity(), player, Value.WORLD_CUP.value)
         }
 
         return scorerView
@@ -756,14 +764,14 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
             it.setClass(context, WorldCupTableActivity::class.java)
             it.putExtra("intent_competition", competition)
             it.putExtra("intent_group_name", groupName)
-            it.putExtra("intent_extra_referal", AmazonHelper.Value.WORLD_CUP.getName())
+            it.putExtra("intent_extra_referal", Value.WORLD_CUP.value)
             startActivity(it)
         }
     }
 
     private fun openSection(subActivity: SubActivity) {
         val intent = Intent().apply {
-            putExtra("intent_extra_referal", AmazonHelper.Value.WORLD_CUP.getName())
+            putExtra("intent_extra_referal", Value.WORLD_CUP.value)
         }
         when (subActivity) {
             SubActivity.FIXTURES -> {
@@ -812,7 +820,7 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
     }
 
     override fun onAdCardHidden(adCard: AdCard) {
-        Animations.hide(adCard, 100)
+        AnimationHelper.hideView(adCard, 100)
         // Waits for the 100 ms fade to finish before GONE collapses the slot. Collapsing at once
         // would cut the animation.
         adCard.postDelayed({ adCard.visibility = View.GONE }, 200)

@@ -1,7 +1,7 @@
 package se.velrivik.livescore.activities
 
-import android.support.v4.widget.SwipeRefreshLayout
-import android.support.v7.widget.CardView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.cardview.widget.CardView
 import android.view.View
 
 import kotlinx.coroutines.experimental.async
