@@ -72,6 +72,7 @@ public final class Main {
     private final LegacyMatches legacyMatches;
     private final SeasonPredictions seasonPredictions;
     private final LegacyMatchList legacyMatchList;
+    private final WorldCup worldCup;
     private final LegacyPush legacyPush = new LegacyPush();
 
     private Main(Store store, String selfUrl) {
@@ -86,6 +87,8 @@ public final class Main {
         this.legacyMatches = new LegacyMatches(store);
         this.seasonPredictions = new SeasonPredictions(store);
         this.legacyMatchList = new LegacyMatchList(store, legacyMatches);
+        this.worldCup = new WorldCup(store, legacyMatchList);
+        legacyMatches.worldCup = worldCup;
     }
 
     public static void main(String[] args) throws IOException {
@@ -220,7 +223,9 @@ public final class Main {
      */
     private Reply legacyTeams() {
         List<Object> out = new ArrayList<>();
-        for (JsonNode t : store.teams.values()) {
+        List<JsonNode> teams = new ArrayList<>(store.teams.values());
+        teams.addAll(worldCup.teams());
+        for (JsonNode t : teams) {
             out.add(map("id", t.get("id").asLong(), "name", t.get("name").asText(), "status", true,
                     "women", "female".equals(t.path("sex").asText()), "country_id", t.get("region").asLong(),
                     "national", t.path("national").asBoolean(), "placeholder", false));
@@ -380,6 +385,7 @@ public final class Main {
         if (p.equals("/countries")) return legacyCountries();
         if ((v = match(p, "/players/{}")) != null) return legacyPlayerBio(id(v[0]));
         if ((v = match(p, "/players/{}/current_season_stats")) != null) return legacyPlayerStats(id(v[0]));
+        if (worldCup.serves(c)) return worldCup.route(c);
         if (LegacyMatchList.serves(p)) return legacyMatchList.route(c);
         if (LegacyMatches.serves(p)) return legacyMatches.route(c);
         if (LegacyAppNews.serves(p)) return legacyAppNews.route(c);
