@@ -67,6 +67,6 @@ class ReceieverC2DMTest {
             Thread.sleep(100)
         }
         assertTrue(app.getSettings().getBoolean("settings.pushRegistered", false))
-        assertEquals("c2dm-token-1", se.velrivik.livescore.settings.SettingsHelper.getPushToken(app))
+        assertEquals("c2dm-token-1", se.velrivik.livescore.settings.SettingsHelper.getRegistrationId(app))
     }
 }
