@@ -63,10 +63,10 @@ class ReceieverC2DMTest {
 
         // Registered off the main thread: the flag is set once the server took the id.
         for (i in 0 until 100) {
-            if (app.getSettings().getBoolean("settings.pushRegistered", false)) break
+            if (SettingsHelper.isSentTokenToServer(app.getSettings())) break
             Thread.sleep(100)
         }
-        assertTrue(app.getSettings().getBoolean("settings.pushRegistered", false))
+        assertTrue(SettingsHelper.isSentTokenToServer(app.getSettings()))
         assertEquals("c2dm-token-1", se.velrivik.livescore.settings.SettingsHelper.getRegistrationId(app))
     }
 }
