@@ -310,4 +310,10 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
 
     /** The teams' stored fan approvals and the user's votes (the older team page's approval card). */
     val approvalDao: se.velrivik.livescore.sql.ApprovalDao by lazy { se.velrivik.livescore.sql.ApprovalDao(this) }
+
+    /** The legacy database (getDbHelper()): the base data load holds its write lock while it stores (InitialDataLoader). */
+    fun getDbHelper(): se.velrivik.livescore.sql.DbHelper = kodein.direct.instance()
+
+    /** The user's settings as the base data load updates them (getSettingsService()): the device's country. */
+    val settingsService: se.velrivik.livescore.service.SettingsService by lazy { se.velrivik.livescore.service.SettingsService(getSettings()) }
 }

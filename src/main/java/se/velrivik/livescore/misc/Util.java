@@ -1115,4 +1115,20 @@ public class Util {
     public static void setBackground(View view, android.graphics.drawable.Drawable background) {
         view.setBackground(background);
     }
+
+    /** The user's id as the app's settings hold it (the older loading screen's tracking). */
+    public static String getUserId(Context context) {
+        return se.velrivik.livescore.SettingsHelper.getUserId(((ForzaApplication) context.getApplicationContext()).getSettings());
+    }
+
+    /** The setup guide in the user's stored guide group (GuideChooserActivity stores it): its loading screen. */
+    public static Intent getSetupGuideIntent(Context context) {
+        return new Intent(context, se.velrivik.livescore.activities.StartupGuideLoadingActivity.class);
+    }
+
+    /** The setup guide in the given group: the group is stored as the chooser stores it, then the guide opens. */
+    public static Intent getSetupGuideIntentForGroup(Context context, se.velrivik.livescore.tracking.AbTests.SetupGuide3VariantsUserGroup group) {
+        se.velrivik.livescore.SettingsHelper.setSetupGuideAbTestGroup(((ForzaApplication) context.getApplicationContext()).getSettings(), group.getGroup());
+        return getSetupGuideIntent(context);
+    }
 }

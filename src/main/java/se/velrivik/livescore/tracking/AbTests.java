@@ -27,4 +27,19 @@ public final class AbTests {
         }
         return AbTests$PopularTeamNewsUserGroup.PopularTeamNewsUserGroupControl;
     }
+
+    /** The setup guide's three variants, by the group value GuideChooserActivity stores for each (500: preselection). */
+    public enum SetupGuide3VariantsUserGroup {
+        SetupGuide3VariantsUserGroupNewSignupFlowPreselected(500);
+
+        private final int group;
+
+        SetupGuide3VariantsUserGroup(int group) {
+            this.group = group;
+        }
+
+        public int getGroup() {
+            return group;
+        }
+    }
 }

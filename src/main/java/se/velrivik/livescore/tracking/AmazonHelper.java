@@ -293,6 +293,21 @@ public class AmazonHelper {
         }
     }
 
+    /** The A/B tests whose events are reported by name (the older loading screen's fast initial loading). */
+    public enum AbTest {
+        FAST_INITIAL_LOADING("Fast Initial Loading");
+
+        private final String name;
+
+        AbTest(String name) {
+            this.name = name;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+
     /**
      * The first argument is the reported view name. The optional second argument is the class name
      * used by getNameForClass to find the view from a fragment or activity. A class should appear

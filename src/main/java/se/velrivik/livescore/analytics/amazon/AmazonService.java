@@ -10,6 +10,12 @@ public interface AmazonService {
 
 	void recordAbTestCohort(String abTestName, String abTestGroup);
 
+	/** A user's event in an A/B test (the older loading screen's "Complete"). */
+	void trackAbTestEvent(String userId, String abTestName, String event);
+
+	/** How long the older loading screen took to store the base data, in milliseconds. */
+	void trackInitialLoadingTime(Integer duration);
+
 	void recordActivateLineupFilter(String type);
 
 	void recordAdContextualRecord(String adName, String advertiserName, Boolean includesPrebid, String placement);

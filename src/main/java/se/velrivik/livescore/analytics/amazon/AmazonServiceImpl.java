@@ -2694,6 +2694,20 @@ public class AmazonServiceImpl implements AmazonService {
 	 * out under its event and attribute names.
 	 */
 	@Override
+	public void trackAbTestEvent(String userId, String abTestName, String event) {
+		sendEvent(getInsights().getEventClient().createEvent("AbTestEvent")
+				.withAttribute("user_id", nullToEmpty(userId))
+				.withAttribute("ab_test_name", nullToEmpty(abTestName))
+				.withAttribute("event", nullToEmpty(event)));
+	}
+
+	@Override
+	public void trackInitialLoadingTime(Integer duration) {
+		sendEvent(getInsights().getEventClient().createEvent("InitialLoadingTime")
+				.withAttribute("duration", integerToString(duration)));
+	}
+
+	@Override
 	public void trackReferral(String referral) {
 		sendEvent(getInsights().getEventClient().createEvent("Referral")
 				.withAttribute("referral", nullToEmpty(referral)));

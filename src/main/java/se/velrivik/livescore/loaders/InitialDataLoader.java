@@ -1,6 +1,7 @@
 package se.velrivik.livescore.loaders;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import java.net.SocketException;
 import java.net.UnknownHostException;
@@ -14,13 +15,13 @@ import java.util.concurrent.FutureTask;
 
 import se.velrivik.livescore.misc.Country;
 import se.velrivik.livescore.misc.ForzaLogger;
-import se.velrivik.livescore.model.remote.Category;
-import se.velrivik.livescore.model.remote.Team;
-import se.velrivik.livescore.model.remote.Tournament;
-import se.velrivik.livescore.model.remote.UniqueTournament;
+import se.velrivik.livescore.legacy.api.model.entities.Category;
+import se.velrivik.livescore.legacy.api.model.entities.Team;
+import se.velrivik.livescore.model.remote.old_entities.Tournament;
+import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
 import se.velrivik.livescore.sql.DbHelper;
 
-public class InitialDataLoader extends LsLoader<Map<String,Boolean>> {
+public class InitialDataLoader extends LsLoader<AsyncResult<Map<String,Boolean>>> {
 
 	/**
 	 * Written from lifecycle callbacks and read by the retry threads, so volatile. Nothing in this
@@ -37,8 +38,28 @@ public class InitialDataLoader extends LsLoader<Map<String,Boolean>> {
 	public static String countriesKey = "countries";
 	public static String colorsKey = "colors";
 	
+	/*
+	 * LoadingActivity's flags, read from the result map. The loader's seven steps carry the screen's eight
+	 * flags: leagues, players and lineups are the competitions, categories and tournaments (the steps its
+	 * leagues message covers); tying is the closing national categories key, and venues, whose flag never
+	 * changes the message, closes with it.
+	 */
+	public static final String TEAMS_LOADED = teamsKey;
+	public static final String COLORS_LOADED = colorsKey;
+	public static final String LEAGUES_LOADED = uniqueTournamentsKey;
+	public static final String PLAYERS_LOADED = categoriesKey;
+	public static final String LINEUPS_LOADED = tournamentsKey;
+	public static final String COUNTRIES_LOADED = countriesKey;
+	public static final String TYING_LOADED = nationalCategoriesKey;
+	public static final String VENUES_LOADED = nationalCategoriesKey;
+
 	public InitialDataLoader(Activity context) {
 		super(context);
+	}
+
+	/** LoadingActivity's form: the screen it opens next and whether setup is done stay with the screen. */
+	public InitialDataLoader(Activity context, Intent nextIntent, boolean setupCompleted) {
+		this(context);
 	}
 	
 	@Override
@@ -120,7 +141,7 @@ public class InitialDataLoader extends LsLoader<Map<String,Boolean>> {
 	public AsyncResult<Map<String, Boolean>> loadInBackground() {
 		try {
 			DbHelper dbHelper = getForzaApplication().getDbHelper();
-			dbHelper.begin();
+			dbHelper.lock();
 			// Every key starts false, so the first delivery shows every step as pending.
 			Map<String, Boolean> result = createPendingMap();
 			deliverPartialResult(result);
@@ -136,7 +157,7 @@ public class InitialDataLoader extends LsLoader<Map<String,Boolean>> {
 			// This key has no load of its own. It is set true only once countries succeed and is
 			// not sent as a partial result.
 			result.put(nationalCategoriesKey, true);
-			dbHelper.finish();
+			dbHelper.unlock();
 			return toResult(result);
 		} catch (Throwable e) {
 			// Any failure, including a step that exhausted its retries, becomes one permanent
@@ -167,7 +188,7 @@ public class InitialDataLoader extends LsLoader<Map<String,Boolean>> {
 		return submitWithRetry(result, null, new Callable<Long>() {
 			@Override
 			public Long call() throws Exception {
-				return getForzaApplication().getSettingsService().updateCountry(Country.fromContext(getContext()));
+				return getForzaApplication().getSettingsService().updateCountry(Country.getCountryCode(getContext()));
 			}
 		});
 	}
@@ -176,7 +197,7 @@ public class InitialDataLoader extends LsLoader<Map<String,Boolean>> {
 		return submitWithRetry(result, uniqueTournamentsKey, new Callable<Collection<UniqueTournament>>() {
 			@Override
 			public Collection<UniqueTournament> call() throws Exception {
-				return getForzaApplication().getUniqueTournamentService().loadAll();
+				return getForzaApplication().getUniqueTournamentService().refreshUniqueTournaments();
 			}
 		});
 	}
@@ -185,7 +206,7 @@ public class InitialDataLoader extends LsLoader<Map<String,Boolean>> {
 		return submitWithRetry(result, tournamentsKey, new Callable<Collection<Tournament>>() {
 			@Override
 			public Collection<Tournament> call() throws Exception {
-				return getForzaApplication().getTournamentService().loadAll();
+				return getForzaApplication().getTournamentService().refreshTournaments();
 			}
 		});
 	}
@@ -194,7 +215,7 @@ public class InitialDataLoader extends LsLoader<Map<String,Boolean>> {
 		return submitWithRetry(result, colorsKey, new Callable<Collection<Team>>() {
 			@Override
 			public Collection<Team> call() throws Exception {
-				return getForzaApplication().getTeamService().loadColors();
+				return getForzaApplication().getTeamService().fetchAndStoreTeamColors();
 			}
 		});
 	}
@@ -203,7 +224,7 @@ public class InitialDataLoader extends LsLoader<Map<String,Boolean>> {
 		return submitWithRetry(result, teamsKey, new Callable<Collection<Team>>() {
 			@Override
 			public Collection<Team> call() throws Exception {
-				return getForzaApplication().getTeamService().loadTeams();
+				return getForzaApplication().getTeamService().fetchAndStoreTeams();
 			}
 		});
 	}
@@ -212,16 +233,16 @@ public class InitialDataLoader extends LsLoader<Map<String,Boolean>> {
 		return submitWithRetry(result, categoriesKey, new Callable<Collection<Category>>() {
 			@Override
 			public Collection<Category> call() throws Exception {
-				return getForzaApplication().getCategoryService().loadAll();
+				return getForzaApplication().getCategoryService().fetchAndStoreCategories();
 			}
 		});
 	}
 	
-	private Future<Collection<se.velrivik.livescore.model.remote.Country>> loadCountries(final Map<String, Boolean> result) {
-		return submitWithRetry(result, countriesKey, new Callable<Collection<se.velrivik.livescore.model.remote.Country>>() {
+	private Future<Collection<se.velrivik.livescore.model.remote.old_entities.Country>> loadCountries(final Map<String, Boolean> result) {
+		return submitWithRetry(result, countriesKey, new Callable<Collection<se.velrivik.livescore.model.remote.old_entities.Country>>() {
 			@Override
-			public Collection<se.velrivik.livescore.model.remote.Country> call() throws Exception {
-				return getForzaApplication().getCountryService().loadAll();
+			public Collection<se.velrivik.livescore.model.remote.old_entities.Country> call() throws Exception {
+				return getForzaApplication().getCountryService().refreshCountries();
 			}
 		});
 	}

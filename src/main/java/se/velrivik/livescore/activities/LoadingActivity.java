@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.LoaderManager;
-import android.support.v4.content.Loader;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
@@ -19,16 +19,16 @@ import java.util.concurrent.TimeUnit;
 
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.SettingsHelper;
-import se.velrivik.livescore.animation.ProgressBarAnimation;
+import se.velrivik.livescore.animations.ProgressBarAnimation;
 import se.velrivik.livescore.loaders.InitialDataLoader;
 import se.velrivik.livescore.loaders.InitialDataLoader.PermanentFailureException;
-import se.velrivik.livescore.loaders.LoaderResult;
-import se.velrivik.livescore.misc.DebugLog;
+import se.velrivik.livescore.loaders.AsyncResult;
+import se.velrivik.livescore.misc.ForzaLogger;
 import se.velrivik.livescore.misc.Util;
 import se.velrivik.livescore.tracking.AbTests;
 import se.velrivik.livescore.tracking.AmazonHelper;
 
-public class LoadingActivity extends BaseLivescoreActivity implements LoaderManager.LoaderCallbacks {
+public class LoadingActivity extends LsFragmentActivity implements LoaderManager.LoaderCallbacks {
 
 	ImageView logoImage;
 	TextView statusText;
@@ -51,7 +51,7 @@ public class LoadingActivity extends BaseLivescoreActivity implements LoaderMana
 
 	@Override
 	public void onLoadFinished(Loader loader, Object data) {
-		handleLoaderResult(loader, (LoaderResult<Map<String, Boolean>>) data);
+		handleLoaderResult(loader, (AsyncResult<Map<String, Boolean>>) data);
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class LoadingActivity extends BaseLivescoreActivity implements LoaderMana
 		// opens instead of the setup guide.
 		useSetupGuide = (!getIntent()
 				.getBooleanExtra("forceSetupGuide", false) && SettingsHelper
-				.hasCompletedSetup(getForzaApplication().getSettings()));
+				.isSetupGuideCompleted(getForzaApplication().getSettings()));
 
 		retryButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View mPreview) {
@@ -90,7 +90,7 @@ public class LoadingActivity extends BaseLivescoreActivity implements LoaderMana
 		// API 21+ colours the status bar directly. API 19–20 make it translucent and size a
 		// placeholder view to its height to paint it instead.
 		if (Build.VERSION.SDK_INT >= 21) {
-			DebugLog.log("sbcolor", "yup");
+			ForzaLogger.log("sbcolor", "yup");
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			window.setStatusBarColor(0xff181818);
@@ -216,11 +216,11 @@ public class LoadingActivity extends BaseLivescoreActivity implements LoaderMana
 	// BEGIN LOADER
 
 	@Override
-	public Loader<LoaderResult<Map<String, Boolean>>> onCreateLoader(int id, Bundle args) {
+	public Loader<AsyncResult<Map<String, Boolean>>> onCreateLoader(int id, Bundle args) {
 		return new InitialDataLoader(this, getNextIntent(), useSetupGuide);
 	}
 
-	public void handleLoaderResult(Loader<LoaderResult<Map<String, Boolean>>> loader, LoaderResult<Map<String, Boolean>> result) {
+	public void handleLoaderResult(Loader<AsyncResult<Map<String, Boolean>>> loader, AsyncResult<Map<String, Boolean>> result) {
 		if (result.getException() == null) {
 
 			// Unboxing needs every key present in the map; a missing key throws a
@@ -253,8 +253,7 @@ public class LoadingActivity extends BaseLivescoreActivity implements LoaderMana
 				Integer elapsedTimeInSeconds = (int) TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startTime);
 				getAmazonService().trackInitialLoadingTime(elapsedTimeInSeconds);
 				
-				SettingsHelper.setInitialLoadCompleted(getForzaApplication().getSettings(),
-						true);
+				se.velrivik.livescore.settings.SettingsHelper.setInitialFetchDone(getForzaApplication().getSettings());
 				if (useSetupGuide) {
 					openMainActivity();
 				} else {
@@ -276,7 +275,7 @@ public class LoadingActivity extends BaseLivescoreActivity implements LoaderMana
 	}
 	
 	private void animateProgress(int progress) {
-		DebugLog.log("progreesz", "TARGET: " + progress);
+		ForzaLogger.log("progreesz", "TARGET: " + progress);
 		// Animates from the current progress to the target over 1000 ms, so successive results
 		// continue from where the bar is.
 		ProgressBarAnimation anim = new ProgressBarAnimation(loadingBar, loadingBar.getProgress(), progress, 1000);
@@ -286,7 +285,7 @@ public class LoadingActivity extends BaseLivescoreActivity implements LoaderMana
 
 	@Override
 	public void onLoaderReset(Loader loader) {
-		DebugLog.log("loader", "reset");
+		ForzaLogger.log("loader", "reset");
 		loadingBar.setProgress(0);
 		
 	}
