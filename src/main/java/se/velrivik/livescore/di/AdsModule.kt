@@ -17,6 +17,8 @@ import se.velrivik.livescore.ad_system.coupon.coupon_card.CouponInfoFactoryImpl
 import se.velrivik.livescore.ad_system.di.adSystemModule
 import se.velrivik.livescore.ad_system.model.AdSystem
 import se.velrivik.livescore.ad_system.repository.AdRepository
+import se.velrivik.livescore.ads.AdPlacement
+import se.velrivik.livescore.ads.controllers.VideoAdController
 import se.velrivik.livescore.ads.gam.AdControllerFactory
 import se.velrivik.livescore.ads.gam.AdControllerFactoryImpl
 import se.velrivik.livescore.screens.coupon.CouponTracker
@@ -29,6 +31,10 @@ fun Application.adsModule() = Kodein.Module(name = "adsModule") {
     importOnce(adSystemModule())
 
     bind<AdControllerFactory>() with singleton { AdControllerFactoryImpl(instance()) }
+
+    // The full-screen video screen's controller, by its ad's placement (activities/FullScreenVideoActivity):
+    // the container has no page or ad card to give, so it works in the application's context, with no card.
+    bind<VideoAdController>() with factory { placement: AdPlacement -> VideoAdController(instance<Context>(), placement, null) }
 
     // One tracker for the calendar, its day pages and their coupon cards.
     bind<CouponTracker>() with singleton { CouponTrackerImpl() }

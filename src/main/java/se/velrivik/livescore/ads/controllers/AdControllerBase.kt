@@ -1,15 +1,18 @@
 package se.velrivik.livescore.ads.controllers
 
-import android.app.Activity
+import android.content.Context
 
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 
+import se.velrivik.livescore.ad_system.model.TrackingEvent
+
 import se.velrivik.livescore.ads.AdConfigType
 import se.velrivik.livescore.ads.AdPlacement
 import se.velrivik.livescore.ads.AdzerkAd
 import se.velrivik.livescore.ads.OnAdLoadedListener
+import se.velrivik.livescore.ads.toSimpleAdEvent
 import se.velrivik.livescore.ads.controllers.tracking.events.ads.AdClickEvent
 import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.crashlytics.Crashlytics
@@ -24,7 +27,8 @@ import se.velrivik.livescore.utils.tracking.trackImpression
  * (ads/AdCard) reports its clicks and its hide button through it.
  */
 abstract class AdController<T : AdzerkAd>(
-        protected val activity: Activity,
+        // A page's activity; the full-screen video's controller (di/AdsModule) has the application's context
+        protected val activity: Context,
         val adPlacement: AdPlacement,
         val adConfigTypes: List<AdConfigType>
 ) {
@@ -96,6 +100,16 @@ abstract class AdController<T : AdzerkAd>(
      * ad or a hidden one.
      */
     open fun trackImpression() = trackImpression(analyticsEngine)
+
+    /**
+     * Reports one of the shown ad's events (ad_system.model.TrackingEvent: a video's quartiles, pause,
+     * resume ...) as its ad event; nothing for no ad or a hidden one.
+     */
+    open fun trackEvent(event: TrackingEvent) {
+        val ad = ad ?: return
+        if (isHidden) return
+        analyticsEngine.track(ad.toSimpleAdEvent(event.id))
+    }
 
     /**
      * The click event of the ad shown, with the url the click opened (null for none); nothing for

@@ -9,14 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.devbrackets.android.exomedia.listener.VideoControlsButtonListener;
-import com.devbrackets.android.exomedia.ui.widget.VideoControls;
+import com.devbrackets.android.exomedia.ui.listener.VideoControlsButtonListener;
+import com.devbrackets.android.exomedia.ui.widget.controls.DefaultVideoControls;
 
 import org.kodein.di.TypesKt;
 
 import se.velrivik.livescore.Constants;
 import se.velrivik.livescore.R;
-import se.velrivik.livescore.ad_system.model.AdPlacement;
+import se.velrivik.livescore.ads.AdPlacement;
 import se.velrivik.livescore.ad_system.model.TrackingEvent;
 import se.velrivik.livescore.ads.AdView;
 import se.velrivik.livescore.ads.TrackedEMVideoView;
@@ -39,7 +39,7 @@ public class FullScreenVideoActivity extends LsFragmentActivity {
 	private AdView webAdView;
 	private ImageView filterOverlay;
 
-	private VideoControls videoControls;
+	private DefaultVideoControls videoControls;
 
 	private ImageView muteButton;
 
@@ -70,12 +70,14 @@ public class FullScreenVideoActivity extends LsFragmentActivity {
 				);
 			});
 
-			videoControls.a(muteButton);
+			// R8 a(View) read as ExoMedia 5 DefaultVideoControls.addExtraView
+			videoControls.addExtraView(muteButton);
 
 			videoControls.setButtonListener(new VideoControlsButtonListener() {
 
+				// R8 c/a/b/d/e read as ExoMedia 5's play/pause, previous, next, rewind, fast forward
 				@Override
-				public boolean c() {
+				public boolean onPlayPauseClicked() {
 					// isPlaying is read when the button is pressed, so true means this press
 					// pauses: show the overlay and track PAUSE.
 					if (videoView.isPlaying()) {
@@ -99,22 +101,32 @@ public class FullScreenVideoActivity extends LsFragmentActivity {
 				}
 
 				@Override
-				public boolean a() {
+				public boolean onPlayClicked() {
 					return false;
 				}
 
 				@Override
-				public boolean b() {
+				public boolean onPauseClicked() {
 					return false;
 				}
 
 				@Override
-				public boolean d() {
+				public boolean onPreviousClicked() {
 					return false;
 				}
 
 				@Override
-				public boolean e() {
+				public boolean onNextClicked() {
+					return false;
+				}
+
+				@Override
+				public boolean onRewindClicked() {
+					return false;
+				}
+
+				@Override
+				public boolean onFastForwardClicked() {
 					return false;
 				}
 			});
@@ -183,7 +195,7 @@ public class FullScreenVideoActivity extends LsFragmentActivity {
 
 
 		adUrl = ad.getUrl();
-		videoView.setVideoURI(Uri.parse(adUrl));
+		videoView.setMedia(Uri.parse(adUrl));
 		filterOverlay = (ImageView) findViewById(R.id.video_filter_overlay);
 
 		if (savedInstanceState != null) {
@@ -203,7 +215,7 @@ public class FullScreenVideoActivity extends LsFragmentActivity {
 
 
 		clearAdOverlay();
-		videoControls = videoView.getVideoControls();
+		videoControls = (DefaultVideoControls) videoView.getVideoControls();
 		setupVideoControls();
 
 
@@ -232,7 +244,8 @@ public class FullScreenVideoActivity extends LsFragmentActivity {
 
 	private void showAdOverlay() {
 		webAdView.setAlpha(1);
-		webAdView.loadUrl(adController.getAd().getOverlayUrl());
+		// The controller holds the ListTopperAd this screen set
+		webAdView.loadUrl(((ListTopperAd) adController.getAd()).getOverlayUrl());
 		webAdView.setBackgroundColor(Color.TRANSPARENT);
 		filterOverlay.setVisibility(View.VISIBLE);
 	}

@@ -3,6 +3,7 @@ package se.velrivik.livescore.ads;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.devbrackets.android.exomedia.core.state.PlaybackState;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 
 import se.velrivik.livescore.ad_system.model.TrackingEvent;
@@ -45,24 +46,31 @@ public class TrackedEMVideoView extends VideoView
 
 	private VideoAdController adController;
 
+	private PlaybackState playbackState;
+
+	/**
+	 * ExoMedia 5 declares the view's pause() and restart() final, so their jobs are done where the view hears its
+	 * playback state: a pause reports the milestones reached, and playback leaving the end (restart(), which only
+	 * follows a completed playback) clears them.
+	 */
 	@Override
-	public void pause() {
-		super.pause();
-		// Pausing reports any milestone reached before the pause.
-		trackVideoProgress(false);
-	}
+	public void onPlaybackStateChange(PlaybackState state) {
+		super.onPlaybackStateChange(state);
+		PlaybackState previous = playbackState;
+		playbackState = state;
+		if (state == PlaybackState.PAUSED) {
+			// Pausing reports any milestone reached before the pause.
+			trackVideoProgress(false);
+		} else if (previous == PlaybackState.COMPLETED && state != PlaybackState.COMPLETED) {
+			// R8 ForzaLogger.a(String, String) read as logDebug (as ThemeHelper reads it)
+			ForzaLogger.logDebug("Fullscreens", "RESTART");
 
-	@Override
-	public boolean restart() {
-		ForzaLogger.a("Fullscreens", "RESTART");
-
-		// Clears every milestone so a replay reports them again.
-		completeIsTracked = false;
-		thirdQuartileIsTracked = false;
-		halfIsTracked = false;
-		firstQuartileIsTracked = false;
-
-		return super.restart();
+			// Clears every milestone so a replay reports them again.
+			completeIsTracked = false;
+			thirdQuartileIsTracked = false;
+			halfIsTracked = false;
+			firstQuartileIsTracked = false;
+		}
 	}
 
 	public void setAdController(VideoAdController adController) {
@@ -98,25 +106,25 @@ public class TrackedEMVideoView extends VideoView
 	 */
 	public void trackVideoProgress(boolean complete) {
 		int currentProgress = (int) (getCurrentPosition() / (float) getDuration() * 100);
-		ForzaLogger.a("progresslog", "" + firstQuartileIsTracked + " " + currentProgress);
+		ForzaLogger.logDebug("progresslog", "" + firstQuartileIsTracked + " " + currentProgress);
 		if(!firstQuartileIsTracked && (complete || currentProgress >= 25)) {
 			adController.trackEvent(TrackingEvent.FIRST_QUARTILE);
 			firstQuartileIsTracked = true;
 		}
 
-		ForzaLogger.a("progresslog", "" + halfIsTracked + " " + currentProgress);
+		ForzaLogger.logDebug("progresslog", "" + halfIsTracked + " " + currentProgress);
 		if(!halfIsTracked && currentProgress >= 50) {
 			adController.trackEvent(TrackingEvent.MID_POINT);
 			halfIsTracked = true;
 		}
 
-		ForzaLogger.a("progresslog", "" + thirdQuartileIsTracked + " " + currentProgress);
+		ForzaLogger.logDebug("progresslog", "" + thirdQuartileIsTracked + " " + currentProgress);
 		if(!thirdQuartileIsTracked && (complete || currentProgress >= 75)) {
 			adController.trackEvent(TrackingEvent.THIRD_QUARTILE);
 			thirdQuartileIsTracked = true;
 		}
 
-		ForzaLogger.a("progresslog", "" + completeIsTracked + " " + currentProgress);
+		ForzaLogger.logDebug("progresslog", "" + completeIsTracked + " " + currentProgress);
 		if(!completeIsTracked && (complete || currentProgress >= 100)) {
 			adController.trackEvent(TrackingEvent.COMPLETE);
 			completeIsTracked = true;
