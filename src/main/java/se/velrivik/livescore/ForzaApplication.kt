@@ -307,4 +307,7 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
 
     /** The followed items (each object's notification subscriptions; getFollowService()), on the subscription service. */
     val followService: se.velrivik.livescore.service.FollowService by lazy { se.velrivik.livescore.service.FollowService(subscriptionService) }
+
+    /** The image loader the older pages load photos with (getPicasso()). */
+    fun getPicasso(): com.squareup.picasso.Picasso = com.squareup.picasso.Picasso.get()
 }

@@ -164,4 +164,10 @@ public class TabsAdapter extends ForzaFragmentPageAdapter implements PagerSlidin
       if (position > -1) iconResIds[position] = color;
     }
   }
+
+  /** Drops the tab at the position (the player page drops its rumours tab when there are none). */
+  public void removeTab(int position) {
+    tabs.remove(position);
+    notifyDataSetChanged();
+  }
 }

@@ -10,6 +10,34 @@ import se.velrivik.livescore.misc.PicassoHelper;
 
 public class Flags {
 
+    /** The one instance the older pages call the flag loading through (Flags.INSTANCE.setCountryFlag). */
+    public static final Flags INSTANCE = new Flags();
+
+    /** Receives a loaded flag. */
+    public interface FlagCallback {
+        void flagResourceLoaded(android.graphics.Bitmap flag);
+    }
+
+    /**
+     * Loads the country's flag (big or small, or round) from the app's flag images and hands it to the
+     * callback; the parent view is the one the flag is shown in. A missing image gives that size's
+     * default flag; none at all gives nothing.
+     */
+    public void setCountryFlag(Context context, android.view.View parent, Long countryId, FlagCallback callback, boolean big, boolean round) {
+        FlagKey key = new FlagKey(countryId, big);
+        key.setRound(round);
+        FlagKey fallback = new FlagKey(null, big);
+        fallback.setRound(round);
+        for (String path : new String[]{flagPath(key), flagPath(fallback)}) {
+            try (java.io.InputStream in = context.getAssets().open(path)) {
+                callback.flagResourceLoaded(android.graphics.BitmapFactory.decodeStream(in));
+                return;
+            } catch (java.io.IOException e) {
+                // try the default flag
+            }
+        }
+    }
+
     /**
      * Builds an asset-relative path. Round is checked before big, so a key that is both resolves
      * under flags/round/. A null, zero or negative id falls back to that folder's default image.

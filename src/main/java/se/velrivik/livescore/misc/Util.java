@@ -817,6 +817,11 @@ public class Util {
 		}
 	}
 
+	/** A player's shirt number as text, "" when he has none (the player page's bio). */
+	public static String getPlayerNumber(se.velrivik.livescore.model.remote.old_entities.PlayerInfo.PlayerBio playerBio) {
+		return playerBio.getShirtNumber() != null ? String.valueOf(playerBio.getShirtNumber()) : "";
+	}
+
 	/** A lineup player's shirt number as text, "" when he has none (LineupAdapter). */
 	public static String getShirtNumber(se.velrivik.livescore.legacy.api.model.entities.Player player) {
 		return player.getShirtNumber() != null ? String.valueOf(player.getShirtNumber()) : "";

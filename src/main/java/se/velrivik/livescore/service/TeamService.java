@@ -280,6 +280,14 @@ public class TeamService extends Service implements TeamRepository {
 		}
 	}
 
+	/** The team as stored with its suit colours (TeamDao.getByIds); a team stored nowhere comes back as it is. */
+	public Team getColorsForTeam(Team team) {
+		for (Team stored : getTeamDao().getByIds(java.util.Collections.singletonList(team.getId()))) {
+			return stored;
+		}
+		return team;
+	}
+
 	/** Whether the user follows at least one of the teams. */
 	public boolean isFollowingAny(Collection<se.velrivik.livescore.model.remote.Team> teams) {
 		Collection<Long> followed = new ArrayList<Long>();

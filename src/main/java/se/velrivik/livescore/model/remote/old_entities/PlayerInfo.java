@@ -27,6 +27,16 @@ public class PlayerInfo extends IdObject {
 
 	private PlayerBio playerBio;
 	private PlayerStats playerStats;
+	/** The player's transfer news (the player page's rumours tab); null when none were fetched. */
+	private java.util.Collection<se.velrivik.livescore.remote.TransferNewsItem> transferNews;
+
+	public java.util.Collection<se.velrivik.livescore.remote.TransferNewsItem> getTransferNews() {
+		return transferNews;
+	}
+
+	public void setTransferNews(java.util.Collection<se.velrivik.livescore.remote.TransferNewsItem> transferNews) {
+		this.transferNews = transferNews;
+	}
 
 	/**
 	 * Returns an empty string for a null position or one PlayerPosition does not recognize;

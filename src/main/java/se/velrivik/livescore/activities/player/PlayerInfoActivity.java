@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -26,7 +26,7 @@ import se.velrivik.livescore.bitmaps.BitmapModifier;
 import se.velrivik.livescore.bitmaps.PlayerPhoto;
 import se.velrivik.livescore.bitmaps.SquadPlayerHelper;
 import se.velrivik.livescore.misc.Util;
-import se.velrivik.livescore.model.remote.PlayerInfo;
+import se.velrivik.livescore.model.remote.old_entities.PlayerInfo;
 import se.velrivik.livescore.model.remote.Team;
 import se.velrivik.livescore.view.TeamColorsView;
 
@@ -103,17 +103,17 @@ public class PlayerInfoActivity extends LsViewPagerActivity
 		{
 			
 			@Override
-			public void recurringRemoteFetch() throws IOException
+			public void onPoll() throws IOException
 			{
 				
 			}
 			
 			@Override
-			public void initialRemoteFetch() throws IOException
+			public void onFirstPoll() throws IOException
 			{
 				// Replaces the placeholder info built in onCreate. The bio's team is then swapped
 				// for the one returned by getColorsForTeam, so the header can use it.
-				playerInfo = application.getPlayerService().fetchPlayerInfo(playerId);
+				playerInfo = application.getPlayerService().getPlayerInfo(playerId);
 				
 				if(playerInfo.getPlayerBio() != null && playerInfo.getPlayerBio().getTeam() != null)
 				{
@@ -155,10 +155,10 @@ public class PlayerInfoActivity extends LsViewPagerActivity
 							// Removes the rumours tab only while it still exists. With 3 tabs, 3 >
 							// 2 removes it. On a repeat fetch the count is 2, the test fails, and
 							// no other tab is removed.
-							if (tabsAdapter.getCount() > PlayerInfoTab.TRANSFER_RUMOURS.ordinal())
+							if (adapter.getCount() > PlayerInfoTab.TRANSFER_RUMOURS.ordinal())
 							{
-								tabsAdapter.removeTab(PlayerInfoTab.TRANSFER_RUMOURS.ordinal());
-								slidingTabs.notifyDataSetChanged();
+								adapter.removeTab(PlayerInfoTab.TRANSFER_RUMOURS.ordinal());
+								tabStrip.notifyDataSetChanged();
 							}
 						}
 					}
@@ -168,7 +168,7 @@ public class PlayerInfoActivity extends LsViewPagerActivity
 			
 			
 			@Override
-			public void dbFetch() throws IOException
+			public void onPollSetup() throws IOException
 			{
 			}
 		});
@@ -262,12 +262,12 @@ public class PlayerInfoActivity extends LsViewPagerActivity
 		
 		// The default portrait serves as both placeholder and error image, so the photo slot is
 		// never empty.
-		final Drawable defaultPhoto = PlayerPhoto.getDefaultPicture(getResources(), getResources().getDimensionPixelSize(R.dimen.player_portrait_popup), application.getBitmapCache());
+		final Drawable defaultPhoto = PlayerPhoto.getPlaceholder(getResources(), getResources().getDimensionPixelSize(R.dimen.player_portrait_popup), application.getBitmapCache());
 		final Picasso picasso = getForzaApplication().getPicasso();
 		if (picasso != null)
 		{
 			picasso
-					.load(PlayerPhoto.generateUrlFromPlayer(playerId, getResources().getDimensionPixelSize(R.dimen.player_portrait_popup)))
+					.load(PlayerPhoto.getPlayerPhotoUrl(playerId))
 					.error(defaultPhoto)
 					.placeholder(defaultPhoto)
 					.resize(getResources().getDimensionPixelSize(R.dimen.player_portrait_popup), getResources().getDimensionPixelSize(R.dimen.player_portrait_popup))
@@ -373,24 +373,23 @@ public class PlayerInfoActivity extends LsViewPagerActivity
     }
 
 
-	@Override
 	protected boolean trackPageView() 
 	{
 		return true;
 	}
 	
 	@Override
-	protected int getDefaultTab()
+	protected int getInitialTab()
 	{
 		return PlayerInfoTab.BIO.ordinal();
 	}
 
 	@Override
-	protected void setupTabs(ViewPager pager, TabsAdapter tabsAdapter)
+	protected void setupPager(ViewPager pager, TabsAdapter tabsAdapter)
 	{
 		for (PlayerInfoTab tab : PlayerInfoTab.values())
 		{
-			tabsAdapter.addTab(getString(tab.getName()), tab.getIconRes(), tab.getFragment(), null);
+			tabsAdapter.addIconTab(getString(tab.getName()), tab.getIconRes(), tab.getFragment(), null);
 		}
 		
 	}
@@ -406,7 +405,7 @@ public class PlayerInfoActivity extends LsViewPagerActivity
 			public void run()
 			{
 				// The cast assumes every tab fragment implements NotifiableFragment.
-				NotifiableFragment fragment = (NotifiableFragment) getSupportFragmentManager().findFragmentByTag(getFragmentTag(tab.ordinal()));
+				NotifiableFragment fragment = (NotifiableFragment) getSupportFragmentManager().findFragmentByTag(adapter.makeFragmentTag(tab.ordinal()));
 				if (fragment != null)
 				{
 					fragment.notifyDataSetChanged();

@@ -11,7 +11,7 @@ import java.text.NumberFormat;
 
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.activities.BasicNotifiableFragment;
-import se.velrivik.livescore.model.remote.PlayerInfo;
+import se.velrivik.livescore.model.remote.old_entities.PlayerInfo;
 
 /**
  * Stats tab with match, offense and discipline sections. Each header is shown only if one of its
@@ -77,8 +77,8 @@ public class PlayerStatsFragment extends BasicNotifiableFragment {
 				}
 				// The header text is left unchanged when there is no tournament.
 				if (matchInfo) {
-					if (stats.getTournament() != null) {
-						((TextView) layout.findViewById(R.id.matchesHeaderText)).setText(this.activity.getString(R.string.matches) + " - " + stats.getTournament().getName());
+					if (stats.getCompetition() != null) {
+						((TextView) layout.findViewById(R.id.matchesHeaderText)).setText(this.activity.getString(R.string.matches) + " - " + stats.getCompetition().getName());
 					}
 
 					layout.findViewById(R.id.matchesHeader).setVisibility(View.VISIBLE);
@@ -108,8 +108,8 @@ public class PlayerStatsFragment extends BasicNotifiableFragment {
 					layout.findViewById(R.id.assistsContainer).setVisibility(View.VISIBLE);
 				}
 				if (offenseInfo) {
-					if (stats.getTournament() != null) {
-						((TextView) layout.findViewById(R.id.offenseHeaderText)).setText(this.activity.getString(R.string.offense) + " - " + stats.getTournament().getName());
+					if (stats.getCompetition() != null) {
+						((TextView) layout.findViewById(R.id.offenseHeaderText)).setText(this.activity.getString(R.string.offense) + " - " + stats.getCompetition().getName());
 					}
 
 					layout.findViewById(R.id.offenseHeader).setVisibility(View.VISIBLE);
@@ -133,8 +133,8 @@ public class PlayerStatsFragment extends BasicNotifiableFragment {
 					layout.findViewById(R.id.redCardsContainer).setVisibility(View.VISIBLE);
 				}
 				if (disciplineInfo) {
-					if (stats.getTournament() != null) {
-						((TextView) layout.findViewById(R.id.disciplineHeaderText)).setText(this.activity.getString(R.string.discipline) + " - " + stats.getTournament().getName());
+					if (stats.getCompetition() != null) {
+						((TextView) layout.findViewById(R.id.disciplineHeaderText)).setText(this.activity.getString(R.string.discipline) + " - " + stats.getCompetition().getName());
 					}
 
 					layout.findViewById(R.id.disciplineHeader).setVisibility(View.VISIBLE);

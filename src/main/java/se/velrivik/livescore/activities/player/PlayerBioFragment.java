@@ -18,7 +18,7 @@ import se.velrivik.livescore.activities.follow.TeamDetailsMainActivity;
 import se.velrivik.livescore.bitmaps.Flags;
 import se.velrivik.livescore.common.AmazonHelper;
 import se.velrivik.livescore.misc.Util;
-import se.velrivik.livescore.model.remote.PlayerInfo;
+import se.velrivik.livescore.model.remote.old_entities.PlayerInfo;
 
 /**
  * Bio tab of PlayerInfoActivity. It fills rows from the activity's PlayerInfo, and each row is
@@ -103,9 +103,9 @@ public class PlayerBioFragment extends BasicNotifiableFragment {
 				}
 				// The preferred foot is an int where 0 means none. A non-zero value goes to
 				// setText(int), so it is used as a string resource id.
-				if (playerBio.getPreferedFoot() != 0) {
+				if (playerBio.getPreferredFootStringResource() != 0) {
 					personalInfo = true;
-					((TextView) layout.findViewById(R.id.preferredFootText)).setText(playerBio.getPreferedFoot());
+					((TextView) layout.findViewById(R.id.preferredFootText)).setText(playerBio.getPreferredFootStringResource());
 					layout.findViewById(R.id.preferredFootContainer).setVisibility(View.VISIBLE);
 				}
 
@@ -120,7 +120,7 @@ public class PlayerBioFragment extends BasicNotifiableFragment {
 				layout.findViewById(R.id.teamContainer).setVisibility(View.VISIBLE);
 				if (playerBio.getTeam() != null) {
 					leagueInfo = true;
-					((TextView) layout.findViewById(R.id.teamText)).setText(playerBio.getTeam().getDisplayName(this.activity));
+					((TextView) layout.findViewById(R.id.teamText)).setText(playerBio.getTeam().getNameWithDescription(this.activity));
 					Flags.INSTANCE.setCountryFlag(this.activity, layout, playerBio.getTeam().getCountryId(),
 							new Flags.FlagCallback() {
 

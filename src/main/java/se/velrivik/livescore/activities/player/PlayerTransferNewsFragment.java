@@ -17,7 +17,7 @@ import se.velrivik.livescore.R;
 import se.velrivik.livescore.activities.NotifiableListFragment;
 import se.velrivik.livescore.adapters.TransferNewsAdapter;
 import se.velrivik.livescore.misc.Animations;
-import se.velrivik.livescore.model.remote.PlayerInfo;
+import se.velrivik.livescore.model.remote.old_entities.PlayerInfo;
 import se.velrivik.livescore.remote.TransferNewsItem;
 
 /**
@@ -95,9 +95,9 @@ public class PlayerTransferNewsFragment extends NotifiableListFragment  {
 
 				// Only the first data load fades in. Clearing the flag stops later refreshes from
 				// animating again.
-				if(shouldAnimate) {
-					Animations.fadeInView(getView());
-					shouldAnimate = false;
+				if(shouldAnimateIn) {
+					Animations.fadeIn(getView());
+					shouldAnimateIn = false;
 				}
 			}
 		}
