@@ -203,7 +203,7 @@ public abstract class FollowDetailsBaseActivity extends FloatingFollowDetailsAct
      * The page's team in the form the transfer news manager and the transfer news page take (the
      * same team: its id, name and kind).
      */
-    protected static se.velrivik.livescore.model.remote.Team toRemoteTeam(Team team) {
+    public static se.velrivik.livescore.model.remote.Team toRemoteTeam(Team team) {
         se.velrivik.livescore.model.remote.Team remote = new se.velrivik.livescore.model.remote.Team();
         remote.setId(team.getId());
         remote.setName(team.getName());

@@ -1724,7 +1724,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 		// then.
 		if (notifications != null) {
 			notificationRow.setVisibility(View.VISIBLE);
-			NotificationStatus notificationStatus = se.velrivik.livescore.settings.SettingsHelper.getNotificationStatus(getForzaApplication().getSettings(), team);
+			NotificationStatus notificationStatus = se.velrivik.livescore.SettingsHelper.getNotificationStatus(getForzaApplication().getSettings(), team);
 
 			TextView notificationsTextView = (TextView) notificationRow.findViewById(se.velrivik.livescore.R.id.line2);
 

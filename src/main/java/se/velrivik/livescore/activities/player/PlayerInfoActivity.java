@@ -49,12 +49,12 @@ public class PlayerInfoActivity extends LsViewPagerActivity
 	public enum PlayerInfoTab
 	{
 		BIO(R.string.biography, PlayerBioFragment.class, R.drawable.slidingmenu_teams),
-		STATS(R.string.fanApproval, PlayerStatsFragment.class, R.drawable.navigation_statistics),
+		STATS(R.string.statistics, PlayerStatsFragment.class, R.drawable.navigation_statistics),
 		/**
 		 * Ordinals are used as tab positions in getDefaultTab, removeTab and getFragmentTag. The
 		 * declaration order must therefore match the order setupTabs adds the tabs.
 		 */
-		TRANSFER_RUMOURS(R.string.fixtures, PlayerTransferNewsFragment.class, R.drawable.follow_transfer),;
+		TRANSFER_RUMOURS(R.string.transfer_rumours, PlayerTransferNewsFragment.class, R.drawable.follow_transfer),;
 
 		private int name;
 		private Class<?> fragment;
@@ -287,9 +287,10 @@ public class PlayerInfoActivity extends LsViewPagerActivity
 		if (playerInfo != null && playerInfo.getPlayerBio() != null)
 		{
 			
-			if(team == null){
-				setUpJersey(playerInfo.getPlayerBio().getTeam());
-				setUpTeamColor(playerInfo.getPlayerBio().getTeam());
+			if(team == null && playerInfo.getPlayerBio().getTeam() != null){
+				final Team bioTeam = se.velrivik.livescore.activities.follow.FollowDetailsBaseActivity.toRemoteTeam(playerInfo.getPlayerBio().getTeam());
+				setUpJersey(bioTeam);
+				setUpTeamColor(bioTeam);
 			}
 			if(playerName == null){
 				((TextView) findViewById(R.id.playerName)).setText(playerInfo.getPlayerBio().getFirstName() + " " + playerInfo.getPlayerBio().getLastName());

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -106,7 +105,7 @@ public class PlayerTransferNewsFragment extends NotifiableListFragment  {
 	/**
 	 * The adapter is created once, empty. setData fills it later.
 	 */
-	public ListAdapter getAdapter(){
+	public TransferNewsAdapter getAdapter(){
 		if(adapter==null) {
 			adapter = new  TransferNewsAdapter(getActivity(), null, R.layout.player_transfer_news_section_header);
 		}
@@ -116,18 +115,11 @@ public class PlayerTransferNewsFragment extends NotifiableListFragment  {
 	@Override
 	public void onActivityCreated (Bundle savedInstanceState){
 		super.onActivityCreated(savedInstanceState);
-		getListView().setOnItemClickListener(null);
 		// setVerticalScrollbarPosition only exists from Honeycomb on. Right-to-left layouts get
 		// the scrollbar on the left.
 		if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB && getResources().getBoolean(R.bool.isRightToLeft)) {
 			getListView().setVerticalScrollbarPosition(View.SCROLLBAR_POSITION_LEFT);
 		}
-		// A zero cache colour hint keeps the background visible while scrolling. With no divider,
-		// rows touch each other.
-		getListView().setCacheColorHint(0);
-		getListView().setDividerHeight(0);
-		getListView().setDivider(null);
-		getListView().setSelector(R.drawable.selector_transparent);
 		setListAdapter(getAdapter());
 	}
 
