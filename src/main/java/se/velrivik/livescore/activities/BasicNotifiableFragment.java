@@ -1,6 +1,6 @@
 package se.velrivik.livescore.activities;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * A plain (non-list) fragment that its host notifies, through notifyDataSetChanged(), when new
