@@ -310,4 +310,6 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
 
     /** The teams' stored fan approvals and the user's votes (the older team page's approval card). */
     val approvalDao: se.velrivik.livescore.sql.ApprovalDao by lazy { se.velrivik.livescore.sql.ApprovalDao(this) }
+    /** The image loader the older pages load photos with (getPicasso()). */
+    fun getPicasso(): com.squareup.picasso.Picasso = com.squareup.picasso.Picasso.get()
 }
