@@ -111,7 +111,7 @@ public class FollowTeamsActivity extends BaseActivity implements AdapterView.OnI
 	}
 
 	final void openAddTeam() {
-		startActivity(new Intent(this, FollowAddTeamActivity.class));
+		startActivity(new Intent(this, AddTeamsActivity.class));
 	}
 
 	private Filter createFilter() {

@@ -204,7 +204,7 @@ public class FollowTeamsActivityLandscape extends BaseActivity implements Adapte
 	}
 
 	final void openAddTeam() {
-		startActivity(new Intent(this, FollowAddTeamActivity.class));
+		startActivity(new Intent(this, AddTeamsActivity.class));
 		
 	}
 
