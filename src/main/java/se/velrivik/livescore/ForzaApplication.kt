@@ -310,4 +310,8 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
 
     /** The teams' stored fan approvals and the user's votes (the older team page's approval card). */
     val approvalDao: se.velrivik.livescore.sql.ApprovalDao by lazy { se.velrivik.livescore.sql.ApprovalDao(this) }
+
+    /** The older transfer service (getTransferService(): the GCM service's transfer push team) and its DAO (getTransferNewsDao()). */
+    val transferNewsDao: se.velrivik.livescore.sql.TransferNewsDao by lazy { se.velrivik.livescore.sql.TransferNewsDao(this) }
+    val transferService: se.velrivik.livescore.service.TransferService by lazy { se.velrivik.livescore.service.TransferService(this) }
 }

@@ -15,6 +15,11 @@ public class ForzaLogger {
 		logDebugWithTag(tag, message);
 	}
 
+	/** A push notification's message (GcmIntentService's registration), under the "notification" tag. */
+	public static void logNotificationMessage(String message) {
+		logDebugWithTag("notification", message);
+	}
+
 	public static void log(String tag, String message) {
 		logDebugWithTag(tag, message);
 	}

@@ -39,11 +39,11 @@ import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.SettingsHelper;
 import se.velrivik.livescore.activities.MainActivity;
-import se.velrivik.livescore.activities.follow.FollowTransferNewsFragment;
+import se.velrivik.livescore.activities.follow.FollowTransferNewsBaseFragment;
 import se.velrivik.livescore.activities.follow.TeamDetailsMainActivity;
 import se.velrivik.livescore.activities.match.LineupFragment;
 import se.velrivik.livescore.activities.match.LiveFeedsFragment;
-import se.velrivik.livescore.activities.match.MediaFragment;
+import se.velrivik.livescore.screens.match_info.media.MediaFragment;
 import se.velrivik.livescore.activities.settings.NotificationSound;
 import se.velrivik.livescore.activities.settings.NotificationSound.NotificationSoundType;
 import se.velrivik.livescore.activities.settings.NotificationsMatchActivity;
@@ -52,7 +52,7 @@ import se.velrivik.livescore.misc.ForzaLogger;
 import se.velrivik.livescore.misc.Util;
 import se.velrivik.livescore.model.MatchNotification;
 import se.velrivik.livescore.model.NotificationType;
-import se.velrivik.livescore.model.remote.Match;
+import se.velrivik.livescore.model.remote.old_entities.Match;
 
 public class GcmIntentService extends IntentService {
     private static final Random sRandom = new Random();
@@ -149,8 +149,8 @@ public class GcmIntentService extends IntentService {
 
 						if (mustRetry) {
 							int googlePlayServiceStatus = GooglePlayServicesUtil.isGooglePlayServicesAvailable(app);
-							boolean GTalk = Util.isAppInstalled("com.google.android.talk", app.getPackageManager());
-							boolean Hangouts = Util.isAppInstalled("com.google.android.apps.babel", app.getPackageManager());
+							boolean GTalk = Util.isAppInstalled("com.google.android.talk", app);
+							boolean Hangouts = Util.isAppInstalled("com.google.android.apps.babel", app);
 
 							Crashlytics.setInt("retryNumber", retryNumber);
 							Crashlytics.setInt("GooglePlayStatus", googlePlayServiceStatus);
@@ -202,7 +202,7 @@ public class GcmIntentService extends IntentService {
                 ForzaLogger.logNotificationMessage("Device registered, registration ID=" + regid);
                 // Persist the regID on a server that sends notifications.
                 app.getSubscriptionService().register(regid);
-                SettingsHelper.setGCMRegistrationId(app.getSettings(), regid);
+                SettingsHelper.setInstanceIdGcmToken(app, regid);
             }
 
         }).execute();
@@ -265,16 +265,16 @@ public class GcmIntentService extends IntentService {
 
             // API levels above 10 use the regular icon; 10 and below use the Gingerbread variant.
             if (Build.VERSION.SDK_INT > 10) {
-                noteBuilder.setSmallIcon(latestNotification.getType().getImageResource());
+                noteBuilder.setSmallIcon(latestNotification.getType().getPushImageResource());
             } else {
-                noteBuilder.setSmallIcon(latestNotification.getType().getGingerBreadImageResource());
+                noteBuilder.setSmallIcon(latestNotification.getType().getPushImageResource());
             }
 
             noteBuilder.setContentText(Html.fromHtml(latestNotification.getBody()));
             noteBuilder.setContentTitle(Html.fromHtml("<small>" + latestNotification.getHeader() + "</small>"));
             noteBuilder.setAutoCancel(true);
 
-            Intent targetIntent = PushService.createIntent(app, app, latestNotification.getType().getServerTypeName(), Integer.toString(matchId), false, "", "", "", "", "", "");
+            Intent targetIntent = PushService.createIntent(app, app, latestNotification.getType().getName(), Integer.toString(matchId), false, "", "", "", "", "", "");
             PendingIntent pendingIntent = PendingIntent.getActivity(app, 0, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             noteBuilder.setContentIntent(pendingIntent);
 
@@ -349,7 +349,7 @@ public class GcmIntentService extends IntentService {
         // Transfer news ignores the per-match mute. The global notification mute blocks every push
         // type.
         if ((service == PushService.TRANSFER_NEWS || !SettingsHelper.isMatchMuted(app.getSettings(), id))
-        		&& !SettingsHelper.isNotificationsMuted(app, app.getSettings())) {
+        		&& !SettingsHelper.isNotificationsMuted(app.getSettings())) {
             text = intent.getStringExtra("text");
             sound = intent.getStringExtra("sound");
             url = intent.getStringExtra("campaign_url");
@@ -417,9 +417,9 @@ public class GcmIntentService extends IntentService {
 
             if (type != null) {
                 if (Build.VERSION.SDK_INT > 10) {
-                    smallIconId = type.getImageResource();
+                    smallIconId = type.getPushImageResource();
                 } else {
-                    smallIconId = type.getGingerBreadImageResource();
+                    smallIconId = type.getPushImageResource();
                 }
             } else {
                 Log.e("Unknown Notification", pushService);
@@ -441,7 +441,7 @@ public class GcmIntentService extends IntentService {
             int defaults = 0;
             // Sound is considered only when the message names a sound and sound is enabled in
             // settings. Vibration below is independent of both.
-            if (sound != null && SettingsHelper.getEnableSound(((ForzaApplication) context.getApplicationContext()).getSettings())) {
+            if (sound != null && SettingsHelper.isSoundEnabled(((ForzaApplication) context.getApplicationContext()).getSettings())) {
                 NotificationSound notifSound = SettingsHelper.getNotificationSound(((ForzaApplication) context.getApplicationContext()).getSettings(), type);
 
                 Uri uri = null;
@@ -450,7 +450,7 @@ public class GcmIntentService extends IntentService {
                 // Sound rules: LSA_DEFAULT plays the bundled raw file named by the "sound" extra.
                 // SYSTEM_DEFAULT and a missing bundled file use DEFAULT_SOUND. USER_CUSTOM plays
                 // the stored path. NONE stays silent.
-                if (notifSound.getSoundType() == NotificationSoundType.LSA_DEFAULT) {
+                if (notifSound.getSoundType() == NotificationSoundType.FORZA_DEFAULT) {
                     uri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + sound);
                     // getIdentifier returns 0 when the app has no raw resource with that name. The
                     // uri is then dropped, and the system default sound is used below.
@@ -460,7 +460,7 @@ public class GcmIntentService extends IntentService {
                 } else if (notifSound.getSoundType() == NotificationSoundType.SYSTEM_DEFAULT) {
                     uri = null;
                 } else if (notifSound.getSoundType() == NotificationSoundType.USER_CUSTOM) {
-                    uri = Uri.parse(notifSound.getPath());
+                    uri = Uri.parse(notifSound.getSoundUri());
                 }
 
                 if (uri != null) {
@@ -469,7 +469,7 @@ public class GcmIntentService extends IntentService {
                     defaults |= Notification.DEFAULT_SOUND;
                 }
             }
-            if (SettingsHelper.getEnableVibrations(((ForzaApplication) context.getApplicationContext()).getSettings())) {
+            if (SettingsHelper.isVibrationEnabled(((ForzaApplication) context.getApplicationContext()).getSettings())) {
                 defaults |= Notification.DEFAULT_VIBRATE;
             }
             noteBuilder.setDefaults(defaults);
@@ -502,7 +502,7 @@ public class GcmIntentService extends IntentService {
             
             // The new message is added to the local collection, so the count and inbox include it.
             // It is also persisted, so unMuteMatch can rebuild the same list later.
-            MatchNotification currentNotification = new MatchNotification(System.currentTimeMillis(), notificationId, header, body, extraBody, type);
+            MatchNotification currentNotification = new MatchNotification(System.currentTimeMillis(), (long) notificationId, header, body, extraBody, null, type == null ? null : se.velrivik.livescore.notifications.core.NotificationType.fromName(type.getServerTypeName()), null, null, null);
             notifications.add(currentNotification);
             app.getNotificationService().putNotification(currentNotification);
 
@@ -585,20 +585,20 @@ public class GcmIntentService extends IntentService {
             int smallIconId = R.drawable.notifications_goal;
 
             if (type != null) {
-                iconId = type.getImageResource();
-                smallIconId = type.getImageResource();
+                iconId = type.getPushImageResource();
+                smallIconId = type.getPushImageResource();
             } else {
                 Log.e("Unknown Notification", pushService);
                 Crashlytics.logException(new Throwable(text + ";" + sound + ";" + pushService + ";" + id));
             }
 
             int defaults = 0;
-            if (sound != null && SettingsHelper.getEnableSound(((ForzaApplication) app.getApplicationContext()).getSettings())) {
+            if (sound != null && SettingsHelper.isSoundEnabled(((ForzaApplication) app.getApplicationContext()).getSettings())) {
                 NotificationSound notifSound = SettingsHelper.getNotificationSound(((ForzaApplication) app.getApplicationContext()).getSettings(), type);
 
                 Uri uri = null;
                 ForzaLogger.logDebug("notification", "Sound type: " + notifSound.getSoundType());
-                if (notifSound.getSoundType() == NotificationSoundType.LSA_DEFAULT) {
+                if (notifSound.getSoundType() == NotificationSoundType.FORZA_DEFAULT) {
                     uri = Uri.parse("android.resource://" + app.getPackageName() + "/raw/" + sound);
                     if (app.getResources().getIdentifier(sound + "", "raw", app.getPackageName()) == 0) {
                         uri = null;
@@ -606,7 +606,7 @@ public class GcmIntentService extends IntentService {
                 } else if (notifSound.getSoundType() == NotificationSoundType.SYSTEM_DEFAULT) {
                     uri = null;
                 } else if (notifSound.getSoundType() == NotificationSoundType.USER_CUSTOM) {
-                    uri = Uri.parse(notifSound.getPath());
+                    uri = Uri.parse(notifSound.getSoundUri());
                 }
 
                 if (uri != null) {
@@ -615,7 +615,7 @@ public class GcmIntentService extends IntentService {
                     defaults |= Notification.DEFAULT_SOUND;
                 }
             }
-            if (SettingsHelper.getEnableVibrations(((ForzaApplication) app.getApplicationContext()).getSettings())) {
+            if (SettingsHelper.isVibrationEnabled(((ForzaApplication) app.getApplicationContext()).getSettings())) {
                 defaults |= Notification.DEFAULT_VIBRATE;
             }
             noteBuilder.setDefaults(defaults);
@@ -679,9 +679,9 @@ public class GcmIntentService extends IntentService {
 
         if (type != null) {
             if (Build.VERSION.SDK_INT > 10) {
-                smallIconId = type.getImageResource();
+                smallIconId = type.getPushImageResource();
             } else {
-                smallIconId = type.getGingerBreadImageResource();
+                smallIconId = type.getPushImageResource();
             }
         } else {
             Log.e("Unknown Notification", pushService);
@@ -700,13 +700,13 @@ public class GcmIntentService extends IntentService {
             }
         }
         int defaults = 0;
-        if (sound != null && SettingsHelper.getEnableSound(((ForzaApplication) context.getApplicationContext()).getSettings())) {
+        if (sound != null && SettingsHelper.isSoundEnabled(((ForzaApplication) context.getApplicationContext()).getSettings())) {
             NotificationSound notifSound = SettingsHelper.getNotificationSound(((ForzaApplication) context.getApplicationContext()).getSettings(), type);
 
             Uri uri = null;
             ForzaLogger.logDebug("notification", "Sound type: " + notifSound.getSoundType());
 
-            if (notifSound.getSoundType() == NotificationSoundType.LSA_DEFAULT) {
+            if (notifSound.getSoundType() == NotificationSoundType.FORZA_DEFAULT) {
                 uri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + sound);
                 if (app.getResources().getIdentifier(sound + "", "raw", app.getPackageName()) == 0) {
                     uri = null;
@@ -714,7 +714,7 @@ public class GcmIntentService extends IntentService {
             } else if (notifSound.getSoundType() == NotificationSoundType.SYSTEM_DEFAULT) {
                 uri = null;
             } else if (notifSound.getSoundType() == NotificationSoundType.USER_CUSTOM) {
-                uri = Uri.parse(notifSound.getPath());
+                uri = Uri.parse(notifSound.getSoundUri());
             }
 
             if (uri != null) {
@@ -723,7 +723,7 @@ public class GcmIntentService extends IntentService {
                 defaults |= Notification.DEFAULT_SOUND;
             }
         }
-        if (SettingsHelper.getEnableVibrations(((ForzaApplication) context.getApplicationContext()).getSettings())) {
+        if (SettingsHelper.isVibrationEnabled(((ForzaApplication) context.getApplicationContext()).getSettings())) {
             defaults |= Notification.DEFAULT_VIBRATE;
         }
         noteBuilder.setDefaults(defaults);
@@ -758,7 +758,7 @@ public class GcmIntentService extends IntentService {
         //Icon images
         smallIconId = R.drawable.notifications_goal;
         if (type != null) {
-                smallIconId = type.getImageResource();
+                smallIconId = type.getPushImageResource();
         } else {
             Log.e("Unknown Notification", pushService);
            	Crashlytics.logException(new Throwable(header + ";" + body + ";" + sound + ";" + pushService + ";" + id));
@@ -774,12 +774,12 @@ public class GcmIntentService extends IntentService {
             }
         }
         int defaults = 0;
-        if (sound != null && SettingsHelper.getEnableSound(((ForzaApplication) context.getApplicationContext()).getSettings())) {
+        if (sound != null && SettingsHelper.isSoundEnabled(((ForzaApplication) context.getApplicationContext()).getSettings())) {
             NotificationSound notifSound = SettingsHelper.getNotificationSound(((ForzaApplication) context.getApplicationContext()).getSettings(), type);
 
             Uri uri = null;
 
-            if (notifSound.getSoundType() == NotificationSoundType.LSA_DEFAULT) {
+            if (notifSound.getSoundType() == NotificationSoundType.FORZA_DEFAULT) {
                 uri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + sound);
                 if (app.getResources().getIdentifier(sound + "", "raw", app.getPackageName()) == 0) {
                     uri = null;
@@ -787,7 +787,7 @@ public class GcmIntentService extends IntentService {
             } else if (notifSound.getSoundType() == NotificationSoundType.SYSTEM_DEFAULT) {
                 uri = null;
             } else if (notifSound.getSoundType() == NotificationSoundType.USER_CUSTOM) {
-                uri = Uri.parse(notifSound.getPath());
+                uri = Uri.parse(notifSound.getSoundUri());
             }
             if (uri != null) {
                 noteBuilder.setSound(uri);
@@ -795,7 +795,7 @@ public class GcmIntentService extends IntentService {
                 defaults |= Notification.DEFAULT_SOUND;
             }
         }
-        if (SettingsHelper.getEnableVibrations(((ForzaApplication) context.getApplicationContext()).getSettings())) {
+        if (SettingsHelper.isVibrationEnabled(((ForzaApplication) context.getApplicationContext()).getSettings())) {
             defaults |= Notification.DEFAULT_VIBRATE;
         }
         noteBuilder.setDefaults(defaults);
@@ -831,7 +831,7 @@ public class GcmIntentService extends IntentService {
         RED_CARD("red_card", LiveFeedsFragment.class),
         MATCH_REMINDER("match_reminder", LiveFeedsFragment.class),
         END_OF_MATCH("end_of_match", LiveFeedsFragment.class),
-        TRANSFER_NEWS("transfer_news", FollowTransferNewsFragment.class),
+        TRANSFER_NEWS("transfer_news", FollowTransferNewsBaseFragment.class),
         QUESTION("question", LiveFeedsFragment.class);
 
         private String remoteName;

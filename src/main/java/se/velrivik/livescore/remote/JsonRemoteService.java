@@ -12,10 +12,11 @@ import se.velrivik.livescore.model.remote.Team;
 import se.velrivik.livescore.model.remote.old_entities.Etag;
 import se.velrivik.livescore.remote.requests.SeasonPredictionVoteRequest;
 import se.velrivik.livescore.remote.requests.SeasonPredictionsRequest;
+import se.velrivik.livescore.remote.requests.PlayerTransferNewsRequest;
 
 /**
- * The older JSON service's season prediction calls (PredictionsService, SeasonPredictionService), run as
- * RemoteService runs its requests.
+ * The older JSON service's season prediction and transfer news calls (PredictionsService,
+ * SeasonPredictionService, TransferService), run as RemoteService runs its requests.
  */
 public class JsonRemoteService {
 
@@ -48,6 +49,28 @@ public class JsonRemoteService {
     /** Sends the user's predicted table (and favourite team); true once the server has taken it. */
     public boolean voteOnTableForSeason(Long seasonId, TournamentTablePrediction tablePrediction, Team favouriteTeam) throws IOException {
         return remoteService.execute(new SeasonPredictionVoteRequest(application, seasonId, "table", tablePrediction.getTeams(), favouriteTeam)) != null;
+    }
+
+    /** Sends the user's like or dislike of a transfer item for the team; true once the server has taken it. */
+    public boolean voteOnTransferRumour(Long transferId, boolean like, Team favouriteTeam) throws IOException {
+        return remoteService.voteOnTransferRumour(transferId, like, favouriteTeam) != null;
+    }
+
+    /** A team's transfer news. */
+    public ResultAndEtagHolder<Collection<TransferNewsItem>> getTransferNewsForTeam(Team team) throws IOException {
+        return new ResultAndEtagHolder<>(remoteService.getTransferNewsForTeam(team), null);
+    }
+
+    /** The like and dislike counts of the team's transfer news. */
+    public Collection<TransferNewsItem.TransferVoteResult> getTransferVotesForTeams(long teamId) throws IOException {
+        Team team = new Team();
+        team.setId(teamId);
+        return remoteService.getTransferVotesForTeams(team);
+    }
+
+    /** A player's transfer news. */
+    public Collection<TransferNewsItem> getTransferNewsForPlayer(Long playerId) throws IOException {
+        return remoteService.execute(new PlayerTransferNewsRequest(application, playerId));
     }
 
     /** A response with the ETag it came with (null when the request keeps none). */

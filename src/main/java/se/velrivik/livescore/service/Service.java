@@ -107,6 +107,14 @@ public abstract class Service {
         return application.getJsonRemoteService();
     }
 
+    protected se.velrivik.livescore.sql.TransferNewsDao getTransferNewsDao() {
+        return application.getTransferNewsDao();
+    }
+
+    protected TeamService getTeamService() {
+        return application.getTeamService();
+    }
+
     /** The objects whose status is set, nulls dropped, in order (Service.kt's filterIdObjects, as the services call it). */
     protected <T extends IdObject> List<T> filterIdObjects(Collection<T> objects) {
         return ServiceKt.filterIdObjects(objects);

@@ -6,10 +6,11 @@ import java.util.Arrays;
 import java.util.Collection;
 
 import se.velrivik.livescore.ForzaApplication;
-import se.velrivik.livescore.model.remote.Etag;
+import se.velrivik.livescore.model.remote.old_entities.Etag;
 import se.velrivik.livescore.model.remote.Team;
 import se.velrivik.livescore.remote.JsonRemoteService;
 import se.velrivik.livescore.remote.TransferNewsItem;
+import se.velrivik.livescore.sql.SqlStatementHelper;
 import se.velrivik.livescore.sql.TeamDao;
 import se.velrivik.livescore.sql.TransferNewsDao;
 
@@ -29,7 +30,7 @@ public class TransferService extends Service {
             TransferNewsDao dao = getTransferNewsDao();
             dao.beginTransaction();
             try {
-                dao.saveVote(transferId, voteResult);
+                dao.saveVote(transferId, voteResult, false);
                 dao.setTransactionSuccessful();
             } finally {
                 dao.endTransaction();
@@ -43,7 +44,7 @@ public class TransferService extends Service {
         Collection<TransferNewsItem> items = new ArrayList<TransferNewsItem>();
         transferDao.beginTransaction();
         try {
-            items = getTransferNewsDao().getForTeam(team);
+            items = getTransferNewsDao().getTransfersForTeam(team, 7, 90); // rumours a week back, confirmed transfers 90 days (TransferNewsManager's ages)
             transferDao.setTransactionSuccessful();
             return filterIdObjects(items);
         } finally {
@@ -64,26 +65,26 @@ public class TransferService extends Service {
         transferDao.beginTransaction();
         try {
             for (TransferNewsItem item : items) {
-                TransferNewsItem storedItem = transferDao.get(item.getId());
+                TransferNewsItem storedItem = transferDao.findById(item.getId());
                 if (null != storedItem) {
                     // A known item keeps its stored read flag. It is marked unread again only when
                     // it arrives with a non-null source different from the stored one. Example:
                     // stored source "A", read; new source "B" makes it unread; a null source keeps
                     // it read.
                     item.setRead(storedItem.isRead());
-                    if (item.getSource() != null && !item.getSource().equals(storedItem.getSource())) {
+                    if (item.getSourceName() != null && !item.getSourceName().equals(storedItem.getSourceName())) {
                         item.setRead(false);
                     }
                 }
-                transferDao.put(item);
+                transferDao.insertItem(item);
             }
             for (TransferNewsItem.TransferVoteResult result : voteResults) {
-                transferDao.saveVoteResult(result);
+                transferDao.updateVotes(result);
             }
             if (etag != null) {
-                getEtagDao().put(etag);
+                getEtagDao().save(etag);
             }
-            transferDao.cleanup();
+            transferDao.deleteOldTransfers();
             transferDao.setTransactionSuccessful();
         } finally {
             transferDao.endTransaction();
@@ -95,7 +96,7 @@ public class TransferService extends Service {
         TransferNewsDao transferDao = getTransferNewsDao();
         transferDao.beginTransaction();
         try {
-            transferDao.put(item);
+            transferDao.insertItem(item);
             transferDao.setTransactionSuccessful();
         } finally {
             transferDao.endTransaction();
@@ -116,10 +117,10 @@ public class TransferService extends Service {
         teamDao.beginTransaction();
         try {
             if (from.equals(to)) {
-                result = teamDao.get(from.getId());
+                result = teamDao.getTeam(from.getId()) == null ? null : SqlStatementHelper.resolveTeam(getApplication(), from); // the stored team, in the model form
                 teamDao.setTransactionSuccessful();
             } else {
-                Collection<Team> followed = getTeamService().getFollowedTeams(Arrays.asList(from, to));
+                Collection<Team> followed = getTeamService().getFollowedTeamsSortedByPriority();
                 Team followedFrom = null;
                 Team followedTo = null;
                 for (Team team : followed) {
@@ -137,7 +138,7 @@ public class TransferService extends Service {
                     teamDao.setTransactionSuccessful();
                     return followedFrom;
                 }
-                result = teamDao.get(to.getId());
+                result = teamDao.getTeam(to.getId()) == null ? null : SqlStatementHelper.resolveTeam(getApplication(), to); // the stored team, in the model form
                 teamDao.setTransactionSuccessful();
             }
         } finally {
@@ -157,7 +158,7 @@ public class TransferService extends Service {
         transferNewsDao.beginTransaction();
         try {
             for (TransferNewsItem item : transfers) {
-                item.setUserVote(transferNewsDao.getVoteById(item.getId()));
+                item.setUserVote(transferNewsDao.getUserVote(item.getId()));
             }
             transferNewsDao.setTransactionSuccessful();
         } finally {

@@ -82,6 +82,11 @@ import se.velrivik.livescore.utils.uikit.TeamTextUtilKt;
 
 public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 
+	/** The page's part that a transfer push opens ("extra_tab", by ordinal: GcmIntentService). */
+	public enum TeamTab {
+		TRANSFER_NEWS
+	}
+
 	private CardView fixturesCard;
 	private CardView managerCard;
 	private CardView injuriesCard;
