@@ -310,4 +310,7 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
 
     /** The teams' stored fan approvals and the user's votes (the older team page's approval card). */
     val approvalDao: se.velrivik.livescore.sql.ApprovalDao by lazy { se.velrivik.livescore.sql.ApprovalDao(this) }
+
+    /** The settings file under the older Application's name (getPreferences()). */
+    fun getPreferences(): SharedPreferences = getSettings()
 }

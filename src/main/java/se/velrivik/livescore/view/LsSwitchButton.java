@@ -3,7 +3,7 @@ package se.velrivik.livescore.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -80,5 +80,17 @@ public class LsSwitchButton extends FrameLayout implements View.OnClickListener 
 
 	public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener checkedChangeListener) {
 		button.setOnCheckedChangeListener(checkedChangeListener);
+	}
+
+	/** Sets the switch; without animation it stands at once in its new place. */
+	public void setCheckedState(boolean checked, boolean animate) {
+		setChecked(checked);
+		if (!animate) {
+			button.jumpDrawablesToCurrentState();
+		}
+	}
+
+	public void toggle() {
+		toggleChecked();
 	}
 }

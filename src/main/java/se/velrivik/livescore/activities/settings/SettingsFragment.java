@@ -3,7 +3,7 @@ package se.velrivik.livescore.activities.settings;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,12 +18,13 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import se.velrivik.livescore.LiveScoreApplication;
+import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.SettingsHelper;
 import se.velrivik.livescore.SettingsHelper.MuteDuration;
 import se.velrivik.livescore.activities.settings.SettingsActivityLandscape.ListItemType;
-import se.velrivik.livescore.animation.ResizeAnimation;
+import se.velrivik.livescore.animations.DropDownAnim;
+import se.velrivik.livescore.utils.tracking.Value;
 import se.velrivik.livescore.view.LsSwitchButton;
 
 /**
@@ -62,9 +63,9 @@ public class SettingsFragment extends Fragment {
             // The host must be SettingsActivityLandscape; any other activity makes this cast
             // throw.
             this.activity = (SettingsActivityLandscape) activity;
-            application = (LiveScoreApplication)activity.getApplication();
+            application = (ForzaApplication)activity.getApplication();
     }
-    private LiveScoreApplication application;
+    private ForzaApplication application;
 
 
     /**
@@ -82,7 +83,7 @@ public class SettingsFragment extends Fragment {
      */
     private static int seekBarMax=35;
 
-    public LiveScoreApplication getLiveScoreApplication()
+    public ForzaApplication getLiveScoreApplication()
     {
             return application ;
     }
@@ -117,7 +118,7 @@ public class SettingsFragment extends Fragment {
 
             //	notifications
 
-            followedTeamsEnabled = SettingsHelper.isFollowedTeamsShown(getLiveScoreApplication().getPreferences());
+            followedTeamsEnabled = SettingsHelper.isFollowedTeamsUnderCompetitions(getLiveScoreApplication().getPreferences());
 
             showFollowedTeamsSwitch = (LsSwitchButton) rootView.findViewById(R.id.showFollowedTeams);
             showFollowedTeamsSwitch.setCheckedState(followedTeamsEnabled, false);
@@ -128,8 +129,8 @@ public class SettingsFragment extends Fragment {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
                                 {
-                                        if (SettingsHelper.isFollowedTeamsShown(getLiveScoreApplication().getPreferences()) != isChecked)
-                                                SettingsHelper.setFollowedTeamsShown(getLiveScoreApplication().getPreferences(), isChecked);
+                                        if (SettingsHelper.isFollowedTeamsUnderCompetitions(getLiveScoreApplication().getPreferences()) != isChecked)
+                                                SettingsHelper.setFollowedTeamsUnderCompetitions(getLiveScoreApplication(), isChecked);
 
                                 }
                 });
@@ -177,7 +178,8 @@ public class SettingsFragment extends Fragment {
                                 }
                 });
 
-            SettingsHelper.validateSettings(getLiveScoreApplication().getPreferences());
+            // Settings are validated by clearing a timed mute that has run out
+            SettingsHelper.clearExpiredMute(getLiveScoreApplication().getPreferences());
             updateMuteStatus(getLiveScoreApplication().getPreferences());
 
             soundSettingsView = rootView.findViewById(R.id.notificationsSoundSettings);
@@ -254,7 +256,7 @@ public class SettingsFragment extends Fragment {
     {
             super.onPause();
             // The interval is stored when the fragment pauses, not on each bar move.
-            SettingsHelper.setUpdateInterval(getLiveScoreApplication().getPreferences(), intervalSeconds);
+            SettingsHelper.setUpdateInterval(getLiveScoreApplication(), intervalSeconds);
     }
 
     final void updateIntervalLabel()
@@ -331,7 +333,7 @@ public class SettingsFragment extends Fragment {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
                                 {
-                                                SettingsHelper.setSoundEnabled(getLiveScoreApplication().getPreferences(), isChecked);
+                                                SettingsHelper.setSoundEnabled(getLiveScoreApplication(), isChecked);
 
                                 }
                 });
@@ -362,7 +364,7 @@ public class SettingsFragment extends Fragment {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
                                 {
-                                                SettingsHelper.setVibrationEnabled(getLiveScoreApplication().getPreferences(), isChecked);
+                                                SettingsHelper.setVibrationEnabled(getLiveScoreApplication(), isChecked);
 
                                 }
                 });
@@ -387,7 +389,7 @@ public class SettingsFragment extends Fragment {
             // the same 300 ms.
             if (muteOptionsLayout.getVisibility() == View.VISIBLE)
                 {
-                        ResizeAnimation animation = new ResizeAnimation(muteOptionsLayout,h , 0, 300, 0, true);
+                        DropDownAnim animation = new DropDownAnim(muteOptionsLayout,h , 0, 300, 0, true);
 
                         muteOptionsLayout.startAnimation(animation);
                         rootView.findViewById(R.id.extraDivider1).setVisibility(View.VISIBLE);
@@ -405,7 +407,7 @@ public class SettingsFragment extends Fragment {
                         // Expand: the layout is hidden as the animation starts and shown again
                         // after 200 ms, before the 300 ms delay ends. extraDivider1 is hidden
                         // while muted, since only the unmute button follows.
-                        ResizeAnimation animation = new ResizeAnimation(muteOptionsLayout, 0, h, 300, 0, true);
+                        DropDownAnim animation = new DropDownAnim(muteOptionsLayout, 0, h, 300, 0, true);
                         if (SettingsHelper.isNotificationsMuted(getLiveScoreApplication().getPreferences())) rootView.findViewById(R.id.extraDivider1).setVisibility(View.GONE);
                         muteOptionsLayout.setVisibility(View.GONE);
                         muteOptionsLayout.startAnimation(animation);
@@ -464,7 +466,7 @@ public class SettingsFragment extends Fragment {
             else
                 {
                         // Three rows high because this branch shows the three duration rows.
-                        final ResizeAnimation interpolation = new ResizeAnimation(muteOptionsLayout, h * 3, 0, 300, 0, true);
+                        final DropDownAnim interpolation = new DropDownAnim(muteOptionsLayout, h * 3, 0, 300, 0, true);
 
                         unmuteButton.setVisibility(View.GONE);
 
@@ -488,7 +490,7 @@ public class SettingsFragment extends Fragment {
                                         @Override
                                         public void onClick(View v)
                                                 {
-                                                        onMuteDurationSelected(MuteDuration.TWO_HOURS, interpolation);
+                                                        onMuteDurationSelected(MuteDuration.TWOHOURS, interpolation);
                                                 }
                             });
                         mute4HoursView.setOnClickListener(new View.OnClickListener()
@@ -497,7 +499,7 @@ public class SettingsFragment extends Fragment {
                                         @Override
                                         public void onClick(View v)
                                                 {
-                                                        onMuteDurationSelected(MuteDuration.FOUR_HOURS, interpolation);
+                                                        onMuteDurationSelected(MuteDuration.FOURHOURS, interpolation);
                                                 }
                             });
                         muteUntil8View.setOnClickListener(new View.OnClickListener()
@@ -506,7 +508,7 @@ public class SettingsFragment extends Fragment {
                                         @Override
                                         public void onClick(View v)
                                                 {
-                                                        onMuteDurationSelected(MuteDuration.UNTIL_EIGHT, interpolation);
+                                                        onMuteDurationSelected(MuteDuration.UNTILEIGHT, interpolation);
                                                 }
                             });
 
@@ -520,11 +522,11 @@ public class SettingsFragment extends Fragment {
      * A non-null duration is stored and the status refreshed at once; the rows toggle 500 ms
      * later. A null duration stores nothing.
      */
-    protected void onMuteDurationSelected(MuteDuration muteDuration, final ResizeAnimation interpolation)
+    protected void onMuteDurationSelected(MuteDuration muteDuration, final DropDownAnim interpolation)
     {
             if (muteDuration != null)
                 {
-                        SettingsHelper.muteNotifications(getLiveScoreApplication().getPreferences(), muteDuration);
+                        SettingsHelper.muteNotifications(activity, getLiveScoreApplication().getPreferences(), muteDuration, Value.SETTINGS);
                         updateMuteStatus(getLiveScoreApplication().getPreferences());
                 }
 

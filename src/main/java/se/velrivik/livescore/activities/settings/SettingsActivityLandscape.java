@@ -22,10 +22,10 @@ public class SettingsActivityLandscape extends BaseActivity {
 
     private View listContainer;
     private View contentContainer;
-    private PrioritySettingsFragment priorityFragment;
+    private TournamentsPriorityFragment priorityFragment;
 
 
-    private NotificationSoundsFragment soundsFragment;
+    private NotificationsSoundFragment soundsFragment;
     private SettingsFragment listFragment;
     private View shadowLeft;
     private ListItemType selectedItem;
@@ -100,14 +100,14 @@ public class SettingsActivityLandscape extends BaseActivity {
      * already shown.
      */
     public void showPriorityFragment() {
-        PrioritySettingsFragment fragment = new PrioritySettingsFragment();
+        TournamentsPriorityFragment fragment = new TournamentsPriorityFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.settings_content, fragment).commit();
         priorityFragment = fragment;
         selectedItem = ListItemType.PRIORITY;
     }
 
     public void showSoundsFragment() {
-        NotificationSoundsFragment fragment = new NotificationSoundsFragment();
+        NotificationsSoundFragment fragment = new NotificationsSoundFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.settings_content, fragment).commit();
         soundsFragment = fragment;
         selectedItem = ListItemType.NOTIFICATION_SOUNDS;
@@ -135,8 +135,8 @@ public class SettingsActivityLandscape extends BaseActivity {
                 super.onBackPressed();
             } else {
                 hideListPanel();
-                AnimationHelper.animateIn(listContainer);
-                AnimationHelper.animateOut(contentContainer, 100);
+                AnimationHelper.showView(listContainer);
+                AnimationHelper.hideView(contentContainer, 100);
             }
         }
     }
@@ -162,8 +162,8 @@ public class SettingsActivityLandscape extends BaseActivity {
     public void setSelectedItem(ListItemType selectedItem) {
         this.selectedItem = selectedItem;
         if (!DeviceHelper.isLandscape(this) && DeviceHelper.isSmallTablet((Context) this)) {
-            AnimationHelper.animateIn(contentContainer);
-            AnimationHelper.animateOut(listContainer, 100);
+            AnimationHelper.showView(contentContainer);
+            AnimationHelper.hideView(listContainer, 100);
             shadowLeft.setVisibility(View.GONE);
             listHidden = false;
         }
