@@ -313,4 +313,6 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
 
     /** The settings file under the older Application's name (getPreferences()). */
     fun getPreferences(): SharedPreferences = getSettings()
+    /** The image loader the older pages load photos with (getPicasso()). */
+    fun getPicasso(): com.squareup.picasso.Picasso = com.squareup.picasso.Picasso.get()
 }
