@@ -315,4 +315,10 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
     fun getPreferences(): SharedPreferences = getSettings()
     /** The image loader the older pages load photos with (getPicasso()). */
     fun getPicasso(): com.squareup.picasso.Picasso = com.squareup.picasso.Picasso.get()
+
+    /** The legacy database (getDbHelper()): the base data load holds its write lock while it stores (InitialDataLoader). */
+    fun getDbHelper(): se.velrivik.livescore.sql.DbHelper = kodein.direct.instance()
+
+    /** The user's settings as the base data load updates them (getSettingsService()): the device's country. */
+    val settingsService: se.velrivik.livescore.service.SettingsService by lazy { se.velrivik.livescore.service.SettingsService(getSettings()) }
 }
