@@ -104,6 +104,16 @@ public abstract class LsViewPagerFragment extends TrackedFragment {
       return autoTrackPageView;
    }
 
+   /** The tab shown first when nothing was saved: the default tab, or the page a host keeps. */
+   public int getCurrentPosition() {
+      return getDefaultTab();
+   }
+
+   /** Locks the pager on its page (no swiping between tabs) or frees it. */
+   protected void setPagingLocked(boolean locked) {
+      viewPager.setLocked(locked);
+   }
+
    /** Shows the tab at this position, scrolling to it when smoothScroll is set. */
    protected void setCurrentTab(int position, boolean smoothScroll) {
       viewPager.setCurrentItem(position, smoothScroll);
@@ -157,7 +167,7 @@ public abstract class LsViewPagerFragment extends TrackedFragment {
       // The default tab is resolved only after configureTabs, and setCurrentItem needs the adapter
       // already set.
       if (selectedTab == -1) {
-         selectedTab = getDefaultTab();
+         selectedTab = getCurrentPosition();
       }
       viewPager.setCurrentItem(selectedTab);
 

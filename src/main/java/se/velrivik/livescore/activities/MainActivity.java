@@ -829,4 +829,20 @@ public class MainActivity extends LsFragmentActivity implements Serializable, Ma
     // separately.
     return false;
   }
+
+  // The older day pager's (activities/MatchListFragment) state on its host: the page it was on (-1: none yet),
+  // the live-only filter, and the sort order.
+
+  public int matchListPage = -1;
+
+  boolean liveOnly;
+
+  public void setMatchListPage(int matchListPage) {
+    this.matchListPage = matchListPage;
+  }
+
+  /** The match lists' sort order (the calendar's setting). */
+  public se.velrivik.livescore.domain.SortOrder getSortOrder() {
+    return getForzaApplication().getCalendarSettings().getSortOrder();
+  }
 }

@@ -102,6 +102,11 @@ public class TabsAdapter extends ForzaFragmentPageAdapter implements PagerSlidin
     if (notify) notifyDataSetChanged();
   }
 
+  /** A text tab, the tab strip told at once. */
+  public void addTab(String title, Class<?> clss, Bundle args) {
+    addTab(title, clss, args, true);
+  }
+
   public String getTabTitle(int position) {
     return makeFragmentTag(position);
   }

@@ -400,6 +400,19 @@ public class MatchDao {
 		return read(" WHERE" + ON_DAY + order, day[0], day[1]);
 	}
 
+	/** The day's stored matches, by kickoff. */
+	public List<Match> getStoredMatches(Date date) {
+		Object[] day = day(date);
+		return read(" WHERE" + ON_DAY + BY_KICKOFF, day[0], day[1]);
+	}
+
+	/** The stored matches after tomorrow (the upcoming list's), by kickoff. */
+	public List<Match> getUpcomingMatches() {
+		Calendar calendar = Calendar.getInstance();
+		calendar.add(Calendar.DAY_OF_MONTH, 2);
+		return read(" WHERE m.KICKOF_AT >= ?" + BY_KICKOFF, day(calendar.getTime())[0]);
+	}
+
 	/** The day's pinned (followed) matches, by kickoff. */
 	public List<Match> getFollowedMatchesOnDate(Date date) {
 		Object[] day = day(date);

@@ -13,7 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
@@ -32,6 +35,7 @@ import se.velrivik.livescore.domain.SortOrder;
 import se.velrivik.livescore.features.local.Features;
 import se.velrivik.livescore.misc.ForzaLogger;
 import se.velrivik.livescore.misc.Util;
+import se.velrivik.livescore.model.holder.ObjectAndCountHolder;
 import se.velrivik.livescore.screens.coupon.CouponTracker;
 import se.velrivik.livescore.screens.coupon.coupon_card.CouponBinding;
 import se.velrivik.livescore.screens.coupon.coupon_card.CouponCardModuleKt;
@@ -121,12 +125,12 @@ public class BaseMatchListFragment extends MatchListFragment implements OnAdLoad
 		kodein = KodeinKt.getDirectKodein(this, CouponCardModuleKt.couponCardModule(this));
 		adController = kodein.Instance(TypesKt.TT(MatchlistCellsAdController.class), null);
 		Features features = kodein.Instance(TypesKt.TT(Features.class), null);
-		matchListDay = kodein.Instance(TypesKt.TT(MatchListDay.class), null);
+		matchListDay = kodein.Instance(TypesKt.TT(se.velrivik.livescore.activities.matchlist.MatchListDay.class), null);
 		couponTracker = kodein.Instance(TypesKt.TT(CouponTracker.class), null);
 
 		// Only the today page reports itself visible on attach. Other days report this when
 		// selected.
-		if (matchListDay == MatchListDay.TODAY) {
+		if (matchListDay == se.velrivik.livescore.activities.matchlist.MatchListDay.TODAY) {
 			couponTracker.updateMatchListDayVisibility(new CouponVisibilityState.DaySpecific.WithoutData(true, matchListDay.getOffsetDay()));
 		}
 	}
@@ -349,10 +353,49 @@ public class BaseMatchListFragment extends MatchListFragment implements OnAdLoad
 	}
 
 	private org.kodein.di.DKodein kodein;
-	private MatchListDay matchListDay;
+	// Named in full: the nested MatchListDay is the older pager's tabs
+	private se.velrivik.livescore.activities.matchlist.MatchListDay matchListDay;
 	private CouponTracker couponTracker;
 
 	private View noTeamsFollowedContainer;
+
+	/**
+	 * The older day pager's tabs (activities/MatchListFragment), in tab order (it finds a day's page by the
+	 * ordinal), each on the built day list's day.
+	 */
+	public enum MatchListDay {
+		YESTERDAY(se.velrivik.livescore.activities.matchlist.MatchListDay.YESTERDAY),
+		TODAY(se.velrivik.livescore.activities.matchlist.MatchListDay.TODAY),
+		TOMORROW(se.velrivik.livescore.activities.matchlist.MatchListDay.TOMORROW),
+		UPCOMING(se.velrivik.livescore.activities.matchlist.MatchListDay.UPCOMING);
+
+		private final se.velrivik.livescore.activities.matchlist.MatchListDay day;
+
+		MatchListDay(se.velrivik.livescore.activities.matchlist.MatchListDay day) {
+			this.day = day;
+		}
+
+		/** The start of the day: today's, moved by the day's offset. */
+		public Date getDate() {
+			Calendar calendar = Util.startOfDay(new Date());
+			calendar.add(Calendar.DAY_OF_MONTH, day.getOffsetDay());
+			return calendar.getTime();
+		}
+
+		/** A day list's arguments for the day (its date, as the calendar's day tabs give it). */
+		public Bundle getArguments() {
+			Bundle args = new Bundle();
+			args.putLong("calendar_date_millis", getDate().getTime());
+			return args;
+		}
+	}
+
+	/** The match counts the older pager hands every page, by day. */
+	private final Map<MatchListDay, ObjectAndCountHolder> dayCounts = new HashMap<>();
+
+	public void updateDayCount(MatchListDay day, ObjectAndCountHolder count) {
+		dayCounts.put(day, count);
+	}
 
 	public static interface OnAdShownListener {
 		void onAdShown(MatchlistCellsAd ad);

@@ -2,7 +2,7 @@ package se.velrivik.livescore.activities;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.view.View;
 
@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import se.velrivik.livescore.R;
+import se.velrivik.livescore.adapters.TabsAdapter;
 import se.velrivik.livescore.activities.matchlist.BaseMatchListFragment;
 import se.velrivik.livescore.activities.matchlist.BaseMatchListFragment.MatchListDay;
 import se.velrivik.livescore.model.holder.ObjectAndCountHolder;
@@ -19,7 +20,8 @@ import se.velrivik.livescore.model.holder.ObjectAndCountHolder;
 /**
  * Fragment containing the match list tabs (days).
  */
-public class MatchListFragment extends LsViewPagerFragment {
+// EditToggledListener: the built upcoming list asks its pager for the add-team action
+public class MatchListFragment extends LsViewPagerFragment implements EditToggledListener {
 
 	/**
 	 * For caching/storing matches for a day
@@ -38,7 +40,8 @@ public class MatchListFragment extends LsViewPagerFragment {
 	 * Tab container used inside MainActivity, whose saved page it restores and updates.
 	 */
 	public MatchListFragment() {
-		super("matchlist", R.layout.matchlist);
+		// The tab strip is the layout's titles row (the base takes its id)
+		super("matchlist", R.layout.matchlist, R.id.titles);
 	}
 
 	@Override
@@ -65,7 +68,8 @@ public class MatchListFragment extends LsViewPagerFragment {
 	public void onPause() {
 		super.onPause();
 		// Saves the page so getCurrentPosition can restore it later.
-		activity.setMatchListPage(currentPage);
+		// The older currentPage is the base's selectedTab
+		activity.setMatchListPage(selectedTab);
 	};
 
 	protected void storeDayMatches(MatchListDay day, Collection matches) {
@@ -95,18 +99,19 @@ public class MatchListFragment extends LsViewPagerFragment {
 	};
 
 	@Override
-	protected void setupTabs(ViewPager mViewPager, TabFragmentPagerAdapter adapter) {
+	protected void configureTabs(ViewPager mViewPager, TabsAdapter adapter) {
 		// There is no empty check here, unlike the activity. Positions must follow MatchListDay
 		// ordinals for the tag lookups.
 		adapter.addTab(getResources().getString(R.string.yesterday),
 				se.velrivik.livescore.activities.matchlist.YesterdayMatchListFragment.class,
-				null);
+				// The built day lists take their day from their arguments
+				MatchListDay.YESTERDAY.getArguments());
 		adapter.addTab(getResources().getString(R.string.today),
 				se.velrivik.livescore.activities.matchlist.TodayMatchListFragment.class,
-				null);
+				MatchListDay.TODAY.getArguments());
 		adapter.addTab(getResources().getString(R.string.tomorrow),
 				se.velrivik.livescore.activities.matchlist.TomorrowMatchListFragment.class,
-				null);
+				MatchListDay.TOMORROW.getArguments());
 		adapter.addTab(
 				getResources().getString(R.string.upcoming),
 				se.velrivik.livescore.activities.matchlist.UpcomingMatchListFragment.class,
@@ -122,14 +127,15 @@ public class MatchListFragment extends LsViewPagerFragment {
 
 		Collection matches;
 		if (day == MatchListDay.UPCOMING) {
-			matches = activity.getLiveScoreApplication().getMatchDao().getUpcomingMatches();
+			matches = activity.getForzaApplication().getMatchDao().getUpcomingMatches();
 		} else {
-			matches = activity.getLiveScoreApplication().getMatchDao().getMatches(day.getDate(), activity.getSortOrder());
+			matches = activity.getForzaApplication().getMatchDao().getMatchesOnDate(day.getDate(), activity.getSortOrder());
 		}
 
 		this.storeDayMatches(day, matches);
 
-		MatchListPageFragment fragment = (MatchListPageFragment) getChildFragmentManager()
+		// A day's page: the built day lists' base
+		se.velrivik.livescore.activities.matchlist.MatchListFragment fragment = (se.velrivik.livescore.activities.matchlist.MatchListFragment) getChildFragmentManager()
 				.findFragmentByTag(
 						getFragmentTag(day.ordinal()));
 
@@ -139,10 +145,10 @@ public class MatchListFragment extends LsViewPagerFragment {
 
 	public void loadDay(MatchListDay day) throws UnsupportedEncodingException {
 		Log.d("tablet", "fetch matches and notify");
-		if (day == MatchListDay.UPCOMING && !activity.getLiveScoreApplication().getMatchDao().getStoredUpcomingMatches().isEmpty()) {
+		if (day == MatchListDay.UPCOMING && !activity.getForzaApplication().getMatchDao().getUpcomingMatches().isEmpty()) {
 			this.refreshDay(day);
 		} else if (day != MatchListDay.UPCOMING
-				&& !activity.getLiveScoreApplication().getMatchDao().getStoredMatches(day.getDate()).isEmpty()) {
+				&& !activity.getForzaApplication().getMatchDao().getStoredMatches(day.getDate()).isEmpty()) {
 			this.refreshDay(day);
 		} else {
 			loadDayInBackground(day);
@@ -164,20 +170,21 @@ public class MatchListFragment extends LsViewPagerFragment {
 			BaseMatchListFragment f = (BaseMatchListFragment) getChildFragmentManager().findFragmentByTag(
 					getFragmentTag(day.ordinal()));
 			if (f != null) {
-				f.setLiveOnly(checked);
+				// The built day list's live filter
+				f.setFilterInProgress(checked);
 			}
 		}
 
 	}
 
 	public void enterLiveMode() {
-		setCurrentPosition(MatchListDay.TODAY.ordinal(), true);
+		setCurrentTab(MatchListDay.TODAY.ordinal(), true);
 		// Requires the view to exist and the TODAY page fragment to be created.
 		getView().findViewById(R.id.titles).setVisibility(View.GONE);
 		setPagingLocked(true);
 		BaseMatchListFragment f = (BaseMatchListFragment) getChildFragmentManager()
 				.findFragmentByTag(getFragmentTag(MatchListDay.TODAY.ordinal()));
-		f.setLiveMode(true);
+		f.setFilterInProgress(true);
 	}
 
 	public void exitLiveMode() {
@@ -185,7 +192,7 @@ public class MatchListFragment extends LsViewPagerFragment {
 		setPagingLocked(false);
 		BaseMatchListFragment f = (BaseMatchListFragment) getChildFragmentManager()
 				.findFragmentByTag(getFragmentTag(MatchListDay.TODAY.ordinal()));
-		f.setLiveMode(false);
+		f.setFilterInProgress(false);
 	}
 
 	public void updateDayCount(MatchListDay day, ObjectAndCountHolder count) {
@@ -199,9 +206,18 @@ public class MatchListFragment extends LsViewPagerFragment {
 		}
 	}
 
+	/** The upcoming list's add-team action, handed on to the host's edit toggle (as the calendar's pager does). */
+	@Override
+	public void onEditToggled() {
+		Object host = getParentFragment() != null ? getParentFragment() : getActivity();
+		if (host instanceof EditToggledListener) {
+			((EditToggledListener) host).onEditToggled();
+		}
+	}
+
 	public void refreshDayTab(MatchListDay day) {
 		// false means no smooth scroll.
-		setCurrentPosition(day.ordinal(), false);
+		setCurrentTab(day.ordinal(), false);
 	}
 
 }
