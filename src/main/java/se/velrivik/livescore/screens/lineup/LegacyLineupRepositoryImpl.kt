@@ -6,14 +6,14 @@ import io.reactivex.functions.Function
 import se.velrivik.livescore.domain.LineupCacheHolder
 import se.velrivik.livescore.screens.lineup.StorageEntityError
 import se.velrivik.livescore.screens.lineup.datasources.LineupCacheDataSource
-import se.velrivik.livescore.screens.lineup.datasources.NetworkDataSource
+import se.velrivik.livescore.screens.lineup.datasources.LineupNetworkDataSource
 import se.velrivik.livescore.screens.lineup.entities.LineupEmptyCache
 import se.velrivik.livescore.screens.lineup.entities.LineupResult
 import se.velrivik.livescore.utils.kotlin.exhaustive
 
 class LegacyLineupRepositoryImpl(
     private val lineupCacheDataSource: LineupCacheDataSource,
-    private val networkDataSource: NetworkDataSource,
+    private val networkDataSource: LineupNetworkDataSource,
     private val matchId: Long,
     private val homeTeamId: Long,
     private val awayTeamId: Long

@@ -206,5 +206,8 @@ enum class Value(val value: String) {
     SKIP("Skip"),
 
     // The World Cup page (activities/WorldCupFragment): its referral
-    WORLD_CUP("World Cup")
+    WORLD_CUP("World Cup"),
+
+    // The older player-of-the-match vote screen (screens/potm/view/vote/VotePlayerOfTheMatchActivity)
+    VOTE_POTM("Vote Player of the Match")
 }

@@ -10,20 +10,18 @@ import org.kodein.di.generic.singleton
 import se.velrivik.livescore.R
 import se.velrivik.livescore.activities.LineupViewModel
 import se.velrivik.livescore.adapters.LineupAdapterWithHeaders
-import se.velrivik.livescore.bitmaps.PlayerPhoto
 import se.velrivik.livescore.model.remote.old_entities.Match
 import se.velrivik.livescore.multiball.persistence.core.storage.storage_mediator.StorageMediatorFactory
 import se.velrivik.livescore.screens.lineup.LegacyLineupRepositoryImpl
 import se.velrivik.livescore.screens.lineup.LineupRepository
 import se.velrivik.livescore.screens.lineup.datasources.LineupCacheDataSource
 import se.velrivik.livescore.screens.lineup.datasources.LineupCacheDataSourceImpl
-import se.velrivik.livescore.screens.lineup.datasources.NetworkDataSource
-import se.velrivik.livescore.screens.lineup.datasources.NetworkDataSourceImpl
+import se.velrivik.livescore.screens.lineup.datasources.LineupNetworkDataSource
+import se.velrivik.livescore.screens.lineup.datasources.LineupNetworkDataSourceImpl
 import se.velrivik.livescore.screens.potm.view.repository.PlayerOfTheMatchRepository
 import se.velrivik.livescore.screens.potm.view.repository.PlayerOfTheMatchRepositoryImpl
 import se.velrivik.livescore.storage.MatchStorage
 import se.velrivik.livescore.storage.MatchStorageImpl
-import se.velrivik.livescore.utils.networkDateFormat
 
 /**
  * Each singleton is built on first lookup and then reused, so each argument is read once per
@@ -136,25 +134,9 @@ fun VoteLineupFragment.lineupModule(): Kodein.Module {
             )
         }
 
-        bind<NetworkDataSource>() with singleton {
-            // requireContext() throws if the fragment is not attached, so this binding must first
-            // be resolved after attach.
-            val playerThumbnailImageTemplate = PlayerPhoto.imageTemplate(
-                requireContext(),
-                PlayerPhoto.PhotoSizeType.MEDIUM_ROUND
-            )
-            val playerFullImageTemplate = PlayerPhoto.imageTemplate(
-                requireContext(),
-                PlayerPhoto.PhotoSizeType.LARGE_ROUND
-            )
-            NetworkDataSourceImpl(
+        bind<LineupNetworkDataSource>() with singleton {
+            LineupNetworkDataSourceImpl(
                 instance(),
-                instance(),
-                instance(),
-                instance(),
-                playerThumbnailImageTemplate,
-                playerFullImageTemplate,
-                networkDateFormat,
                 instance()
             )
         }
@@ -164,8 +146,7 @@ fun VoteLineupFragment.lineupModule(): Kodein.Module {
                 requireContext(),
                 instance(),
                 Match(),
-                R.layout.matchinfo_lineup_with_positions_substitute_item,
-                instance()
+                R.layout.matchinfo_lineup_with_positions_substitute_item
             )
         }
 
