@@ -39,10 +39,10 @@ class MatchListFragmentTest {
         pager.loadDay(MatchListDay.TODAY)
 
         var texts = emptyList<String>()
-        repeat(100) {
+        for (attempt in 1..100) {
             ShadowLooper.idleMainLooper()
             texts = pager.requireView().texts()
-            if ("Saltmarsh Rovers - Ironbridge Athletic" in texts) return@repeat
+            if ("Saltmarsh Rovers - Ironbridge Athletic" in texts) break
             Thread.sleep(100)
         }
         assertTrue(texts.toString(), "Northwold United - Harbor City FC" in texts && "Saltmarsh Rovers - Ironbridge Athletic" in texts)
