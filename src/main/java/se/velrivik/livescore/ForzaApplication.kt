@@ -312,4 +312,15 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
     val approvalDao: se.velrivik.livescore.sql.ApprovalDao by lazy { se.velrivik.livescore.sql.ApprovalDao(this) }
     /** The image loader the older pages load photos with (getPicasso()). */
     fun getPicasso(): com.squareup.picasso.Picasso = com.squareup.picasso.Picasso.get()
+
+    /**
+     * What a squad list shown outside a FollowDetails page reads (getSquadListDataSource(); FollowSquadActivity
+     * hands the squad in itself): the app's theme and image loader, with no tables, matches or squad of its own.
+     */
+    fun getSquadListDataSource(): se.velrivik.livescore.activities.follow.FollowDetails =
+        object : se.velrivik.livescore.activities.follow.FollowDetails {
+            override fun getTable(): Collection<se.velrivik.livescore.model.remote.old_entities.TournamentTable>? = null
+            override fun getCurrentTheme(): ForzaTheme? = this@ForzaApplication.getCurrentTheme()
+            override fun getMatches(): Collection<se.velrivik.livescore.model.holder.MatchHolder>? = null
+        }
 }

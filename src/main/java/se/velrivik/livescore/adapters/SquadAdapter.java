@@ -49,7 +49,7 @@ public class SquadAdapter extends BaseListAdapter<SquadPlayer> {
         this.picasso = followDetails.getPicasso();
         // The default picture is built once, at portrait size, and every row shares it as
         // placeholder and error image.
-        defaultPic = PlayerPhoto.getDefaultPicture(getContext().getResources(), playerImageSize, app.getBitmapCache());
+        defaultPic = PlayerPhoto.getPlaceholder(getContext().getResources(), playerImageSize, app.getBitmapCache());
     }
 
     @Override
@@ -71,8 +71,8 @@ public class SquadAdapter extends BaseListAdapter<SquadPlayer> {
     }
 
     @Override
-    protected BaseListAdapter.ViewTag<SquadPlayer> createTag(View view) {
-        ViewTag tag = new ViewTag();
+    protected BaseListAdapter.BaseViewHolder<SquadPlayer> createViewHolder(View view, int viewType) {
+        ViewTag tag = new ViewTag(view);
         tag.goals = (TextView) view.findViewById(R.id.goals);
         tag.name = (TextView) view.findViewById(R.id.name);
         tag.position = (TextView) view.findViewById(R.id.position);
@@ -83,9 +83,10 @@ public class SquadAdapter extends BaseListAdapter<SquadPlayer> {
     }
 
     @Override
-    protected void updateItemViewAndTag(View convertView, final SquadPlayer player, final BaseListAdapter.ViewTag<SquadPlayer> tag,
+    protected void updateItemViewAndViewHolder(View convertView, final SquadPlayer player, final BaseListAdapter.BaseViewHolder<SquadPlayer> tag,
                                         final ViewGroup parent) {
         final ViewTag myTag = (ViewTag) tag;
+        myTag.item = player;
 
         // Show the value the squad is sorted by
         if (sortBy != null && sortBy.showNumber()) {
@@ -116,7 +117,7 @@ public class SquadAdapter extends BaseListAdapter<SquadPlayer> {
         }
 
         myTag.name.setText(player.getName());
-        myTag.position.setText(player.getPositionString(getContext()));
+        myTag.position.setText(player.getPositionString(getContext(), true));
 
         // Sort out shirt number
         final String shirtNumber = Util.getPlayerNumber(player);
@@ -125,7 +126,7 @@ public class SquadAdapter extends BaseListAdapter<SquadPlayer> {
         // Load player photo
         myTag.photo.setImageDrawable(null);
         if(picasso != null) {
-            picasso.load(PlayerPhoto.generateUrlFromPlayer(player.getId(), playerImageSize)).error(defaultPic)
+            picasso.load(PlayerPhoto.getPlayerPhotoUrl(player.getId())).error(defaultPic)
                     .placeholder(defaultPic).resize(playerImageSize, playerImageSize).transform(new BitmapModifier.RoundBitmapTransform()).into(myTag.photo);
         }
 
@@ -143,7 +144,7 @@ public class SquadAdapter extends BaseListAdapter<SquadPlayer> {
                     // is cached so the next bind skips the load.
                     if (((SquadPlayer) myTag.item).equals(player) && bitmap != null) {
                         myTag.flag.setImageBitmap(bitmap);
-                        Animations.fadeInView(myTag.flag);
+                        Animations.fadeIn(myTag.flag);
                         player.setCachedFlag(bitmap);
                     } else {
                         // The view now shows another player, or no flag
@@ -213,12 +214,17 @@ public class SquadAdapter extends BaseListAdapter<SquadPlayer> {
     /**
      * Holds a row's views. The base tag's item is used to detect whether the row has been rebound.
      */
-    private static class ViewTag extends BaseListAdapter.ViewTag<SquadPlayer> {
+    private static class ViewTag extends BaseListAdapter.BaseViewHolder<SquadPlayer> {
+        SquadPlayer item;
         TextView goals;
         TextView name;
         TextView position;
         TextView number;
         ImageView photo;
         ImageView flag;
+
+        ViewTag(View view) {
+            super(view);
+        }
     }
 }

@@ -831,6 +831,11 @@ public class Util {
 		return playerBio.getShirtNumber() != null ? String.valueOf(playerBio.getShirtNumber()) : "";
 	}
 
+	/** A squad player's shirt number as text, "" when he has none (SquadAdapter). */
+	public static String getPlayerNumber(se.velrivik.livescore.model.remote.old_entities.SquadPlayer player) {
+		return player.getShirtNumber() != null ? player.getShirtNumber() : "";
+	}
+
 	/** A lineup player's shirt number as text, "" when he has none (LineupAdapter). */
 	public static String getShirtNumber(se.velrivik.livescore.legacy.api.model.entities.Player player) {
 		return player.getShirtNumber() != null ? String.valueOf(player.getShirtNumber()) : "";

@@ -60,4 +60,19 @@ public interface FollowDetails {
 	/** Shows the time left until the season prediction closes in the given text. */
 	default void showCountdown(TextView display) {
 	}
+
+	/** The team's squad; null where the host holds none (or none yet). */
+	default Collection<se.velrivik.livescore.model.remote.SquadPlayer> getSquad() {
+		return null;
+	}
+
+	/** The object the page is about (a team page's model.remote.Team); null where the host holds none. */
+	default Object getData() {
+		return null;
+	}
+
+	/** The image loader the lists load photos with: the app's (ForzaApplication.getPicasso). */
+	default com.squareup.picasso.Picasso getPicasso() {
+		return com.squareup.picasso.Picasso.get();
+	}
 }

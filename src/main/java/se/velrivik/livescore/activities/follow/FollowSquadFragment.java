@@ -11,12 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.ListAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.util.Collection;
 import java.util.Comparator;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.activities.player.PlayerInfoActivity;
@@ -217,9 +218,6 @@ public class FollowSquadFragment extends FollowDetailsListFragment {
                 
         public SpinnerAdapter(Context context, int simpleSpinnerItem, SORT_SQUAD_BY[] values) {
             super(context, simpleSpinnerItem, values);
-            // This sets the selector on the fragment's list view, so the adapter must only be
-            // built once that view exists.
-            getListView().setSelector(R.drawable.selector_pressable);
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Both layouts start as the item layout. The drop-down one is replaced through
             // setDropDownViewResource, because getDropDownView here reads this field.
@@ -348,9 +346,12 @@ public class FollowSquadFragment extends FollowDetailsListFragment {
     public void setData() {
         
         if(this.followDetails != null ) {
-            Collection<SquadPlayer> squad = this.followDetails.getSquad();
-            Team team = (Team) this.followDetails.getData();
-            
+            setData(this.followDetails.getSquad(), (Team) this.followDetails.getData());
+        }
+    }
+
+    /** Shows a squad of a team: the host's (setData()), or the one a page that is no FollowDetails hands in (FollowSquadActivity). */
+    public void setData(Collection<SquadPlayer> squad, Team team) {
             // The adapter always receives the data, even when it is null. View visibility changes
             // only once a squad has arrived.
             adapter.setData(squad);
@@ -371,17 +372,16 @@ public class FollowSquadFragment extends FollowDetailsListFragment {
                     contentView.setVisibility(View.VISIBLE);
                 }
             }
-            // Fades the view in only once per shouldAnimate flag.
-            if (shouldAnimate) {
-                Animations.fadeInView(getView());
-                shouldAnimate = false;
+            // Fades the view in only once per shouldAnimateIn flag.
+            if (shouldAnimateIn) {
+                Animations.fadeIn(getView());
+                shouldAnimateIn = false;
             }
 
-        }
     }
     
     @Override
-    public ListAdapter getAdapter() {
+    public RecyclerView.Adapter<?> getAdapter() {
         // The adapter is created lazily on first request, and the same instance is reused
         // afterwards.
         if (this.adapter == null) {
@@ -395,8 +395,13 @@ public class FollowSquadFragment extends FollowDetailsListFragment {
         return "Team Info - Squad";
     }
     
+    /** The adapter the squad is shown in, where the page makes it (FollowSquadActivity); else getAdapter makes one. */
+    public void setAdapter(SquadAdapter adapter) {
+        this.adapter = adapter;
+    }
+
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    public void onListItemClick(RecyclerView parent, View view, int position, long id) {
         // The receiving activity reads these extra keys, so their names must match there.
         Intent intent = new Intent(activity, PlayerInfoActivity.class);
         Long playerId = adapter.getItem(position).getId();
@@ -425,8 +430,6 @@ public class FollowSquadFragment extends FollowDetailsListFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getListView().setOnItemClickListener(this);
-        
         // On right-to-left layouts the scrollbar moves to the left. setVerticalScrollbarPosition
         // needs API 11.
         if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB &&

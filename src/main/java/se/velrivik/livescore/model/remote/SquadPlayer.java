@@ -8,4 +8,20 @@ package se.velrivik.livescore.model.remote;
 public class SquadPlayer extends se.velrivik.livescore.model.remote.old_entities.SquadPlayer {
 
 	private static final long serialVersionUID = 1L;
+
+	/** The player's flag once loaded (the squad rows keep it); not part of the entry's data. */
+	private transient android.graphics.Bitmap cachedFlag;
+
+	/** Whole years from the date of birth to today; null without a date. */
+	public Integer getAge() {
+		return getDateOfBirth() != null ? se.velrivik.livescore.misc.Util.getAge(getDateOfBirth()) : null;
+	}
+
+	public android.graphics.Bitmap getCachedFlag() {
+		return cachedFlag;
+	}
+
+	public void setCachedFlag(android.graphics.Bitmap cachedFlag) {
+		this.cachedFlag = cachedFlag;
+	}
 }
