@@ -37,7 +37,7 @@ class TournamentTableAdapter(
 		showFullTable: Boolean,
 		private val match:Match?,
 		var currentTeamIds: Collection<Long>?,
-		private val tournamentInfo:TableTournamentInfo?,
+		var tournamentInfo:TableTournamentInfo?,
 		private val actionListener: ((TableAction) -> Unit)?,
 		headerLayoutResource: Int) : BaseListAdapter<TournamentTableEntryHolder>(context, headerLayoutResource) {
 
@@ -46,6 +46,9 @@ class TournamentTableAdapter(
 	 * tournament info, so the header shows the no-standings text.
 	 */
 	constructor (context: Context, match: Match?, actionListener: ((TableAction) -> Unit)?) : this(context, false, match, match?.let { listOf(match.homeTeam.id,match.awayTeam.id)}, match?.tournament?.toTableTournamentInfo(),actionListener, R.layout.view_tournament_table_list_header)
+
+	/** A competition's table on its own (FollowTableActivity): no match's teams highlighted; the page sets tournamentInfo with the tables. */
+	constructor (context: Context) : this(context, null, null)
 
 	/**
 	 * Copy-on-write, so firstOrNull during binding iterates a snapshot even if the list is

@@ -60,12 +60,12 @@ public class FollowTableActivity extends ForzaActivity {
 				getResources().getDimensionPixelSize(R.dimen.tablet_popup_height));
 		}
 		super.onCreate(savedInstanceState);
-		AmazonHelper.trackScreen(this, AmazonHelper.Screen.COMPETITION_INFO_TABLE.getName(), AmazonHelper.Value.DEFAULT.getName());
+		AmazonHelper.recordScreenView(this, AmazonHelper.AmazonAttribute.COMPETITION_INFO_TABLE.getName(), AmazonHelper.AmazonValue.DEFAULT.getName());
 		setContentView(R.layout.follow_sub_activity);
 		// put the fragment into the container of the layout
 
 		ViewGroup container = (ViewGroup) findViewById(R.id.fragment_container);
-		android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		// commit() is asynchronous, so the fragment may not be attached yet when setAdapter runs
 		// on the held instance below.
 		transaction.replace(container.getId(), fragment);
