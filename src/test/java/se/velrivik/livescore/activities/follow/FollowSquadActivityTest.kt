@@ -38,7 +38,7 @@ class FollowSquadActivityTest {
     fun squadIsListedAndAPlayerOpensHisPage() {
         val app = RuntimeEnvironment.getApplication() as ForzaApplication
         createLegacyTables(app.kodein.direct.instance<DbHelper>().writableDatabase)
-        val served = app.remoteService.getTeamPageData(LegacyTeam().apply { id = 101L; name = "Harbor City FC" }).squad
+        val served = app.getRemoteService().getTeamPageData(LegacyTeam().apply { id = 101L; name = "Harbor City FC" }).squad
         val squad = ArrayList(served.map { p ->
             SquadPlayer().apply { id = p.id; name = p.name; shirtNumber = p.shirtNumber; countryId = p.countryId }
         })
