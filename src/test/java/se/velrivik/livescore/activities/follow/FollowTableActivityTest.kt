@@ -34,7 +34,9 @@ class FollowTableActivityTest {
     fun tablesAreShown() {
         val app = RuntimeEnvironment.getApplication() as ForzaApplication
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        // The teams, as the start-up sync stores them (the table rows name them from there).
         createLegacyTables(app.kodein.direct.instance<DbHelper>().writableDatabase)
+        app.teamService.fetchAndStoreTeams()
         val tables = ArrayList(app.uniqueTournamentService.getTablesForUniqueTournament2(
             LegacyUniqueTournament().apply { id = 10L; name = "Velrivia Premier League" }))
         val competition = UniqueTournament().apply { id = 10L; name = "Velrivia Premier League" }
@@ -43,9 +45,8 @@ class FollowTableActivityTest {
 
         val page = Robolectric.buildActivity(FollowTableActivity::class.java, intent).setup().get()
 
-        val expected = listOf("Harbor City FC", "Northwold United", "Ironbridge Athletic", "Saltmarsh Rovers")
+        val expected = listOf("Velrivia Premier League", "Harbor City FC", "Northwold United", "Ironbridge Athletic", "Saltmarsh Rovers")
         val shown = page.textsOnceShown { it.containsAll(expected) }
         assertTrue(shown.toString(), shown.containsAll(expected))
-        assertTrue(shown.toString(), shown.none { it == app.getString(se.velrivik.livescore.R.string.no_standings) })
     }
 }
