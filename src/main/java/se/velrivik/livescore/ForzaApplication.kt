@@ -310,6 +310,9 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
 
     /** The teams' stored fan approvals and the user's votes (the older team page's approval card). */
     val approvalDao: se.velrivik.livescore.sql.ApprovalDao by lazy { se.velrivik.livescore.sql.ApprovalDao(this) }
+
+    /** The settings file under the older Application's name (getPreferences()). */
+    fun getPreferences(): SharedPreferences = getSettings()
     /** The image loader the older pages load photos with (getPicasso()). */
     fun getPicasso(): com.squareup.picasso.Picasso = com.squareup.picasso.Picasso.get()
 
@@ -323,4 +326,10 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
             override fun getCurrentTheme(): ForzaTheme? = this@ForzaApplication.getCurrentTheme()
             override fun getMatches(): Collection<se.velrivik.livescore.model.holder.MatchHolder>? = null
         }
+
+    /** The legacy database (getDbHelper()): the base data load holds its write lock while it stores (InitialDataLoader). */
+    fun getDbHelper(): se.velrivik.livescore.sql.DbHelper = kodein.direct.instance()
+
+    /** The user's settings as the base data load updates them (getSettingsService()): the device's country. */
+    val settingsService: se.velrivik.livescore.service.SettingsService by lazy { se.velrivik.livescore.service.SettingsService(getSettings()) }
 }
