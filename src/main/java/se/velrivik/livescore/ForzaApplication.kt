@@ -310,12 +310,30 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
 
     /** The teams' stored fan approvals and the user's votes (the older team page's approval card). */
     val approvalDao: se.velrivik.livescore.sql.ApprovalDao by lazy { se.velrivik.livescore.sql.ApprovalDao(this) }
+
+    /** The settings file under the older Application's name (getPreferences()). */
+    fun getPreferences(): SharedPreferences = getSettings()
     /** The image loader the older pages load photos with (getPicasso()). */
     fun getPicasso(): com.squareup.picasso.Picasso = com.squareup.picasso.Picasso.get()
+
+    /**
+     * What a squad list shown outside a FollowDetails page reads (getSquadListDataSource(); FollowSquadActivity
+     * hands the squad in itself): the app's theme and image loader, with no tables, matches or squad of its own.
+     */
+    fun getSquadListDataSource(): se.velrivik.livescore.activities.follow.FollowDetails =
+        object : se.velrivik.livescore.activities.follow.FollowDetails {
+            override fun getTable(): Collection<se.velrivik.livescore.model.remote.old_entities.TournamentTable>? = null
+            override fun getCurrentTheme(): ForzaTheme? = this@ForzaApplication.getCurrentTheme()
+            override fun getMatches(): Collection<se.velrivik.livescore.model.holder.MatchHolder>? = null
+        }
 
     /** The legacy database (getDbHelper()): the base data load holds its write lock while it stores (InitialDataLoader). */
     fun getDbHelper(): se.velrivik.livescore.sql.DbHelper = kodein.direct.instance()
 
     /** The user's settings as the base data load updates them (getSettingsService()): the device's country. */
     val settingsService: se.velrivik.livescore.service.SettingsService by lazy { se.velrivik.livescore.service.SettingsService(getSettings()) }
+
+    /** The older transfer service (getTransferService(): the GCM service's transfer push team) and its DAO (getTransferNewsDao()). */
+    val transferNewsDao: se.velrivik.livescore.sql.TransferNewsDao by lazy { se.velrivik.livescore.sql.TransferNewsDao(this) }
+    val transferService: se.velrivik.livescore.service.TransferService by lazy { se.velrivik.livescore.service.TransferService(this) }
 }
