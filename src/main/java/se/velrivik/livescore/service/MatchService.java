@@ -807,4 +807,22 @@ public class MatchService {
 
         return matches;
     }
+
+    /** The stored matches of a team of the model.remote form (the older team pane's), as holders. */
+    public Collection<MatchHolder> getMatchesForTeam(se.velrivik.livescore.model.remote.Team team) {
+        Team legacy = new Team();
+        legacy.setId(team.getId());
+        return getMatchHoldersForTeam(legacy);
+    }
+
+    /** Fetches a team's matches again into the store; a failed fetch keeps the stored ones. */
+    public void invalidateMatches(se.velrivik.livescore.model.remote.Team team) {
+        Team legacy = new Team();
+        legacy.setId(team.getId());
+        try {
+            fetchMatchesForTeam(legacy);
+        } catch (IOException e) {
+            Timber.w(e);
+        }
+    }
 }

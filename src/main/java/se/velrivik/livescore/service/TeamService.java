@@ -672,4 +672,40 @@ public class TeamService extends Service implements TeamRepository {
 			followTeamDao.endTransaction();
 		}
 	}
+
+	/** The stored team of a model.remote team (the older team pane's form); a team not stored stands as itself. */
+	public Team toStoredTeam(se.velrivik.livescore.model.remote.Team team) {
+		Team stored = getTeam(team.getId());
+		if (stored == null) {
+			stored = new Team();
+			stored.setId(team.getId());
+			stored.setName(team.getName());
+		}
+		return stored;
+	}
+
+	/** The team's info (its matches and manager stored); null when the fetch fails. */
+	public TeamInfo getTeamInfo(se.velrivik.livescore.model.remote.Team team) {
+		try {
+			return fetchAndStoreTeamInfo(toStoredTeam(team));
+		} catch (IOException e) {
+			return null;
+		}
+	}
+
+	/** The team as stored (the given one when it is not stored). */
+	public se.velrivik.livescore.model.remote.Team fetchTeam(se.velrivik.livescore.model.remote.Team team) {
+		Team stored = getTeam(team.getId());
+		return stored == null ? team : se.velrivik.livescore.activities.follow.FollowDetailsBaseActivity.toRemoteTeam(stored);
+	}
+
+	public Collection<TournamentTable> getTables(se.velrivik.livescore.model.remote.Team team) throws IOException {
+		return fetchTournamentTables(toStoredTeam(team));
+	}
+
+	/** The team's squad from its page data; null when the fetch fails. */
+	public Collection<se.velrivik.livescore.model.remote.old_entities.SquadPlayer> getSquad(se.velrivik.livescore.model.remote.Team team) {
+		TeamPageData page = getTeamPageData2(toStoredTeam(team));
+		return page == null ? null : page.getSquad();
+	}
 }

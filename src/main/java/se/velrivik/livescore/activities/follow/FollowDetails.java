@@ -19,7 +19,10 @@ import se.velrivik.livescore.theme.ForzaTheme;
 public interface FollowDetails {
 	enum FollowingStatus {
 		NOT_FOLLOWED,
-		FOLLOWED
+		FOLLOWED,
+		/** Followed, told apart by its notifications (the older team pane's follow button). */
+		FOLLOWED_NO_NOTIFICATIONS,
+		FOLLOWED_WITH_NOTIFICATIONS
 	}
 
 	Collection<TournamentTable> getTable();

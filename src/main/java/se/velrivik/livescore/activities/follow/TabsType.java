@@ -7,8 +7,8 @@ import se.velrivik.livescore.R;
  * given to new tab fragments.
  */
 enum TabsType {
-	INFO(R.string.info, InfoFragment.class, "MAIN_TYPE", "TEAM"), FIXTURES(R.string.fixtures, FixturesFragment.class, "MAIN_TYPE", "TEAM"), TABLE(R.string.table,
-			TableFragment.class, "MAIN_TYPE", "TEAM"), SQUAD(R.string.squad, FollowSquadFragment.class, null, null);
+	INFO(R.string.info, InfoFragment.class, "MAIN_TYPE", "TEAM"), FIXTURES(R.string.fixtures, FollowFixturesFragment.class, "MAIN_TYPE", "TEAM"), TABLE(R.string.table,
+			FollowTableFragment.class, "MAIN_TYPE", "TEAM"), SQUAD(R.string.squad, FollowSquadFragment.class, null, null);
 	private int name;
 	Class fragment;
 	String argumentKey;

@@ -15,7 +15,7 @@ import se.velrivik.livescore.R;
 import se.velrivik.livescore.activities.settings.NotificationsActivity;
 import se.velrivik.livescore.model.remote.IdObject;
 import se.velrivik.livescore.model.remote.Team;
-import se.velrivik.livescore.model.remote.TeamInfo;
+import se.velrivik.livescore.model.remote.old_entities.TeamInfo;
 
 /**
  * Team details screen: an info panel plus Fixtures, Table and Squad tabs. The instance is
@@ -24,7 +24,7 @@ import se.velrivik.livescore.model.remote.TeamInfo;
 public class TeamDetailsMainFragment extends BaseDetailsFragment {
 
 	protected boolean loading = false;
-	FixturesFragment fixturesFragment;
+	FollowFixturesFragment fixturesFragment;
 	protected Collection fixtures;
 	private Collection tables;
 	private TeamInfo teamInfo;
@@ -32,10 +32,10 @@ public class TeamDetailsMainFragment extends BaseDetailsFragment {
 	protected Team team;
 	private TabsType selectedTab;
 	private TabsType restoredTab;
-	TableFragment tableFragment;
+	FollowTableFragment tableFragment;
 	FollowSquadFragment squadFragment;
 	InfoFragment infoFragment;
-	private TabFragment currentFragment;
+	private androidx.fragment.app.Fragment currentFragment;
 	private View fixturesButton, tableButton, squadButton;
 	ImageButton stopFollowButton;
 	private boolean autoFetch = true;
@@ -72,7 +72,7 @@ public class TeamDetailsMainFragment extends BaseDetailsFragment {
 		setRetainInstance(true);
 	}
 
-	private void selectTab(TabsType tab) {
+	void selectTab(TabsType tab) {
 		Log.e("FragmentManager", "tab=" + tab + " selectedTab=" + selectedTab);
 		// Reselecting the shown tab (as every onResume does) only repaints indicators; no fragment
 		// transaction runs.
@@ -85,7 +85,7 @@ public class TeamDetailsMainFragment extends BaseDetailsFragment {
 			switch (tab) {
 			case FIXTURES:
 				if (fixturesFragment == null) {
-					fixturesFragment = new FixturesFragment(this);
+					fixturesFragment = new FollowFixturesFragment();
 					// Arguments are set only when the fragment is first built; SQUAD gets none,
 					// matching its null argument pair.
 					newTabData.putString(TabsType.FIXTURES.argumentKey, TabsType.FIXTURES.argumentValue);
@@ -98,7 +98,8 @@ public class TeamDetailsMainFragment extends BaseDetailsFragment {
 				break;
 			case TABLE:
 				if (tableFragment == null) {
-					tableFragment = new TableFragment(this);
+					tableFragment = new FollowTableFragment();
+					tableFragment.setAdapter(new se.velrivik.livescore.adapters.TournamentTableAdapter(activity));
 					newTabData.putString(TabsType.TABLE.argumentKey, TabsType.TABLE.argumentValue);
 					tableFragment.setArguments(newTabData);
 				}
@@ -109,7 +110,7 @@ public class TeamDetailsMainFragment extends BaseDetailsFragment {
 				break;
 			case SQUAD:
 				if (squadFragment == null) {
-					squadFragment = new FollowSquadFragment(this);
+					squadFragment = new FollowSquadFragment();
 				}
 				updateTabIndicators(tab);
 				fragmentManager.beginTransaction().replace(R.id.fragment_container, squadFragment).commit();
@@ -153,7 +154,7 @@ public class TeamDetailsMainFragment extends BaseDetailsFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		setTitle(team.getDisplayName(activity));
+		setTitle(team.getNameWithDescription(activity));
 		// Status is null until fetched; the buttons then keep their current images.
 		if (followingStatus != null) {
 			switch (followingStatus) {
@@ -313,13 +314,13 @@ public class TeamDetailsMainFragment extends BaseDetailsFragment {
 			infoFragment.refresh();
 		}
 		if (fixturesFragment != null) {
-			fixturesFragment.refresh();
+			fixturesFragment.notifyDataSetChanged();
 		}
 		if (tableFragment != null) {
-			tableFragment.refresh();
+			tableFragment.setData(tables, null);
 		}
 		if (squadFragment != null) {
-			squadFragment.refresh();
+			squadFragment.notifyDataSetChanged();
 		}
 	}
 
@@ -351,7 +352,7 @@ public class TeamDetailsMainFragment extends BaseDetailsFragment {
 
 	@Override
 	protected void loadSquad() {
-		squad = numberTask.getSquadService().getSquad(team);
+		squad = numberTask.getTeamService().getSquad(team);
 		notifyTabChanged(TabsType.SQUAD);
 	}
 
