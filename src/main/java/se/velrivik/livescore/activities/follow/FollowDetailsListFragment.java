@@ -34,7 +34,10 @@ public abstract class FollowDetailsListFragment extends NotifiableListFragment {
 	@Override
 	public void onAttach(Context context) {
 		super.onAttach(context);
-		if (context instanceof FollowDetails)
+		// A tab of a details pane (BaseDetailsFragment) reads its pane; else the host activity.
+		if (getParentFragment() instanceof FollowDetails)
+			this.followDetails = (FollowDetails) getParentFragment();
+		else if (context instanceof FollowDetails)
 			this.followDetails = (FollowDetails) context;
 		if (context instanceof Activity)
 			this.activity = (Activity) context;

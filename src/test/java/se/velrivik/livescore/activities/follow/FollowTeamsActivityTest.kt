@@ -1,7 +1,9 @@
 package se.velrivik.livescore.activities.follow
 
 import android.widget.ListView
+import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +17,7 @@ import se.velrivik.livescore.StubServer
 import se.velrivik.livescore.model.holder.ObjectAndCountHolder
 import se.velrivik.livescore.model.remote.Team
 
-/** The older followed teams list, started by its intent, lists the followed teams. */
+/** The older followed teams list, started by its intent, lists the followed teams and shows a chosen one in its pane. */
 @RunWith(RobolectricTestRunner::class)
 class FollowTeamsActivityTest {
 
@@ -39,5 +41,32 @@ class FollowTeamsActivityTest {
         }
         @Suppress("UNCHECKED_CAST")
         assertEquals("Harbor City FC", (list.adapter.getItem(0) as ObjectAndCountHolder<Team>).`object`.name)
+    }
+
+    @Test
+    fun aChosenTeamIsShownInThePane() {
+        val app = RuntimeEnvironment.getApplication() as ForzaApplication
+        app.teamService.saveFollowedTeams(app.teamService.fetchAndStoreTeams().filter { it.id == 101L })
+
+        val screen = Robolectric.buildActivity(FollowTeamsActivityLandscape::class.java).setup().get()
+        val list = screen.findViewById<ListView>(R.id.follow_listview)
+        awaitThat("The followed teams were not listed") { list.adapter.count > 0 }
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+
+        var pane: TeamDetailsMainFragment? = null
+        awaitThat("The chosen team's info was not shown") {
+            pane = screen.supportFragmentManager.findFragmentByTag("fragment-101") as TeamDetailsMainFragment?
+            pane?.view?.findViewById<TextView>(R.id.info_text)?.text?.isNotEmpty() == true
+        }
+        assertTrue(pane!!.requireView().findViewById<TextView>(R.id.window_title).text.contains("Harbor City FC"))
+    }
+
+    private fun awaitThat(message: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { message }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
     }
 }

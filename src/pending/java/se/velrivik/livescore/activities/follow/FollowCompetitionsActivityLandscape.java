@@ -245,7 +245,7 @@ public class FollowCompetitionsActivityLandscape extends BaseActivity implements
 	}
 
 	final void openAddCompetition() {
-		startActivity(new Intent(this, AddCompetitionsActivity.class));
+		startActivity(new Intent(this, FollowAddCompetitionActivity.class));
 		
 	}
 

@@ -148,7 +148,7 @@ public class FollowCompetitionsActivity extends BaseActivity implements AdapterV
     private View searchContainer;
 
     final void openAddCompetition() {
-        startActivity(new Intent(this, AddCompetitionsActivity.class));
+        startActivity(new Intent(this, FollowAddCompetitionActivity.class));
     }
 
     final void openSearch() {
