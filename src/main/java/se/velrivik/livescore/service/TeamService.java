@@ -703,9 +703,33 @@ public class TeamService extends Service implements TeamRepository {
 		return fetchTournamentTables(toStoredTeam(team));
 	}
 
-	/** The team's squad from its page data; null when the fetch fails. */
-	public Collection<se.velrivik.livescore.model.remote.old_entities.SquadPlayer> getSquad(se.velrivik.livescore.model.remote.Team team) {
+	/**
+	 * The team's squad from its page data, in the form the squad list sorts (model.remote.SquadPlayer);
+	 * null when the fetch fails.
+	 */
+	public Collection<se.velrivik.livescore.model.remote.SquadPlayer> getSquad(se.velrivik.livescore.model.remote.Team team) {
 		TeamPageData page = getTeamPageData2(toStoredTeam(team));
-		return page == null ? null : page.getSquad();
+		if (page == null || page.getSquad() == null) {
+			return null;
+		}
+		List<se.velrivik.livescore.model.remote.SquadPlayer> squad = new ArrayList<se.velrivik.livescore.model.remote.SquadPlayer>();
+		for (se.velrivik.livescore.model.remote.old_entities.SquadPlayer player : page.getSquad()) {
+			se.velrivik.livescore.model.remote.SquadPlayer entry = new se.velrivik.livescore.model.remote.SquadPlayer();
+			entry.setId(player.getId());
+			entry.setName(player.getName());
+			entry.setShirtNumber(player.getShirtNumber());
+			entry.setCountryId(player.getCountryId());
+			entry.setDateOfBirth(player.getDateOfBirth());
+			entry.setGoals(player.getGoals());
+			entry.setAssists(player.getAssists());
+			entry.setMatches(player.getMatches());
+			entry.setInjuries(player.getInjuries());
+			entry.setSuspensions(player.getSuspensions());
+			if (player.getPosition() != null) {
+				entry.setPosition(player.getPosition().getRemotePos());
+			}
+			squad.add(entry);
+		}
+		return squad;
 	}
 }

@@ -17,7 +17,7 @@ import se.velrivik.livescore.StubServer
 import se.velrivik.livescore.model.holder.ObjectAndCountHolder
 import se.velrivik.livescore.model.remote.Team
 
-/** The older followed teams list, started by its intent, lists the followed teams and shows a chosen one in its pane. */
+/** The older followed teams list, started by its intent, lists the followed teams and shows a chosen one in its pane (info, then its squad tab). */
 @RunWith(RobolectricTestRunner::class)
 class FollowTeamsActivityTest {
 
@@ -59,6 +59,11 @@ class FollowTeamsActivityTest {
             pane?.view?.findViewById<TextView>(R.id.info_text)?.text?.isNotEmpty() == true
         }
         assertTrue(pane!!.requireView().findViewById<TextView>(R.id.window_title).text.contains("Harbor City FC"))
+
+        pane!!.requireView().findViewById<android.view.View>(R.id.squad_button).performClick()
+        awaitThat("The chosen team's squad was not shown") {
+            (pane!!.squadFragment?.adapter?.itemCount ?: 0) > 0
+        }
     }
 
     private fun awaitThat(message: String, condition: () -> Boolean) {
