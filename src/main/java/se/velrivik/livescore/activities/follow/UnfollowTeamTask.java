@@ -2,11 +2,7 @@ package se.velrivik.livescore.activities.follow;
 
 import android.os.AsyncTask;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import se.velrivik.livescore.ForzaApplication;
-import se.velrivik.livescore.legacy.api.model.entities.Team;
 import se.velrivik.livescore.service.TeamService;
 
 /** Removes the team from the followed teams off the main thread, then filters the list again. */
@@ -23,20 +19,7 @@ final class UnfollowTeamTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 		TeamService service = ((ForzaApplication) activity.getApplication()).getTeamService();
-		List<Team> teams = new ArrayList<Team>(service.getFollowedTeams());
-		Team legacy = null;
-		for (Team followed : teams) {
-			if (followed.getId() == team.getId()) {
-				legacy = followed;
-			}
-		}
-		if (legacy == null) {
-			legacy = new Team();
-			legacy.setId(team.getId());
-			legacy.setName(team.getName());
-		}
-		teams.remove(legacy);
-		service.saveFollowedTeams(teams);
+		service.setTeamFollowed(service.toStoredTeam(team), true);
 		return null;
 	}
 
