@@ -78,6 +78,12 @@ interface NotificationSubscriptionRepository {
     /** Removes notifications for provided entity */
     fun removeAllNotificationsForEntities(entity: NotificationEntity): Completable
 
+    /** Subscribes to a category that belongs to no entity (such as the daily news) */
+    fun addCustomNotificationCategory(category: NotificationCategory): Completable
+
+    /** Removes the subscription to a category that belongs to no entity */
+    fun removeCustomNotificationCategory(category: NotificationCategory): Completable
+
     /** Adds default notification categories */
     fun addDefaultNotificationCategories(categories: List<NotificationCategory>): Completable
 

@@ -154,6 +154,16 @@ class NotificationSubscriptionRepositoryImpl(private val dataSettings: DataSetti
     override fun removeCustomNotificationsForEntity(entity: NotificationEntity, categories: List<NotificationCategory>) =
             notificationSubscriptionService.removeCustomNotificationCategoriesForEntity(entity, categories)
 
+    /**
+     * A category of no entity is stored as a custom category of the entity of no type (id 0,
+     * UNKNOWN), the device's own subscription.
+     */
+    override fun addCustomNotificationCategory(category: NotificationCategory) =
+            addCustomNotificationsForEntity(NotificationEntity(id = 0, type = NotificationEntityType.UNKNOWN), listOf(category))
+
+    override fun removeCustomNotificationCategory(category: NotificationCategory) =
+            removeCustomNotificationsForEntity(NotificationEntity(id = 0, type = NotificationEntityType.UNKNOWN), listOf(category))
+
     override fun addDefaultNotificationCategories(notificationCategories: List<NotificationCategory>) =
             notificationSubscriptionService.addDefaultNotificationCategories(notificationCategories)
 

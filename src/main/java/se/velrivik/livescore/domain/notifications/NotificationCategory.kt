@@ -67,6 +67,12 @@ enum class NotificationCategory(val remoteName: String, val entityTypes: List<No
             NotificationEntityType.MATCH
         )
     ),
+    // A category of its own, tied to no entity: its subscription is the device's (see
+    // NotificationSubscriptionRepository.addCustomNotificationCategory).
+    DAILY_NEWS(
+        "daily_news",
+        emptyList()
+    ),
     UNDEFINED(
         "undefined",
         listOf(NotificationEntityType.UNKNOWN)

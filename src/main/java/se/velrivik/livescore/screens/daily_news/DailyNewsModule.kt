@@ -1,10 +1,13 @@
 package se.velrivik.livescore.screens.daily_news
 
 import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.factory
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
+// The erased forms: the page retrieves these bindings erased (factory2), and the app binds
+// "default_ad_properties" erased (di/GoogleAdManagerModule).
+import org.kodein.di.erased.bind
+import org.kodein.di.erased.factory
+import org.kodein.di.erased.instance
+import org.kodein.di.erased.provider
+import org.kodein.di.erased.singleton
 
 import se.velrivik.livescore.ads.MonorailWebDeepLinkHandler
 import se.velrivik.livescore.core.NavigationIntentFactory
@@ -35,6 +38,10 @@ fun dailyNewsModule() : Kodein.Module {
             val properties = instance<Map<String, Any>>("daily_news_properties")
 
             NewsWebViewClient(webDeepLinkHandler, properties, afterPageLoaded)
+        }
+        // The page's notification toggle: the DAILY_NEWS subscription
+        bind<DailyNewsNotificationInteractor>() with provider {
+            DailyNewsNotificationInteractorImpl(instance(), instance(), instance(), instance())
         }
     }
 }

@@ -16,6 +16,7 @@ val NotificationCategory.iconResource
         NotificationCategory.RED_CARD -> R.drawable.ic_notification_red_card
         NotificationCategory.HALF_TIME_RESULT -> R.drawable.ic_notification_half_time_result
         NotificationCategory.END_OF_MATCH -> R.drawable.ic_notification_end_of_match
+        NotificationCategory.DAILY_NEWS -> R.drawable.ic_notification_match_reminder
         NotificationCategory.UNDEFINED -> R.drawable.ic_notification_undefined
     }
 
@@ -33,5 +34,6 @@ val NotificationCategory.nameResource
         NotificationCategory.VIDEO -> R.string.notification_video
         NotificationCategory.HALF_TIME_RESULT -> R.string.notification_half_time_result
         NotificationCategory.END_OF_MATCH -> R.string.notification_end_of_match
+        NotificationCategory.DAILY_NEWS -> R.string.daily_news
         NotificationCategory.UNDEFINED -> R.string.notification_undefined
     }
