@@ -24,7 +24,7 @@ import se.velrivik.livescore.model.remote.Team;
  * Tablet variant. Other devices are sent to FollowTeamsActivityLandscape, which in turn sends
  * tablets here.
  */
-public class FollowTeamsActivity extends BaseActivity implements AdapterView.OnItemClickListener {
+public class FollowTeamsActivity extends BaseActivity implements AdapterView.OnItemClickListener, FollowTeamsScreen {
 
 	ListView listView;
 	TeamAdapter adapter;
@@ -102,7 +102,7 @@ public class FollowTeamsActivity extends BaseActivity implements AdapterView.OnI
 		startActivity(intent);
 	}
 	
-	final void openNotifications(Team team){
+	public final void openNotifications(Team team){
 		Intent notificationsIntent = new Intent();
 		notificationsIntent.setClass(this, NotificationsActivity.class);
 		notificationsIntent.putExtra("idObject", team);
@@ -118,11 +118,11 @@ public class FollowTeamsActivity extends BaseActivity implements AdapterView.OnI
 		return new TeamFilter(this);
 	}
 
-	final void followTeam(Team team) {
+	public final void followTeam(Team team) {
 		new FollowTeamTask(this, team).execute();
 	}
 
-	final void unfollowTeam(Team team) {
+	public final void unfollowTeam(Team team) {
 		new UnfollowTeamTask(this, team).execute();
 	}
 

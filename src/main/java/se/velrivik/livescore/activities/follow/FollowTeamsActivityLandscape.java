@@ -25,7 +25,7 @@ import se.velrivik.livescore.model.remote.Team;
 /**
  * Non-tablet variant. Tablets are sent to FollowTeamsActivity.
  */
-public class FollowTeamsActivityLandscape extends BaseActivity implements AdapterView.OnItemClickListener {
+public class FollowTeamsActivityLandscape extends BaseActivity implements AdapterView.OnItemClickListener, FollowTeamsScreen {
 
 	ListView listView;
 	TeamAdapter adapter;
@@ -195,7 +195,7 @@ public class FollowTeamsActivityLandscape extends BaseActivity implements Adapte
 		
 	}
 	
-	final void openNotifications(Team team){
+	public final void openNotifications(Team team){
 		Intent notificationsIntent = new Intent();
 		notificationsIntent.setClass(this, NotificationsActivity.class);
 		notificationsIntent.putExtra("idObject", team);
@@ -214,11 +214,11 @@ public class FollowTeamsActivityLandscape extends BaseActivity implements Adapte
 
 
 
-	final void followTeam(Team team) {
+	public final void followTeam(Team team) {
 		new LandscapeFollowTask(this, team).execute();
 	}
 
-	final void unfollowTeam(Team team) {
+	public final void unfollowTeam(Team team) {
 		new LandscapeUnfollowTask(this, team).execute();
 	}
 

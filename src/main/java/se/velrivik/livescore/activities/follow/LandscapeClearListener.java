@@ -1,18 +1,9 @@
 package se.velrivik.livescore.activities.follow;
 
-import android.view.View;
-
 /** The search bar's clear button empties the query. */
-final class LandscapeClearListener implements View.OnClickListener {
-
-	private final FollowTeamsActivityLandscape activity;
+final class LandscapeClearListener extends FollowListButton {
 
 	LandscapeClearListener(FollowTeamsActivityLandscape activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.searchInput.setText("");
+		super(() -> activity.searchInput.setText(""));
 	}
 }

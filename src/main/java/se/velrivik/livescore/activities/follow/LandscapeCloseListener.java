@@ -1,18 +1,9 @@
 package se.velrivik.livescore.activities.follow;
 
-import android.view.View;
-
 /** The search bar's close button. */
-final class LandscapeCloseListener implements View.OnClickListener {
-
-	private final FollowTeamsActivityLandscape activity;
+final class LandscapeCloseListener extends FollowListButton {
 
 	LandscapeCloseListener(FollowTeamsActivityLandscape activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.hideSearch();
+		super(activity::hideSearch);
 	}
 }

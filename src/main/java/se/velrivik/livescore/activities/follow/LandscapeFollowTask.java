@@ -1,30 +1,11 @@
 package se.velrivik.livescore.activities.follow;
 
-import android.os.AsyncTask;
+import se.velrivik.livescore.model.remote.Team;
 
-import se.velrivik.livescore.ForzaApplication;
-import se.velrivik.livescore.service.TeamService;
+/** The landscape form: adds the team to the followed teams, then filters the list again. */
+final class LandscapeFollowTask extends FollowTeamTask {
 
-/** Adds the team to the followed teams off the main thread, then filters the list again. */
-final class LandscapeFollowTask extends AsyncTask<Void, Void, Void> {
-
-	private final FollowTeamsActivityLandscape activity;
-	private final se.velrivik.livescore.model.remote.Team team;
-
-	LandscapeFollowTask(FollowTeamsActivityLandscape activity, se.velrivik.livescore.model.remote.Team team) {
-		this.activity = activity;
-		this.team = team;
-	}
-
-	@Override
-	protected Void doInBackground(Void... params) {
-		TeamService service = ((ForzaApplication) activity.getApplication()).getTeamService();
-		service.setTeamFollowed(service.toStoredTeam(team), false);
-		return null;
-	}
-
-	@Override
-	protected void onPostExecute(Void result) {
-		activity.adapter.getFilter().filter(activity.searchInput.getText());
+	LandscapeFollowTask(FollowTeamsScreen screen, Team team) {
+		super(screen, team, false);
 	}
 }

@@ -1,27 +1,9 @@
 package se.velrivik.livescore.activities.follow;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
-/** Each change of the query filters the list again. */
-final class LandscapeSearchWatcher implements TextWatcher {
-
-	private final FollowTeamsActivityLandscape activity;
+/** The followed teams list, landscape form: each change of the query filters the list again. */
+final class LandscapeSearchWatcher extends FollowListSearchWatcher {
 
 	LandscapeSearchWatcher(FollowTeamsActivityLandscape activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
-	}
-
-	@Override
-	public void afterTextChanged(Editable s) {
-		activity.adapter.getFilter().filter(s);
+		super(activity);
 	}
 }

@@ -1,43 +1,9 @@
 package se.velrivik.livescore.activities.follow;
 
-import android.widget.Filter;
-
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Locale;
-
-import se.velrivik.livescore.ForzaApplication;
-import se.velrivik.livescore.model.holder.ObjectAndCountHolder;
-import se.velrivik.livescore.model.remote.Team;
-
-/** The followed teams with their notification counts, those whose name holds the query (any case). */
-final class LandscapeTeamFilter extends Filter {
-
-	private final FollowTeamsActivityLandscape activity;
+/** The landscape form's filter: the followed teams whose name holds the query. */
+final class LandscapeTeamFilter extends TeamFilter {
 
 	LandscapeTeamFilter(FollowTeamsActivityLandscape activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	protected FilterResults performFiltering(CharSequence query) {
-		String text = query == null ? "" : query.toString().toLowerCase(Locale.ROOT);
-		Collection<ObjectAndCountHolder<Team>> teams = new ArrayList<ObjectAndCountHolder<Team>>();
-		for (ObjectAndCountHolder<se.velrivik.livescore.legacy.api.model.entities.Team> holder
-				: ((ForzaApplication) activity.getApplication()).getTeamService().getFavoriteTeams()) {
-			if (holder.getObject().getName() != null && holder.getObject().getName().toLowerCase(Locale.ROOT).contains(text)) {
-				teams.add(new ObjectAndCountHolder<Team>(FollowDetailsBaseActivity.toRemoteTeam(holder.getObject()), holder.getCount()));
-			}
-		}
-		FilterResults results = new FilterResults();
-		results.values = teams;
-		results.count = teams.size();
-		return results;
-	}
-
-	@Override
-	@SuppressWarnings("unchecked")
-	protected void publishResults(CharSequence query, FilterResults results) {
-		activity.adapter.setTeams((Collection<ObjectAndCountHolder<Team>>) results.values);
+		super(activity);
 	}
 }

@@ -3,12 +3,12 @@ package se.velrivik.livescore.activities.follow;
 import se.velrivik.livescore.adapters.TeamAdapter;
 import se.velrivik.livescore.model.remote.Team;
 
-/** A row's buttons: its notifications screen, or the team followed or no longer followed. */
-final class TeamAdapterCallback implements TeamAdapter.Callback {
+/** A row's buttons: its notifications screen, or the team followed or no longer followed; either screen form. */
+class TeamAdapterCallback implements TeamAdapter.Callback {
 
-	private final FollowTeamsActivity activity;
+	private final FollowTeamsScreen activity;
 
-	TeamAdapterCallback(FollowTeamsActivity activity) {
+	TeamAdapterCallback(FollowTeamsScreen activity) {
 		this.activity = activity;
 	}
 

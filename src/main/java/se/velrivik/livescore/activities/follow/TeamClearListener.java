@@ -1,18 +1,9 @@
 package se.velrivik.livescore.activities.follow;
 
-import android.view.View;
-
 /** The search bar's clear button empties the query. */
-final class TeamClearListener implements View.OnClickListener {
-
-	private final FollowTeamsActivity activity;
+final class TeamClearListener extends FollowListButton {
 
 	TeamClearListener(FollowTeamsActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.searchInput.setText("");
+		super(() -> activity.searchInput.setText(""));
 	}
 }

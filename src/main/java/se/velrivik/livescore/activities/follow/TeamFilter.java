@@ -10,13 +10,13 @@ import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.model.holder.ObjectAndCountHolder;
 import se.velrivik.livescore.model.remote.Team;
 
-/** The followed teams with their notification counts, those whose name holds the query (any case). */
-final class TeamFilter extends Filter {
+/** The followed teams with their notification counts, those whose name holds the query (any case); either screen form. */
+class TeamFilter extends Filter {
 
-	private final FollowTeamsActivity activity;
+	private final FollowTeamsScreen screen;
 
-	TeamFilter(FollowTeamsActivity activity) {
-		this.activity = activity;
+	TeamFilter(FollowTeamsScreen screen) {
+		this.screen = screen;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ final class TeamFilter extends Filter {
 		String text = query == null ? "" : query.toString().toLowerCase(Locale.ROOT);
 		Collection<ObjectAndCountHolder<Team>> teams = new ArrayList<ObjectAndCountHolder<Team>>();
 		for (ObjectAndCountHolder<se.velrivik.livescore.legacy.api.model.entities.Team> holder
-				: ((ForzaApplication) activity.getApplication()).getTeamService().getFavoriteTeams()) {
+				: ((ForzaApplication) screen.getApplication()).getTeamService().getFavoriteTeams()) {
 			if (holder.getObject().getName() != null && holder.getObject().getName().toLowerCase(Locale.ROOT).contains(text)) {
 				teams.add(new ObjectAndCountHolder<Team>(FollowDetailsBaseActivity.toRemoteTeam(holder.getObject()), holder.getCount()));
 			}
@@ -38,6 +38,6 @@ final class TeamFilter extends Filter {
 	@Override
 	@SuppressWarnings("unchecked")
 	protected void publishResults(CharSequence query, FilterResults results) {
-		activity.adapter.setTeams((Collection<ObjectAndCountHolder<Team>>) results.values);
+		screen.adapter().setTeams((Collection<ObjectAndCountHolder<Team>>) results.values);
 	}
 }
