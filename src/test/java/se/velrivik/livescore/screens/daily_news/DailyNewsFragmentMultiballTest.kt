@@ -1,16 +1,14 @@
 package se.velrivik.livescore.screens.daily_news
 
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import se.velrivik.livescore.BarsHost
 import se.velrivik.livescore.R
-import se.velrivik.livescore.core.BarsHolder
 
 /**
  * The daily news page's toolbar toggle subscribes the device to the daily news category and
@@ -21,7 +19,7 @@ class DailyNewsFragmentMultiballTest {
 
     @Test
     fun theToggleSubscribesToTheDailyNewsAndBack() {
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val host = Robolectric.buildActivity(BarsHost::class.java).setup().get()
         host.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, DailyNewsFragmentMultiball()).commitNow()
         ShadowLooper.idleMainLooper()
@@ -44,17 +42,5 @@ class DailyNewsFragmentMultiballTest {
             Thread.sleep(100)
         }
         return tag
-    }
-
-    class Host : AppCompatActivity(), BarsHolder {
-        override val toolbar: Toolbar by lazy { Toolbar(this) }
-        override val bottomBar: View by lazy { View(this) }
-        override fun showBottomBar() {}
-        override fun hideBottomBar() {}
-        override fun setOnClickListener(listener: (View) -> Unit) {}
-        override fun setOddsCounter(counter: Int) {}
-        override fun setOddsCoefficient(coefficient: String) {}
-        override fun showBetBuilder() {}
-        override fun hideBetBuilder() {}
     }
 }

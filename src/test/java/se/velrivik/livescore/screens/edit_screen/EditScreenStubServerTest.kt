@@ -1,8 +1,5 @@
 package se.velrivik.livescore.screens.edit_screen
 
-import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,8 +12,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import se.velrivik.livescore.ForzaApplication
+import se.velrivik.livescore.BarsHost
 import se.velrivik.livescore.StubServer
-import se.velrivik.livescore.core.BarsHolder
 import se.velrivik.livescore.core.NavigationFragmentFactory
 import se.velrivik.livescore.multiball.persistence.core.database.data_source.FollowedItemsDataSource
 import se.velrivik.livescore.multiball.persistence.core.database.data_source.GetFollowedItemsResult
@@ -43,7 +40,7 @@ class EditScreenStubServerTest {
 
     @Before
     fun openTheFollowedEditScreen() {
-        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val activity = Robolectric.buildActivity(BarsHost::class.java).setup().get()
         val edit = app.kodein.direct.instance<NavigationFragmentFactory>().fromCalendarToEdit() as EditFragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, edit).commitNow()
         repository = edit.kodein.direct.instance()
@@ -71,17 +68,5 @@ class EditScreenStubServerTest {
         assertEquals(listOf(201L), (stored as GetFollowedItemsResult.Success).teams.map { it.id })
         val listed = repository.getFollowedItems().blockingFirst() as GetItemsResult.Success
         assertEquals(listOf("Ostberg Ladies"), listed.teams.map { it.name })
-    }
-
-    class Host : AppCompatActivity(), BarsHolder {
-        override val toolbar: Toolbar by lazy { Toolbar(this) }
-        override val bottomBar: View by lazy { View(this) }
-        override fun showBottomBar() {}
-        override fun hideBottomBar() {}
-        override fun setOnClickListener(listener: (View) -> Unit) {}
-        override fun setOddsCounter(counter: Int) {}
-        override fun setOddsCoefficient(coefficient: String) {}
-        override fun showBetBuilder() {}
-        override fun hideBetBuilder() {}
     }
 }
