@@ -825,4 +825,23 @@ public class MatchService {
             Timber.w(e);
         }
     }
+
+    /** The stored match holders of a competition (the competition pane's model.remote form). */
+    public Collection<MatchHolder> getStoredFixtures(se.velrivik.livescore.model.remote.UniqueTournament competition) {
+        UniqueTournament legacy = new UniqueTournament();
+        legacy.setId(competition.getId());
+        return getMatchHoldersForTournament(legacy);
+    }
+
+    /** Fetches a competition's matches into the store; null when the fetch fails (the stored ones stay). */
+    public Collection<Match> fetchFixtures(se.velrivik.livescore.model.remote.UniqueTournament competition) {
+        UniqueTournament legacy = new UniqueTournament();
+        legacy.setId(competition.getId());
+        try {
+            return fetchMatchesByUniqueTournament(legacy);
+        } catch (IOException e) {
+            Timber.w(e);
+            return null;
+        }
+    }
 }

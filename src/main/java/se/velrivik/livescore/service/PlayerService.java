@@ -55,4 +55,9 @@ public class PlayerService {
     public Collection<TopScorer> getTopScorers(UniqueTournament uniqueTournament) throws IOException {
         return remoteService.getTopScorers(uniqueTournament);
     }
+
+    /** The competition's goal frequency list (minutes per goal), the second list of its top scorers. */
+    public Collection<TopScorer> getTopAssists(UniqueTournament uniqueTournament) throws IOException {
+        return remoteService.getEffectiveTopScorers(uniqueTournament);
+    }
 }

@@ -368,4 +368,24 @@ public class UniqueTournamentService extends Service implements UniqueTournament
             setFollowed(tournament, followed);
         }
     }
+
+    /** The stored competition of a model.remote competition (same id), else one with its id and name. */
+    public UniqueTournament toStoredTournament(se.velrivik.livescore.model.remote.UniqueTournament competition) {
+        UniqueTournament stored = getUniqueTournament(competition.getId());
+        if (stored == null) {
+            stored = new UniqueTournament();
+            stored.setId(competition.getId());
+            stored.setName(competition.getName());
+        }
+        return stored;
+    }
+
+    /** The current season of a model.remote competition; null when the fetch fails. */
+    public Season getSeason(se.velrivik.livescore.model.remote.UniqueTournament competition) {
+        try {
+            return getSeasonForUniqueTournament(toStoredTournament(competition));
+        } catch (IOException e) {
+            return null;
+        }
+    }
 }

@@ -38,6 +38,8 @@ public abstract class BaseDetailsFragment extends Fragment implements FollowDeta
 	protected FollowDetails.FollowingStatus followingStatus;
 	protected ImageButton followToggleButton;
 	protected boolean fixturesStale;
+	/** Set once the fixtures were fetched from the server. */
+	protected boolean fixturesLoaded;
 
 	@Override
 	public void onAttach(Context context) {
@@ -66,22 +68,57 @@ public abstract class BaseDetailsFragment extends Fragment implements FollowDeta
 		}
 	}
 
-	protected abstract void loadFixtures();
+	// The loading steps: each pane overrides those of its own tabs (the team pane the first group,
+	// the competition pane the second); the others load nothing.
+	protected void loadFixtures() {
+	}
 
-	protected abstract void loadInfo();
+	protected void loadInfo() {
+	}
 
-	protected abstract void loadTable();
+	protected void loadTable() {
+	}
 
-	protected abstract void loadSquad();
+	protected void loadSquad() {
+	}
 
 	/** Marks the fixtures for a new fetch. */
-	protected abstract void invalidateFixtures();
+	protected void invalidateFixtures() {
+	}
 
-	public abstract void onFixturesLoaded();
+	public void onFixturesLoaded() {
+	}
 
-	public abstract void onInfoLoaded();
+	public void onInfoLoaded() {
+	}
 
-	public abstract void onSquadLoaded();
+	public void onSquadLoaded() {
+	}
+
+	protected void loadFixturesFromDb() {
+	}
+
+	protected void loadSeasonFromDb() {
+	}
+
+	protected void fetchRemoteFixtures() {
+	}
+
+	protected void fetchTables() {
+	}
+
+	protected void fetchTopScorers() {
+	}
+
+	/** The tabs' requests for data, a refresh or a reload; a pane that loads on its own ignores them. */
+	public void notifyDataRequested() {
+	}
+
+	public void notifyRefreshRequested() {
+	}
+
+	public void notifyReloadRequested() {
+	}
 
 	public abstract IdObject getIdObject();
 
@@ -89,10 +126,10 @@ public abstract class BaseDetailsFragment extends Fragment implements FollowDeta
 
 	public abstract Collection getFixtures();
 
-	public abstract TeamInfo getTeamInfo();
-
-	@Override
-	public abstract Collection getSquad();
+	/** The team's info (the team pane's info panel); null where the pane holds none. */
+	public TeamInfo getTeamInfo() {
+		return null;
+	}
 
 	@Override
 	@SuppressWarnings("unchecked")

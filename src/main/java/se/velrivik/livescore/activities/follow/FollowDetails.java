@@ -74,6 +74,16 @@ public interface FollowDetails {
 		return null;
 	}
 
+	/** A competition's top scorers by goals (true) or by minutes per goal (false); null where the host holds none. */
+	default Collection<se.velrivik.livescore.model.TopScorer> getTopScorers(boolean goals) {
+		return null;
+	}
+
+	/** The current season of a host's competition; null where the host holds none. */
+	default se.velrivik.livescore.model.remote.old_entities.Season getSeason() {
+		return null;
+	}
+
 	/** The image loader the lists load photos with: the app's (ForzaApplication.getPicasso). */
 	default com.squareup.picasso.Picasso getPicasso() {
 		return com.squareup.picasso.Picasso.get();

@@ -13,11 +13,12 @@ import java.util.List;
 
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.model.remote.old_entities.Match;
+import se.velrivik.livescore.model.remote.old_entities.Season;
 import se.velrivik.livescore.model.remote.old_entities.TeamInfo;
 
 /**
  * The details pane's info panel: the team's league position, manager, and previous and next
- * matches, from its host's team info (nothing until that has come).
+ * matches, from its host's team info, or a competition's season and round (nothing until that has come).
  */
 public class InfoFragment extends Fragment {
 
@@ -49,10 +50,22 @@ public class InfoFragment extends Fragment {
 	/** Shows the host's team info again. */
 	public void refresh() {
 		TeamInfo info = host == null ? null : host.getTeamInfo();
-		if (text == null || info == null) {
+		Season season = host == null ? null : host.getSeason();
+		if (text == null || (info == null && season == null)) {
 			return;
 		}
 		List<String> lines = new ArrayList<String>();
+		if (info == null) {
+			// A competition's pane: its current season.
+			if (season.getYear() != null) {
+				lines.add(getString(R.string.followInfoSeason, season.getYear()));
+			}
+			if (season.getRound() != null) {
+				lines.add(getString(R.string.round, season.getRound()));
+			}
+			text.setText(android.text.TextUtils.join("\n", lines));
+			return;
+		}
 		if (info.getLeaguePosition() > 0) {
 			lines.add(getString(R.string.followInfoPosition, info.getLeaguePosition()));
 		}

@@ -1,12 +1,19 @@
 package se.velrivik.livescore.activities.follow;
 
-/** Shows a tab's newly loaded data in its fragment, where that fragment is on screen (run on the UI thread). */
-final class ShowTabRunnable implements Runnable {
+import androidx.fragment.app.Fragment;
 
-	private final TeamDetailsMainFragment fragment;
+import se.velrivik.livescore.R;
+
+/**
+ * Shows a tab's newly loaded data in its fragment, where that fragment is on screen (run on the UI
+ * thread): the info panel in info_container, the tab in fragment_container.
+ */
+class ShowTabRunnable implements Runnable {
+
+	private final BaseDetailsFragment fragment;
 	private final TabsType tab;
 
-	ShowTabRunnable(TeamDetailsMainFragment fragment, TabsType tab) {
+	ShowTabRunnable(BaseDetailsFragment fragment, TabsType tab) {
 		this.fragment = fragment;
 		this.tab = tab;
 	}
@@ -18,31 +25,34 @@ final class ShowTabRunnable implements Runnable {
 		}
 		// A tab just chosen is committed, not yet shown: its view is made first.
 		fragment.fragmentManager.executePendingTransactions();
+		Fragment shown = fragment.fragmentManager.findFragmentById(tab == TabsType.INFO ? R.id.info_container : R.id.fragment_container);
+		boolean onScreen = shown != null && shown.getView() != null;
 		switch (tab) {
 		case INFO:
-			if (fragment.infoFragment != null && fragment.infoFragment.getView() != null) {
-				fragment.infoFragment.refresh();
+			if (onScreen && shown instanceof InfoFragment) {
+				((InfoFragment) shown).refresh();
 			}
 			fragment.onInfoLoaded();
 			break;
 		case FIXTURES:
-			if (fragment.fixturesFragment != null && fragment.fixturesFragment.getView() != null) {
-				fragment.fixturesFragment.notifyDataSetChanged();
+			if (onScreen && shown instanceof FollowFixturesFragment) {
+				((FollowFixturesFragment) shown).notifyDataSetChanged();
 			}
 			fragment.onFixturesLoaded();
 			break;
 		case TABLE:
-			if (fragment.tableFragment != null && fragment.tableFragment.getView() != null) {
-				fragment.tableFragment.setData(fragment.getTables(), null);
+			if (onScreen && shown instanceof FollowTableFragment) {
+				((FollowTableFragment) shown).setData(fragment.getTables(), null);
 			}
 			break;
 		case SQUAD:
-			if (fragment.squadFragment != null && fragment.squadFragment.getView() != null) {
-				fragment.squadFragment.notifyDataSetChanged();
+			if (onScreen && shown instanceof FollowSquadFragment) {
+				((FollowSquadFragment) shown).notifyDataSetChanged();
 			}
 			fragment.onSquadLoaded();
 			break;
 		default:
+			// The top scorers tab loads its own list.
 			break;
 		}
 	}

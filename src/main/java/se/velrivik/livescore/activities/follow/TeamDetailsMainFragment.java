@@ -88,7 +88,7 @@ public class TeamDetailsMainFragment extends BaseDetailsFragment {
 					fixturesFragment = new FollowFixturesFragment();
 					// Arguments are set only when the fragment is first built; SQUAD gets none,
 					// matching its null argument pair.
-					newTabData.putString(TabsType.FIXTURES.argumentKey, TabsType.FIXTURES.argumentValue);
+					newTabData.putString(TabsType.FIXTURES.argumentKey, TabsType.FIXTURES.argumentValue(this));
 					fixturesFragment.setArguments(newTabData);
 				}
 				updateTabIndicators(tab);
@@ -100,7 +100,7 @@ public class TeamDetailsMainFragment extends BaseDetailsFragment {
 				if (tableFragment == null) {
 					tableFragment = new FollowTableFragment();
 					tableFragment.setAdapter(new se.velrivik.livescore.adapters.TournamentTableAdapter(activity));
-					newTabData.putString(TabsType.TABLE.argumentKey, TabsType.TABLE.argumentValue);
+					newTabData.putString(TabsType.TABLE.argumentKey, TabsType.TABLE.argumentValue(this));
 					tableFragment.setArguments(newTabData);
 				}
 				updateTabIndicators(tab);

@@ -3,7 +3,7 @@ package se.velrivik.livescore.activities.follow;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,11 +14,12 @@ import android.widget.ImageView;
 import java.io.IOException;
 import java.util.Collection;
 
-import se.velrivik.livescore.LiveScoreApplication;
+import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.model.remote.IdObject;
-import se.velrivik.livescore.model.remote.Season;
+import se.velrivik.livescore.model.remote.old_entities.Season;
 import se.velrivik.livescore.model.remote.UniqueTournament;
+import se.velrivik.livescore.screens.top_scorers.FollowTopScorersFragment;
 
 public class CompetitionDetailsMainFragment extends BaseDetailsFragment {
 
@@ -30,10 +31,10 @@ public class CompetitionDetailsMainFragment extends BaseDetailsFragment {
     private View tableButton;
     private View squadButton;
     ImageView priorityButton;
-    TableFragment tableFragment;
-    TopScorerFragment topScorerFragment;
+    FollowTableFragment tableFragment;
+    FollowTopScorersFragment topScorerFragment;
     InfoFragment infoFragment;
-    FixturesFragment fixturesFragment;
+    FollowFixturesFragment fixturesFragment;
 
     private Season season;
 
@@ -79,7 +80,7 @@ public class CompetitionDetailsMainFragment extends BaseDetailsFragment {
      * Tab fragments are created once and then reused, and their arguments are set only at
      * creation. INFO has no case here, so the tab container is left as it is.
      */
-    private void showTab(TabsType type) {
+    void showTab(TabsType type) {
         if (type != selectedTab) {
             selectedTab = type;
             if (currentTab != null) {
@@ -91,8 +92,8 @@ public class CompetitionDetailsMainFragment extends BaseDetailsFragment {
             switch (type) {
                 case FIXTURES:
                     if (fixturesFragment == null) {
-                        fixturesFragment = new FixturesFragment(this);
-                        args.putString(TabsType.FIXTURES.argumentKey, TabsType.FIXTURES.argumentValue);
+                        fixturesFragment = new FollowFixturesFragment();
+                        args.putString(TabsType.FIXTURES.argumentKey, TabsType.FIXTURES.argumentValue(this));
                         fixturesFragment.setArguments(args);
                     }
                     // squadButton is the button for the TOP_SCORER tab.
@@ -104,8 +105,9 @@ public class CompetitionDetailsMainFragment extends BaseDetailsFragment {
                     break;
                 case TABLE:
                     if (tableFragment == null) {
-                        tableFragment = new TableFragment(this);
-                        args.putString(TabsType.TABLE.argumentKey, TabsType.TABLE.argumentValue);
+                        tableFragment = new FollowTableFragment();
+                        tableFragment.setAdapter(new se.velrivik.livescore.adapters.TournamentTableAdapter(activity));
+                        args.putString(TabsType.TABLE.argumentKey, TabsType.TABLE.argumentValue(this));
                         tableFragment.setArguments(args);
                     }
                     tableButton.findViewById(R.id.selected_indicator).setBackgroundColor(this.getResources().getColor(R.color.LsHighlight));
@@ -116,7 +118,9 @@ public class CompetitionDetailsMainFragment extends BaseDetailsFragment {
                     break;
                 case TOP_SCORER:
                     if (topScorerFragment == null) {
-                        topScorerFragment = new TopScorerFragment(this);
+                        topScorerFragment = new FollowTopScorersFragment();
+                        args.putSerializable("uniqueTournament", numberTask.getUniqueTournamentService().toStoredTournament(competition));
+                        topScorerFragment.setArguments(args);
                     }
                     squadButton.findViewById(R.id.selected_indicator).setBackgroundColor(this.getResources().getColor(R.color.LsHighlight));
                     tableButton.findViewById(R.id.selected_indicator).setBackgroundColor(Color.TRANSPARENT);
@@ -170,17 +174,17 @@ public class CompetitionDetailsMainFragment extends BaseDetailsFragment {
             header.setOnClickListener(new WindowTitleClickListener(this));
         }
 
-        // A null followStatus means the status is not known yet, so both icons keep their current
+        // A null followingStatus means the status is not known yet, so both icons keep their current
         // state.
-        if (followStatus != null) {
-            switch (followStatus) {
+        if (followingStatus != null) {
+            switch (followingStatus) {
                 case NOT_FOLLOWED:
-                    this.followToggle.setImageResource(R.drawable.top_plus_icon);
+                    this.followToggleButton.setImageResource(R.drawable.top_plus_icon);
                     this.priorityButton.setImageDrawable(null);
                     break;
                 case FOLLOWED_NO_NOTIFICATIONS:
                 case FOLLOWED_WITH_NOTIFICATIONS:
-                    this.followToggle.setImageResource(R.drawable.top_minus_icon);
+                    this.followToggleButton.setImageResource(R.drawable.top_minus_icon);
                     this.priorityButton.setImageResource(R.drawable.league_prio_icon_light);
                     break;
             }
@@ -204,8 +208,8 @@ public class CompetitionDetailsMainFragment extends BaseDetailsFragment {
             if (this.activity.getIntent().getExtras() == null) throw new RuntimeException();
             competition = (UniqueTournament) activity.getIntent().getExtras().getSerializable("COMPETITION_OBJECT");
         }
-        setHeaderTitle(competition.getName());
-        followToggle.setImageDrawable(null);
+        setTitle(competition.getName());
+        followToggleButton.setImageDrawable(null);
     }
 
     protected void fetchFromServer() {
@@ -213,12 +217,12 @@ public class CompetitionDetailsMainFragment extends BaseDetailsFragment {
     }
 
     /**
-     * The parameter is ignored, and the new state follows followStatus. NOT_FOLLOWED leads to
+     * The parameter is ignored, and the new state follows followingStatus. NOT_FOLLOWED leads to
      * follow, any other status to unfollow, and nothing happens while the status is unknown.
      */
     protected void updateFollowState(boolean followed) {
-        if (followStatus != null) {
-            if (followStatus == FollowDetails.FollowingStatus.NOT_FOLLOWED)
+        if (followingStatus != null) {
+            if (followingStatus == FollowDetails.FollowingStatus.NOT_FOLLOWED)
                 this.setFollowing(true);
             else
                 this.setFollowing(false);
@@ -237,14 +241,14 @@ public class CompetitionDetailsMainFragment extends BaseDetailsFragment {
 
     @Override
     protected void loadFixturesFromDb() {
-        this.fixtures = this.dataSource.getFixtureStore().getStoredFixtures(competition);
+        this.fixtures = this.numberTask.getMatchService().getStoredFixtures(competition);
         Log.d("compfixtdb", this.fixtures + " " + competition);
         this.notifyTabChanged(TabsType.FIXTURES);
     }
 
     @Override
     protected void loadSeasonFromDb() {
-        this.season = this.dataSource.getTableStore().getSeason(competition);
+        this.season = this.numberTask.getUniqueTournamentService().getSeason(competition);
         this.notifyTabChanged(TabsType.INFO);
     }
 
@@ -255,13 +259,13 @@ public class CompetitionDetailsMainFragment extends BaseDetailsFragment {
         this.fixturesButton = buttonBar.findViewById(R.id.fixtures_button);
         this.tableButton = buttonBar.findViewById(R.id.table_button);
         this.squadButton = buttonBar.findViewById(R.id.squad_button);
-        this.followToggle = (ImageButton) buttonBar.findViewById(R.id.follow_toggle);
+        this.followToggleButton = (ImageButton) buttonBar.findViewById(R.id.follow_toggle);
         this.priorityButton = (ImageButton) buttonBar.findViewById(R.id.priority_button);
         buttonBar.setVisibility(View.VISIBLE);
         this.tableButton.setOnClickListener(new JerseyCallback(this));
         this.fixturesButton.setOnClickListener(new RowCheckListener(this));
         this.squadButton.setOnClickListener(new RowAttachListener(this));
-        this.followToggle.setOnClickListener(new AnimationEndListener(this));
+        this.followToggleButton.setOnClickListener(new AnimationEndListener(this));
         this.priorityButton.setOnClickListener(new RowTouchListener(this));
 
         // The info panel is rebuilt with every new view in its own container, apart from the tab
@@ -292,8 +296,8 @@ public class CompetitionDetailsMainFragment extends BaseDetailsFragment {
 
     @Override
     protected void fetchRemoteFixtures() {
-        this.dataSource.getFixtureStore().fetchFixtures(competition);
-        Log.d("compfixtfetch", competition + " " + this.dataSource.getFixtureStore().fetchFixtures(competition));
+        this.numberTask.getMatchService().fetchFixtures(competition);
+        Log.d("compfixtfetch", competition + " " + this.numberTask.getMatchService().fetchFixtures(competition));
         this.fixturesLoaded = true;
     }
 
@@ -301,7 +305,7 @@ public class CompetitionDetailsMainFragment extends BaseDetailsFragment {
     protected void fetchTables() {
         try
         {
-            this.tables = this.dataSource.getTableStore().fetchTables(competition);
+            this.tables = this.numberTask.getUniqueTournamentService().getTablesForTournament(competition);
             Log.d("table", "tables: " + this.tables + " for " + competition.getName());
         }
         catch (IOException exception) {
@@ -315,12 +319,12 @@ public class CompetitionDetailsMainFragment extends BaseDetailsFragment {
     @Override
     protected void fetchTopScorers() {
         try {
-            this.goalScorers = ((LiveScoreApplication) this.activity.getApplication()).getTopScorerService().getTopScorers(competition);
+            this.goalScorers = ((ForzaApplication) this.activity.getApplication()).getPlayerService().getTopScorers(competition);
         } catch (IOException exception) {
             this.goalScorers = null;
         }
         try {
-            this.assists = ((LiveScoreApplication) this.activity.getApplication()).getTopScorerService().getTopAssists(competition);
+            this.assists = ((ForzaApplication) this.activity.getApplication()).getPlayerService().getTopAssists(competition);
         } catch (IOException exception) {
             this.assists = null;
         }
