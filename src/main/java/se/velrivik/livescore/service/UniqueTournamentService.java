@@ -388,4 +388,18 @@ public class UniqueTournamentService extends Service implements UniqueTournament
             return null;
         }
     }
+
+    /** The followed competitions list's pin: the competition marked pinned or not. */
+    public void setPinned(long id, boolean pinned) {
+        UniqueTournamentDao uniqueTournamentDao = getUniqueTournamentDao();
+        uniqueTournamentDao.ensureReady();
+        uniqueTournamentDao.setPinned(id, pinned);
+    }
+
+    /** The ids of the followed competitions marked pinned. */
+    public Collection<Long> getPinnedIds() {
+        UniqueTournamentDao uniqueTournamentDao = getUniqueTournamentDao();
+        uniqueTournamentDao.ensureReady();
+        return uniqueTournamentDao.getPinnedIds();
+    }
 }

@@ -191,6 +191,29 @@ public class UniqueTournamentDao {
             .execute(dbHelper.getWritableDatabase()));
     }
 
+    /** Marks the followed tournament pinned or not (its selection row's PINNED; the followed competitions list's pin). */
+    public void setPinned(long id, boolean pinned) {
+        dbHelper.getWritableDatabase().execSQL("UPDATE " + SelectionTable.tableName + " SET "
+            + SelectionTable.SelectionColumns.PINNED.getColumnName() + " = ? WHERE "
+            + SelectionTable.SelectionColumns.TOURNAMENT.getColumnName() + " = ?", new Object[]{pinned ? 1 : 0, id});
+    }
+
+    /** The ids of the followed tournaments marked pinned. */
+    public Collection<Long> getPinnedIds() {
+        Cursor cursor = SelectionTable.query.select()
+            .where(SelectionTable.query, SelectionTable.SelectionColumns.PINNED.getColumnName(), 1)
+            .execute(dbHelper.getWritableDatabase());
+        try {
+            List<Long> ids = new ArrayList<>();
+            while (cursor.moveToNext()) {
+                ids.add(SqlStatementHelper.readLong(cursor, SelectionTable.query, SelectionTable.SelectionColumns.TOURNAMENT));
+            }
+            return ids;
+        } finally {
+            cursor.close();
+        }
+    }
+
     public static class SelectionTable {
         public static String tableName = "selected_unique_tournament";
         protected static Dao.QueryBuilder query = Dao.createQueryBuilder(tableName, SelectionColumns.values());

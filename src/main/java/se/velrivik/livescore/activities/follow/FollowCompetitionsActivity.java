@@ -24,7 +24,7 @@ import se.velrivik.livescore.misc.DeviceHelper;
 import se.velrivik.livescore.model.holder.FlagKey;
 import se.velrivik.livescore.model.remote.UniqueTournament;
 
-public class FollowCompetitionsActivity extends BaseActivity implements AdapterView.OnItemClickListener {
+public class FollowCompetitionsActivity extends BaseActivity implements AdapterView.OnItemClickListener, FollowListScreen<CompetitionAdapter> {
 
     CompetitionAdapter adapter;
     EditText searchInput;
@@ -148,7 +148,7 @@ public class FollowCompetitionsActivity extends BaseActivity implements AdapterV
     private View searchContainer;
 
     final void openAddCompetition() {
-        startActivity(new Intent(this, FollowAddCompetitionActivity.class));
+        startActivity(new Intent(this, AddCompetitionsActivity.class));
     }
 
     final void openSearch() {

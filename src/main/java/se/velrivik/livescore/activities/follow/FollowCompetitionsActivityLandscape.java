@@ -26,7 +26,7 @@ import se.velrivik.livescore.model.remote.UniqueTournament;
 /**
  * The Class FollowCompetitionsActivityLandscape.
  */
-public class FollowCompetitionsActivityLandscape extends BaseActivity implements AdapterView.OnItemClickListener {
+public class FollowCompetitionsActivityLandscape extends BaseActivity implements AdapterView.OnItemClickListener, FollowListScreen<CompetitionAdapter> {
 
 	/**
 	 * Rows of the competition list; item clicks come back to this activity.
@@ -245,7 +245,7 @@ public class FollowCompetitionsActivityLandscape extends BaseActivity implements
 	}
 
 	final void openAddCompetition() {
-		startActivity(new Intent(this, FollowAddCompetitionActivity.class));
+		startActivity(new Intent(this, AddCompetitionsActivity.class));
 		
 	}
 
