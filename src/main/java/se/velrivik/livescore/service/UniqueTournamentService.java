@@ -368,4 +368,38 @@ public class UniqueTournamentService extends Service implements UniqueTournament
             setFollowed(tournament, followed);
         }
     }
+
+    /** The stored competition of a model.remote competition (same id), else one with its id and name. */
+    public UniqueTournament toStoredTournament(se.velrivik.livescore.model.remote.UniqueTournament competition) {
+        UniqueTournament stored = getUniqueTournament(competition.getId());
+        if (stored == null) {
+            stored = new UniqueTournament();
+            stored.setId(competition.getId());
+            stored.setName(competition.getName());
+        }
+        return stored;
+    }
+
+    /** The current season of a model.remote competition; null when the fetch fails. */
+    public Season getSeason(se.velrivik.livescore.model.remote.UniqueTournament competition) {
+        try {
+            return getSeasonForUniqueTournament(toStoredTournament(competition));
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** The followed competitions list's pin: the competition marked pinned or not. */
+    public void setPinned(long id, boolean pinned) {
+        UniqueTournamentDao uniqueTournamentDao = getUniqueTournamentDao();
+        uniqueTournamentDao.ensureReady();
+        uniqueTournamentDao.setPinned(id, pinned);
+    }
+
+    /** The ids of the followed competitions marked pinned. */
+    public Collection<Long> getPinnedIds() {
+        UniqueTournamentDao uniqueTournamentDao = getUniqueTournamentDao();
+        uniqueTournamentDao.ensureReady();
+        return uniqueTournamentDao.getPinnedIds();
+    }
 }
