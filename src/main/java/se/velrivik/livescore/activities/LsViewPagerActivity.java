@@ -89,6 +89,9 @@ public abstract class LsViewPagerActivity extends LsFragmentActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		for (Runnable initializer : instanceInitializers) {
+			initializer.run();
+		}
 		super.onCreate(savedInstanceState);
 		setContentView(layoutResId2);
 		adapter = new TabsAdapter(tabsTag, LsViewPagerActivity.this);
@@ -139,7 +142,7 @@ public abstract class LsViewPagerActivity extends LsFragmentActivity {
 				viewPager.setOffscreenPageLimit(5);
 			}
 
-			tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
+			tabStrip = (PagerSlidingTabStrip) findViewById(getTabStripId());
 			// The layout must contain R.id.tabs.
 			tabStrip.setViewPager(viewPager);
 
@@ -178,6 +181,8 @@ public abstract class LsViewPagerActivity extends LsFragmentActivity {
 			});
 
 			firstResume = false;
+		} else {
+			resumedBefore = true;
 		}
 
 
@@ -224,6 +229,46 @@ public abstract class LsViewPagerActivity extends LsFragmentActivity {
 
 	public void setPollerCallbacks(PollerCallbacks pollerCallbacks) {
 		this.pollerCallbacks = pollerCallbacks;
+	}
+
+	private final java.util.List<Runnable> instanceInitializers = new java.util.ArrayList<>();
+	private boolean resumedBefore = false;
+
+	/**
+	 * Gap (MatchListActivity's constructor): a step run when the screen is created, before its layout is
+	 * set, in the order added.
+	 */
+	protected void addInstanceInitializer(Runnable initializer) {
+		instanceInitializers.add(initializer);
+	}
+
+	/** Gap (MatchListActivity): the layout's tab strip; R.id.tabs unless a screen's layout names it otherwise. */
+	protected int getTabStripId() {
+		return R.id.tabs;
+	}
+
+	/** Gap (MatchListActivity.onResume): whether this resume comes back to the screen (not its first one). */
+	protected boolean shouldRefresh() {
+		return resumedBefore;
+	}
+
+	/** Gap (MatchListActivity): the tag the adapter gives the fragment of the tab at this position. */
+	protected String getFragmentTag(int position) {
+		return adapter.makeFragmentTag(position);
+	}
+
+	/** Gap (MatchListActivity.enterLiveMode): shows the tab at this position, scrolling to it when smoothScroll is set. */
+	protected void setCurrentPosition(int position, boolean smoothScroll) {
+		if (viewPager != null) {
+			viewPager.setCurrentItem(position, smoothScroll);
+		}
+	}
+
+	/** Gap (MatchListActivity's live mode): locks or frees the swipe between tabs. */
+	protected void setPagingLocked(boolean locked) {
+		if (viewPager != null) {
+			viewPager.setLocked(locked);
+		}
 	}
 
 	public interface PollerCallbacks {

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -25,10 +25,12 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import se.velrivik.livescore.LiveScoreApplication;
+import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.SettingsHelper;
-import se.velrivik.livescore.SettingsHelper.SortOrder;
+import se.velrivik.livescore.adapters.TabsAdapter;
+import se.velrivik.livescore.domain.SortOrder;
+import se.velrivik.livescore.utils.tracking.Value;
 import se.velrivik.livescore.animation.HeightAnimation;
 import se.velrivik.livescore.activities.matchlist.BaseMatchListFragment;
 import se.velrivik.livescore.activities.matchlist.BaseMatchListFragment.MatchListDay;
@@ -36,7 +38,7 @@ import se.velrivik.livescore.common.SlideMenuHelper;
 import se.velrivik.livescore.misc.DeviceHelper;
 import se.velrivik.livescore.misc.FittedTextView;
 import se.velrivik.livescore.misc.ViewAnimationUtils;
-import se.velrivik.livescore.model.remote.Match;
+import se.velrivik.livescore.model.remote.old_entities.Match;
 
 /**
  * Tablet-portrait match list with four day tabs (yesterday, today, tomorrow, upcoming). Any other
@@ -125,7 +127,9 @@ public class MatchListActivity extends LsViewPagerActivity {
 	protected void onResume() {
 		super.onResume();
 		if (shouldRefresh()) {
-			((LiveScoreApplication) getApplication()).refreshIfStale();
+			// The older Application's refreshIfStale (exists nowhere) read as the shown day's page showing its
+			// day again: a built day list fetches its day when selected.
+			refreshShownDay();
 		}
 	}
 
@@ -138,12 +142,13 @@ public class MatchListActivity extends LsViewPagerActivity {
 	 * Shows a day straight from the database if anything is stored for it, otherwise falls back to
 	 * loadDayInBackground. UPCOMING has no single date, so it uses its own stored-matches query.
 	 */
-	private void loadMatches(MatchListDay day) throws UnsupportedEncodingException {
-		if (day == MatchListDay.UPCOMING && !this.getLiveScoreApplication().getMatchDao().getStoredUpcomingMatches().isEmpty()) {
+	// Package-visible: its helpers FetchMatchesTask and UpdateMatchSubscriptionTask call it (and displayDayMatches).
+	void loadMatches(MatchListDay day) throws UnsupportedEncodingException {
+		if (day == MatchListDay.UPCOMING && !this.getForzaApplication().getMatchDao().getUpcomingMatches().isEmpty()) {
 			this.displayDayMatches(day);
 			// there was data in database for that day. load them
 		} else if (day != MatchListDay.UPCOMING
-				&& !this.getLiveScoreApplication().getMatchDao().getStoredMatches(day.getDate()).isEmpty()) {
+				&& !this.getForzaApplication().getMatchDao().getStoredMatches(day.getDate()).isEmpty()) {
 			System.currentTimeMillis();
 			this.displayDayMatches(day);
 		} else {
@@ -155,12 +160,12 @@ public class MatchListActivity extends LsViewPagerActivity {
 	 * The DAO query runs on the caller's thread and only the display step goes to the UI thread.
 	 * UPCOMING ignores the sort order, and matches may be null.
 	 */
-	private void displayDayMatches(MatchListDay day) {
+	void displayDayMatches(MatchListDay day) {
 		Collection matches;
 		if (day == MatchListDay.UPCOMING) {
-			matches = this.getLiveScoreApplication().getMatchDao().getUpcomingMatches();
+			matches = this.getForzaApplication().getMatchDao().getUpcomingMatches();
 		} else {
-			matches = this.getLiveScoreApplication().getMatchDao().getMatches(day.getDate(), getSortOrder());
+			matches = this.getForzaApplication().getMatchDao().getMatchesOnDate(day.getDate(), getSortOrder());
 		}
 
 		if (day == MatchListDay.TOMORROW && matches != null) {
@@ -184,8 +189,9 @@ public class MatchListActivity extends LsViewPagerActivity {
 		matchesByDay.put(day, matches);
 	}
 
+	// The older pager hook setupTabs(ViewPager, TabPagerAdapter) is the built base's setupPager(ViewPager, TabsAdapter).
 	@Override
-	protected void setupTabs(ViewPager viewPager, TabPagerAdapter adapter) {
+	protected void setupPager(ViewPager viewPager, TabsAdapter adapter) {
 		// Tabs are added only to an empty adapter, so a repeated call does not duplicate them.
 		// Positions must follow MatchListDay ordinals, because pages are looked up by
 		// getFragmentTag(day.ordinal()).
@@ -193,13 +199,14 @@ public class MatchListActivity extends LsViewPagerActivity {
 			adapter.addTab(
 					getResources().getString(R.string.yesterday),
 					se.velrivik.livescore.activities.matchlist.YesterdayMatchListFragment.class,
-					null);
+					// The day tabs get their day as arguments (the built day lists read calendar_date_millis).
+					MatchListDay.YESTERDAY.getArguments());
 			adapter.addTab(getResources().getString(R.string.today),
 					se.velrivik.livescore.activities.matchlist.TodayMatchListFragment.class,
-					null);
+					MatchListDay.TODAY.getArguments());
 			adapter.addTab(getResources().getString(R.string.tomorrow),
 					se.velrivik.livescore.activities.matchlist.TomorrowMatchListFragment.class,
-					null);
+					MatchListDay.TOMORROW.getArguments());
 			adapter.addTab(
 					getResources().getString(R.string.upcoming),
 					se.velrivik.livescore.activities.matchlist.UpcomingMatchListFragment.class,
@@ -207,8 +214,9 @@ public class MatchListActivity extends LsViewPagerActivity {
 		}
 	}
 
+	// defaultTabIndex is the built base's getInitialTab.
 	@Override
-	protected int defaultTabIndex() {
+	protected int getInitialTab() {
 		// TODAY is the second tab added, so its ordinal is expected to be 1.
 		return MatchListDay.TODAY.ordinal();
 	}
@@ -220,7 +228,8 @@ public class MatchListActivity extends LsViewPagerActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		slidingMenu.a();
+		// R8 a() = showContent.
+		slidingMenu.showContent();
 	}
 
 	@Override
@@ -268,7 +277,8 @@ public class MatchListActivity extends LsViewPagerActivity {
 			BaseMatchListFragment f = (BaseMatchListFragment) getSupportFragmentManager().findFragmentByTag(
 					getFragmentTag(day.ordinal()));
 			if (f != null) {
-				f.setLiveOnly(checked);
+				// setLiveOnly/setLiveMode = the built setFilterInProgress (the calendar's live filter).
+				f.setFilterInProgress(checked);
 			}
 		}
 
@@ -303,7 +313,7 @@ public class MatchListActivity extends LsViewPagerActivity {
 		// Muted shows one row (the unmute button) and unmuted shows three mute choices, e.g. 48px
 		// rows give 144px.
 		int maxHeight = listItemHeight;
-		if (!SettingsHelper.isMuted(((LiveScoreApplication)getApplication()).getPreferences())) {
+		if (!SettingsHelper.isNotificationsMuted(getForzaApplication().getPreferences())) {
 			maxHeight *= 3;
 		}
 
@@ -333,7 +343,7 @@ public class MatchListActivity extends LsViewPagerActivity {
 	final void updateMuteOptions(){
 		int defaultHeight = listItemHeight;
 
-		if (SettingsHelper.isMuted(((LiveScoreApplication)getApplication()).getPreferences())) {
+		if (SettingsHelper.isNotificationsMuted(getForzaApplication().getPreferences())) {
 
 			unmuteButton.setVisibility(View.VISIBLE);
 			muteOptionsLayout.findViewById(R.id.extraDivider1).setVisibility(View.GONE);
@@ -370,7 +380,7 @@ public class MatchListActivity extends LsViewPagerActivity {
 			muteUntil8View.setOnClickListener(new MuteUntil8Listener(this, heightAnim));
 		}
 		// Runs in both branches so the status text always matches the current mute state.
-		updateMuteStatus(((LiveScoreApplication)getApplication()).getPreferences());
+		updateMuteStatus(getForzaApplication().getPreferences());
 	}
 
 	/**
@@ -379,8 +389,9 @@ public class MatchListActivity extends LsViewPagerActivity {
 	protected void applyMuteDuration(SettingsHelper.MuteDuration duration, HeightAnimation heightAnim) {
 		// A null duration saves nothing, but the reset is still posted after 500 ms.
 		if (duration != null) {
-			SettingsHelper.setMuteDuration(((LiveScoreApplication)getApplication()).getPreferences(), duration);
-			updateMuteStatus(((LiveScoreApplication)getApplication()).getPreferences());
+			// setMuteDuration = muteNotifications, recorded as the settings' mute options are.
+			SettingsHelper.muteNotifications(this, getForzaApplication().getPreferences(), duration, Value.SETTINGS);
+			updateMuteStatus(getForzaApplication().getPreferences());
 		}
 		muteOptionsLayout.postDelayed(new ResetMuteRunnable(this), 500);
 
@@ -400,7 +411,7 @@ public class MatchListActivity extends LsViewPagerActivity {
 			long matchId = intent.getLongExtra("launch_match_id", 0);
 
 			if (matchId > 0) {
-				Match m = getLiveScoreApplication().getMatchDao().getMatch(matchId);
+				Match m = getForzaApplication().getMatchDao().getMatch(matchId);
 				if (m != null) {
 					Intent intent2 = new Intent(this, MatchInfoActivity.class);
 					intent2.putExtra("match", m);
@@ -439,9 +450,9 @@ public class MatchListActivity extends LsViewPagerActivity {
 
 		SortOrder sortOrder = getSortOrder();
 		RadioGroup rgSortOrder = (RadioGroup) sortOrderPopup.findViewById(R.id.options);
-		rgSortOrder.check(sortOrder.getId());
+		rgSortOrder.check(optionOf(sortOrder));
 		// Records the sort order checked when the popup opened.
-		selectedSortOrderId = sortOrder.getId();
+		selectedSortOrderId = optionOf(sortOrder);
 
 		ViewAnimationUtils.animateIn(sortOrderPopup);
 
@@ -457,9 +468,9 @@ public class MatchListActivity extends LsViewPagerActivity {
 		RadioGroup sortGroup = (RadioGroup) findViewById(R.id.popup_sortorder).findViewById(R.id.options);
 		int selectionId = sortGroup.getCheckedRadioButtonId();
 
-		SortOrder sortOrder = SortOrder.byId(selectionId);
-		// Changes persisted
-		SettingsHelper.setSortOrder(getLiveScoreApplication().getPreferences(), sortOrder);
+		SortOrder sortOrder = sortOrderOf(selectionId);
+		// Changes persisted (the calendar's setting, which the match lists read)
+		getForzaApplication().getCalendarSettings().setSortOrder(sortOrder);
 		// Update adapters with list
 		displayDayMatches(MatchListDay.TODAY);
 		displayDayMatches(MatchListDay.YESTERDAY);
@@ -471,8 +482,18 @@ public class MatchListActivity extends LsViewPagerActivity {
 	 * Get sort order from user prefs
 	 */
 	public SortOrder getSortOrder() {
-		return SettingsHelper.getSortOrder(getLiveScoreApplication()
-				.getPreferences());
+		// The calendar's setting, as the main screen reads it.
+		return getForzaApplication().getCalendarSettings().getSortOrder();
+	}
+
+	/** SortOrder.getId: the popup's option for a sort order. */
+	static int optionOf(SortOrder sortOrder) {
+		return sortOrder == SortOrder.TIME ? R.id.sort_order_time : R.id.sort_order_priority;
+	}
+
+	/** SortOrder.byId: the sort order of the popup's checked option. */
+	static SortOrder sortOrderOf(int optionId) {
+		return optionId == R.id.sort_order_time ? SortOrder.TIME : SortOrder.PRIORITY;
 
 	}
 
@@ -515,8 +536,8 @@ public class MatchListActivity extends LsViewPagerActivity {
 		// to the default.
 		if (isSortOrderPopupVisible()) {
 			hideSortOrderPopup();
-		} else if (slidingMenu.c()) {
-			slidingMenu.a();
+		} else if (slidingMenu.isMenuShowing()) { // R8 c() = isMenuShowing, a() = showContent
+			slidingMenu.showContent();
 		} else {
 			super.onBackPressed();
 		}
@@ -530,7 +551,7 @@ public class MatchListActivity extends LsViewPagerActivity {
 		setPagingLocked(true);
 		BaseMatchListFragment f = (BaseMatchListFragment) getSupportFragmentManager()
 				.findFragmentByTag(getFragmentTag(MatchListDay.TODAY.ordinal()));
-		f.setLiveMode(true);
+		f.setFilterInProgress(true);
 	}
 
 	public void exitLiveMode() {
@@ -538,7 +559,18 @@ public class MatchListActivity extends LsViewPagerActivity {
 		setPagingLocked(false);
 		BaseMatchListFragment f = (BaseMatchListFragment) getSupportFragmentManager()
 				.findFragmentByTag(getFragmentTag(MatchListDay.TODAY.ordinal()));
-		f.setLiveMode(false);
+		f.setFilterInProgress(false);
+	}
+
+	/** The shown day's page shows its day again. */
+	private void refreshShownDay() {
+		if (viewPager == null) {
+			return;
+		}
+		androidx.fragment.app.Fragment page = getSupportFragmentManager().findFragmentByTag(getFragmentTag(viewPager.getCurrentItem()));
+		if (page instanceof se.velrivik.livescore.activities.matchlist.MatchListFragment) {
+			((se.velrivik.livescore.activities.matchlist.MatchListFragment) page).onSelected();
+		}
 	}
 
 	public void updateMatchSubscription(MatchListDay day, Long matchId, Boolean set) {
@@ -551,7 +583,7 @@ public class MatchListActivity extends LsViewPagerActivity {
 		Log.d("keydown", keyCode + " " + slidingMenu);
 		// The event is passed on to super either way.
 		if (keyCode == KeyEvent.KEYCODE_MENU && slidingMenu != null) {
-			slidingMenu.b();
+			slidingMenu.toggle(); // R8 b() = toggle
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -30,4 +30,17 @@ public final class ViewAnimationUtils {
 		view.setVisibility(View.VISIBLE);
 		view.animate().alpha(1f).setStartDelay(delay).setDuration(FADE_MILLIS);
 	}
+
+	/**
+	 * Shows a popup: it becomes visible and fades in (MatchListActivity's sort-order popup; its caller posts
+	 * its own step 50 ms before the fade ends).
+	 */
+	public static void animateIn(View view) {
+		fadeIn(view, 0);
+	}
+
+	/** Hides a popup: it fades out, then is gone (MatchListActivity's sort-order popup). */
+	public static void animateOut(View view) {
+		fadeOut(view);
+	}
 }

@@ -1,0 +1,23 @@
+package se.velrivik.livescore.activities;
+
+import android.view.View;
+
+/**
+ * Gap, written from its callers (MatchListActivity.applyMuteDuration, after a choice): the mute options collapse
+ * and show the choices of the new mute state.
+ */
+class ResetMuteRunnable implements Runnable {
+
+	private final MatchListActivity activity;
+
+	ResetMuteRunnable(MatchListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.muteOptionsLayout.clearAnimation();
+		activity.muteOptionsLayout.setVisibility(View.GONE);
+		activity.updateMuteOptions();
+	}
+}
