@@ -214,6 +214,12 @@ public class MatchListActivity extends LsViewPagerActivity {
 		}
 	}
 
+	/** The day pager's tab strip is matchlist's titles (the base looks up tabs). */
+	@Override
+	protected int getTabStripId() {
+		return R.id.titles;
+	}
+
 	// defaultTabIndex is the built base's getInitialTab.
 	@Override
 	protected int getInitialTab() {

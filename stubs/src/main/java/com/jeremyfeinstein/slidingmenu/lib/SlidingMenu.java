@@ -79,6 +79,16 @@ public class SlidingMenu extends FrameLayout {
         }
     }
 
+    /** A child given in the layout is the menu (the library's menu behind the content), hidden until shown. */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        if (menu == null && getChildCount() == 1) {
+            menu = getChildAt(0);
+            place();
+        }
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
