@@ -15,4 +15,17 @@ final class DayPages {
 		Fragment page = activity.getSupportFragmentManager().findFragmentByTag(activity.getFragmentTag(day.ordinal()));
 		return page instanceof MatchListFragment ? (MatchListFragment) page : null;
 	}
+
+	/**
+	 * The day's page shows its day (a built day list loads its day when selected). The pager makes its pages at
+	 * its first layout: a page not made yet is asked again after the screen's next pass, a few times at most.
+	 */
+	static void selectPage(final MatchListActivity activity, final MatchListDay day, final int triesLeft) {
+		MatchListFragment page = pageOf(activity, day);
+		if (page != null) {
+			page.onSelected();
+		} else if (triesLeft > 0 && !activity.isFinishing()) {
+			activity.getWindow().getDecorView().post(() -> selectPage(activity, day, triesLeft - 1));
+		}
+	}
 }

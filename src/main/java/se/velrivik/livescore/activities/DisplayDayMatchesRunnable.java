@@ -3,12 +3,11 @@ package se.velrivik.livescore.activities;
 import java.util.Collection;
 
 import se.velrivik.livescore.activities.matchlist.BaseMatchListFragment.MatchListDay;
-import se.velrivik.livescore.activities.matchlist.MatchListFragment;
 
 /**
  * Gap, written from its caller (MatchListActivity.displayDayMatches, on the main thread): keeps the day's matches
- * and its page shows its day again (a built day list shows its day when selected); a page not made yet has
- * nothing to show.
+ * and its page shows its day again (a built day list shows its day when selected); a page the pager has not
+ * made yet is asked once it is made.
  */
 class DisplayDayMatchesRunnable implements Runnable {
 
@@ -25,9 +24,6 @@ class DisplayDayMatchesRunnable implements Runnable {
 	@Override
 	public void run() {
 		activity.storeDayMatches(day, matches);
-		MatchListFragment page = DayPages.pageOf(activity, day);
-		if (page != null) {
-			page.onSelected();
-		}
+		DayPages.selectPage(activity, day, 10);
 	}
 }

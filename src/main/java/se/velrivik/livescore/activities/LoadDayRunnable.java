@@ -1,7 +1,6 @@
 package se.velrivik.livescore.activities;
 
 import se.velrivik.livescore.activities.matchlist.BaseMatchListFragment.MatchListDay;
-import se.velrivik.livescore.activities.matchlist.MatchListFragment;
 
 /**
  * Gap, written from its caller (MatchListActivity.loadDayInBackground, for a day with nothing stored, on the main
@@ -19,9 +18,6 @@ class LoadDayRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		MatchListFragment page = DayPages.pageOf(activity, day);
-		if (page != null) {
-			page.onSelected();
-		}
+		DayPages.selectPage(activity, day, 10);
 	}
 }
