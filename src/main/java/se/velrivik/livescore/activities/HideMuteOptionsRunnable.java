@@ -3,18 +3,9 @@ package se.velrivik.livescore.activities;
 import android.view.View;
 
 /** Gap, written from its caller (MatchListActivity.toggleMuteOptions): the collapsed mute options are gone. */
-class HideMuteOptionsRunnable implements Runnable {
+class HideMuteOptionsRunnable extends ViewVisibilityRunnable {
 
-	private final MatchListActivity activity;
-	private final View muteOptions;
-
-	HideMuteOptionsRunnable(MatchListActivity activity, View muteOptions) {
-		this.activity = activity;
-		this.muteOptions = muteOptions;
-	}
-
-	@Override
-	public void run() {
-		muteOptions.setVisibility(View.GONE);
+	HideMuteOptionsRunnable(MatchListActivity activity, View view) {
+		super(view, false);
 	}
 }

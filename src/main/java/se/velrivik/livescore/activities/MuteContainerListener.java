@@ -1,18 +1,11 @@
 package se.velrivik.livescore.activities;
 
-import android.view.View;
+import se.velrivik.livescore.activities.follow.FollowListButton;
 
 /** Gap, written from its caller (MatchListActivity.setupPopupListeners): the mute row opens or closes its options. */
-class MuteContainerListener implements View.OnClickListener {
-
-	private final MatchListActivity activity;
+class MuteContainerListener extends FollowListButton {
 
 	MuteContainerListener(MatchListActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.toggleMuteOptions();
+		super(activity::toggleMuteOptions);
 	}
 }

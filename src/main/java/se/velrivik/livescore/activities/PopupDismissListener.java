@@ -1,18 +1,11 @@
 package se.velrivik.livescore.activities;
 
-import android.view.View;
+import se.velrivik.livescore.activities.follow.FollowListButton;
 
 /** Gap, written from its caller (MatchListActivity.setupPopupListeners): a tap beside the popup's options closes it. */
-class PopupDismissListener implements View.OnClickListener {
-
-	private final MatchListActivity activity;
+class PopupDismissListener extends FollowListButton {
 
 	PopupDismissListener(MatchListActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.hideSortOrderPopup();
+		super(activity::hideSortOrderPopup);
 	}
 }

@@ -2,12 +2,12 @@ package se.velrivik.livescore.activities.follow;
 
 import android.view.View;
 
-/** A button of a followed list screen: runs the screen's action for it. */
-class FollowListButton implements View.OnClickListener {
+/** A button that runs its screen's action for it (the followed list screens', the tablet day list's). */
+public class FollowListButton implements View.OnClickListener {
 
 	private final Runnable action;
 
-	FollowListButton(Runnable action) {
+	public FollowListButton(Runnable action) {
 		this.action = action;
 	}
 
