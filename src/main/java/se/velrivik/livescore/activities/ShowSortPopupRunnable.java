@@ -1,0 +1,11 @@
+package se.velrivik.livescore.activities;
+
+import android.view.View;
+
+/** Gap, written from its caller (MatchListActivity.openSortOrderPopup): the popup is shown and takes taps. */
+class ShowSortPopupRunnable extends ViewVisibilityRunnable {
+
+	ShowSortPopupRunnable(MatchListActivity activity, View view) {
+		super(view, true);
+	}
+}
