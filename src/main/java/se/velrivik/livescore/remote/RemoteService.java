@@ -62,6 +62,7 @@ import se.velrivik.livescore.remote.requests.TeamNewsRequest;
 import se.velrivik.livescore.remote.requests.TeamPageDataRequest;
 import se.velrivik.livescore.remote.requests.TeamSeasonsRequest;
 import se.velrivik.livescore.remote.requests.TeamTablesRequest;
+import se.velrivik.livescore.remote.requests.PlayerTransferNewsRequest;
 import se.velrivik.livescore.remote.requests.TeamTransferNewsRequest;
 import se.velrivik.livescore.remote.requests.TeamTransferVotesRequest;
 import se.velrivik.livescore.remote.requests.TeamsRequest;
@@ -306,6 +307,11 @@ public class RemoteService {
     /** A competition's transfer news, each item tagged with the competition. */
     public Collection<TransferNewsItem> getTransferNewsForCompetition(se.velrivik.livescore.model.remote.UniqueTournament tournament) throws IOException {
         return new UniqueTournamentTransferNewsRequest((ForzaApplication) application, tournament).execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
+    }
+
+    /** A player's transfer news (the items' teams as the device stores them). */
+    public Collection<TransferNewsItem> getTransferNewsForPlayer(Long playerId) throws IOException {
+        return new PlayerTransferNewsRequest((ForzaApplication) application, playerId).execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
     }
 
     /** Runs a request of the older JSON service (JsonRemoteService) as this service runs its own. */

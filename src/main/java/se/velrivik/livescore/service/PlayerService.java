@@ -47,6 +47,12 @@ public class PlayerService {
         } catch (IOException e) {
             e.printStackTrace();
         }
+
+        try {
+            playerInfo.setTransferNews(remoteService.getTransferNewsForPlayer(playerId));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return playerInfo;
     }
 

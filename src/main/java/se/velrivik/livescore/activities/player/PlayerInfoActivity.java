@@ -397,9 +397,10 @@ public class PlayerInfoActivity extends LsViewPagerActivity
 	@SuppressWarnings("rawtypes")
 	private void notifyChange(final Enum tab)
 	{
-		// Posted to the UI thread because the fetch callbacks call this. A tab whose fragment is
-		// not found by tag is skipped.
-		runOnUiThread(new Runnable()
+		// Posted to the UI thread because the fetch callbacks call this; posted through the pager, so
+		// that a fetch ending before the first layout waits for the pages the layout makes. A tab
+		// whose fragment is not found by tag is skipped.
+		viewPager.post(new Runnable()
 		{
 
 			@Override
