@@ -39,14 +39,14 @@ class LeagueTableViewModelImpl(
             BehaviorRelay.createDefault(initialState).toSerialized()
 
     /**
-     * Order matters: the table stream feeds `state` first, and `state` replays its current value,
-     * so the initial request below fires during init, after the network-request subscription
-     * exists.
+     * Order matters: the initial request fires during init, after the network-request subscription
+     * exists, while `state` still replays its initial value; the table stream is subscribed after
+     * it, since it feeds `state` from the storage thread and could replace that value first.
      */
     init {
-        subscribeForLeagueTables()
         subscribeForNetworkRequests()
         subscribeForInitialDataRequest()
+        subscribeForLeagueTables()
         subscribeForIntervalRefresh()
         subscribeForRefreshes()
         subscribeForClicks()

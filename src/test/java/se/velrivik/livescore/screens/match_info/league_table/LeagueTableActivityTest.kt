@@ -1,5 +1,8 @@
 package se.velrivik.livescore.screens.match_info.league_table
 
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposables
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -13,6 +16,9 @@ import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.StubServer
 import se.velrivik.livescore.textsOnceShown
 import se.velrivik.livescore.core.NavigationIntentFactory
+import se.velrivik.livescore.domain.LeagueTable
+import se.velrivik.livescore.screens.match_info.league_table.model.LeagueTableRequestInfo
+import se.velrivik.livescore.screens.match_info.league_table.model.TableOf
 
 /** A competition's table, opened as the app opens it, lists the standings the server stand-in computes. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,5 +40,23 @@ class LeagueTableActivityTest {
         for (team in teams) {
             assertTrue(shown.toString(), team in shown)
         }
+    }
+
+    /** The table's first request goes out even when the stored tables (none) answer before the view model is made. */
+    @Test
+    fun firstRequestIsSentWhenTheStoredTablesAnswerAtOnce() {
+        val sent = mutableListOf<LeagueTableRequestInfo>()
+        val interactor = object : LeagueTableInteractor {
+            override fun getIntervalRefresherStream(updateIntervalSeconds: Int) = Observable.never<Long>()
+            override fun observeUpdatesInterval() = Observable.never<Int>()
+            override fun emitRequest(leagueTableRequestInfo: LeagueTableRequestInfo) { sent += leagueTableRequestInfo }
+            override fun observeLeagueTables(requestInfo: LeagueTableRequestInfo) = Observable.just(emptyList<LeagueTable>())
+            override fun subscribeForNetworkRequests() = Disposables.empty()
+        }
+        val request = LeagueTableRequestInfo(10L, TableOf.TOURNAMENT)
+
+        LeagueTableViewModelImpl(request, LongArray(0), interactor, TableViewMode.FULL_STATISTICS)
+
+        assertEquals(listOf(request), sent)
     }
 }
