@@ -1,0 +1,11 @@
+package se.velrivik.livescore.activities;
+
+import android.view.View;
+
+/** Gap, written from its caller (MatchListActivity.hideSortOrderPopup): the faded popup is gone. */
+class HideSortPopupRunnable extends ViewVisibilityRunnable {
+
+	HideSortPopupRunnable(MatchListActivity activity, View view) {
+		super(view, false);
+	}
+}
