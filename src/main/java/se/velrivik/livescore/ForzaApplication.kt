@@ -336,4 +336,7 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
     /** The older transfer service (getTransferService(): the GCM service's transfer push team) and its DAO (getTransferNewsDao()). */
     val transferNewsDao: se.velrivik.livescore.sql.TransferNewsDao by lazy { se.velrivik.livescore.sql.TransferNewsDao(this) }
     val transferService: se.velrivik.livescore.service.TransferService by lazy { se.velrivik.livescore.service.TransferService(this) }
+
+    /** The teams' fan approval fetched and the user's votes sent (the team page's approval card). */
+    val approvalService: se.velrivik.livescore.service.ApprovalService by lazy { se.velrivik.livescore.service.ApprovalService(this) }
 }

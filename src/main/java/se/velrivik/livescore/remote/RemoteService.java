@@ -314,6 +314,18 @@ public class RemoteService {
         return new PlayerTransferNewsRequest((ForzaApplication) application, playerId).execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);
     }
 
+    /** A team's fan approval: the chairman's, coach's and squad's yes and no counts (ApprovalService). */
+    public se.velrivik.livescore.model.remote.TeamApproval getTeamApproval(se.velrivik.livescore.model.remote.Team team) throws IOException {
+        return execute(new se.velrivik.livescore.remote.requests.TeamApprovalRequest((ForzaApplication) application, team));
+    }
+
+    /** Sends the user's vote on one of the team's approvals (ApprovalService.voteOnAllApprovals); true once answered. */
+    public boolean voteOnTeamApproval(se.velrivik.livescore.model.remote.Team team, boolean followed, String approvalType,
+                                      String source, Long matchId, Boolean vote) throws IOException {
+        return execute(new se.velrivik.livescore.remote.requests.TeamApprovalVoteRequest((ForzaApplication) application,
+                team, followed, approvalType, source, matchId, vote));
+    }
+
     /** Runs a request of the older JSON service (JsonRemoteService) as this service runs its own. */
     public <O> O execute(se.velrivik.livescore.remote.requests.JsonRemoteRequest<O> request) throws IOException {
         return request.execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);

@@ -67,6 +67,10 @@ public abstract class Service {
         return application.getMatchDao();
     }
 
+    protected se.velrivik.livescore.sql.ApprovalDao getApprovalDao() {
+        return application.getApprovalDao();
+    }
+
     protected SubscriptionDao getSubscriptionDao() {
         return application.getSubscriptionDao();
     }

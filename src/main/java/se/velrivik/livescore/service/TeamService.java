@@ -288,6 +288,11 @@ public class TeamService extends Service implements TeamRepository {
 		return team;
 	}
 
+	/** Whether the user follows the team (ApprovalService sends it with each approval vote). */
+	public boolean isFollowed(se.velrivik.livescore.model.remote.Team team) {
+		return isFollowingAny(Collections.singletonList(team));
+	}
+
 	/** Whether the user follows at least one of the teams. */
 	public boolean isFollowingAny(Collection<se.velrivik.livescore.model.remote.Team> teams) {
 		Collection<Long> followed = new ArrayList<Long>();

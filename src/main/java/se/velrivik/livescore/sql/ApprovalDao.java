@@ -70,6 +70,14 @@ public class ApprovalDao extends CrudDao {
 	}
 
 	/**
+	 * A fetched approval (its counts) with the user's votes stored for its team; the table holds only the
+	 * votes, so the counts are not written (ApprovalService.saveTeamApproval).
+	 */
+	public TeamApproval saveApproval(TeamApproval approval) {
+		return refreshApproval(approval);
+	}
+
+	/**
 	 * Never returns null. A team with no stored row gets a new TeamApproval whose team is whatever
 	 * the constructor leaves.
 	 */

@@ -28,6 +28,8 @@ public class DbHelper extends SQLiteOpenHelper {
 		db.execSQL(EtagDao.createTableSql);
 		db.execSQL(NotificationDao.createSql);
 		db.execSQL(AppNewsDao.createTableSql);
+		// The team page's fan approval votes (ApprovalService, TeamDetailsMainActivity).
+		db.execSQL(ApprovalDao.createSql);
 		// The older match lists read the stored matches with their follow state (MatchService).
 		db.execSQL(MatchDao.MainTable.createSql);
 		db.execSQL(MatchDao.PinnedTable.createSql);

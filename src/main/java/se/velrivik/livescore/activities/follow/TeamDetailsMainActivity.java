@@ -1556,9 +1556,16 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 		// The team field is replaced by the returned object, which later loaders, sub-page intents
 		// and saved state then use.
 		team = forzaApp.getTeamService().getStoredTeam(team);
-		// When voting is disabled, approval keeps its earlier value, which is null on first load.
+		// When voting is disabled, approval keeps its earlier value, which is null on first load. Otherwise
+		// the team's approval is fetched with the user's stored votes; a failed fetch gives the stored votes
+		// alone (no counts).
 		if (SettingsHelper.isApprovalAvailable(getForzaApplication().getSettings())) { // squad approval voting
-			approval = forzaApp.getApprovalDao().findByTeam(toRemoteTeam(team));
+			se.velrivik.livescore.model.remote.Team remoteTeam = toRemoteTeam(team);
+			approval = forzaApp.getApprovalService().loadTeamApproval(remoteTeam);
+			if (approval == null) {
+				approval = forzaApp.getApprovalDao().findByTeam(remoteTeam);
+				approval.setTeam(remoteTeam); // the votes are sent for it on pause
+			}
 		}
 
 		loadData(TeamDetailsMainActivity$TeamDataType.INFO);
@@ -1657,13 +1664,17 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 		super.onPause();
 
 
-		// Votes collected in approval are sent on every pause in which any vote exists, off the UI
-		// thread.
+		// Votes collected in approval are stored and sent on every pause in which any vote exists, off
+		// the UI thread; a failed send is only logged (the votes stay stored).
 		if (approval != null && approval.hasVotedAny()) {
 			new AsyncTask<Void, Void, Void>() {
 				@Override
 				protected Void doInBackground(Void... params) {
-					forzaApp.getApprovalDao().save(approval);
+					try {
+						forzaApp.getApprovalService().voteOnAllApprovals(approval, "team_page", null);
+					} catch (IOException e) {
+						se.velrivik.livescore.misc.ForzaLogger.logException(e);
+					}
 					return null;
 				}
 			}.execute();

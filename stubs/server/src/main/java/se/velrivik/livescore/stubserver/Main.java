@@ -377,6 +377,7 @@ public final class Main {
         if (p.matches("/app_config/[^/]+/leagues_cups_associations")) return LegacyStartupGuide.associations(store);
         if (p.matches("/matches/\\d+/predictions") && c.method().equals("POST")) return legacyMatches.route(c);
         if (LegacyTransferNews.serves(p)) return new LegacyTransferNews(store).route(c);
+        if (LegacyTeamApproval.serves(p)) return new LegacyTeamApproval(store).route(c);
         if (SeasonPredictions.serves(p)) return seasonPredictions.route(c);
         if (!c.method().equals("GET")) return Reply.status(405);
         if (p.equals("/discover_stories")) return discover.stories();

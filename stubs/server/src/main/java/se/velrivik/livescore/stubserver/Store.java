@@ -44,6 +44,9 @@ final class Store {
     final Map<Long, int[]> transferVotes = new ConcurrentHashMap<>();
     /** The women's tab's tags and cards (WomenTab). */
     final JsonNode womenTab;
+    /** The teams' fan approval counts (LegacyTeamApproval) and the votes sent: "team|role|yes/no" -> count. */
+    final JsonNode teamApprovals;
+    final Map<String, Integer> approvalVotes = new ConcurrentHashMap<>();
     /** The World Cup (data key "world_cup"; served by WorldCup). */
     final JsonNode worldCup;
     private final Clock clock;
@@ -71,6 +74,7 @@ final class Store {
         womenTab = root.get("women_tab");
         transferRumours = root.get("transfer_rumours");
         worldCup = root.get("world_cup");
+        teamApprovals = root.get("team_approvals");
     }
 
     Instant now() {
