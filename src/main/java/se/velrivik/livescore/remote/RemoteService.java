@@ -319,11 +319,19 @@ public class RemoteService {
         return execute(new se.velrivik.livescore.remote.requests.TeamApprovalRequest((ForzaApplication) application, team));
     }
 
-    /** Sends the user's vote on one of the team's approvals (ApprovalService.voteOnAllApprovals); true once answered. */
+    /**
+     * Sends the user's vote on one of the team's approvals (ApprovalService's votes); true once answered, false
+     * when the send failed (logged; the single votes declare no IOException).
+     */
     public boolean voteOnTeamApproval(se.velrivik.livescore.model.remote.Team team, boolean followed, String approvalType,
-                                      String source, Long matchId, Boolean vote) throws IOException {
-        return execute(new se.velrivik.livescore.remote.requests.TeamApprovalVoteRequest((ForzaApplication) application,
-                team, followed, approvalType, source, matchId, vote));
+                                      String source, Long matchId, Boolean vote) {
+        try {
+            return execute(new se.velrivik.livescore.remote.requests.TeamApprovalVoteRequest((ForzaApplication) application,
+                    team, followed, approvalType, source, matchId, vote));
+        } catch (IOException e) {
+            se.velrivik.livescore.misc.ForzaLogger.logException(e);
+            return false;
+        }
     }
 
     /** Runs a request of the older JSON service (JsonRemoteService) as this service runs its own. */

@@ -170,6 +170,19 @@ public class ApprovalDao extends CrudDao {
 		save(approval);
 	}
 
+	// ApprovalService's single votes: the user's vote in its column (COACH_APPROVAL, MANAGEMENT_OVERALL_APPROVAL, SQUAD_OVERALL_APPROVAL).
+	public void setManagerVote(Team team, boolean userVote) {
+		voteCoach(team, userVote);
+	}
+
+	public void setChairmanVote(Team team, boolean userVote) {
+		voteChairman(team, userVote);
+	}
+
+	public void setSquadVote(Team team, boolean userVote) {
+		voteSquad(team, userVote);
+	}
+
 	/**
 	 * Column names are the constant names, and binding uses ordinal + 1. Reordering constants
 	 * changes which parameter each value takes.

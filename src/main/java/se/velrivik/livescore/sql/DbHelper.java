@@ -30,6 +30,7 @@ public class DbHelper extends SQLiteOpenHelper {
 		db.execSQL(AppNewsDao.createTableSql);
 		// The team page's fan approval votes (ApprovalService, TeamDetailsMainActivity).
 		db.execSQL(ApprovalDao.createSql);
+		db.execSQL(MatchDao.MetaDataTable.createSql);
 		// The older match lists read the stored matches with their follow state (MatchService).
 		db.execSQL(MatchDao.MainTable.createSql);
 		db.execSQL(MatchDao.PinnedTable.createSql);

@@ -16,6 +16,7 @@ import se.velrivik.livescore.legacy.api.model.entities.Score;
 import se.velrivik.livescore.legacy.api.model.entities.Team;
 import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
 import se.velrivik.livescore.legacy.api.model.entities.WinnerType;
+import se.velrivik.livescore.model.MatchMetaData;
 import se.velrivik.livescore.model.MatchPredictionHelper;
 import se.velrivik.livescore.model.remote.old_entities.Match;
 import se.velrivik.livescore.model.remote.old_entities.Tournament;
@@ -482,6 +483,39 @@ public class MatchDao {
 		} finally {
 			cursor.close();
 		}
+	}
+
+	/**
+	 * A match's metadata (ApprovalService's setMatchMetaData and loadMatchMetaData): the followed team picked for it and
+	 * whether the user has voted. The table name is the one DbHelper's upgrade to version 64 empties.
+	 */
+	public static class MetaDataTable {
+		public static String tableName = "match_meta_data_table";
+
+		protected static String createSql = "CREATE TABLE IF NOT EXISTS " + tableName + " (ID INTEGER PRIMARY KEY, TEAM_ID INTEGER, HAS_VOTED INTEGER)";
+	}
+
+	/** The stored metadata of the match; null when none is stored. */
+	public MatchMetaData getMatchMetaData(se.velrivik.livescore.model.remote.Match match) {
+		Cursor cursor = dbHelper.getWritableDatabase().rawQuery("SELECT ID, TEAM_ID, HAS_VOTED FROM " + MetaDataTable.tableName + " WHERE ID = ?",
+				new String[]{String.valueOf(match.getId())});
+		try {
+			if (!cursor.moveToNext()) {
+				return null;
+			}
+			MatchMetaData metaData = new MatchMetaData();
+			metaData.setId(cursor.getLong(0));
+			metaData.setTeamId(cursor.isNull(1) ? null : cursor.getLong(1));
+			metaData.setHasVoted(cursor.getInt(2) != 0);
+			return metaData;
+		} finally {
+			cursor.close();
+		}
+	}
+
+	public void setMatchMetaData(MatchMetaData metaData) {
+		dbHelper.getWritableDatabase().execSQL("INSERT OR REPLACE INTO " + MetaDataTable.tableName + " (ID, TEAM_ID, HAS_VOTED) VALUES (?, ?, ?)",
+				new Object[]{metaData.getId(), metaData.getFavouriteTeamId(), metaData.isHasVoted() ? 1 : 0});
 	}
 
 	// A transaction on the connection this DAO reads and writes through (as CategoryDao's); callers end it in a finally.

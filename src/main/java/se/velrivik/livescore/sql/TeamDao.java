@@ -423,6 +423,11 @@ public class TeamDao {
     }
 
     // A transaction on the connection this DAO reads and writes through (as CategoryDao's); callers end it in a finally.
+    /** Whether the user follows the team (its id in FollowTeamDao's followed teams; ApprovalService.loadMatchMetaData). */
+    public boolean isFollowed(se.velrivik.livescore.model.remote.Team team) {
+        return new FollowTeamDao(dbHelper).getFollowedTeamIds().contains(team.getId());
+    }
+
     public void beginTransaction() {
         dbHelper.getWritableDatabase().beginTransaction();
     }
