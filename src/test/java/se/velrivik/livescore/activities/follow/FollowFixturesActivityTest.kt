@@ -78,8 +78,10 @@ class FollowFixturesActivityTest {
 
         val page = Robolectric.buildActivity(FollowFixturesTabsActivity::class.java, intent).setup().get()
 
-        val shown = page.textsOnceShown { texts -> texts.any { "Ostberg Ladies" in it } }
-        assertTrue(shown.toString(), shown.any { "Rheinau Women" in it })
-        assertTrue(shown.toString(), shown.none { "Harbor City FC" in it })
+        // Which rounds fit on the screen depends on the time of day; each row shown is one of the competition's.
+        val shown = page.textsOnceShown { texts -> texts.any { " - " in it } }
+        val rows = shown.filter { " - " in it }
+        val teams = listOf("Ostberg Ladies", "Kaltsee SC", "Tannfeld FC", "Rheinau Women")
+        assertTrue(shown.toString(), rows.isNotEmpty() && rows.all { row -> teams.count { it in row } == 2 })
     }
 }
