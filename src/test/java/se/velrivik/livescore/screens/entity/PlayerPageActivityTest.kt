@@ -13,6 +13,7 @@ import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import se.velrivik.livescore.ForzaApplication
@@ -26,6 +27,7 @@ import se.velrivik.livescore.utils.tracking.Value
  * server stand-in serves, with his season's statistics per tournament.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2400dp")
 class PlayerPageActivityTest {
 
     companion object {

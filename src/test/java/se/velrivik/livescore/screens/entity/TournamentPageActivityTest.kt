@@ -10,6 +10,7 @@ import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.multiball.api.MultiballService
 import se.velrivik.livescore.StubServer
@@ -22,6 +23,7 @@ import se.velrivik.livescore.utils.tracking.Value
  * and the top of its table from the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2400dp")
 class TournamentPageActivityTest {
 
     companion object {
@@ -37,12 +39,12 @@ class TournamentPageActivityTest {
         val page = Robolectric.buildActivity(EntityActivity::class.java, intent).setup().get()
 
         // the table's top three, in the standing order the server gives now (today's matches may be live),
-        // after its heading
+        // after its heading (the top scorers, further down, name the same teams)
         val standings = app.kodein.direct.instance<MultiballService>().getTablesForTournament(10L).blockingGet()
             .fold({ throw AssertionError(it.toString()) }, { it.leagueTables.first().rows })
         val table = listOf("Velrivia Premier League") + standings.sortedBy { it.rank }.take(3).map { it.team.name }
         val shown = page.textsOnceShown { it.containsAll(table) }
-        val tableShown = shown.subList(shown.lastIndexOf(table[0]).coerceAtLeast(0), shown.size).filter { it in table }
+        val tableShown = shown.subList(shown.lastIndexOf(table[0]).coerceAtLeast(0), shown.size).filter { it in table }.take(table.size)
         assertEquals(shown.toString(), table, tableShown)
         // a match of the tournament (the one nearest now; each two of its teams meet at home and away), home
         // and away team side by side
