@@ -67,8 +67,14 @@ class AddapptrEventRewarded : Adapter(), MediationRewardedAd {
     override fun loadRewardedAd(adConfiguration: MediationRewardedAdConfiguration,
                                 adLoadCallback: MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback>) {
         // Registration runs before the parameter check. If "parameter" is absent or not a String,
-        // nothing loads and adLoadCallback is never called.
+        // nothing loads and adLoadCallback reports a failure.
         registerActivityLifecycleCallbacks(adConfiguration.context)
+        if (adConfiguration.serverParameters[PARAMETER] !is String) {
+            adLoadCallback.onFailure(AdError(AdRequest.ERROR_CODE_INVALID_REQUEST,
+                    "AATKit server parameter missing",
+                    "sdk-vendor.example"))
+            return
+        }
         (adConfiguration.serverParameters[PARAMETER] as? String)?.let { serverParameter ->
             this.serverParameter = serverParameter
             this.loadCallback = adLoadCallback
@@ -125,7 +131,7 @@ class AddapptrEventRewarded : Adapter(), MediationRewardedAd {
             override fun onNoAd(placement: Placement) {
                 // The failure goes to loadCallback because listener is only set after a successful
                 // load.
-                loadCallback?.onFailure(AdError(AdRequest.ERROR_CODE_INVALID_REQUEST,
+                loadCallback?.onFailure(AdError(AdRequest.ERROR_CODE_NO_FILL,
                         "AATKit couldn't load ad",
                         "sdk-vendor.example"))
             }
