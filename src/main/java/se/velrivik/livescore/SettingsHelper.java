@@ -988,9 +988,9 @@ public class SettingsHelper {
      */
     public static void setNotificationStatus(SharedPreferences preferences, IdObject object, NotificationStatus status) {
         if (object != null) {
-            Set<String> none = preferences.getStringSet("settings.noneNotificationStatus", null);
-            Set<String> def = preferences.getStringSet("settings.defaultNotificationStatus", null);
-            Set<String> customize = preferences.getStringSet("settings.customizeNotificationStatus", null);
+            Set<String> none = copyStringSet(preferences.getStringSet("settings.noneNotificationStatus", null));
+            Set<String> def = copyStringSet(preferences.getStringSet("settings.defaultNotificationStatus", null));
+            Set<String> customize = copyStringSet(preferences.getStringSet("settings.customizeNotificationStatus", null));
             Set<String> target = null;
             String prefKey = null;
 
@@ -1060,9 +1060,17 @@ public class SettingsHelper {
             for (String s : target) {
                 ForzaLogger.log("notstat", "ADD " + prefKey+s);
             }
-            // Only the target set is written through the editor here.
-            preferences.edit().putStringSet(prefKey, target).apply();
+            // All stored sets are written through one editor, the target set last.
+            SharedPreferences.Editor editor = preferences.edit();
+            if (none != null) editor.putStringSet("settings.noneNotificationStatus", none);
+            if (def != null) editor.putStringSet("settings.defaultNotificationStatus", def);
+            if (customize != null) editor.putStringSet("settings.customizeNotificationStatus", customize);
+            editor.putStringSet(prefKey, target).apply();
         }
+    }
+
+    private static Set<String> copyStringSet(Set<String> set) {
+        return set != null ? new HashSet<String>(set) : null;
     }
 
     /**
