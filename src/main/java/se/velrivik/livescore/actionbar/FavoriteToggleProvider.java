@@ -27,8 +27,9 @@ public class FavoriteToggleProvider extends BaseSwitchProvider {
 	public View createActionView() {
 		View view = super.createActionView();
 		ForzaLogger.log("sswitch", "from actionview");
-		// The stored state is applied before the listener is attached, so restoring it does not
+		// The stored state is applied while no listener is attached, so restoring it does not
 		// reach favoriteOnCheckedChangeListener.
+		setOnCheckedChangeListener(null);
 		showFavourites(showFavourites);
 		setOnCheckedChangeListener(favoriteOnCheckedChangeListener);
 		return view;
