@@ -38,8 +38,8 @@ public class SetupTeamSearchView extends SearchView {
         // The inner text field may be missing, so it is null-checked.
         SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) findViewById(R.id.search_src_text);
         if (searchAutoComplete != null) {
-            // This replaces the field's whole input type with the no-suggestions flag alone.
-            searchAutoComplete.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+            // This sets the field's input type to plain text with the no-suggestions flag.
+            searchAutoComplete.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         }
     }
 
