@@ -104,6 +104,10 @@ public class AdActivity extends LsFragmentActivity implements WebAdController {
 
         if (savedInstanceState != null) {
             adView.restoreState(savedInstanceState);
+            this.advertiser = intent.getStringExtra("AdActivity.ADVERTISER");
+            this.adName = intent.getStringExtra("AdActivity.AD_NAME");
+            this.placement = intent.getStringExtra("AdActivity.PLACEMENT");
+            this.windowStyle = intent.getStringExtra("AdActivity.WINDOW_STYLE");
         }
         else {
             if (extras != null) {
