@@ -1,5 +1,6 @@
 package se.velrivik.livescore.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,8 +19,12 @@ public class AlertUpgradeActivity extends LsActivity {
         public void onClick(View v) {
             // Opens this package's page through a market: URI, then closes the alert.
             Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-            startActivity(marketIntent);
-            finish();
+            try {
+                startActivity(marketIntent);
+                finish();
+            } catch (ActivityNotFoundException e) {
+                // No app handles market links; keep the alert showing.
+            }
         }
     };
 
