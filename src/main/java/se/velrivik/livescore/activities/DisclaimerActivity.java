@@ -113,7 +113,12 @@ public class DisclaimerActivity extends LsFragmentActivity{
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(Intent.ACTION_VIEW, linkUri);
-				startActivity(intent);
+				try{
+					startActivity(intent);
+				}catch(ActivityNotFoundException e){
+					showSnackbarShort(R.string.could_not_find_any_browser);
+					return;
+				}
 
 				finish();
 			}
