@@ -137,7 +137,9 @@ public class FullScreenVideoActivity extends LsFragmentActivity {
 	@Override
 	public void finish() {
 		super.finish();
-		adController.trackEvent(TrackingEvent.EXIT_FULLSCREEN);
+		if (adController != null) {
+			adController.trackEvent(TrackingEvent.EXIT_FULLSCREEN);
+		}
 	}
 
 	@Override
@@ -254,7 +256,9 @@ public class FullScreenVideoActivity extends LsFragmentActivity {
 	protected void onPause() {
 		super.onPause();
 
-		videoView.pause();
+		if (videoView != null) {
+			videoView.pause();
+		}
 	}
 
 	@Override
