@@ -16,6 +16,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -458,7 +459,7 @@ public abstract class LsFragmentActivity extends TrackedFragmentActivity {
 		TextView titleTextView = (TextView) findViewById(getResources().getIdentifier("action_bar_title", "id", "android"));
 		if (titleTextView != null) {
 			titleTextView.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
-			titleTextView.setTextSize(getResources().getDimension(R.dimen.action_bar_text_grey_bg));
+			titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.action_bar_text_grey_bg));
 		}
 		SpannableString s = new SpannableString(title);
 		s.setSpan(new TypefaceSpan("sans-serif-medium"), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
