@@ -645,6 +645,7 @@ public class MainActivity extends LsFragmentActivity implements Serializable, Ma
         }
       }
     });
+    executor.shutdown();
   }
 
   private void openNotificationMatch(final Long matchId) {
