@@ -162,8 +162,9 @@ open class MatchInfoActivity(layoutResId: Int) : LsFragmentActivity(layoutResId)
             bundle.putString("intent_extra_referral", it)
         })
 
-        // Runs for every processed intent, replacing whatever fragment is in the container.
-        initMatchInfoFragment(bundle)
+        // Runs for every processed intent that did not finish the activity, replacing whatever
+        // fragment is in the container.
+        if (!isFinishing) initMatchInfoFragment(bundle)
     }
 
     override fun getCurrentTheme(): ForzaTheme {
