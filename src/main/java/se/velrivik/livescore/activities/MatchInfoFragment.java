@@ -509,6 +509,7 @@ public class MatchInfoFragment extends LsViewPagerFragment implements MatchInfo,
                 break;
             case 3:
             case 4:
+            case 5:
                 // tinted by the status observer
                 break;
             default:
@@ -690,12 +691,12 @@ public class MatchInfoFragment extends LsViewPagerFragment implements MatchInfo,
                 kodein.Instance(TT(AnalyticsEngine.class), null));
         liveFeedViewModel = new ViewModelProvider(this, factory).get(LiveFeedViewModel.class);
 
-        liveFeedViewModel.getLiveFeedState()
+        disposables.add(liveFeedViewModel.getLiveFeedState()
                 .ofType(LiveFeedState.Content.class)
                 .distinctUntilChanged()
                 .observeOn(schedulersFactory.mainThread())
                 .doOnNext(this::onLiveFeedContent)
-                .subscribe();
+                .subscribe());
     }
 
     /**
