@@ -16,16 +16,21 @@ class MatchMetaDataViewModel(private val matchPredictionFacade: MatchPredictionF
                              private val schedulers: SchedulersFactory) : RxViewModel() {
 
     /**
-     * The also block starts the first fetch while this property is being initialised.
-     * PublishSubject does not replay, so observers only get predictions emitted after they
-     * subscribe.
+     * The init block starts the first fetch once this property is initialised and delivers on
+     * the main thread. PublishSubject does not replay, so observers only get predictions
+     * emitted after they subscribe.
      */
-    val predictions: PublishSubject<Prediction> = PublishSubject.create<Prediction>().also { updatePredictions() }
+    val predictions: PublishSubject<Prediction> = PublishSubject.create<Prediction>()
+
+    init {
+        updatePredictions()
+    }
 
     private fun updatePredictions() {
         // Errors go to PredictionErrorLogger, so a failed fetch is logged instead of reaching
         // RxJava's default error handler.
         disposable += matchPredictionFacade.getMatchPrediction()
+                .observeOn(schedulers.mainThread())
                 .subscribe({ prediction -> predictions.onNext(prediction) }, PredictionErrorLogger)
     }
 
@@ -40,7 +45,7 @@ class MatchMetaDataViewModel(private val matchPredictionFacade: MatchPredictionF
         // Storing the vote is a separate subscription and does not wait for the vote request.
         disposable += matchPredictionFacade.storeMatchVote(userPrediction)
                 .subscribeOn(schedulers.io())
-                .subscribe()
+                .subscribe({}, VoteErrorLogger)
     }
 
     companion object {
