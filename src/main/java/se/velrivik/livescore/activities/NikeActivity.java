@@ -76,6 +76,7 @@ public class NikeActivity extends LsFragmentActivity implements MediaPlayer.OnCo
 						videoViewContainer = (FrameLayout) view;
 
 						if (videoViewContainer.getFocusedChild() instanceof VideoView) {
+							videoView = (VideoView) videoViewContainer.getFocusedChild();
 							content.setVisibility(View.GONE);
 							videoViewContainer.setVisibility(View.VISIBLE);
 							setContentView(videoViewContainer);
@@ -131,6 +132,7 @@ public class NikeActivity extends LsFragmentActivity implements MediaPlayer.OnCo
 							return null;
 						}
 					}.execute();
+					return true;
 				}
 				return super.shouldOverrideUrlLoading(view, url);
 			}
@@ -145,7 +147,7 @@ public class NikeActivity extends LsFragmentActivity implements MediaPlayer.OnCo
 
 	@Override
 	public void onBackPressed() {
-		if (advancedChromeClient != null && !advancedChromeClient.onBackPressed()) {
+		if (advancedChromeClient == null || !advancedChromeClient.onBackPressed()) {
 			super.onBackPressed();
 			return;
 		}
