@@ -56,9 +56,9 @@ public class NoConnectionActivity extends BaseWebActivity {
 
         ConnectivityManager conMgr = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
-        // Connected means an active network reports available. No request is made to check real
+        // Connected means an active network reports connected. No request is made to check real
         // reachability.
-        if (netInfo != null && netInfo.isAvailable()) {
+        if (netInfo != null && netInfo.isConnected()) {
             success = true;
             Log.v("MainActivity", "Internet connection is available!");
         } else {
