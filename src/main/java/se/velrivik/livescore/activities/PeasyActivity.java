@@ -131,7 +131,8 @@ public class PeasyActivity extends LsFragmentActivity {
 						getContentResolver().notifyChange(result, null);
 						try {
 							String s = MediaStore.Images.Media.insertImage(getContentResolver(), mCameraFilePath, null, null);
-							result = Uri.parse(s);
+							if (s != null)
+								result = Uri.parse(s);
 						}catch(FileNotFoundException e){
 							ForzaLogger.logError("File not found",mCameraFilePath);
 						}
