@@ -173,7 +173,9 @@ public class PredictionsSeasonActivity extends LsFragmentActivity implements Vie
 				@Override
 				protected Void doInBackground(Void... nothing) {
 					try {
-						getForzaApplication().getPredictionsService().saveWinnerPrediction(seasonPrediction.getSeasonPrediction().getSeasonId(), winner, favouriteTeam);
+						if(seasonPrediction != null) {
+							getForzaApplication().getPredictionsService().saveWinnerPrediction(seasonPrediction.getSeasonPrediction().getSeasonId(), winner, favouriteTeam);
+						}
 					} catch (IOException e) {
 						//Nothing to do here
 					}
