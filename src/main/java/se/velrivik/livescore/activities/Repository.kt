@@ -14,11 +14,11 @@ abstract class Repository {
 
     private suspend fun <T> runAsync(block: suspend CoroutineScope.() -> T): Deferred<T> {
         val deferred: Deferred<T> = async { block.invoke(this) }
-        deferredObjects.add(deferred)
+        synchronized(deferredObjects) { deferredObjects.add(deferred) }
         // Removal on any completion, including failure or cancellation, keeps the list to
         // unfinished tasks only.
         deferred.invokeOnCompletion {
-            deferredObjects.remove(deferred)
+            synchronized(deferredObjects) { deferredObjects.remove(deferred) }
         }
         return deferred
     }
@@ -48,7 +48,7 @@ abstract class Repository {
 
     internal fun cancelAllAsyncTasks() {
         // Copies are iterated because completion handlers remove entries from the lists
-        deferredObjects.toList().forEach { it.cancel() }
+        synchronized(deferredObjects) { deferredObjects.toList() }.forEach { it.cancel() }
         jobs.toList().forEach { it.cancel() }
     }
 
