@@ -330,6 +330,9 @@ public class SearchFragment extends ForzaListFragment implements SearchResultLis
             );
             searchAdCard.updateWithTheme(theme);
 
+            if (searchAdController != null) {
+                searchAdController.destroy();
+            }
             searchAdController = new SearchAdController(
                     requireActivity(),
                     searchAdCard,
