@@ -20,6 +20,7 @@ import android.widget.TextView
 import androidx.lifecycle.coroutineScope
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.Single
@@ -188,6 +189,7 @@ class SettingsFragment : TrackedFragment(), KodeinAware {
     private var promotionsCell: LargeCell? = null
     private var appNewsCell: LargeCell? = null
     private var themeCell: LargeCell? = null
+    private var themeDescriptionDisposable: Disposable? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -501,7 +503,7 @@ class SettingsFragment : TrackedFragment(), KodeinAware {
                         }
                     }
                 }
-                .launchIn(lifecycle.coroutineScope)
+                .launchIn(viewLifecycleOwner.lifecycle.coroutineScope)
         }
     }
 
@@ -584,6 +586,7 @@ class SettingsFragment : TrackedFragment(), KodeinAware {
     private fun subscribeForCurrentThemeDescription() {
         // Under the sports bet theme a never-completing Single emits nothing, so the subtext is
         // left as is; switchMapSingle drops the pending lookup when the flag changes.
+        themeDescriptionDisposable?.let { disposables.remove(it) }
         disposables += themeHelper.observeUsingSportsBetTheme()
             .switchMapSingle { usingSportsBetTheme: Boolean ->
                 when (usingSportsBetTheme) {
@@ -624,7 +627,7 @@ class SettingsFragment : TrackedFragment(), KodeinAware {
                 onError = { error ->
                     Logger.d(error)
                 }
-            )
+            ).also { themeDescriptionDisposable = it }
     }
 
     private fun toggleFollowUsDropDown() {
@@ -663,15 +666,15 @@ class SettingsFragment : TrackedFragment(), KodeinAware {
                 val theme = appThemeServiceProxy.getTheme()
                 (followUsView.findViewById<TextView>(R.id.text)).setTextColor(theme.accentColor) // apply accent color to text view
                 (followUsView.findViewById<ImageView>(R.id.icon)).setColorFilter(theme.accentColor, PorterDuff.Mode.SRC_IN) // apply accent color
-            }
 
-            DropDownAnim(dropDownView, 0, height, 300, 0, true).let { anim ->
-                dropDownView.makeGone()
-                dropDownView.startAnimation(anim)
+                DropDownAnim(dropDownView, 0, height, 300, 0, true).let { anim ->
+                    dropDownView.makeGone()
+                    dropDownView.startAnimation(anim)
+                }
+                dropDownView.postDelayed({
+                    dropDownView.makeVisible()
+                }, 200)
             }
-            dropDownView.postDelayed({
-                dropDownView.makeVisible()
-            }, 200)
         }
     }
 }
