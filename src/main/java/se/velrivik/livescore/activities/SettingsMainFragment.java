@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import se.velrivik.livescore.R;
@@ -17,13 +18,24 @@ public class SettingsMainFragment extends MainFragment {
 
 	/**
 	 * Created once per fragment instance and added to the child manager when this fragment
-	 * attaches.
+	 * is created, unless the child manager already restored one.
 	 */
 	private SettingsFragment settingsFragment = new SettingsFragment();
 
 	@Override
 	public void onAttach(Context context) {
 		super.onAttach(context);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Fragment existing = getChildFragmentManager().findFragmentById(R.id.settings_fragment_container);
+		if (existing instanceof SettingsFragment) {
+			settingsFragment = (SettingsFragment) existing;
+			settingsFragment.setMainNavigationHolder(getMainNavigationHolder());
+			return;
+		}
 		// Places the settings child fragment in settings_fragment_container.
 		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 		transaction.add(R.id.settings_fragment_container, settingsFragment);
