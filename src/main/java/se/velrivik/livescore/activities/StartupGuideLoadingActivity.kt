@@ -102,7 +102,7 @@ class StartupGuideLoadingActivity : LsFragmentActivity(), KodeinAware {
             }
         } catch (exception: Exception) {
             ForzaLogger.logException(exception)
-            showSnackbarLong(R.string.canxt_establish_a_connection_to_our)
+            withContext(Dispatchers.Main) { showSnackbarLong(R.string.canxt_establish_a_connection_to_our) }
         }
     }
 
