@@ -27,14 +27,14 @@ internal object TournamentPositionComparator : Comparator<TournamentTableEntry> 
                             leftSortName.compareTo(rightSortName, true)
                         }
                     } else {
-                        // A missing left sort name sorts after the right one, whatever the right
-                        // holds.
-                        1
+                        // A missing left sort name sorts after a present right one and equals a
+                        // missing one.
+                        if (rightSortName == null) 0 else 1
                     }
                 }
             }
         } else {
-            1
+            if (rightPosition == null) 0 else 1
         }
     }
 }
