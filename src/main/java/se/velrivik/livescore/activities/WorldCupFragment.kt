@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.util.Pair
 import androidx.core.view.MenuItemCompat
+import android.arch.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.view.LayoutInflater
 import android.view.Menu
@@ -110,22 +111,28 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
      */
     private var viewCache: HashMap<Int, View?>? = null
 
+    // Kept so that onDestroy can remove them from the view model's LiveData.
+    private val topScorersObserver = Observer<Collection<TopScorer>> { showTopScorers(it) }
+    private val matchHoldersObserver = Observer<Collection<MatchHolder>> { showFixtures(view?.findViewById<View>(R.id.fixturesCard) as CardView?, it) }
+    private val subscriptionsObserver = Observer<Collection<Subscription<out IdObject>>> { bindNotificationStatus(it) }
+    private val tournamentTablesObserver = Observer<Collection<TournamentTable>> { showTables(it) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         viewModel = WorldCupViewModel(activity?.application as ForzaApplication).apply {
-            topScorers.observeForever { showTopScorers(it) }
-            // observeForever is not bound to a lifecycle, so these callbacks can fire before
-            // onCreateView or after the view is gone. Each show* method must therefore cope with a
-            // null view or context.
-            matchHolders.observeForever { showFixtures(view?.findViewById<View>(R.id.fixturesCard) as CardView?, it) }
-            subscriptions.observeForever { bindNotificationStatus(it) }
-            tournamentTables.observeForever { showTables(it) }
+            topScorers.observeForever(topScorersObserver)
+            // observeForever is not bound to a lifecycle (onDestroy removes these observers), so
+            // callbacks can fire before onCreateView or after the view is gone. Each show* method
+            // must therefore cope with a null view or context.
+            matchHolders.observeForever(matchHoldersObserver)
+            subscriptions.observeForever(subscriptionsObserver)
+            tournamentTables.observeForever(tournamentTablesObserver)
 
-            // The activity is passed as the lifecycle owner. load(owner, setting) is read as the
+            // The fragment is passed as the lifecycle owner. load(owner, setting) is read as the
             // view model's recurring fetch (RecurringEventViewModel.fetchRecurring), at the update
             // interval the user set (as the home list reads it).
-            fetchRecurring(requireActivity(), SettingsHelper.getRefreshInterval((activity?.application as ForzaApplication).getSettings()))
+            fetchRecurring(this@WorldCupFragment, SettingsHelper.getRefreshInterval((activity?.application as ForzaApplication).getSettings()))
         }
 
         setHasOptionsMenu(true)
@@ -231,8 +238,8 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
             Util.isSameDay(_holders.first().match?.kickoffAt, Date()) -> getString(R.string.todays_matches)
             else -> getString(R.string.upcoming_matches, Util.formatDate(context, _holders.first().match?.kickoffAt))
         }
-        (findCachedView(R.id.fixturesHeader) as ForzaTextView).text = headerText
-        (findCachedView(R.id.fixturesHeader) as ForzaTextView).textColor = resolveTextColor()
+        (findCachedView(R.id.fixturesHeader) as ForzaTextView?)?.text = headerText
+        (findCachedView(R.id.fixturesHeader) as ForzaTextView?)?.textColor = resolveTextColor()
 
         fillFixtureList(_holders, _fixturesCard)
     }
@@ -361,7 +368,7 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
     }
 
     private fun showTables(tableList: Collection<TournamentTable>?) {
-        if (context == null)
+        if (context == null || view == null)
             return
 
         // Null and empty are treated the same: both the header and the card are hidden.
@@ -856,5 +863,13 @@ class WorldCupFragment : TrackedFragment(), OnAdCardHideListener {
         // served again.
         clearViewCache()
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.topScorers.removeObserver(topScorersObserver)
+        viewModel.matchHolders.removeObserver(matchHoldersObserver)
+        viewModel.subscriptions.removeObserver(subscriptionsObserver)
+        viewModel.tournamentTables.removeObserver(tournamentTablesObserver)
     }
 }
