@@ -123,7 +123,7 @@ class WorldCupRepository(private val forzaApplication: ForzaApplication) : Repos
             val neededTournaments = matches.map { it?.tournament }
 
             asyncAwait {
-                forzaApplication.uniqueTournamentService.getTablesForTournament(competition)
+                forzaApplication.uniqueTournamentService.getTablesForTournament(getCompetition())
             }.filter { neededTournaments.contains(it.tournament) }
         } catch (exception: IOException) {
             arrayListOf<TournamentTable>()
