@@ -15,6 +15,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TreeMap;
 
 import se.velrivik.livescore.ForzaApplication;
@@ -74,12 +75,18 @@ public class AddTeamsActivity extends LsFragmentActivity implements ExpandableLi
 		// hides it.
 		findViewById(R.id.loader).setVisibility(View.VISIBLE);
 		app = (ForzaApplication)getApplication();
-		countryFragment = new CountryListFragment();
-		
-		// commitAllowingStateLoss avoids an IllegalStateException if state was already saved, at
-		// the cost of possibly losing this commit.
-		getSupportFragmentManager().beginTransaction()
-			.add(R.id.fragment_container, countryFragment).commitAllowingStateLoss();
+		if (savedInstanceState != null) {
+			countryFragment = (CountryListFragment)getSupportFragmentManager().findFragmentByTag("COUNTRIES");
+			competitionsFragment = (CompetitionsTeamsFragment)getSupportFragmentManager().findFragmentByTag("COMPETITIONS");
+		}
+		if (countryFragment == null) {
+			countryFragment = new CountryListFragment();
+			
+			// commitAllowingStateLoss avoids an IllegalStateException if state was already saved, at
+			// the cost of possibly losing this commit.
+			getSupportFragmentManager().beginTransaction()
+				.add(R.id.fragment_container, countryFragment, "COUNTRIES").commitAllowingStateLoss();
+		}
 		
 		loadCountries();
 
@@ -136,7 +143,7 @@ public class AddTeamsActivity extends LsFragmentActivity implements ExpandableLi
 					if (lhs.getLevel() <= rhs.getLevel()) {
 						if (lhs.getLevel() < rhs.getLevel()) {
 							compare = -1;
-						} else if (lhs.getWorldRank() != rhs.getWorldRank()) {
+						} else if (!Objects.equals(lhs.getWorldRank(), rhs.getWorldRank())) {
 							compare = lhs.getWorldRank().compareTo(rhs.getWorldRank());
 						} else if (lhs.getName() != null) {
 							compare = lhs.getName().compareTo(rhs.getName());
@@ -204,7 +211,7 @@ public class AddTeamsActivity extends LsFragmentActivity implements ExpandableLi
 						String rhsN = rhs.getObject().getNameWithDescription(AddTeamsActivity.this);
 						
 						if (lhsN != null) {
-							return lhsN.compareTo(rhsN);
+							return rhsN != null ? lhsN.compareTo(rhsN) : -1;
 						} else if (rhsN != null) {
 							return 1;
 						} else {
@@ -301,11 +308,12 @@ public class AddTeamsActivity extends LsFragmentActivity implements ExpandableLi
 	public void onItemClick(final RecyclerView listView, View view, final int position) {
 	    // A new fragment is made for each country tap. The back stack entry lets Back return to
 	    // the country list.
+	    selectedCountry = (Country)countryFragment.getAdapter().getItem(position);
 	    competitionsFragment = new CompetitionsTeamsFragment();
 	    
 	    getSupportFragmentManager().beginTransaction()
 	        .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out)
-	        .replace(R.id.fragment_container, competitionsFragment).addToBackStack(null)
+	        .replace(R.id.fragment_container, competitionsFragment, "COMPETITIONS").addToBackStack(null)
 	        .commit();
 		new AsyncTask<Void, Void, Collection<UniqueTournament>>() {
 			
@@ -320,7 +328,6 @@ public class AddTeamsActivity extends LsFragmentActivity implements ExpandableLi
 			}
 			
 			protected Collection<UniqueTournament> fetchTournaments(Void... params) {
-                selectedCountry = (Country)countryFragment.getAdapter().getItem(position);
 				return app.getUniqueTournamentService().getTournamentsForCountry((Country)countryFragment.getAdapter().getItem(position));
 			}
 			
@@ -376,7 +383,11 @@ public class AddTeamsActivity extends LsFragmentActivity implements ExpandableLi
 			protected void onCountriesLoaded(Collection<Country> result) {
                 if (result != null) {
                     countries = result;
-                    countryFragment.notifyDataSetChanged();
+                    // A country list restored behind the competitions list has no adapter
+                    // until it is shown again.
+                    if (countryFragment.getAdapter() != null) {
+                        countryFragment.notifyDataSetChanged();
+                    }
                 }
             }
 		}.execute();
