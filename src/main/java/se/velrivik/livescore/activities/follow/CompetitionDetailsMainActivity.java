@@ -286,18 +286,22 @@ public class CompetitionDetailsMainActivity extends CompetitionDetailsActivity i
 
     /**
      * The steps run in order on a background thread, and each one posts its own UI update. An
-     * IOException from loadInfo or loadFixtures ends the sequence at that step, while loadTable
+     * IOException from loadInfo or loadFixtures is logged and skips only that step, while loadTable
      * handles its own.
      */
     private void startLoading() {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... arg0) {
+                loadCompetitionById(competition.getId());
+                loadSubscriptions();
                 try {
-                    loadCompetitionById(competition.getId());
-                    loadSubscriptions();
                     loadInfo();
-                    loadTable();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                loadTable();
+                try {
                     loadFixtures();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -881,7 +885,7 @@ public class CompetitionDetailsMainActivity extends CompetitionDetailsActivity i
                         scroller.scrollTo(0, scroller.getBottom());
                     }
                 });
-                break;
+                return;
             case PLAYOFF_TREE:
                 intent.setClass(this, PlayoffTreeActivity.class);
                 intent.putExtra("extra_tournament", competition);
@@ -1000,7 +1004,7 @@ public class CompetitionDetailsMainActivity extends CompetitionDetailsActivity i
                     Integer lhsPosition = lhs.getPosition();
                     Integer rhsPosition = rhs.getPosition();
 
-                    if (lhsPosition == null) return 1;
+                    if (lhsPosition == null) return rhsPosition == null ? 0 : 1;
                     if (rhsPosition == null) return -1;
 
                     int positionOrder = lhsPosition.compareTo(rhsPosition);
@@ -1010,7 +1014,7 @@ public class CompetitionDetailsMainActivity extends CompetitionDetailsActivity i
                         String lhsTeamName = lhs.getTeamName();
                         String rhsTeamName = rhs.getTeamName();
 
-                        if (lhsTeamName == null) return 1;
+                        if (lhsTeamName == null) return rhsTeamName == null ? 0 : 1;
                         if (rhsTeamName == null) return -1;
 
                         return lhsTeamName.compareToIgnoreCase(rhsTeamName);
