@@ -73,7 +73,9 @@ public class CompetitionDetailsMainFragment extends BaseDetailsFragment {
     @Override
     public void onPause() {
         super.onPause();
-        refreshTask.cancel(true);
+        if (refreshTask != null && refreshTask.getStatus() != AsyncTask.Status.FINISHED) {
+            refreshTask.cancel(true);
+        }
     }
 
     /**
@@ -188,6 +190,10 @@ public class CompetitionDetailsMainFragment extends BaseDetailsFragment {
                     this.priorityButton.setImageResource(R.drawable.league_prio_icon_light);
                     break;
             }
+        }
+        if (this.refreshTask != null && this.refreshTask.isCancelled()) {
+            this.refreshTask = new NumberLoadTask(this);
+            this.refreshTask.execute(new Void[0]);
         }
         if (this.initialFetchPending) {
             if (competition != null) {
