@@ -42,7 +42,7 @@ public class FavoriteCompetitionsActivity extends FavoriteFollowObjectsActivity<
 						// A nameless tournament on the left sorts after a named one, and two
 						// nameless ones compare equal.
 						if (lhs.getObject().getName() != null) {
-							return lhs.getObject().getName().compareTo(rhs.getObject().getName());
+							return rhs.getObject().getName() == null ? -1 : lhs.getObject().getName().compareTo(rhs.getObject().getName());
 						} else if (rhs.getObject().getName() != null){
 							return 1;
 						} else {
