@@ -73,6 +73,7 @@ public abstract class FloatingFollowDetailsActivity extends ForzaFloatingActivit
      */
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        isRestarting = savedInstanceState != null;
 
         app = (ForzaApplication) getApplication();
         kodein = KodeinKt.getDirectKodein(this);
@@ -109,6 +110,12 @@ public abstract class FloatingFollowDetailsActivity extends ForzaFloatingActivit
         followButton = findViewById(R.id.follow_button);
         inflater = layoutInflater;
         headerColor = app.getThemeHelper().getDefaultFollowTheme().getPrimaryColor();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        isRestarting = true;
     }
 
     /** Shows the follow button (hidden until a page knows its follow state) in that state. */
