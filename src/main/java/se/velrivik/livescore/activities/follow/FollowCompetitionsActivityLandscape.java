@@ -69,9 +69,9 @@ public class FollowCompetitionsActivityLandscape extends BaseActivity implements
 		} else {
 			showItem(adapter.getItem(position));
 		}
-		if (!DeviceHelper.isPortrait(this) && DeviceHelper.isLandscape(this)) {
-			ViewAnimationUtils.fadeOut(contentContainer);
-			ViewAnimationUtils.fadeIn(listContainer, 100);
+		if (!pinMode && !DeviceHelper.isPortrait(this) && DeviceHelper.isLandscape(this)) {
+			ViewAnimationUtils.fadeOut(listContainer);
+			ViewAnimationUtils.fadeIn(contentContainer, 100);
 			emptyState = false;
 		}
 	}
@@ -98,7 +98,7 @@ public class FollowCompetitionsActivityLandscape extends BaseActivity implements
 	private void showCompetition(UniqueTournament competition) {
 		if (competition == null || getSupportFragmentManager().findFragmentByTag("fragment-" + competition.getId()) == null) {
 			if (currentCompetition != null) {
-				getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager().findFragmentByTag("fragment-" + currentCompetition.getId()));
+				getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager().findFragmentByTag("fragment-" + currentCompetition.getId())).commitAllowingStateLoss();
 			}
 			if (competition != null) {
 				competitionFragment = new CompetitionDetailsMainFragment();
