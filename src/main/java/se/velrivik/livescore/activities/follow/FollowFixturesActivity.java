@@ -121,7 +121,11 @@ public class FollowFixturesActivity extends LsFragmentActivity implements Follow
 		fragment.setArguments(listfragmentBundle);
 
 
-		fragmentTransaction.add(fragmentContainer.getId(), fragment);
+		if (savedInstanceState != null && getSupportFragmentManager().findFragmentById(fragmentContainer.getId()) instanceof FollowFixturesFragment) {
+			fragment = (FollowFixturesFragment) getSupportFragmentManager().findFragmentById(fragmentContainer.getId());
+		} else {
+			fragmentTransaction.add(fragmentContainer.getId(), fragment);
+		}
 
 
 		fragmentTransaction.commit();
@@ -194,27 +198,28 @@ public class FollowFixturesActivity extends LsFragmentActivity implements Follow
 
     /**
      * Loads matches from the match service off the main thread and removes postponed or cancelled
-     * ones from that collection. A null holder, or one with a null match, is kept. A delay of zero
+     * ones from a copy of that collection. A null holder, or one with a null match, is kept. A delay of zero
      * or less delivers the data at once.
      */
     protected void refreshFixtures(final boolean shouldScroll, final int delayMillis) {
-    	new AsyncTask<Void, Void, Void>() {
+    	new AsyncTask<Void, Void, Collection<MatchHolder>>() {
 			@Override
-			protected Void doInBackground(Void... params) {
-
+			protected Collection<MatchHolder> doInBackground(Void... params) {
+                Collection<MatchHolder> result = null;
 
                 if (tournament != null) {
-                    matches = application.getMatchService().getMatchHoldersForTournament(tournament);
+                    result = application.getMatchService().getMatchHoldersForTournament(tournament);
                 } else if (team != null) {
-                    matches = application.getMatchService().getMatchHoldersForTeam(team);
+                    result = application.getMatchService().getMatchHoldersForTeam(team);
                 }
 
 
-                if(matches != null) {
+                if(result != null) {
+                    result = new ArrayList<MatchHolder>(result);
                     // Removals are collected first and applied after the loop, because removing
                     // while iterating would throw ConcurrentModificationException.
                     Collection<MatchHolder> toRemove = new ArrayList<MatchHolder>();
-                    for(MatchHolder matchWrapper : matches) {
+                    for(MatchHolder matchWrapper : result) {
                         if(matchWrapper == null || matchWrapper.getMatch() == null){
                             continue;
                         }
@@ -223,15 +228,16 @@ public class FollowFixturesActivity extends LsFragmentActivity implements Follow
                             toRemove.add(matchWrapper);
                         }
                     }
-                    matches.removeAll(toRemove);
+                    result.removeAll(toRemove);
                 }
 
-                return null;
+                return result;
 			}
 
 			@Override
-			protected void onPostExecute(Void result) {
+			protected void onPostExecute(Collection<MatchHolder> result) {
 				super.onPostExecute(result);
+                matches = result;
 
                 if(delayMillis > 0) {
                     new Handler().postDelayed(new Runnable() {
