@@ -183,7 +183,7 @@ public class FollowFixturesFragment extends FollowDetailsListFragment {
 
 			ForzaLogger.log("autoscroll", "size: " + matches.size());
 			
-			if(matches.size() > 0) {
+			if(filteredMatches.size() > 0) {
 				final RecyclerView listView = getListView();
 				listView.setVisibility(View.VISIBLE);
 				getView().findViewById(R.id.message).setVisibility(View.GONE);
