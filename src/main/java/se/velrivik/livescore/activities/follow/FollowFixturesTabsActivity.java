@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import java.io.IOException;
@@ -46,6 +48,8 @@ public class FollowFixturesTabsActivity extends LsViewPagerActivity implements F
 	private ForzaTheme theme;
 	private Collection<MatchHolder> matches;
 	private List<RoundType> roundTypes;
+	/** The round types the current tabs were made for. */
+	private List<RoundType> tabRoundTypes;
 	private List<String> groupNames;
 	private ForzaSpinner groupSpinner;
 	private ForzaApplication forzaApplication;
@@ -371,9 +375,25 @@ public class FollowFixturesTabsActivity extends LsViewPagerActivity implements F
 
 		final int roundTypeCount = roundTypes.size();
 		// Tabs already match the round types, so repeated loads do not add duplicate tabs.
-		if (roundTypeCount > 0 && roundTypeCount == adapter.getCount()) {
+		if (roundTypes.equals(tabRoundTypes)) {
 			return;
 		}
+		if (adapter.getCount() > 0) {
+			// The round types changed since the tabs were made: the old tabs and their pages go,
+			// so the new tabs neither add to them nor reuse their fragments.
+			pager.setAdapter(null);
+			FragmentTransaction removal = getSupportFragmentManager().beginTransaction();
+			while (adapter.getCount() > 0) {
+				Fragment page = getSupportFragmentManager().findFragmentByTag(adapter.makeFragmentTag(adapter.getCount() - 1));
+				if (page != null) {
+					removal.remove(page);
+				}
+				adapter.removeTab(adapter.getCount() - 1);
+			}
+			removal.commitNowAllowingStateLoss();
+			pager.setAdapter(adapter);
+		}
+		tabRoundTypes = roundTypes;
 
 		if (roundTypeCount <= 1) {
 			Bundle bundle = new Bundle();
