@@ -107,10 +107,12 @@ public class FollowInjuryAndSuspensionActivity extends LsFragmentActivity {
 		// Arguments are set before the transaction is committed.
 		fragment.setArguments(fragmentArguments);
 
-		final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		// R8 names b/a read as add/commit, the form the top scorers screen's other copy writes out.
-		transaction.add(fragmentContainer.getId(), fragment);
-		transaction.commit();
+		if (inState == null) {
+			final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			// R8 names b/a read as add/commit, the form the top scorers screen's other copy writes out.
+			transaction.add(fragmentContainer.getId(), fragment);
+			transaction.commit();
+		}
 
 		injuries = (Collection<Injury>) intent.getSerializableExtra("intent_extra_injuries");
 		absentees = (Collection<Injury>) intent.getSerializableExtra("intent_extra_absentees");
