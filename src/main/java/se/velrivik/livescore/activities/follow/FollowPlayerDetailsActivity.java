@@ -77,6 +77,8 @@ public class FollowPlayerDetailsActivity extends FloatingFollowDetailsActivity i
 
 	private boolean shouldAnimateTransition = true;
 
+	private Disposable playerInfoDisposable;
+
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -171,6 +173,14 @@ public class FollowPlayerDetailsActivity extends FloatingFollowDetailsActivity i
 
 
 	@Override
+	protected void onDestroy() {
+		if (playerInfoDisposable != null) {
+			playerInfoDisposable.dispose();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onStart() {
 		super.onStart();
 		// onStart runs after onCreate, so the referral in onCreate sees the value from before this
@@ -231,8 +241,7 @@ public class FollowPlayerDetailsActivity extends FloatingFollowDetailsActivity i
 
 	/**
 	 * Loading is subscribed off the main thread and results are delivered on it, since binding
-	 * touches views. Errors are not handled here, and the progress view is hidden only by
-	 * bindPlayerInfo.
+	 * touches views. On error the progress view is hidden and the message is shown.
 	 */
 	private void loadPlayerInfo() {
 		viewModel.getPlayerInfo()
@@ -242,6 +251,7 @@ public class FollowPlayerDetailsActivity extends FloatingFollowDetailsActivity i
 				.subscribe(new io.reactivex.Observer<PlayerInfo>() {
 					@Override
 					public void onSubscribe(Disposable d) {
+						playerInfoDisposable = d;
 					}
 
 					@Override
@@ -251,7 +261,8 @@ public class FollowPlayerDetailsActivity extends FloatingFollowDetailsActivity i
 
 					@Override
 					public void onError(Throwable e) {
-
+						progressView.setVisibility(View.GONE);
+						playerBioView.findViewById(R.id.message).setVisibility(View.VISIBLE);
 					}
 
 					@Override
