@@ -181,9 +181,22 @@ public class FollowPredictionsActivity extends LsViewPagerActivity implements Fo
 		// Counts down from now to the pivot time of the season prediction, ticking once per
 		// second.
 		long millis = seasonPrediction.getPivotToWinnerPredictionAt().getTime() - System.currentTimeMillis();
+		if (pivotTimer != null) {
+			pivotTimer.cancel();
+		}
 		pivotTimer = new PivotCountdownTimer(this, millis, secondMillis, pivotDiplay);
 		pivotTimer.start();
 		countdownRunning = true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (pivotTimer != null) {
+			pivotTimer.cancel();
+			pivotTimer = null;
+		}
+		countdownRunning = false;
+		super.onDestroy();
 	}
 
 	/**
