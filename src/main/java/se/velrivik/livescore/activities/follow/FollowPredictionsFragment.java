@@ -62,8 +62,8 @@ public class FollowPredictionsFragment extends Fragment implements Refreshable {
 		fansButton.setOnClickListener(new FansTableClickListener(this));
 		myButton.setOnClickListener(new MyTableClickListener(this));
 
-		fansButton.setClickable(false);
-		myButton.setClickable(false);
+		fansButton.setClickable(true);
+		myButton.setClickable(true);
 	}
 
 	@Override
