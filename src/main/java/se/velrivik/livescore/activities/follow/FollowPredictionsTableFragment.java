@@ -216,6 +216,8 @@ public class FollowPredictionsTableFragment extends LiveScoreFragment implements
             if (!noMatchesPlayed){
               differenceText.setText(followDetails.getActivity().getString(
                   R.string.myTablePredictionsDifferenceMessage, differenceTotal));
+            }else{
+              differenceText.setVisibility(View.GONE);
             }
           }else{
             differenceText.setVisibility(View.GONE);
@@ -238,6 +240,8 @@ public class FollowPredictionsTableFragment extends LiveScoreFragment implements
         // Editing is offered only before the pivot date.
         if (!pivotPassed){
           updatePredictionText.setOnClickListener(new UpdatePredictionClickListener(this));
+        }else{
+          updatePredictionText.setOnClickListener(null);
         }
         break;
     }
