@@ -168,14 +168,25 @@ public class FollowSquadFragment extends FollowDetailsListFragment {
             return new Comparator<SquadPlayer>() {
                 @Override
                 public int compare(SquadPlayer lhs, SquadPlayer rhs) {
-                    Integer lhsNumber = Integer.valueOf(lhs.getShirtNumber() != null ? Integer.parseInt(lhs.getShirtNumber()) : 100);
-                    Integer rhsNumber = Integer.valueOf(rhs.getShirtNumber() != null ? Integer.parseInt(rhs.getShirtNumber()) : 100);
+                    Integer lhsNumber = Integer.valueOf(parseShirtNumber(lhs.getShirtNumber()));
+                    Integer rhsNumber = Integer.valueOf(parseShirtNumber(rhs.getShirtNumber()));
                     // A null shirt number counts as 100, and 0 always sorts after every non-zero
-                    // number. For "7", null and "0" the order is 7, null (100), 0. A non-numeric
-                    // string makes parseInt throw NumberFormatException.
+                    // number. For "7", null and "0" the order is 7, null (100), 0. An empty or
+                    // non-numeric string also counts as 100.
                     return lhsNumber == 0 && rhsNumber != 0 ? 1 : rhsNumber == 0 && lhsNumber != 0 ? -1 : lhsNumber.compareTo(rhsNumber);
                 }
             };
+        }
+        
+        private static int parseShirtNumber(String shirtNumber) {
+            if (shirtNumber == null) {
+                return 100;
+            }
+            try {
+                return Integer.parseInt(shirtNumber);
+            } catch (NumberFormatException e) {
+                return 100;
+            }
         }
         
         private static Comparator<SquadPlayer> getAgeComparator() {
