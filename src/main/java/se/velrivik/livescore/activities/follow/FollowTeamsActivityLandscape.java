@@ -52,8 +52,8 @@ public class FollowTeamsActivityLandscape extends BaseActivity implements Adapte
 		// A null holder is ignored.
 		onHolderSelected((ObjectAndCountHolder<Team>) parent.getItemAtPosition(position));
 			if (!DeviceHelper.isPortrait(this) && DeviceHelper.isLandscape(this)) {
-				ViewAnimationUtils.fadeOut(contentContainer);
-				ViewAnimationUtils.fadeIn(listContainer, 100);
+				ViewAnimationUtils.fadeOut(listContainer);
+				ViewAnimationUtils.fadeIn(contentContainer, 100);
 				emptyState = false;
 			}
 	}
@@ -176,7 +176,9 @@ public class FollowTeamsActivityLandscape extends BaseActivity implements Adapte
 		// refreshFragment relies on the same tag. The team already shown is not re-added.
 		if (team == null || getSupportFragmentManager().findFragmentByTag("fragment-" + team.getId()) == null) {
 			if (currentTeam != null) {
-				getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager().findFragmentByTag("fragment-" + currentTeam.getId()));
+				if (getSupportFragmentManager().findFragmentByTag("fragment-" + currentTeam.getId()) != null) {
+					getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager().findFragmentByTag("fragment-" + currentTeam.getId())).commitAllowingStateLoss();
+				}
 				
 			}
 			if (team != null) {
