@@ -191,13 +191,13 @@ public class ForzaFloatingActivity extends LsFragmentActivity {
 
         SchedulingUtils.runOnNextPreDraw(scroller, true, new Runnable() {
             public void run() {
-                if (!revealed) {
+                if (!revealed || restored) {
                     // Target alpha is 255 times the transparent-height ratio. For example, a ratio
                     // of 0.4 gives 102, i.e. about 80 of 255 after the scrim's 200. Mode 4 fades
                     // fully to 255.
                     float scrimAlpha = layoutMode == 4 ? 1F :
                             ForzaFloatingActivity.this.scroller.getStartingTransparentHeightRatio();
-                    int duration = getResources().getInteger(android.R.integer.config_shortAnimTime);
+                    int duration = restored ? 0 : getResources().getInteger(android.R.integer.config_shortAnimTime);
                     ObjectAnimator.ofInt(backgroundDrawable, "alpha", new int[]{0, (int) (255F * scrimAlpha)})
                             .setDuration(duration)
                             .start();
