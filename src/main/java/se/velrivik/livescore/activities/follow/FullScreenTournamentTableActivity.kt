@@ -59,9 +59,9 @@ open class FullScreenTournamentTableActivity : LsViewPagerActivity("fullScreenTa
 			// team list throws here. Tables are fetched for the first team only.
 			tables.addAll(forzaApplication.teamService.fetchTournamentTables(currentTeams!![0]))
 		} catch (e: IOException) {
-			// On failure tables stay empty, so setupTabs adds no tabs and the loader stays
-			// visible.
+			// On failure tables stay empty, so setupTabs adds no tabs and the loader is hidden.
 			e.printStackTrace()
+			runOnUiThread { loaderView?.visibility = View.GONE }
 		}
 		runOnUiThread { onDatasetChanged() }
 	}
