@@ -84,7 +84,7 @@ public class LiveTournamentTableFragment extends TournamentTableFragment {
                 Integer pos1 = e1.getPosition();
                 Integer pos2 = e2.getPosition();
                 if (pos1 == null) {
-                    return 1;
+                    return pos2 == null ? 0 : 1;
                 } else if (pos2 == null) {
                     return -1;
                 } else {
@@ -96,7 +96,7 @@ public class LiveTournamentTableFragment extends TournamentTableFragment {
                     String teamName1 = e1.getTeamName();
                     String teamName2 = e2.getTeamName();
                     if (teamName1 == null) {
-                        return 1;
+                        return teamName2 == null ? 0 : 1;
                     } else if (teamName2 == null) {
                         return -1;
                     } else {
