@@ -30,14 +30,14 @@ class PlayerDetailsViewModel private constructor(private val playerId: Long,
     var playerTeamIds: List<Long> = emptyList()
 
     /**
-     * A null, zero or negative id, or a negative lookup result, falls back to the default theme.
+     * A null, zero or negative id, or a team the repository does not hold, falls back to the default theme.
      * It runs in getPlayerInfo's load, off the main thread, so the theme is posted.
      */
     private fun updateTeamTheme(currentTeamId: Long?) {
         if (currentTeamId != null && currentTeamId > 0) {
             val intTeamId = teamRepository.countTeamById(currentTeamId)
-            if (intTeamId > -1) {
-                teamTheme.postValue(themeHelper.getTheme(Util.intToLong(intTeamId)))
+            if (intTeamId > 0) {
+                teamTheme.postValue(themeHelper.getTheme(currentTeamId))
             } else {
                 teamTheme.postValue(themeHelper.getDefaultTheme())
             }
