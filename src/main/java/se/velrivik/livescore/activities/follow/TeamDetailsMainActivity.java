@@ -187,7 +187,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 
 				@Override
 				protected void onPostExecute(Void aVoid) {
-					if (adId != 0) {
+					if (adId != 0 && team != null) {
 						setupContent();
 					}
 				}
@@ -949,7 +949,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 				LargeCell seasonView = new LargeCell(this);
 
 				if (season.getUniqueTournament() == null) {
-					break; // invalid season
+					continue; // invalid season
 				}
 				boolean isCup = season.getUniqueTournament().isCup();
 
@@ -1657,6 +1657,15 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 			alertDialog.dismiss();
 			alertDialog = null;
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
+		dialog = null;
+		super.onDestroy();
 	}
 
 	@Override
