@@ -177,13 +177,13 @@ public class TeamDetailsMainFragment extends BaseDetailsFragment {
 		if (getView().findViewById(R.id.window_title) != null) {
 			getView().findViewById(R.id.window_title).setOnClickListener(new TitleClickListener(this));
 		}
-		// Null after onPause or a fresh view, so each resume adds a new info fragment.
+		// Null after onPause or a fresh view, so each resume puts a new info fragment in place.
 		if (infoFragment == null) {
 			infoFragment = new InfoFragment(this);
 			Bundle data = new Bundle();
 			data.putString("MAIN_TYPE", "TEAM");
 			infoFragment.setArguments(data);
-			fragmentManager.beginTransaction().add(R.id.info_container, infoFragment).commit();
+			fragmentManager.beginTransaction().replace(R.id.info_container, infoFragment).commit();
 		}
 		if (team != null) {
 			fetchTeam();
@@ -300,7 +300,13 @@ public class TeamDetailsMainFragment extends BaseDetailsFragment {
 		Log.d("followbutton", "" + followToggleButton);
 		followToggleButton.setOnClickListener(new FollowToggleListener(this));
 		stopFollowButton.setOnClickListener(new StopFollowListener(this));
+		// A retained instance gets a new child fragment manager with each attach.
+		fragmentManager = getChildFragmentManager();
 		// Tab fragments are recreated by selectTab for this new view hierarchy.
+		if (selectedTab != null) {
+			restoredTab = selectedTab;
+			selectedTab = null;
+		}
 		fixturesFragment = null;
 		squadFragment = null;
 		tableFragment = null;
