@@ -241,7 +241,7 @@ public class TournamentTableFragment extends NotifiableListFragment {
                 Integer pos2 = e2.getPosition();
 
                 if (pos1 == null) {
-                    return 1;
+                    return pos2 == null ? 0 : 1;
                 }
                 if (pos2 == null) {
                     return -1;
@@ -254,7 +254,7 @@ public class TournamentTableFragment extends NotifiableListFragment {
                 String tn1 = e1.getTeamName();
                 String tn2 = e2.getTeamName();
                 if (tn1 == null) {
-                    return 1;
+                    return tn2 == null ? 0 : 1;
                 }
                 if (tn2 == null) {
                     return -1;
