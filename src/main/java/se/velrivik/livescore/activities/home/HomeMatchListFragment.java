@@ -120,12 +120,12 @@ public class HomeMatchListFragment extends ForzaListFragment implements HomeMatc
         // on resume and stop on pause, using the interval from settings in seconds.
         viewModel.fetchRecurring(this, SettingsHelper.getRefreshInterval(application.getSettings()));
 
-        // Always reporting that the child cannot scroll up lets the pull-to-refresh gesture start
-        // at any list position.
+        // Reporting whether the list can still scroll up lets the pull-to-refresh gesture start
+        // only at the top of the list.
         refreshLayout.setOnChildScrollUpCallback(new SwipeRefreshLayout.OnChildScrollUpCallback() {
             @Override
             public boolean canChildScrollUp(SwipeRefreshLayout parent, View child) {
-                return false;
+                return getListView().canScrollVertically(-1);
             }
         });
 
