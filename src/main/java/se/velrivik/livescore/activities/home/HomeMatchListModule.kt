@@ -37,7 +37,7 @@ fun homeMatchListModule(fragment: HomeMatchListFragment) = Kodein.Module(name = 
             instance(),
             instance(),
             MainTab.HOME,
-            factory<JavascriptWebView, JavascriptWebViewInteractor>().invoke(AdWebView(fragment.requireContext()))
+            factory<JavascriptWebView, JavascriptWebViewInteractor>().invoke(AdWebView(fragment.requireContext().applicationContext))
         )
         // Kept with the fragment, as the main screen keeps its tab view models.
         ViewModelProvider(fragment, object : ViewModelProvider.Factory {
