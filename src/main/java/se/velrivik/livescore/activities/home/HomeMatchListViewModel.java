@@ -13,7 +13,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import se.velrivik.livescore.legacy.api.model.entities.Team;
 import se.velrivik.livescore.model.holder.MatchHolder;
@@ -118,7 +120,11 @@ public class HomeMatchListViewModel extends RecurringEventViewModel {
                 }
             }
             // Holders with a match sort before those without. Two holders of the same team sort by
-            // kickoff, earliest first. Holders of different teams compare as equal.
+            // kickoff, earliest first. Holders of different teams keep their followed-team order.
+            final Map<ObjectMatchHolder, Integer> originalIndex = new IdentityHashMap<>();
+            for (int i = 0; i < list.size(); i++) {
+                originalIndex.put(list.get(i), i);
+            }
             Collections.sort(list, new Comparator<ObjectMatchHolder>() {
                 @Override
                 public int compare(ObjectMatchHolder m1, ObjectMatchHolder m2) {
@@ -131,7 +137,7 @@ public class HomeMatchListViewModel extends RecurringEventViewModel {
                     } else if (m1.getIdObject().equals(m2.getIdObject())) {
                         return m1.getMatch().getKickoffAt().compareTo(m2.getMatch().getKickoffAt());
                     } else {
-                        return 0;
+                        return originalIndex.get(m1).compareTo(originalIndex.get(m2));
                     }
                 }
             });
@@ -156,6 +162,7 @@ public class HomeMatchListViewModel extends RecurringEventViewModel {
             idList.add(team1.getId());
         }
 
+        idList.remove((Long) team.getId());
         idList.add(newPosition-1, team.getId());
 
         repository.saveTeamOrder(idList);
