@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicLong;
 
 import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.legacy.api.model.entities.Team;
@@ -32,6 +33,7 @@ public class HomeRepository {
 
     private ScheduledThreadPoolExecutor refreshExecutor = new ScheduledThreadPoolExecutor(4);
     private ScheduledThreadPoolExecutor dbExecutor = new ScheduledThreadPoolExecutor(1);
+    private final AtomicLong refreshGeneration = new AtomicLong();
 
     private HomeRepository(ForzaApplication application) {
         matchService = application.getMatchService();
@@ -96,11 +98,12 @@ public class HomeRepository {
     }
 
     void refreshMatchIds() {
+        final long generation = refreshGeneration.incrementAndGet();
         refreshExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 // Runs on the refresh pool. Only matches whose getStatus() is true are kept.
-                // Concurrent refreshes each overwrite the stored ids.
+                // Only the most recently started refresh stores its ids.
                 Collection<Match> matches = matchService.fetchHomeMatches(homeSettings.getFavoriteTeamIds());
                 Collection<Long> matchIds = new ArrayList<>();
                 for (Match match : matches) {
@@ -108,7 +111,12 @@ public class HomeRepository {
                         matchIds.add(match.getId());
                     }
                 }
-                homeSettings.setMatchIds(matchIds);
+                synchronized (refreshGeneration) {
+                    if (generation != refreshGeneration.get()) {
+                        return;
+                    }
+                    homeSettings.setMatchIds(matchIds);
+                }
                 matchesLiveData.postValue(loadMatchesFromDb());
             }
         });
