@@ -39,12 +39,12 @@ public class ObjectMatchHolder extends MatchHolder {
             // Without a match, the object's own id is used; object must not be null.
             return object.getId();
         }
-        // The ids are summed, so object 5 with match 7 hashes like object 7 with match 5 (both
-        // 12).
-        long combined = object.getId() + getMatch().getId();
+        // The ids are joined with a separator, so object 5 with match 7 hashes differently from
+        // object 7 with match 5.
+        String combined = object.getId() + ":" + getMatch().getId();
         // The digest and hex calls are read as DigestUtils.md5 and Hex.encodeHex: any of
         // DigestUtils' byte digests fits the call, md5 is the one chosen.
-        byte[] digestBytes = DigestUtils.md5(String.valueOf(combined).getBytes());
+        byte[] digestBytes = DigestUtils.md5(combined.getBytes());
         String hex = new String(Hex.encodeHex(digestBytes));
         // Eleven base-16 digits give at most 16^11 - 1 = 2^44 - 1, so the result fits in a long
         // and is never negative.
@@ -74,6 +74,6 @@ public class ObjectMatchHolder extends MatchHolder {
 
     @Override
     public String toString() {
-        return "WeekMatchHolder{" + object + " " + getMatch() + " " + getMatch().getKickoffAt()+ "}";
+        return "WeekMatchHolder{" + object + " " + getMatch() + " " + (getMatch() != null ? getMatch().getKickoffAt() : null) + "}";
     }
 }
