@@ -89,7 +89,7 @@ public class LiveFeedsFragment extends MatchInfoDetailsFragment implements LiveF
 
     private void registerMatchInfoBinding() {
         MatchInfoBinding matchInfoBinding = kodein.Instance(TypesKt.TT(MatchInfoBinding.class), null);
-        getLifecycle().addObserver(matchInfoBinding);
+        getViewLifecycleOwner().getLifecycle().addObserver(matchInfoBinding);
     }
 
     private void observeStatus() {
@@ -105,9 +105,11 @@ public class LiveFeedsFragment extends MatchInfoDetailsFragment implements LiveF
     }
 
     private View inflateContentView(LayoutInflater inflater) {
-        footerView = (ViewGroup) inflater.inflate(R.layout.cellview_live_feed_pre_match_footer, null);
-        // The header is reused when the view is recreated, so the adapter, which outlives the
-        // view, keeps the same header instance. The footer is inflated fresh each time.
+        // The header and footer are reused when the view is recreated, so the adapter, which
+        // outlives the view, keeps the same instances.
+        if (footerView == null) {
+            footerView = (ViewGroup) inflater.inflate(R.layout.cellview_live_feed_pre_match_footer, null);
+        }
         if (headerView == null) {
             headerView = (ViewGroup) inflater.inflate(R.layout.cellview_live_feed_header, null);
         }
@@ -163,14 +165,14 @@ public class LiveFeedsFragment extends MatchInfoDetailsFragment implements LiveF
         int i2 = periodType2.ordinal();
 
         // Within one period, a StartedEndedFeed sorts below the other feeds of FIRST_HALF and
-        // above those of any other period. Only the first argument is checked before the second.
-        if (liveFeed1 instanceof StartedEndedFeed) {
+        // above those of any other period. Two StartedEndedFeeds fall through to the checks below.
+        if (liveFeed1 instanceof StartedEndedFeed && !(liveFeed2 instanceof StartedEndedFeed)) {
             if (periodType1 == PeriodType.FIRST_HALF) {
                 if (i1 == i2) return 1;
             } else {
                 if (i1 == i2) return -1;
             }
-        } else if (liveFeed2 instanceof StartedEndedFeed) {
+        } else if (liveFeed2 instanceof StartedEndedFeed && !(liveFeed1 instanceof StartedEndedFeed)) {
             if (periodType1 == PeriodType.FIRST_HALF) {
                 if (i1 == i2) return -1;
             } else {
@@ -265,7 +267,6 @@ public class LiveFeedsFragment extends MatchInfoDetailsFragment implements LiveF
     public void onAttach(Context context) {
         super.onAttach(context);
         resources = context.getResources();
-        shareController = new ShareController(context, amazonService);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -276,6 +277,7 @@ public class LiveFeedsFragment extends MatchInfoDetailsFragment implements LiveF
         statusWire = kodein.Instance(TypesKt.TT(MatchInfoStatusWire.class), null);
         amazonService = kodein.Instance(TypesKt.TT(AmazonService.class), null);
         adTracker  = kodein.Instance(TypesKt.TT(ForzaAdTracker.class), null);
+        shareController = new ShareController(getContext(), amazonService);
 
         return inflateContentView(inflater);
     }
@@ -325,7 +327,7 @@ public class LiveFeedsFragment extends MatchInfoDetailsFragment implements LiveF
         if (motionLayout != null) {
             motionLayout.addTransitionListener(transitionListener);
         }
-        getLifecycle().addObserver(kodein.Instance(TypesKt.TT(LiveFeedBinding.class), null));
+        getViewLifecycleOwner().getLifecycle().addObserver(kodein.Instance(TypesKt.TT(LiveFeedBinding.class), null));
         observeStatus();
         registerMatchInfoBinding();
     }
