@@ -119,14 +119,14 @@ class LiveTableFragment : MatchInfoDetailsFragment(), KodeinAware {
     }
 
     /**
-     * Looked up only on first access. The view must exist by then, or the cast to ViewGroup
+     * Looked up on each access. The view must exist then, or the cast to ViewGroup
      * throws.
      */
-    private val playoffTreeColumn: ViewGroup by unsafeLazy { view?.findViewById<View>(R.id.playoff_column) as ViewGroup }
+    private val playoffTreeColumn: ViewGroup get() = view?.findViewById<View>(R.id.playoff_column) as ViewGroup
 
     private val roundViews = HashMap<PlayoffTreeFragment.TournamentRoundType, ViewGroup>()
 
-    private val progressBar by unsafeLazy { view?.findViewById<View>(R.id.progress_bar) as View }
+    private val progressBar: View get() = view?.findViewById<View>(R.id.progress_bar) as View
 
     private val transitionListener = object : MotionLayout.TransitionListener {
         override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) { }
@@ -414,7 +414,7 @@ class LiveTableFragment : MatchInfoDetailsFragment(), KodeinAware {
         progressBar.visibility = View.VISIBLE
         matchInfo.playoffTreeWrapper?.playoffTrees?.let {
             // Only the first tree is used. If the wrapper has no trees, the previous tree is kept.
-            playoffTree = it[0]
+            playoffTree = it.firstOrNull() ?: playoffTree
         }
         liveTableEntries = matchInfo.tournamentTable?.entries
         // The spinner stays visible while neither a table nor a playoff tree has arrived.
@@ -438,5 +438,6 @@ class LiveTableFragment : MatchInfoDetailsFragment(), KodeinAware {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        motionLayout?.removeTransitionListener(transitionListener)
     }
 }
