@@ -11,7 +11,7 @@ object TeamPositionComparator: Comparator<TournamentTableEntry> {
         val p1 = tte1.position
         val p2 = tte2.position
         if (p1 == null) {
-            return 1
+            return if (p2 == null) 0 else 1
         } else if (p2 == null) {
             return -1
         }
@@ -23,7 +23,7 @@ object TeamPositionComparator: Comparator<TournamentTableEntry> {
         val n1 = tte1.team?.name
         val n2 = tte2.team?.name
         if (n1 == null) {
-            return 1
+            return if (n2 == null) 0 else 1
         } else if (n2 == null) {
             return -1
         }
