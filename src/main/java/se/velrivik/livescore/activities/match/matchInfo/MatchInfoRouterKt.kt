@@ -2,6 +2,7 @@
 
 package se.velrivik.livescore.activities.match.matchInfo
 
+import android.net.Uri
 import se.velrivik.livescore.domain.Coordinates
 
 /**
@@ -18,12 +19,12 @@ fun Coordinates.asGeoEncodedString(stadiumName: String?): String =
             longitude
         )
     } else {
-        // The name goes into the query as given. For example, "Arena" gives
+        // The name goes into the query URI-encoded. For example, "Arena" gives
         // "geo:59.3,18.1?q=Arena".
         String.format(
             "geo:%s,%s?q=%s",
             latitude,
             longitude,
-            stadiumName
+            Uri.encode(stadiumName)
         )
     }
