@@ -388,14 +388,15 @@ class MatchInfoViewImpl(
     }
 
     /**
-     * A null Managers hides the container. Otherwise the container's visibility is not changed
-     * here, and a missing home or away manager leaves that cell as it was.
+     * A null Managers hides the container. Otherwise the container is shown, and a missing home
+     * or away manager leaves that cell as it was.
      */
     private fun updateManagers(managers: Managers?, homeTeamName: String?, awayTeamName: String?) {
         if (managers == null) {
             managerContainer.makeGone()
             return
         }
+        managerContainer.makeVisible()
         val homeManager = managers.home
         val awayManager = managers.away
 
