@@ -436,7 +436,7 @@ public class CalendarFragment extends LsViewPagerFragment implements PagerSlidin
 
         // Dates start two days back, as in populateTabs, so index i gets the same day it was
         // created with.
-        for (int i = 0; i < adapter.getCount(); i++) {
+        for (int i = 0; i < 7; i++) {
             String dayNo = String.format(Locale.getDefault(), "%d", calendar.get(Calendar.DATE));
             String dayName = shortWeekdays[calendar.get(Calendar.DAY_OF_WEEK)];
             TabsAdapter.TabInfo tabInfo = adapter.getTabInfo(i);
