@@ -9,6 +9,7 @@ import com.taplytics.genet;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import se.velrivik.livescore.activities.home.AdapterViewType;
@@ -92,7 +93,8 @@ class EditCalendarViewModel extends ViewModel {
     void saveTournaments(Collection<IdObject> data) {
         // Each call saves on a new single background thread. data is read when the task runs, so
         // later changes to the same collection can be included.
-        Executors.newSingleThreadExecutor().submit(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(() -> {
             List<UniqueTournament> tournmentsToSave = new ArrayList<>();
             // Only UniqueTournament entries are persisted, in list order; teams are skipped.
             for (IdObject item : data) {
@@ -102,6 +104,7 @@ class EditCalendarViewModel extends ViewModel {
             }
             tournamentRepository.storeUniqueTournaments(tournmentsToSave);
         });
+        executor.shutdown();
     }
 
     public static class Factory implements ViewModelProvider.Factory {
