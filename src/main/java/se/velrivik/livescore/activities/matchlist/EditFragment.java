@@ -117,7 +117,8 @@ public abstract class EditFragment extends TrackedFragment
      */
     private void setupSearchViews(View view){
         nothingFoundView = view.findViewById(R.id.nothing_found);
-        nothingFoundView.setTextColor(application.getCurrentTheme().getMatchlistTextColor());
+        Integer matchlistTextColor = application.getCurrentTheme().getMatchlistTextColor();
+        nothingFoundView.setTextColor(matchlistTextColor != null ? matchlistTextColor : application.getCurrentTheme().getTextColor());
 
         clearSearchButton = view.findViewById(R.id.clear_search_button);
         clearSearchButton.setOnClickListener(view1 -> resetSearch());
