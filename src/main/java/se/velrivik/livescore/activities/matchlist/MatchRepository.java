@@ -221,7 +221,9 @@ public class MatchRepository {
                     @Override
                     public void onError(Throwable e) {
                         ForzaLogger.log("RxJava", "error: " + e);
-                        callback.onError();
+                        if(callback != null) {
+                            callback.onError();
+                        }
                     }
 
                     @Override
