@@ -40,16 +40,19 @@ public class UpcomingMatchListFragment extends MatchListFragment {
         // The factory is needed because UpcomingViewModel's constructor is private and takes a
         // repository; the provider keys the model to this fragment, so the same instance comes
         // back while the fragment's store lives.
+        boolean firstInit = viewModel == null;
         viewModel = ViewModelProviders.of(this, new UpcomingViewModel.Factory(MatchRepository.getInstance(getApplication()))).get(UpcomingViewModel.class);
-        viewModel.getMatches().observe(this, new Observer<List<MatchHolder>>() {
+        viewModel.getMatches().observe(getViewLifecycleOwner(), new Observer<List<MatchHolder>>() {
             @Override
             public void onChanged(List<MatchHolder> matches) {
                 onFetchedMatches(matches);
             }
         });
         // Starts periodic refreshing every REFRESH_INTERVAL_SECONDS, with this fragment passed as
-        // the owner.
-        viewModel.fetchRecurring(this, REFRESH_INTERVAL_SECONDS);
+        // the owner, once per fragment instance.
+        if (firstInit) {
+            viewModel.fetchRecurring(this, REFRESH_INTERVAL_SECONDS);
+        }
     }
 
     @Override
@@ -123,11 +126,6 @@ public class UpcomingMatchListFragment extends MatchListFragment {
     public void setData() {
         // Nothing is drawn while detached from an activity.
         if (getActivity() == null) {
-            return;
-        }
-
-        // An empty match list returns here, leaving the spinner and message views as they were.
-        if (getMatches().isEmpty()) {
             return;
         }
 
