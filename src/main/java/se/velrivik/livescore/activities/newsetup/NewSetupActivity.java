@@ -367,7 +367,9 @@ public class NewSetupActivity extends LsFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        startSetup();
+        if (savedInstanceState == null) {
+            startSetup();
+        }
     }
 
     @Override
