@@ -27,6 +27,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -523,6 +524,13 @@ public class SetupNotificationsPickActivity extends LsFragmentActivity {
             // The returned collection is copied into a new HashSet before use.
             Set<NotificationType> typesToCheck = new HashSet<>((Collection<NotificationType>) extraSerial);
             Team team = (Team) data.getSerializableExtra("team_extra");
+
+            Iterator<Team> keys = notificationItemMap.getNotificationItems().keySet().iterator();
+            while (keys.hasNext()) {
+                if (keys.next().getId() == team.getId()) {
+                    keys.remove();
+                }
+            }
 
             for (SetupTeamItemHolder element : NewSetupActivity.currentState.getSetupTeamItemHolders()) {
                 for (SetupTeamItem teamItem : element.getItems()) {
