@@ -36,6 +36,11 @@ public class SetupSearchAdapter extends BaseListAdapter<SetupTeamItemHolder> {
         // i is the item's position within the category and selects its cell. Items past the tenth
         // find no cell and are not shown.
         int i = 0;
+        for (SwitchCell cell : new SwitchCell[]{holder.cell0, holder.cell1, holder.cell2, holder.cell3, holder.cell4,
+                holder.cell5, holder.cell6, holder.cell7, holder.cell8, holder.cell9}) {
+            cell.setListener(null);
+            cell.setVisibility(View.GONE);
+        }
         // Up to ten teams per category, one fixed cell each
         for (final SetupTeamItem setupTeamItem : itemHolder.getItems()) {
             SwitchCell switchCell = null;
@@ -129,8 +134,8 @@ public class SetupSearchAdapter extends BaseListAdapter<SetupTeamItemHolder> {
 
     @Override
     public long getItemId(int position) {
-        // Header rows return -1, footer rows -2, and every content row returns 0. An index that
-        // neither check can handle also yields 0.
+        // Header rows return -1, footer rows -2, and every content row returns its position. An
+        // index that neither check can handle also yields its position.
         try {
             if (isHeaderContainer(position)) {
                 return -1;
@@ -140,7 +145,7 @@ public class SetupSearchAdapter extends BaseListAdapter<SetupTeamItemHolder> {
             }
         } catch (IndexOutOfBoundsException e) {}
 
-        return 0;
+        return position;
     }
 
     @Override
