@@ -609,8 +609,8 @@ public class SetupTeamsPickActivity extends LsFragmentActivity {
 
     /**
      * Searches off the main thread and shows the loader meanwhile. A null result hides the loader
-     * and keeps the previous list. Initial follow state comes from the suggested map; teams
-     * missing from it start unfollowed.
+     * and keeps the previous list. Initial follow state comes from the search map, then the
+     * suggested map; teams missing from both start unfollowed.
      */
     private void runSearch(final String query) {
         new AsyncTask<Void, Void, Collection<ObjectAndCountHolder<Team>>>() {
@@ -641,7 +641,9 @@ public class SetupTeamsPickActivity extends LsFragmentActivity {
                         SetupTeamItem item = new SetupTeamItem(team);
                         HashMap<Team, Boolean> suggestedTeams = teamState.getSuggestedTeams();
 
-                        if (suggestedTeams.containsKey(team)) {
+                        if (teamState.getSearchTeams().containsKey(team)) {
+                            item.setFollowed(teamState.getSearchTeams().get(team));
+                        } else if (suggestedTeams.containsKey(team)) {
                             item.setFollowed(suggestedTeams.get(team));
                         } else {
                             item.setFollowed(false);
@@ -661,8 +663,8 @@ public class SetupTeamsPickActivity extends LsFragmentActivity {
 
     /**
      * Writes the search toggles into currentState. With save false, teams already in
-     * currentState's search map keep their stored value; teams new to it are still added with the
-     * local value.
+     * currentState's search map keep their stored value, teams new to it are left out and no
+     * holder item is changed.
      */
     private void saveTeamSelections(boolean save) {
 
@@ -671,8 +673,9 @@ public class SetupTeamsPickActivity extends LsFragmentActivity {
         for (final Team team : teamState.getSearchTeams().keySet()) {
             boolean teamFollowed = teamState.getSearchTeams().get(team);
 
-            // Discard path: the value stored before this screen wins.
-            if (!save && NewSetupActivity.currentState.getTeamsFromSearch().containsKey(team)) {
+            // Discard path: the value stored before this screen wins, and new teams are left out.
+            if (!save) {
+                if (!NewSetupActivity.currentState.getTeamsFromSearch().containsKey(team)) continue;
                 teamFollowed = NewSetupActivity.currentState.getTeamsFromSearch().get(team);
             }
 
@@ -680,6 +683,8 @@ public class SetupTeamsPickActivity extends LsFragmentActivity {
         }
 
         NewSetupActivity.currentState.setTeamsFromSearch(teamsFromSearch);
+
+        if (!save) return;
 
         for (final Team team : teamState.getSearchTeams().keySet()) {
 
@@ -696,8 +701,8 @@ public class SetupTeamsPickActivity extends LsFragmentActivity {
                 for (final SetupTeamItem setupTeamItem : setupTeamItemHolder.getItems()) {
                     if (team.getId() == setupTeamItem.getTeam().getId()) {
                         teamExists = true;
-                        // On discard, items in the SEARCH holder keep their state, while matching
-                        // items in other holders still take the local search value.
+                        // Discard returns before this loop; on save every matching item takes the
+                        // local search value.
                         if (!save && setupTeamItemHolder.getCategory() == SetupFragment.TeamCategory.SEARCH) continue;
                         // Transfer value
                         Boolean followState = teamState.getSearchTeams().get(team);
@@ -720,14 +725,20 @@ public class SetupTeamsPickActivity extends LsFragmentActivity {
             }
 
             if (!teamExists) {
-                // A team found in no holder is always added as followed with DEFAULT
-                // notifications, whatever its toggle holds. It joins the SEARCH holder, which is
-                // created and appended if none exists.
-                SetupTeamItem item = new SetupTeamItem(team, true);
+                // A team found in no holder is added with its toggle state, with DEFAULT
+                // notifications if followed and none otherwise. It joins the SEARCH holder, which
+                // is created and appended if none exists.
+                boolean followState = teamState.getSearchTeams().get(team);
+                SetupTeamItem item = new SetupTeamItem(team, followState);
 
                 NotificationItem notificationItem = new NotificationItem(team);
-                notificationItem.setNotifications(SettingsHelper.getDefaultNotifications(getForzaApplication().getSettings()));
-                notificationItem.setStatus(NotificationStatus.DEFAULT);
+                if (followState) {
+                    notificationItem.setNotifications(SettingsHelper.getDefaultNotifications(getForzaApplication().getSettings()));
+                    notificationItem.setStatus(NotificationStatus.DEFAULT);
+                } else {
+                    notificationItem.setNotifications(new HashSet<>());
+                    notificationItem.setStatus(NotificationStatus.NONE);
+                }
                 item.setNotificationItem(notificationItem);
 
                 if (searchHolder != null) {
