@@ -233,9 +233,9 @@ public class PlayerInfoActivity extends LsViewPagerActivity
 		if (this.playerName != null) {
 			setTitle(this.playerName);
 		} else {
-			// playerInfo is still null at this point in onCreate, so this log only fires if it was
-			// set earlier.
-			if (playerInfo != null){
+			// playerInfo is still null at this point in onCreate, so this log fires whenever the
+			// name is missing.
+			if (playerInfo == null){
 				Crashlytics.logException(new Throwable("Player has no name. ID: " + playerId + " Team ID: " + (team != null ? team.getId() : "")));
 			}
 			setTitle("");
