@@ -267,10 +267,13 @@ public class PredictionsShareFragment extends Fragment {
             sharefile = new File(Environment.getExternalStorageDirectory(), "share-prediction.png");
             try {
                 FileOutputStream out = new FileOutputStream(sharefile);
-                bigbitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                try {
+                    bigbitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 
-                out.flush();
-                out.close();
+                    out.flush();
+                } finally {
+                    out.close();
+                }
 
                 shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 
