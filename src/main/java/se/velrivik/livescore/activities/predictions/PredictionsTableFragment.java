@@ -51,6 +51,7 @@ public class PredictionsTableFragment extends Fragment implements AdapterView.On
         // When no table exists yet but a winner was chosen, that winner becomes the first entry.
         if (predictionsActivity.getWinner() != null && predictionsActivity.getTableTeams().size() == 0) {
             teamPriorityView.addTeam(predictionsActivity.getWinner());
+            initialTeams.remove(predictionsActivity.getWinner());
         }
 
         // Teams already in the table are dropped from the grid so no team appears in both places.
