@@ -139,18 +139,20 @@ class SearchRepository private constructor(private val application: ForzaApplica
                     // The first request after creation or after resetSequence gets sequence number
                     // 1, and each later one gets the next number. The number is sent with the
                     // request and used as the key for its start time.
-                    if (searchMetaData == null) {
-                        searchMetaData = SearchMetaData().apply {
-                            sequenceNumber = 1
+                    synchronized(sequenceRequestTimes) {
+                        if (searchMetaData == null) {
+                            searchMetaData = SearchMetaData().apply {
+                                sequenceNumber = 1
+                            }
+                        } else {
+                            searchMetaData?.incrementSequenceNumber()
                         }
-                    } else {
-                        searchMetaData?.incrementSequenceNumber()
-                    }
 
-                    // The start time is stored under the sequence number. trackSearchResponse
-                    // reads it back as t0, so a response can be timed against its own request even
-                    // when requests overlap.
-                    sequenceRequestTimes.put(searchMetaData?.sequenceNumber ?: 1, System.currentTimeMillis())
+                        // The start time is stored under the sequence number. trackSearchResponse
+                        // reads it back as t0, so a response can be timed against its own request even
+                        // when requests overlap.
+                        sequenceRequestTimes.put(searchMetaData?.sequenceNumber ?: 1, System.currentTimeMillis())
+                    }
 
                     // If this throws, the catch below only prints it. Nothing is posted, so
                     // observers keep the previous results.
@@ -249,12 +251,14 @@ class SearchRepository private constructor(private val application: ForzaApplica
             executorDisc.schedule({
 
                 try {
-                    if (searchMetaData == null) {
-                        searchMetaData = SearchMetaData().apply {
-                            sequenceNumber = 1
+                    synchronized(sequenceRequestTimes) {
+                        if (searchMetaData == null) {
+                            searchMetaData = SearchMetaData().apply {
+                                sequenceNumber = 1
+                            }
+                        } else {
+                            searchMetaData?.incrementSequenceNumber()
                         }
-                    } else {
-                        searchMetaData?.incrementSequenceNumber()
                     }
                     val idObjects = searchLocally(query, includeTournaments)
 
@@ -325,6 +329,7 @@ class SearchRepository private constructor(private val application: ForzaApplica
                         searchResult.title = name
                         searchResult.subtitle = description
                     }
+                    response.sections = listOf(topResultSection, teamsSection, competitionSection)
                     response.sections = getSectionsToShow(response)
                     searchCache[context]?.postValue(response)
                 } catch (e: Exception) {
@@ -348,7 +353,7 @@ class SearchRepository private constructor(private val application: ForzaApplica
 
     private fun trackSearchResponse(view: TrackedView, responseId: String, sequenceNumber: Int, mode: SearchMode) {
         // t0 is null when no start time was stored for this sequence number.
-        val t0 = sequenceRequestTimes[sequenceNumber]?.toString()
+        val t0 = synchronized(sequenceRequestTimes) { sequenceRequestTimes[sequenceNumber] }?.toString()
         val t1 = System.currentTimeMillis().toString()
         application.getAmazonService().recordSearchResponse(view.value, mode.trackingString, t1, t0, Value.SERVER.value, sequenceNumber, responseId, 1)
     }
