@@ -36,6 +36,7 @@ public class SearchViewModel extends ViewModel implements DefaultLifecycleObserv
 	private final boolean includeUpcoming;
 	private OnQueryTextSubmitListener queryTextSubmitListener;
 	private TrackedView trackedView;
+	private Observer<List<SearchResult>> recentSearchesObserver;
 
 	/**
 	 * Builds the model with the owner it must register with. The two-argument form leaves live
@@ -91,13 +92,14 @@ public class SearchViewModel extends ViewModel implements DefaultLifecycleObserv
 
 		emptyState.setValue(true);
 		searchResults.addSource(repository.getSearchResults(trackedView), this);
-		repository.getRecentSearchResults().observeForever(list -> {
-			List<SearchResult> it = repository.getRecentSearchResults().getValue();
+		recentSearchesObserver = list -> {
+			SearchResponse it = searchResults.getValue();
 			// Empty only when both lists are missing or empty; a null list counts as empty.
-			boolean hasSearchResults = list != null && !list.isEmpty();
-			boolean hasRecentSearches = it != null && !it.isEmpty();
+			boolean hasSearchResults = it != null && !it.isEmpty();
+			boolean hasRecentSearches = list != null && !list.isEmpty();
 			setEmptyState(!hasSearchResults && !hasRecentSearches);
-		});
+		};
+		repository.getRecentSearchResults().observeForever(recentSearchesObserver);
 
 	}
 
@@ -118,6 +120,12 @@ public class SearchViewModel extends ViewModel implements DefaultLifecycleObserv
 	@Override
 	public void onDestroy(LifecycleOwner owner) {
 		DefaultLifecycleObserver.super.onDestroy(owner);
+	}
+
+	@Override
+	protected void onCleared() {
+		super.onCleared();
+		repository.getRecentSearchResults().removeObserver(recentSearchesObserver);
 	}
 
 	public int getHighestSequenceNumber() {
