@@ -88,7 +88,7 @@ public class AppNewsFragment extends Fragment {
 						final ViewGroup itemView = (ViewGroup) View.inflate(activity, R.layout.more_landscape_appnews_item, null);
 
 						final WebView webView = (WebView) itemView.findViewById(R.id.web_view);
-						webView.loadData(newsItem.getHtml(), "text/html; charset=utf-8", "UTF-8");
+						webView.loadDataWithBaseURL(null, newsItem.getHtml(), "text/html; charset=utf-8", "UTF-8", null);
 						// The item stays hidden from page start until the page finishes, so a
 						// half-rendered item is not shown.
 						webView.setWebViewClient(new WebViewClient() {
