@@ -9,6 +9,7 @@ import androidx.core.app.NavUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collection;
 
 import se.velrivik.livescore.Constants;
@@ -120,6 +121,9 @@ public class AppNewsListActivity extends LsFragmentActivity implements RecyclerI
                 // Debug builds only: with fewer than one item, an unread placeholder is added so
                 // the list can still be seen.
                 if (Constants.DEBUG && Util.size(news) < 1) {
+                    if (news == null) {
+                        news = new ArrayList<>();
+                    }
                     AppNews appNews = new AppNews();
                     appNews.setRead(false);
                     appNews.setCreatedAt(System.currentTimeMillis());
