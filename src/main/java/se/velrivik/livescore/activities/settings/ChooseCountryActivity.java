@@ -3,6 +3,7 @@ package se.velrivik.livescore.activities.settings;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,13 +29,13 @@ public class ChooseCountryActivity extends ListFragmentActivity implements Adapt
 	private ForzaApplication application;
 	private Collection<Country> countries;
 	/**
-	 * Held statically and passed to the superclass constructor, so every instance of this activity
-	 * uses this one fragment.
+	 * Created anew for each instance of this activity, held statically and passed to the superclass
+	 * constructor.
 	 */
-	private static MyCountryListFragment myCountryListFragment = new MyCountryListFragment();
+	private static MyCountryListFragment myCountryListFragment;
 
 	public ChooseCountryActivity() {
-		super(myCountryListFragment);
+		super(myCountryListFragment = new MyCountryListFragment());
 	}
 
 	@Override
@@ -94,6 +95,7 @@ public class ChooseCountryActivity extends ListFragmentActivity implements Adapt
 						countries = application.getCountryService().getAllCountriesWithTeams(false);
 
 				} catch (IOException e) {
+					Log.e("ChooseCountryActivity", "Could not load countries", e);
 				}
 				// Stays null on IOException, so onPostExecute keeps the previously shown list.
 				return countries;
