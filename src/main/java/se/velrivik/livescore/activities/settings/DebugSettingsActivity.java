@@ -58,7 +58,13 @@ public class DebugSettingsActivity extends LsFragmentActivity {
         findViewById(R.id.appid_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int newId = Integer.valueOf(((EditText) findViewById(R.id.appid_edittext)).getText().toString());
+                int newId;
+                try {
+                    newId = Integer.valueOf(((EditText) findViewById(R.id.appid_edittext)).getText().toString());
+                } catch (NumberFormatException e) {
+                    Util.showShortSnackbarText(findViewById(android.R.id.content), "Invalid App ID");
+                    return;
+                }
                 // Zero counts as no change and leaves the stored app ID as it is.
                 if (newId != 0) {
                     se.velrivik.livescore.SettingsHelper.setCustomAppId(getForzaApplication().getSettings(), newId);
@@ -114,6 +120,8 @@ public class DebugSettingsActivity extends LsFragmentActivity {
                 // The refresh does I/O, so it runs in the background. The snackbars before and
                 // after it run on the UI thread.
                 AsyncTask<Void, Void, Void> refreshTask = new AsyncTask<Void, Void, Void>() {
+                    private boolean failed;
+
                     @Override
                     protected void onPreExecute() {
                         super.onPreExecute();
@@ -125,8 +133,9 @@ public class DebugSettingsActivity extends LsFragmentActivity {
                         try {
                             Util.refreshAdzerkConfig(getForzaApplication());
                         } catch (IOException e) {
-                            // A failure is only printed, and the completion snackbar still shows.
+                            // A failure is printed, and the completion snackbar reports it.
                             e.printStackTrace();
+                            failed = true;
                         }
 
                         return null;
@@ -134,7 +143,7 @@ public class DebugSettingsActivity extends LsFragmentActivity {
                     protected void onPostExecute(Void result) {
                         super.onPostExecute(result);
 
-                        showSnackbarShort("Adzerk was refreshed!");
+                        showSnackbarShort(failed ? "Adzerk refresh failed" : "Adzerk was refreshed!");
                     }
                 };
                 refreshTask.execute();
