@@ -95,7 +95,7 @@ public class NotificationCenterActivity extends LsFragmentActivity implements Re
 
 	private ForzaApplication forzaApplication;
 
-	private Set<NotificationItem> pendingItems = new java.util.HashSet<NotificationItem>();
+	private Set<NotificationItem> pendingItems = Collections.synchronizedSet(new java.util.HashSet<NotificationItem>());
 	private List<NotificationItem> suggestedItems = new ArrayList<NotificationItem>();
 	private SubscriptionService subscriptionService;
 
@@ -370,6 +370,7 @@ public class NotificationCenterActivity extends LsFragmentActivity implements Re
 		}
 		if (removedAll) {
 			recordClearAllSubscriptions();
+			removedAll = false;
 		}
 	}
 
@@ -436,7 +437,7 @@ public class NotificationCenterActivity extends LsFragmentActivity implements Re
 		MatchService matchService = getForzaApplication().getMatchService();
 		List<Long> usedIds = new ArrayList<Long>();
 
-		notificationItems = new ArrayList<NotificationItem>();
+		final List<NotificationItem> notificationItems = new ArrayList<NotificationItem>();
 
 		Set<String> notifications = se.velrivik.livescore.settings.SettingsHelper.getNotificationKeys(forzaApplication.getSettings());
 		// Stored keys come first, and their ids go into usedIds so the subscription pass skips
@@ -475,6 +476,7 @@ public class NotificationCenterActivity extends LsFragmentActivity implements Re
 
 		// Add suggested notifications as NotificationItems with Suggested-flag
 		final Collection<Team> followedTeamsFromDb = teamService.getFollowedTeams();
+		suggestedItems.clear();
 		for (Team team : followedTeamsFromDb) {
 			NotificationItem n = new NotificationItem(team);
 			n.setSuggested(true);
@@ -511,10 +513,12 @@ public class NotificationCenterActivity extends LsFragmentActivity implements Re
 				matchItems.add(notificationItem);
 			}
 			NotificationItem pendingItemToRemove = null;
-			for (NotificationItem notification : pendingItems) {
-				if (notificationItem.getObject().getId() == notification.getObject().getId()) {
-					pendingItemToRemove = notification;
-					break;
+			synchronized (pendingItems) {
+				for (NotificationItem notification : pendingItems) {
+					if (notificationItem.getObject().getId() == notification.getObject().getId()) {
+						pendingItemToRemove = notification;
+						break;
+					}
 				}
 			}
 			if (pendingItemToRemove != null) {
@@ -523,18 +527,20 @@ public class NotificationCenterActivity extends LsFragmentActivity implements Re
 		}
 
 		// re-add pending
-		for (NotificationItem notificationItem : pendingItems) {
-			if (!notificationItems.contains(notificationItem)) {
-				if (fullUpdate) {
-					notificationItem.setNotifications(new HashSet<NotificationType>()); // remove all temporary notifications
+		synchronized (pendingItems) {
+			for (NotificationItem notificationItem : pendingItems) {
+				if (!notificationItems.contains(notificationItem)) {
+					if (fullUpdate) {
+						notificationItem.setNotifications(new HashSet<NotificationType>()); // remove all temporary notifications
+					}
+					notificationItems.add(notificationItem);
 				}
-				notificationItems.add(notificationItem);
 			}
 		}
 
 		// Computed before suggestions are merged, so a list that holds only suggestions still
 		// counts as empty.
-		this.noNotifications = notificationItems.size() == 0;
+		final boolean noNotifications = notificationItems.size() == 0;
 
 		// A followed team already in the list by id is not added again as a suggestion.
 		for (NotificationItem suggestedItem : suggestedItems) {
@@ -650,6 +656,8 @@ public class NotificationCenterActivity extends LsFragmentActivity implements Re
 
 			@Override
 			public void run() {
+				NotificationCenterActivity.this.notificationItems = notificationItems;
+				NotificationCenterActivity.this.noNotifications = noNotifications;
 				onDatasetChanged();
 			}
 		});
