@@ -122,10 +122,10 @@ public class NotificationsCompetitionActivity extends ListFragmentActivity imple
 			ForzaLogger.log("notobject", "save selection: " + status);
 			switch (status) {
 			// Subscribes to the defaults and unsubscribes only from listed types outside them.
-			// Types not currently in the adapter are left untouched.
+			// Every other selectable type is unsubscribed.
 			case DEFAULT:
 				toSubscribe.addAll(defaultNotifications);
-                for (NotificationType type : ((NotificationLockedAndDisabledAdapter) getAdapter()).getData()) {
+                for (NotificationType type : NotificationType.getAllSelectableWithType("all")) {
                     if (!defaultNotifications.contains(type)) {
                         toUnsubscribe.add(type);
                     }
