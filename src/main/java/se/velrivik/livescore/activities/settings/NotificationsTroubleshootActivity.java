@@ -68,9 +68,9 @@ public class NotificationsTroubleshootActivity extends LsFragmentActivity
                 final long minimumDelay = 1500;
                 long runtime = System.currentTimeMillis() - startTime;
                 // A sync that finished quickly gets its result shown after the minimum delay
-                long delay = runtime >= minimumDelay ? 0 : minimumDelay;
-                // Example: a sync that took 400 ms waits a full 1500 ms more, so its result
-                // appears about 1900 ms after the start. One that took 2000 ms shows its result at
+                long delay = runtime >= minimumDelay ? 0 : minimumDelay - runtime;
+                // Example: a sync that took 400 ms waits 1100 ms more, so its result
+                // appears about 1500 ms after the start. One that took 2000 ms shows its result at
                 // once.
                 contentView.postDelayed(new Runnable()
                 {
