@@ -129,13 +129,14 @@ public class SettingsFragment extends Fragment {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
                                 {
+                                        followedTeamsEnabled = isChecked;
                                         if (SettingsHelper.isFollowedTeamsUnderCompetitions(getLiveScoreApplication().getPreferences()) != isChecked)
                                                 SettingsHelper.setFollowedTeamsUnderCompetitions(getLiveScoreApplication(), isChecked);
 
                                 }
                 });
 
-            // Tapping the whole row flips the local flag and sets the switch to it with animation;
+            // Tapping the whole row flips the local flag (kept in step with the switch) and sets the switch to it with animation;
             // nothing is written here.
             rootView.findViewById(R.id.followedTeamsSetting).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -527,7 +528,7 @@ public class SettingsFragment extends Fragment {
             if (muteDuration != null)
                 {
                         SettingsHelper.muteNotifications(activity, getLiveScoreApplication().getPreferences(), muteDuration, Value.SETTINGS);
-                        updateMuteStatus(getLiveScoreApplication().getPreferences());
+                        setupMuteOptions();
                 }
 
             muteOptionsLayout.postDelayed(new Runnable()
