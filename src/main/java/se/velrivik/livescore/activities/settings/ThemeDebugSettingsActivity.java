@@ -174,12 +174,17 @@ public class ThemeDebugSettingsActivity extends LsFragmentActivity {
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null);
         if (cursor != null) {
-            int column_index = cursor
-                    .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            String returnString = cursor.getString(column_index);
-            cursor.close();
-            return returnString;
+            try {
+                int column_index = cursor
+                        .getColumnIndex(MediaStore.Images.Media.DATA);
+                if (column_index < 0 || !cursor.moveToFirst()) {
+                    return null;
+                }
+                String returnString = cursor.getString(column_index);
+                return returnString;
+            } finally {
+                cursor.close();
+            }
         } else {
             return contentUri.getPath();
         }
@@ -253,6 +258,12 @@ public class ThemeDebugSettingsActivity extends LsFragmentActivity {
                 finish();
             }
         }.execute();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("THEME", theme);
     }
 
     @Override
