@@ -224,7 +224,9 @@ public class ThemeSettingsActivity extends LsFragmentActivity {
 
 
 	private void onDownloadError(Throwable throwable) throws Exception {
+		dismissDialog(0);
 		showSnackbarLong(R.string.error_loading_theme);
+		loadThemes();
 	}
 
 	private void onDownloadComplete() throws Exception {
@@ -429,11 +431,11 @@ public class ThemeSettingsActivity extends LsFragmentActivity {
 	public void updateTheme3(ThemeDescriptionAndStatusHolder theme) {
 		showDialog(0);
 		progressDialog3.setProgress(0);
-		// Update errors are passed to ignoreError, so nothing is shown for them.
+		// Update errors close the dialog and are passed to onUpdateError, which reloads the list.
 		Disposable updateDisposable = Observable.<Integer>create(p -> updateThemeWithProgress(theme, p))
 				.subscribeOn(schedulers.io())
 				.observeOn(schedulers.mainThread())
-				.subscribe(t -> onUpdateProgress(t), e -> ignoreError(e), () -> onUpdateComplete());
+				.subscribe(t -> onUpdateProgress(t), e -> { dismissDialog(0); onUpdateError(e); }, () -> onUpdateComplete());
 		disposables.add(updateDisposable);
 	}
 
