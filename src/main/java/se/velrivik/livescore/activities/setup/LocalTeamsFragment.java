@@ -88,9 +88,11 @@ public class LocalTeamsFragment extends SetupTeamListFragment
         {
             // National teams are preselected first, then local teams. Each list checks its own
             // first preselected-count items. For example, counts 1 and 2 check the first national
-            // team and the first two local teams.
+            // team and the first two local teams. This happens once per guide; a later show
+            // checks the user's own picks again instead.
+            boolean firstShow = viewModel.getPreselectedSteps().add(getClass().getSimpleName());
             int preSelected = nationalTeamHolder.getPreselectedCount();
-            if (nationalTeams != null && preSelected > 0)
+            if (firstShow && nationalTeams != null && preSelected > 0)
             {
                 int selectedTeams = 0;
                 for (Team team : nationalTeams)
@@ -110,7 +112,7 @@ public class LocalTeamsFragment extends SetupTeamListFragment
             }
 
             preSelected = localTeamHolder.getPreselectedCount();
-            if (localTeams != null && preSelected > 0)
+            if (firstShow && localTeams != null && preSelected > 0)
             {
                 int selectedTeams = 0;
                 for (Team team : localTeams)
@@ -127,6 +129,7 @@ public class LocalTeamsFragment extends SetupTeamListFragment
                 }
             }
 
+            ((SetupTeamsAdapter) getAdapter()).setItemsChecked(viewModel.getSelectedLocalTeams(), true);
             updateSelectAllButton();
         }
     }
@@ -166,6 +169,7 @@ public class LocalTeamsFragment extends SetupTeamListFragment
     @Override
     public void onDestroy()
     {
+        handler.removeMessages(1);
         super.onDestroy();
     }
 

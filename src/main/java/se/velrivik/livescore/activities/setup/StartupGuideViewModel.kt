@@ -35,6 +35,9 @@ class StartupGuideViewModel : ViewModel() {
     val selectedLocalTeams: MutableSet<Team> = HashSet()
     val selectedPopularTeams: MutableSet<Team> = HashSet()
 
+    /** The steps (by fragment class name) whose preselection was applied; a step shown again keeps the user's picks. */
+    val preselectedSteps: MutableSet<String> = HashSet()
+
     /** The teams the notification step subscribes to. */
     val subscribedTeams: MutableCollection<Team> = ArrayList()
 
