@@ -122,13 +122,17 @@ public class NationalLeaguesFragment extends SetupTournamentListFragment
         activity.setNavigationEnabled(true);
         activity.findViewById(R.id.loader).setVisibility(View.GONE);
 
+        // Preselection, or the skip of an empty step, happens once per guide; a later show checks
+        // the user's own picks again instead.
+        boolean firstShow = getViewModel().getPreselectedSteps().add(getClass().getSimpleName());
+
         Collection<UniqueTournament> tournaments = tournamentHolder.getUniqueTournaments();
         if (tournaments != null && tournaments.size() != 0)
         {
             // The first preSelected leagues are checked in iteration order. For example, 4 leagues
             // with a count of 1 check only the first.
             int preSelected = tournamentHolder.getPreselectedCount();
-            if (preSelected > 0)
+            if (preSelected > 0 && firstShow)
             {
                 int selectedLeagues = 0;
                 for (UniqueTournament tournament : tournaments)
@@ -148,11 +152,12 @@ public class NationalLeaguesFragment extends SetupTournamentListFragment
                 }
             }
 
+            ((SetupUniqueTournamentAdapter) getAdapter()).setItemsChecked(getViewModel().getSelectedNationalTournaments(), true);
             updateSelectAllButton();
         }
-        else
+        else if (firstShow)
         {
-            // With no tournaments this step moves forward instead of showing a message. Navigation
+            // With no tournaments this step moves forward once instead of showing a message. Navigation
             // has already been re-enabled above.
             activity.goToNextStep();
         }
