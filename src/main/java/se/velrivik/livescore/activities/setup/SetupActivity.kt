@@ -265,6 +265,7 @@ class SetupActivity : LsFragmentActivity(R.layout.setup), SetupView, SelectAllHe
     }
 
     override fun showCompleteGuideError() {
+        setNavigationEnabled(true)
         dismissProgressDialog()
         showSnackbarLong(R.string.canxt_establish_a_connection_to_our)
     }
