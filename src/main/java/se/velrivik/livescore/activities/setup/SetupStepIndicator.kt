@@ -56,7 +56,7 @@ class SetupStepIndicator @JvmOverloads constructor(context: Context, attrs: Attr
     fun setStep(step: Int) {
         val container = findViewById<LinearLayout>(R.id.step_indicator_number_container)
         val maxCount = container.childCount
-        (0..Math.min(step, maxCount)).forEach {
+        (0..Math.min(step, maxCount - 1)).forEach {
             if (it < step) {
                 setStepDone(it)
             } else {
