@@ -63,9 +63,9 @@ class WorldCupTeamsFragment : FixedListFragment() {
             listAdapter = worldCupTeamsAdapter
 
             (listAdapter as SetupWorldCupTeamsAdapter).setOnItemCheckedListener { item, checked ->
-                selectAllToggle?.setAllSelected((listAdapter as SetupWorldCupTeamsAdapter).areAllChecked())
                 // Keeps both copies of the tapped team checked or unchecked together.
                 applyTeamSelection(item, checked)
+                selectAllToggle?.setAllSelected((listAdapter as SetupWorldCupTeamsAdapter).areAllChecked())
 
                 // The toast is shown only when a team is checked, never when it is unchecked.
                 if (checked) {
@@ -119,7 +119,7 @@ class WorldCupTeamsFragment : FixedListFragment() {
         // This cast throws if the menu item's provider is not a SelectAllToggleProvider.
         val selectAllToggleMenuItem = Util.getActionProvider(menu.findItem(R.id.select_all_action)) as SelectAllToggleProvider
         selectAllToggleMenuItem.setActivity(requireActivity());
-        selectAllToggle?.setAllSelected((listAdapter as SetupWorldCupTeamsAdapter).areAllChecked());
+        selectAllToggleMenuItem.setAllSelected((listAdapter as SetupWorldCupTeamsAdapter).areAllChecked());
         selectAllToggleMenuItem.setOnClickListener(View.OnClickListener {
             toggleAllTeams()
         })
