@@ -1,6 +1,7 @@
 package se.velrivik.livescore.ad_system
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -77,7 +78,11 @@ open class AdView @JvmOverloads constructor(
 						}
 
 						override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-							context.startActivity(getIntent(request.url))
+							try {
+								context.startActivity(getIntent(request.url))
+							} catch (e: ActivityNotFoundException) {
+								Logger.tag("AdView").debug("no activity for url: ${request.url}")
+							}
 							return true
 						}
 					}
