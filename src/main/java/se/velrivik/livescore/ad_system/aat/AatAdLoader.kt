@@ -134,11 +134,15 @@ class AatAdLoader(
             aatPlacement = placement
         )
 
+    // The match info footer placement, created once and reused by later requests.
+    private var matchInfoFooter: StickyBannerPlacement? = null
+
     /**
-     * Creates a new sticky placement on every call. A null placement makes loadAd report NoAd.
+     * Creates the sticky placement on the first call and reuses it afterwards. A null placement
+     * makes loadAd report NoAd.
      */
     private fun getMatchInfoFooter() =
-        AATKit.createStickyBannerPlacement("Match Footer", BannerPlacementSize.Banner320x53)?.apply {
+        matchInfoFooter ?: AATKit.createStickyBannerPlacement("Match Footer", BannerPlacementSize.Banner320x53)?.apply {
             stopAutoReload()
-        }
+        }?.also { matchInfoFooter = it }
 }
