@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.onEach
 import se.velrivik.livescore.features.extension.putValue
 import se.velrivik.livescore.features.remote.RemoteFeatures
 import se.velrivik.livescore.multiball.persistence.data_settings.BettingSettings
+import java.util.concurrent.ConcurrentHashMap
 
 class AdvertTargetingImpl(
     private val advertTargetingStorage: SharedPreferences,
@@ -23,7 +24,7 @@ class AdvertTargetingImpl(
      * and bettingAllowed overrides both. Null stored values are skipped.
      */
     private val paramsLazy: Lazy<MutableMap<String, Any>> = lazy {
-        LinkedHashMap<String, Any>().apply {
+        ConcurrentHashMap<String, Any>().apply {
             advertTargetingStorage.all.mapNotNull { pair ->
                 pair.value?.let { pair.key to it }
             }.forEach { put(it.first, it.second) }
