@@ -1,6 +1,7 @@
 package se.velrivik.livescore.ad_system.coupons
 
 import android.content.SharedPreferences
+import java.util.concurrent.ConcurrentHashMap
 import androidx.core.content.edit
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -225,7 +226,7 @@ internal class CouponsServiceImpl(
 
     private inner class Cache<Id, Value> {
 
-        private val values: MutableMap<Id, Value> = mutableMapOf()
+        private val values: MutableMap<Id, Value> = ConcurrentHashMap()
         private val mutex = Mutex()
 
         // Falls back to the last cached value when loading a new one fails.
