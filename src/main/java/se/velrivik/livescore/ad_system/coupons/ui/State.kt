@@ -144,7 +144,7 @@ private fun CouponRecord.selectedPredictionsSummary(selectedIndexesByMatchId: Ma
     val coupon = remote.coupon
     var numberOfPartialMatches = 0
     var numberOfCompleteMatches = 0
-    var combinations = 1
+    var combinations = 1L
     var isComplete = true
     for (match in coupon.matches) {
         val selectedPredictionsForMatch = selectedIndexesByMatchId[match.matchId]
