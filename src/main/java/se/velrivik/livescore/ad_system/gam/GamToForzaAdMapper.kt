@@ -41,7 +41,7 @@ private fun buildGenericWebViewAd(
         body = ad.getTextOrEmpty("HTML"),
         windowStyle = ad.getTextOrEmpty("windowStyle"),
         toolbarStyle = ad.getTextOrEmpty("toolbarStyle"),
-        clickThroughUrl = ad.getTextOrEmpty("clickThroughUrl"),
+        clickThroughUrl = ad.getTextOrEmpty("clickThroughURL"),
         contextualEntity = contextualEntity,
         advertiserType = ad.getTextOrEmpty("advertiserType"),
         baseUrl = ad.getTextOrEmpty("baseURL"),
