@@ -1,5 +1,6 @@
 package se.velrivik.livescore.ad_system.targeted_odds.betslip
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -202,9 +203,13 @@ class TargetedOddsBottomSheetFragment : BottomSheetDialogFragment(), TargetedOdd
                 // sheet is still dismissed.
                 context?.let {
                     // "[AMOUNT]" in the deep link is replaced by the currently selected stake.
-                    it.startActivity(
-                        Intent(Intent.ACTION_VIEW, Uri.parse(config.deepLinkUrl.replace("[AMOUNT]", betAmount.toString())))
-                    )
+                    try {
+                        it.startActivity(
+                            Intent(Intent.ACTION_VIEW, Uri.parse(config.deepLinkUrl.replace("[AMOUNT]", betAmount.toString())))
+                        )
+                    } catch (e: ActivityNotFoundException) {
+                        Timber.e(e, "No activity can open the betslip link.")
+                    }
                 }
                 dismiss()
             }
