@@ -9,11 +9,13 @@ internal class TargetedOddsHeaderPresenterImpl(
 ) : TargetedOddsHeaderPresenter {
 
     /**
-     * An empty name leaves the title text as it was before this call.
+     * An empty name clears the title text.
      */
     override fun setUpHeaderTitle(adName: String) {
         if (adName.isNotEmpty()) {
             targetedOddsHeaderItem.setTitleText(adName)
+        } else {
+            targetedOddsHeaderItem.setTitleText("")
         }
     }
 
