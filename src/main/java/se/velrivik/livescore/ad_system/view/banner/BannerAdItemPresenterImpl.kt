@@ -19,9 +19,10 @@ class BannerAdItemPresenterImpl(adHolderItem: BannerAdItem) :
     }
 
     override fun setUpAd(forzaAd: ForzaAd.BannerAd, onClickListener: (ForzaAd) -> Unit) {
-        // The outgoing view is paused before the reference is replaced. After this, onResume and
-        // onDestroy reach only the new view.
+        // The outgoing view is paused, and destroyed unless it is the incoming one, before the
+        // reference is replaced. After this, onResume and onDestroy reach only the new view.
         adView?.pause()
+        if (adView !== forzaAd.adView) adView?.destroy()
         adView = forzaAd.adView
         // If the ad carries no view, nothing is added or shown, and adView stays null.
         adView?.apply {
