@@ -41,7 +41,9 @@ internal class EntityInfoAdPresenterImpl(
         if (adKey != newAdKey) {
             // The tag is updated before the view is built, so it changes even when no view comes
             // back.
+            val oldWebViews = (0 until container.childCount).mapNotNull { container.getChildAt(it) as? AdWebView }
             container.removeAllViews()
+            oldWebViews.forEach { it.destroy() }
             container.tag = newAdKey
 
             viewFunction(ad)?.let {
@@ -77,7 +79,9 @@ internal class EntityInfoAdPresenterImpl(
         addAdView(ad) {
             ad.adView
         }
-        showAd(ad)
+        if (container.childCount > 0) {
+            showAd(ad)
+        }
     }
 
     override fun showProgrammaticAd(ad: ForzaAd.ProgrammaticAd) {
@@ -134,7 +138,9 @@ internal class EntityInfoAdPresenterImpl(
                 )
             }
         }
-        showAd(ad)
+        if (container.childCount > 0) {
+            showAd(ad)
+        }
     }
 
     /**
