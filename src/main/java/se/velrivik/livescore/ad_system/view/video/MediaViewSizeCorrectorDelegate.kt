@@ -28,7 +28,7 @@ interface MediaViewSizeCorrectorDelegate {
                     // that already has height just starts playing.
                     if (view.height == 0) {
                         val layoutParams = view.layoutParams
-                        layoutParams.height = view.measuredWidth / layoutParams.width / layoutParams.height
+                        layoutParams.height = view.measuredHeight
                         view.layoutParams = layoutParams
                     }
 
