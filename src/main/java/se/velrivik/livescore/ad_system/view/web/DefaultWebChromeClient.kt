@@ -1,6 +1,7 @@
 package se.velrivik.livescore.ad_system.view.web
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Message
@@ -21,6 +22,7 @@ class DefaultWebChromeClient(private val ad: ForzaAd?, private val adTracker: Fo
 		}
 
 		val context = view.context
+		val adView = view
 		val newWebView = WebView(context)
 		newWebView.webViewClient = object : WebViewClient() {
 			private fun getIntent(uri: Uri): Intent {
@@ -38,8 +40,12 @@ class DefaultWebChromeClient(private val ad: ForzaAd?, private val adTracker: Fo
 			override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
 				val uri = request.url
 				val intent = getIntent(uri)
-				context.startActivity(intent)
-				view.loadJavascript(WebHook.TRACK_CLICK.js)
+				try {
+					context.startActivity(intent)
+				} catch (e: ActivityNotFoundException) {
+					// No installed app can open this link.
+				}
+				adView.loadJavascript(WebHook.TRACK_CLICK.js)
 				return true
 			}
 		}
