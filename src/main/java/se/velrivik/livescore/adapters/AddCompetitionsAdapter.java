@@ -213,7 +213,7 @@ public class AddCompetitionsAdapter extends BaseExpandableListAdapter implements
 		CharSequence groupLabel = null;
 		List<Long> popularCategoryIds = Arrays.asList(HardCodedTournaments.getCategoryIds());
 		if (popularCategoryIds.contains(category.getId())) {
-			groupLabel = category.getName();
+			groupLabel = popularSectionTitle;
 		} else {
 			groupLabel = category.getName().substring(0, 1);
 		}
@@ -310,7 +310,7 @@ public class AddCompetitionsAdapter extends BaseExpandableListAdapter implements
 			public int compare(String object1, String object2) {
 				int result = 0;
 				if (popularSectionTitle.equals(object1)) {
-					result = 0;
+					result = popularSectionTitle.equals(object2) ? 0 : -1;
 				} else if (popularSectionTitle.equals(object2)) {
 					result = 1;
 				} else {
