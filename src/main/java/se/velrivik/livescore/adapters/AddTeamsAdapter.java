@@ -212,6 +212,7 @@ public class AddTeamsAdapter extends BaseExpandableListAdapter implements Filter
 		// Nothing is notified here, so callers must call notifyDataSetChanged afterwards. A null
 		// map shows no groups.
 		this.teamsByTournament = teamsByTournament;
+		expandedGroups.clear();
 	}
 
 	protected static class ChildTag {
