@@ -155,7 +155,7 @@ public abstract class BaseSwitchListAdapter<V> extends BaseListAdapter<V> implem
       } else {
         tag.switchView.setChecked(false);
         ColorFilter currentFilter = tag.switchView.getThumbDrawable().getColorFilter();
-        tag.switchView.getThumbDrawable().setColorFilter(currentFilter);
+        tag.switchView.getThumbDrawable().setColorFilter(secondaryColor, PorterDuff.Mode.SRC_ATOP);
         tag.switchView.setChecked(isItemChecked(item));
         tag.switchView.getTrackDrawable().setColorFilter(uncheckedTrackColor, PorterDuff.Mode.SRC_ATOP);
       }
