@@ -68,10 +68,8 @@ class ContextMenuArrayAdapter(
                 textView.text = currentListData
             }
 
-            if (dividerMap[currentListData] == true) {
-                val divider = view!!.findViewById<View>(R.id.divider)
-                divider?.visibility = View.VISIBLE
-            }
+            val divider = view!!.findViewById<View>(R.id.divider)
+            divider?.visibility = if (dividerMap[currentListData] == true) View.VISIBLE else View.GONE
             // The click is bound to the text view rather than the row, reports id 0L instead of
             // getItemId, and requires parent to be an AdapterView for the cast.
             holder.text?.setOnClickListener { v -> itemClickListener?.onItemClick(parent as AdapterView<*>, v, position, 0L) }
