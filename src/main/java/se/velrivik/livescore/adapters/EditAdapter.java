@@ -257,13 +257,14 @@ public abstract class EditAdapter extends BaseListAdapter<IdObject> {
             // Disable item animations until the next layout pass
             RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
             recyclerView.setItemAnimator(null);
-            recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            final RecyclerView observedView = recyclerView;
+            observedView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     // The listener removes itself so the animator is restored only once.
                     // recyclerView is the field, which becomes null if the adapter is detached
                     // before the layout pass.
-                    recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    observedView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     if (recyclerView != null) {
                         recyclerView.setItemAnimator(itemAnimator);
                     }
