@@ -134,6 +134,10 @@ public class FavoriteFollowObjectsAdapter extends BaseListAdapter<ObjectAndCount
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) contentViewTag.rootView.getLayoutParams();
             layoutParams.bottomMargin = getContext().getResources().getDimensionPixelSize(R.dimen.floating_action_button_list_bottom_padding);
             contentViewTag.rootView.setLayoutParams(layoutParams);
+        } else if (!(viewTag.rootView instanceof CardView)) {
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) contentViewTag.rootView.getLayoutParams();
+            layoutParams.bottomMargin = 0;
+            contentViewTag.rootView.setLayoutParams(layoutParams);
         }
 
     }
@@ -305,11 +309,12 @@ public class FavoriteFollowObjectsAdapter extends BaseListAdapter<ObjectAndCount
             // itself, so it runs once.
             final RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
             recyclerView.setItemAnimator(null);
+            final RecyclerView list = recyclerView;
 
             recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    list.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // The adapter may have been detached before layout ran, which would have
                     // cleared the field.
                     if (recyclerView != null)
