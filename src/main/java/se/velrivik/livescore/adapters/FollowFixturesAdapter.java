@@ -131,7 +131,10 @@ public class FollowFixturesAdapter extends MatchListAdapter<MatchHolder> {
         if (roundType != null) {
             // Round adapter
             String roundHeader = roundType.getDescriptionString(false, getContext());
-            if (roundHeader != null && !roundHeader.toLowerCase().equals(matchDescriptor.toLowerCase())) {
+            if (matchDescriptor != null && !matchDescriptor.equalsIgnoreCase(roundHeader)) {
+                holder.headerTextEnd.setText(matchDescriptor);
+            } else {
+                holder.headerTextEnd.setVisibility(View.GONE);
             }
         } else {
             UniqueTournament tournament = item.getMatch().getUniqueTournament();
@@ -143,7 +146,7 @@ public class FollowFixturesAdapter extends MatchListAdapter<MatchHolder> {
             } else {
                 if (tournament != null) {
                     if (matchDescriptor != null) {
-                        holder.headerTextEnd.setText(String.format(tournament.getName() + " (%s)", matchDescriptor));
+                        holder.headerTextEnd.setText(String.format("%s (%s)", tournament.getName(), matchDescriptor));
                     } else {
                         holder.headerTextEnd.setText(tournament.getName());
                     }
