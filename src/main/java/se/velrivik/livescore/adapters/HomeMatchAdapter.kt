@@ -177,10 +177,10 @@ class HomeMatchAdapter(context: Context, private val selectedMatchInterface: Hom
         if (tag.headerDivider != null) {
             tag.headerDivider!!.visibility = View.GONE
         }
-        // This header requires the idObject to be a Team, or `as` throws ClassCastException.
-        val team = item.idObject as Team
+        // Team headers show a tagline and badge; other headers (such as tournaments) show only their name.
+        val team = item.idObject as? Team
         tag.teamTagline.setTextColor((context.applicationContext as ForzaApplication).getCurrentTheme()!!.matchlistTextColor!!)
-        if (onboardingMode) {
+        if (onboardingMode && team != null) {
             // If the team has no tagline, the forza_x string with the team name is shown instead.
             val tagline = team.tagline ?: context.getString(R.string.forza_x, team.name)
             // During onboarding, the first header bound shows "finding matches" for
@@ -201,7 +201,9 @@ class HomeMatchAdapter(context: Context, private val selectedMatchInterface: Hom
             tag.teamTagline.visibility = View.GONE
         }
 
-        if (team.isNational) {
+        if (team == null) {
+            tag.headerIcon.visibility = View.GONE
+        } else if (team.isNational) {
             PicassoHelper.loadImage(context, Flags.getFlagUrl(team.countryId, false), tag.headerIcon, true)
         } else {
             val logoUrl = TeamBadge.getBadgeUrl(team.id)
