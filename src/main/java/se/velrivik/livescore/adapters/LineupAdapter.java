@@ -199,6 +199,7 @@ public class LineupAdapter extends BaseListAdapter<Player> {
         holder.secondGoalCountView.setVisibility(View.GONE);
         holder.secondGoalIndicatorView.setVisibility(View.GONE);
         holder.substituteIndicator.setVisibility(View.GONE);
+        holder.placeholderView.setVisibility(View.GONE);
 
         holder.positionView.setVisibility(View.VISIBLE);
         if (player.getSuspensions().size() > 0) {
@@ -230,6 +231,7 @@ public class LineupAdapter extends BaseListAdapter<Player> {
         holder.injuryIcon.setVisibility(View.GONE);
         holder.suspensionIcon.setVisibility(View.GONE);
         holder.nonInjuryIcon.setVisibility(View.GONE);
+        holder.rootView.setOnClickListener(null);
 
         loadPlayerImage(player.getId(), holder);
 
