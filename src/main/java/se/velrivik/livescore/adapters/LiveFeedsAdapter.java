@@ -383,6 +383,7 @@ public class LiveFeedsAdapter extends BaseListAdapter<Pair<LiveFeed, ForzaAdCont
                 // Feeds with an UNKNOWN period hide the whole period header instead of showing a
                 // label.
                 if (feed.getPeriod() != PeriodType.UNKNOWN) {
+                    holder.periodContainer.setVisibility(View.VISIBLE);
                     String periodScore = getScoreText(feed);
                     // U+202D is the Unicode left-to-right override. It keeps a score such as "2-1"
                     // in left-to-right order on the tablet layout.
@@ -442,7 +443,7 @@ public class LiveFeedsAdapter extends BaseListAdapter<Pair<LiveFeed, ForzaAdCont
         holder.scoreText.setVisibility(View.VISIBLE);
 
         // The score is shown only for a scored penalty that carries a score. For a goal whose
-        // score is null, the score view stays visible with whatever text it had.
+        // score is null, the score view is hidden.
         if (penaltyShotLiveFeedItem.getDidScore() == PenaltyShotLiveFeed.PenaltyShot.GOAL) {
             if (penaltyShotLiveFeedItem.getScore() != null) {
 
@@ -471,6 +472,9 @@ public class LiveFeedsAdapter extends BaseListAdapter<Pair<LiveFeed, ForzaAdCont
                 }
 
                 holder.scoreText.setTextColor(cellTextColor);
+            }
+            else {
+                holder.scoreText.setVisibility(View.GONE);
             }
         }
         else {
