@@ -229,6 +229,8 @@ public class NotificationItemAdapter extends BaseListAdapter<NotificationItem> {
 								"%1$s%2$s",
 								getContext().getResources().getQuantityString(R.plurals.notificationsPlurals, count, count),
 								suffix));
+					} else {
+						holder.subscriptionCount.setText(R.string.none);
 					}
 					break;
 			}
