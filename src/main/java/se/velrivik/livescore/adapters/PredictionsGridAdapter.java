@@ -60,6 +60,8 @@ public class PredictionsGridAdapter extends BaseListAdapter<Team> implements Whe
         // The team image is only drawn when the team has a main colour.
         if (item.getMainColor() != null) {
             Util.setTeamImage(getContext(), viewTag.teamImage, viewTag.shadow, parent, item, circleWidth, false, false);
+        } else {
+            viewTag.teamImage.setImageDrawable(null);
         }
     }
 
