@@ -102,6 +102,8 @@ public class SearchCursorAdapter extends ResourceCursorAdapter {
             Uri flagUri = Uri.parse(flagUrl);
             long id = Long.parseLong(flagUri.getQueryParameter("ID"));
             PicassoHelper.loadImage(mContext, Flags.getFlagUrl(id, true), tag.flag, true);
+        } else {
+            tag.flag.setVisibility(View.GONE);
         }
 
         tag.itemName.setVisibility(View.VISIBLE);
