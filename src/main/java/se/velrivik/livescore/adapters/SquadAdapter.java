@@ -133,6 +133,7 @@ public class SquadAdapter extends BaseListAdapter<SquadPlayer> {
         // Load country flag
         if (player.getCachedFlag() != null) {
             myTag.flag.setImageBitmap(player.getCachedFlag());
+            myTag.flag.setVisibility(View.VISIBLE);
         } else if(player.getCountryId() != 0 && !team.isNational()) {
             Resources res = getContext().getResources();
             myTag.flag.setMaxHeight(res.getDimensionPixelSize(R.dimen.small_flag_max_height));
