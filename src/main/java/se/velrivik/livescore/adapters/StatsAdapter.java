@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
 
-import com.appsflyer.R;
+import se.velrivik.livescore.R;
 
 import java.util.Locale;
 
@@ -79,6 +79,7 @@ public class StatsAdapter extends BaseListAdapter<Stat> {
     StatsViewHolder holder = new StatsViewHolder(convertView);
 
     holder.titleView = (TextView) convertView.findViewById(R.id.title);
+    holder.titleTopMargin = ((RelativeLayout.LayoutParams) holder.titleView.getLayoutParams()).topMargin;
 
     holder.barContainer = convertView.findViewById(R.id.bars_container);
     holder.homeTeamName = (TextView) convertView.findViewById(R.id.home_team_name);
@@ -137,8 +138,7 @@ public class StatsAdapter extends BaseListAdapter<Stat> {
     holder.awayValueText.setText(String.format(Locale.getDefault(), "%d", stat.getAwayStatNumber()));
 
     int nameRes = getStatNameResId(stat.getStatType());
-    // For unlabeled types the title, header, height and bars are not touched and keep what the
-    // recycled view last showed.
+    // For unlabeled types the title is cleared and the header and bars are hidden.
     if (nameRes != 0) {
       holder.titleView.setText(nameRes);
 
@@ -191,8 +191,8 @@ public class StatsAdapter extends BaseListAdapter<Stat> {
         holder.homePercentText.setText(String.format(Locale.getDefault(), "%d%%", homePercentage));
         holder.awayPercentText.setText(String.format(Locale.getDefault(), "%d%%", awayPercentage));
 
-        // Possession rows are taller and pin the title to the top with a margin. The rule added
-        // here stays on the recycled title's params.
+        // Possession rows are taller and pin the title to the top with a margin. Other rows undo
+        // this on the recycled title's params.
         convertView.getLayoutParams().height = resources.getDimensionPixelSize(R.dimen.stats_item_height_extended);
 
         RelativeLayout.LayoutParams textviewParams = (RelativeLayout.LayoutParams) holder.titleView.getLayoutParams();
@@ -205,6 +205,11 @@ public class StatsAdapter extends BaseListAdapter<Stat> {
         holder.awayValueText.setVisibility(View.VISIBLE);
         holder.homePercentText.setVisibility(View.GONE);
         holder.awayPercentText.setVisibility(View.GONE);
+
+        RelativeLayout.LayoutParams textviewParams = (RelativeLayout.LayoutParams) holder.titleView.getLayoutParams();
+        textviewParams.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
+        textviewParams.topMargin = holder.titleTopMargin;
+        holder.titleView.setLayoutParams(textviewParams);
 
         if (getItemViewTypeInternal(getPosition(stat)) == AdapterViewType.HEADER_VIEW_TYPE.getId()) {
           // The header row's height adds the header and legend heights to the normal item height.
@@ -286,12 +291,18 @@ public class StatsAdapter extends BaseListAdapter<Stat> {
       } else {
         holder.barContainer.setVisibility(View.GONE);
       }
+    } else {
+      holder.titleView.setText("");
+      holder.headerView.setVisibility(View.GONE);
+      holder.barContainer.setVisibility(View.GONE);
+      convertView.getLayoutParams().height = resources.getDimensionPixelSize(R.dimen.stats_item_height);
     }
   }
 
   private static class StatsViewHolder extends BaseViewHolder<Stat> {
 
     TextView titleView;
+    int titleTopMargin;
     TextView homeTeamName;
     TextView awayTeamName;
     View barContainer;
