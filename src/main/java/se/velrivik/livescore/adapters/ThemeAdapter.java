@@ -225,6 +225,7 @@ public class ThemeAdapter extends BaseListAdapter<ThemeDescriptionAndStatusHolde
                 viewHolder.titleText.setTextColor(cellSecondaryTextColor);
                 viewHolder.descriptionText.setTextColor(cellSecondaryTextColor);
                 viewHolder.thumbnailOverlay.setBackgroundColor(0x44000000);
+                viewHolder.thumbnailOverlay.setVisibility(View.VISIBLE);
                 selectorColor = cellSecondaryTextColor;
             } else {
                 viewHolder.titleText.setTextColor(cellTextColor);
