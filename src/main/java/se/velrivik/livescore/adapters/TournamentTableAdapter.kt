@@ -196,8 +196,7 @@ class TournamentTableAdapter(
 	@SuppressLint("NewApi")
 	override fun updateItemViewAndViewHolder(view: View, item: TournamentTableEntryHolder, tag: BaseViewHolder<TournamentTableEntryHolder>, parent: ViewGroup) {
 		val myTag = tag as TournamentTableViewHolder
-		// Read by layout position so the circle callback below can check the holder still shows
-		// this item.
+		// Read by layout position for the header row.
 		val tableEntryholder = getItem(tag.layoutPosition) as TournamentTableEntryHolder?
 		val isTableHeaderItem = getItemViewTypeInternal(tag.layoutPosition) == AdapterViewType.HEADER_VIEW_TYPE.id
 		if (isTableHeaderItem) {
@@ -328,7 +327,7 @@ class TournamentTableAdapter(
 		} else {
 			val match = match
 			if (match?.isMatchOngoing == true) {
-				if (teams.contains(team)) {
+				if (match.homeTeam.id == team.id || match.awayTeam.id == team.id) {
 					myTag.matchOngoing?.visibility = View.VISIBLE
 					myTag.matchOngoing?.setColorFilter(currentTheme.accentColor)
 				} else {
@@ -342,6 +341,7 @@ class TournamentTableAdapter(
 
 		// A null color means the position has no promotion marker.
 		val promotionColor = TournamentTableEntryHolder.getColorForPromotionPrio(resources, item.promotionPrio)
+		myTag.promotionItem = item
 		if (promotionColor == null) {
 			myTag.promotionBg?.background = null
 			myTag.position?.setTextColor(OnNormalColor)
@@ -352,7 +352,7 @@ class TournamentTableAdapter(
 
 			Circles.INSTANCE.getCircle(context, parent, promotionColor, size, size) { drawable: BitmapDrawable ->
 				// The holder may have been rebound while the circle was being created
-				if (item == tableEntryholder) {
+				if (myTag.promotionItem == item) {
 					myTag.promotionBg?.background = drawable
 				}
 			}
@@ -402,5 +402,6 @@ class TournamentTableAdapter(
 		val matchOngoing = itemView.findViewById<ImageView>(R.id.match_ongoing)
 		val promotionBg = itemView.findViewById<View>(R.id.promotion_bg)
 		val formContainer = itemView.findViewById<ViewGroup>(R.id.form_container)
+		var promotionItem: TournamentTableEntryHolder? = null
 	}
 }
