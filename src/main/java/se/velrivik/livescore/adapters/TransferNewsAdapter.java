@@ -150,7 +150,7 @@ public class TransferNewsAdapter extends BaseListAdapter<TransferNewsItem> {
                 tag.headerContainer.setVisibility(View.VISIBLE);
                 tag.headerContainer.setOnClickListener(null);
             }
-        } else {
+        } else if (tag.headerContainer != null) {
             tag.headerContainer.setVisibility(View.GONE);
         }
 
