@@ -363,7 +363,9 @@ public class WeekDayMatchListAdapter extends CalendarMatchListAdapter {
                 }
             }
 
-            viewHolder.contextMenuHeader.setVisibility(View.GONE);
+            if (viewHolder.contextMenuHeader != null && !(cover instanceof ObjectMatchHolder && sortOrder == SortOrder.PRIORITY)) {
+                viewHolder.contextMenuHeader.setVisibility(View.GONE);
+            }
         }
     }
 
