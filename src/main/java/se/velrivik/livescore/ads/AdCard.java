@@ -216,7 +216,9 @@ public class AdCard extends FrameLayout {
                 // Uses getClickUrl, unlike coupon ads, which use getClickThroughUrl.
                 cardView.setOnClickListener(v -> {
                     AdControllerKt.openAdLink(ad, ad.getClickUrl(), getContext());
-                    adController.trackClick();
+                    if (adController != null) {
+                        adController.trackClick();
+                    }
                 });
 
             } else {
