@@ -84,7 +84,7 @@ class AdFragment : TrackedFragment(), KodeinAware {
     when {
       // A non-empty URL wins over the inline HTML body.
       ad.webViewUrl.isNotEmpty() -> adView.loadUrl(ad.webViewUrl)
-      ad.body.isNotEmpty() -> adView.loadData(ad.body, "text/html; charset=utf-8", "UTF-8")
+      ad.body.isNotEmpty() -> adView.loadDataWithBaseURL(null, ad.body, "text/html", "UTF-8", null)
     }
     adView.clearHistory()
   }
