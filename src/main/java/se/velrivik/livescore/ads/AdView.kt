@@ -3,6 +3,7 @@ package se.velrivik.livescore.ads
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -124,7 +125,11 @@ open class AdView @JvmOverloads constructor(
                     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                         val uri = Uri.parse(url)
                         val intent = getIntent(uri)
-                        context.startActivity(intent)
+                        try {
+                            context.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            Timber.tag(TAG).w(e, "no activity for popup url")
+                        }
                         // True stops the popup from loading the URL itself.
                         return true
                     }
@@ -135,7 +140,11 @@ open class AdView @JvmOverloads constructor(
                     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                         val uri = request.url
                         val intent = getIntent(uri)
-                        context.startActivity(intent)
+                        try {
+                            context.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            Timber.tag(TAG).w(e, "no activity for popup url")
+                        }
                         return true
                     }
                 }
