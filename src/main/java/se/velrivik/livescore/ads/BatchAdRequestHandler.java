@@ -98,10 +98,12 @@ public class BatchAdRequestHandler {
             Collection<AdzerkAd> ads = remoteService.requestAds(controllersToUse, adConfig);
             postLoaded(onAdsLoadedListener, handler, ads);
         } catch (Exception e) {
-            // On failure no controller is notified, and the listener must be non-null here.
-            onAdsLoadedListener.onAdsError(e);
+            // On failure no controller is notified; the listener, if any, receives the error.
+            if (onAdsLoadedListener != null) {
+                onAdsLoadedListener.onAdsError(e);
+            }
             //noinspection ConstantConditions
-            Timber.tag("adz").e(new ArrayList<>(adControllers).get(0).getAdPlacement() + " " + e.toString());
+            Timber.tag("adz").e((adControllers == null || adControllers.isEmpty() ? "" : new ArrayList<>(adControllers).get(0).getAdPlacement()) + " " + e.toString());
         }
         // Cleared after failures too, so later calls can request again.
         requestOngoing = false;
@@ -111,8 +113,13 @@ public class BatchAdRequestHandler {
         Timber.tag("appadz").d(String.format("REQUEST: %s", onAdsLoadedListener));
         // Calls made while a request is running are dropped, not queued. Each accepted call
         // creates its own single-thread executor.
-        if (!requestOngoing) {
-            new ScheduledThreadPoolExecutor(1).execute(() -> requestAds(onAdsLoadedListener));
+        synchronized (this) {
+            if (!requestOngoing) {
+                requestOngoing = true;
+                ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1);
+                executor.execute(() -> requestAds(onAdsLoadedListener));
+                executor.shutdown();
+            }
         }
     }
 
