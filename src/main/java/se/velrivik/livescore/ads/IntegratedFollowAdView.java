@@ -63,6 +63,8 @@ public class IntegratedFollowAdView extends IntegratedAdView {
 			return;
 
 		IntegratedFollowAd ad = (IntegratedFollowAd) adController.getAd();
+		if(ad == null)
+			return;
 
 		// The oversized title image container is shown only when a URL exists; otherwise it is
 		// GONE, so it takes no space.
