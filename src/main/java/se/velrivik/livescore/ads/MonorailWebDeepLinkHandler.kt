@@ -167,8 +167,8 @@ class MonorailWebDeepLinkHandler(
                 if (!emitter.isDisposed) emitter.tryOnError(e)
             }
 
-        }.observeOn(Schedulers.computation())
-        .subscribeOn(AndroidSchedulers.mainThread())
+        }.observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.computation())
         disposable += observable.subscribeBy(
                 onError = {
                     Logger.d(it)
