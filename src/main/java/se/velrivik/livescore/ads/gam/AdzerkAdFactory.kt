@@ -56,7 +56,7 @@ class AdzerkAdFactory(val adPlacement: AdPlacement) {
                     windowStyleAdzerk to ad.getText(windowStyleGam),
                     toolbarStyleAdzerk to ad.getText(toolbarStyleGam)
                 ),
-                titleAdzerk to ad.getText(textGam)
+                titleAdzerk to ad.getText(titleGam)
             )
             when (type) {   // add custom data depending on type
                 EVENT_LIST_INTEGRATED -> {
@@ -81,7 +81,7 @@ class AdzerkAdFactory(val adPlacement: AdPlacement) {
                                 put(imageAdzerk, ad.getImage(imageGam))
                                 // The logo reuses the same image asset, stored as its URI string
                                 // rather than as the image object.
-                                put(logoAdzerk, ad.getImage(imageGam)?.uri.toString())
+                                put(logoAdzerk, ad.getImage(imageGam)?.uri?.toString())
                                 put(disclosureArrowAdzerk, ad.getText(disclosureArrowGam))
                             }
                         }
