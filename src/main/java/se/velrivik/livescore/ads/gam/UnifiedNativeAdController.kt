@@ -20,6 +20,7 @@ class UnifiedNativeAdController(private val layoutInflater: LayoutInflater, priv
     var unifiedNativeAd: k? = null
 
     private fun handleUnifiedNativeAd(unifiedNativeAd: k) {
+        this.unifiedNativeAd?.destroy()
         this.unifiedNativeAd = unifiedNativeAd
         // Inflated without a parent, so the layout_* attributes on the XML root are ignored.
         val adView = layoutInflater.inflate(R.layout.ad_unified, null) as UnifiedNativeAdView
