@@ -65,7 +65,7 @@ class PromotionAdInteractorImpl(
             .retryWithStrategy(ConstantBackoff(2, Duration.ofSeconds(10)))
 
         // Emits once every placement has produced a result, listed in placement order.
-        return Observable.zip(requests) { array -> listOf(*array) as? List<AdResult> }
+        return Observable.zip(requests) { array -> listOf(*array) as List<AdResult> }
             .doOnNext { ads -> if (ads.isNullOrEmpty()) SettingsHelper.clearPresentedPromotions(settings) }
             .observeOn(schedulers.commonPool())
             .map<PromotionsAdState> { adResults ->
