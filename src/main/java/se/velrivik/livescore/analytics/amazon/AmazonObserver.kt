@@ -17,7 +17,7 @@ class AmazonObserver(private val amazonTracker: AmazonTracker, private val silen
                         onError(e)
                     }
                 }
-                .onErrorComplete { !silenced }
+                .onErrorComplete()
         }
         .subscribe()
 }
