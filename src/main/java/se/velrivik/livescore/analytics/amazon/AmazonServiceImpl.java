@@ -2734,6 +2734,7 @@ public class AmazonServiceImpl implements AmazonService {
 				.withAttribute("num_teams", integerToString(teams))
 				.withAttribute("num_competitions", integerToString(tournaments))
 				.withAttribute("num_teams_with_notifications", integerToString(notifications)));
+		getInsights().getEventClient().submitEvents();
 	}
 
 	@Override
