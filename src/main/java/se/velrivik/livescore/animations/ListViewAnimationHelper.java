@@ -158,16 +158,18 @@ public class ListViewAnimationHelper<T> {
 	private void animateOtherViews(final ListView listView, final View viewToRemove, final AnimationEndedCallback callback) {
 		// A row already detached from the list is not removed; the callback runs at once.
 		if (viewToRemove == null || viewToRemove.getParent() == null) {
-			callback.AnimationEnded();
+			mListView.setEnabled(true);
+			if (callback != null)
+				callback.AnimationEnded();
 		} else {
 			final int firstVisiblePosition = listView.getFirstVisiblePosition();
-			// Header views are left out of the count; tops are saved by item id so rows can be
-			// matched after the adapter shifts.
-			for (int i = 0; i < listView.getChildCount() - listView.getHeaderViewsCount(); ++i) {
+			// Header and footer views have no item id and are skipped; tops are saved by item id
+			// so rows can be matched after the adapter shifts.
+			for (int i = 0; i < listView.getChildCount(); ++i) {
 				View child = listView.getChildAt(i);
 				int position = firstVisiblePosition + i;
-				long itemId = mAdapter.getItemId(position);
-				if (child != viewToRemove) {
+				long itemId = listView.getItemIdAtPosition(position);
+				if (child != viewToRemove && listView.getAdapter().getItemViewType(position) != ListView.ITEM_VIEW_TYPE_HEADER_OR_FOOTER) {
 					mItemIdTopMap.put(itemId, child.getTop());
 				}
 			}
@@ -188,7 +190,9 @@ public class ListViewAnimationHelper<T> {
 					for (int i = 0; i < listView.getChildCount(); ++i) {
 						final View child = listView.getChildAt(i);
 						int position = firstVisiblePosition + i;
-						long itemId = mAdapter.getItemId(position);
+						long itemId = listView.getItemIdAtPosition(position);
+						if (listView.getAdapter().getItemViewType(position) == ListView.ITEM_VIEW_TYPE_HEADER_OR_FOOTER)
+							continue;
 						Integer startTop = mItemIdTopMap.get(itemId);
 						int top = child.getTop();
 						// A row that was not on screen before had no saved top; it starts one row
@@ -225,7 +229,9 @@ public class ListViewAnimationHelper<T> {
 
 					// Nothing moved, so no end action will fire; finish here.
 					if (!didAnimate) {
-						callback.AnimationEnded();
+						mListView.setEnabled(true);
+						if (callback != null)
+							callback.AnimationEnded();
 
 					}
 					// Clear so old tops are not matched in the next removal.
