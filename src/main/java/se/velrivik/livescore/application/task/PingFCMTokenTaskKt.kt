@@ -43,7 +43,7 @@ fun pingIfNecessary(
                 // Registration happens only when a token was fetched and it differs from the
                 // stored one.
                 if (newToken != null && token != newToken) {
-                    subscriptionService.register(token)
+                    subscriptionService.register(newToken)
                     AppSettings.setSentTokenToServer(settings, true)
                 }
                 AppSettings.setLastPingTime(settings, Date().time)
