@@ -80,7 +80,8 @@ public class AppRate {
         if (launches < minLaunches || now - firstLaunch < TimeUnit.DAYS.toMillis(minDays)) {
             return;
         }
-        if (new Random().nextFloat() >= showUserFraction) {
+        // Seeded by the stored first launch, so a user gets the same draw at every start.
+        if (new Random(firstLaunch).nextFloat() >= showUserFraction) {
             return;
         }
         new AlertDialog.Builder(activity)
