@@ -69,8 +69,8 @@ public enum SquadPlayerHelper {
 			DrawUtils.drawTriangle(c, p, sat, new Point(c.getWidth(),
 					c.getHeight()), new Point(c.getWidth(), (int) Math
 					.round(c.getHeight() - (c.getHeight() * 0.6667))),
-					new Point((int) Math.round(c.getHeight()
-							- (c.getHeight() * 0.6667)), c.getHeight()));
+					new Point((int) Math.round(c.getWidth()
+							- (c.getWidth() * 0.6667)), c.getHeight()));
 		}
 
 		Bitmap circleBitmap;
@@ -91,10 +91,9 @@ public enum SquadPlayerHelper {
 	public Bitmap getTeamJersey(final Context context,
 			final BitmapCache cache, final TeamColorsView tcv,
 			final int width, final int height, int stroke) throws IOException {
-		// The key holds the view and size only, so the first bitmap cached for them is returned
-		// whatever stroke is asked later.
+		// The key holds the view, size and stroke.
 		Bitmap resource = cache.get(new CacheObject<TeamColorsView>(tcv, width,
-				height));
+				height, stroke));
 
 		if (resource != null)
 			return resource;
@@ -112,7 +111,7 @@ public enum SquadPlayerHelper {
 		futureResource.run();
 		try {
 			resource = futureResource.get();
-			cache.put(new CacheObject<TeamColorsView>(tcv, width, height),
+			cache.put(new CacheObject<TeamColorsView>(tcv, width, height, stroke),
 					resource);
 		} catch (InterruptedException e) {
 			throw new RuntimeException(e);
@@ -144,7 +143,7 @@ public enum SquadPlayerHelper {
 			final BitmapCache cache = ((ForzaApplication) context
 					.getApplicationContext()).getBitmapCache();
 			Bitmap preloadedFlag = cache.get(new CacheObject<TeamColorsView>(
-					tcv, width, height));
+					tcv, width, height, stroke));
 			if (preloadedFlag != null) {
 				// On a cache hit onLoad runs at once on the caller's thread.
 				onLoad.resourceLoaded(preloadedFlag);
@@ -187,7 +186,7 @@ public enum SquadPlayerHelper {
 			final BitmapCache cache = ((ForzaApplication) context
 					.getApplicationContext()).getBitmapCache();
 			Bitmap preloadedFlag = cache.get(new CacheObject<TeamColorsView>(
-					tcv, width, height));
+					tcv, width, height, stroke));
 			if (preloadedFlag != null) {
 				onLoad.resourceLoaded(preloadedFlag);
 			} else {
@@ -224,11 +223,17 @@ public enum SquadPlayerHelper {
 		private int width;
 		private int height;
 		private int textSizeSp;
+		private int stroke;
 
 		public CacheObject(T object, int width, int height) {
 			this.object = object;
 			this.width = width;
 			this.height = height;
+		}
+
+		public CacheObject(T object, int width, int height, int stroke) {
+			this(object, width, height);
+			this.stroke = stroke;
 		}
 
 		@Override
@@ -238,6 +243,7 @@ public enum SquadPlayerHelper {
 			result = prime * result + height;
 			result = prime * result + ((object == null) ? 0 : object.hashCode());
 			result = prime * result + textSizeSp;
+			result = prime * result + stroke;
 			result = prime * result + width;
 			return result;
 		}
@@ -259,6 +265,8 @@ public enum SquadPlayerHelper {
 			} else if (!object.equals(other.object))
 				return false;
 			if (textSizeSp != other.textSizeSp)
+				return false;
+			if (stroke != other.stroke)
 				return false;
 			if (width != other.width)
 				return false;
