@@ -2,6 +2,7 @@ package se.velrivik.livescore.common
 
 import android.annotation.TargetApi
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -35,7 +36,10 @@ class DefaultWebChromeClient(
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                     val uri = Uri.parse(url)
                     val intent: Intent = getIntent(uri)
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                     // True stops the new window's WebView from loading the URL itself.
                     return true
                 }
@@ -46,7 +50,10 @@ class DefaultWebChromeClient(
                 override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                     val uri: Uri = request.url
                     val intent = getIntent(uri)
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                     return true
                 }
             }
