@@ -55,6 +55,9 @@ public class ListFragmentActivity extends LsFragmentActivity {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      if (layoutResource == 0) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+      }
       // Inflated with no parent, so root layout params in the resource are not applied.
       return View.inflate(getActivity(), layoutResource, null);
     }
