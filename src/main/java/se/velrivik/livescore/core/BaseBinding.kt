@@ -8,7 +8,7 @@ import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.utils.theming.ThemeService
 
 /**
- * Feeds themes to the view from ON_START; subscriptions stay held until ON_DESTROY.
+ * Feeds themes to the view from ON_START; subscriptions stay held until ON_STOP.
  */
 class BaseBinding(
         private val themeService: ThemeService,
@@ -26,7 +26,7 @@ class BaseBinding(
         }
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun unbind() {
         // clear(), unlike dispose(), leaves the composite usable for a later bind.
         disposable.clear()

@@ -6,7 +6,7 @@ import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.MethodCallsLogger;
 
 /**
- * Routes lifecycle events to the receiver: ON_START calls bind and ON_DESTROY calls unbind. onAny
+ * Routes lifecycle events to the receiver: ON_START calls bind and ON_STOP calls unbind. onAny
  * passes are ignored.
  */
 public class BaseBinding_LifecycleAdapter implements GeneratedAdapter {
@@ -31,7 +31,7 @@ public class BaseBinding_LifecycleAdapter implements GeneratedAdapter {
       }
       return;
     }
-    if (event == Lifecycle.Event.ON_DESTROY) {
+    if (event == Lifecycle.Event.ON_STOP) {
       if (!hasLogger || logger.approveCall("unbind", 1)) {
         mReceiver.unbind();
       }
