@@ -101,7 +101,7 @@ fun Application.apiModuleAds() = Kodein.Module(name = "apiModuleAds") {
     // Adds the betting interceptor on top of the default-endpoint client builder, so only calls
     // through this factory carry the client headers.
     bind<Call.Factory>(tag = "betting") with singleton {
-        instance<OkHttpClient.Builder>(tag = "default-endpoint")
+        instance<OkHttpClient.Builder>(tag = "default-endpoint").build().newBuilder()
             .addInterceptor(instance<Interceptor>(tag = "betting")).build()
     }
 
