@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import com.google.gson.Gson
+import java.io.File
 import okhttp3.Cache
 import okhttp3.Call
 import okhttp3.Interceptor
@@ -26,8 +27,8 @@ fun Application.apiModuleDemux() = Kodein.Module("apiModuleDemux") {
     // A provider, so each lookup builds a new interceptor. Several bindings share this tag, and
     // Kodein picks among them by the constructor's parameter type.
     bind<Interceptor>(tag = "multiball-demux-cache-interceptor") with provider { MultiballDemuxCacheInterceptor(instance(tag = "multiball-demux-endpoint")) }
-    // 256L * 1024 = 262,144 bytes (256 KiB), stored directly in the app's cacheDir.
-    bind<Cache>(tag = "multiball-demux-endpoint") with singleton { Cache(this@apiModuleDemux.cacheDir, 256L * 1024) }
+    // 256L * 1024 = 262,144 bytes (256 KiB), stored in its own folder under the app's cacheDir.
+    bind<Cache>(tag = "multiball-demux-endpoint") with singleton { Cache(File(this@apiModuleDemux.cacheDir, "multiball-demux-http"), 256L * 1024) }
     bind<OkHttpClient.Builder>(tag = "multiball-demux-endpoint") with singleton {
         // OkHttp builder calls change the builder they are called on. Application interceptors run
         // in the order they are added, so the cache interceptor sees requests after the global
