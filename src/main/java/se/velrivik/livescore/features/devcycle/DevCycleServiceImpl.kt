@@ -104,7 +104,7 @@ class DevCycleServiceImpl(
         ).apply {
             // The flag is added whenever a value is passed, true or false; only null omits it.
             enableUserProfile?.let {
-                put("legacyEnableUserProfile", "legacyEnableUserProfile")
+                put("legacyEnableUserProfile", it.toString())
             }
         }.toMap()
 
