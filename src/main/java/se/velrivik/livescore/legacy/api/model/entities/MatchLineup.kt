@@ -17,12 +17,12 @@ class MatchLineup {
 
     fun addIndicatorsToPlayers(indicators: HashMap<Long, PlayerLineupIndicators>) {
         homeTeamLineup?.let {
-            addIndicatorsToPLayers(indicators, it.pitch)
-            addIndicatorsToPLayers(indicators, it.bench)
+            addIndicatorsToPLayers(indicators, it.pitch ?: listOf())
+            addIndicatorsToPLayers(indicators, it.bench ?: listOf())
         }
         awayTeamLineup?.let {
-            addIndicatorsToPLayers(indicators, it.pitch)
-            addIndicatorsToPLayers(indicators, it.bench)
+            addIndicatorsToPLayers(indicators, it.pitch ?: listOf())
+            addIndicatorsToPLayers(indicators, it.bench ?: listOf())
         }
     }
 
