@@ -55,7 +55,7 @@ public class SubstitutionLiveFeed extends TeamLiveFeed {
         // apart in logs.
         return "SubstitutionLiveFeed{" +
                 "id=" + getId() +
-                "playerInName='" + playerInName + '\'' +
+                ", playerInName='" + playerInName + '\'' +
                 ", playerOutName='" + playerOutName + '\'' +
                 ", playerInId=" + playerInId +
                 ", playerOutId=" + playerOutId +
