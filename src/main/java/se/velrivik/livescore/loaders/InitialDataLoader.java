@@ -24,9 +24,8 @@ import se.velrivik.livescore.sql.DbHelper;
 public class InitialDataLoader extends LsLoader<AsyncResult<Map<String,Boolean>>> {
 
 	/**
-	 * Written from lifecycle callbacks and read by the retry threads, so volatile. Nothing in this
-	 * class sets it back to true, so a stopped, reset or abandoned loader makes no further
-	 * attempts.
+	 * Written from lifecycle callbacks and read by the retry threads, so volatile. A stopped, reset
+	 * or abandoned loader makes no further attempts until it is started again.
 	 */
 	private volatile boolean loading = true;
 	
@@ -60,6 +59,12 @@ public class InitialDataLoader extends LsLoader<AsyncResult<Map<String,Boolean>>
 	/** LoadingActivity's form: the screen it opens next and whether setup is done stay with the screen. */
 	public InitialDataLoader(Activity context, Intent nextIntent, boolean setupCompleted) {
 		this(context);
+	}
+	
+	@Override
+	protected void onStartLoading() {
+		loading = true;
+		super.onStartLoading();
 	}
 	
 	@Override
@@ -142,6 +147,7 @@ public class InitialDataLoader extends LsLoader<AsyncResult<Map<String,Boolean>>
 		try {
 			DbHelper dbHelper = getForzaApplication().getDbHelper();
 			dbHelper.lock();
+			try {
 			// Every key starts false, so the first delivery shows every step as pending.
 			Map<String, Boolean> result = createPendingMap();
 			deliverPartialResult(result);
@@ -156,9 +162,11 @@ public class InitialDataLoader extends LsLoader<AsyncResult<Map<String,Boolean>>
 			awaitAll(loadCountries(result));
 			// This key has no load of its own. It is set true only once countries succeed and is
 			// not sent as a partial result.
-			result.put(nationalCategoriesKey, true);
-			dbHelper.unlock();
+			if(Boolean.TRUE.equals(result.get(countriesKey))) result.put(nationalCategoriesKey, true);
 			return toResult(result);
+			} finally {
+				dbHelper.unlock();
+			}
 		} catch (Throwable e) {
 			// Any failure, including a step that exhausted its retries, becomes one permanent
 			// failure result.
