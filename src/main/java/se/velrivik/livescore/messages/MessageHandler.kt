@@ -194,6 +194,7 @@ class MessageHandler(private val activity: Activity, private val showView: ViewG
             val messageView = layoutInflater.inflate(R.layout.popup_news_noti, rootView, false)
 
             setMessageContent(messageView, message)
+            container.removeAllViews()
             container.addView(messageView)
 
             // Showing is deferred to the next frame and skipped when the activity is finishing.
