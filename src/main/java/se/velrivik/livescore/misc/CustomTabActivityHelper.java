@@ -67,6 +67,7 @@ public class CustomTabActivityHelper {
         if (serviceConnection == null)
             return;
         activity.unbindService(serviceConnection);
+        serviceConnection = null;
         client = null;
         session = null;
     }
@@ -98,9 +99,9 @@ public class CustomTabActivityHelper {
      */
     public void bindCustomTabService(Activity activity) {
         ForzaLogger.log("customtabs", "BIND " + client);
-        // Repeat calls while connected do nothing. With no Custom Tabs package, no binding is made
-        // and client stays null.
-        if (client != null) return;
+        // Repeat calls while connected or still bound do nothing. With no Custom Tabs package, no
+        // binding is made and client stays null.
+        if (client != null || serviceConnection != null) return;
 
         String packageName = CustomTabsHelper.findCustomTabsPackage(activity);
         if (packageName == null) return;
