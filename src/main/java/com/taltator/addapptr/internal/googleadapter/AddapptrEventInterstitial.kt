@@ -82,9 +82,9 @@ class AddapptrEventInterstitial : CustomEventInterstitial {
             }
 
             override fun onNoAd(placement: Placement) {
-                // Every no-fill maps to ERROR_CODE_INVALID_REQUEST with a fixed message, and no
-                // AATKit detail is passed on.
-                listener?.onAdFailedToLoad(AdError(AdRequest.ERROR_CODE_INVALID_REQUEST,
+                // Every no-fill maps to ERROR_CODE_NO_FILL with a fixed message, and no AATKit
+                // detail is passed on.
+                listener?.onAdFailedToLoad(AdError(AdRequest.ERROR_CODE_NO_FILL,
                         "AATKit couldn't load ad",
                         "sdk-vendor.example"))
             }

@@ -50,7 +50,7 @@ class AddapptrEventNativeAd : CustomEventNative {
             }
 
             override fun onNoAd(placement: Placement) {
-                listener?.onAdFailedToLoad(AdError(AdRequest.ERROR_CODE_INVALID_REQUEST,
+                listener?.onAdFailedToLoad(AdError(AdRequest.ERROR_CODE_NO_FILL,
                         "AATKit couldn't load ad",
                         "sdk-vendor.example"))
             }
