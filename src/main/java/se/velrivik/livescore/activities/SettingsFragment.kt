@@ -361,7 +361,11 @@ class SettingsFragment : TrackedFragment(), KodeinAware {
 
         view.findViewById<View>(R.id.rate)
             .setOnClickListener {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=se.velrivik.livescore")))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=se.velrivik.livescore")))
+                } catch (e: ActivityNotFoundException) {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=se.velrivik.livescore")))
+                }
             }
 
         view.findViewById<View>(R.id.share)
