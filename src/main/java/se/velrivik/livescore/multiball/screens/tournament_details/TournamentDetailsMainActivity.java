@@ -882,7 +882,7 @@ public class TournamentDetailsMainActivity extends TournamentDetailsActivity imp
                 Integer rhsPosition = rhs.getPosition();
 
                 if (lhsPosition == null) {
-                    return 1;
+                    return rhsPosition == null ? 0 : 1;
                 }
 
                 if (rhsPosition == null) {
@@ -898,7 +898,7 @@ public class TournamentDetailsMainActivity extends TournamentDetailsActivity imp
                 String rhsName = (rhs.getTeam() != null) ? rhs.getTeam().getName() : null;
 
                 if (lhsName == null) {
-                    return 1;
+                    return rhsName == null ? 0 : 1;
                 }
                 if (rhsName == null) {
                     return -1;
