@@ -97,7 +97,7 @@ public class FollowCompetitionsActivityLandscape extends BaseActivity implements
 	 */
 	private void showCompetition(UniqueTournament competition) {
 		if (competition == null || getSupportFragmentManager().findFragmentByTag("fragment-" + competition.getId()) == null) {
-			if (currentCompetition != null) {
+			if (currentCompetition != null && getSupportFragmentManager().findFragmentByTag("fragment-" + currentCompetition.getId()) != null) {
 				getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager().findFragmentByTag("fragment-" + currentCompetition.getId())).commitAllowingStateLoss();
 			}
 			if (competition != null) {
@@ -305,8 +305,8 @@ public class FollowCompetitionsActivityLandscape extends BaseActivity implements
 	public void onBackPressed() {
 		if (!DeviceHelper.isPortrait(this) && DeviceHelper.isLandscape(this) && !emptyState) {
 			showEmptyState();
-			ViewAnimationUtils.fadeOut(listContainer);
-			ViewAnimationUtils.fadeIn(contentContainer, 100);
+			ViewAnimationUtils.fadeOut(contentContainer);
+			ViewAnimationUtils.fadeIn(listContainer, 100);
 		} else {
 			if(searchOpen) {
 				hideSearch();

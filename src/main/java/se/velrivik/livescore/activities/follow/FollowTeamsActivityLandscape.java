@@ -263,8 +263,8 @@ public class FollowTeamsActivityLandscape extends BaseActivity implements Adapte
 		// In landscape, back first clears a chosen team, then closes search, then leaves.
 		if (!DeviceHelper.isPortrait(this) && DeviceHelper.isLandscape(this) && !emptyState) {
 			showEmptyState();
-			ViewAnimationUtils.fadeOut(listContainer);
-			ViewAnimationUtils.fadeIn(contentContainer, 100);
+			ViewAnimationUtils.fadeOut(contentContainer);
+			ViewAnimationUtils.fadeIn(listContainer, 100);
 		} else {
 			if(searchOpen) {
 				hideSearch();
