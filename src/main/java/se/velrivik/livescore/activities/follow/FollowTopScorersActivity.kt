@@ -46,9 +46,12 @@ class FollowTopScorersActivity : LsFragmentActivity() {
         val args = Bundle()
         args.putSerializable("uniqueTournament", competition)
         val fragment = Fragment.instantiate(this, FollowTopScorersFragment::class.java.name, args)
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, fragment)
-            .commit()
+        // A recreated page gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, fragment)
+                .commit()
+        }
 
         setTitle(R.string.top_scorers)
 

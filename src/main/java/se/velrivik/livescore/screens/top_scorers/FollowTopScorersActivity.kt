@@ -56,9 +56,12 @@ class FollowTopScorersActivity : LsFragmentActivity() {
         flags.putSerializable("uniqueTournament", competition)
         val topScorersFragment = Fragment.instantiate(this, FollowTopScorersFragment::class.java.name, flags)
 
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.fragment_container, topScorersFragment)
-        transaction.commit()
+        // A recreated page gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.fragment_container, topScorersFragment)
+            transaction.commit()
+        }
 
         setTitle(R.string.top_scorers)
 
