@@ -12,21 +12,20 @@ final class TeamDetailsMainActivity$SORT_SQUAD_BY$6 implements Comparator<SquadP
     }
 
     /**
-     * Shirt numbers must be numeric strings; otherwise Integer.parseInt throws
-     * NumberFormatException.
+     * An empty or non-numeric shirt number counts as a missing one.
      */
     public int compareByShirtNumber(SquadPlayer one, SquadPlayer two) {
         Integer shirtNumberOne;
         Integer shirtNumberTwo;
         if ((one).getShirtNumber() != null) {
-            shirtNumberOne = Integer.parseInt((one).getShirtNumber());
+            shirtNumberOne = parseShirtNumber((one).getShirtNumber());
         } else {
             // A missing number counts as 100: it follows 1 to 99 but still precedes 0. For
             // example, 7, none, 0.
             shirtNumberOne = 100;
         }
         if ((two).getShirtNumber() != null) {
-            shirtNumberTwo = Integer.parseInt((two).getShirtNumber());
+            shirtNumberTwo = parseShirtNumber((two).getShirtNumber());
         } else {
             shirtNumberTwo = 100;
         }
@@ -38,5 +37,13 @@ final class TeamDetailsMainActivity$SORT_SQUAD_BY$6 implements Comparator<SquadP
             return -1;
         }
         return (shirtNumberOne).compareTo(shirtNumberTwo);
+    }
+
+    private static int parseShirtNumber(String shirtNumber) {
+        try {
+            return Integer.parseInt(shirtNumber);
+        } catch (NumberFormatException e) {
+            return 100;
+        }
     }
 }
