@@ -28,13 +28,14 @@ class WorldCupTableActivity : FullScreenTournamentTableActivity() {
     }
 
     override fun fetchRemote() {
-        // On IOException nothing is added to tables, yet showTables still runs.
+        // On IOException nothing is added to tables and the loader is hidden; showTables still runs.
         try {
             competition?.let {
                 tables.addAll(forzaApplication.uniqueTournamentService.getTablesForTournament(it))
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            runOnUiThread { loaderView?.visibility = View.GONE }
         }
         // showTables touches views, so it is posted to the UI thread.
         runOnUiThread {
