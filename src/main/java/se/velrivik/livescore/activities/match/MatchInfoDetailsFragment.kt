@@ -32,8 +32,8 @@ abstract class MatchInfoDetailsFragment : NotifiableListFragment(), KodeinAware 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         swipeRefreshLayout?.run {
-            // Returning false lets pull-to-refresh start whatever the child's scroll position.
-            setOnChildScrollUpCallback { _, _ -> false }
+            // Pull-to-refresh starts only once the tab's list (if it has one) is at its top.
+            setOnChildScrollUpCallback { _, _ -> listView?.canScrollVertically(-1) == true }
             setOnRefreshListener {
                 isRefreshing = true
                 // refresh runs on the io scheduler; the spinner is cleared on the main thread

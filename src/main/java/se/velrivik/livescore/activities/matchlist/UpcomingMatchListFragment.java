@@ -71,12 +71,12 @@ public class UpcomingMatchListFragment extends MatchListFragment {
 
         getListView().setVerticalScrollBarEnabled(false);
 
-        // Returning false tells the pull-to-refresh layout the list is always at its top, so a
-        // downward swipe anywhere starts a refresh.
+        // Reporting whether the list can still scroll up lets the pull-to-refresh gesture start
+        // only at the top of the list.
         getPtrLayout().setOnChildScrollUpCallback(new SwipeRefreshLayout.OnChildScrollUpCallback() {
             @Override
             public boolean canChildScrollUp(SwipeRefreshLayout swipeRefreshLayout, View view) {
-                return false;
+                return getListView().canScrollVertically(-1);
             }
         });
         getPtrLayout().setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
