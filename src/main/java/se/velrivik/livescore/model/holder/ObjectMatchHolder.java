@@ -30,7 +30,7 @@ public class ObjectMatchHolder extends MatchHolder {
     public long getId() {
         // commons-codec under R8 names: g.a.a(byte[]) read as DigestUtils.md5 (of the digests taking
         // and giving bytes, the plainest), f.c.a(byte[]) as Hex.encodeHex (bytes to hex chars).
-        byte[] id = DigestUtils.md5((String.valueOf(object.getId() + getMatch().getId())).getBytes());
+        byte[] id = DigestUtils.md5((String.valueOf(object.getId() + ":" + getMatch().getId())).getBytes());
         String idLong = new String(Hex.encodeHex(id));
         // The digest text needs at least 11 characters or substring throws. Eleven hex digits are
         // 44 bits, at most 0xFFFFFFFFFFF = 17592186044415, so the parsed value always fits in a
