@@ -1,5 +1,6 @@
 package se.velrivik.livescore.activities.match.legacyLiveFeed
 
+import android.net.Uri
 import se.velrivik.livescore.domain.MapCoordinates
 
 interface LegacyLiveFeedRouter {
@@ -12,7 +13,7 @@ interface LegacyLiveFeedRouter {
  */
 fun MapCoordinates.asGeoEncodedString(qString: String?): String =
     when {
-        latitude.isNotEmpty() && longitude.isNotEmpty() && !qString.isNullOrEmpty() -> "geo:$latitude,$longitude?q=$qString"
+        latitude.isNotEmpty() && longitude.isNotEmpty() && !qString.isNullOrEmpty() -> "geo:$latitude,$longitude?q=${Uri.encode(qString)}"
         latitude.isNotEmpty() && longitude.isNotEmpty() && qString.isNullOrEmpty() -> "geo:$latitude,$longitude"
         else -> ""
 
