@@ -148,7 +148,7 @@ public abstract class EditAdapter extends BaseListAdapter<IdObject> {
         if (item.getId() == AdapterViewType.EDIT_SECTION_HEADER.getId()) {
             // header
             editViewHolder.boldText.setText(item instanceof Team ? R.string.teams : R.string.competitions);
-            editViewHolder.boldText.setTextColor(theme.getMatchlistTextColor());
+            editViewHolder.boldText.setTextColor(theme.getMatchlistTextColor() != null ? theme.getMatchlistTextColor() : theme.getTextColor());
             if (item instanceof Team) {
                 // hasTeams is recomputed only in setData. The empty message shows when no Team
                 // with a positive id was supplied.
