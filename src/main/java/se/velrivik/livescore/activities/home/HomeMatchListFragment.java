@@ -109,7 +109,7 @@ public class HomeMatchListFragment extends ForzaListFragment implements HomeMatc
         Fragment parentFragment = getParentFragment();
         HomeMatchListViewModel.Factory factory = new HomeMatchListViewModel.Factory(HomeRepository.getInstance(application));
         viewModel = ViewModelProviders.of(parentFragment != null ? parentFragment : this, factory).get(HomeMatchListViewModel.class);
-        viewModel.getMatches().observe(this, new Observer<Collection<ObjectMatchHolder>>() {
+        viewModel.getMatches().observe(getViewLifecycleOwner(), new Observer<Collection<ObjectMatchHolder>>() {
             @Override
             public void onChanged(Collection<ObjectMatchHolder> matchHolders) {
                 setData(matchHolders);
