@@ -232,7 +232,7 @@ public class MoreActivityLandscape extends BaseActivity {
             for (AppNews nextNews : (ArrayList<AppNews>) this.appNews) {
                 ViewGroup layout = (ViewGroup) View.inflate(this, R.layout.more_landscape_appnews_item, null);
                 WebView webView = (WebView) layout.findViewById(R.id.web_view);
-                webView.loadData(nextNews.getHtml(), "text/html; charset=utf-8", "UTF-8");
+                webView.loadDataWithBaseURL(null, nextNews.getHtml(), "text/html; charset=utf-8", "UTF-8", null);
                 webView.setWebViewClient(new AppNewsWebViewClient(this, layout));
                 ((TextView) layout.findViewById(R.id.header_title)).setText(nextNews.getHeadline());
                 ((TextView) layout.findViewById(R.id.date)).setText(DeviceHelper.formatDate(this, new Date(nextNews.getCreatedAt())));
