@@ -44,7 +44,8 @@ public class InternationalLeaguesFragment extends SetupTournamentListFragment
             // tournaments with a count of 2 check only the first two. A count larger than the list
             // checks them all.
             int preSelected = tournamentHolder.getPreselectedCount();
-            if (preSelected > 0)
+            // Only once per guide; a later show checks the user's own picks again instead.
+            if (preSelected > 0 && getViewModel().getPreselectedSteps().add(getClass().getSimpleName()))
             {
                 int selectedLeagues = 0;
                 for (UniqueTournament tournament : tournaments)
@@ -64,6 +65,7 @@ public class InternationalLeaguesFragment extends SetupTournamentListFragment
                 }
             }
 
+            ((SetupUniqueTournamentAdapter) getAdapter()).setItemsChecked(getViewModel().getSelectedInternationalTournaments(), true);
             updateSelectAllButton();
         }
         else

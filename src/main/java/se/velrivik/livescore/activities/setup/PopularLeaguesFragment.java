@@ -44,7 +44,8 @@ public class PopularLeaguesFragment extends SetupTournamentListFragment {
 		// count of 0 or less checks none, and a count above the list size checks all.
 		int noPopularLeagues = tournamentsAndPreselectedHolder.getPreselectedCount();
 		
-		if (noPopularLeagues > 0) {
+		// Only once per guide; a later show checks the user's own picks again instead.
+		if (noPopularLeagues > 0 && getViewModel().getPreselectedSteps().add(getClass().getSimpleName())) {
 			int index = 0;
 			for (UniqueTournament tournament : tournaments) {
 				((SetupUniqueTournamentAdapter)getAdapter()).setItemChecked(tournament, true);
@@ -56,6 +57,7 @@ public class PopularLeaguesFragment extends SetupTournamentListFragment {
 					break;
 			}
 		}
+		((SetupUniqueTournamentAdapter)getAdapter()).setItemsChecked(getViewModel().getSelectedPopularTournaments(), true);
 		updateSelectAllButton();
 	}
 	
@@ -80,8 +82,8 @@ public class PopularLeaguesFragment extends SetupTournamentListFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Runs on every resume, so the data is set again and the first preselected entries are
-		// checked again each time.
+		// Runs on every resume, so the data is set again and the user's picks are checked again;
+		// the first preselected entries are checked only the first time.
 		if (getViewModel().getCountry() != null && getViewModel().getPopularLeagues() != null) {
 			((SetupUniqueTournamentAdapter)getAdapter()).setData(getViewModel().getPopularLeagues().getUniqueTournaments());
 			populateLeagues(getViewModel().getPopularLeagues());

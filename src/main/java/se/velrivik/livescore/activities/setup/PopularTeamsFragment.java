@@ -44,7 +44,8 @@ public class PopularTeamsFragment extends SetupTeamListFragment {
 		// or less checks none.
 		int noPopularTeams = teamsAndPreselectedHolder.getPreselectedCount();
 		
-		if (noPopularTeams > 0) {
+		// Only once per guide; a later show checks the user's own picks again instead.
+		if (noPopularTeams > 0 && viewModel.getPreselectedSteps().add(getClass().getSimpleName())) {
 			int index = 0;
 			for (Team team : teams) {
 				((SetupTeamsAdapter)getAdapter()).setItemChecked(team, true);
@@ -55,6 +56,7 @@ public class PopularTeamsFragment extends SetupTeamListFragment {
 					break;
 			}
 		}
+		((SetupTeamsAdapter)getAdapter()).setItemsChecked(viewModel.getSelectedPopularTeams(), true);
 		updateSelectAllButton();
 	}
 	
@@ -106,8 +108,8 @@ public class PopularTeamsFragment extends SetupTeamListFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Each resume re-checks the first preselected teams, so unchecking one of them does not
-		// survive a pause.
+		// Each resume checks the user's picks again; the first preselected teams are checked only
+		// the first time.
 		if (viewModel.getCountry() != null && viewModel.getPopularTeams() != null) {
 			((SetupTeamsAdapter)getAdapter()).setData(viewModel.getPopularTeams().getTeams());
 			populateTeams(viewModel.getPopularTeams());
