@@ -34,8 +34,8 @@ internal class CouponHeaderPresenterImpl(
     }
 
     override fun setUpHeaderTitle(adName: String) {
-        // An empty name keeps any earlier title rather than clearing it.
-        if (adName.isNotEmpty()) header.setTitleText(adName)
+        // An empty name clears any earlier title, so a recycled header never shows another ad's name.
+        header.setTitleText(adName)
     }
 
     override fun hide() {
