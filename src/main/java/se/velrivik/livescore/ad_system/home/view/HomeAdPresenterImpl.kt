@@ -28,7 +28,9 @@ internal class HomeAdPresenterImpl(
     private fun setAdView(ad: ForzaAd, show: Boolean = true, createView: () -> View) {
         val key = ad.placement.trackingValue + ad.requestTimeStamp
         if (container.tag != key) {
+            val oldWebViews = (0 until container.childCount).mapNotNull { container.getChildAt(it) as? AdWebView }
             container.removeAllViews()
+            oldWebViews.forEach { it.destroy() }
             container.tag = key
             val view = createView()
             (view.parent as? ViewGroup)?.removeView(view)
