@@ -145,7 +145,9 @@ public class AdCard extends FrameLayout {
         // adController is read at click time.
         setOnClickListener(v -> {
             AdControllerKt.openAdLink(ad, ad.getClickThroughUrl(), getContext());
-            adController.trackClick();
+            if (adController != null) {
+                adController.trackClick();
+            }
         });
     }
 
