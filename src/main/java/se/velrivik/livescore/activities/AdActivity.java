@@ -1,5 +1,6 @@
 package se.velrivik.livescore.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -124,7 +125,7 @@ public class AdActivity extends LsFragmentActivity implements WebAdController {
             }
 
             if (url != null && !url.isEmpty()) adView.loadUrl(url);
-            else if (body != null && !body.isEmpty()) adView.loadData(body, "text/html; charset=utf-8", "UTF-8");
+            else if (body != null && !body.isEmpty()) adView.loadDataWithBaseURL(null, body, "text/html", "UTF-8", null);
             adView.clearHistory();
         }
 
@@ -169,7 +170,11 @@ public class AdActivity extends LsFragmentActivity implements WebAdController {
                         Uri uri = request.getUrl();
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            Logger.d(e);
+                        }
                         return true;
                     }
                 });
