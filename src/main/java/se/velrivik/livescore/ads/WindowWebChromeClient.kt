@@ -1,5 +1,6 @@
 package se.velrivik.livescore.ads
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Message
@@ -25,6 +26,9 @@ class WindowWebChromeClient(private val fragment: Fragment) : WebChromeClient() 
     fun openUriInNewWindow(uri: Uri) {
         val intent = Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE)
         // A detached fragment has no activity: the link is dropped.
-        fragment.activity?.startActivity(intent)
+        try {
+            fragment.activity?.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 }
