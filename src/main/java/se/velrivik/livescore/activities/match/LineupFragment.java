@@ -247,10 +247,10 @@ public class LineupFragment extends MatchInfoDetailsFragment {
             if (!matchLineup.hasAtLeastOneCorrectFormation()) {
                 pitchContainer.setVisibility(View.GONE);
             }
-            if (matchLineup.getHomeTeamLineup() != null) {
+            if (matchLineup.getHomeTeamLineup() != null && matchLineup.getHomeTeamLineup().getBench() != null) {
                 players.addAll(matchLineup.getHomeTeamLineup().getBench());
             }
-            if (matchLineup.getAwayTeamLineup() != null) {
+            if (matchLineup.getAwayTeamLineup() != null && matchLineup.getAwayTeamLineup().getBench() != null) {
                 players.addAll(matchLineup.getAwayTeamLineup().getBench());
             }
 
@@ -287,13 +287,13 @@ public class LineupFragment extends MatchInfoDetailsFragment {
         Collection<Player> unplottedPlayers = new ArrayList<Player>();
         if (matchInfo.getMatch() != null) {
             Lineup homeLineup = matchLineup.getHomeTeamLineup();
-            if (homeLineup != null && !homeLineup.hasValidFormation()) {
+            if (homeLineup != null && !homeLineup.hasValidFormation() && homeLineup.getPitch() != null) {
                 unplottedPlayers.addAll(homeLineup.getPitch());
             }
             // The away lineup is looked up by the away team id, while the home lineup uses its
             // direct getter.
             Lineup awayLineup = matchLineup.getLineupForTeam(matchInfo.getMatch().getAwayTeam().getId());
-            if (awayLineup != null && !awayLineup.hasValidFormation()) {
+            if (awayLineup != null && !awayLineup.hasValidFormation() && awayLineup.getPitch() != null) {
                 unplottedPlayers.addAll(awayLineup.getPitch());
             }
         }
