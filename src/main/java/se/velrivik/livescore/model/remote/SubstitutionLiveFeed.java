@@ -47,7 +47,7 @@ public class SubstitutionLiveFeed extends TeamLiveFeed implements Serializable {
 		// Includes the id inherited from the base class through getId().
 		return "SubstitutionLiveFeed{" +
 				"id="+getId()+
-				"playerInName='" + playerInName + '\'' +
+				", playerInName='" + playerInName + '\'' +
 				", playerOutName='" + playerOutName + '\'' +
 				", playerInId=" + playerInId +
 				", playerOutId=" + playerOutId +

@@ -51,7 +51,7 @@ public class SubstitutionLiveFeed extends TeamLiveFeed implements Serializable {
         // Text for logging. The id comes from the superclass.
         return "SubstitutionLiveFeed{" +
                 "id=" + getId() +
-                "playerInName='" + playerInName + '\'' +
+                ", playerInName='" + playerInName + '\'' +
                 ", playerOutName='" + playerOutName + '\'' +
                 ", playerInId=" + playerInId +
                 ", playerOutId=" + playerOutId +
