@@ -274,6 +274,16 @@ public class CompetitionDetailsMainFragment extends BaseDetailsFragment {
         this.followToggleButton.setOnClickListener(new AnimationEndListener(this));
         this.priorityButton.setOnClickListener(new RowTouchListener(this));
 
+        // A retained instance gets a new child fragment manager with each attach, which restores
+        // its own copies of the tabs; the shown tab is rebuilt for this view.
+        this.fragmentManager = getChildFragmentManager();
+        TabsType shownTab = this.selectedTab;
+        this.selectedTab = null;
+        this.currentTab = null;
+        this.fixturesFragment = null;
+        this.tableFragment = null;
+        this.topScorerFragment = null;
+
         // The info panel is rebuilt with every new view in its own container, apart from the tab
         // container.
         infoFragment = new InfoFragment(this);
@@ -283,8 +293,8 @@ public class CompetitionDetailsMainFragment extends BaseDetailsFragment {
         this.fragmentManager.beginTransaction().replace(R.id.info_container, infoFragment, "info").commit();
 
         // TABLE is the first tab. After that, the retained selectedTab is shown again.
-        if (this.selectedTab != null)
-            this.showTab(this.selectedTab);
+        if (shownTab != null)
+            this.showTab(shownTab);
         else
             this.showTab(TabsType.TABLE);
 
