@@ -48,4 +48,12 @@ class FullScreenVideoActivityTest {
         assertTrue(video.isMuted)
         assertEquals(0f, video.volume)
     }
+
+    @Test
+    fun startedWithoutAnAdTheScreenClosesAtOnce() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FullScreenVideoActivity::class.java)
+        val activity = Robolectric.buildActivity(FullScreenVideoActivity::class.java, intent).setup().get()
+
+        assertTrue(activity.isFinishing)
+    }
 }

@@ -82,6 +82,22 @@ class PredictionsSeasonActivityTest {
         assertEquals(104L, app.jsonRemoteService.getRemoteTablePrediction(1001L).result.first().id)
     }
 
+    @Test
+    fun aChosenWinnerIsNotOfferedAgainInTheGrid() {
+        val app = RuntimeEnvironment.getApplication() as ForzaApplication
+        val teams = listOf(101L to "Harbor City FC", 102L to "Northwold United", 104L to "Saltmarsh Rovers")
+            .map { (id, n) -> Team().apply { this.id = id; name = n } }
+        val intent = Intent(app, PredictionsSeasonActivity::class.java)
+            .putExtra(PredictionsSeasonActivity.EXTRA_TEAMS_OBJECT, ArrayList(teams))
+            .putExtra(PredictionsSeasonActivity.EXTRA_WINNER_OBJECT, Team().apply { id = 101L; name = "Harbor City FC" })
+        val steps = Robolectric.buildActivity(PredictionsSeasonActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        // The winner heads the table already, so the grid offers only the other two.
+        val grid = steps.findViewById<PredictionsGridView>(R.id.teams_grid)
+        assertEquals(listOf(102L, 104L), (0 until grid.adapter.count).map { (grid.adapter.getItem(it) as Team).id })
+    }
+
     private fun tap(steps: PredictionsSeasonActivity, name: String) {
         ShadowLooper.idleMainLooper()
         val grid = steps.findViewById<PredictionsGridView>(R.id.teams_grid)

@@ -21,6 +21,8 @@ import se.velrivik.livescore.activities.MatchInfoActivity
 import se.velrivik.livescore.activities.home.AdapterViewType
 import se.velrivik.livescore.legacy.api.model.entities.Team
 import se.velrivik.livescore.misc.Util
+import org.junit.Assert.assertTrue
+import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament
 
 /**
  * A team's fixtures fetched from the legacy API are listed with a day header over each day's first match
@@ -61,5 +63,31 @@ class FollowFixturesAdapterTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(MatchInfoActivity::class.java.name, opened.component!!.className)
         assertEquals("Fixtures - Team", opened.getStringExtra("intent_extra_referral"))
+    }
+
+    @Test
+    fun aTournamentNameWithAPercentSignIsShownInTheDayHeader() {
+        val app = RuntimeEnvironment.getApplication() as ForzaApplication
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        app.teamService.fetchAndStoreTeams()
+        val team = Team().apply { id = 101 }
+        app.matchService.fetchMatchesForTeam(team)
+        val fixtures = app.matchService.getMatchHoldersForTeam(team).sortedBy { it.match!!.kickoffAt }
+        val cup = UniqueTournament().apply { id = 900; name = "100% Cup" }
+        // each fixture gets a descriptor (matchday 1), so the header reads "name (descriptor)"
+        fixtures.forEach { it.match!!.uniqueTournament = cup; it.match!!.round = 1 }
+
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list)
+        val adapter = FollowFixturesAdapter(activity, null, "Fixtures - Team")
+        adapter.setShowTournament(true)
+        list.adapter = adapter
+        adapter.setData(fixtures)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+
+        val first = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertTrue(first.findViewById<TextView>(R.id.header_text_end).text.toString().startsWith("100% Cup ("))
     }
 }

@@ -19,6 +19,7 @@ import se.velrivik.livescore.ads.controllers.AdController
 import se.velrivik.livescore.image_loader.ImageLoader
 import se.velrivik.livescore.model.remote.old_entities.AdzerkImageAd
 import se.velrivik.livescore.theme.AppThemeServiceProxy
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The older ad card of the match lists: it stays hidden while its controller has no ad, and shows
@@ -52,5 +53,26 @@ class AdCardTest {
         assertEquals(View.VISIBLE, imageView.visibility)
         assertSame(mainImage, imageView.drawable)
         assertSame(headerImage, card.findViewById<ImageView>(R.id.header_icon).drawable)
+    }
+
+    @Test
+    fun tappingTheImageAdAfterTheCardLostItsControllerStillOpensTheLink() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val kodein = (activity.applicationContext as KodeinAware).kodein.direct
+        val controller = object : AdController<AdzerkAd>(activity, AdPlacement.MATCHLIST_TODAY, listOf(AdConfigType.IMAGE)) {
+            override fun displayAd(height: Int) = false
+        }
+        val card = AdCard(activity).apply { setAdController(controller) }
+        controller.onAdLoaded(AdzerkImageAd(ColorDrawable(Color.BLUE), ColorDrawable(Color.RED)).apply {
+            placement = AdPlacement.MATCHLIST_TODAY
+            clickUrl = "https://ads.example/click"
+        })
+        card.displayAd(kodein.instance<ImageLoader>(), kodein.instance<AppThemeServiceProxy>().getTheme())
+
+        // the list recycles the card and takes its controller away before the user taps it
+        card.setAdController(null)
+        card.findViewById<View>(R.id.card_view).performClick()
+
+        assertEquals("https://ads.example/click", shadowOf(activity).nextStartedActivity.dataString)
     }
 }

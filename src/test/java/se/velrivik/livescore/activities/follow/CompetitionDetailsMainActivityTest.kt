@@ -19,6 +19,10 @@ import se.velrivik.livescore.sql.DbHelper
 import se.velrivik.livescore.sql.createLegacyTables
 import se.velrivik.livescore.textsOnceShown
 import java.net.URL
+import android.net.Uri
+import org.junit.Assert.assertNull
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * The older competition page, opened with a competition, shows its table (its teams, from the
@@ -54,5 +58,23 @@ class CompetitionDetailsMainActivityTest {
         assertTrue(shown.toString(), shown.containsAll(teams + scorer))
         assertTrue(shown.toString(), shown.any { it.startsWith("Round ") })
         assertTrue(shown.toString(), "Ostberg Ladies" !in shown)
+    }
+
+    @Test
+    fun theStandingsDeepLinkStaysOnThePage() {
+        val app = RuntimeEnvironment.getApplication() as ForzaApplication
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        createLegacyTables(app.kodein.direct.instance<DbHelper>().writableDatabase)
+        app.teamService.fetchAndStoreTeams()
+        app.uniqueTournamentService.refreshUniqueTournaments()
+        val intent = Intent(app, CompetitionDetailsMainActivity::class.java)
+            .setData(Uri.parse("zenromex://show_tournament?id=10&view=standings"))
+
+        val page = Robolectric.buildActivity(CompetitionDetailsMainActivity::class.java, intent).setup().get()
+
+        // The standings link is served after every step has loaded, the fixtures ("Round n/m") last.
+        page.textsOnceShown { texts -> texts.any { it.startsWith("Round ") && "/" in it } }
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        assertNull(shadowOf(page).nextStartedActivity)
     }
 }

@@ -13,6 +13,7 @@ import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.R
@@ -32,6 +33,8 @@ class FollowCompetitionsActivityTest {
         @ClassRule @JvmField val server = StubServer()
     }
 
+    private lateinit var controller: ActivityController<FollowCompetitionsActivityLandscape>
+
     private fun openList(): Pair<FollowCompetitionsActivityLandscape, List<String>> {
         val app = RuntimeEnvironment.getApplication() as ForzaApplication
         // The pane's requests need a device id and the legacy tables its data is stored in (as on an upgraded install).
@@ -41,7 +44,8 @@ class FollowCompetitionsActivityTest {
         val service = app.uniqueTournamentService
         service.refreshUniqueTournaments().take(2).forEach { service.setFollowed(it, true) }
         val names = service.followedTournaments.map { it.name }
-        val screen = Robolectric.buildActivity(FollowCompetitionsActivityLandscape::class.java).setup().get()
+        controller = Robolectric.buildActivity(FollowCompetitionsActivityLandscape::class.java).setup()
+        val screen = controller.get()
         val list = screen.findViewById<ListView>(R.id.follow_listview)
         awaitThat("The followed competitions were not listed") { list.adapter.count == names.size }
         return screen to names
@@ -72,6 +76,25 @@ class FollowCompetitionsActivityTest {
         list.performItemClick(list.adapter.getView(1, null, list), 1, 1)
         awaitThat("The competition was not pinned") { service.pinnedIds.contains(chosen.id) }
         assertNull(screen.supportFragmentManager.findFragmentByTag("fragment-" + chosen.id))
+    }
+
+    @Test
+    fun theChosenCompetitionsTableIsShownAgainAfterARecreation() {
+        val (screen, _) = openList()
+        val list = screen.findViewById<ListView>(R.id.follow_listview)
+        val chosen = list.adapter.getItem(0) as UniqueTournament
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        awaitThat("The chosen competition's table was not shown") {
+            (screen.supportFragmentManager.findFragmentByTag("fragment-" + chosen.id) as CompetitionDetailsMainFragment?)?.tableFragment?.view != null
+        }
+
+        controller.recreate()
+
+        // The retained pane shows its table again, in a fragment made for the new view.
+        awaitThat("The table was not shown again after the recreation") {
+            val pane = controller.get().supportFragmentManager.findFragmentByTag("fragment-" + chosen.id) as CompetitionDetailsMainFragment?
+            pane?.tableFragment?.view?.isAttachedToWindow == true
+        }
     }
 
     private fun awaitThat(message: String, condition: () -> Boolean) {

@@ -16,6 +16,9 @@ import se.velrivik.livescore.R
 import se.velrivik.livescore.StubServer
 import se.velrivik.livescore.model.holder.ObjectAndCountHolder
 import se.velrivik.livescore.model.remote.Team
+import android.view.View
+import org.robolectric.annotation.Config
+import java.util.concurrent.TimeUnit
 
 /** The older followed teams list, started by its intent, lists the followed teams and shows a chosen one in its pane (info, then its squad tab). */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +66,49 @@ class FollowTeamsActivityTest {
         pane!!.requireView().findViewById<android.view.View>(R.id.squad_button).performClick()
         awaitThat("The chosen team's squad was not shown") {
             (pane!!.squadFragment?.adapter?.itemCount ?: 0) > 0
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun inLandscapeAChosenTeamTakesThePaneAndBackReturnsToTheList() {
+        val app = RuntimeEnvironment.getApplication() as ForzaApplication
+        app.teamService.saveFollowedTeams(app.teamService.fetchAndStoreTeams().filter { it.id == 101L })
+
+        val screen = Robolectric.buildActivity(FollowTeamsActivityLandscape::class.java).setup().get()
+        val list = screen.findViewById<ListView>(R.id.follow_listview)
+        awaitThat("The followed teams were not listed") { list.adapter.count > 0 }
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.content_container).visibility)
+
+        screen.onBackPressed()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.list_container).visibility)
+    }
+
+    @Test
+    fun theChosenTeamsTabIsShownAgainAfterARecreation() {
+        val app = RuntimeEnvironment.getApplication() as ForzaApplication
+        app.teamService.saveFollowedTeams(app.teamService.fetchAndStoreTeams().filter { it.id == 101L })
+
+        val controller = Robolectric.buildActivity(FollowTeamsActivityLandscape::class.java).setup()
+        val list = controller.get().findViewById<ListView>(R.id.follow_listview)
+        awaitThat("The followed teams were not listed") { list.adapter.count > 0 }
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        awaitThat("The chosen team's pane was not shown") {
+            controller.get().supportFragmentManager.findFragmentByTag("fragment-101")?.view != null
+        }
+        val pane = controller.get().supportFragmentManager.findFragmentByTag("fragment-101") as TeamDetailsMainFragment
+        pane.requireView().findViewById<View>(R.id.squad_button).performClick()
+        awaitThat("The chosen team's squad was not shown") { (pane.squadFragment?.adapter?.itemCount ?: 0) > 0 }
+
+        controller.recreate()
+
+        // The retained pane shows its squad tab again, in a fragment made for the new view.
+        awaitThat("The squad was not shown again after the recreation") {
+            val again = controller.get().supportFragmentManager.findFragmentByTag("fragment-101") as TeamDetailsMainFragment?
+            again?.squadFragment?.view != null && (again.squadFragment?.adapter?.itemCount ?: 0) > 0
         }
     }
 

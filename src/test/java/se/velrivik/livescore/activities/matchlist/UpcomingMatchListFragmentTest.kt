@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import se.velrivik.livescore.R
 import se.velrivik.livescore.StubServer
 import se.velrivik.livescore.activities.EditToggledListener
 import se.velrivik.livescore.textsOnceShown
@@ -49,5 +51,22 @@ class UpcomingMatchListFragmentTest {
         val texts = activity.textsOnceShown { "Ironbridge Athletic - Harbor City FC" in it }
 
         assertTrue(texts.toString(), "Ironbridge Athletic - Harbor City FC" in texts && "Saltmarsh Rovers - Harbor City FC" in texts)
+    }
+
+    @Test
+    fun anEmptyListShowsTheMessageInsteadOfTheSpinner() {
+        startedApp()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = Host()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val upcoming = UpcomingMatchListFragment()
+        host.childFragmentManager.beginTransaction().add(0x7e000001, upcoming).commitNow()
+
+        // No team followed has a coming match: the fetch gives an empty list.
+        upcoming.onFetchedMatches(emptyList())
+
+        val view = upcoming.requireView()
+        assertEquals(View.GONE, view.findViewById<View>(R.id.progressBar1).visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.message).visibility)
     }
 }

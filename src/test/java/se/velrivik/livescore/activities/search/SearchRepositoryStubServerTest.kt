@@ -62,6 +62,24 @@ class SearchRepositoryStubServerTest {
         assertEquals(listOf(5L, 8L, 7L, 6L, 4L, 3L, 2L), stored!!.map { it.objectId })
         assertTrue(stored.none { it.objectId == 1L })
     }
+
+    @Test
+    fun aLocalSearchListsTheStoredTeamsItFinds() {
+        val app = RuntimeEnvironment.getApplication() as ForzaApplication
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        app.teamService.fetchAndStoreTeams()
+        val repository = freshSearchRepository(app)
+        val results = repository.getSearchResults(TrackedView.SEARCH)!!
+        // Forced local search, as without a network.
+        repository.updateSearchResults("Harbor", TrackedView.SEARCH, true, false)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (results.value == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        val teams = results.value!!.sections!!.first { it.type == SearchResponse.Section.SectionType.TEAMS }
+        assertTrue(teams.getAllResults().any { it.idObject?.id == 101L })
+    }
 }
 
 /** The search repository new, as a new process has it (one per process, it keeps only what its application's database holds). */

@@ -69,6 +69,37 @@ class NotificationCenterActivityTest {
         assertEquals(NotificationStatus.NONE, SettingsHelper.getNotificationStatus(app.getSettings(), team))
     }
 
+
+    @Test
+    fun aLaterPauseDoesNotRemoveNewSubscriptionsAgain() {
+        app.teamService.fetchAndStoreTeams()
+        val team = app.teamService.getTeam(101L)
+        app.subscriptionService.subscribe(listOf(NotificationType.GOAL), team)
+        SettingsHelper.setNotificationStatus(app.getSettings(), team, NotificationStatus.CUSTOMIZE)
+
+        val controller = Robolectric.buildActivity(NotificationCenterActivity::class.java).setup()
+        val screen = controller.get()
+        assertTrue(team.name in screen.textsOnceShown { team.name in it })
+        shadowOf(screen).clickMenuItem(R.id.removeAllNotifications)
+        controller.pause()
+        for (i in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            if (app.subscriptionService.getAllSubscriptions().isEmpty()) break
+            Thread.sleep(100)
+        }
+        assertTrue(app.subscriptionService.getAllSubscriptions().isEmpty())
+
+        // the user follows again elsewhere, comes back and leaves the screen once more
+        controller.resume()
+        app.subscriptionService.subscribe(listOf(NotificationType.GOAL), team)
+        controller.pause()
+        for (i in 0 until 10) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(100)
+        }
+        assertTrue(app.subscriptionService.getAllSubscriptions().isNotEmpty())
+    }
+
     /** The mute provider's icon in the action bar. */
     private fun View.muteButton(): View {
         if (this is ImageView && parent is ActionMenuView) return this

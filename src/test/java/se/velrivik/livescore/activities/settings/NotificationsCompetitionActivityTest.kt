@@ -18,6 +18,7 @@ import se.velrivik.livescore.model.NotificationType
 import se.velrivik.livescore.settings.SettingsHelper
 import se.velrivik.livescore.textsOnceShown
 import se.velrivik.livescore.view.RadioButtonCell
+import android.content.SharedPreferences
 
 /**
  * A competition's notifications, opened with the competition as the older pages open it: choosing
@@ -57,5 +58,47 @@ class NotificationsCompetitionActivityTest {
         }
         assertEquals(listOf(NotificationType.GOAL), subscribed)
         assertTrue(open().switchOf(NotificationType.GOAL).isChecked)
+    }
+
+    @Test
+    fun goingBackToAnEarlierStatusIsStored() {
+        val settings = app.getSettings()
+        se.velrivik.livescore.SettingsHelper.setNotificationStatus(settings, competition, NotificationStatus.DEFAULT)
+        se.velrivik.livescore.SettingsHelper.setNotificationStatus(settings, competition, NotificationStatus.CUSTOMIZE)
+        val written = mutableListOf<String?>()
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key -> written += key }
+        settings.registerOnSharedPreferenceChangeListener(listener)
+
+        se.velrivik.livescore.SettingsHelper.setNotificationStatus(settings, competition, NotificationStatus.DEFAULT)
+
+        settings.unregisterOnSharedPreferenceChangeListener(listener)
+        // Both changed sets reach the stored file, so the status holds after a restart.
+        assertTrue(written.toString(), "settings.defaultNotificationStatus" in written)
+        assertTrue(written.toString(), "settings.customizeNotificationStatus" in written)
+    }
+
+    @Test
+    fun choosingDefaultUnsubscribesACustomizedTypeOutsideTheDefaults() {
+        SettingsHelper.setRegistrationId(app, "token-1")
+        se.velrivik.livescore.SettingsHelper.setDefaultNotifications(app.getSettings(), listOf(NotificationType.RED_CARD))
+        val screen = open()
+        screen.textsOnceShown { app.getString(R.string.notifications_status_customize) in it }
+        screen.findViewById<RadioButtonCell>(R.id.customize).performClick()
+        screen.switchOf(NotificationType.GOAL).performClick()
+        repeat(50) {
+            ShadowLooper.idleMainLooper()
+            if (NotificationType.GOAL in app.subscriptionService.getSubscriptionsFor(competition).mapNotNull { it.notificationType }) return@repeat
+            Thread.sleep(100)
+        }
+
+        screen.findViewById<RadioButtonCell>(R.id.use_default).performClick()
+        var subscribed = emptyList<NotificationType>()
+        repeat(50) {
+            ShadowLooper.idleMainLooper()
+            subscribed = app.subscriptionService.getSubscriptionsFor(competition).mapNotNull { it.notificationType }
+            if (NotificationType.GOAL !in subscribed) return@repeat
+            Thread.sleep(100)
+        }
+        assertEquals(listOf(NotificationType.RED_CARD), subscribed)
     }
 }

@@ -15,6 +15,8 @@ import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.R
 import se.velrivik.livescore.StubServer
 import se.velrivik.livescore.screens.navigation.NavigationActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 
 /**
  * The setup guide, opened with the startup guide's data from the legacy API (the extras the loading
@@ -66,5 +68,46 @@ class SetupActivityTest {
         app.uniqueTournamentService.refreshUniqueTournaments()
         assertEquals(listOf("Harbor City FC"), app.teamService.followedTeams.map { it.name })
         assertEquals(listOf("Velrivia Cup", "Velrivia Premier League"), app.uniqueTournamentService.followedUniqueTournaments.map { it.name })
+    }
+
+    @Test
+    fun theUsersLocalTeamPicksSurviveAPauseOfTheStep() {
+        val app = RuntimeEnvironment.getApplication() as ForzaApplication
+        val guide = StartupGuideRepository(app).getStartupGuideData()!!
+        listOf(guide.nationalTournamentHolder, guide.internationalTournamentsHolder, guide.popularTournamentsHolder)
+            .flatMap { it.uniqueTournaments }.forEach { ut -> ut.category = guide.categories.first { it.id == ut.categoryId } }
+        val intent = Intent(app, SetupActivity::class.java)
+            .putExtra("country", guide.country)
+            .putExtra("national_leagues", guide.nationalTournamentHolder)
+            .putExtra("leagues_cups_associations", HashMap(guide.leaguesCupsAssociations.associate { it.uniqueTournamentId to it.associatedCupIds }))
+            .putExtra("international_leagues", guide.internationalTournamentsHolder)
+            .putExtra("popular_leagues", guide.popularTournamentsHolder)
+            .putExtra("national_teams", guide.nationalTeamsHolder)
+            .putExtra("local_teams", guide.localTeamsHolder)
+            .putExtra("popular_teams", guide.popularTeamsHolder)
+        val controller = Robolectric.buildActivity(SetupActivity::class.java, intent).setup()
+        val screen = controller.get()
+        val next = screen.findViewById<View>(R.id.button_next)
+        val deadline = System.currentTimeMillis() + 15_000
+        while (screen.supportActionBar!!.title.toString() != "Local teams") {
+            check(System.currentTimeMillis() < deadline) { "The guide did not reach its local teams (at ${screen.supportActionBar!!.title})" }
+            if (next.isClickable) next.performClick()
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+        val step = screen.supportFragmentManager.fragments.filterIsInstance<LocalTeamsFragment>().single()
+        val harbor = step.adapter.data.first { it.name == "Harbor City FC" }
+        val northwold = step.adapter.data.first { it.name == "Northwold United" }
+        assertTrue(step.adapter.isChecked(harbor))
+
+        // the user's taps: the preselected team off, another one on
+        step.adapter.setItemChecked(harbor, false); step.onItemChecked(harbor, false)
+        step.adapter.setItemChecked(northwold, true); step.onItemChecked(northwold, true)
+        controller.pause().resume()
+        ShadowLooper.idleMainLooper()
+
+        assertFalse(step.adapter.isChecked(harbor))
+        assertTrue(step.adapter.isChecked(northwold))
     }
 }
