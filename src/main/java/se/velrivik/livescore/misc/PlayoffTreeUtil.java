@@ -191,7 +191,7 @@ public class PlayoffTreeUtil {
                         trophyIcon.setColorFilter(cupTextColor, PorterDuff.Mode.SRC_IN);
                         connectionContainer.addView(trophyIcon);
 
-                        final Team winner = getWinningTeam(tree.getMatch());
+                        final Team winner = tree.getMatch() != null ? getWinningTeam(tree.getMatch()) : null;
                         if (!matchInfoScreen && winner != null) {
                             final View winnerLayout = roundView.findViewById(2131363628);
                             winnerLayout.setVisibility(View.VISIBLE);
