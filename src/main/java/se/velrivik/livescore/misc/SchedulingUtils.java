@@ -15,7 +15,7 @@ public class SchedulingUtils {
 				view.getViewTreeObserver().removeOnPreDrawListener(this);
 				runnable.run();
 				// Returning false cancels that frame's draw; true lets it proceed.
-				return consume;
+				return !consume;
 			}
 		};
 		view.getViewTreeObserver().addOnPreDrawListener(listener);
