@@ -59,14 +59,17 @@ public class ShareController {
         try {
             fos = new FileOutputStream(file);
             // PNG is lossless, so the quality value 100 has no effect here.
-            screenshot.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            boolean written = screenshot.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
+            if (!written) {
+                return null;
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
-        // A write failure is only printed, so the URI is still returned and points at whatever the
-        // file holds.
+        // A write failure returns null, so no URI is handed out for a missing or partial file.
         return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 
@@ -201,6 +204,7 @@ public class ShareController {
         } else {
             intent.setType("text/plain");
             intent.putExtra(android.content.Intent.EXTRA_TEXT, text);
+            intent.setAction(Intent.ACTION_SEND);
         }
         TargetChosenReceiver.startChooser(context, intent, listener);
     }
@@ -227,7 +231,10 @@ public class ShareController {
         final ArrayList<Uri> screenshots = new ArrayList<>();
 
         if (screenshot != null) {
-            screenshots.add(saveBitmap(screenshot, "screenshot"));
+            Uri screenshotUri = saveBitmap(screenshot, "screenshot");
+            if (screenshotUri != null) {
+                screenshots.add(screenshotUri);
+            }
         }
 
         final String text = textBuilder.toString();
@@ -238,7 +245,10 @@ public class ShareController {
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                     // The downloaded image goes after the screenshot, so the screenshot stays
                     // first in EXTRA_STREAM.
-                    screenshots.add(saveBitmap(bitmap, "share_image"));
+                    Uri imageUri = saveBitmap(bitmap, "share_image");
+                    if (imageUri != null) {
+                        screenshots.add(imageUri);
+                    }
                     launchShareIntent(shareIntent, text, screenshots, listener);
                 }
 
