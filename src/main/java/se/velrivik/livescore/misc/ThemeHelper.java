@@ -38,18 +38,18 @@ public class ThemeHelper {
 			URL downloadUrl = new URL(url);
 
 			URLConnection conn = downloadUrl.openConnection();
-			conn.connect();
 
 			if (showError) {
 				conn.setConnectTimeout(1000);
 				conn.setReadTimeout(4000);
 			}
+			conn.connect();
 
 			// May be -1 when the server sends no length; it is passed on unchanged.
 			int fileLength = conn.getContentLength();
 
-			// openStream() opens a second connection to the same URL, separate from conn.
-			InputStream input = downloadUrl.openStream();
+			// The bundle is read from conn, so the timeouts above apply to the download.
+			InputStream input = conn.getInputStream();
 			// The theme is loaded from <filesDir>/themes/<id>/theme.json, so the bundle must
 			// produce that layout.
 			Util.extractZip(input, application.getFilesDir().getPath() + "/themes/", fileLength, progressCallback);
