@@ -15,7 +15,7 @@ public final class ViewAnimationUtils {
 	/** Fades the view out, then hides it. */
 	public static void fadeOut(final View view) {
 		view.animate().cancel();
-		view.animate().alpha(0f).setDuration(FADE_MILLIS).withEndAction(new Runnable() {
+		view.animate().alpha(0f).setStartDelay(0).setDuration(FADE_MILLIS).withEndAction(new Runnable() {
 			@Override
 			public void run() {
 				view.setVisibility(View.GONE);
