@@ -27,7 +27,8 @@ public class EventListMostLikelyAd extends AdzerkAd {
      * updateFromCustomData.
      */
     public String getUpdateUrl() {
-        return (String) getCustomData().get("updateUrl");
+        HashMap<String, Object> customData = getCustomData();
+        return customData == null ? null : (String) customData.get("updateUrl");
     }
 
     public String getLeftTitle() {
