@@ -282,7 +282,8 @@ public class ForzaQuestion {
 	public String getConditionList(){
 		Set<String> conds = new HashSet<String>();
 		for(Condition cond : conditions)
-			conds.add(cond.serverName);
+			if(cond != null)
+				conds.add(cond.serverName);
 		// A HashSet drops duplicates and fixes no order, so TEAM1 and TEAM2 may come out as
 		// "team1;team2" or "team2;team1".
 		return TextUtils.join(";", conds);
