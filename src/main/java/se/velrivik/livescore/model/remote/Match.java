@@ -624,10 +624,10 @@ public class Match extends IdObject implements Serializable {
 	}
 
 	/**
-	 * Lower value wins, and a tie goes to the home team.
+	 * Lower followed priority wins, and a tie goes to the home team.
 	 */
 	public Team getHighestPriorityTeam() {
-		if (homeTeamPriority <= awayTeamPriority)
+		if (awayTeamPriority < 0 || (homeTeamPriority >= 0 && homeTeamPriority <= awayTeamPriority))
 			return homeTeam;
 		return awayTeam;
 	}
