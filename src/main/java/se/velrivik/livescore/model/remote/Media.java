@@ -74,7 +74,7 @@ public class Media extends IdObject implements Serializable {
 		this.createdAt = media.getCreatedAt();
 		this.hasBeenViewed = media.hasBeenViewed();
 		this.type = media.getType();
-		this.rawType = type.getServerString();
+		this.rawType = type != null ? type.getServerString() : null;
 		this.sponsored = media.isSponsored();
 		this.duration = media.getDuration();
 		this.premium = media.isPremium();
