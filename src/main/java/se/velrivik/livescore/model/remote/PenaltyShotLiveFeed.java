@@ -28,16 +28,16 @@ public class PenaltyShotLiveFeed extends TeamLiveFeed implements Serializable {
 			PenaltyShotLiveFeed penaltyShot = new PenaltyShotLiveFeed();
 
             //Do some stupid convertion
-            penaltyShot.playerId = (long)(int) hashMap.get("player_id");
+            penaltyShot.playerId = hashMap.get("player_id") == null ? null : (long)(int) hashMap.get("player_id");
             penaltyShot.playerName = (String) hashMap.get("player_name");
 
-			penaltyShot.playerId = (long)(int) hashMap.get("player_id");
+			penaltyShot.playerId = hashMap.get("player_id") == null ? null : (long)(int) hashMap.get("player_id");
 			penaltyShot.playerName= (String) hashMap.get("player_name");
 
 			// sequence may stay null when the key is absent.
 			penaltyShot.sequence= (Integer) hashMap.get("sequence");
 			// With no "score" key, didScore stays null. An unrecognised int also gives null.
-			if(hashMap.containsKey("score"))
+			if(hashMap.get("score") != null)
 				penaltyShot.didScore  = PenaltyShot.fromServerStatus((Integer) hashMap.get("score"));
 
 			// id and sort_key must be Integers and present, otherwise the call throws and the
