@@ -73,7 +73,7 @@ public class PlayerOfTheMatchFeed extends LiveFeed {
 		
 		// The id is the sum of both player ids. For example, 3 + 7 and 4 + 6 both give 10, so such
 		// feeds compare equal.
-		return potm1Id + potm2Id;
+		return (potm1Id == null ? 0L : potm1Id) + (potm2Id == null ? 0L : potm2Id);
 	}
 	
 	@Override
