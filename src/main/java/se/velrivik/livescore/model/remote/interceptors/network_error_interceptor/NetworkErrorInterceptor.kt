@@ -19,10 +19,10 @@ class NetworkErrorInterceptor(private val analyticsEngine: AnalyticsEngine, priv
         return try {
             chain.proceed(request).also {
                 if (!it.isSuccessful) {
-                    it.body?.run {
-                        // The decoder is chosen by the response's Accept header. MessagePack bytes
+                    it.peekBody(Long.MAX_VALUE).run {
+                        // The decoder is chosen by the response's Content-Type header. MessagePack bytes
                         // go through msgPackConverter, and anything else is read as text.
-                        if (it.headers["Accept"] == "application/msgpack") {
+                        if (it.headers["Content-Type"] == "application/msgpack") {
                             use {
                                 msgPackConverter.readValue(byteStream(), object : TypeReference<String>() {})
                             }
