@@ -394,12 +394,12 @@ public class Injury extends IdObject {
     }
 
     /**
-     * When hasDate is true, expectedReturnDate must be set for the text to be built.
+     * When hasDate is true and expectedReturnDate is set, the text is built with the date.
      * includeTextIfKnown false returns the bare phrase without the template.
      */
     public String getExpectedReturnString(Context context, boolean includeTextIfKnown) {
         String expectedReturnString;
-        if (expectedReturn.hasDate()) {
+        if (expectedReturn.hasDate() && expectedReturnDate != null) {
             expectedReturnString = expectedReturn.getTextWithDate(context, expectedReturnDate);
         } else {
             expectedReturnString = expectedReturn.getTextWithoutDate(context);
