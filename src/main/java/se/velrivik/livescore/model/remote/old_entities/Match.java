@@ -163,7 +163,9 @@ public class Match extends IdObject {
             // even when a delay warning is present. A delay warning wins over extended coverage.
             // Only a livescore of exactly 1 that is not uncertain gives EXTENDED_COVERAGE, and any
             // other value stays NONE.
-            if (coverage.getLivescore() == null) {
+            if (coverage == null) {
+                return coverageType;
+            } else if (coverage.getLivescore() == null) {
                 coverageType = SpecialCoverageType.NO_LIVE_UPDATES;
             } else if (coverage.isDelayWarning()) {
                 coverageType = SpecialCoverageType.LATE_MATCH_EVENT;
