@@ -258,6 +258,7 @@ public class Media extends IdObject implements Serializable {
      * Status is carried over through the inherited setter.
      */
     public Media(Media media) {
+        this.score = media.getScore();
         this.title = media.getTitle();
         this.matchId = media.getMatchId();
         this.url = media.getUrl();
