@@ -49,7 +49,7 @@ public class Injury {
         // Enum fields compare by identity, and all others compare null-safely through
         // Objects.equals.
         return Objects.equals(injuryId, injury.injuryId)
-               && expectedReturn == injury.expectedReturn
+               && Objects.equals(expectedReturn, injury.expectedReturn)
                && Objects.equals(expectedReturnDate, injury.expectedReturnDate)
                && injuryType == injury.injuryType
                && Objects.equals(lastUpdateAt, injury.lastUpdateAt)
