@@ -73,7 +73,7 @@ private fun Stadium.toDomain(baseUrl: String, stadiumTemplate: StadiumTemplate?)
     id = id.toLong(),
     name = name,
     capacity = capacity,
-    coordinates = coordinates?.takeIf { it.size == 2 }?.let { Coordinates(latitude = it[0]!!, longitude = it[1]!!) },
+    coordinates = coordinates?.takeIf { it.size == 2 && it[0] != null && it[1] != null }?.let { Coordinates(latitude = it[0]!!, longitude = it[1]!!) },
     image = Image(
         tiny = null,
         thumbnail = null,
