@@ -56,7 +56,7 @@ abstract class AppNewsDao {
 
     /**
      * Removes all old AppNews which is not contained in the newly inserted [appNews]
-     * and then inserts [appNews].
+     * and then inserts the items of [appNews] that are not already stored.
      */
     fun insertOnlyNewAppNews(appNews: List<AppNews>) {
         // Ids of the incoming list, used to decide which stored rows to keep.
@@ -65,10 +65,11 @@ abstract class AppNewsDao {
 
         // Every stored row whose id is absent from the incoming list; an empty incoming list
         // selects all rows.
-        val newsToRemove = getAllNews().filterNot { idsToRemove.contains(it.id) }
+        val storedNews = getAllNews()
+        val newsToRemove = storedNews.filterNot { idsToRemove.contains(it.id) }
         // @Delete matches rows by primary key id.
         removeNews(newsToRemove)
 
-        insertNews(appNews)
+        insertNews(appNews.filterNot { news -> storedNews.any { it.id == news.id } })
     }
 }
