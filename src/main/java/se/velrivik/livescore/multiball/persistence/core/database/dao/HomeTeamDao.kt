@@ -5,6 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -18,6 +19,7 @@ abstract class HomeTeamDao {
      * A team's position in the list becomes its priority. For example, [42, 7] sets 42 to 0 and 7
      * to 1. Ids with no row change nothing.
      */
+    @Transaction
     open fun updateHomeTeamsLocalPriorityById(ids: List<Long>) {
         ids.forEachIndexed { index, id -> updateHomeTeamLocalPriorityById(id, index.toLong()) }
     }
