@@ -69,7 +69,7 @@ abstract class MediaDao {
             if (friendMediaIds.contains(it.id).not()) {
                 mediaToBeRemoved.add(it)
             } else {
-                mediaToBeUpdatedWithoutHasBeenViewed.add(it.toMediaWithoutHasBeenViewed())
+                mediaToBeUpdatedWithoutHasBeenViewed.add(media.first { incoming -> incoming.id == it.id }.toMediaWithoutHasBeenViewed())
             }
         }
 
