@@ -33,6 +33,7 @@ data class FpPlayer(
 ) : PlayerContract {
     // Entities carry no teams; they are filled in when a player is composed.
     @get:Ignore
+    @delegate:Ignore
     override val teams: List<TeamContract> by lazy { emptyList() }
 
     /**
