@@ -16,7 +16,7 @@ internal class AndroidPreferences(
 		Observable
 				.create<String> { emitter ->
 					val onSharedPreferenceChangeListener =
-						SharedPreferences.OnSharedPreferenceChangeListener { _, key -> if (!emitter.isDisposed) emitter.onNext(key) }
+						SharedPreferences.OnSharedPreferenceChangeListener { _, key -> if (key != null && !emitter.isDisposed) emitter.onNext(key) }
 					// SharedPreferences keeps listeners only weakly. The lambda stays reachable
 					// because setCancellable captures it, for as long as the subscription lives.
 					sharedPreferences.registerOnSharedPreferenceChangeListener(
