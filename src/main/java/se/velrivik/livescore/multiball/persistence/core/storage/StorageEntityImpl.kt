@@ -135,6 +135,7 @@ internal class StorageEntityImpl<T>(
         Logger.log("StorageEntity clear() call. key=$key.")
         updateStorageVersion()
         versionStorage.remove(key)
+        isVersionUpdated = false
         return storage.clear(key)
     }
 
