@@ -20,7 +20,7 @@ class MsgPackStorage<T>(
 
     // An empty stored blob counts as no value.
     private fun getAndDeserialize(key: String): Option<T> =
-        blobStorageDao.getRecordFromFile(fileName, key).value?.takeIf(ByteArray::isNotEmpty).toOption().let {
+        blobStorageDao.getRecordFromFile(fileName, key)?.value?.takeIf(ByteArray::isNotEmpty).toOption().let {
             converter.deserialize(it)
         }
 
