@@ -7,6 +7,8 @@ import arrow.core.getOrElse
 import arrow.core.toOption
 
 import io.reactivex.Completable
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
 import io.reactivex.Observable
 
 import logging.Logger
@@ -38,10 +40,13 @@ class SimpleStorageMediator<T:Any>(
     private var entityUpdated = false
 
     /**
-     * Like entityUpdated, this is per instance. Once set, no key gets its version written again.
+     * Like entityUpdated, this is per instance. Once set, updateEntity writes no version again.
      */
     @Volatile
     private var versionSaved = false
+
+    private val savedVersionKeys: MutableSet<String> =
+        Collections.newSetFromMap(ConcurrentHashMap<String, Boolean>())
 
     private fun saveTimeStamp(key: String) {
         lastShownDateStorage?.saveTimeStamp(key, timeProvider.now().toOption())
@@ -55,10 +60,10 @@ class SimpleStorageMediator<T:Any>(
     }
 
     fun clear(key: String): Option<Unit> {
-        // The version is saved on the first call only and then removed, so the key ends with no
-        // version record while versionSaved stays true.
+        // The version is removed with the value, so a later set for this key saves it again.
         updateStorageVersion(key)
         versionStorage.remove(key)
+        savedVersionKeys.remove(key)
         lastShownDateStorage?.removeTimeStamp(key)
         return storage.clear(key)
     }
@@ -169,16 +174,17 @@ class SimpleStorageMediator<T:Any>(
     }
 
     /**
-     * Saving the current version to the version storage, once
+     * Saving the current version to the version storage, once per key
      */
     private fun updateStorageVersion(key: String) {
-        if (versionSaved) return
+        if (key in savedVersionKeys) return
 
         synchronized(this) {
-            if (versionSaved) return
+            if (key in savedVersionKeys) return
 
             Logger.debug("StorageEntity updateStorageVersion() call. key=${storage.name}.")
             versionStorage.saveVersion(key, version.toOption())
+            savedVersionKeys.add(key)
             versionSaved = true
         }
     }
