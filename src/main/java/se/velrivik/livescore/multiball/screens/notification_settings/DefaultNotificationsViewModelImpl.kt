@@ -50,12 +50,11 @@ class DefaultNotificationsViewModelImpl(
     }
 
     private fun subscribeForToggleActions() {
-        // Each new list restarts the toggle stream, so the next action is applied to the latest
-        // states. The inner switchMap drops the result of an action still pending when another
-        // arrives.
-        disposable += availableItems
-            .switchMap { available: List<NotificationToggleItem> ->
-                toggleActions.switchMap { action ->
+        // Actions are applied one after another, each to the latest states at the time it starts.
+        // A failed write skips that action and keeps the toggle stream running.
+        disposable += toggleActions
+            .concatMap { action ->
+                availableItems.take(1).concatMap { available: List<NotificationToggleItem> ->
                     when (action) {
                         is NotificationToggleAction.SingleToggle -> {
                             val item = action.notificationToggleItem
@@ -91,7 +90,7 @@ class DefaultNotificationsViewModelImpl(
                             )
                         }
                     }
-                }
+                }.onErrorResumeNext(Observable.empty<List<NotificationToggleItem>>())
             }
             .subscribe(availableItems)
     }
