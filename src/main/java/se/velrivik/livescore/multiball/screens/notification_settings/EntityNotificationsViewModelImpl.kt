@@ -221,7 +221,7 @@ class EntityNotificationsViewModelImpl(
                         EntityNotificationsAction.CheckAllCustom -> checkAllCustomCategories(state)
                         is EntityNotificationsAction.CustomToggle -> checkCustomCategory(it, state)
                         is EntityNotificationsAction.RelatedEntityClick -> Completable.fromCallable { toRelatedEntity.accept(it.entity) }
-                    }
+                    }.onErrorComplete { err -> handleError(err); true }
                 }
             }
             .subscribe()
