@@ -121,7 +121,7 @@ internal class NotificationCenterViewModelImpl(
                     NotificationSelectionAction.AllItems.UnMute -> unmuteEntities()
                     NotificationSelectionAction.AllItems.RemoveNotifications -> removeAllNotifications(state.selections)
                     NotificationSelectionAction.AllItems.CancelRemoveNotifications -> restoreAllNotifications()
-                }
+                }.onErrorComplete()
             }
             .subscribe()
     }
@@ -135,7 +135,7 @@ internal class NotificationCenterViewModelImpl(
                 (if (entities.isNotEmpty()) {
                     observeAllCategoriesForEntities(entities)
                 } else {
-                    // Observable.zip over no sources completes without emitting, which would leave
+                    // Observable.combineLatest over no sources completes without emitting, which would leave
                     // state without a new value. The empty map keeps state updating once the last
                     // entity is gone.
                     Observable.just(emptyMap<NotificationEntity, List<NotificationCategory>>())
@@ -192,7 +192,7 @@ internal class NotificationCenterViewModelImpl(
                         }
                     }
             }
-            .subscribe(state)
+            .subscribe(state, { })
     }
 
     private fun unmuteEntities(): Completable {
@@ -204,10 +204,11 @@ internal class NotificationCenterViewModelImpl(
     }
 
     private fun observeAllCategoriesForEntities(dbNotificationEntities: List<NotificationEntity>): Observable<Map<NotificationEntity, List<NotificationCategory>>> {
-        // zip emits only after every entity's category stream has emitted, pairing their n-th
-        // values in list order, so the index maps back to its entity. For example, entities [A, B]
+        // combineLatest emits once every entity's category stream has emitted, then again with the
+        // latest values whenever any one of them emits. Values keep list order, so the index maps
+        // back to its entity. For example, entities [A, B]
         // with categories [[c1], [c2, c3]] give {A=[c1], B=[c2, c3]}.
-        return Observable.zip<List<NotificationCategory>, List<List<NotificationCategory>>>(
+        return Observable.combineLatest<List<NotificationCategory>, List<List<NotificationCategory>>>(
             dbNotificationEntities.map { entity -> notificationSubscriptionRepository.observeAllCategoriesActiveForEntity(entity) }
         ) { array -> listOf(*array) as? List<List<NotificationCategory>> }
             .map { categoriesForAllEntities: List<List<NotificationCategory>> ->
