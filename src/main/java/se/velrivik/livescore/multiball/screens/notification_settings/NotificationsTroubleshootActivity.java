@@ -15,6 +15,7 @@ import kotlin.Unit;
 
 import timber.log.Timber;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 import org.kodein.di.TypesKt;
@@ -47,6 +48,8 @@ import se.velrivik.livescore.utils.network.AppIdProvider;
 public class NotificationsTroubleshootActivity extends LsFragmentActivity {
 
   private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+
+  private final CoroutineScope syncScope = CoroutineScopeKt.MainScope();
 
   private FcmSettings fcmSettings;
   private PhoneServicesSettings phoneServicesSettings;
@@ -135,12 +138,12 @@ public class NotificationsTroubleshootActivity extends LsFragmentActivity {
 
   /**
    * The progress dialog is shown first because each result callback dismisses it. Each call resets
-   * the token in a new MainScope, tagged ResetReason.MANUAL.
+   * the token in the activity's MainScope, tagged ResetReason.MANUAL.
    */
   private void resetTokenManually() {
     showProgressDialog(R.string.upload_your_device_info);
     ForzaFirebaseMessagingServiceKt.resetToken(FirebaseMessaging.getInstance(),
-        CoroutineScopeKt.MainScope(),
+        syncScope,
         fcmSettings,
         crashlyticsTracker,
         ResetReason.MANUAL,
@@ -188,7 +191,7 @@ public class NotificationsTroubleshootActivity extends LsFragmentActivity {
 
       if ("sync_notifications".equals(host)) {
         // This runs in onCreate, so an activity that is recreated with the same intent syncs
-        // again.
+        // again, in place of the sync that onDestroy cancelled with the old activity's scope.
         startSync();
       }
     }
@@ -221,5 +224,11 @@ public class NotificationsTroubleshootActivity extends LsFragmentActivity {
   protected void onStop() {
     super.onStop();
     disposables.dispose();
+  }
+
+  @Override
+  protected void onDestroy() {
+    CoroutineScopeKt.cancel(syncScope, null);
+    super.onDestroy();
   }
 }
