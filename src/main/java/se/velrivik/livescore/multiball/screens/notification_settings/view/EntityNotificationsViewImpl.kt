@@ -50,12 +50,14 @@ class EntityNotificationsViewImpl(
     private val muteDrawableProvider = muteButtonDrawableProvider
     private val actionRelay = PublishRelay.create<EntityNotificationsAction>()
     /**
-     * throttleFirst drops any action that arrives within throttleMillis of the last one passed on,
-     * whatever its type. With 500 ms, a tap on a different cell 200 ms after the first tap is
-     * lost. The window is timed on the computation scheduler.
+     * Each distinct action is throttled on its own: a repeat of an equal action within
+     * throttleMillis of the last one passed on is dropped, while a different action passes.
+     * The window is timed on the computation scheduler.
      */
     override val actions : Observable<EntityNotificationsAction> =
-        actionRelay.throttleFirst(throttleMillis, TimeUnit.MILLISECONDS, schedulers.computation())
+        actionRelay.groupBy { it }.flatMap {
+            it.throttleFirst(throttleMillis, TimeUnit.MILLISECONDS, schedulers.computation())
+        }
     private val context = rootView.context
 
     private val lockedInfoBox = rootView.findViewById<MessageBox>(
@@ -180,7 +182,8 @@ class EntityNotificationsViewImpl(
         customizeCell.makeGone()
         listView.makeVisible()
         progressBar.makeGone()
-        muteMenuItem.setVisible(true)
+        errorBox.makeGone()
+        muteMenuItem.setVisible(muteEnabled)
         selectAllToggle.setVisible(true)
         // Checked while hidden so the radio group matches the custom toggles being shown.
         customizeCell.isRadioButtonChecked = true
@@ -232,6 +235,7 @@ class EntityNotificationsViewImpl(
         }
 
         progressBar.makeGone()
+        errorBox.makeGone()
 
         radioCellContainer.makeVisible()
         noneCell.makeVisible()
