@@ -173,11 +173,11 @@ class NotificationItemAdapter(
             holder.subscriptionCount  ?.run {
                 when (selection) {
                     is NotificationSelection.WithStatus.None,
-                    is NotificationSelection.Suggested -> setText(R.string.default_notification)
+                    is NotificationSelection.Suggested -> setText(R.string.none)
                     is NotificationSelection.WithStatus.Default -> {
                         text = String.format(
                             "%1\$s%2\$s",
-                            this@NotificationItemAdapter.context.getString(R.string.customizeNotifications),
+                            this@NotificationItemAdapter.context.getString(R.string.default_notification),
                             mutedStr
                         )
                     }
