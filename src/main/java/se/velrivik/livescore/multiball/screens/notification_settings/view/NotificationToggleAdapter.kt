@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.appsflyer.R
+import se.velrivik.livescore.R
 import se.velrivik.livescore.adapters.BaseSwitchListAdapter
 import se.velrivik.livescore.domain.notifications.NotificationCategory
 import se.velrivik.livescore.multiball.screens.notification_settings.model.NotificationToggleItem
