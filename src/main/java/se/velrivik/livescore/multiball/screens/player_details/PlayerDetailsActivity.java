@@ -367,7 +367,7 @@ public class PlayerDetailsActivity extends FloatingFollowDetailsActivity impleme
     }
 
     private Long getPlayerId() {
-        return teamId;
+        return playerId;
     }
 
     /**
