@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import io.intercom.android.sdk.fcm.R
+import se.velrivik.livescore.R
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import org.kodein.di.Kodein
