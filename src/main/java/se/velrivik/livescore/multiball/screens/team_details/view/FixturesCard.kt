@@ -89,6 +89,8 @@ class FixturesCard: TeamPageCard<FixturesFeedItem> {
      */
     private fun showMatch(match: Match?, viewHolder: FixturesViewHolder, noMatchMessageResource: Int) {
         match?.also {
+            viewHolder.matchItemRoot.visibility = View.VISIBLE
+            viewHolder.message.visibility = View.GONE
             updateFixtureHeader(viewHolder, it)
             viewHolder.cell.background = ContextCompat.getDrawable(forzaApplication, R.drawable.grey_card_selector)
             MatchItemImpl(viewHolder.matchItem).also {
