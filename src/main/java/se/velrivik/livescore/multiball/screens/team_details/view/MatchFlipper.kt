@@ -52,6 +52,7 @@ class MatchFlipper @JvmOverloads constructor(context: Context, attrs: AttributeS
         // an empty list.
         if (matches.isEmpty()) return
         this.matches = matches
+        pagerAdapter.clearMatches()
         pagerAdapter.updateMatches(matches)
         findViewById<ViewPager>(R.id.matchPager)?.apply {
             adapter = pagerAdapter
@@ -137,19 +138,21 @@ class MatchFlipper @JvmOverloads constructor(context: Context, attrs: AttributeS
             // The match id tag lets updateMatches find this page's view.
             matchView.tag = match.id
             container.addView(matchView)
-            // Emits the match as it was when this page was built, not later updates.
-            matchView.setOnClickListener { matchRelay.accept(match) }
+            // Emits the currently stored match for this page, including later updates.
+            matchView.setOnClickListener { matchRelay.accept(matches[position]) }
             return matchView
         }
 
 
         /**
-         * Known matches only refresh their attached view; the stored entry is kept. New ones are
-         * appended, and nothing is removed or reordered.
+         * Known matches (same id) replace their stored entry and refresh their attached view. New
+         * ones are appended, and nothing is removed or reordered.
          */
         fun updateMatches(newMatches: List<Match>) {
             newMatches.forEach { match ->
-                if (matches.contains(match)) {
+                val index = matches.indexOfFirst { it.id == match.id }
+                if (index >= 0) {
+                    matches[index] = match
                     findViewWithTag<MatchStatusView>(match.id)?.updateMatchData(match.toMatchBundle(), imageLoader = imageLoader)
                 } else {
                     matches.add(match)
@@ -159,5 +162,7 @@ class MatchFlipper @JvmOverloads constructor(context: Context, attrs: AttributeS
             // effect.
             notifyDataSetChanged()
         }
+
+        fun clearMatches() = matches.clear()
     }
 }
