@@ -385,11 +385,11 @@ public class MatchFlipperFormIndicator extends View implements PageIndicator {
                         animatedRadius /= 1.01f;
                     }
 
-                    // Posts the next redraw only when more than one frame interval has passed
+                    // Posts the next redraw only when at least one frame interval has passed
                     // since the last one. Several live circles in one pass therefore post at most
                     // one delayed invalidate.
                     final long now = System.currentTimeMillis();
-                    if (lastFrameTime < now - 1000/frameRate) {
+                    if (lastFrameTime <= now - 1000/frameRate) {
                         postInvalidateDelayed(1000/frameRate);
                         lastFrameTime = now;
                     }
@@ -399,7 +399,7 @@ public class MatchFlipperFormIndicator extends View implements PageIndicator {
             }
 
             // Runs for every page. Live pages were given empty text above.
-            canvas.drawText(draw, horizontalCenter, paddingTop + this.radius + textOffset, textPaint);
+            canvas.drawText(draw, horizontalCenter, verticalCenter + textOffset, textPaint);
         }
 
         //Draw stroked circle for selected item
