@@ -47,8 +47,8 @@ public class TablesCard extends TeamPageCard<List<TournamentTableItem>> {
      */
     private int neighborCount = 3;
     /**
-     * Kept across setData calls so an update keeps the chosen table. The next list must have more
-     * than selectedIndex items, and an empty list throws at items.get.
+     * Kept across setData calls so an update keeps the chosen table. If the next list is too
+     * short for it, the first table is shown instead; an empty list throws at items.get.
      */
     private int selectedIndex;
 
@@ -91,6 +91,9 @@ public class TablesCard extends TeamPageCard<List<TournamentTableItem>> {
         });
         // The explicit bind after this works whether or not the listener also fires for the
         // selection. A repeated bind is harmless because bindTableItem clears contentLayout first.
+        if (selectedIndex >= items.size()) {
+            selectedIndex = 0;
+        }
         spinner.setSelection(selectedIndex);
         spinner.setVisibility(VISIBLE);
 
