@@ -85,8 +85,8 @@ public abstract class TeamPageCard<O> extends FrameLayout {
         ButtonRow buttonRow;
 
         CardHolder(View view) {
-            header = view.findViewById(R.id.secondary_view);
-            secondaryView = view.findViewById(R.id.header);
+            header = view.findViewById(R.id.header);
+            secondaryView = view.findViewById(R.id.secondary_view);
             titleView = (TextView) view.findViewById(com.appsflyer.R.id.title);
             subtitleView = (TextView) view.findViewById(R.id.subtitle);
             extraText = (TextView) view.findViewById(R.id.extra_text);
