@@ -1191,7 +1191,7 @@ public class TournamentDetailsMainActivity extends TournamentDetailsActivity imp
                 if (tournament != null) {
                     fixturesIntent = FixturesActivity.Companion.intentFromTournament(this, tournament.getId(), tournament.getName(), tournament.getAgeGroup());
                 } else if (tournamentId > -1) {
-                    fixturesIntent = FixturesActivity.Companion.intentFromTournament(this, tournamentId, "", tournament.getAgeGroup());
+                    fixturesIntent = FixturesActivity.Companion.intentFromTournament(this, tournamentId, "", null);
                 }
                 if (fixturesIntent != null) {
                     this.startActivity(fixturesIntent);
