@@ -75,6 +75,6 @@ fun Resources.getLocalNikeFeed(path: String): Result<NikeFeed> {
     // runCatching turns a missing asset or JSON that does not match NikeFeed into a failed Result,
     // so callers never see the exception.
     return runCatching {
-        json.decodeFromStream<NikeFeed>(assets.open(path))
+        assets.open(path).use { json.decodeFromStream<NikeFeed>(it) }
     }
 }
