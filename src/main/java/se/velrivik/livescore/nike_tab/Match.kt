@@ -630,7 +630,7 @@ fun rememberMatchState(
         .getAllFollowedMatches()
         .map { followedMatches -> followedMatches.any { followedMatch -> followedMatch.id == id } }
         .asFlow()
-        .collectAsState(initial = true)
+        .collectAsState(initial = false)
 
     LaunchedEffect(id) {
         loadMatch.invoke()
