@@ -28,9 +28,9 @@ internal class NikeCardsContent(val loadCards: Task<NikeFeed>) {
             // means no filtering.
             val filtersState =
                 remember { mutableStateOf(emptyList<String>()) }
-            // The card list is recomputed only when a state it reads changes, such as the filters.
+            // The card list is recomputed only when the feed or a state it reads changes, such as the filters.
             // Rebuilding the column alone does not recompute it.
-            val cardsState = remember { derivedStateOf(VisibleFilteredCards(feed,
+            val cardsState = remember(feed) { derivedStateOf(VisibleFilteredCards(feed,
                 filtersState)) }
             // One list state is shared by the scrollbar and the column so they stay in step.
             val state = rememberLazyListState()
