@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.rememberImagePainter
 import com.google.accompanist.placeholder.material.placeholder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
@@ -103,11 +104,16 @@ fun Team(
                     // follow is the requested new state, the negation of the current one. Only a
                     // completed follow shows a toast. If await throws, the toast is skipped, and
                     // an unfollow never shows one.
-                    if (!follow) {
-                        followInteractor.unfollowTeam(team.id, "Nike Tab").await()
-                    } else {
-                        followInteractor.followTeam(team, "Nike Tab").await()
-                        notifyTeamFollowed(context, team)
+                    try {
+                        if (!follow) {
+                            followInteractor.unfollowTeam(team.id, "Nike Tab").await()
+                        } else {
+                            followInteractor.followTeam(team, "Nike Tab").await()
+                            notifyTeamFollowed(context, team)
+                        }
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
                     }
                 }
             }
