@@ -45,6 +45,7 @@ import coil.compose.rememberImagePainter
 
 import com.google.accompanist.placeholder.material.placeholder
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
@@ -238,17 +239,22 @@ private fun toggleFollow(
     // Runs in the composition's scope, so leaving the screen cancels a pending follow or unfollow.
     // Each call is awaited before anything further happens.
     coroutineScope.launch {
-        when {
-            follow -> {
-                // The same "Nike Tab" label is passed to both follow and unfollow.
-                followInteractor.followTournament(tournament, "Nike Tab").await()
-                // Only reached after the follow call completes; an error thrown by await skips the
-                // toast.
-                notifyTournamentFollowed(context, tournament)
+        try {
+            when {
+                follow -> {
+                    // The same "Nike Tab" label is passed to both follow and unfollow.
+                    followInteractor.followTournament(tournament, "Nike Tab").await()
+                    // Only reached after the follow call completes; an error thrown by await skips the
+                    // toast.
+                    notifyTournamentFollowed(context, tournament)
+                }
+                !follow -> {
+                    followInteractor.unfollowTournament(tournament.id, "Nike Tab").await()
+                }
             }
-            !follow -> {
-                followInteractor.unfollowTournament(tournament.id, "Nike Tab").await()
-            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
         }
     }
 }
