@@ -360,13 +360,13 @@ class ForzaNotificationBuilderImpl(
                             inboxStyleBuilder.addLine(fromHtml(notification.body))
 
                             isHighlightsInsertedInStyle = true
-                        }
+                        } else return@forEachIndexed
                     }
                     NotificationType.SCORE_CHANGE -> {
                         if (!isScoreChangeInsertedInStyle) {
                             inboxStyleBuilder.addLine(fromHtml(notification.body))
                             isScoreChangeInsertedInStyle = true
-                        }
+                        } else return@forEachIndexed
                     }
                     else -> {
                         inboxStyleBuilder.addLine(fromHtml(notification.body))
