@@ -265,16 +265,16 @@ public class GcmIntentService extends IntentService {
 
             // API levels above 10 use the regular icon; 10 and below use the Gingerbread variant.
             if (Build.VERSION.SDK_INT > 10) {
-                noteBuilder.setSmallIcon(latestNotification.getType().getPushImageResource());
+                noteBuilder.setSmallIcon(latestNotification.getType() != null ? latestNotification.getType().getPushImageResource() : R.drawable.notifications_goal);
             } else {
-                noteBuilder.setSmallIcon(latestNotification.getType().getPushImageResource());
+                noteBuilder.setSmallIcon(latestNotification.getType() != null ? latestNotification.getType().getPushImageResource() : R.drawable.notifications_goal);
             }
 
             noteBuilder.setContentText(Html.fromHtml(latestNotification.getBody()));
             noteBuilder.setContentTitle(Html.fromHtml("<small>" + latestNotification.getHeader() + "</small>"));
             noteBuilder.setAutoCancel(true);
 
-            Intent targetIntent = PushService.createIntent(app, app, latestNotification.getType().getName(), Integer.toString(matchId), false, "", "", "", "", "", "");
+            Intent targetIntent = PushService.createIntent(app, app, latestNotification.getType() != null ? latestNotification.getType().getName() : null, Integer.toString(matchId), false, "", "", "", "", "", "");
             PendingIntent pendingIntent = PendingIntent.getActivity(app, 0, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             noteBuilder.setContentIntent(pendingIntent);
 
@@ -498,7 +498,7 @@ public class GcmIntentService extends IntentService {
             
             noteBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
-            Collection<MatchNotification> notifications = app.getNotificationService().getAllNotificationsForMatch(Integer.parseInt(id));
+            Collection<MatchNotification> notifications = app.getNotificationService().getAllNotificationsForMatch(notificationId);
             
             // The new message is added to the local collection, so the count and inbox include it.
             // It is also persisted, so unMuteMatch can rebuild the same list later.
@@ -512,14 +512,14 @@ public class GcmIntentService extends IntentService {
 
             Intent muteIntent = new Intent(context, NotificationActionService.class);
 
-            muteIntent.putExtra("match_id", Long.parseLong(id));
+            muteIntent.putExtra("match_id", (long) notificationId);
             muteIntent.putExtra("extra_header", header);
             muteIntent.setAction("mute");
 
             PendingIntent piMute = PendingIntent.getService(context, (int) (System.currentTimeMillis()), muteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             noteBuilder.addAction(0, context.getString(R.string.muteMatch), piMute);
 
-            Match match = app.getMatchService().getMatchById(Long.parseLong(id));
+            Match match = app.getMatchService().getMatchById((long) notificationId);
             if (match != null) {
                 Intent editIntent = new Intent(context, NotificationsMatchActivity.class);
                 editIntent.putExtra("matchObject", match);
