@@ -46,7 +46,7 @@ fun MuteDuration.toUnmuteEpochTime(timeProvider: TimeProvider): Long =
                 timeProvider.nowDate()
             else
                 timeProvider.nowDate().plusDays(1))
-                .atStartOfDay(ZoneId.systemDefault()).plusHours(8L)
+                .atTime(8, 0).atZone(ZoneId.systemDefault())
                 .toInstant().toEpochMilli()
         }
     }
