@@ -138,9 +138,9 @@ class NotificationSubscriptionRepositoryImpl(private val dataSettings: DataSetti
 
     // Only matches inherit categories from their related entities
     override fun observeLockedCategories(entity: NotificationEntity): Observable<Map<NotificationEntity, List<NotificationCategory>>> {
-        // Emits a single empty map and completes, so for non-match entities the union in
-        // observeAllCategoriesActiveForEntity is just the entity's own categories.
-        if(entity.type != NotificationEntityType.MATCH) return Observable.just(emptyMap())
+        // Emits a single empty map and completes, so for non-match entities and matches with no
+        // related entities the union in observeAllCategoriesActiveForEntity is just the entity's own categories.
+        if(entity.type != NotificationEntityType.MATCH || entity.relatedEntities.isEmpty()) return Observable.just(emptyMap())
         // Related entities with no stored notification entity drop out, because the lookup skips
         // them, and so do entities whose category list is empty. For example, a match tied to two
         // teams, one with [GOAL] and one with [], gives a one-entry map.
