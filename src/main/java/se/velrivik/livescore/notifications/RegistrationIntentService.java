@@ -66,9 +66,9 @@ public class RegistrationIntentService extends IntentService {
             application.getPushRegistrationService().register(gcm_registration_id);
             se.velrivik.livescore.SettingsHelper.setSentTokenToServer(application.getSettings(), true);
             ForzaLogger.logInfo("Device registered, token = " + gcm_registration_id + ", try = " + retryCount);
-            // Only the try counter resets on success. retryDelayMillis keeps its last doubled
-            // value.
+            // Both the try counter and the retry delay reset on success.
             retryCount = 1;
+            retryDelayMillis = 1000;
         } catch (Exception e) {
             se.velrivik.livescore.SettingsHelper.setSentTokenToServer(application.getSettings(), false);
             ForzaLogger.logException(e);
