@@ -104,7 +104,7 @@ inline fun <reified T> SharedPreferences.preference(key: String): ReadWritePrope
             override fun setValue(thisRef: Any, property: KProperty<*>, value: T?) {
                 val editor = edit()
                 when (T::class) {
-                    Long::class -> editor.putLong(key, value as Long)
+                    Long::class -> if (value == null) editor.remove(key) else editor.putLong(key, value as Long)
                     String::class -> editor.putString(key, value as String?)
                     Boolean::class -> when (value) {
                         is Boolean -> editor.putBoolean(key, value)
