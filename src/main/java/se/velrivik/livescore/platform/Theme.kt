@@ -94,9 +94,8 @@ private fun Background(
             )
         )
     } else {
-        // MaterialTheme here is the enclosing theme, because ForzaTheme calls Background before
-        // its own MaterialTheme. So isLight comes from the outer theme, not from
-        // state.darkModeEnabled.
+        // MaterialTheme here is the one ForzaTheme wraps around this call, before its own
+        // MaterialTheme. Its isLight comes from state.darkModeEnabled.
         val backgroundColor = theme.mainBackgroundColor?.let { Color(it.toInt()) }
             ?: colorResource(id = if (MaterialTheme.colors.isLight) R.color.background_light else R.color.background_dark)
         if (showBackground) Box(Modifier.fillMaxSize().background(backgroundColor))
@@ -127,6 +126,7 @@ fun ForzaTheme(
     backgroundImageBlur: Dp = 0.dp,
     content: @Composable () -> Unit
 ) {
+    MaterialTheme(colors = MaterialTheme.colors.copy(isLight = !state.darkModeEnabled)) {
     Background(
         state.theme,
         showBackground = showBackground,
@@ -179,6 +179,7 @@ fun ForzaTheme(
                 content = content
             )
         }
+    }
     }
 }
 
