@@ -15,5 +15,5 @@ fun Toolbar(
     actions: @Composable RowScope.() -> Unit = {},
     title: @Composable () -> Unit,
 ) {
-    TopAppBar(title = title, navigationIcon = navigationIcon, actions = { overflowActions(); actions() })
+    TopAppBar(title = title, navigationIcon = navigationIcon, actions = { actions(); overflowActions() })
 }
