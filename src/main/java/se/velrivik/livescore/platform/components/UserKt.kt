@@ -99,12 +99,17 @@ fun rememberUserState(): UserState {
             override fun followTeam(team: TeamContract, follow: Boolean, referrer: String) {
                 // The coroutine runs in the composition's scope and is cancelled when
                 // rememberUserState leaves composition. A pending change and its toast are then
-                // dropped. If await throws, no toast is shown.
+                // dropped. If await throws, no toast is shown; the failure is caught here, so it
+                // neither crashes the app nor cancels the composition's scope.
                 scope.launch {
-                    if (follow) {
-                        followInteractor.followTeam(team, referrer).await()
-                    } else {
-                        followInteractor.unfollowTeam(team.id, referrer).await()
+                    try {
+                        if (follow) {
+                            followInteractor.followTeam(team, referrer).await()
+                        } else {
+                            followInteractor.unfollowTeam(team.id, referrer).await()
+                        }
+                    } catch (e: Exception) {
+                        return@launch
                     }
 
                     // The toast appears only after the follow or unfollow call has completed.
@@ -114,10 +119,14 @@ fun rememberUserState(): UserState {
 
             override fun followPlayer(player: PlayerContract, follow: Boolean, referrer: String) {
                 scope.launch {
-                    if (follow) {
-                        followInteractor.followPlayer(player, referrer).await()
-                    } else {
-                        followInteractor.unfollowPlayer(player, referrer).await()
+                    try {
+                        if (follow) {
+                            followInteractor.followPlayer(player, referrer).await()
+                        } else {
+                            followInteractor.unfollowPlayer(player, referrer).await()
+                        }
+                    } catch (e: Exception) {
+                        return@launch
                     }
 
                     context.notifyFollowChanged(follow, player.displayName)
@@ -126,10 +135,14 @@ fun rememberUserState(): UserState {
 
             override fun followTournament(tournament: TournamentContract, follow: Boolean, referrer: String) {
                 scope.launch {
-                    if (follow) {
-                        followInteractor.followTournament(tournament, referrer).await()
-                    } else {
-                        followInteractor.unfollowTournament(tournament.id, referrer).await()
+                    try {
+                        if (follow) {
+                            followInteractor.followTournament(tournament, referrer).await()
+                        } else {
+                            followInteractor.unfollowTournament(tournament.id, referrer).await()
+                        }
+                    } catch (e: Exception) {
+                        return@launch
                     }
 
                     context.notifyFollowChanged(follow, tournament.name)
@@ -138,12 +151,16 @@ fun rememberUserState(): UserState {
 
             override fun followMatch(match: MatchContract, follow: Boolean, referrer: String) {
                 scope.launch {
-                    if (follow) {
-                        // Unlike the other branches, there is no await here. The toast follows as
-                        // soon as these calls return.
-                        followInteractor.followMatch(match, referrer)
-                    } else {
-                        followInteractor.unfollowMatch(match, referrer)
+                    try {
+                        // These helpers await the interactor's call too, so the toast follows once
+                        // it has completed.
+                        if (follow) {
+                            followInteractor.followMatch(match, referrer)
+                        } else {
+                            followInteractor.unfollowMatch(match, referrer)
+                        }
+                    } catch (e: Exception) {
+                        return@launch
                     }
                     context.notifyFollowChanged(follow, match.description)
                 }
