@@ -146,9 +146,7 @@ fun MatchActions(
 
             val timeProvider = LocalTimeProvider.current
             // Adding to the calendar is only offered before kickoff
-            val addToCalendarVisible by remember {
-                derivedStateOf { timeProvider.nowZonedDateTime().isBefore(kickoff) }
-            }
+            val addToCalendarVisible = timeProvider.nowZonedDateTime().isBefore(kickoff)
             if (addToCalendarVisible) {
                 Divider()
                 Box {
