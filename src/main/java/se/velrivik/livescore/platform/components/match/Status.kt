@@ -118,7 +118,7 @@ fun Status(matchStatus: StatusUi, modifier: Modifier = Modifier) {
                         if (!DateFormat.is24HourFormat(LocalContext.current)) {
                             // AM/PM marker for 12-hour clocks
                             val fmt = rememberTimeFormatter("a")
-                            val amPm = remember {
+                            val amPm = remember(matchStatus.kickoff, fmt) {
                                 fmt.format(matchStatus.kickoff).uppercase()
                             }
                             Text(
