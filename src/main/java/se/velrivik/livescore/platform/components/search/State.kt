@@ -104,9 +104,12 @@ fun rememberSearchState(): SearchState {
                 // Debounce typing before querying the backend
                 delay(500.toDuration(DurationUnit.MILLISECONDS))
                 inProgress.value = true
-                // The Result is kept as is, so callers can tell a failure from an empty Search.
-                value = client.search(searchText.value)
-                inProgress.value = false
+                try {
+                    // The Result is kept as is, so callers can tell a failure from an empty Search.
+                    value = client.search(searchText.value)
+                } finally {
+                    inProgress.value = false
+                }
             }
         }
     }
