@@ -43,9 +43,9 @@ val TeamContract.actions : Actions
     val user = localUser.current
     val referrer = localReferrer.current
     val openTeam = rememberTeamLinkHandler()
-    // With no keys, the lambdas keep the user, referrer and link handler captured in the first
-    // composition.
-    return remember {
+    // Keyed on the team, user, referrer and link handler, so the lambdas are rebuilt when any of
+    // them changes.
+    return remember(this, user, referrer, openTeam) {
         Actions(
             { user.followTeam(this, it, referrer) },
             { openTeam(this) }
