@@ -5,7 +5,9 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.readBytes
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
+import kotlinx.coroutines.ensureActive
 import kotlinx.serialization.decodeFromString
+import kotlin.coroutines.coroutineContext
 import se.velrivik.livescore.domain.Tournament
 import se.velrivik.livescore.multiball.api.model.mappers.toDomain
 import se.velrivik.livescore.multiball.api.model.response.TournamentResponse
@@ -44,4 +46,8 @@ public suspend fun ForzaClient.tournament(id: Long): Result<Tournament> = runCat
     } catch (e: Throwable) {
         throw UnpackError(response, e)
     }
-}.mapCatching { it.toTournament() }
+}.mapCatching { it.toTournament() }.also {
+    // A cancelled caller gets its cancellation rather than a failed Result (the request reports a
+    // cancellation as a ConnectionProblem), so no failure reaches the caller's state.
+    coroutineContext.ensureActive()
+}
