@@ -10,6 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
@@ -42,14 +44,22 @@ interface RecentSearches {
         // Null until the stored searches have been fetched, and empty after clear().
         override val items: MutableState<List<Result<Any>>?> = mutableStateOf(null)
 
+        private var isLoaded = false
+        private val saveLock = Mutex()
+
         init {
             // Each stored entry is fetched in parallel, and the results keep the order of the
             // stored list.
             scope.launch {
                 // Fetch all stored searches in parallel, then collect the results in order
-                items.value = getRecentSearches().map { (id, type) ->
+                val loaded = getRecentSearches().map { (id, type) ->
                     async { RecentSearchFetcher(type, this@Impl, id).fetch() }
                 }.flatMap { awaitAll(it) }
+                // Searches added while loading are kept after the loaded ones
+                val added = items.value.orEmpty()
+                items.value = loaded.filter { r -> added.none { it.valueId == r.valueId } } + added
+                isLoaded = true
+                if (added.isNotEmpty()) saveRecentSearches()
             }
         }
 
@@ -60,7 +70,7 @@ interface RecentSearches {
             items.value = (items.value.orEmpty().filter {
                 it.valueId != newValue.valueId
             } + newValue)
-            scope.launch { saveRecentSearches() }
+            if (isLoaded) scope.launch { saveRecentSearches() }
         }
 
         override fun clear() {
@@ -69,6 +79,7 @@ interface RecentSearches {
         }
 
         private suspend fun saveRecentSearches() = withContext(Dispatchers.IO) {
+            saveLock.withLock {
             // Only successful Team, Tournament and Player values are stored. Failures and other
             // types are dropped.
             recentSearches = items.value.orEmpty().mapNotNull { value ->
@@ -83,6 +94,7 @@ interface RecentSearches {
                 // into one set entry.
                 json.encodeToString(it)
             }.toSet()
+            }
         }
 
         private suspend fun getRecentSearches(): List<Pair<Long, Type>> = withContext(Dispatchers.IO) {
