@@ -113,13 +113,13 @@ interface ProfileState {
             favoritePlayerId = favoritePlayerId ?: this.favoritePlayerId!!,
         ).onSuccess {
             println(">>> upd $it")
-            // Local values that differ from the server response are replaced by the requested ones
+            // Local values that differ from the server response are replaced by the server ones
             if (this.favoriteTeamId == null || this.favoriteTeamId != it.favouriteTeamId) {
-                this.favoriteTeamId = favoriteTeamId
+                this.favoriteTeamId = it.favouriteTeamId
                 println(">>> upd t ${this.favoriteTeamId}")
             }
             if (this.favoritePlayerId == null || this.favoritePlayerId != it.favouritePlayerId) {
-                this.favoritePlayerId = favoritePlayerId
+                this.favoritePlayerId = it.favouritePlayerId
                 println(">>> upd p ${this.favoritePlayerId}")
             }
         }.onFailure {
