@@ -121,13 +121,13 @@ class StatisticsState(
         // needs no new fetch.
         val consumption = topConsumptions(stats, UserStatistics.Consumption.Type.Team)
 
-        return teams(forzaClient, consumption.map { it.entityId }).getOrElse { emptyList() }
+        return teams(forzaClient, consumption.map { it.entityId }).getOrThrow()
     }
 
     private suspend fun loadTopTournaments(stats: UserStatistics): List<Tournament> {
         val consumption = topConsumptions(stats, UserStatistics.Consumption.Type.Tournament)
 
-        return tournaments(forzaClient, consumption.map { it.entityId }).getOrElse { emptyList() }
+        return tournaments(forzaClient, consumption.map { it.entityId }).getOrThrow()
     }
 
     private fun topConsumptions(
@@ -165,7 +165,7 @@ class StatisticsState(
         // of being returned as a failure.
         val result = statistics(forzaClient, userId).recoverCatching {
             if (it is NotFound) newUserStats else throw it
-        }.onSuccess {
+        }.mapCatching {
             // Statistics are published before the team and tournament lookups, so topTeams and
             // topTournaments yield nulls until the caches fill.
             statistics = it
@@ -175,6 +175,7 @@ class StatisticsState(
             topTournamentsCache = progress {
                 loadTopTournaments(it)
             }
+            it
         }
 
         return result
