@@ -103,6 +103,8 @@ internal fun ShareStats(
                         delay(300)
                         val file = view.captureAndShare(launcher)
                         fileName.value = file?.name
+                        // No share activity was launched, so the launcher callback will not run.
+                        if (file == null) onFinished()
                     }
                 }
             }
