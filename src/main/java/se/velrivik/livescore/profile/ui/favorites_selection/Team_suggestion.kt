@@ -109,12 +109,12 @@ fun suggestTeamTask(): Task<Team> {
         return team(client, listOf(19578L, 27048L, 5644L, 39569L, 55935L, 5398L, 5891L, 54629L, 14982L, 27508L, 5059232L, 11981L, 7007315L, 7276L, 29925L, 6803L, 44631L, 23429L, 11322L, 9363L).random())
     }
 
-    // Each recoverCatching runs only after a failure, not after an empty list. An empty list makes
-    // first() throw, and the final step then fetches a random team.
+    // Each recoverCatching runs only after a failure; an empty followed or home list counts as one.
+    // An empty popular list makes first() throw, and the final step then fetches a random team.
     return createTask(action = {
         // Followed teams, then home teams, then popular teams; a random team from a fixed list as last resort
-        runCatching { user.followedTeams.value }
-            .recoverCatching { user.homeTeams.value }
+        runCatching { user.followedTeams.value.also { check(it.isNotEmpty()) } }
+            .recoverCatching { user.homeTeams.value.also { check(it.isNotEmpty()) } }
             .recoverCatching { popularTeams(client).getOrThrow() }
             .mapCatching { it.first() }
             .recoverCatching { fallbackTeam(client).getOrThrow() }
