@@ -213,7 +213,7 @@ fun ViewCounter(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     BoxWithConstraints {
                         // Leaves room for the icon and the view count next to the bar
-                        val maxBarWidth = remember { maxWidth - 60.dp }
+                        val maxBarWidth = remember(maxWidth) { maxWidth - 60.dp }
                         // Starts at 0 so the first composition draws an empty bar; the effect
                         // below then sets the real target, and the bar grows to its length.
                         var targetFraction by remember { mutableStateOf(0f) }
