@@ -88,6 +88,9 @@ public class AppPushRegistrationsRequest extends JsonRemoteRequest<Collection<Su
                     // text.
                     if ("uuid".equals(jsonParser.getCurrentName())) {
                         ((Subscription) this.subscriptions.get(i)).setRemoteId(jsonParser.nextTextValue());
+                    } else {
+                        jsonParser.nextToken();
+                        jsonParser.skipChildren();
                     }
                 }
                 i++;
