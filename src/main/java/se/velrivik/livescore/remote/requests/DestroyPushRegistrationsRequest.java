@@ -41,6 +41,9 @@ public class DestroyPushRegistrationsRequest extends JsonRemoteRequest<Collectio
                     // Only "uuid" is read. nextTextValue gives null for a non-string value.
                     if ("uuid".equals(parser.getCurrentName())){
                         result.get(i).setRemoteId(parser.nextTextValue());
+                    } else {
+                        parser.nextToken();
+                        parser.skipChildren();
                     }
                 }
 
