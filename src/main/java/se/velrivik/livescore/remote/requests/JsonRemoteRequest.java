@@ -71,7 +71,7 @@ public abstract class JsonRemoteRequest<O> extends RemoteRequest<O> {
 	@Override
 	protected O handleResponse(InputStreamReader reader) throws IOException {
 		if (reader == null) {
-			parse(null);
+			return parse(null);
 		}
 		JsonParser parser =  jsonFactory.createParser(reader);
 		return parse(parser);
