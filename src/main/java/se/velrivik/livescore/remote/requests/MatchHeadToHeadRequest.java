@@ -58,7 +58,9 @@ public class MatchHeadToHeadRequest extends JsonRemoteRequest<HeadToHead> {
                     // come directly after team1's array closes. Another order or an extra field
                     // leaves that side unset.
                     if (jp.nextToken() == JsonToken.START_OBJECT) {
-                        jp.nextToken();
+                        if (jp.nextToken() == JsonToken.END_OBJECT) {
+                            continue;
+                        }
                         if ("team1".equalsIgnoreCase(jp.getCurrentName())) {
                             Collection<Trend> trends = new ArrayList<Trend>();
                             if (jp.nextToken() == JsonToken.START_ARRAY) {
@@ -111,10 +113,10 @@ public class MatchHeadToHeadRequest extends JsonRemoteRequest<HeadToHead> {
                         }
                     }
                 } else if ("player_averages".equalsIgnoreCase(jp.getCurrentName())) {
-                    // Player averages are scanned until team2 has been read. Team1 is picked up
-                    // only if it comes before team2.
+                    // Player averages are scanned until team2 has been read or the section
+                    // closes. Team1 is picked up only if it comes before team2.
                     if (jp.nextToken() == JsonToken.START_OBJECT) {
-                        while (jp.nextToken() != null) {
+                        while (jp.nextToken() != JsonToken.END_OBJECT) {
                             if ("team1".equalsIgnoreCase(jp.getCurrentName())) {
                                 PlayerAverages averages = new PlayerAverages();
                                 // The first token here is the team's START_OBJECT, which matches
@@ -147,6 +149,9 @@ public class MatchHeadToHeadRequest extends JsonRemoteRequest<HeadToHead> {
                                 // Leaves the parser on team2's END_OBJECT. The outer loop's next
                                 // step then consumes the closing token of player_averages.
                                 break;
+                            } else if (jp.getCurrentToken() == JsonToken.START_OBJECT
+                                    || jp.getCurrentToken() == JsonToken.START_ARRAY) {
+                                jp.skipChildren();
                             }
                         }
                     }
@@ -154,7 +159,9 @@ public class MatchHeadToHeadRequest extends JsonRemoteRequest<HeadToHead> {
                     if (jp.nextToken() == JsonToken.START_OBJECT) {
                         // Like trends, injuries are positional: team1 first, then team2 directly
                         // after it.
-                        jp.nextToken(); // should be team1
+                        if (jp.nextToken() == JsonToken.END_OBJECT) { // should be team1
+                            continue;
+                        }
                         if ("team1".equalsIgnoreCase(jp.getCurrentName())) {
                             Collection<Injury> injuries = new ArrayList<Injury>();
                             if (jp.nextToken() == JsonToken.START_ARRAY) {
@@ -245,7 +252,9 @@ public class MatchHeadToHeadRequest extends JsonRemoteRequest<HeadToHead> {
                     if (jp.nextToken() == JsonToken.START_OBJECT) {
                         // Suspensions follow the same positional layout: team1 first, team2
                         // directly after it.
-                        jp.nextToken();
+                        if (jp.nextToken() == JsonToken.END_OBJECT) {
+                            continue;
+                        }
                         if ("team1".equalsIgnoreCase(jp.getCurrentName())) {
                             Collection<Suspension> suspensions = new ArrayList<Suspension>();
                             if (jp.nextToken() == JsonToken.START_ARRAY) {
