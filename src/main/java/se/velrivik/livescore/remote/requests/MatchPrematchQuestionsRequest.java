@@ -37,7 +37,11 @@ public class MatchPrematchQuestionsRequest extends JsonRemoteRequest<Collection<
 
         Collection<ForzaQuestion> questions = new ArrayList<ForzaQuestion>();
 
-	    while (parser.nextToken() != JsonToken.START_ARRAY);
+	    JsonToken token;
+	    while ((token = parser.nextToken()) != JsonToken.START_ARRAY && token != null);
+	    if (token == null) {
+		    return questions;
+	    }
 
         // Each object element is one question. The loop stops at the array's end.
         while (parser.nextToken() == JsonToken.START_OBJECT) {
