@@ -27,6 +27,8 @@ public class NationalTeamsForCountryRequest extends JsonRemoteRequest<Collection
                     jp.nextToken();
                     if ("id".equals(fieldName) && jp.getCurrentToken() != JsonToken.VALUE_NULL) {
                         nationalTeamIds.add(jp.getLongValue());
+                    } else {
+                        jp.skipChildren();
                     }
                 }
             }
