@@ -249,7 +249,7 @@ abstract class RemoteRequest<O> {
         if ((responseCode >= 200) && (responseCode < 300)) {
             // Must be built exactly as in createConnection so the saved ETag is found on the next
             // call.
-            String fullUrl = host.url + urlEndpoint;
+            String fullUrl = ApiBaseUrl.or(host.url) + urlEndpoint;
             //Gets 2xx response from webservice and gets stream with data to parse
             ForzaLogger.logDebugWithTag("HTTP_INTERCEPTOR-RemoteRequest", urlEndpoint + " -> " + responseCode + " - " + responseMessage);
 
@@ -300,6 +300,7 @@ abstract class RemoteRequest<O> {
             }
         } else if ((responseCode >= 400) && (responseCode < 500)) {
             ForzaLogger.logDebugWithTag("HTTP_INTERCEPTOR-RemoteRequest", urlEndpoint + " -> " + responseCode + " - " + responseMessage);
+            connection.disconnect();
             throw new IOException(responseCode + " - " + responseMessage);
         } else if (responseCode == 304) {
             ForzaLogger.logDebugWithTag("HTTP_INTERCEPTOR-RemoteRequest", urlEndpoint + " -> " + responseCode + " - " + responseMessage);
