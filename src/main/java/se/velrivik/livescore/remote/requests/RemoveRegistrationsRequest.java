@@ -69,6 +69,9 @@ public class RemoveRegistrationsRequest extends JsonRemoteRequest<Collection<Sub
 						// nextTextValue consumes the value, so the next nextToken can land on the
 						// following field name.
 						subscriptions.get(i).setRemoteId(jp.nextTextValue());
+					} else {
+						jp.nextToken();
+						jp.skipChildren();
 					}
 				}
 				i++;
