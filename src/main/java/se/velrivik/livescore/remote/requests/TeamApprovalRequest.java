@@ -50,6 +50,8 @@ public class TeamApprovalRequest extends JsonRemoteRequest<TeamApproval> {
                 approval.setManagerApproval((TeamApproval.ManagerApproval) getApproval(parser, name));
             } else if ("squad".equals(name)) {
                 approval.setSquadApproval((TeamApproval.SquadApproval) getApproval(parser, name));
+            } else {
+                parser.skipChildren();
             }
         }
 
@@ -110,6 +112,8 @@ public class TeamApprovalRequest extends JsonRemoteRequest<TeamApproval> {
                         approval.setRecentNoVotes(parser.getIntValue());
                     }
                 }
+            } else {
+                parser.skipChildren();
             }
         }
 
