@@ -84,6 +84,8 @@ public class TeamInfoRequest extends JsonRemoteRequest<TeamInfo> {
 							manager.setId(jp.getLongValue());
 						} else if("name".equals(managerField)) {
 							manager.setName(jp.getText());
+						} else {
+							jp.skipChildren();
 						}
 					}
 					// A manager is attached only when a non-zero id and a name both arrived.
@@ -92,7 +94,9 @@ public class TeamInfoRequest extends JsonRemoteRequest<TeamInfo> {
 						manager.setTeamId(team.getId());
 						teamInfo.setManager(manager);
 					}
-				} 
+				} else {
+					jp.skipChildren();
+				}
 			}
 
 			return teamInfo;
