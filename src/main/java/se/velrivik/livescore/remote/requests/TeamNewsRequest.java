@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonMappingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,13 +58,17 @@ public class TeamNewsRequest extends JsonRemoteRequest<Collection<TeamNewsItem>>
 			}
 
 			// Each item takes the team id and language of this request. Its source is set to the
-			// host part of its url. A malformed url makes new URL throw, which aborts the whole
-			// parse.
+			// host part of its url. An item with a missing or malformed url is kept without a
+			// source.
 			for(TeamNewsItem item : news) {
 				item.setTeamId(teamId);
 				item.setLanguageId(language);
-				final URL url = new URL(item.getUrl());
-				item.setSourceUrl(url.getHost());
+				try {
+					final URL url = new URL(item.getUrl());
+					item.setSourceUrl(url.getHost());
+				} catch (MalformedURLException e) {
+					ForzaLogger.log("teamnews", e.getMessage());
+				}
 			}
 			return news;
 		}
