@@ -211,6 +211,7 @@ public class UniqueTournamentTablesRequest extends JsonRemoteRequest<Collection<
 		}
 
 		// advance to start of first entry
+		parser.nextToken();
 		Collection<TournamentTable> tables = new ArrayList<>();
 		// Each table call consumes tokens through its own closing brace. The next token is
 		// therefore either another table or the end of the array.
