@@ -42,7 +42,7 @@ class ExtendedOddsFeatures(
         countryConfiguration.websiteUrl
 
     val isMatchOddsTabAvailable: Boolean
-        get() = matchOddsTabEnabled
+        get() = matchOddsTabEnabled || calendarOddsTabEnabled
 
     val isMatchOddsComparisonTabAvailable: Boolean
         get() = matchOddsComparisonTabEnabled
