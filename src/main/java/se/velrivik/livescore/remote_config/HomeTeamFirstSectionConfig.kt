@@ -1,6 +1,6 @@
 package se.velrivik.livescore.remote_config
 
-import com.fasterxml.jackson.annotation.JsonProperty as JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Nullable, so callers must handle a section that has no team list.
