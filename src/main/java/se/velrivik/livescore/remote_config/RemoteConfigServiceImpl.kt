@@ -84,7 +84,9 @@ internal class RemoteConfigServiceImpl(
         // Runs on a new background thread once the task completes, whether the fetch succeeded,
         // failed or was throttled, so storage is refreshed from whatever values Firebase currently
         // serves.
-        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(Executors.newSingleThreadExecutor()) {
+        val executor = Executors.newSingleThreadExecutor()
+        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(executor) {
+            executor.shutdown()
             val lastFetchStatus = when (firebaseRemoteConfig.info.lastFetchStatus) {
                 FirebaseRemoteConfig.LAST_FETCH_STATUS_SUCCESS -> "LAST_FETCH_STATUS_SUCCESS"
                 FirebaseRemoteConfig.LAST_FETCH_STATUS_NO_FETCH_YET -> "LAST_FETCH_STATUS_NO_FETCH_YET"
