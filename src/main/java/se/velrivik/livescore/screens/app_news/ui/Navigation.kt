@@ -9,6 +9,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -81,10 +82,16 @@ fun AppNewsNavHost(
                         onFinish = finish,
                     )
                 } else {
-                    // Reached when no loaded item has this id; shows a message and leaves the
-                    // detail screen.
-                    Toast.makeText(LocalContext.current, stringResource(R.string.app_news_not_found), Toast.LENGTH_SHORT).show()
-                    finish()
+                    // Reached when no loaded item has this id; once the list has items, shows a
+                    // message and leaves the detail screen.
+                    val context = LocalContext.current
+                    val notFoundMessage = stringResource(R.string.app_news_not_found)
+                    LaunchedEffect(appNewsListState.value) {
+                        if (appNewsListState.value.any()) {
+                            Toast.makeText(context, notFoundMessage, Toast.LENGTH_SHORT).show()
+                            finish()
+                        }
+                    }
                 }
             }
         }
