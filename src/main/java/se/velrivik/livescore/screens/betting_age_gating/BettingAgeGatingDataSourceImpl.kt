@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.betting_age_gating
 
-import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
 
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
@@ -22,10 +22,10 @@ class BettingAgeGatingDataSourceImpl(
 ) : BettingAgeGatingDataSource {
 
     /**
-     * PublishRelay keeps no value, so a subscriber arriving after an emission waits for the next
-     * one. It is serialized because io threads call accept.
+     * BehaviorRelay keeps the latest value, so a subscriber arriving after an emission receives
+     * it at once. It is serialized because io threads call accept.
      */
-    private val stateRelay = PublishRelay.create<BettingAgeGatingState>().toSerialized()
+    private val stateRelay = BehaviorRelay.create<BettingAgeGatingState>().toSerialized()
 
     init {
         schedulers.io().scheduleDirect { stateRelay.accept(cachedState) }
