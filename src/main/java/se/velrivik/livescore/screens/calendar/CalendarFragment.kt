@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
@@ -60,6 +61,12 @@ class CalendarFragment : BaseFragment() {
 
     var barsHolder: BarsHolder? = null
 
+    private var themeObserver: ThemeBinding? = null
+
+    private val backStackListener = FragmentManager.OnBackStackChangedListener {
+        binding.onBackStackChanged()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Fails at attach time if the host activity does not implement BarsHolder.
@@ -81,10 +88,15 @@ class CalendarFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         lifecycle.addObserver(binding)
-        lifecycle.addObserver(themeBinding.invoke(themeables))
-        parentFragmentManager.addOnBackStackChangedListener {
-            binding.onBackStackChanged()
+        if (themeObserver == null) {
+            themeObserver = themeBinding.invoke(themeables).also { lifecycle.addObserver(it) }
         }
+        parentFragmentManager.addOnBackStackChangedListener(backStackListener)
+    }
+
+    override fun onDestroyView() {
+        parentFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        super.onDestroyView()
     }
 
     /**
