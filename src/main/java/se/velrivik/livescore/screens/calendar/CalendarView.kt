@@ -50,7 +50,7 @@ internal fun View.animateBottomPadding(duration: Long, bottom: Int) {
         .setUpdateListener {
             // Scales the padding difference by the animation progress, reversed when shrinking
             val fraction = if (increasePadding) it.animatedFraction else 1 - it.animatedFraction
-            val padding = (paddingDiff * fraction).toInt()
+            val padding = if (increasePadding) oldPadding + (paddingDiff * fraction).toInt() else bottom + (paddingDiff * fraction).toInt()
             setPadding(paddingLeft, paddingTop, paddingRight, padding)
         }
         .start()
