@@ -26,6 +26,8 @@ import se.velrivik.livescore.theme.AppThemeServiceProxy
 import se.velrivik.livescore.utils.di.viewModelSingleton
 import se.velrivik.livescore.utils.kotlin.unsafeLazy
 
+private val matchListRequestsExecutor by lazy { Executors.newFixedThreadPool(6) }
+
 fun CalendarFragment.calendarModule() = Kodein.Module("calendarModule") {
     // Each flag reads the fragment arguments on first use only. requireArguments() throws if none
     // were set, and a missing key falls back to 0 or false.
@@ -91,10 +93,10 @@ fun CalendarFragment.calendarModule() = Kodein.Module("calendarModule") {
             calendarTracker = instance()
         )
     }
-    // The fixed pool allows at most six match-list requests at once. As a singleton, one pool is
-    // shared by this module.
+    // The fixed pool allows at most six match-list requests at once. One pool is shared by every
+    // instance of this module.
     bind<Scheduler>("match_list_requests_scheduler") with singleton {
-        instance<SchedulersFactory>().from(Executors.newFixedThreadPool(6))
+        instance<SchedulersFactory>().from(matchListRequestsExecutor)
     }
     // The router uses the parent's manager because containerId names a container outside this
     // fragment. It is 0 when the argument is missing.
