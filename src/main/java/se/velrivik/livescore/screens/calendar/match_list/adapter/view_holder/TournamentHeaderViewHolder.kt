@@ -28,6 +28,7 @@ internal class TournamentHeaderViewHolder(
     private val followView = itemView.findViewById<TextView>(R.id.action)
 
     fun bind(item: MatchListItem.TournamentHeader) {
+        flagView.setImageDrawable(null)
         // No image request is made when flagUrl is null.
         item.flagUrl?.let { url ->
             imageLoader.load(
