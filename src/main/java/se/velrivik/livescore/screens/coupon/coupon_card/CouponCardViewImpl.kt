@@ -44,6 +44,7 @@ class CouponCardViewImpl(
 ) : CouponCardView {
     private val title = rootView.findViewById<TextView>(R.id.coupon_title)
     private val createCouponText = rootView.findViewById<TextView>(R.id.create_coupon_text)
+    private val createCouponDefaultText: CharSequence = createCouponText.text
     private val footerHeader = rootView.findViewById<TextView>(R.id.coupon_bottom_header)
     private val footerText = rootView.findViewById<TextView>(R.id.coupon_bottom_text)
     private val couponLogo = rootView.findViewById<ImageView>(R.id.header_icon)
@@ -72,6 +73,8 @@ class CouponCardViewImpl(
                     createCouponText.text = rootView.context.resources.getString(R.string.show_coupon)
                     footerHeader.visibility = View.GONE
                 } else {
+                    createCouponText.text = createCouponDefaultText
+                    footerHeader.visibility = View.VISIBLE
                     footerHeader.text = timeLeftText
                 }
             }
