@@ -1,7 +1,7 @@
 package se.velrivik.livescore.screens.coupon.repository
 
 import io.reactivex.Observable
-import se.velrivik.livescore.ads.controllers.CouponVisibilityState
+import se.velrivik.livescore.ads.controllers.coupon.CouponVisibilityState
 import se.velrivik.livescore.ads.controllers.coupon.CouponVisibilityState.DaySpecific
 import se.velrivik.livescore.ads.controllers.coupon.CouponVisibilityState.NotDaySpecific
 
