@@ -104,7 +104,9 @@ class CouponActivity : BaseActivity() {
         showTransitionAnimation()
         setContentView(R.layout.coupon_activity)
         setColors()
-        setCouponFragment()
+        if (savedInstanceState == null) {
+            setCouponFragment()
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
