@@ -18,12 +18,14 @@ class CouponWebEventInteractorImpl(
 
         // There is no else branch, so a new CouponWebEventType fails to compile until it is mapped
         // here.
-        val event: Event = when (webEvent.eventType) {
+        val eventType: CouponWebEventType? = webEvent.eventType
+        val event: Event = when (eventType) {
             // A finished coupon takes the size as Long; a null size stays null.
             CouponWebEventType.FINISHED_COUPON -> CouponFinishedEvent(couponId.toLong(), webEvent.couponSize?.toLong())
             CouponWebEventType.PLAYED_COUPON -> CouponPlayedEvent(couponId, webEvent.couponSize)
             CouponWebEventType.COUPON_VIEW_LOADED -> CouponViewLoadedEvent(couponId.toLong(), webEvent.gameState, webEvent.placedGame, webEvent.referrer)
             CouponWebEventType.SVENSKA_SPEL_BUTTON_CLICK -> SvenskaSpelButtonClickEvent(couponId, webEvent.gameState, webEvent.placedGame, "Footer button")
+            null -> return
         }
 
         analyticsEngine.track(event)
