@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.content.ContextWrapper
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import org.kodein.di.Kodein
@@ -52,6 +53,7 @@ class DailyNewsFragmentMultiball : BaseFragment() {
     private val phoneServicesSettings: PhoneServicesSettings by instance()
 
     private val disposables = CompositeDisposable()
+    private val notificationsSubscription = SerialDisposable().also { disposables += it }
     private var barsHolder: BarsHolder? = null
     
     private var notificationsEnabled = false
@@ -80,14 +82,14 @@ class DailyNewsFragmentMultiball : BaseFragment() {
     }
     
     private fun subscribeToNotifications(provider: DailyNewsNotificationProvider) {
-        // Each call adds another subscription, and all of them are released only in onDestroy.
-        disposables += dailyNewsNotificationInteractor
+        // Each call replaces the previous subscription; the last one is released in onDestroy.
+        notificationsSubscription.set(dailyNewsNotificationInteractor
                 .observeNotificationsEnabled()
                 .observeOn(schedulers.mainThread())
                 .subscribeBy(onError = Logger::e, onNext = {
                     notificationsEnabled = it
                     provider.setNotificationsStatus(if (notificationsEnabled) 1 else 0)
-                })
+                }))
     }
     
     private fun toggleNotifications() {
