@@ -60,6 +60,7 @@ internal class DefaultCommonDeepLinkProcessor(
                     else -> Observable.just(RuntimeException("Unsupported deepLinkVersion = $deepLinkVersion.").left())
                 }
             }
+            .onErrorReturn { it.left() }
             .subscribeOn(schedulers.io())
     }
 }
