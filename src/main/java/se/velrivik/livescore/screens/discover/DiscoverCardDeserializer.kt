@@ -27,8 +27,9 @@ class DiscoverCardDeserializer : JsonDeserializer<DiscoverCardRemote> {
         return if (cardClass != null) {
             context.deserialize(json, cardClass)
         } else {
-            DiscoverCardRemote(json.asJsonObject.get("id")?.asLong ?: -1L, json.asJsonObject.get("type")?.asString ?: "",
-                json.asJsonObject.get("title")?.asString ?: "")
+            DiscoverCardRemote(json.asJsonObject.get("id")?.takeIf { !it.isJsonNull }?.asLong ?: -1L,
+                json.asJsonObject.get("type")?.takeIf { !it.isJsonNull }?.asString ?: "",
+                json.asJsonObject.get("title")?.takeIf { !it.isJsonNull }?.asString ?: "")
         }
     }
 }
