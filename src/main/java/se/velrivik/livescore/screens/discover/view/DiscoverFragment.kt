@@ -32,11 +32,10 @@ class DiscoverFragment : TrackedFragment(), DiscoverView, KodeinAware {
     private val storyAdapter: DiscoverStoryAdapter by instance()
     private val viewModel: DiscoverViewModel by instance()
     /**
-     * Looked up on first access and then cached; this is null if first read while the fragment has
-     * no view.
+     * Looked up on each access; this is null while the fragment has no view.
      */
-    private val loader by lazy { view?.findViewById<ProgressBar>(R.id.loader) }
-    private val emptyStateInfo by lazy { view?.findViewById<TextView>(R.id.empty_state_info) }
+    private val loader get() = view?.findViewById<ProgressBar>(R.id.loader)
+    private val emptyStateInfo get() = view?.findViewById<TextView>(R.id.empty_state_info)
 
     private lateinit var recyclerView: RecyclerView
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
