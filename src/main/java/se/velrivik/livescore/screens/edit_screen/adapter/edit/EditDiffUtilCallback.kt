@@ -25,7 +25,7 @@ class EditDiffUtilCallback(
             oldItem is EditItem.Header.Competitions && newItem is EditItem.Header.Competitions -> true
             oldItem is EditItem.EmptyInfo.Teams && newItem is EditItem.EmptyInfo.Teams -> true
 
-            oldItem is EditItem.EmptyInfo.Teams && newItem is EditItem.EmptyInfo.Teams -> true
+            oldItem is EditItem.EmptyInfo.Competitions && newItem is EditItem.EmptyInfo.Competitions -> true
             else -> false
         }
     }
