@@ -288,7 +288,7 @@ abstract class EditItemViewHolder(
             )
             title.text = item.title
             subtitle.text = item.subtitle
-
+            removeButton.setOnClickListener { onRemoveClickListener(item) }
         }
     }
 
