@@ -21,6 +21,7 @@ class HeaderViewHolder(
     private val title: TextView = itemView.findViewById(R.id.title)
     private val headerImage: ImageView = itemView.findViewById(R.id.header_image)
     private val titleRight: TextView = itemView.findViewById(R.id.title_right)
+    private val defaultBackground = header.background?.constantState
 
     /**
      * Holders are recycled, so each branch sets the visibility of the image and the right-hand
@@ -32,6 +33,7 @@ class HeaderViewHolder(
             // Matched by equality, not type, so Teams and Competitions are single instances.
             // Header types that match no branch leave the views as they were.
             item == EditItem.Header.Teams || item == EditItem.Header.Competitions -> {
+                header.background = defaultBackground?.newDrawable()
                 title.setTextColor(appTheme.matchListTextColor)
                 title.setText(item.title)
                 headerImage.makeGone()
@@ -45,9 +47,11 @@ class HeaderViewHolder(
                     headerImage.setImageDrawable(it)
                     headerImage.makeVisible()
                 }
+                if (item.titleIcon == null) headerImage.makeGone()
                 titleRight.makeGone()
             }
             item is EditItem.Header.RecentSearches -> {
+                header.background = defaultBackground?.newDrawable()
                 title.setTextColor(appTheme.matchListTextColor)
                 title.setText(item.title)
                 titleRight.setTextColor(appTheme.accentDarkColor)
