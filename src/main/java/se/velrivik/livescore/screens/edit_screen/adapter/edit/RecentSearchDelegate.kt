@@ -9,13 +9,13 @@ import se.velrivik.livescore.utils.adapter_delegate.AdapterDelegate
 import se.velrivik.livescore.utils.adapter_delegate.DelegateViewHolder
 
 /**
- * Rows for recent searches, with a remove action and an optional divider. The click callback does
+ * Rows for recent searches, with a remove action shown when removable. The click callback does
  * nothing unless one is given.
  */
 class RecentSearchDelegate(
     private val inflater: LayoutInflater,
     private val imageLoader: ImageLoader,
-    private val showDivider: Boolean,
+    private val removable: Boolean,
     private val onRemoveClickListener: (EditItem.Content) -> Unit,
     private val onClickCallback: (View, DelegateViewHolder) -> Unit = { _, _ -> }
 ) : AdapterDelegate<EditItem> {
@@ -25,7 +25,7 @@ class RecentSearchDelegate(
             imageLoader = imageLoader,
             onLongPressCallback = { _, _ -> false },
             onRemoveClickListener = onRemoveClickListener,
-
+            removable = removable,
             onClickCallback = onClickCallback
         )
     }
