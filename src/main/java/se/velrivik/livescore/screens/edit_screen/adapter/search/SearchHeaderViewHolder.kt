@@ -30,7 +30,7 @@ class SearchHeaderViewHolder(view: View) : DelegateViewHolder(view) {
                 item.titleIcon?.let {
                     headerImage.setImageDrawable(it)
                     headerImage.makeVisible()
-                }
+                } ?: headerImage.makeGone()
             }
             else -> Unit
         }
