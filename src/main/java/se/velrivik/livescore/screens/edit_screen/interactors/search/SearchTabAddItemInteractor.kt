@@ -88,7 +88,7 @@ class SearchTabAddItemInteractor(
             .map { mapResultToState(currentState, action.item, it) }
     }
 
-    // Keeps only the first entry for each id
+    // Keeps only the first entry for each kind and id
     private fun getDistinctSearchableList(list: List<Searchable>): List<Searchable> {
         // Ids are held as Any, and every Empty maps to Unit, so at most one Empty is kept.
         // Example: [Team 5, Player 9, Team 5] gives [Team 5, Player 9].
@@ -104,7 +104,7 @@ class SearchTabAddItemInteractor(
 
             // add returns false for an id already seen, so later duplicates are dropped and the
             // input order is kept.
-            if (seenIds.add(id)) {
+            if (seenIds.add(it::class to id)) {
                 results.add(it)
             }
         }
