@@ -168,7 +168,7 @@ class EntityFragment : BaseFragment(), NetworkStateSnackbarDelegate {
         lifecycle.addObserver(binding)
         // The cast throws a ClassCastException if the built ThemeBinding is not a
         // LifecycleObserver.
-        lifecycle.addObserver(themeBinding(themeables) as LifecycleObserver)
+        viewLifecycleOwner.lifecycle.addObserver(themeBinding(themeables) as LifecycleObserver)
 
         // The network snackbar is anchored to the screen root without the app theme.
         subscribeForNetworkState(viewBinding.root)
