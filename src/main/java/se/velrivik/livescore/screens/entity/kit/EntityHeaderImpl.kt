@@ -539,7 +539,7 @@ internal class EntityHeaderImpl(
                 // the new text colour.
                 this@EntityHeaderImpl.appTheme = this
 
-                toolbarThemeable.consumeTheme(this)
+                updateToolbarColor(if (binding.root.currentState == R.id.collapsed) 1f else 0f)
             }
         }
     }
