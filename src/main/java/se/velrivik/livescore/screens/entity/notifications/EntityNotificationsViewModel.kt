@@ -197,11 +197,12 @@ class EntityNotificationsViewModel(
     }
 
     private fun subscribeForToggles() {
-        disposable += state.ofType(NotificationsState.Content::class.java)
-            .switchMapCompletable { state ->
-                actions.ofType(Toggle::class.java)
-                    .switchMapCompletable {
-                        checkCustomCategory(it, state)
+        disposable += actions.ofType(Toggle::class.java)
+            .concatMapCompletable { toggle ->
+                state.ofType(NotificationsState.Content::class.java)
+                    .firstOrError()
+                    .flatMapCompletable { state ->
+                        checkCustomCategory(toggle, state)
                     }
             }
             .subscribe()
