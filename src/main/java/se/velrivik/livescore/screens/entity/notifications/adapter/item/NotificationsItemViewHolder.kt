@@ -25,6 +25,7 @@ class NotificationsItemViewHolder(
                 states,
                 intArrayOf(appTheme.accentDarkColor, ColorUtils.setAlphaComponent(appTheme.matchListTextColor, 96)),
             )
+            toggleSwitch.setOnCheckedChangeListener(null)
             toggleSwitch.isChecked = toggleItem.isChecked
             // A tap anywhere on the row flips the switch, which fires the checked-change listener
             // below, so row taps and switch taps report the same way.
