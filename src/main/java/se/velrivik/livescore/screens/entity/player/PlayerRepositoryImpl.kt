@@ -22,8 +22,8 @@ class PlayerRepositoryImpl(private val multiballService: MultiballService, priva
         }
 
     /**
-     * Map keys follow the order of each team's lowest-sortKey tournament, since groupBy keeps
-     * first-seen order; sortedBy is stable, so equal sortKeys keep response order.
+     * Map keys follow the order of each team's lowest-priority tournament, since groupBy keeps
+     * first-seen order; sortedBy is stable, so equal priorities keep response order.
      */
     override fun fetchPlayerStatsByTeam(playerId: Long) =
         multiballService.getPlayerStats(playerId).subscribeOn(schedulers.io()).map { response ->
