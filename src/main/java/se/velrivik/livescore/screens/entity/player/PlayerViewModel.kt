@@ -107,11 +107,11 @@ public class PlayerViewModel(
         // switchMapCompletable cancels an unfinished follow when a newer FollowPlayer arrives.
         // Follow and unfollow run in separate chains, so one never cancels the other.
         disposable += actions.ofType(PlayerAction.FollowPlayer::class.java)
-            .switchMapCompletable { followInteractor.followPlayer(it.player, Value.PLAYER_PAGE.value) }
+            .switchMapCompletable { followInteractor.followPlayer(it.player, Value.PLAYER_PAGE.value).onErrorComplete() }
             .subscribe()
 
         disposable += actions.ofType(PlayerAction.UnfollowPlayer::class.java)
-            .switchMapCompletable { followInteractor.unfollowPlayer(it.player, Value.PLAYER_PAGE.value) }
+            .switchMapCompletable { followInteractor.unfollowPlayer(it.player, Value.PLAYER_PAGE.value).onErrorComplete() }
             .subscribe()
     }
 
