@@ -36,11 +36,11 @@ sealed class PlayerStatsItem {
         val sectionResId: Int
     ) : PlayerStatsItem() {
         /**
-         * teamIndex (low 16 bits) is shifted to bit 32 and tournamentIndex (low 16 bits) to bit
-         * 16. The resource id fills the low 32 bits. For example, team 1, tournament 2 and
-         * resource 3 give 0x1_0002_0003.
+         * teamIndex (low 16 bits) is shifted to bit 48 and tournamentIndex (low 16 bits) to bit
+         * 32. The resource id fills the low 32 bits. For example, team 1, tournament 2 and
+         * resource 3 give 0x1_0002_0000_0003.
          */
-        override val id: Long = (teamIndex.toLong() and 0xFFFF shl 32) or (tournamentIndex.toLong() and 0xFFFF shl 16) or (sectionResId.toLong() and 0xFFFFFFFF)
+        override val id: Long = (teamIndex.toLong() and 0xFFFF shl 48) or (tournamentIndex.toLong() and 0xFFFF shl 32) or (sectionResId.toLong() and 0xFFFFFFFF)
     }
 
     data class Statistic(
@@ -52,6 +52,6 @@ sealed class PlayerStatsItem {
         /**
          * Same bit layout as StatisticSection.
          */
-        override val id: Long = (teamIndex.toLong() and 0xFFFF shl 32) or (tournamentIndex.toLong() and 0xFFFF shl 16) or (statisticResId.toLong() and 0xFFFFFFFF)
+        override val id: Long = (teamIndex.toLong() and 0xFFFF shl 48) or (tournamentIndex.toLong() and 0xFFFF shl 32) or (statisticResId.toLong() and 0xFFFFFFFF)
     }
 }
