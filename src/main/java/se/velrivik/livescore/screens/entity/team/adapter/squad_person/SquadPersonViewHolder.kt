@@ -26,7 +26,7 @@ class SquadPersonViewHolder(
                         .into(binding.photoView)
                         .build()
                 )
-            }
+            } ?: binding.photoView.setImageResource(R.drawable.g)
             // Holders are reused, so the flag is shown or hidden on every bind; without a
             // thumbnail it is gone.
             region?.flagImage?.thumbnail?.let {
