@@ -75,7 +75,7 @@ class TeamSquadFragment : BaseFragment(), MaterialContainerTransitionDelegate {
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    lifecycle.addObserver(themeBinding(themeables))
+    viewLifecycleOwner.lifecycle.addObserver(themeBinding(themeables))
     lifecycle.addObserver(squadBinding)
   }
 
