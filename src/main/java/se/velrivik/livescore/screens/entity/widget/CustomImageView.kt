@@ -77,6 +77,7 @@ class CustomImageView @JvmOverloads constructor(
             }
         }
 
+        array.recycle()
         this.scaleType = scaleType
     }
 
@@ -130,7 +131,7 @@ class CustomImageView @JvmOverloads constructor(
 
             innerMatrix.setRectToRect(src, RectF(0f, 0f, viewWidth, viewHeight), Matrix.ScaleToFit.START)
             innerMatrix.setScale(innerScaleFactor, innerScaleFactor)
-            innerMatrix.postTranslate(0f, 0f)
+            innerMatrix.postTranslate(0f, -src.top * innerScaleFactor)
             imageMatrix = innerMatrix
         }
     }
