@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.erased.factory
@@ -82,6 +83,8 @@ class HomeFragment : BaseFragment() {
     private val themeBinding by kodein.factory<List<Themeable>, ThemeBinding>()
     private val themeables: List<Themeable> by instance(tag = "home_app_theme")
 
+    private val backStackListener = FragmentManager.OnBackStackChangedListener { binding.onBackStackChanged() }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -92,9 +95,14 @@ class HomeFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         lifecycle.addObserver(binding)
         // The factory builds a new ThemeBinding for the given themeables on every call.
-        lifecycle.addObserver(themeBinding(themeables))
+        viewLifecycleOwner.lifecycle.addObserver(themeBinding(themeables))
         // Notify the binding about every back stack change
-        parentFragmentManager.addOnBackStackChangedListener { binding.onBackStackChanged() }
+        parentFragmentManager.addOnBackStackChangedListener(backStackListener)
+    }
+
+    override fun onDestroyView() {
+        parentFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        super.onDestroyView()
     }
 
     companion object {
