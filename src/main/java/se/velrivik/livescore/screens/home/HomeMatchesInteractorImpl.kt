@@ -38,10 +38,10 @@ class HomeMatchesInteractorImpl(
         val homeTeamsObs = homeRepository.getHomeTeams().observeOn(schedulers.commonPool())
         val cacheMatchesObs = homeRepository.observeMatchesFromCache().observeOn(schedulers.commonPool())
         val networkMatchesObs = observeNetworkResult().observeOn(schedulers.commonPool())
-        // The network value is ignored and only triggers recombination. The state is read from
-        // lastNetworkState() instead. Nothing is emitted until all three sources have emitted.
-        return Observables.combineLatest(homeTeamsObs, cacheMatchesObs, networkMatchesObs) { teams, cacheResult, _ ->
-            val initialNetworkResult = homeRepository.lastNetworkState()
+        // The latest emitted network value selects the result state. Nothing is emitted until
+        // all three sources have emitted.
+        return Observables.combineLatest(homeTeamsObs, cacheMatchesObs, networkMatchesObs) { teams, cacheResult, networkResult ->
+            val initialNetworkResult = networkResult
             return@combineLatest when (cacheResult) {
                 is MatchesCacheResult.Success -> {
                     // Cached team matches are limited to the current home team ids. Player matches
