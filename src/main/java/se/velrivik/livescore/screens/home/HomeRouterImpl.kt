@@ -80,7 +80,7 @@ class HomeRouterImpl(
         }
 
             trackingValue?.let {
-            analyticsEngine.track(ViewLoadedEvent(it.value, Value.HOME_EDIT.value))
+            analyticsEngine.track(ViewLoadedEvent(it.value, Value.HOME.value))
         }
 
         // A second call before returning overwrites both fields, so only the latest pair is
