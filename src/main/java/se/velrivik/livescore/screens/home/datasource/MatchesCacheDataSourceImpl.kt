@@ -21,7 +21,7 @@ class MatchesCacheDataSourceImpl(
     /**
      * Both observed keys and both saves run on this same two-thread pool.
      */
-    private val cacheScheduler = schedulers.from(Executors.newFixedThreadPool(2))
+    private val cacheScheduler = schedulers.from(cacheExecutor)
 
     override fun observeHomeMatches(): Observable<MatchesCacheResult> {
 
@@ -88,5 +88,7 @@ class MatchesCacheDataSourceImpl(
          */
         private const val KEY_HOME_TEAM_MATCHES = "home_teams_cache"
         private const val KEY_HOME_PLAYER_MATCHES = "home_players_cache"
+
+        private val cacheExecutor = Executors.newFixedThreadPool(2)
     }
 }
