@@ -123,7 +123,7 @@ class LeaderBoardViewModelImpl(
                         LeaderBoardState.Content(
                             data = leaderBoardItems,
                             leaderBoardType = leaderBoardType,
-                            withOdds = true,
+                            withOdds = hasOdds,
                             forzaAd = ad
                         )
                     }
