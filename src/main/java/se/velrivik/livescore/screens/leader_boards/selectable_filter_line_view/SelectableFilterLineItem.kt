@@ -23,7 +23,7 @@ interface SelectableFilterLineItem<T> {
 
                 override fun equals(other: Any?): Boolean {
                     return other is SelectableFilterLineItem<*>
-                            && Any::class.isInstance(other.payload)
+                            && other.payload == payload
                             && other.payload == null
                             && other.key == key
                             && other.name == name
