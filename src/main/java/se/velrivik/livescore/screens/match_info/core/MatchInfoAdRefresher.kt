@@ -60,8 +60,10 @@ class MatchInfoAdRefresher private constructor(
   /**
    * One thread runs the ticks and the launch/stop state changes, so they never overlap.
    */
+  private val executor = Executors.newSingleThreadExecutor()
+
   private val scheduler = schedulers.from(
-    Executors.newSingleThreadExecutor()
+    executor
   )
 
   private val stateRelay = PublishRelay.create<State>()
@@ -118,6 +120,7 @@ class MatchInfoAdRefresher private constructor(
       .toObservable()
       .takeUntil(gate)
       .repeatWhen(resumeTransformer::invoke)
+      .doFinally { executor.shutdown() }
       .subscribe()
       .also { disposables += it }
   }
@@ -126,12 +129,14 @@ class MatchInfoAdRefresher private constructor(
    * This only has an effect after a pause has ended the current run.
    */
   fun launch() {
+    if (executor.isShutdown) return
     scheduler.scheduleDirect {
       stateRelay.accept(State.Resumed)
     }
   }
 
   fun stop() {
+    if (executor.isShutdown) return
     scheduler.scheduleDirect {
       stateRelay.accept(State.Paused)
     }
