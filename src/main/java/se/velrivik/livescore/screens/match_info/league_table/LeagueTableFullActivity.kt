@@ -67,7 +67,7 @@ class LeagueTableFullActivity : AppCompatActivity(), KodeinAware {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.league_table_full_activity)
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(R.id.fragment_container, LeagueTableFullFragment().apply {
                 // Keys mirror intent(): match_id defaults to -1, and the other two are null when
                 // the extra is absent.
