@@ -92,7 +92,7 @@ class PagesLeagueTableFragment : BaseFragment(), MaterialContainerTransitionDele
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The factory result must also implement LifecycleObserver, or this cast throws.
-        lifecycle.addObserver(themeBinding(themeables) as LifecycleObserver)
+        viewLifecycleOwner.lifecycle.addObserver(themeBinding(themeables) as LifecycleObserver)
         lifecycle.addObserver(leaguesBinding)
     }
 
