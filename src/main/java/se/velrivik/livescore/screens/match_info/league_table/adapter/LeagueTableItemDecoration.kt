@@ -14,6 +14,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import java.util.Locale
+import kotlin.math.ceil
 
 import se.velrivik.livescore.screens.match_info.league_table.R
 import se.velrivik.livescore.utils.android.ContextUtil
@@ -127,8 +128,8 @@ internal class LeagueTableItemDecoration(
             if (dividerInfo.shouldExpandBottom &&
                 outcome != null
             ) {
-                // The layout width equals the measured text width.
-                val outcomeWidth = textPaint.measureText(outcome).toInt()
+                // The layout width is the measured text width rounded up.
+                val outcomeWidth = ceil(textPaint.measureText(outcome)).toInt()
                 val textLayout = StaticLayout(
                     outcome,
                     textPaint,
