@@ -39,9 +39,10 @@ class PreMatchCellBigItemImpl(private val cell: PreMatchCellBig) : PreMatchCellB
     override fun animatePxHeight(pxHeight: Int) = cell.animatePxHeight(pxHeight)
 
     override val measuredHeight: Int get() {
+        val width = (cell.parent as? View)?.width ?: cell.width
         cell.measure(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
+                View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         return cell.measuredHeight
     }
