@@ -35,6 +35,7 @@ class TvListingsViewHolder(
         when (val streamUrl = item.streamUrl) {
             // With no stream URL there is nothing to open, so the link icon is hidden.
             null -> {
+                presenter.setOnClickListener { }
                 presenter.hideLinkIcon()
             }
             else -> {
