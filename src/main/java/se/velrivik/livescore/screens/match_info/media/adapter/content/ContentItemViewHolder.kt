@@ -47,7 +47,7 @@ class ContentItemViewHolder(
         with(binding.statusText) { setTextColor(context.getColor(colorId)) }
 
         val uri = Uri.parse(payload.url)
-        binding.subtitleText.visibleIf(uri != null)
+        binding.subtitleText.visibleIf(!uri.host.isNullOrEmpty())
         binding.titleText.visibleIf(uri != null)
 
         binding.subtitleText.text = uri.host
