@@ -73,6 +73,7 @@ class OddsView(
                 }
 
                 override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+                    if (request?.isForMainFrame == false) return
                     errorHappened = true
                     Logger.e(error.toString())
                     wire.accept(MatchInfoStatus.Odds(false))
