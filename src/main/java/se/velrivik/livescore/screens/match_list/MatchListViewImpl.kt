@@ -127,9 +127,9 @@ class MatchListViewImpl(
 
     private val intervalRefreshRelay = PublishRelay.create<Long>()
     /**
-     * Interval ticks are timed on this one dedicated thread.
+     * Interval ticks are timed on the shared computation scheduler.
      */
-    private val scheduler = schedulers.from(Executors.newSingleThreadExecutor())
+    private val scheduler = schedulers.computation()
     /**
      * Restarts only when the update interval changes: distinctUntilChanged drops repeats of the
      * same value, and switchMap drops the old timer when a new value arrives. Each ON_RESUME
