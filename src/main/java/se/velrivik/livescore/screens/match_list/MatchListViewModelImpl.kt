@@ -125,7 +125,7 @@ class MatchListViewModelImpl(
      * initial-data handler.
      */
     override val state: Relay<MatchListState> = BehaviorRelay.createDefault(initialState).toSerialized()
-    override val actions: Relay<MatchListAction> = PublishRelay.create()
+    override val actions: Relay<MatchListAction> = PublishRelay.create<MatchListAction>().toSerialized()
     /**
      * Replays the latest lifecycle event, so subscriptions made after the screen resumed still see
      * ON_RESUME.
