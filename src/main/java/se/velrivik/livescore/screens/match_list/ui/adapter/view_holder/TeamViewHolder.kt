@@ -27,7 +27,7 @@ class TeamViewHolder(
 
     private fun bindTeam(team: Team, theme: AppTheme) {
         val flagUrl = team.badgeImage.thumbnail
-        // A null thumbnail starts no load and leaves the flag view unchanged.
+        // A null thumbnail starts no load and clears the flag view.
         if (flagUrl != null) {
             imageLoader.load(
                 ImageRequest.Builder()
@@ -35,6 +35,8 @@ class TeamViewHolder(
                     .into(flag)
                     .build()
             )
+        } else {
+            flag.setImageDrawable(null)
         }
         name.text = team.displayNameWithSex(resources, false)
         name.setTextColor(theme.cellTextColor ?: itemView.context.getColor(R.color.e))
