@@ -30,7 +30,7 @@ class TournamentHeaderViewHolder(
     private val gender: TextView = view.findViewById(R.id.l)
 
     fun bind(item: MatchListItem.TournamentHeader, appTheme: AppTheme) {
-        // A null flagUrl starts no load, and the flag view keeps whatever it held.
+        // A null flagUrl starts no load, and the flag view is cleared.
         item.flagUrl?.let { flagUrl ->
             imageLoader.load(
                 ImageRequest.Builder()
@@ -38,7 +38,7 @@ class TournamentHeaderViewHolder(
                     .into(flag)
                     .build()
             )
-        }
+        } ?: flag.setImageDrawable(null)
 
         name.text = item.title
         name.setTextColor(appTheme.cellTextColor ?: itemView.context.getColor(R.color.e))
