@@ -53,9 +53,8 @@ fun MatchInfoPlayoffTree(
             // Nothing is drawn while the result is null. Crossfade fades the preview in once the
             // tree arrives.
             val tree = it ?: return@Crossfade
-            // first() throws if the tree has no rounds, so an empty round list crashes this
-            // preview.
-            val round = tree.rounds.first()
+            // If the tree has no rounds there is nothing to preview, so nothing is drawn.
+            val round = tree.rounds.firstOrNull() ?: return@Crossfade
             // Double-legged rounds keep at most two draws, other rounds at most four matches. A
             // null list stays null.
             val justRound = if (round.doubleLegged) round.copy(draws = round.draws?.take(2))
@@ -83,9 +82,9 @@ fun TournamentsPlayoffTree(
     // Until the tree loads this composable emits nothing, so the caller shows no placeholder.
     if (tree != null) {
         // Preview only the first round, trimmed to a few match-ups
-        val round = tree.rounds.first()
-        // This trims the same way as MatchInfoPlayoffTree, and first() throws here too on an empty
-        // round list.
+        val round = tree.rounds.firstOrNull() ?: return
+        // This trims the same way as MatchInfoPlayoffTree, and an empty round list draws nothing
+        // here too.
         val justRound = if (round.doubleLegged) round.copy(draws = round.draws?.take(2))
         else round.copy(treeMatches = round.treeMatches?.take(4))
         val legs = justRound.legs()
