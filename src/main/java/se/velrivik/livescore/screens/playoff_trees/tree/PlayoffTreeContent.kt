@@ -3,6 +3,7 @@ package se.velrivik.livescore.screens.playoff_trees.tree
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -49,9 +50,11 @@ internal fun PlayoffTreeContent(
                 onClick = RetryLoadAction(loadTree)
             )
 
-            // Runs on each composition of this branch; the fallback names the url if the error
+            // Runs once per distinct error shown in this branch; the fallback names the url if the error
             // reads as null.
-            analytics.track(NonFatalError(error = loadTree.error ?: Exception("Can't load PlayoffTree: ${url.value}")))
+            LaunchedEffect(loadTree.error) {
+                analytics.track(NonFatalError(error = loadTree.error ?: Exception("Can't load PlayoffTree: ${url.value}")))
+            }
         } else {
             // Neither a result nor an error means the load is still running.
             LinearProgressIndicator()
