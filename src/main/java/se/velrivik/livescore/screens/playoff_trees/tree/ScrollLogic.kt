@@ -8,6 +8,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.ui.input.pointer.util.addPointerInputChange
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
@@ -22,6 +23,8 @@ internal class ScrollLogic(private val scope: CoroutineScope,
 
     private val velocityTracker = VelocityTracker()
 
+    private var flingJob: Job? = null
+
 
     /**
      * Updates the state after every scroll event if needed.
@@ -29,10 +32,11 @@ internal class ScrollLogic(private val scope: CoroutineScope,
     fun TreeScrollState.updateState(drag: Drag): Any =
         when (drag) {
             Drag.Started -> {
+                flingJob?.cancel()
                 scrollInProgress = true
             }
             Drag.Ended -> {
-                scope.launch {
+                flingJob = scope.launch {
                     // Both flings run at once, and scrollInProgress stays true until the slower
                     // one finishes or cancels.
                     awaitAll(
