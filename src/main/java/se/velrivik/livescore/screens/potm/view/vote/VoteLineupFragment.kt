@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,7 @@ import io.reactivex.schedulers.Schedulers
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.erased.instance
+import se.velrivik.livescore.R
 import se.velrivik.livescore.activities.LineupViewModel
 import se.velrivik.livescore.adapters.LineupAdapterWithHeaders
 import se.velrivik.livescore.multiball.persistence.data_settings.UserIdCache
@@ -64,7 +66,10 @@ class VoteLineupFragment : Fragment(), KodeinAware {
             .flatMapCompletable { repository.storeVote(matchId, playerId) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ (activity as? VotePlayerListener)?.votingDone() }, { Timber.e(it) }))
+            .subscribe({ (activity as? VotePlayerListener)?.votingDone() }, {
+                Timber.e(it)
+                Toast.makeText(requireContext(), R.string.api_error_general, Toast.LENGTH_LONG).show()
+            }))
     }
 
     override fun onDestroyView() {
