@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Instant
@@ -67,6 +69,8 @@ class PromotionsServiceImpl(
                     // Read once from the current value rather than collected; a country with no
                     // entry gives an empty Promotions.
                     val allPromotions = remoteFeatures.promotionsMarkets.value.promotionsByCountryCode[countryCode] ?: Promotions()
+                    readOfferIds.update { it + readOfferIdsPreference }
+                    openedOfferIds.update { it + openedOfferIdsPreference }
 
                     // Launched as a child of this coroutine, so the filtering repeats on each
                     // betting-allowed emission, and the legals text is set right away without
@@ -87,17 +91,17 @@ class PromotionsServiceImpl(
 
                         // Stored ids are pruned to offers still shown. For example, stored {1, 2,
                         // 5} with offers {2, 5, 7} gives {2, 5}.
-                        val newReadOfferIds = readOfferIdsPreference
-                            .filter { it in filteredOfferIds }
-                            .toSet()
+                        val newReadOfferIds = readOfferIds.updateAndGet { ids ->
+                            ids.filter { it in filteredOfferIds }
+                                .toSet()
+                        }
                         readOfferIdsPreference = newReadOfferIds
-                        readOfferIds.value = newReadOfferIds
 
-                        val newOpenedOfferIds = openedOfferIdsPreference
-                            .filter { it in filteredOfferIds }
-                            .toSet()
+                        val newOpenedOfferIds = openedOfferIds.updateAndGet { ids ->
+                            ids.filter { it in filteredOfferIds }
+                                .toSet()
+                        }
                         openedOfferIdsPreference = newOpenedOfferIds
-                        openedOfferIds.value = newOpenedOfferIds
                     }.launchIn(this)
 
                     promotionsLegalsText.value = remoteFeatures.promotionsLegals.value.getText(countryCode.orEmpty(), localeCode.orEmpty())
