@@ -9,6 +9,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -60,8 +61,12 @@ fun PromotionsNavHost(onFinish: () -> Unit, navController: NavHostController = r
                 // above it, so closing always returns to the list.
                 val finish: () -> Unit = { navController.popBackStack("promotions/all", false) }
                 if (offer == null) {
-                    Toast.makeText(LocalContext.current, stringResource(R.string.offer_not_found), Toast.LENGTH_SHORT).show()
-                    finish()
+                    val context = LocalContext.current
+                    val message = stringResource(R.string.offer_not_found)
+                    LaunchedEffect(Unit) {
+                        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+                        finish()
+                    }
                 } else {
                     OfferAd(offer, onFinish = finish)
                 }
