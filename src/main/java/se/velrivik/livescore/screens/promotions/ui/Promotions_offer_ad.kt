@@ -65,11 +65,15 @@ fun OfferAd(state: Promotions.Offer, onFinish: () -> Unit) {
                     webViewClient = webClientFactory.createWebViewClientForAd(deepLinkActionsCallbackFactory.getDeepLinkActionsCallback(ad, this))
                     webChromeClient = webClientFactory.createWebChromeClientForAd(ad)
                     handleHWAAnimationBug(this)
+                    tag = ad.webViewUrl
                     loadUrl(ad.webViewUrl)
                 }
             },
             update = {
-                it.loadUrl(ad.webViewUrl)
+                if (it.tag != ad.webViewUrl) {
+                    it.tag = ad.webViewUrl
+                    it.loadUrl(ad.webViewUrl)
+                }
             }
         )
 
