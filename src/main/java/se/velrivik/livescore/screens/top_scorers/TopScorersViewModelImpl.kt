@@ -75,6 +75,7 @@ class TopScorersViewModelImpl(
                 .distinctUntilChanged()
                 .ofType(TopScorersState.Content.Default::class.java)
                 .switchMap { currentState ->
+                    val currentSortOrder = sortOrder
                     topScorersAdInteractor
                         .getAd()
                         .observeOn(schedulers.commonPool())
@@ -86,7 +87,7 @@ class TopScorersViewModelImpl(
                                         currentState,
                                         ad
                                     )
-                                    TopScorersState.Content.WithOdds(newList, SortOrderType.GOALS)
+                                    TopScorersState.Content.WithOdds(newList, currentSortOrder)
                                 }
                                 TopScorersAdState.NoAd -> {
                                     currentState
