@@ -53,6 +53,7 @@ import coil.compose.rememberImagePainter
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.material.shimmer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
@@ -662,14 +663,19 @@ fun rememberMatchState(
 
         override fun toggleFollow(follow: Boolean) {
             // Does nothing until a match has loaded. The toast is shown only when following, after
-            // followMatch has returned.
+            // followMatch has returned; a failed call skips it.
             val match = loadMatch.result ?: return
             scope.launch {
-                if (!follow) {
-                    followInteractor.unfollowMatch(match, "Nike Tab")
-                } else {
-                    followInteractor.followMatch(match, "Nike Tab")
-                    notifyMatchFollowed(context, match)
+                try {
+                    if (!follow) {
+                        followInteractor.unfollowMatch(match, "Nike Tab")
+                    } else {
+                        followInteractor.followMatch(match, "Nike Tab")
+                        notifyMatchFollowed(context, match)
+                    }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
                 }
             }
         }
