@@ -169,12 +169,12 @@ public class Injury extends IdObject {
 
     /**
      * Month-based categories (EARLY_MONTH, MID_MONTH, LATE_MONTH) are rendered from
-     * expectedReturnDate, so they need that date set. All other categories use fixed text. With
-     * the flag set, the result is inserted into expectedReturnX.
+     * expectedReturnDate when it is set. All other categories, and those without a date, use fixed
+     * text. With the flag set, the result is inserted into expectedReturnX.
      */
     public String getExpectedReturnString(Context context, boolean includeExpectedReturnPrefix) {
         String expectedReturn;
-        if (this.expectedReturn.hasDate()) {
+        if (this.expectedReturn.hasDate() && expectedReturnDate != null) {
             expectedReturn = this.expectedReturn.getTextWithDate(context, expectedReturnDate);
         } else {
             expectedReturn = this.expectedReturn.getTextWithoutDate(context);

@@ -23,13 +23,13 @@ public class Injury extends IdObject {
 	private Date expectedReturnDate;
 
 	/**
-	 * expectedReturn must not be null, and for values whose hasDate is true, expectedReturnDate
-	 * must not be null either, because Calendar.setTime dereferences it.
+	 * expectedReturn must not be null. Values whose hasDate is true use the date only when
+	 * expectedReturnDate is set, else their text without a date.
 	 */
 	public static String getExpectedReturnString(Context context, ExpectedReturn expectedReturn, Date expectedReturnDate, boolean shortMonth) {
 		String expectedReturnString;
 
-		if (expectedReturn.hasDate()) {
+		if (expectedReturn.hasDate() && expectedReturnDate != null) {
 			expectedReturnString = expectedReturn.getTextWithDate(context, expectedReturnDate);
 		} else {
 			expectedReturnString = expectedReturn.getTextWithoutDate(context);
