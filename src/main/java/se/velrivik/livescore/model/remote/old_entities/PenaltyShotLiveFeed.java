@@ -11,22 +11,21 @@ public class PenaltyShotLiveFeed extends TeamLiveFeed implements Serializable {
 
     /**
      * Builds a feed item from a loosely typed map, such as parsed JSON. Numeric values must be
-     * Integer: a Long, a missing player_id, id or sort_key, or any wrong type throws inside the
-     * try. The whole result is then null.
+     * Integer: a Long, a missing id or sort_key, or any wrong type throws inside the try. The
+     * whole result is then null. A missing player_id leaves playerId null.
      */
     public static PenaltyShotLiveFeed initWithHashMap(HashMap map) {
 
         PenaltyShotLiveFeed penaltyShotLiveFeed = new PenaltyShotLiveFeed();
 
         try {
-            penaltyShotLiveFeed.playerId = ((Integer) map.get("player_id")).longValue();
+            penaltyShotLiveFeed.playerId = map.get("player_id") == null ? null : ((Integer) map.get("player_id")).longValue();
             penaltyShotLiveFeed.playerName = (String) map.get("player_name");
-            penaltyShotLiveFeed.playerId = ((Integer) map.get("player_id")).longValue();
+            penaltyShotLiveFeed.playerId = map.get("player_id") == null ? null : ((Integer) map.get("player_id")).longValue();
             penaltyShotLiveFeed.playerName = (String) map.get("player_name");
             penaltyShotLiveFeed.sequence = (Integer) map.get("sequence");
-            // If the key is present but its value is null, unboxing throws and the method returns
-            // null. An unknown integer leaves didScore null.
-            if (map.containsKey("score")) {
+            // A missing or null score, or an unknown integer, leaves didScore null.
+            if (map.get("score") != null) {
                 penaltyShotLiveFeed.didScore = PenaltyShot.fromServerStatus((Integer) map.get("score"));
             }
             penaltyShotLiveFeed.setId(((Integer) map.get("id")).longValue());

@@ -43,23 +43,23 @@ public class PenaltyShotLiveFeed extends TeamLiveFeed {
     private Score score;
 
     /**
-     * Builds a feed from a raw map. A missing player_id, id or sort_key, or any value of an
-     * unexpected type, makes a cast or unboxing throw, and the method then returns null instead of
-     * a partial feed.
+     * Builds a feed from a raw map. A missing player_id leaves playerId null. A missing id or
+     * sort_key, or any value of an unexpected type, makes a cast or unboxing throw, and the method
+     * then returns null instead of a partial feed.
      */
     public static PenaltyShotLiveFeed initWithHashMap(HashMap hashMap) {
 
         try {
             PenaltyShotLiveFeed feed = new PenaltyShotLiveFeed();
 
-            feed.playerId = ((Integer) hashMap.get("player_id")).longValue();
+            feed.playerId = hashMap.get("player_id") == null ? null : ((Integer) hashMap.get("player_id")).longValue();
             feed.playerName = (String) hashMap.get("player_name");
 
-            feed.playerId = ((Integer) hashMap.get("player_id")).longValue();
+            feed.playerId = hashMap.get("player_id") == null ? null : ((Integer) hashMap.get("player_id")).longValue();
             feed.playerName = (String) hashMap.get("player_name");
             feed.sequence = (Integer) hashMap.get("sequence");
-            // Without a "score" key, didScore stays null.
-            if (hashMap.containsKey("score")){
+            // Without a "score" value, didScore stays null.
+            if (hashMap.get("score") != null){
                 feed.didScore = PenaltyShot.fromServerStatus((Integer) hashMap.get("score"));
             }
 
