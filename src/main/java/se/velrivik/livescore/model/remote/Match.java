@@ -1113,7 +1113,9 @@ public class Match extends IdObject implements Serializable {
 				e.printStackTrace();
 			}
 
-			if (matchCoverage.getLivescore() == null) {
+			if (matchCoverage == null) {
+				return specialCoverageType;
+			} else if (matchCoverage.getLivescore() == null) {
 				specialCoverageType = SpecialCoverageType.NO_LIVE_UPDATES;
 			} else if (matchCoverage.isDelayWarning()) {
 				specialCoverageType = SpecialCoverageType.LATE_MATCH_EVENT;
