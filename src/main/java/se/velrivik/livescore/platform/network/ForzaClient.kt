@@ -11,6 +11,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow as t_2
 
@@ -22,6 +23,7 @@ import org.kodein.di.generic.instance
 
 import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.utils.locale.CountryHelper
+import kotlin.coroutines.coroutineContext
 
 interface ForzaClient {
 
@@ -107,6 +109,9 @@ interface ForzaClient {
                     HttpStatement(HttpRequestBuilder().apply { block() }, httpClient).execute(),
                 )
             } catch (e: Throwable) {
+                // A cancelled caller gets its cancellation rather than a failed Result, so a
+                // cancelled producer writes no failure into its state.
+                coroutineContext.ensureActive()
                 Result.failure(e)
             }
                 .let { result ->
