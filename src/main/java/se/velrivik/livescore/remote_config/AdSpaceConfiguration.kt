@@ -1,7 +1,7 @@
 package se.velrivik.livescore.remote_config
 
 import java.io.Serializable
-import com.fasterxml.jackson.annotation.JsonProperty as JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both maps are nullable, so code reading them must handle a missing section.
