@@ -95,7 +95,7 @@ class TeamViewModel(
                         }
                     }
                     .switchMapCompletable { action ->
-                        followInteractor.followTeam(action.team, Value.TEAM_PAGE.value)
+                        followInteractor.followTeam(action.team, Value.TEAM_PAGE.value).onErrorComplete()
                     }
             }
             .subscribe()
@@ -105,7 +105,7 @@ class TeamViewModel(
             .switchMapCompletable { teamState ->
                 actions.ofType<TeamAction.UnfollowTeam>()
                     .switchMapCompletable { action ->
-                        followInteractor.unfollowTeam(action.team.id, Value.TEAM_PAGE.value)
+                        followInteractor.unfollowTeam(action.team.id, Value.TEAM_PAGE.value).onErrorComplete()
                     }
             }
             .subscribe()

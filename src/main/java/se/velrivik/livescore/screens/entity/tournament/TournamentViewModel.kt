@@ -73,7 +73,7 @@ class TournamentViewModel(
 
                 // switchMapCompletable drops an in-flight follow request when another
                 // FollowTournament action arrives.
-                followActions.switchMapCompletable { followInteractor.followTournament(it.tournament, Value.TOURNAMENT_PAGE.value) }
+                followActions.switchMapCompletable { followInteractor.followTournament(it.tournament, Value.TOURNAMENT_PAGE.value).onErrorComplete() }
             }
             .subscribe()
 
@@ -82,7 +82,7 @@ class TournamentViewModel(
             .ofType(TournamentState.Content::class.java)
             .switchMapCompletable { _ ->
                 actions.ofType(UnfollowTournament::class.java)
-                    .switchMapCompletable { followInteractor.unfollowTournament(it.tournament.id, Value.TOURNAMENT_PAGE.value) }
+                    .switchMapCompletable { followInteractor.unfollowTournament(it.tournament.id, Value.TOURNAMENT_PAGE.value).onErrorComplete() }
             }
             .subscribe()
     }
