@@ -208,21 +208,23 @@ class EntityNotificationsViewModelImpl(
 
     private fun subscribeForUserSelections() {
         // Only Content states accept actions. Actions sent while the state is Init or Error are
-        // dropped, because actions is a PublishRelay.
-        disposable += stateRelay.ofType<EntityNotificationsState.WithEntity.Content>()
-            .distinctUntilChanged()
-            .switchMapCompletable { state ->
-                actions.switchMapCompletable {
-                    when (it) {
-                        EntityNotificationsAction.ToggleMuteMatch -> toggleMuteMatch(state.entity.id)
-                        EntityNotificationsAction.None -> applyNoneNotificationsForEntities(state.entity)
-                        EntityNotificationsAction.Default -> applyDefaultNotificationsForEntity(state.entity)
-                        EntityNotificationsAction.Custom -> applyCustomNotificationsForEntity(state.entity, state.customToggleItems)
-                        EntityNotificationsAction.CheckAllCustom -> checkAllCustomCategories(state)
-                        is EntityNotificationsAction.CustomToggle -> checkCustomCategory(it, state)
-                        is EntityNotificationsAction.RelatedEntityClick -> Completable.fromCallable { toRelatedEntity.accept(it.entity) }
-                    }.onErrorComplete { err -> handleError(err); true }
-                }
+        // dropped. Actions are applied one after another, each to the state current when it
+        // starts, so a second toggle never cancels the write of the first.
+        disposable += actions
+            .concatMapCompletable {
+                stateRelay.firstElement()
+                    .ofType(EntityNotificationsState.WithEntity.Content::class.java)
+                    .flatMapCompletable { state ->
+                        when (it) {
+                            EntityNotificationsAction.ToggleMuteMatch -> toggleMuteMatch(state.entity.id)
+                            EntityNotificationsAction.None -> applyNoneNotificationsForEntities(state.entity)
+                            EntityNotificationsAction.Default -> applyDefaultNotificationsForEntity(state.entity)
+                            EntityNotificationsAction.Custom -> applyCustomNotificationsForEntity(state.entity, state.customToggleItems)
+                            EntityNotificationsAction.CheckAllCustom -> checkAllCustomCategories(state)
+                            is EntityNotificationsAction.CustomToggle -> checkCustomCategory(it, state)
+                            is EntityNotificationsAction.RelatedEntityClick -> Completable.fromCallable { toRelatedEntity.accept(it.entity) }
+                        }.onErrorComplete { err -> handleError(err); true }
+                    }
             }
             .subscribe()
     }
