@@ -28,8 +28,7 @@ class MatchesCacheDataSourceImpl(
     private val scheduler: Scheduler
 
     init {
-        // All storage access runs on one dedicated thread
-        val service = Executors.newSingleThreadExecutor()
+        // All storage access runs on one dedicated thread, shared by every instance
         scheduler = schedulers.from(service)
     }
 
@@ -88,4 +87,7 @@ class MatchesCacheDataSourceImpl(
                 .doOnError { error -> timber.log.Timber.d("saveMatches($date) error. Error = $error.") }
     }
 
+    companion object {
+        private val service = Executors.newSingleThreadExecutor()
+    }
 }
