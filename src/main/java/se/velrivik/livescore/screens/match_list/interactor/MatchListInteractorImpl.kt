@@ -400,10 +400,7 @@ internal class MatchListInteractorImpl(
             matchListRepository.observeMatchesCache(currentDate)
                 .observeOn(schedulers.commonPool()),
             observeNetworkResult()
-        ) { cacheResult, _ ->
-            // A network emission only triggers a new merge; the latest network state is read from the repository
-            val networkResult = matchListRepository.lastNetworkState()
-
+        ) { cacheResult, networkResult ->
             when (cacheResult) {
                 is MatchesCacheResult.Success -> when (networkResult) {
                     is MatchesNetworkResult.Error.Unknown -> MergedMatchesResult.Success.NetworkUnknown(
