@@ -32,16 +32,16 @@ class SearchTabRemoveItemInteractor(private val editRepository: EditRepository) 
         val item = action.item
         val id = action.item.id
 
-        // Drops every stored search whose own id matches the removed item's id and keeps Empty
-        // entries. For example, removing id 7 from [Team 7, Player 3, Empty] stores [Player 3,
-        // Empty].
+        // Drops the stored search of the removed item's kind whose own id matches the removed
+        // item's id and keeps Empty entries. For example, removing Team 7 from [Team 7, Player 7,
+        // Empty] stores [Player 7, Empty].
         val filter = when (item) {
             is EditItem.Content.RecentSearch -> currentState.recentSearchItems
                     .filter { it ->
                         when (it) {
-                            is Searchable.Tournament -> it.tournament.id != id
-                            is Searchable.Player -> it.player.id != id
-                            is Searchable.Team -> it.team.id != id
+                            is Searchable.Tournament -> item !is EditItem.Content.RecentSearch.Tournament || it.tournament.id != id
+                            is Searchable.Player -> item !is EditItem.Content.RecentSearch.Player || it.player.id != id
+                            is Searchable.Team -> item !is EditItem.Content.RecentSearch.Team || it.team.id != id
                             is Searchable.Empty -> true
                         }
                     }
