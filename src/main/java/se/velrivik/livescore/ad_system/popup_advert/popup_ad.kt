@@ -39,7 +39,7 @@ fun PopupAd(contentUrl: String, onDismiss: () -> Unit) {
         val messageJsInterfaceFactory = localMessageJsInterfaceFactory.current
         val webClientFactory = localWebClientFactory.current
 
-        // The factory builds one WebView; update calls loadUrl again with the current contentUrl,
+        // The factory builds one WebView; update loads only a contentUrl the view has not loaded,
         // so a new url reuses the same view.
         AndroidView(
             factory = { context ->
@@ -78,11 +78,15 @@ fun PopupAd(contentUrl: String, onDismiss: () -> Unit) {
                     })
                     webChromeClient = webClientFactory.createWebChromeClientForAd(null)
 
+                    tag = contentUrl
                     loadUrl(contentUrl)
                 }
             },
             update = {
-                it.loadUrl(contentUrl)
+                if (it.tag != contentUrl) {
+                    it.tag = contentUrl
+                    it.loadUrl(contentUrl)
+                }
             }
         )
 
