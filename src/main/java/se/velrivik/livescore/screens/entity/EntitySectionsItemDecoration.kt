@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import se.velrivik.livescore.domain.AppTheme
 import se.velrivik.livescore.utils.android.convertToDp
 import se.velrivik.livescore.utils.android.convertToSp
+import kotlin.math.ceil
 
 /**
  * Reserves space above the first item of each titled adapter and draws the adapter's title there.
@@ -114,7 +115,7 @@ class EntitySectionsItemDecoration(
         try {
             val context = context
             // An adapter with no title entry draws nothing. The layout is as wide as the measured
-            // title text.
+            // title text, rounded up so the title does not wrap.
             val layout = adapters[adapter]
                 ?.let { context.getString(it) }
                 ?.let { textToDraw ->
@@ -122,7 +123,7 @@ class EntitySectionsItemDecoration(
                     StaticLayout(
                         textToDraw,
                         titlePaint,
-                        width.toInt(),
+                        ceil(width).toInt(),
                         Layout.Alignment.ALIGN_NORMAL,
                         1f,
                         0f,
