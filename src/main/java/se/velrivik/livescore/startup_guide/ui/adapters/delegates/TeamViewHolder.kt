@@ -63,7 +63,7 @@ class TeamViewHolder(
       onFollowListener(configTeam, bindingAdapterPosition)
     }
     itemView.setOnClickListener { onFollowListener(configTeam, bindingAdapterPosition) }
-    // When thumbnail is null, no request is made and the badge is left unchanged.
+    // When thumbnail is null, no request is made and the badge shows the placeholder.
     team.badgeImage.thumbnail?.let { url ->
       imageLoader.load(
           ImageRequest.Builder()
@@ -73,7 +73,7 @@ class TeamViewHolder(
               .into(badge)
               .build()
       )
-    }
+    } ?: badge.setImageResource(R.drawable.e)
     title.text = team.displayName(uModifier)
     subtitle.text = team.regionWithGender(itemView.context.resources)
     // The indicator shows only for favorite teams under Other. Otherwise it is hidden explicitly
