@@ -93,7 +93,7 @@ public class GcmIntentService extends IntentService {
 
     /**
      * retryNumber and backoffTimeMs are static, so every registration attempt in this process
-     * shares them. They go back to 1 and 1000 only when the process restarts.
+     * shares them. They go back to 1 and 1000 when a registration succeeds or the process restarts.
      */
     protected static int retryNumber = 1;
     protected static long backoffTimeMs = 1000;
@@ -203,6 +203,8 @@ public class GcmIntentService extends IntentService {
                 // Persist the regID on a server that sends notifications.
                 app.getSubscriptionService().register(regid);
                 SettingsHelper.setInstanceIdGcmToken(app, regid);
+                retryNumber = 1;
+                backoffTimeMs = 1000;
             }
 
         }).execute();
