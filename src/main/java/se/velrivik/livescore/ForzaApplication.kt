@@ -77,6 +77,8 @@ open class ForzaApplication : Application(), KodeinAware, Configuration.Provider
         bind<Application>() with instance(this@ForzaApplication)
         // What Kodein's Android module gives: the resources of the context asked on (on(app).instance<Resources>()).
         bind<Resources>() with contexted<Application>().provider { context.resources }
+        // And, as its context finder gives them, the app's resources asked for with no context (LeagueTableFullActivity).
+        bind<Resources>() with provider { resources }
         // And the default preferences of that context (storageModule's "shared_preferences" asks for them).
         bind<SharedPreferences>() with contexted<Application>().provider { PreferenceManager.getDefaultSharedPreferences(context) }
         // And its Wi-Fi manager (the ad properties that di/GoogleAdManagerModule builds ask for it on the app).
