@@ -54,6 +54,25 @@ class GcmIntentServiceTest {
     }
 
     @Test
+    fun aGcmMessageWithANonNumericIdIsShownUnderIdZero() {
+        app.sendBroadcast(Intent("com.google.android.c2dm.intent.RECEIVE").setClass(app, GcmBroadcastReceiver::class.java)
+            .putExtra("header", "Home - Away").putExtra("body", "<b>Goal!</b> Home 1 - 0 Away")
+            .putExtra("push_service", "goal").putExtra("id", "m5001"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val handed = shadowOf(app).nextStartedService
+
+        Robolectric.buildService(GcmIntentService::class.java, handed).create().startCommand(0, 1)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        for (i in 0 until 100) {
+            if (notifications.size() > 0) break
+            Thread.sleep(100)
+        }
+
+        assertEquals(1, notifications.getNotification(0)?.number)
+        assertEquals(1, app.getNotificationService().getAllNotificationsForMatch(0).size)
+    }
+
+    @Test
     fun anUpdateOfTheAppStartsTheServiceToRegisterAgain() {
         app.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.packageName))
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,15 +1,19 @@
 package se.velrivik.livescore.search
 
 import android.content.Context
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import se.velrivik.livescore.platform.components.search.Search
 import se.velrivik.livescore.platform.components.search.isEmpty
 import se.velrivik.livescore.platform.components.search.search
 import se.velrivik.livescore.platform.network.AuthStorage
@@ -53,6 +57,20 @@ class SearchTabStubServerTest {
         assertTrue(found.teams.all { it.name.contains("Harbor", ignoreCase = true) })
 
         assertTrue(runBlocking { client.search("zzzqqq") }.getOrThrow().isEmpty())
+    }
+
+    @Test
+    fun aCancelledQueryGivesNoFailedSearch() {
+        // A new keystroke cancels the running query; the cancelled one must not leave a failed
+        // search (the "nothing found" case) behind.
+        var result: Result<Search>? = null
+        runBlocking {
+            launch {
+                cancel()
+                result = client.search("Harbor")
+            }.join()
+        }
+        assertNull(result)
     }
 
     @Test

@@ -37,4 +37,24 @@ class FollowInjuryAndSuspensionActivityTest {
         val shown = page.textsOnceShown { "Cas Eke" in it }
         assertTrue(shown.toString(), "Cas Eke" in shown)
     }
+
+    @Test
+    fun listsAPlayerExpectedBackEarlyInAMonthThatHasNoDate() {
+        val app = RuntimeEnvironment.getApplication()
+        val team = Team().apply { id = 101; name = "Harbor City FC" }
+        val injuries = arrayListOf(
+            Injury().apply {
+                playerId = 1002; playerName = "Ode Lund"
+                injuryType = Injury.InjuryType.KNEE_INJURY; expectedReturn = Injury.ExpectedReturn.EARLY_MONTH
+            }
+        )
+        val intent = Intent(app, FollowInjuryAndSuspensionActivity::class.java)
+            .putExtra("intent_extra_team", team)
+            .putExtra("intent_extra_injuries", injuries)
+
+        val page = Robolectric.buildActivity(FollowInjuryAndSuspensionActivity::class.java, intent).setup().get()
+
+        val shown = page.textsOnceShown { "Ode Lund" in it }
+        assertTrue(shown.toString(), "Ode Lund" in shown)
+    }
 }

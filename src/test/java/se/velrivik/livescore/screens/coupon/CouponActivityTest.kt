@@ -24,6 +24,7 @@ import se.velrivik.livescore.domain.EpochTimeMillis
 import se.velrivik.livescore.screens.coupon.model.CouponState
 import se.velrivik.livescore.screens.coupon.view.CouponActivity
 import se.velrivik.livescore.screens.coupon.view.CouponRouterImpl
+import se.velrivik.livescore.screens.coupon_details.CouponFragment
 import se.velrivik.livescore.screens.coupon_details.web.CouponWebAppInterface
 
 /**
@@ -65,5 +66,36 @@ class CouponActivityTest {
         assertEquals("https://coupons.invalid/stryktipset?date=2026-12-16", info.getString("url"))
         assertEquals("Calendar - Today", info.getString("source"))
         assertEquals("sv_SE", info.getString("locale"))
+    }
+
+    @Test
+    fun aRecreatedCouponScreenHoldsOneCouponPage() {
+        val controller = Robolectric.buildActivity(CouponActivity::class.java, couponScreenIntent()).setup()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pages = controller.get().supportFragmentManager.fragments.filterIsInstance<CouponFragment>()
+        assertEquals(1, pages.size)
+    }
+
+    @Test
+    fun anEventNameThePageSendsThatTheAppDoesNotKnowIsLeftOut() {
+        val activity = Robolectric.buildActivity(CouponActivity::class.java, couponScreenIntent()).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bridge = shadowOf(activity.findViewById<WebView>(R.id.web_view)).getJavascriptInterface("Android") as CouponWebAppInterface
+        bridge.trackEvent("""{"event_name":"CouponShared","coupon_id":"7"}""")
+        assertEquals("Stryktipset", JSONObject(bridge.getCouponInfo()).getString("couponName"))
+    }
+
+    private fun couponScreenIntent(): android.content.Intent {
+        val couponAd = ForzaAd.CouponAd(
+            EpochTimeMillis(1L), "Stryktipset", "Svenska Spel", false, AdPlacement.Matchlist, NoOpAdTracker, null,
+            tintColor = "0x1E5AA0", couponUrl = "https://coupons.invalid/stryktipset", headerImage = null,
+            footerImage = null, footerText = "", gamAd = gamAd
+        )
+        val closesAt = Date(System.currentTimeMillis() + TimeUnit.HOURS.toMillis(3))
+        val state = CouponState.BackendCouponReceived.Content.Idle.Fullscreen(7L, couponAd, emptyList(), closesAt, emptyMap())
+        val matchList = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CouponRouterImpl(matchList, 0, "sv_SE") { "$it?date=2026-12-16" }.startFullScreen(state)
+        return shadowOf(matchList).nextStartedActivity
     }
 }

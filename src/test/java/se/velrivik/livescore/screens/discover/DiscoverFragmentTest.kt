@@ -64,4 +64,28 @@ class DiscoverFragmentTest {
         val match = started.getSerializableExtra("match") as Match
         assertTrue(texts.toString(), match.homeTeam.name in texts && match.awayTeam.name in texts)
     }
+
+    @Test
+    fun aNewViewOfTheListHidesItsSpinnerOnceTheStoriesAreBack() {
+        val app = RuntimeEnvironment.getApplication() as ForzaApplication
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val db = (app as KodeinAware).kodein.direct.instance<DbHelper>().writableDatabase
+        createLegacyTables(db)
+        app.getUniqueTournamentDao().ensureReady()
+        app.teamService.fetchAndStoreTeams()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = DiscoverFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        activity.textsOnceShown { "Coming up" in it }
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+
+        for (attempt in 1..100) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            if (activity.findViewById<View>(R.id.loader).visibility == View.GONE) break
+            Thread.sleep(100)
+        }
+
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.loader).visibility)
+    }
 }

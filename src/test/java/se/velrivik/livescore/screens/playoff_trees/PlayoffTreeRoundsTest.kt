@@ -1,6 +1,9 @@
 package se.velrivik.livescore.screens.playoff_trees
 
 import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -11,10 +14,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import se.velrivik.livescore.composeRoots
+import se.velrivik.livescore.idleAndLayOut
+import se.velrivik.livescore.platform.components.LocalForzaClient
 import se.velrivik.livescore.platform.network.AuthStorage
 import se.velrivik.livescore.platform.network.ForzaClient
+import se.velrivik.livescore.texts
 
 /**
  * A competition's playoff tree is fetched from its tree URL and its rounds are laid out as legs: a
@@ -64,5 +72,34 @@ class PlayoffTreeRoundsTest {
         assertEquals(Instant.parse("2026-12-08T19:00:00Z"), quarterFinals[0].matches[1].date)
         assertEquals(listOf(listOf("Ajax"), listOf("Eintracht")), semiFinals.map { leg -> leg.matches.map { it.homeTeamName } })
         assertEquals(listOf(null, 21L), semiFinals.map { it.matches.single().id })
+    }
+
+    @Test
+    fun aTreeWithoutRoundsPreviewsNothingAndDoesNotCrash() {
+        server.createContext("/trees/empty.json") { exchange ->
+            val body = """{"rounds": []}""".toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("playoff-tree-test", Context.MODE_PRIVATE)
+        val client = ForzaClient.Impl(OkHttpClient.Builder(), { AuthStorage(prefs) }, prefs, "en", "SE", "1.0")
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            activity.setContent {
+                CompositionLocalProvider(LocalForzaClient provides client) {
+                    TournamentsPlayoffTree("http://localhost:${server.address.port}/trees/empty.json") {}
+                }
+            }
+            repeat(40) { activity.idleAndLayOut(); Thread.sleep(50) }
+
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertEquals(emptyList<String>(), activity.window.decorView.composeRoots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.texts() })
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 }

@@ -8,8 +8,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.domain.notifications.NotificationCategory
+import se.velrivik.livescore.domain.notifications.NotificationEntity
 import se.velrivik.livescore.domain.notifications.NotificationEntityType
 import se.velrivik.livescore.multiball.persistence.core.database.data_source.DefaultNotificationCategoriesDataSource
+import se.velrivik.livescore.multiball.persistence.core.database.data_source.NotificationSubscriptionsDataSource
 import se.velrivik.livescore.multiball.persistence.core.database.notification.NotificationDbInteractor
 import se.velrivik.livescore.multiball.screens.notification_settings.model.NotificationToggleAction
 import se.velrivik.livescore.notifications.NotificationSubscriptionRepositoryImpl
@@ -28,12 +30,14 @@ class DefaultNotificationsTest {
         NotificationEntityType.TOURNAMENT, NotificationEntityType.TEAM, NotificationEntityType.MATCH, NotificationEntityType.PLAYER
     )
     private val stored = BehaviorSubject.createDefault(listOf(categories[0]))
+    private var failNextWrite = false
 
     private val db = proxy<NotificationDbInteractor> { name, args ->
         @Suppress("UNCHECKED_CAST") val changed = args[0] as List<NotificationCategory>
-        when (name) {
-            "addDefaultNotificationCategories" -> Completable.fromAction { stored.onNext((stored.value!! + changed).distinct()) }
-            "removeDefaultNotificationCategories" -> Completable.fromAction { stored.onNext(stored.value!! - changed) }
+        when {
+            failNextWrite -> Completable.error(IllegalStateException("write failed")).also { failNextWrite = false }
+            name == "addDefaultNotificationCategories" -> Completable.fromAction { stored.onNext((stored.value!! + changed).distinct()) }
+            name == "removeDefaultNotificationCategories" -> Completable.fromAction { stored.onNext(stored.value!! - changed) }
             else -> error(name)
         }
     }
@@ -70,6 +74,33 @@ class DefaultNotificationsTest {
 
         assertEquals(emptyList<NotificationCategory>(), repository.observeDefaultNotifications().blockingFirst())
         allSelected.assertValues(false, true, false)
+    }
+
+    @Test
+    fun aFailedWriteLeavesLaterTogglesWorking() {
+        val viewModel = DefaultNotificationsViewModelImpl(repository)
+        val shown = viewModel.observeInitialDefaultNotifications().blockingFirst()
+
+        failNextWrite = true
+        viewModel.toggleActions.accept(NotificationToggleAction.SingleToggle(shown[1].copy(isChecked = true)))
+        viewModel.toggleActions.accept(NotificationToggleAction.SingleToggle(shown[2].copy(isChecked = true)))
+
+        assertEquals(listOf(categories[0], categories[2]), repository.observeDefaultNotifications().blockingFirst())
+    }
+
+    @Test
+    fun aMatchWithoutRelatedEntitiesHasItsOwnCategories() {
+        val own = listOf(categories[1])
+        val subscriptions = proxy<NotificationSubscriptionsDataSource> { name, _ ->
+            if (name == "observeNotificationCategoriesForEntity") Observable.just(own) else error(name)
+        }
+        val repository = NotificationSubscriptionRepositoryImpl(
+            proxy { name, _ -> error(name) }, SameThreadSchedulers, subscriptions, proxy { name, _ -> error(name) },
+            proxy { name, _ -> error(name) }, defaults, proxy { name, _ -> error(name) }, analytics
+        )
+
+        val match = NotificationEntity(5001, NotificationEntityType.MATCH)
+        assertEquals(own, repository.observeAllCategoriesActiveForEntity(match).blockingFirst())
     }
 
     private inline fun <reified T> proxy(crossinline call: (String, Array<Any?>) -> Any?): T =

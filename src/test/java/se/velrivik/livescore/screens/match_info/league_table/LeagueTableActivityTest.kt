@@ -59,4 +59,17 @@ class LeagueTableActivityTest {
 
         assertEquals(listOf(request), sent)
     }
+
+    /** The full table, as the table's router opens it, shows its teams, and once recreated it holds one table. */
+    @Test
+    fun fullTableHoldsOneTableAfterRecreation() {
+        val app = RuntimeEnvironment.getApplication() as ForzaApplication
+        val controller = Robolectric.buildActivity(LeagueTableFullActivity::class.java, LeagueTableFullActivity.intent(app, 10L, TableOf.TOURNAMENT)).setup()
+
+        controller.recreate()
+
+        val screen = controller.get()
+        assertEquals(1, screen.supportFragmentManager.fragments.count { it is LeagueTableFullFragment })
+        assertTrue("Harbor City FC" in screen.textsOnceShown { "Harbor City FC" in it })
+    }
 }
