@@ -25,7 +25,6 @@ import se.velrivik.livescore.utils.recycler.scrolling_helpers.enforceSingleScrol
 import se.velrivik.livescore.utils.recycler.visibility.RecyclerVisibleItemTracker
 import se.velrivik.livescore.utils.recycler.visibility.RecyclerVisibleItemTrackerImpl
 import se.velrivik.livescore.utils.recycler.visibility.TrackableItem
-import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeUnit.MILLISECONDS
 
