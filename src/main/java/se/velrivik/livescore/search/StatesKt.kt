@@ -74,8 +74,8 @@ inline fun <reified T : Any> Holder(state: State<List<T>>): Holder<T> {
   val expandedState: MutableState<Boolean> = remember {
     mutableStateOf(items.size <= 3)
   }
-  // Reassigned on every recomposition, so a list of three or fewer always counts as expanded.
-  expandedState.value = items.size <= 3
+  // Set on recomposition whenever the list holds three or fewer, so such a list always counts as expanded.
+  if (items.size <= 3) expandedState.value = true
 
   val shownItems = derivedStateOf {
     when (expandedState.value) {
