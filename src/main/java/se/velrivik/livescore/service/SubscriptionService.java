@@ -305,8 +305,8 @@ public class SubscriptionService {
         Set<NotificationType> notifications = se.velrivik.livescore.SettingsHelper.getDefaultNotificationTypesFor(preferences, object);
         if(notifications == null) return;
 
-        // Every selectable type is subscribed first, then the stored types are subscribed again.
-        subscribeToAll(object);
+        // Every selectable type is removed first, then the stored types are subscribed again.
+        removeSubscriptions(new HashSet<>(Arrays.asList(NotificationType.getAllSelectable())), object);
         subscribe(notifications, object); // restore default
         se.velrivik.livescore.SettingsHelper.setNotificationStatus(preferences, object, NotificationStatus.DEFAULT); // mark as default
     }
