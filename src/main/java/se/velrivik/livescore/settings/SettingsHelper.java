@@ -503,8 +503,9 @@ public class SettingsHelper {
         String stored = settings.getString("settings." + type.getServerTypeName(), NotificationSound.NotificationSoundType.FORZA_DEFAULT.getStatusString());
         String[] parts = stored.split("\\s*,\\s*");
         NotificationSound.NotificationSoundType soundType = NotificationSound.NotificationSoundType.getTypeFromString(parts[0]);
-        if (soundType == NotificationSound.NotificationSoundType.USER_CUSTOM && parts.length == 3) {
-            return new NotificationSound(type, soundType, parts[1], parts[2]);
+        if (soundType == NotificationSound.NotificationSoundType.USER_CUSTOM && parts.length >= 3) {
+            String name = stored.substring(stored.indexOf(',') + 1, stored.lastIndexOf(',')).trim();
+            return new NotificationSound(type, soundType, name, parts[parts.length - 1]);
         }
         return new NotificationSound(type, soundType, null, null);
     }
