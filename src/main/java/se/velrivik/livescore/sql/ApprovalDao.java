@@ -128,8 +128,8 @@ public class ApprovalDao extends CrudDao {
 				// Reached if ApprovalColumns gains a constant without a case here.
 				throw new RuntimeException("Missing column");
 			}
-			insertStatement.execute();
 		}
+		insertStatement.execute();
 		return approval;
 	}
 
