@@ -123,7 +123,7 @@ public class FollowTeamDao {
 			return false;
 		}
 		getDatabase().execSQL("INSERT INTO " + tableName + " (" + FollowTeamColumns.TEAM_ID.getColumnName() + ", "
-				+ FollowTeamColumns.TEAM_PRIORITY.getColumnName() + ") VALUES (?, (SELECT COUNT(*) FROM " + tableName + "))",
+				+ FollowTeamColumns.TEAM_PRIORITY.getColumnName() + ") VALUES (?, (SELECT COALESCE(MAX(" + FollowTeamColumns.TEAM_PRIORITY.getColumnName() + ") + 1, 0) FROM " + tableName + "))",
 				new Object[]{team.getId()});
 		return true;
 	}
