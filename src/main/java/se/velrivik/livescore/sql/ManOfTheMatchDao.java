@@ -126,8 +126,12 @@ public class ManOfTheMatchDao extends CrudDao {
 		String updateSql = "DELETE FROM " + tableName + " WHERE " + ManOfTheMatchColumns.MATCH.getColumnName() + " = ?";
 		// Unlike the insert statement, this one is compiled anew on every call.
 		SQLiteStatement statement = db.compileStatement(updateSql);
-		bind(statement, 1, match.getId());
-		statement.execute();
+		try {
+			bind(statement, 1, match.getId());
+			statement.execute();
+		} finally {
+			statement.close();
+		}
 	}
 
 	protected enum ManOfTheMatchColumns implements Dao.Column {
