@@ -108,8 +108,12 @@ public class ManagerLiveFeedDao extends CrudDao<Manager, Long> {
         // This removes every manager row stored for the match. The statement is compiled again on
         // each call.
         SQLiteStatement statement = dataBase.compileStatement("DELETE FROM " + tableName + " WHERE " + ManagerLiveFeedColumns.MATCH.getColumnName() + " = ?");
-        bind(statement, 1, match.getId());
-        statement.execute();
+        try {
+            bind(statement, 1, match.getId());
+            statement.execute();
+        } finally {
+            statement.close();
+        }
     }
 
     private void populateManager(Cursor cursor, Manager manager) {
