@@ -151,8 +151,12 @@ public class MediaDao extends CrudDao<Media, Long> {
 		SQLiteDatabase database = getDatabase();
 		// Removes every media row of the match. The statement is compiled anew on each call.
 		SQLiteStatement statement = database.compileStatement("DELETE FROM "+tableName+" WHERE "+MediaColumns.MATCH.getColumnName()+" = ?");
-		bind(statement, 1, match.getId());
-		statement.execute();
+		try {
+			bind(statement, 1, match.getId());
+			statement.execute();
+		} finally {
+			statement.close();
+		}
 	}
 	
 	private String readString(Cursor cursor, Column column) {
