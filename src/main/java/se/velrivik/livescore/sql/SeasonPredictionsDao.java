@@ -85,12 +85,12 @@ public class SeasonPredictionsDao extends CrudDao<SeasonPrediction, Long> {
         protected static QueryBuilder queryBuilder = createQueryBuilder(tableName, SeasonPredictionTeamsColumns.values());
 
         /**
-         * The unique index is on TEAM_ID alone, so each team id can appear at most once in this
-         * table, across all predictions.
+         * The unique index is on SP_ID and TEAM_ID, so each team id can appear at most once per
+         * prediction.
          */
         protected static String createTableSql =
                 buildCreateTableSql(tableName,  SeasonPredictionTeamsColumns.values())
-                        + "CREATE UNIQUE INDEX idx_season_team_id ON " + tableName + " (" + SeasonPredictionTeamsColumns.TEAM_ID.getColumnName() + " ASC);";
+                        + "CREATE UNIQUE INDEX idx_season_team_id ON " + tableName + " (" + SeasonPredictionTeamsColumns.SP_ID.getColumnName() + " ASC, " + SeasonPredictionTeamsColumns.TEAM_ID.getColumnName() + " ASC);";
 
         private static String insertSql = buildInsertSql(tableName, SeasonPredictionTeamsColumns.values());
 
