@@ -73,8 +73,12 @@ public class StatsDao extends Dao<Stat> {
 	public void deleteByMatch(Match match) {
 		SQLiteDatabase database = getDatabase();
 		SQLiteStatement statement = database.compileStatement("DELETE FROM "+tableName+" WHERE "+MatchStatsColumns.MATCH.getColumnName()+" = ?");
-		bind(statement, 1, match.getId());
-		statement.execute();
+		try {
+			bind(statement, 1, match.getId());
+			statement.execute();
+		} finally {
+			statement.close();
+		}
 	}
 	
 	/**
