@@ -80,6 +80,7 @@ class StartupRepositoryImpl(
   override fun addFollowedTeam(configTeam: ConfigTeam): Observable<List<ConfigTeam>> {
     return Observable.fromCallable {
       followedTeams.add(configTeam)
+      followedTeamsSubject.onNext(followedTeams.toSet())
       followedTeams.toList()
     }
   }
@@ -189,6 +190,7 @@ class StartupRepositoryImpl(
   override fun removeFollowedTeam(configTeam: ConfigTeam): Observable<List<ConfigTeam>> {
     return Observable.fromCallable {
       followedTeams.remove(configTeam)
+      followedTeamsSubject.onNext(followedTeams.toSet())
       followedTeams.toList()
     }
   }
