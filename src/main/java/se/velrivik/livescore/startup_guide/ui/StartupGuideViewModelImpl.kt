@@ -91,9 +91,9 @@ class StartupGuideViewModelImpl(
                 .filter { networkConnectivityDataSource.isNetworkConnected() }
                 .switchMapCompletable {
                     // The relay replays the current selection, so the save chain starts at once
-                    // with it. Any later selection change cancels the running chain and starts it
-                    // again with the new state.
-                    selectionStateRelay.switchMapCompletable { finalState ->
+                    // with it. Only that state is used; later selection changes do not restart
+                    // the chain.
+                    selectionStateRelay.take(1).switchMapCompletable { finalState ->
                         val followedTeamsList = finalState.followedTeams.values.toList()
 
                         startupRepository
