@@ -151,6 +151,11 @@ class SearchTeamDialog : DialogFragment(), KodeinAware {
                 }
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     /**
      * If adding fails with IllegalStateException, the error is only logged and the dialog is not
      * shown.
