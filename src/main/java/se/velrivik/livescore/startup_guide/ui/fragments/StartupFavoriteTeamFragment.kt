@@ -50,9 +50,9 @@ class StartupFavoriteTeamFragment : StartupGuideFragment(), SearchTeamDialog.OnF
         return view
     }
 
-    override fun onPause() {
-        super.onPause()
-        disposable.dispose()
+    override fun onStop() {
+        super.onStop()
+        disposable.clear()
     }
 
     override fun onStart() {
