@@ -103,6 +103,7 @@ class StartupFollowTeamsFragment : StartupGuideFragment(), SearchTeamDialog.OnFr
             .map { it.toString() }
             .filter { it.length > 2 }
             .debounce(debounceClick.time, TimeUnit.MILLISECONDS, Schedulers.computation())
+            .observeOn(schedulers.mainThread())
             .subscribe {
                 // The caller tag is this class's simple name.
                 openSearchTeamDialog(StartupFollowTeamsFragment::class.java.simpleName, it)
