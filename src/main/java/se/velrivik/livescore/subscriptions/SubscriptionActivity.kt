@@ -57,13 +57,15 @@ class SubscriptionActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = ""
         window.setFlags(FLAG_TRANSLUCENT_STATUS, FLAG_TRANSLUCENT_STATUS)
-        supportFragmentManager
-            .beginTransaction()
-            .add(
-                R.id.container,
-                Fragment.instantiate(this, SubscriptionFragment::class.java.name, intent.extras)
-            )
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(
+                    R.id.container,
+                    Fragment.instantiate(this, SubscriptionFragment::class.java.name, intent.extras)
+                )
+                .commit()
+        }
         // A restored activity counts as already resumed, so its first onStart reports the default
         // referral instead of the intent's.
         resumed = savedInstanceState != null
