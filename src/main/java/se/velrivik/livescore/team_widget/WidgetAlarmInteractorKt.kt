@@ -23,7 +23,7 @@ internal fun makeAlarmManagerAction(
         Intent("MATCH_WIDGET_UPDATE")
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId))
             .setClass(context, TeamWidgetProvider::class.java),
-        PendingIntent.FLAG_CANCEL_CURRENT
+        PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
     )
     // Without an AlarmManager the action is skipped silently.
     ContextCompat.getSystemService(context, AlarmManager::class.java)?.let { alarmManager ->
