@@ -38,7 +38,7 @@ class ThemeBinding(
     override fun Binder.bindings() {
         themeables.forEach { themeable ->
             appThemeService.observeAppTheme()
-                    .also { if (themeable.canBeAsync.not()) it.skip(1) }
+                    .let { if (themeable.canBeAsync.not()) it.skip(1) else it }
                     .let { toUi(it, themeable::consumeTheme) }
         }
     }
