@@ -134,7 +134,7 @@ public class ThemeHelper implements ThemeChanger, DarkModeController {
         final Collection<ForzaThemeDescription> availableDescriptions = new ArrayList<>();
         for (ForzaThemeDescription description : remoteThemeDescriptions) {
             // The two sportsbet descriptions pass whatever their status and required app version.
-            if ((description.isStatus() && appVersionCode >= description.getRequiredAppVersion()) || isSportsbetDescription(description)) {
+            if ((description.isStatus() && (description.getRequiredAppVersion() == null || appVersionCode >= description.getRequiredAppVersion())) || isSportsbetDescription(description)) {
                 availableDescriptions.add(description);
             }
         }
@@ -561,6 +561,9 @@ public class ThemeHelper implements ThemeChanger, DarkModeController {
 							final FileInputStream fileStream = new FileInputStream(
 									themeFolder+"/" + themeName + "/theme.json");
 							ForzaTheme theme = parseTheme(themeName, fileStream);
+							if (theme == null) {
+								continue;
+							}
 							if(theme.getBackgroundImagePath()!=null){
 								// The JSON holds a path relative to the theme folder; it is stored
 								// as an absolute path under the extracted folder.
@@ -709,6 +712,7 @@ public class ThemeHelper implements ThemeChanger, DarkModeController {
 						ForzaLogger.logDebugWithTag("themeparse", theme.getIdentifier()+" "+fieldname+" "+e.toString());
                         // One NumberFormatException in any field makes the whole result null
                         // rather than a partial theme.
+                        jp.close();
                         return null;
 					}
 				}
