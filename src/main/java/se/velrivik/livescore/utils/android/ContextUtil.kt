@@ -53,10 +53,15 @@ fun Context.getFileFromAssets(fileName: String): File {
 
     // The copy in cacheDir is reused once it exists and is never refreshed from assets.
     if (!file.exists())
-        FileOutputStream(file).use { output ->
-            assets.open(fileName).use { inputStream ->
-                inputStream.copyTo(output)
+        try {
+            FileOutputStream(file).use { output ->
+                assets.open(fileName).use { inputStream ->
+                    inputStream.copyTo(output)
+                }
             }
+        } catch (e: Exception) {
+            file.delete()
+            throw e
         }
 
     return file
