@@ -12,7 +12,7 @@ import arrow.core.toOption
 import java.io.Serializable
 
 inline fun <reified T : View> Fragment.find(id: Int): T? {
-    return view?.findViewById<View>(id) as T
+    return view?.findViewById<View>(id) as T?
 }
 
 /**
