@@ -3,6 +3,7 @@ package se.velrivik.livescore.utils.android
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
+import android.util.TypedValue
 import android.widget.TextView
 
 import androidx.annotation.DimenRes
@@ -21,7 +22,7 @@ fun Toolbar.setStyledTitle(title: String, @DimenRes textSizeRes: Int) {
     // applies.
     with(getChildAt(0) as? TextView) {
         this?.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
-        this?.setTextSize(this@setStyledTitle.resources.getDimension(textSizeRes))
+        this?.setTextSize(TypedValue.COMPLEX_UNIT_PX, this@setStyledTitle.resources.getDimension(textSizeRes))
     }
 
     val s = SpannableString(title)
