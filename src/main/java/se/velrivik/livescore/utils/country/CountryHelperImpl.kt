@@ -45,7 +45,7 @@ internal class CountryHelperImpl constructor(
                 SettingsHelper.getCustomLocale(settings)?.let {
                     // Expects the stored value as language_COUNTRY; for example "sv_se" gives
                     // "SE".
-                    return it.split("_".toRegex())[1].uppercase(Locale.US)
+                    it.split("_".toRegex()).getOrNull(1)?.let { country -> return country.uppercase(Locale.US) }
                 }
             }
             // This is the country detected and upper-cased once, then reused on every call.
