@@ -183,13 +183,14 @@ class RecyclerVisibleItemTrackerImpl<T: Any>(
             emitItems({ first() }, { last() }, emitter)
             // With no adapter attached at subscription time, only scroll-stop events trigger later
             // emissions.
-            recyclerView.adapter?.registerAdapterDataObserver(adapterDataObserver)
+            val observedAdapter = recyclerView.adapter
+            observedAdapter?.registerAdapterDataObserver(adapterDataObserver)
             recyclerView.addOnScrollListener(scrollListener)
             // Disposing the subscription detaches both listeners, so no events reach a disposed
             // emitter through them.
             emitter.setCancellable {
                 recyclerView.removeOnScrollListener(scrollListener)
-                recyclerView.adapter?.unregisterAdapterDataObserver(adapterDataObserver)
+                observedAdapter?.unregisterAdapterDataObserver(adapterDataObserver)
             }
         } catch (error: Throwable) {
             // tryOnError does not throw when the emitter is already disposed, so a failure while

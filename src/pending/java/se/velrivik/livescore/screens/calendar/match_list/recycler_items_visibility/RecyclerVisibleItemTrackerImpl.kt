@@ -112,7 +112,7 @@ class RecyclerVisibleItemTrackerImpl<T>(
     ): List<TrackableItem.Composite<T>>? {
         val items = if (receiver == null) ArrayList<TrackableItem.Composite<T>>() else null
         if (trackableCompositeItems.isNotEmpty()) {
-            for ((item, strategy) in trackableCompositeItems) {
+            for ((item, strategy) in synchronized(trackableCompositeItems) { trackableCompositeItems.toList() }) {
                 val composite = TrackableItem.Composite(
                     tag = item.tag,
                     isVisible = strategy.isCompositeItemVisible(item.parts.map { it to it.isItemVisible(visiblePositions) }),
