@@ -39,7 +39,7 @@ internal class BottomNavigationViewImpl(
         // Labels show on every item, and items keep their position when selected.
         bottomNavigationView.labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
         bottomNavigationView.isItemHorizontalTranslationEnabled = false
-        bottomNavigationView.backgroundTintList =
+        bottomNavigationView.itemIconTintList =
             bottomNavigationView.context.getColorStateList(R.color.bottom_navigation_item_color)
         bottomNavigationView.itemTextColor =
             bottomNavigationView.context.getColorStateList(R.color.bottom_navigation_item_color)
