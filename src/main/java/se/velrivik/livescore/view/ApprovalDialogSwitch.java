@@ -81,10 +81,11 @@ public class ApprovalDialogSwitch extends FrameLayout implements CompoundButton.
 				});
 
 				// A view holds one checked-change listener, so this one takes over from the one
-				// set above.
+				// set above and passes each change on to it.
 				switchControl.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 					@Override
 					public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+						ApprovalDialogSwitch.this.onCheckedChanged(buttonView, isChecked);
 						if (isChecked) {
 							switchControl.getThumbDrawable().setColorFilter(accentLightColor, PorterDuff.Mode.MULTIPLY);
 							switchControl.getTrackDrawable().setColorFilter(accentStrongColor, PorterDuff.Mode.SRC_ATOP);
@@ -122,6 +123,7 @@ public class ApprovalDialogSwitch extends FrameLayout implements CompoundButton.
 				switchControl.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 					@Override
 					public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+						ApprovalDialogSwitch.this.onCheckedChanged(buttonView, isChecked);
 						if (isChecked) {
 							switchControl.getThumbDrawable().setColorFilter(accentLightColor, PorterDuff.Mode.MULTIPLY);
 							switchControl.getTrackDrawable().setColorFilter(accentStrongColor, PorterDuff.Mode.SRC_ATOP);
@@ -159,6 +161,7 @@ public class ApprovalDialogSwitch extends FrameLayout implements CompoundButton.
 				switchControl.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 					@Override
 					public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+						ApprovalDialogSwitch.this.onCheckedChanged(buttonView, isChecked);
 						if (isChecked) {
 							switchControl.getThumbDrawable().setColorFilter(accentLightColor, PorterDuff.Mode.MULTIPLY);
 							switchControl.getTrackDrawable().setColorFilter(accentStrongColor, PorterDuff.Mode.SRC_ATOP);
