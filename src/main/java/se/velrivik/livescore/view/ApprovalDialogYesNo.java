@@ -21,6 +21,12 @@ public class ApprovalDialogYesNo extends FrameLayout {
 		init(context, null);
 	}
 
+	public ApprovalDialogYesNo(Context context, AttributeSet attrs) {
+		super(context, attrs);
+
+		init(context, attrs);
+	}
+
 	private void init(Context context, AttributeSet attrs) {
 		inflate(getContext(), R.layout.approval_dialog_yes_no, this);
 
