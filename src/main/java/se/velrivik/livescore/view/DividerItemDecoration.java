@@ -1,5 +1,6 @@
 package se.velrivik.livescore.view;
 
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +18,12 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
 	@Override
 	public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+
+		if (divider == null) {
+			TypedArray a = parent.getContext().obtainStyledAttributes(ATTRS);
+			divider = a.getDrawable(0);
+			a.recycle();
+		}
 
 		int left = parent.getPaddingLeft();
 		int right = parent.getWidth() - parent.getPaddingRight();
