@@ -25,7 +25,7 @@ public class ExpandableView extends FrameLayout {
         }
     };
     /**
-     * Starts false, to match the expand-more icon set by attachExpandedContent.
+     * Starts false; attachExpandedContent sets the icon to match this flag.
      */
     private boolean expanded = false;
 
@@ -67,7 +67,8 @@ public class ExpandableView extends FrameLayout {
         contentHolder.addView(expandedContent);
 
         ImageView expandIcon = (ImageView) findViewById(R.id.expand_icon);
-        expandIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_expand_more_24px));
+        expandIcon.setImageDrawable(ContextCompat.getDrawable(getContext(),
+                expanded ? R.drawable.ic_expand_less_24px : R.drawable.ic_expand_more_24px));
         expandIcon.setVisibility(View.VISIBLE);
         if (toggleOnlyViaIcon) {
             expandIcon.setOnClickListener(toggleClickListener);
