@@ -211,10 +211,10 @@ public class FastScroller extends LinearLayout {
             View topView = FastScroller.this.recyclerView.getChildAt(0);
             int topViewPos = FastScroller.this.recyclerView.getChildLayoutPosition(topView);
             int childCount = FastScroller.this.recyclerView.getChildCount();
-            int endPos = topViewPos + childCount;
+            int endPos = topViewPos + childCount - 1;
             int itemCount = FastScroller.this.recyclerView.getAdapter().getItemCount();
-            // The top of the list snaps to 0. When the visible range ends one short of the item
-            // count, the handle snaps to the last item; otherwise the top item's position is used.
+            // The top of the list snaps to 0. When the last item is visible, the handle snaps to
+            // the last item; otherwise the top item's position is used.
             int targetPos = topViewPos == 0 ? 0 : endPos == itemCount - 1 ? itemCount - 1 : topViewPos;
             float proportion = (float) targetPos / itemCount;
             setPosition(height * proportion);
