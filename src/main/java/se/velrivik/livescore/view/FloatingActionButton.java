@@ -152,11 +152,11 @@ public class FloatingActionButton extends View {
     public boolean onTouchEvent(MotionEvent event) {
         if(isClickable()) {
             final int c;
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 c = color;
             } else {
                 c = darkenColor(color);
-                // Rebuilt on every non-UP event, so it is never null by the time a MOVE is tested.
+                // Rebuilt on every event other than UP or CANCEL, so it is never null by the time a MOVE is tested.
                 pressedBounds = new Rect(initialLeft, initialTop, initialRight, initialBottom);
             }
             final int toColor;
