@@ -139,7 +139,7 @@ public class ItemPriorityView extends ScrollView {
 						}
 					}
 					handleDrag(y, rawY);
-				} else if (action == MotionEvent.ACTION_UP) {
+				} else if (action == MotionEvent.ACTION_UP || (action == MotionEvent.ACTION_CANCEL && !(v instanceof ImageView))) {
 					finishDrop();
 					scrollDirection = null;
 				}
