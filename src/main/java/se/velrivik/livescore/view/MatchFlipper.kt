@@ -65,7 +65,7 @@ class MatchFlipper : FrameLayout {
             return
         }
         this.matches = matches
-        pagerAdapter.updateMatches(matches)
+        pagerAdapter.replaceMatches(matches)
         (findViewById<View>(R.id.view_pager) as ViewPager?)?.adapter = pagerAdapter
         (findViewById<View>(R.id.view_pager) as ViewPager?)?.offscreenPageLimit = 10
         (findViewById<View>(R.id.form_indicator) as MatchFlipperFormIndicator).setData(team, matches)
@@ -168,6 +168,14 @@ class MatchFlipper : FrameLayout {
             ForzaLogger.log("instantiatematch", "restoreState ")
         }
 
+        /**
+         * Replaces the whole list. setData reattaches the adapter afterwards so all pages are rebuilt.
+         */
+        fun replaceMatches(newMatches: List<Match>) {
+            matches.clear()
+            matches.addAll(newMatches)
+        }
+
         fun updateMatches(newMatches: List<Match>) {
             for (match in newMatches) {
                 // Matches already in the list, compared with equals, are refreshed in their
@@ -175,6 +183,7 @@ class MatchFlipper : FrameLayout {
                 // are appended at the end. Nothing is ever removed or reordered, so pages keep
                 // their first-seen order.
                 if (matches.contains(match)) {
+                    matches[matches.indexOf(match)] = match
                     (findViewWithTag<View>(match.getId()) as MatchStatusView?)?.updateMatchData(match, false)
                 } else {
                     matches.add(match)
