@@ -119,11 +119,11 @@ public class MatchFlipperFormIndicator extends View implements PageIndicator {
 
         radius = defaultRadius;
         currentRadius = defaultRadius;
-        // The pulse swings between 1.7x and 2.2x the radius; with radius 10 that is 17 to 22.
-        // currentRadius starts below the minimum, so it grows first. setRadius later replaces this
+        // The pulse swings between radius / 1.1 and radius * 1.1, the same range setRadius uses.
+        // currentRadius starts at the radius and grows first. setRadius later replaces this
         // range.
-        maxRadius = 2.2f * radius;
-        minRadius = radius * 1.7f;
+        maxRadius = radius * 1.1f;
+        minRadius = radius / 1.1f;
         snap = defaultSnap;
 
         if (attrs != null) {
@@ -367,7 +367,7 @@ public class MatchFlipperFormIndicator extends View implements PageIndicator {
                     final long now = System.currentTimeMillis();
                     // Limits posted redraws to one per 1000 / 60 = 16 ms (integer division). The
                     // loop keeps running only while an ongoing match is drawn.
-                    if (lastAnimationTime < now - 1000 / frameRate) {
+                    if (lastAnimationTime <= now - 1000 / frameRate) {
                         postInvalidateDelayed(1000 / frameRate);
                         lastAnimationTime = now;
                     }
@@ -379,9 +379,9 @@ public class MatchFlipperFormIndicator extends View implements PageIndicator {
                 text = title;
             }
 
-            // The label baseline sits textPadding below the circle centre on the short axis,
-            // whatever the orientation.
-            canvas.drawText(text, dX, shortPaddingBefore + radius + textPadding, textPaint);
+            // The label baseline sits textPadding below the circle centre, whatever the
+            // orientation.
+            canvas.drawText(text, dX, dY + textPadding, textPaint);
         }
 
         //Draw the selected circle
