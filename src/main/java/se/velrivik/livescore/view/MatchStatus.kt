@@ -31,6 +31,8 @@ class MatchStatus @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private var kickoffCounterActive = false
 
+    private var kickoffTimer: CountDownTimer? = null
+
     init {
         inflate(context, R.layout.match_status, this)
     }
@@ -41,6 +43,13 @@ class MatchStatus @JvmOverloads constructor(context: Context, attrs: AttributeSe
             // Placeholder teams get no listener.
             badge.setOnClickListener { Util.openTeam(context as Activity, team, Value.EVENT_LIST_HEADER.value) }
             name.setOnClickListener { Util.openTeam(context as Activity, team, Value.EVENT_LIST_HEADER.value) }
+        } else {
+            // Setting a listener made the views clickable; unclickable again, a tap reaches the
+            // parent as on a new view.
+            badge.setOnClickListener(null)
+            badge.isClickable = false
+            name.setOnClickListener(null)
+            name.isClickable = false
         }
     }
 
@@ -81,6 +90,11 @@ class MatchStatus @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 findViewById(R.id.away_team_badge),
                 findViewById(R.id.away_team_name)
             )
+        } else {
+            for (id in intArrayOf(R.id.home_team_badge, R.id.home_team_name, R.id.away_team_badge, R.id.away_team_name)) {
+                findViewById<View>(id).setOnClickListener(null)
+                findViewById<View>(id).isClickable = false
+            }
         }
 
         // nothing more needed if the counter is running
@@ -117,6 +131,9 @@ class MatchStatus @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 findViewById<ForzaTextView>(R.id.match_am_pm).visibility =
                         View.GONE
             } else {
+                findViewById<ForzaTextView>(R.id.match_state_main).visibility = View.VISIBLE
+                findViewById<ForzaTextView>(R.id.match_state_sub_header_2).visibility =
+                        View.GONE
                 if (DateFormat.is24HourFormat(context)) {
                     val sdf = SimpleDateFormat("HH:mm", Locale.getDefault())
                     findViewById<ForzaTextView>(R.id.match_state_main).text =
@@ -206,6 +223,7 @@ class MatchStatus @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val compareValue = match.kickoffAt.time - System.currentTimeMillis()
 
 
+        kickoffTimer?.cancel()
         val countDownTimer = object : CountDownTimer(compareValue, 1000L) {
 
             override fun onFinish() {
@@ -240,7 +258,6 @@ class MatchStatus @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // Set before start(): a duration of zero or less makes start() call onFinish right away,
         // which clears the flag. Setting it afterwards would leave it stuck at true.
         kickoffCounterActive = true
-        countDownTimer.start()
 
         findViewById<ForzaTextView>(R.id.countdown_text).visibility = View.VISIBLE
 
@@ -249,12 +266,17 @@ class MatchStatus @JvmOverloads constructor(context: Context, attrs: AttributeSe
         findViewById<ForzaTextView>(R.id.match_state_sub_header_2).visibility = View.GONE
         findViewById<ForzaTextView>(R.id.match_am_pm).visibility = View.GONE
 
+        kickoffTimer = countDownTimer
+        countDownTimer.start()
+
     }
 
     fun disableKickoffCounter() {
         // Clearing the flag lets the next updateMatchData call fill the status views again.
         // enableKickoffCounter hid them.
         kickoffCounterActive = false
+        kickoffTimer?.cancel()
+        kickoffTimer = null
         findViewById<ForzaTextView>(R.id.countdown_text).visibility = View.GONE
     }
 }
