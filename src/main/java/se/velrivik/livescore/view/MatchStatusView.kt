@@ -102,7 +102,7 @@ class MatchStatusView @JvmOverloads constructor(context: Context, attrs: Attribu
             0 -> resources.getString(R.string.today)
             -1 -> resources.getString(R.string.yesterday)
             1 -> resources.getString(R.string.tomorrow)
-            in 2..6 -> DateFormatSymbols(Locale.getDefault()).weekdays[kickoffDate.dayOfWeek.value]
+            in 2..6 -> DateFormatSymbols(Locale.getDefault()).weekdays[kickoffDate.dayOfWeek.value % 7 + 1]
             else -> kickOffDayFormat.format(kickoffDate)
         }
     }
@@ -112,6 +112,10 @@ class MatchStatusView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     private fun enableKickoffCounter(kickoffTimeStamp: Long) {
         val (millisToKickoff) = timeToKickoff(kickoffTimeStamp, ChronoUnit.MILLIS)
+        if (millisToKickoff <= 0) {
+            countdownText.visibility = View.GONE
+            return
+        }
 
         val timer = object : CountDownTimer(millisToKickoff, 1000) {
             @SuppressLint("SetTextI18n")
@@ -285,13 +289,14 @@ class MatchStatusView @JvmOverloads constructor(context: Context, attrs: Attribu
 
         // No second status line means a countdown is wanted. This also holds for LIVE with
         // INTERRUPTED or no detail. When kickoff is already past, millisToKickoff is zero or
-        // negative, so CountDownTimer calls onFinish at once and the countdown is hidden again.
+        // negative, so no timer is started and the countdown is hidden.
         if (secondSubStatus == null) {
             // Cancel first so that only one timer per view writes to countdownText. Without this,
             // an earlier timer would keep overwriting the new one.
             cancelKickoffCounter()
             enableKickoffCounter(kickoffTimeStamp)
         } else {
+            cancelKickoffCounter()
             countdownText.visibility = View.GONE
         }
 
@@ -308,8 +313,14 @@ class MatchStatusView @JvmOverloads constructor(context: Context, attrs: Attribu
         awayTeamName.text = matchData.awayTeamName
 
         when (matchData.eliminatedSide) {
-            EliminatedSide.HOME_TEAM -> homeTeamName.paintFlags = (homeTeamName.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
-            EliminatedSide.AWAY_TEAM -> awayTeamName.paintFlags = (awayTeamName.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
+            EliminatedSide.HOME_TEAM -> {
+                homeTeamName.paintFlags = (homeTeamName.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
+                awayTeamName.paintFlags = (awayTeamName.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv())
+            }
+            EliminatedSide.AWAY_TEAM -> {
+                awayTeamName.paintFlags = (awayTeamName.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
+                homeTeamName.paintFlags = (homeTeamName.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv())
+            }
             EliminatedSide.NONE -> {
                 homeTeamName.paintFlags = (homeTeamName.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv())
                 awayTeamName.paintFlags = (awayTeamName.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv())
