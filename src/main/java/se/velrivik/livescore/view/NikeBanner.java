@@ -1,11 +1,17 @@
 package se.velrivik.livescore.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 
 public class NikeBanner extends View {
 
     public NikeBanner() {
         super(null);
+    }
+
+    public NikeBanner(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
@@ -18,7 +24,7 @@ public class NikeBanner extends View {
             int height = width * getBackground().getIntrinsicHeight() / getBackground().getIntrinsicWidth();
             setMeasuredDimension(width, height);
         } else {// Banner not set
-            super.setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 }
