@@ -10,7 +10,7 @@ public class PlayerNameTextView extends AdaptiveTextView {
 
     private String playerName;
     /**
-     * Moves only forward, one step per draw that finds ellipsis, and nothing shown resets it.
+     * Moves forward one step per draw that finds ellipsis, and is reset when a new name is set.
      */
     private NameStatus nameStatus = NameStatus.FULL;
 
@@ -60,6 +60,7 @@ public class PlayerNameTextView extends AdaptiveTextView {
     public void setPlayerName(String playerName) {
         // setText runs only when the name changes, but the field is stored either way.
         if (!Util.stringsEqual(playerName, this.playerName)) {
+            nameStatus = NameStatus.FULL;
             setText(playerName);
             invalidate();
         }
