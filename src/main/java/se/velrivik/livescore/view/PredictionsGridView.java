@@ -69,6 +69,16 @@ public class PredictionsGridView extends GridView {
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 cells.notifyDataSetChanged();
             }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                cells.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                cells.notifyDataSetChanged();
+            }
         });
         super.setAdapter(cells);
     }
