@@ -11,6 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.SwitchCompat
+import se.velrivik.livescore.R
 
 class SwitchCell : RelativeLayout, CompoundButton.OnCheckedChangeListener {
 
