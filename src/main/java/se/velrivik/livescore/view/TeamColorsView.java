@@ -83,8 +83,14 @@ public class TeamColorsView extends View {
 	
 			} else {
 				// draw vertical/horizontal stripes
-				for (float i = -getWidth(); i < getWidth() * 2; i+=paint.getStrokeWidth() * 2) {
-					canvas.drawLine(i, -(float)(getHeight() * 2.5), i, getHeight(), paint);
+				if (type == ShirtType.HORIZONTAL) {
+					for (float i = -getWidth(); i < getHeight() * 2; i+=paint.getStrokeWidth() * 2) {
+						canvas.drawLine(-getWidth(), i, getWidth() * 2, i, paint);
+					}
+				} else {
+					for (float i = -getWidth(); i < getWidth() * 2; i+=paint.getStrokeWidth() * 2) {
+						canvas.drawLine(i, -(float)(getHeight() * 2.5), i, getHeight(), paint);
+					}
 				}
 			}
 			super.onDraw(canvas);
