@@ -100,9 +100,10 @@ public class TeamRedCards extends LinearLayout {
 							.getLayoutParams();
 					gcLP.width = LayoutParams.WRAP_CONTENT;
 					cardContainer.setLayoutParams(gcLP); // Apply the changes
-				} else {
-					// This also runs when an earlier pass already set match_parent, which puts the
-					// name back to weight 0 and wrap_content.
+				} else if (teamLLP.width != LayoutParams.WRAP_CONTENT
+						&& takenSpace < givenSpace) {
+					// This runs only when an earlier pass set match_parent and the row fits again,
+					// which puts the name back to weight 0 and wrap_content.
 					teamLLP.weight = 0; // Remove the weight
 					teamLLP.width = LayoutParams.WRAP_CONTENT; // Set the
 																// layout_width
