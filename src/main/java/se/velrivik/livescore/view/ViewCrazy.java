@@ -84,6 +84,9 @@ public class ViewCrazy extends FrameLayout {
 			views.remove(index);
 			if (index==currentIndex) {
 				removeCurrentView();
+				currentIndex=-1;
+			} else if (index<currentIndex) {
+				currentIndex--;
 			}
 		}
 	}
