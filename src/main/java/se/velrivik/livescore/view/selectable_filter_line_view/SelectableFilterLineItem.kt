@@ -47,7 +47,7 @@ interface SelectableFilterLineItem<T> {
                         return false
                     }
 
-                    return Any::class.isInstance(other.payload) && (other.payload == payload)
+                    return (other.payload == payload)
                             && (other.key == itemKey) && (other.name == itemName)
                 }
             }
