@@ -2,6 +2,8 @@ package se.velrivik.livescore.wc_onboarding
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -60,9 +62,9 @@ fun TeamsPicker(
     val top = contentPadding.calculateTopPadding()
     Column(
         modifier = modifier.padding(
-            start = contentPadding.calculateLeftPadding(localLayoutDirection),
+            start = contentPadding.calculateStartPadding(localLayoutDirection),
             top = top,
-            end = contentPadding.calculateRightPadding(localLayoutDirection),
+            end = contentPadding.calculateEndPadding(localLayoutDirection),
         ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
