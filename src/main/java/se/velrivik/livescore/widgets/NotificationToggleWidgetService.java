@@ -75,7 +75,7 @@ public class NotificationToggleWidgetService extends Service {
             protected void onPostExecute(Boolean areAllNotificationsMuted) {
                 AppWidgetManager manager = AppWidgetManager.getInstance(getApplicationContext());
                 // Ids are read from the incoming intent; without them no widget is updated.
-                int[] ids = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
+                int[] ids = intent != null ? intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS) : null;
                 if (ids != null) {
                     for (int widgetId : ids) {
                         RemoteViews view = new RemoteViews(getApplicationContext().getPackageName(), R.layout.widget_notification_toggle_layout);
@@ -105,10 +105,10 @@ public class NotificationToggleWidgetService extends Service {
                         manager.updateAppWidget(widgetId, view);
                     }
                 }
+                stopForeground(true);
+                stopSelf();
             }
         }.execute();
-        stopForeground(true);
-        stopSelf();
         super.onStart(intent, startId);
     }
 }
