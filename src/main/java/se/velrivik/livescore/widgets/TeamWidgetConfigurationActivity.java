@@ -250,7 +250,7 @@ public class TeamWidgetConfigurationActivity extends LsFragmentActivity implemen
 
 	private void setupSearchInput(Context context) {
 		searchInput = findViewById(R.id.searchInput);
-		searchInput.setHintTextColor(application.getCurrentTheme().getAccentColor());
+		searchInput.setHintTextColor(application.getCurrentTheme() != null ? application.getCurrentTheme().getAccentColor() : Util.getColor(context, R.color.accent));
 		SpannableString spannableString = new SpannableString(" " + context.getString(R.string.search));
 
 		Drawable drawable = ContextCompat.getDrawable(this, R.drawable.navigation_searchinput);
