@@ -102,6 +102,7 @@ public class TeamWidgetService extends Service {
                         info.setTeamDisplayName(team.getNameWithDescription(application));
                         ForzaLogger.logDebug("widget", "NO EXCEPTION");
                     } catch (Exception e) {
+                        synchronized (TeamWidgetService.class) {
                         // retryCount starts at 1, so at most 69 retries are scheduled.
                         boolean shouldRetry = retryCount < 70;
                         ForzaLogger.logDebug("widget", e + " " + shouldRetry);
@@ -114,7 +115,7 @@ public class TeamWidgetService extends Service {
                             // ELAPSED_REALTIME alarms do not wake the device.
                             Intent retry = new Intent("MATCH_WIDGET_UPDATE");
                             retry.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{appWidgetId});
-                            PendingIntent pending = PendingIntent.getBroadcast(TeamWidgetService.this, 0, retry, 0);
+                            PendingIntent pending = PendingIntent.getBroadcast(TeamWidgetService.this, appWidgetId, retry, 0);
                             AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
                             am.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + backoffMillis, pending);
                             ForzaLogger.logDebug("widget", backoffMillis + " " + maxBackoffMillis);
@@ -127,6 +128,7 @@ public class TeamWidgetService extends Service {
                             retryCount++;
                         } else {
                             ForzaLogger.logDebug("widget", "Not retrying failed operation");
+                        }
                         }
                     }
                     return info;
@@ -156,10 +158,10 @@ public class TeamWidgetService extends Service {
                     // A current match without live coverage refreshes every 15 minutes; one with
                     // live coverage refreshes every minute. If kickoff is within 4 hours, the
                     // refresh is set for one second after kickoff: 90 minutes away gives 5,401,000
-                    // ms. If kickoff has already passed, the delay is negative and the alarm fires
-                    // at once. Otherwise the widget refreshes every 3 hours.
+                    // ms. If kickoff has already passed, the widget refreshes every 15 minutes.
+                    // Otherwise the widget refreshes every 3 hours.
                     if (teamInfo != null) {
-                        backoffMillis = 1000;
+                        synchronized (TeamWidgetService.class) { backoffMillis = 1000; }
 
                         if (teamInfo.getCurrentMatch() != null) {
                             if (teamInfo.getCurrentMatch().getMatchLiveStatus() == null &&
@@ -174,7 +176,8 @@ public class TeamWidgetService extends Service {
                         } else if (teamInfo.getNextMatch() != null &&
                                 teamInfo.getNextMatch().getKickoffAt().getTime() - now.getTime() <= TimeUnit.HOURS.toMillis(4)) {
                             ForzaLogger.logDebug("teamwidget", "Match starts in 4 hours");
-                            scheduleUpdate(teamInfo.getNextMatch().getKickoffAt().getTime() - now.getTime() + 1000, appWidgetId);
+                            long untilKickoff = teamInfo.getNextMatch().getKickoffAt().getTime() - now.getTime() + 1000;
+                            scheduleUpdate(untilKickoff > 0 ? untilKickoff : TimeUnit.MINUTES.toMillis(15), appWidgetId);
                         } else {
                             ForzaLogger.logDebug("teamwidget", "Widget updates every 3 hours");
                             scheduleUpdate(TimeUnit.HOURS.toMillis(3), appWidgetId);
