@@ -15,6 +15,9 @@ public final class LocaleListWrapper {
 
     @Override
     public final boolean equals(Object other) {
+        if (!(other instanceof LocaleListWrapper)) {
+            return false;
+        }
         LocaleList other2 = ((LocaleListWrapper) other).locales;
         return this.locales.equals(other2);
     }
