@@ -131,7 +131,11 @@ public class AddTeamActivity extends LsFragmentActivity implements ExpandableLis
                     // World ranks decide only when they differ. Equal ranks, or both null, fall
                     // through to the name.
                     if (lhs.getWorldRank() != null ? !lhs.getWorldRank().equals(rhs.getWorldRank()) : rhs.getWorldRank() != null) {
-                        toReturn = lhs.getWorldRank().compareTo(rhs.getWorldRank());
+                        if (lhs.getWorldRank() == null || rhs.getWorldRank() == null) {
+                            toReturn = lhs.getWorldRank() == null ? 1 : -1;
+                        } else {
+                            toReturn = lhs.getWorldRank().compareTo(rhs.getWorldRank());
+                        }
                     } else if (lhs.getName() != null) {
                         toReturn = lhs.getName().compareTo(rhs.getName());
                     }
@@ -389,7 +393,7 @@ public class AddTeamActivity extends LsFragmentActivity implements ExpandableLis
      * is known.
      */
     public void showCountry() {
-        if (searchView.isIconified()) {
+        if (!searchView.isIconified()) {
             searchView.setIconified(true);
         }
         searchView.setVisibility(View.GONE);
