@@ -334,7 +334,7 @@ public class ExperimentalMatchInfoActivity extends FloatingViewPagerActivity imp
 		if (stats != null) {
 			for (Object stat : stats) {
 				if (stat != null) {
-					((Stat) stat).setMatchId(updatedMatch.getId());
+					((Stat) stat).setMatchId(match.getId());
 				}
 			}
 		}
@@ -757,9 +757,9 @@ public class ExperimentalMatchInfoActivity extends FloatingViewPagerActivity imp
 
 			tabAdapter.refreshTabs();
 
-			PollFragment frag = (PollFragment) getSupportFragmentManager().findFragmentByTag(getFragmentTag(pos));
-			if (frag != null) {
-				frag.refresh();
+			Object frag = getSupportFragmentManager().findFragmentByTag(getFragmentTag(pos));
+			if (frag instanceof PollFragment) {
+				((PollFragment) frag).refresh();
 			}
 
 			MatchInfoNotificationProvider provider = (MatchInfoNotificationProvider) getActionProvider(menuItem);
