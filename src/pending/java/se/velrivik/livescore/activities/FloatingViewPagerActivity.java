@@ -31,7 +31,7 @@ public abstract class FloatingViewPagerActivity extends ForzaFloatingActivity {
 	boolean keepState;
 	int savedTab;
 
-	private boolean needsSetup;
+	private boolean needsSetup = true;
 
 	private ScheduledThreadPoolExecutor refreshExecutor;
 	private ScheduledFuture refreshTask;
