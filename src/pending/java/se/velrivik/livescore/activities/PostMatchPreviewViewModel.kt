@@ -64,16 +64,16 @@ class PostMatchPreviewViewModel(liveFeeds: Observable<List<LiveFeed>>, match: Ob
         if (useMultiballEndpoint) {
             // The looked-up id is cached and reused for later matches
             val boundForzaHomeTeamId = forzaHomeTeamId
-            // If the response has no entry for the id, the cache is set to null and !! throws; the
-            // error ends the match subscription.
+            // If the response has no entry for the id, the cache is set to null and nothing is
+            // emitted for that match.
             return when (boundForzaHomeTeamId) {
                 null -> {
                     demuxDataSource
                             .getForzaIds(listOf(homeTeamId), EntityType.TEAM)
-                            .map { forzaIds ->
+                            .flatMap { forzaIds ->
                                 forzaIds.forzaIds[homeTeamId.toString()].also { forzaId ->
                                     forzaHomeTeamId = forzaId
-                                }!!
+                                }?.let { Observable.just(it) } ?: Observable.empty<Long>()
                             }
                 }
                 else -> Observable.just(boundForzaHomeTeamId)
