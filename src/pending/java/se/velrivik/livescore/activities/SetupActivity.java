@@ -499,6 +499,7 @@ public class SetupActivity extends LsFragmentActivity implements
 			setStepBackgroundDone(R.id.step_number_two);
 			setStepBackgroundDone(R.id.step_number_three);
 			setStepBackgroundDone(R.id.step_number_four);
+			setStepBackgroundDone(R.id.step_number_five);
 			setStepBackgroundCurrent(R.id.step_number_six);
 
 		}
