@@ -42,7 +42,7 @@ public abstract class SideMenuActivity extends LsViewPagerActivity {
 			// Called for its side effect only; the return value is ignored here.
 			drawerContent.onBackPressed();
 			drawerLayout.closeDrawer(drawerContent);
-			drawerToggle.setDrawerIndicatorEnabled(true);
+			if (drawerToggle != null) drawerToggle.setDrawerIndicatorEnabled(true);
 			fixActionBarProblem = false;
 		}
 		if(drawerContent != null) {
