@@ -323,6 +323,8 @@ public class FollowTeamInfoFragment extends BasicNotifiableFragment {
                 public int compare(Season lhs, Season rhs) {
                     // The comparison is negated to sort by end date descending, so the most
                     // recently ending season comes first.
+                    if (lhs.getEndDate() == null) return rhs.getEndDate() == null ? 0 : -1;
+                    if (rhs.getEndDate() == null) return 1;
                     return -lhs.getEndDate().compareTo(rhs.getEndDate());
                 }
             });
