@@ -24,8 +24,8 @@ class TeamDetailsMainActivity$35 extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void[] params) {
         this.activity.getForzaApplication().getAdService().trackEvent(this.ad, this.event);
 
-        // ad.getType() must not be null here; this call does not check it.
-        this.activity.getForzaApplication().getTracker().trackAdEvent(this.ad.getAdName(), this.ad.getAdvertiserName(), "undefined", this.ad.getType().getPlacement());
+        // ad.getType() may be null here; the placement is then passed as null.
+        this.activity.getForzaApplication().getTracker().trackAdEvent(this.ad.getAdName(), this.ad.getAdvertiserName(), "undefined", this.ad.getType() != null ? this.ad.getType().getPlacement() : null);
 
         return null;
     }
