@@ -9,7 +9,7 @@ class TeamDetailsMainActivity$44 implements Runnable {
 
     @Override
     public void run() {
-        // getBottom is the scroll view's own bottom edge, not its content height.
-        this.activity.scrollView.scrollTo(0, this.activity.scrollView.getBottom());
+        // The content's height; the scroll view clamps it to its last position, the page's end.
+        this.activity.scrollView.scrollTo(0, this.activity.scrollView.getChildAt(0).getHeight());
     }
 }
