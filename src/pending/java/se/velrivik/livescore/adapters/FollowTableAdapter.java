@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import java.util.Collection;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -41,7 +42,8 @@ public class FollowTableAdapter extends BaseListAdapter<FollowTableAdapter.Follo
     private boolean showUniqueTournamentName;
     private boolean hasFooter;
     private Context context;
-    private Map<List<TournamentTableEntry>, List<TournamentTableEntryHolder>> promotionPrios;
+    private Map<List<TournamentTableEntry>, List<TournamentTableEntryHolder>> promotionPrios =
+            new HashMap<List<TournamentTableEntry>, List<TournamentTableEntryHolder>>();
 
     protected FollowTableAdapter() {
         super(null);
@@ -354,7 +356,7 @@ public class FollowTableAdapter extends BaseListAdapter<FollowTableAdapter.Follo
             if (reuse) {
                 v = l.getChildAt(i);
             } else {
-                v = View.inflate(context, R.layout.tournament_table_footer, null);
+                v = View.inflate(getContext(), R.layout.tournament_table_footer, null);
             }
 
             final ImageView background = (ImageView)v.findViewById(R.id.promotion_background);
@@ -362,7 +364,7 @@ public class FollowTableAdapter extends BaseListAdapter<FollowTableAdapter.Follo
             if (color == null) {
                 background.setImageDrawable(null);
             } else {
-                int shirtSize = (int)context.getResources().getDimension(R.dimen.table_footer_circle_size);
+                int shirtSize = (int)getContext().getResources().getDimension(R.dimen.table_footer_circle_size);
                 Circles.INSTANCE.getCircle(getContext(), parent, color, shirtSize, shirtSize, new Circles.CircleCallback() {
 
                     @Override
