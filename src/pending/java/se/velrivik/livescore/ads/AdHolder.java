@@ -3,6 +3,7 @@ package se.velrivik.livescore.ads;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.TypedValue;
@@ -145,6 +146,9 @@ public class AdHolder implements AdService.OnAdChangedListener {
      */
     public void setAdContainer(ViewGroup adContainer) {
         this.adContainer = adContainer;
+        if (adDefaultView != null && adDefaultView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) adDefaultView.getParent()).removeView(adDefaultView);
+        }
         this.adContainer.removeAllViews();
         this.adContainer.addView(adDefaultView);
         adContainer.setOnClickListener(new adClickListener());
@@ -235,7 +239,11 @@ public class AdHolder implements AdService.OnAdChangedListener {
 			i.putExtra("AdActivity.AD_NAME", ad.getAdName());
             i.putExtra("AdActivity.LOCALE", adDefaultView.getRemoteLocale());
 			i.putExtra("AdActivity.PLACEMENT", ad.getPlacementName());
-			activity.startActivity(i);
+			try {
+				activity.startActivity(i);
+			} catch (ActivityNotFoundException e) {
+				ForzaLogger.log(TAG, "No activity for click URL: " + ad.getClickUrl());
+			}
 		}
 	}
 }
