@@ -153,6 +153,7 @@ public class AdService extends Service {
 		if (adzerkConfig != null) {
 			try {
 				Collection<AdzerkAd> ads = getRemoteService().getMatchListAds(adzerkConfig, day);
+				matchlistTopperAds = null;
 				for (AdzerkAd ad : ads) {
 					if (ad instanceof ListTopperAd) {
 						if (matchlistTopperAds == null) matchlistTopperAds = new ArrayList<AdzerkAd>();
@@ -179,6 +180,7 @@ public class AdService extends Service {
 				ads = getRemoteService().getAppAds(adzerkConfig);
 			} catch (IOException e) {
 				ads = new ArrayList<AdzerkAd>();
+				return ads;
 			}
 		}
 		handleThemeTakeOver(ads);
@@ -381,6 +383,7 @@ public class AdService extends Service {
 		boolean reuseView = integratedAdContainer.getAdDefaultView() != null;
 		if (!reuseView) {
 			AdView adView = setUpAdView(context, integratedAdContainer, ad, integratedAdContainer.getAdDefaultView(), false);
+			if (adView == null) return;
 			String url = ad.getUrl();
 			if (url != null) {
 				adView.loadUrl(url);
@@ -490,7 +493,11 @@ public class AdService extends Service {
 				int viewHeight = -1;
 				String viewHeightParm = uri.getQueryParameter("height");
 				if (viewHeightParm != null) {
-					viewHeight = Integer.parseInt(viewHeightParm);
+					try {
+						viewHeight = (int) Double.parseDouble(viewHeightParm);
+					} catch (NumberFormatException e) {
+						ForzaLogger.logException(e);
+					}
 				}
 				if (l.onAdChanged((AdView) webView, viewHeight, ad)) {
 					webView.loadUrl("javascript: didDisplayAd()");
