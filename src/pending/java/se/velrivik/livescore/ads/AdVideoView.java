@@ -238,17 +238,21 @@ public class AdVideoView extends TextureView implements ForzaMediaController.Med
 			if (mVideoWidth != 0 && mVideoHeight != 0) {
 				setFixedSize(mVideoWidth, mVideoHeight);
 				// When the surface and video aspect ratios differ, start is deferred by 1 s to
-				// give the layout requested by setFixedSize time to settle. Both branches start
-				// without checking mTargetState; start() itself only checks the controller's
+				// give the layout requested by setFixedSize time to settle. Neither branch starts
+				// while mTargetState is STATE_PAUSED; start() itself only checks the controller's
 				// manual pause.
 				if (hasValidSize()) {
-					start();
+					if (mTargetState != STATE_PAUSED) {
+						start();
+					}
 				} else {
 					new Handler().postDelayed(
 							new Runnable() {
 								@Override
 								public void run() {
-									start();
+									if (mTargetState != STATE_PAUSED) {
+										start();
+									}
 								}
 							}, 1000);
 				}
@@ -304,7 +308,7 @@ public class AdVideoView extends TextureView implements ForzaMediaController.Med
 
 			// Returning true consumes the error, so the player does not go on to call the
 			// completion listener.
-			return mOnErrorListener == null || mOnErrorListener.onError(mp, framework_err, impl_err);
+			return mOnErrorListener == null;
 		}
 	};
 
@@ -621,17 +625,20 @@ public class AdVideoView extends TextureView implements ForzaMediaController.Med
 	public void onPause(boolean shouldTrack) {
 		int currentPosition = getCurrentPosition();
 		// For example, 9000 of 30000 ms gives 30, which sends the first quartile only. These sends
-		// ignore the tracked flags, so repeated pauses repeat them.
+		// respect the tracked flags, so each milestone is sent once.
 		int currentProgress = (int) ((currentPosition / (float) getDuration()) * 100);
 
-		if (currentProgress >= 25) {
+		if (!firstQuartileIsTracked && currentProgress >= 25) {
 			adController.trackEvent(TrackingEvent.FIRST_QUARTILE);
+			firstQuartileIsTracked = true;
 		}
-		if (currentProgress >= 50) {
+		if (!halfIsTracked && currentProgress >= 50) {
 			adController.trackEvent(TrackingEvent.MID_POINT);
+			halfIsTracked = true;
 		}
-		if (currentProgress >= 75) {
+		if (!thirdQuartileIsTracked && currentProgress >= 75) {
 			adController.trackEvent(TrackingEvent.THIRD_QUARTILE);
+			thirdQuartileIsTracked = true;
 		}
 		stopPosition = currentPosition;
 		pause();
@@ -680,13 +687,13 @@ public class AdVideoView extends TextureView implements ForzaMediaController.Med
 	@Override
 	public void seekTo(int msec) {
 		if (isInPlaybackState()) {
-			// Unless fully buffered, a seek is capped at two thirds of the buffered part. For
+			// Unless fully buffered or no buffering is reported yet, a seek is capped at two thirds of the buffered part. For
 			// example, a 30000 ms duration at 60% buffered gives 18000, so a seek to 15000 becomes
 			// 12000.
 			int bufferPosition = (int) (getDuration() * (mCurrentBufferPercentage / 100f));
 			float factor = mCurrentBufferPercentage / 100f;
 			int newMsec;
-			if(factor != 1) {
+			if(factor != 1 && factor != 0) {
 				newMsec = (int) Math.min(msec, (bufferPosition / 1.5f));
 			} else {
 				newMsec = msec;
