@@ -127,8 +127,8 @@ class WebDeepLinkHandler(
             } catch (e: Exception) {
                 emitter.onError(e)
             }
-        }.observeOn(Schedulers.b())
-            .subscribeOn(AndroidSchedulers.a())
+        }.observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.b())
             .subscribe(
                 object : Observer<ThemeDescriptionAndStatusHolder> {
                     override fun onComplete() {
@@ -198,7 +198,7 @@ class WebDeepLinkHandler(
 
     private fun trackEvent(uri: Uri) {
         val idString: String? = uri.getQueryParameter("id")
-        val id = Integer.valueOf(idString)
+        val id: Int? = idString?.toIntOrNull()
         val event = id?.let { TrackingEvent.getEventById(it) }
         val trackingName =
             if (event != null) { event.trackingName } else { uri.getQueryParameter("event_name") }
