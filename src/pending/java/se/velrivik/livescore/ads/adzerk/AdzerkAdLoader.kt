@@ -21,7 +21,7 @@ class AdzerkAdLoader(
         return adzerkAdDataSource.getAd(adzerkAdRequest, adPlacement.remoteName).map { adzerkAdResult ->
             when (adzerkAdResult) {
                 is AdzerkAdResult.AdAvailable -> {
-                    val forzaAd = toForzaAd(adzerkAdResult.ad)
+                    val forzaAd = adzerkAdResult.ad.toForzaAd()
                     // An ad that toForzaAd cannot convert yields an Error result, not NoAd.
                     if (forzaAd != null) {
                         AdResult.AdAvailable(forzaAd, adPlacement)
