@@ -80,6 +80,7 @@ class GamHomeAdController
     override fun gamWebAdLoaded(nativeAd: NativeCustomTemplateAd) {
         // Kept before conversion, so it stays stored even when the factory returns null and
         // nothing is shown.
+        if (gamAd !== nativeAd) gamAd?.destroy()
         gamAd = nativeAd
         val adzerkAd = adFactory.buildAdzerkWebAd(nativeAd)
         loadAdzerkAd(adzerkAd)
