@@ -31,7 +31,7 @@ public class PromotionsAdController {
 
     private RemoteService remoteService;
     private final AdConfigStorage adConfigStorage;
-    private boolean requestOngoing;
+    private volatile boolean requestOngoing;
     private HashMap<String, PromotionAdController> promotionAdControllers;
 
     public interface PromotionsLoadedListener {
@@ -81,6 +81,7 @@ public class PromotionsAdController {
         // Without a config the listener is still told, using ads the controllers already hold.
         if (config == null) {
             postLoaded(listener, handler);
+            requestOngoing = false;
             return;
         }
 
@@ -114,6 +115,7 @@ public class PromotionsAdController {
             postLoaded(listener, handler);
         } catch (IOException e) {
             e.printStackTrace();
+            postLoaded(listener, handler);
         }
         requestOngoing = false;
     }
@@ -125,6 +127,7 @@ public class PromotionsAdController {
 
     public void requestAdAsync(final PromotionsLoadedListener listener) {
         if (!requestOngoing) {
+            requestOngoing = true;
             // Each call creates a new single-thread executor to run the request.
             ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1);
             executor.execute(new Runnable() {
@@ -133,6 +136,7 @@ public class PromotionsAdController {
                     requestAd(listener);
                 }
             });
+            executor.shutdown();
         }
     }
 }
