@@ -108,6 +108,7 @@ class MatchListAdController(
     }
 
     override fun gamWebAdLoaded(nativeAd: i) {
+        if (gamAd !== nativeAd) gamAd?.destroy()
         gamAd = nativeAd
         val ad = adFactory.buildAdzerkWebAd(nativeAd)
         loadAdzerkAd(ad)
