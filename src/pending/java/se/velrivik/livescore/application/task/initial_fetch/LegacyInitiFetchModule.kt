@@ -24,7 +24,7 @@ fun Application.legacyInitialFetchModule() = Kodein.Module("legacyInitialFetchMo
     }
 
     // The interactor argument resolves to the singleton bound above.
-    bind<LegacyInitialFetchTask>() from singleton {
+    bind<LegacyInitialFetchTask>() with singleton {
         LegacyInitialFetchTask(
             interactor = instance(),
             analyticsEngine = instance(),
