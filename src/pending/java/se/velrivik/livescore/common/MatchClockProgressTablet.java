@@ -151,8 +151,9 @@ public class MatchClockProgressTablet extends View {
                         lastSyncedSeconds = secondsPassed;
                         syncTime = System.currentTimeMillis();
                     } else {
+                        long previousSeconds = secondsPassed;
                         secondsPassed = lastSyncedSeconds + (System.currentTimeMillis() - syncTime) / 1000;
-                        if (secondsPassed % 60 == 0) {
+                        if (secondsPassed % 60 == 0 || secondsPassed / 60 != previousSeconds / 60) {
 
                             // The latch makes the minute update happen once per boundary across
                             // repeated draws.
@@ -167,6 +168,7 @@ public class MatchClockProgressTablet extends View {
                                     // set minute thing
                                     matchClockMinute.addView(new MatchClockProgressTablet(activity, match, Util.formatMatchMinutes(matchMinutes.getText().toString(), 2), matchClockMinute, match.getLiveStatus(), extraTimeMinutes, firstTimeMinuteDisplayed, matchClockMinute, matchClockMinuteOverTime, secondsPassed, lastSyncedSeconds, syncTime, secondBreak, matchMinutes));
                                     matchClockMinute.invalidate();
+                                    currentMatchTime = Util.convertTimeToInt(Util.formatMatchMinutes(matchMinutes.getText().toString(), -1));
                                     if (currentMatchTime > 90) {
                                         ForzaLogger.logDebug("secupdovertime", Util.formatMatchMinutes(matchMinutes.getText().toString(), 2));
                                         matchClockMinuteOverTime.removeAllViews();
