@@ -209,7 +209,10 @@ public enum Flags {
 	 */
 	public Bitmap peekFlag(FlagKey key, WeakHashMap map) {
 		Bitmap flag = null;
-		Future future = (Future) map.get(key);
+		Future future;
+		synchronized (map) {
+			future = (Future) map.get(key);
+		}
 		if (future != null) {
 			if (future.isDone()) {
 				try {
@@ -296,11 +299,19 @@ public enum Flags {
 		try {
 			URL url = new URL(src);
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-			connection.setDoInput(true);
-			connection.connect();
-			InputStream input = connection.getInputStream();
-			Bitmap myBitmap = BitmapFactory.decodeStream(input);
-			return myBitmap;
+			try {
+				connection.setDoInput(true);
+				connection.connect();
+				InputStream input = connection.getInputStream();
+				try {
+					Bitmap myBitmap = BitmapFactory.decodeStream(input);
+					return myBitmap;
+				} finally {
+					input.close();
+				}
+			} finally {
+				connection.disconnect();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
