@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
@@ -21,11 +22,14 @@ public enum Shirts {
 	WeakHashMap shirts = new WeakHashMap();
 
 	/**
-	 * The unlocked read skips the lock once a task exists. The re-check inside the lock keeps one
+	 * Every read takes the lock, as the map is not thread-safe. The re-check inside the lock keeps one
 	 * task per team.
 	 */
 	public Bitmap getShirt(final Context context, final Long teamId) {
-		FutureTask task = (FutureTask) shirts.get(teamId);
+		FutureTask task;
+		synchronized (shirts) {
+			task = (FutureTask) shirts.get(teamId);
+		}
 		if (task == null) {
 			boolean created = false;
 			synchronized (shirts) {
@@ -57,7 +61,12 @@ public enum Shirts {
 		final LiveScoreApplication application = (LiveScoreApplication) context.getApplicationContext();
 		Bitmap result = null;
 		try {
-			result = BitmapFactory.decodeStream(application.getRemoteService().openStream("/images/team_shirts/livescore/" + teamId + "@2x.png"));
+			final InputStream in = application.getRemoteService().openStream("/images/team_shirts/livescore/" + teamId + "@2x.png");
+			try {
+				result = BitmapFactory.decodeStream(in);
+			} finally {
+				in.close();
+			}
 		} catch (final IOException e) {
 			Log.e("Shirts", "Faild to load shirt for team " + teamId, e);
 			result = BitmapFactory.decodeResource(context.getResources(), R.drawable.default_shirt);
@@ -70,7 +79,10 @@ public enum Shirts {
 	 */
 	public Bitmap peekShirt(Long teamId) {
 		Bitmap shirt = null;
-		Future future = (Future) shirts.get(teamId);
+		Future future;
+		synchronized (shirts) {
+			future = (Future) shirts.get(teamId);
+		}
 		if (future != null) {
 			if (future.isDone()) {
 				try {
