@@ -31,7 +31,7 @@ abstract class TournamentDao {
     abstract fun removeFollowedTournamentById(id: Long): Completable
 
     // Recomputes the local priority from the ordering by priority; the priority column itself is left unchanged
-    @Query("UPDATE prioritied_tournaments SET localPriority = (select count(*) from prioritied_tournaments p where p.localPriority < localPriority and p.priority < :priority) + (select count(*) from prioritied_tournaments p where p.localPriority = localPriority and priority < :priority)*0.1 + (select count(*) from prioritied_tournaments p where p.localPriority = localPriority and priority < :priority and p.id<:id)*0.000001 where id=:id")
+    @Query("UPDATE prioritied_tournaments SET localPriority = (select count(*) from prioritied_tournaments p where p.localPriority < prioritied_tournaments.localPriority and p.priority < :priority) + (select count(*) from prioritied_tournaments p where p.localPriority = prioritied_tournaments.localPriority and priority < :priority)*0.1 + (select count(*) from prioritied_tournaments p where p.localPriority = prioritied_tournaments.localPriority and priority < :priority and p.id<:id)*0.000001 where id=:id")
     abstract fun updateFollowedTournamentPriority(followedTournament: FollowedTournament): Completable
 
     /**
