@@ -87,8 +87,13 @@ public class ForzaGcmListenerService extends FirebaseMessagingService {
 
                             // From here on the builder sees the parsed custom keys instead of the
                             // raw payload. The RemoteMessage itself is unchanged.
-                            data = taplyticsData;
-                        } catch (IOException e) {
+                            Map<String, String> parsedData = new HashMap<String, String>();
+                            for (Object key : taplyticsData.keySet()) {
+                                Object value = taplyticsData.get(key);
+                                parsedData.put(String.valueOf(key), value == null ? null : String.valueOf(value));
+                            }
+                            data = parsedData;
+                        } catch (IOException | RuntimeException e) {
                             e.printStackTrace();
                         }
                     }
