@@ -79,7 +79,7 @@ fun MatchRow(
             (matchState as? UiState.Loaded)?.value?.let {
                 val statusUi = it.matchStatus
                 // The score is only shown for live or finished matches that have one
-                val showScore = remember(it.matchStatus) {
+                val showScore = remember(it.matchStatus, it.score) {
                     (statusUi.status == MatchStatus.LIVE || statusUi.status == MatchStatus.AFTER) &&
                         it.score != null
                 }
