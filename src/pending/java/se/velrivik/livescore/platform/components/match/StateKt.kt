@@ -121,7 +121,7 @@ val MatchUi.followed: Boolean
         val user = localUser.current
         // derivedStateOf lets a change to the followed list recompose callers only when this
         // match's followed flag flips.
-        return remember { derivedStateOf { user.followedMatches.value.any { it.id == match.id } } }.value
+        return remember(match.id) { derivedStateOf { user.followedMatches.value.any { it.id == match.id } } }.value
     }
 
 val MatchUi.actions: MatchActions
@@ -133,7 +133,7 @@ val MatchUi.actions: MatchActions
         val calendarHandler = rememberCalendarHandler()
         val editMatchNotificationsHandler = rememberEditMatchNotificationsHandler()
         val matchLinkHandler = rememberMatchLinkHandler()
-        return remember {
+        return remember(match) {
             MatchActions(
                 { muteHandler(match) },
                 { calendarHandler(match) },
