@@ -119,7 +119,7 @@ interface PhoneAuth {
             fun fromOtpRequestError(t: Throwable) = when (t) {
                 is BadRequest -> InvalidPhoneNumber
                 is ServiceUnavailable -> SmsSendFailed
-                is TooManyRequests -> InvalidOneTimeCode
+                is TooManyRequests -> t
                 else -> t
             }
 
