@@ -128,8 +128,8 @@ internal fun HomeResponse.toCurrentMatches(teamId: Long?, playerId: Long?): Curr
     val followedPlayerMatches = home.playerMatches?.get(playerId)?.let {
         toDomain(
             it,
-            urlTemplates.imageTemplates,
-            urlTemplates.baseUrl
+            urlTemplates.baseUrl,
+            urlTemplates.imageTemplates
         )
     }
     val followedTeamMatches = home.teamMatches?.get(teamId)?.let { toDomain(it, urlTemplates.baseUrl, urlTemplates.imageTemplates) }
