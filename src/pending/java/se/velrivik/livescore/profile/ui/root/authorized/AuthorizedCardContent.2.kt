@@ -41,9 +41,8 @@ internal fun AuthorizedCardContent(
         val authState = LocalUser.current
         val referrer = LocalReferrer.current
         val rememberTeamLinkHandler = rememberTeamLinkHandler()
-        // With no keys, the Actions built on first composition are kept, along with the team, user
-        // and referrer they captured then.
-        val actions = remember {
+        // Keyed on team, user and referrer, so the Actions are rebuilt when any of them changes.
+        val actions = remember(team, authState, referrer) {
             Actions(
                 { authState.followTeam(team as TeamContract, it, referrer) },
                 { rememberTeamLinkHandler(team as TeamContract) },
