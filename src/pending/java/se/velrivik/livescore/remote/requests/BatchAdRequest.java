@@ -2,6 +2,7 @@ package se.velrivik.livescore.remote.requests;
 
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonStreamContext;
 import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.databind.JsonMappingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -259,6 +260,8 @@ public class BatchAdRequest extends JsonRemoteRequest<Collection<AdzerkAd>> {
         ForzaLogger.log("NewAdzerkRequest", "GET: " + adPlacement);
         ObjectMapper mapper = Util.createAdObjectMapper(false);
         AdzerkAd ad = null;
+        JsonStreamContext parentContext = jsonParser.getCurrentToken() != null && jsonParser.getCurrentToken().isStructStart()
+                ? jsonParser.getParsingContext().getParent() : jsonParser.getParsingContext();
         try {
             switch (adPlacement) {
                 case PREMATCH:
@@ -301,11 +304,14 @@ public class BatchAdRequest extends JsonRemoteRequest<Collection<AdzerkAd>> {
                     if (Constants.DEBUG) {
                         throw new RuntimeException("Unhandled ad type: " + adPlacement);
                     }
+                    jsonParser.skipChildren();
                     break;
             }
         } catch (JsonMappingException e) {
             e.printStackTrace();
             ForzaLogger.log("NewAdzerkRequest", e.getMessage());
+            while (jsonParser.getParsingContext() != parentContext && jsonParser.nextToken() != null) {
+            }
         }
         // Sets the resolved placement, so an ad matched by a custom string carries that
         // controller's AdPlacement.
