@@ -53,6 +53,7 @@ public class MatchAiringsRequest extends JsonRemoteRequest<Collection<Airing>> {
 			String fieldName = parser.getText();
 			JsonToken nextToken = parser.nextToken();
 			if (nextToken == JsonToken.VALUE_NULL || nextToken == JsonToken.START_ARRAY) {
+				parser.skipChildren();
 				continue;
 			} else if ("id".equals(fieldName)) {
 				airing.setId(parser.getLongValue());
@@ -72,6 +73,7 @@ public class MatchAiringsRequest extends JsonRemoteRequest<Collection<Airing>> {
 					fieldName = parser.getText();
 					nextToken = parser.nextToken();
 					if (nextToken == JsonToken.VALUE_NULL || nextToken == JsonToken.START_ARRAY) {
+						parser.skipChildren();
 						continue;
 					} else if ("id".equals(fieldName)) {
 						airing.setStationId(parser.getLongValue());
