@@ -238,9 +238,12 @@ public class MatchLiveFeedRequest extends ApiRequest {
         }
 
         /**
-         * Expects a non-null holder. Only its date is kept, as the updatedAt of a new timestamp.
+         * A null holder leaves the field unset. Only its date is kept, as the updatedAt of a new timestamp.
          */
         @JsonSetter("current_period_start") public void setCurrentPeriodStart(final CurrentPeriodStartHolder currentPeriodStart) {
+            if (currentPeriodStart == null) {
+                return;
+            }
             final LiveFeedTimeStamp currentStart = new LiveFeedTimeStamp();
             currentStart.setUpdatedAt(currentPeriodStart.getPeriodStart());
             this.currentPeriodStart = currentStart;
