@@ -155,8 +155,8 @@ fun MatchListFragment.matchListModule() = Kodein.Module("matchListModule") {
     bind<NetworkDataSource>() with singleton {
         NetworkDataSourceImpl(
             analyticsEngine = instance(),
-            multiballService = instance(),
-            schedulersFactory = instance()
+            api = instance(),
+            schedulers = instance()
         )
     }
 
