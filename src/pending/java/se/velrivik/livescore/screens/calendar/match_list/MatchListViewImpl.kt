@@ -12,7 +12,6 @@ import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
-import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import l.a.a
 import se.velrivik.livescore.screens.calendar.R
@@ -106,9 +105,9 @@ class MatchListViewImpl(
 
     private val intervalRefreshesValue = PublishRelay.create<Long>()
     /**
-     * All interval ticks run on this one dedicated thread.
+     * All interval ticks run on the shared computation scheduler.
      */
-    private val intervalScheduler = schedulers.from(Executors.newSingleThreadExecutor())
+    private val intervalScheduler = schedulers.computation()
 
     // Emits periodic refreshes between the start and stop lifecycle events of the screen
     private val intervalRefreshes = intervalRefreshesValue
