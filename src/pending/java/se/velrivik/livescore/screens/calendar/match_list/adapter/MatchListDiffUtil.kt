@@ -49,7 +49,7 @@ class MatchListDiffUtil : DiffUtil.ItemCallback<MatchListItem>() {
             newItem is MatchListItem.EmptyStub.SimpleMessage
         oldItem is MatchListItem.EmptyStub.MessageWithParams ->
             newItem is MatchListItem.EmptyStub.MessageWithParams
-        oldItem is MatchListItem.Advert.MatchListAd -> true
+        oldItem is MatchListItem.Advert.MatchListAd -> newItem is MatchListItem.Advert.MatchListAd
         else -> throw NoWhenBranchMatchedException()
     }.exhaustive
 
