@@ -304,7 +304,7 @@ private fun sortByPriority(
             when {
                 isLive -> EmptyStub.SimpleMessage(
                     messageResource = R.string.noLiveMatches,
-                    sectionMarker = SectionHeader.Following.sectionMarker
+                    sectionMarker = SectionHeader.Teams.sectionMarker
                 )
                 else -> EmptyStub.SimpleMessage(
                     messageResource = R.string.no_matches_this_day,
@@ -361,7 +361,7 @@ private fun sortByPriority(
             when {
                 isLive -> EmptyStub.SimpleMessage(
                     messageResource = R.string.noLiveMatches,
-                    sectionMarker = SectionHeader.Following.sectionMarker
+                    sectionMarker = SectionHeader.Competitions.sectionMarker
                 )
                 else -> EmptyStub.SimpleMessage(
                     messageResource = R.string.no_matches_this_day,
