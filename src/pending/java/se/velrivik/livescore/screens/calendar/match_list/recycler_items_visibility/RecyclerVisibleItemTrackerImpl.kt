@@ -94,7 +94,7 @@ class RecyclerVisibleItemTrackerImpl<T>(
     ): List<TrackableItem.Single<T>>? {
         val items = if (receiver == null) ArrayList<TrackableItem.Single<T>>() else null
         if (trackableSingleItems.isNotEmpty()) {
-            for (item in trackableSingleItems) {
+            for (item in synchronized(trackableSingleItems) { trackableSingleItems.toList() }) {
                 // Every registered item is produced, including those out of range, each with its
                 // own visibility flag.
                 val single = TrackableItem.Single(item.isItemVisible(visiblePositions), item)
@@ -172,12 +172,13 @@ class RecyclerVisibleItemTrackerImpl<T>(
             emitItems(firstVisibleItem, lastVisibleItem, emitter)
 
             // With no adapter attached, only scroll events trigger emissions.
-            recyclerView.adapter?.registerAdapterDataObserver(observer)
+            val adapter = recyclerView.adapter
+            adapter?.registerAdapterDataObserver(observer)
             recyclerView.addOnScrollListener(scrollListener)
             // On dispose, both listeners are detached so the view stops calling into this emitter.
             emitter.setCancellable {
                 recyclerView.removeOnScrollListener(scrollListener)
-                recyclerView.adapter?.unregisterAdapterDataObserver(observer)
+                adapter?.unregisterAdapterDataObserver(observer)
             }
         } catch (e: Throwable) {
             // tryOnError does not throw when the subscriber has already disposed.
