@@ -90,7 +90,7 @@ class CouponCardViewImpl(
     }
 
     override fun consumeState(state: CouponState) {
-        Timber.tag("couponconsumestate").a("matchListDayOffset: $matchListDayOffset, state: ${state.javaClass}")
+        Timber.tag("couponconsumestate").d("matchListDayOffset: $matchListDayOffset, state: ${state.javaClass}")
         // States not listed below leave the card and the visibility report as they are.
         when (state) {
             is CouponState.BackendCouponReceived.Content.Active.MatchesUpdated -> {
