@@ -118,8 +118,8 @@ fun LineupFragment.lineupModule(): Kodein.Module = Kodein.Module("lineupModule")
 
     // The HOME_TEAM and AWAY_TEAM Team bindings are read from the same MatchInfo match, so both
     // sides always come from one match.
-    bind<Team>(tag = HOME_TEAM) with singleton { instance<MatchInfo>().match.homeTeam }
-    bind<Team>(tag = AWAY_TEAM) with singleton { instance<MatchInfo>().match.awayTeam }
+    bind<Team>(tag = HOME_TEAM) with singleton { HomeTeamFactory(this) }
+    bind<Team>(tag = AWAY_TEAM) with singleton { AwayTeamFactory(this) }
 
     // importOnce skips the import if this module is already present, so building this module again
     // does not fail on a duplicate import.
