@@ -1,6 +1,7 @@
 package se.velrivik.livescore.screens.playoff_trees
 
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 
 import androidx.compose.foundation.layout.h_2
 
@@ -16,10 +17,10 @@ private class GenerateCalendarBundleAction(
 ) {
 
     /**
-     * Any exception from building the bundle, cancellation included, comes back as a failed Result
+     * Any exception from building the bundle, except cancellation, comes back as a failed Result
      * instead of being thrown.
      */
     suspend operator fun invoke(): Result<ExternalCalendarBundle> = runCatching {
         generateCalendarBundle(deepLinkGenerator, match, context)
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 }
