@@ -59,6 +59,7 @@ public class AdsServiceCompat extends Service{
 					if(matchListAd != null)						
 						ad = matchListAd;
 				} catch (IOException e) {
+					ForzaLogger.logException(e);
 
 				}
 				return ad;
@@ -118,7 +119,7 @@ public class AdsServiceCompat extends Service{
 					if (result != null && adContainer != null && result.ad.getAdHeight()>0) {
 						ViewGroup.LayoutParams layoutParams = adContainer.getLayoutParams();
 						if(layoutParams == null){
-							layoutParams = new ViewGroup.LayoutParams(context, null);
+							layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 						}
 						layoutParams.height = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, result.ad.getAdHeight(), context.getResources().getDisplayMetrics()));
 						adContainer.setLayoutParams(layoutParams);
