@@ -57,7 +57,7 @@ class StartupGuideActivity : BaseActivity() {
 
         extend(parentKodein)
         // importOnce keeps the module from being imported twice into the same container.
-        importOnce(startupGuideModule(this@StartupGuideActivity))
+        importOnce(this@StartupGuideActivity.startupGuideModule())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
