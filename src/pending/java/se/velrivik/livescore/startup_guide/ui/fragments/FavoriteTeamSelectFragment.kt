@@ -74,19 +74,6 @@ class FavoriteTeamSelectFragment : StartupGuideFragment(),
         btnAddTeam = view.findViewById(R.id.btnAddTeamButton)
 
         initSearchView()
-        // Opens the dialog only after the user types: skipInitialValue drops the current query on
-        // subscribe, and blank or short queries are ignored ("Ars" passes, "Ar" does not). The
-        // dialog opens after mDebounceClick milliseconds without further typing.
-        disposableContainer += svTeam
-            .queryTextChanges()
-            .skipInitialValue()
-            .filter { it.isNotBlank() }
-            .map { it.toString() }
-            .filter { it.length > 2 }
-            .debounce(mDebounceClick, TimeUnit.MILLISECONDS, io.reactivex.i0.b.a())
-            .subscribe {
-                openSearchTeamDialog(FavoriteTeamSelectFragment::class.java.simpleName, it)
-            }
 
         // Unlike typing, the button opens the dialog with the current query even when it is empty
         // or shorter than three characters.
@@ -100,13 +87,21 @@ class FavoriteTeamSelectFragment : StartupGuideFragment(),
         return view
     }
 
-    override fun onPause() {
-        super.onPause()
-        disposableContainer.a()
-    }
-
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
+        // Opens the dialog only after the user types: skipInitialValue drops the current query on
+        // subscribe, and blank or short queries are ignored ("Ars" passes, "Ar" does not). The
+        // dialog opens after mDebounceClick milliseconds without further typing.
+        disposableContainer += svTeam
+            .queryTextChanges()
+            .skipInitialValue()
+            .filter { it.isNotBlank() }
+            .map { it.toString() }
+            .filter { it.length > 2 }
+            .debounce(mDebounceClick, TimeUnit.MILLISECONDS, io.reactivex.i0.b.a())
+            .subscribe {
+                openSearchTeamDialog(FavoriteTeamSelectFragment::class.java.simpleName, it)
+            }
         disposableContainer += startupGuideViewModel
             .searchResultTeamsStream
             .observeOn(AndroidSchedulers.mainThread())
@@ -123,6 +118,11 @@ class FavoriteTeamSelectFragment : StartupGuideFragment(),
                 },
                 { l.a.a.b(it) }
             )
+    }
+
+    override fun onPause() {
+        super.onPause()
+        disposableContainer.a()
     }
 
     override fun searchInitialQueryText(searchQuery: String) {
