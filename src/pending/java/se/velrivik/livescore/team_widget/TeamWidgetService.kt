@@ -14,6 +14,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import java.io.IOException
+import java.util.concurrent.atomic.AtomicInteger
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.erased.instance
@@ -57,6 +58,7 @@ class TeamWidgetService : Service(), KodeinAware {
     private val buildInfo: BuildInfo by instance()
     private val teamWidgetMatchInteractor: TeamWidgetMatchInteractor by instance()
     private val disposables = CompositeDisposable()
+    private val pendingUpdates = AtomicInteger(0)
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -69,7 +71,7 @@ class TeamWidgetService : Service(), KodeinAware {
         if (intent?.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS) == null) {
             stopSelf()
         } else {
-            intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS)?.forEach { widgetId ->
+            intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS)?.also { pendingUpdates.addAndGet(it.size) }?.forEach { widgetId ->
 
                 val updateTeamWidget = Observable.fromCallable { dataSettings.getTeamForAppWidget(widgetId) }
                         .subscribeOn(schedulers.io())
@@ -84,15 +86,15 @@ class TeamWidgetService : Service(), KodeinAware {
                             }
                         }
 
-                // Each widget gets its own subscription, and stopService runs when any one of them
-                // ends, with success or failure.
+                // Each widget gets its own subscription, and stopService runs when the last pending
+                // one ends, with success or failure.
                 disposables += updateTeamWidget.subscribeBy(
                         onError = {
                             trackError(it)
-                            stopService()
+                            if (pendingUpdates.decrementAndGet() == 0) stopService()
                         },
                         onComplete = {
-                            stopService()
+                            if (pendingUpdates.decrementAndGet() == 0) stopService()
                         }
                 )
             }
