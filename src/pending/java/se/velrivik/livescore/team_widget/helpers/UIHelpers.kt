@@ -258,11 +258,13 @@ fun setupUIForMatchRemoteView(
         nearestMatchBundle.upcomingMatch
     }
 
-    // Red cards are set from the live match here. When a previous match exists, its counts are
-    // applied afterwards to the same views and are the ones that remain.
+    // Red cards are set from the live match here only when there is no previous match, whose
+    // counts go to the same views below.
     liveMatch?.let { match ->
-        setRedCards(true, views, match.redCards.home)
-        setRedCards(false, views, match.redCards.away)
+        if (previousMatch == null) {
+            setRedCards(true, views, match.redCards.home)
+            setRedCards(false, views, match.redCards.away)
+        }
 
         val homeTeamName = match.homeTeam.name
         val awayTeamName = match.awayTeam.name
