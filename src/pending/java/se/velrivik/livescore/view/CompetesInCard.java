@@ -65,7 +65,7 @@ public class CompetesInCard extends TeamPageCard<List<Season>> {
             for (final Season season : seasons) {
                 LargeCell cell = new LargeCell(getContext());
                 if (season.getUniqueTournament() == null)
-                    break;
+                    continue;
                 season.getUniqueTournament().isCup();
                 cell.setText(season.getUniqueTournament().getName());
                 cell.getFlagImageView().setVisibility(VISIBLE);
