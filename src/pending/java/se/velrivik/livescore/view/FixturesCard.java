@@ -129,7 +129,7 @@ public class FixturesCard extends TeamPageCard<FixturesFeedItem> {
                     }
                 });
                 bindHeader(nextView, currentMatch);
-                View vg = nextView.findViewById(R.id.match_view);
+                View vg = nextView.findViewById(R.id.match_cell);
                 vg.setBackground(ContextCompat.getDrawable(application, R.drawable.selector_pressable_fixture));
             } else if (nextMatch != null) {
                 MatchView matchView = (MatchView) nextView.findViewById(R.id.match_view);
