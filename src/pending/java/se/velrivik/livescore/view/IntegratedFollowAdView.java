@@ -46,6 +46,7 @@ public class IntegratedFollowAdView extends LinearLayout {
 	public IntegratedFollowAdView(Context context, AttributeSet attrs,
 			int defStyleAttr, int defStyleRes) {
 		super(context, attrs, defStyleAttr, defStyleRes);
+		inflateLayout(context, attrs);
 	}
 
 	private void inflateLayout(Context context, AttributeSet attrs) {
