@@ -77,7 +77,7 @@ public enum SquadPlayerHelper {
 					stripeColor,
 					new Point(canvas.getWidth(), canvas.getHeight()),
 					new Point(canvas.getWidth(), (int)Math.round(canvas.getHeight()-(canvas.getHeight() * 0.6667))),
-					new Point((int)Math.round(canvas.getHeight()-(canvas.getHeight() * 0.6667)), canvas.getHeight())
+					new Point((int)Math.round(canvas.getWidth()-(canvas.getWidth() * 0.6667)), canvas.getHeight())
 			);
 		}
 		
@@ -99,14 +99,14 @@ public enum SquadPlayerHelper {
 	}
 	
 	public Bitmap getTeamJersey(Context context, TeamColorsView colorsView, int width, int height) {
-		FutureTask<Bitmap> task = (FutureTask<Bitmap>) teamJerseys.get(new JerseyKey(colorsView, width, height));
+		FutureTask<Bitmap> task;
 		
 		boolean run = false;
 		
 		// Only the thread that registers the task renders it; others wait on the shared future
 		synchronized (teamJerseys) {
-			// The key is checked again under the lock, so two threads can never both create a task
-			// for the same key.
+			// The key is checked under the lock, so two threads can never both create a task for
+			// the same key.
 			task = (FutureTask<Bitmap>) teamJerseys.get(new JerseyKey(colorsView, width, height));
 			
 			if (task == null) {
@@ -133,7 +133,7 @@ public enum SquadPlayerHelper {
 	}
 	
 	public Bitmap getJerseyNumber(Context context, Integer jerseyNumber, int textSize, int width, int height) {
-		FutureTask<Bitmap> task = (FutureTask<Bitmap>) jerseyNumbers.get(new JerseyKey(jerseyNumber, textSize, width, height));
+		FutureTask<Bitmap> task;
 		
 		boolean run = false;
 		
@@ -192,7 +192,7 @@ public enum SquadPlayerHelper {
 			return;
 		}
 			
-		Bitmap bitmap = INSTANCE.peekNumber(new JerseyKey(jerseyNumber, width, height, srcTextSize));
+		Bitmap bitmap = INSTANCE.peekNumber(new JerseyKey(jerseyNumber, srcTextSize, width, height));
 		
 		if (bitmap != null) {
 			callback.onLoaded(bitmap);
@@ -206,7 +206,10 @@ public enum SquadPlayerHelper {
 	 * get() is called only after isDone().
 	 */
 	public Bitmap peekJersey(JerseyKey jerseyKey) {
-		Future<Bitmap> future = teamJerseys.get(jerseyKey);
+		Future<Bitmap> future;
+		synchronized (teamJerseys) {
+			future = teamJerseys.get(jerseyKey);
+		}
 		Bitmap bitmap = null;
 		if (future != null && future.isDone()) {
 			try {
@@ -222,7 +225,10 @@ public enum SquadPlayerHelper {
 	}
 	
 	public Bitmap peekNumber(JerseyKey jerseyKey) {
-		Future<Bitmap> future = jerseyNumbers.get(jerseyKey);
+		Future<Bitmap> future;
+		synchronized (jerseyNumbers) {
+			future = jerseyNumbers.get(jerseyKey);
+		}
 		Bitmap bitmap = null;
 		if (future != null && future.isDone()) {
 			try {
