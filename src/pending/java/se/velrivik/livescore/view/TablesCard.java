@@ -61,10 +61,13 @@ public class TablesCard extends TeamPageCard<List<TeamTableFeedItem>> {
     public void setData(final List<TeamTableFeedItem> items) {
         setVisibility(VISIBLE);
 
-        // selectedIndex must be a valid index into items here and in both branches below; it is
-        // never reset when a shorter list arrives.
+        // selectedIndex must be a valid index here and in both branches below; it is reset when a
+        // shorter list arrives.
+        if (selectedIndex >= items.size()) {
+            selectedIndex = 0;
+        }
         ForzaLogger.log("updatetablesp", "" + selectedIndex + " " + items.size());
-        TournamentTable selectedTable = items.get(selectedIndex).getTable();
+        TournamentTable selectedTable = items.size() > 1 ? null : items.get(selectedIndex).getTable();
 
         holder.titleView.setVisibility(GONE);
         holder.subtitleView.setVisibility(GONE);
@@ -80,10 +83,14 @@ public class TablesCard extends TeamPageCard<List<TeamTableFeedItem>> {
 
             for (TeamTableFeedItem item : items) {
                 // Null items and items without a table are left out of the spinner and the footer
-                // ids, but the listener below still indexes into items by position.
+                // ids, so spinner positions index into tables.
                 if (item != null && item.getTable() != null) {
                     tables.add(item.getTable());
                 }
+            }
+
+            if (selectedIndex >= tables.size()) {
+                selectedIndex = 0;
             }
 
             TeamTableSpinnerAdapter adapter = new TeamTableSpinnerAdapter(getContext(), R.layout.team_table_spinner_item, tables);
@@ -93,7 +100,7 @@ public class TablesCard extends TeamPageCard<List<TeamTableFeedItem>> {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     selectedIndex = position;
-                    bindTableHeader(holder, header, items.get(position).getTable());
+                    bindTableHeader(holder, header, tables.get(position));
                 }
 
                 @Override
@@ -108,7 +115,7 @@ public class TablesCard extends TeamPageCard<List<TeamTableFeedItem>> {
             spinner.setVisibility(VISIBLE);
 
             // Binds immediately rather than waiting for the spinner to report its selection.
-            bindTableHeader(holder, header, items.get(selectedIndex).getTable());
+            bindTableHeader(holder, header, tables.get(selectedIndex));
         } else {
             holder.container.removeAllViews();
             populateTable(selectedTable, holder, true);
