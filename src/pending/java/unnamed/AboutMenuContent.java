@@ -25,7 +25,7 @@ public final class AboutMenuContent implements Function2 {
     public final Object arg3;
     public final Object arg5;
     public final Object arg4;
-    public final CallbackFunction arg6;
+    public final Object arg6;
     public final Object arg7;
 
     /**
