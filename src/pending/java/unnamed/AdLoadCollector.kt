@@ -128,7 +128,7 @@ class AdLoadCollector(val target: Any, val experimentVariant: Byte) : FlowCollec
                             container.removeAllViews()
                             container.adRef = sdkBanner
                             val size = sdkBanner.b.l()
-                            if (container.adRef != null) {
+                            if (container.adRef == null) {
                                 container.minimumHeight = 0
                                 container.minimumWidth = 0
                             } else if (size == null) {
