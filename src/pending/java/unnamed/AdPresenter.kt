@@ -147,6 +147,7 @@ class AdPresenter(
                 if (e !is CancellationException) {
                     loadState.value = LoadFailure(e)
                 }
+                if (e is CancellationException) throw e
             }
         } finally {
             // Stops the trace only if it was started, so start and stop stay paired.
