@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -37,6 +39,7 @@ class ApiClient(
 
     private val refreshGate = Mutex()
     private val pendingState = MutableStateFlow<Match?>(null)
+    private var pendingJob: Job? = null
 
     private val cacheState: StateFlow<TaxState?>
     private val resultFlow: StateFlow<Submission?>
@@ -151,7 +154,7 @@ class ApiClient(
         val snapshot = cacheState.filterNotNull().first()
 
         delegate.store.update(snapshot) {
-            snapshot.copy(
+            it.copy(
                 retryAttempt = stage,
                 syncRetryAt = nowMillis,
             )
@@ -162,13 +165,18 @@ class ApiClient(
      * Clears the pending value for `null`; otherwise loads the new one in a coroutine.
      */
     fun updatePending(line: MatchSelection?) {
+        pendingJob?.cancel()
         if (line == null) {
             pendingState.update { null }
             return
         }
 
         // The value is set when the load finishes, after this function has returned.
-        launch { pendingState.value = loadMatch(line) }
+        pendingJob = launch {
+            val match = loadMatch(line)
+            ensureActive()
+            pendingState.value = match
+        }
     }
 
 }
