@@ -448,7 +448,7 @@ object ApkSigningUtils {
         // The parent job's completion handler is given the supervisor job, which ties the
         // session's coroutines to the parent scope's lifetime.
         val parentJob = parentScope.coroutineContext.get(JobKeys.job) as ActiveJob?
-        parentJob?.invokeOnCompletion(CancelChild(job, 16.toByte()))
+        val parentHandle = parentJob?.invokeOnCompletion(CancelChild(job, 16.toByte()))
         val sessionContext = parentScope.coroutineContext.plus(job).plus(errorHandler)
         val sessionScope = SessionScope(sessionContext)
         val adapter = QueueAdapter(queue)
@@ -468,6 +468,7 @@ object ApkSigningUtils {
             guard.cancel()
             heartbeat.cancel(null)
             sessionScope.close()
+            parentHandle?.dispose()
         }
     }
 
