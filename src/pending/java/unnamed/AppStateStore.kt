@@ -229,7 +229,7 @@ class AppStateStore(
         val conversations = (overlayFlow.value as OverlayState).conversations
         do {
             val oldState = overlayFlow.value as OverlayState
-            val remaining = conversations.filterNot { c -> c.id == conversationId }
+            val remaining = oldState.conversations.filterNot { c -> c.id == conversationId }
         } while (!overlayFlow.compareAndSet(oldState, oldState.copy(conversations = remaining)))
         // The conversation id is also removed from the dismissed part ids, as an exact string
         // match.
@@ -237,7 +237,8 @@ class AppStateStore(
         val dismissed = dismissedPartIdsFlow.value as Set<String>
         do {
             val oldSet = dismissedPartIdsFlow.value
-            val remainingIds = dismissed.filterNot { id -> id == conversationId }.toSet()
+            @Suppress("UNCHECKED_CAST")
+            val remainingIds = (oldSet as Set<String>).filterNot { id -> id == conversationId }.toSet()
         } while (!dismissedPartIdsFlow.compareAndSet(oldSet, remainingIds))
     }
 
