@@ -201,8 +201,9 @@ suspend fun fetchFcmTokenChecked(): Result<Any?> = suspendCancellableCoroutine {
     } else {
         val taskCompletionSource = hbb()
         // Each call creates its own single-thread executor for this work.
-        Executors.newSingleThreadExecutor(pr7("Firebase-Messaging-Network-Io"))
-            .execute(nd4(firebaseMessaging, taskCompletionSource, 1.toByte()))
+        val networkExecutor = Executors.newSingleThreadExecutor(pr7("Firebase-Messaging-Network-Io"))
+        networkExecutor.execute(nd4(firebaseMessaging, taskCompletionSource, 1.toByte()))
+        networkExecutor.shutdown()
         task = taskCompletionSource.a
     }
     val executor = ibb.a
