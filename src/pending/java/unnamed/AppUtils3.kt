@@ -757,7 +757,7 @@ fun AdHostBase.rememberMatchIcon(
     val loadEffect = remember(adPresenter, false, data, interactionSource, matchData, loadEnabled) {
         LoadAdEffect(adPresenter, false, data, interactionSource, matchData, loadEnabled, null)
     }
-    ComposeSupport.effectWithKeys(arrayOf(adPresenter, false, data, interactionSource, matchData), loadEffect)
+    ComposeSupport.effectWithKeys(arrayOf(adPresenter, false, data, interactionSource, matchData, loadEnabled), loadEffect)
     val lifecycleEffect = remember(adPresenter, lifecycleEnabled, manager) {
         LifecycleAdEffect(lifecycleEnabled, adPresenter, manager, null)
     }
