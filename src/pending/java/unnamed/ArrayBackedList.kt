@@ -74,7 +74,7 @@ class ArrayBackedList(@JvmField val backing: InputCommandQueue) : MutableList<An
         // touching backing.
         if (elements.isNotEmpty()) {
             val originalSize = backing.size
-            for (element in elements) backing.remove(element)
+            for (element in elements) while (backing.remove(element)) { }
             if (originalSize != backing.size) modified = true
         }
         return modified
