@@ -18,6 +18,8 @@ internal suspend fun AttachmentViewModel.uploadAttachments(attachments: List<Att
                 ErrorMessage(R.string.intercom_upload_size_limit, listOf("limit" to configProvider.appConfig.uploadSizeLimitMB))
             )
             attachment.uploadState.value = UploadState.Error(FileTooLargeError(errorMessages))
+            updateUiState { buildUiState() }
+            MediaUtils.deleteCompressedFile(compressedMedia.uri)
             return
         }
 
