@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 
 public abstract class BaseView extends View implements ModifierTarget {
@@ -9,5 +11,13 @@ public abstract class BaseView extends View implements ModifierTarget {
       // Always 0; the companion object is created during class loading.
       DEFAULT_VALUE = 0;
       new BaseViewCompanion();
+   }
+
+   public BaseView(Context context) {
+      super(context);
+   }
+
+   public BaseView(Context context, AttributeSet attrs) {
+      super(context, attrs);
    }
 }
