@@ -136,6 +136,8 @@ public final class BlockViewRenderer implements AttachmentListBlock, LocalAttach
         iconFrame.addView(icon);
         attachmentLayout.setUploadProgressBar(progressBar);
         attachmentLayout.setAttachmentIcon(icon);
+        attachmentLayout.addView(iconFrame);
+        attachmentLayout.addView(view);
         attachmentLayout.addView(textView);
         BlockLayoutUtils.applyGravity(attachmentLayout, 8388611, blockMetadata.isLastObject());
         return attachmentLayout;
