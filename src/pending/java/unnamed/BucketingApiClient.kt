@@ -60,7 +60,7 @@ class BucketingApiClient(
         }
         builder.setBodyType(BodyTypeInfo(userClass, userType))
         RequestHeaders.contentType(builder, ContentTypes.defaultType)
-        builder.setMethod(RequestMethod.GET)
+        builder.setMethod(RequestMethod.POST)
         val call = PreparedRequest(builder, client).execute().callInfo()
         val mapClass = TypeReflection.classOf(Map::class.java)
         val mapType: TypeRef? = try {
@@ -95,7 +95,7 @@ class BucketingApiClient(
         }
         builder.setBodyType(BodyTypeInfo(userClass, userType))
         RequestHeaders.contentType(builder, ContentTypes.defaultType)
-        builder.setMethod(RequestMethod.GET)
+        builder.setMethod(RequestMethod.POST)
         val call = PreparedRequest(builder, client).execute().callInfo()
         val objectClass = TypeReflection.classOf(JsonObjectValue::class.java)
         val objectType: TypeRef? = try {
