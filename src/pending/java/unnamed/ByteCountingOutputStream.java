@@ -57,7 +57,7 @@ public final class ByteCountingOutputStream extends OutputStream {
             delegate.write(oneByte);
             // The count grows only after the delegate accepts the bytes, so a failed write is
             // never counted.
-            metrics.recordBytes(bytesWritten += 1);
+            metrics.recordBytes(bytesWritten = (bytesWritten == -1 ? 0 : bytesWritten) + 1);
         } catch (IOException e) {
             unnamed.ProgramUtils.forwardState(clock, metrics, metrics);
             throw e;
@@ -69,7 +69,7 @@ public final class ByteCountingOutputStream extends OutputStream {
         MetricsRecorder metrics = this.metrics;
         try {
             delegate.write(b);
-            bytesWritten += b.length;
+            bytesWritten = (bytesWritten == -1 ? 0 : bytesWritten) + b.length;
             metrics.recordBytes(bytesWritten);
         } catch (IOException e) {
             unnamed.ProgramUtils.forwardState(clock, metrics, metrics);
@@ -82,7 +82,7 @@ public final class ByteCountingOutputStream extends OutputStream {
         MetricsRecorder metrics = this.metrics;
         try {
             delegate.write(b, off, len);
-            bytesWritten += len;
+            bytesWritten = (bytesWritten == -1 ? 0 : bytesWritten) + len;
             metrics.recordBytes(bytesWritten);
         } catch (IOException e) {
             unnamed.ProgramUtils.forwardState(clock, metrics, metrics);
