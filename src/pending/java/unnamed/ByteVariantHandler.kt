@@ -153,6 +153,7 @@ class ByteVariantHandler(val variant: Byte) : ByteRangeSource, f, InstanceProvid
 
     companion object {
         @JvmField
+        @Volatile
         var sharedInstance: SharedServiceImpl? = null
         @JvmField
         val TYPE_0: ByteVariantHandler = ByteVariantHandler(0.toByte())
