@@ -71,9 +71,9 @@ public final class CacheEventHandler implements Function1 {
                     } while (!kotlin.text.c.s(((Header) header).value, "max-age=", true));
                     // a missing max-age directive fails here and falls back to a zero duration
                     header.getClass();
-                    // Parses the text after the first '='. "max-age=300" gives 300 seconds, while
-                    // "max-age=300, private" fails to parse and ends up as zero.
-                    maxAge = Long.parseLong((String) StringsKt.U(((Header) header).value, new String[]{"="}, 0, 6).get(1));
+                    // Parses the text after the first '=' up to the next ','. "max-age=300" and
+                    // "max-age=300, private" both give 300 seconds.
+                    maxAge = Long.parseLong(((String) StringsKt.U(((Header) header).value, new String[]{"="}, 0, 6).get(1)).split(",")[0].trim());
                 } catch (Throwable th) {
                     DefaultConstructorStub defaultConstructorStub2 = Result.companion;
                     maxAge = new Failure(th);
