@@ -89,6 +89,9 @@ fun ChatInputBar(
         mutableStateOf(TextFieldValue(state.input))
     }
     val isIdle = status is LoadState.Idle
+    // Text of the last message handed to sending, kept so Retry can save it after the field clears;
+    // emptied once the status is idle again, so a message that went out is not saved later.
+    val lastSentText = rememberSaveable { mutableStateOf("") }
 
     // Quick actions are hidden once the user has typed text or added attachments.
     var quickActions = state.quickActions
@@ -138,8 +141,11 @@ fun ChatInputBar(
     // once.
     LaunchedEffect(status) {
         if (status is LoadState.Sending) {
+            if (textState.value.text.isNotEmpty()) lastSentText.value = textState.value.text
             textState.value = TextFieldValue()
             onSent()
+        } else if (status is LoadState.Idle) {
+            lastSentText.value = ""
         }
     }
 
@@ -165,13 +171,14 @@ fun ChatInputBar(
         // While not idle, the status row replaces the whole input area. The text field leaves
         // composition, but textState is held above it, so typed text is kept.
         if (!isIdle) {
-            // Retry cancels the upload first and then saves the current text as a draft.
+            // Retry cancels the upload first and then saves the current text, or else the last
+            // sent text, as a draft.
             SendStatusContent(
                 uiState = if (!isIdle) status else LoadState.Sending,
                 colors = progress,
                 onRetry = {
                     onCancelUpload()
-                    onSaveDraft(textState.value.text)
+                    onSaveDraft(textState.value.text.ifEmpty { lastSentText.value })
                 },
                 onCancel = { onStop() }
             )
@@ -234,6 +241,7 @@ fun ChatInputBar(
                     SendButton(
                         onClick = {
                             onSend(textState.value.text, state.attachments)
+                            lastSentText.value = textState.value.text
                             textState.value = TextFieldValue()
                             onSendClick()
                         },
@@ -258,6 +266,7 @@ fun ChatInputBar(
                     SendButton(
                         onClick = {
                             onSend(textState.value.text, state.attachments)
+                            lastSentText.value = textState.value.text
                             textState.value = TextFieldValue()
                             onSendClick()
                         },
