@@ -38,10 +38,15 @@ import okhttp3.RequestBody.Companion.toRequestBody
         // conversation never touch the flag. If it is already set, this send waits for the
         // creator's id instead of creating a second conversation.
         if (activeConversationId != null || isSending.compareAndSet(false, true).not()) {
-            // A conversation is being created by another send; wait until it has an id.
+            // A conversation is being created by another send; wait until it has an id or the
+            // create has ended without one.
             val conversationId = stateFlow.value.conversationId
-                ?: stateFlow.first { it.conversationId != null }.conversationId
-                ?: return
+                ?: stateFlow.first { it.conversationId != null || isSending.get().not() }.conversationId
+            if (conversationId == null) {
+                statusHandler.track(MessageStatus.MESSAGE_FAILED)
+                markMessageFailed(stateFlow, clientAssignedUuid)
+                return
+            }
             sendConversationUpdate(stateFlow, conversationId, blocks, clientAssignedUuid)
         } else {
             val openMessengerResponse = stateFlow.value.openMessengerResponse
@@ -91,11 +96,11 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
             val encodedBody = ResourceUtils.encode(requestParams)
             val requestBody = encodedBody.toRequestBody("application/json; charset=utf-8".toMediaType())
+            try {
             when (val response = api.service.sendCommentRequest(requestBody)) {
                 is ApiSuccess -> {
                     // Reset on both outcomes, so a failed create leaves the next send free to try
                     // creating again.
-                    isSending.set(false)
                     statusHandler.track(MessageStatus.MESSAGE_SENT)
                     val conversationResponse = response.body.build()
                     conversationStore.events.emit(NewConversationEvent(conversationResponse.conversation))
@@ -112,6 +117,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
                             conversationId = conversationResponse.conversation.id,
                         )
                     }
+                    isSending.set(false)
                 }
                 else -> {
                     // The conversation id stays null here, so the message is only marked failed.
@@ -119,6 +125,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
                     statusHandler.track(MessageStatus.MESSAGE_FAILED)
                     markMessageFailed(stateFlow, clientAssignedUuid)
                 }
+            }
+            } finally {
+                isSending.set(false)
             }
         }
     }
