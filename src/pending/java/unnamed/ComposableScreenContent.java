@@ -232,14 +232,14 @@ public final class ComposableScreenContent implements Function2 {
                     // or from the centre at 12.0, for example 12.0 - 1.41 = 10.59 and 5.0 + 1.41 =
                     // 6.41.
                     PathBuilder createPath = ResourceUtils.createPath(19.0f, 6.41f, 17.59f, 5.0f);
-                    createPath.moveTo(12.0f, 10.59f);
-                    createPath.moveTo(6.41f, 5.0f);
-                    createPath.moveTo(5.0f, 6.41f);
-                    createPath.moveTo(10.59f, 12.0f);
-                    createPath.moveTo(5.0f, 17.59f);
-                    createPath.moveTo(6.41f, 19.0f);
-                    createPath.moveTo(12.0f, 13.41f);
-                    createPath.moveTo(17.59f, 19.0f);
+                    createPath.lineTo(12.0f, 10.59f);
+                    createPath.lineTo(6.41f, 5.0f);
+                    createPath.lineTo(5.0f, 6.41f);
+                    createPath.lineTo(10.59f, 12.0f);
+                    createPath.lineTo(5.0f, 17.59f);
+                    createPath.lineTo(6.41f, 19.0f);
+                    createPath.lineTo(12.0f, 13.41f);
+                    createPath.lineTo(17.59f, 19.0f);
                     ProgramUtils.addLineSegments(createPath, 19.0f, 17.59f, 13.41f, 12.0f);
                     VectorBuilder.addPath$default(vectorBuilder, createPath.entries, 0, solidBrush, 1.0f, null, 1.0f, 1.0f, 2, 1.0f);
                     imageVector = vectorBuilder.build();
