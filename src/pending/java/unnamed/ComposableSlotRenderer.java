@@ -93,7 +93,7 @@ public final class ComposableSlotRenderer implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(flags, render)) {
                     // The close action is tinted with the theme's iconTint, as in case 7.
-                    VectorIcon icon = IconSets.navigationIcon();
+                    VectorIcon icon = IconSets.closeIcon();
                     ThemeDefaults defaults = MaterialTheme.INSTANCE;
                     IconHelper.TextBlock(icon, "Close", null, MaterialTheme.colors(composerImpl).iconTint, composerImpl, 48, 4);
                 } else {
