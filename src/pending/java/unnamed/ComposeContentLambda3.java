@@ -135,9 +135,9 @@ public final class ComposeContentLambda3 implements Function2 {
                 // whether the body runs. Otherwise the group is skipped so the composer keeps its
                 // slot table in step.
                 if (composerImpl4.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    // Passes a zero-length copy of the captured array, so none of its elements
+                    // Passes a full-length copy of the captured array, so all of its elements
                     // reach Render.
-                    ComposeTextHelper.Render(str, str2, composerImpl4, Arrays.copyOf(objArr, 0));
+                    ComposeTextHelper.Render(str, str2, composerImpl4, Arrays.copyOf(objArr, objArr.length));
                 } else {
                     composerImpl4.skipToGroupEnd();
                 }
