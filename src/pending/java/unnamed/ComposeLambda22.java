@@ -11,7 +11,7 @@ public final class ComposeLambda22 implements Function2 {
     public final Object payload;
     public final long height;
     public final long width;
-    public final ControllerHolder onRetry;
+    public final Object onRetry;
     public final rj7 modifier;
     public final int flags;
 
@@ -62,7 +62,7 @@ public final class ComposeLambda22 implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         byte typeId = kind;
         int flagsCopy = flags;
-        ControllerHolder onRetryCopy = onRetry;
+        Object onRetryCopy = onRetry;
         Object payloadCopy = payload;
         long heightCopy = height;
         long widthCopy = width;
