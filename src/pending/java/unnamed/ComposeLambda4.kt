@@ -488,7 +488,7 @@ class ComposeLambda4 private constructor(
                 val messageModifier = Paddings.paddingEach(base, 0.0F, 0.0F, 0.0F, 24.0F, 7)
                 val style = ThemeStyles.TITLE
                 Texts.text(
-                    message, messageModifier, AppTheme.colors(composer).background, 0L, null, 0L, TextAlignment(3), 0L,
+                    message, messageModifier, AppTheme.colors(composer).onSurface, 0L, null, 0L, TextAlignment(3), 0L,
                     0, false, 0, 0, null, style, composer, 48, 0, 130040
                 )
                 CommonUi.button(
