@@ -204,10 +204,11 @@ public final class ComposeSwitchLambda implements ScopedContentLambda {
                     NullableResult nullableResult5 = (NullableResult) stateHolder26.getValue();
                     if (nullableResult5 instanceof CancelledResult) {
                         ColorPalette colorPalette5 = (ColorPalette) ((CancelledResult) nullableResult5).data;
+                        boolean paletteChanged = composerImpl6.changed(colorPalette5);
                         java.lang.Object remembered4 = composerImpl6.rememberedValue();
-                        // The derived check is created only when the slot is empty and is never
-                        // rebuilt for a later colorPalette5.
-                        if (remembered4 == nodeApplier) {
+                        // The derived check is rebuilt when colorPalette5 changes or the slot is
+                        // empty.
+                        if (paletteChanged || remembered4 == nodeApplier) {
                             remembered4 = RememberHelper.derivedOf(new PaletteSelectionCheck(stateHolder27, colorPalette5));
                             composerImpl6.updateRememberedValue(remembered4);
                         }
