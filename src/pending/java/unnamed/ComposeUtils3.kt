@@ -131,6 +131,7 @@ abstract class ComposeUtils3 : UtilityHost {
                             elements = elements + Pair(parser.name, attributes)
                         }
                     } while (parser.eventType != 1)
+                    parser.close()
 
                     val localeElements = elements.filter { (name) -> name == "locale" }
                     // A locale element without a name attribute is dropped instead of producing an
