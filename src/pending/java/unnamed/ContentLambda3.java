@@ -683,10 +683,11 @@ public final class ContentLambda3 implements ComposableFunction3 {
                }
 
                DateTimeFormatter formatter = ColorTokens2.pattern("a", impl, 6);
+               boolean timeChanged = impl.changed(time);
                Object marker = impl.rememberedValue();
-               if (marker == empty) {
+               if (timeChanged || marker == empty) {
                   // Uppercased with Locale.ROOT, so the marker does not depend on the device
-                  // locale's case rules. It is built only while the slot is empty.
+                  // locale's case rules. It is rebuilt whenever the time changes.
                   marker = DateUtils.format(time, formatter).toUpperCase(Locale.ROOT);
                   marker.getClass();
                   impl.updateRememberedValue(marker);
