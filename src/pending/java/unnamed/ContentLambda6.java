@@ -175,10 +175,11 @@ public final class ContentLambda6 implements Function2 {
                      48,
                      120
                   );
-                  // This derived state is created only when its slot is empty. Unlike onClick, it
-                  // is not keyed on teamScope.
+                  // This derived state is created when its slot is empty. Like onClick, it is
+                  // keyed on teamScope.
+                  boolean teamChanged = composerImpl.changed(teamScope);
                   Object hasImage = composerImpl.rememberedValue();
-                  if (hasImage == empty) {
+                  if (teamChanged || hasImage == empty) {
                      hasImage = RememberHelper.deriveState(new DispatchFunction(teamScope, (byte)9));
                      composerImpl.recordValue(hasImage);
                   }
