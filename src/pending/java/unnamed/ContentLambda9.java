@@ -21,15 +21,16 @@ public final class ContentLambda9 implements Function2 {
     public final boolean segments;
     public final ScrollConnection strokeWidth;
     public final int changed;
+    private final int modifierValue;
 
     public ContentLambda9(List list, DragState dragState, Modifier2 modifier2, Function1 function1, int i, boolean z, float f, ScrollConnection scrollConnection, ComposableContent composableContent, int i2, int i3) {
         this.colors = list;
         this.degrees = dragState;
         this.iconTint = modifier2;
         this.onSelected = function1;
-        // Any nonzero i becomes true and is passed on as 1, so a value like 2 reaches the call as
-        // 1.
+        // Any nonzero i becomes true; the original value of i is kept and passed on to the call.
         this.modifier = i != 0;
+        this.modifierValue = i;
         this.segments = z;
         this.onClick = f;
         this.strokeWidth = scrollConnection;
@@ -45,7 +46,7 @@ public final class ContentLambda9 implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 is forced on before updateFlags.
         int iArrX = ChangedFlagsUtil.updateFlags(this.changed | 1);
-        FootballUiUtils2.StatsSectionTable(this.colors, this.degrees, this.iconTint, this.onSelected, this.modifier ? 1 : 0, this.segments, this.onClick, this.strokeWidth, this.iconSize, composer, iArrX, this.flags);
+        FootballUiUtils2.StatsSectionTable(this.colors, this.degrees, this.iconTint, this.onSelected, this.modifierValue, this.segments, this.onClick, this.strokeWidth, this.iconSize, composer, iArrX, this.flags);
         return Unit.INSTANCE;
     }
 }
