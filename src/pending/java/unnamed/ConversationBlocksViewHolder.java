@@ -69,6 +69,7 @@ public final class ConversationBlocksViewHolder extends ConversationViewHolder {
          BlocksViewHolder blocksViewHolder = viewHolderFactory.create(layoutId, style);
          LinearLayout blocksLayout = blocks.createBlocks(this.conversation.lastPart().getBlocks(), blocksViewHolder);
          ViewGroup view = this.itemView.findViewById(2131361938);
+         view.removeAllViews();
          view.addView(blocksLayout);
 
          view.getViewTreeObserver().addOnPreDrawListener(new BlocksPreDrawListener(this, view));
