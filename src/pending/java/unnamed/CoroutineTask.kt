@@ -208,29 +208,18 @@ class CoroutineTask(
 
                 val scope = input as ph2
                 val runner = args as SerialJobRunner
-                // The previous job is taken out and the slot cleared in one atomic step, so two
-                // callers never chain onto the same job.
-                val previous = runner.currentJob.getAndSet(null)
                 val jobRef = runner.currentJob
 
-                // The new job is launched before it is published and receives the previous one, so
-                // it can run after it.
-                val job = fv.D(scope, null, null, ChainedJobTask(previous, runner, null, 2), 3)
-
-                // Publish the new job unless another one was stored in the meantime
-                while (true) {
-                    // Storing succeeds only while the slot is still empty, and then the block
-                    // returns true.
-                    if (jobRef.compareAndSet(null, job)) {
-                        return true
-                    } else if (jobRef.get() == null) {
-                        // The slot is empty again after a failed store, so the store is retried.
-                        continue
-                    }
-                    // Another job was stored in the meantime, so the new job is not published,
-                    // though it was already launched.
-                    return false
+                // Reading the previous job, launching the new one with it and publishing the new
+                // one happen under one lock, so concurrent callers chain one after another and
+                // never onto the same job.
+                synchronized(jobRef) {
+                    val previous = jobRef.get()
+                    // The new job receives the previous one, so it can run after it.
+                    val job = fv.D(scope, null, null, ChainedJobTask(previous, runner, null, 2), 3)
+                    jobRef.set(job)
                 }
+                return true
             }
             10 -> {
 
