@@ -257,7 +257,7 @@ object DateTimeQuestionComposables {
             // is also what the alpha check below compares against.
             val formattedDate =
                 if (answer is DateTimeAnswer && answer.dateMillis != -1L) {
-                    DateFormatting.format(answer.dateMillis, "dd - MM - YYYY")
+                    DateFormatting.format(answer.dateMillis, "dd - MM - yyyy")
                 } else {
                     "DD - MM - YYYY"
                 }
@@ -680,12 +680,12 @@ object DateTimeQuestionComposables {
 
     fun timeToParts(hours: Int, minutes: Int): List<String> {
         // Calendar is lenient by default, so out-of-range values roll over: hour 25 becomes 01.
-        val calendar = Calendar.getInstance()
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         calendar.set(Calendar.HOUR_OF_DAY, hours)
         calendar.set(Calendar.MINUTE, minutes)
         val time = calendar.time
-        // The result is always two zero-padded parts. Example in a zero-offset default zone: (9,
-        // 5) gives ["09", "05"].
+        // The result is always two zero-padded parts. Example: (9, 5) gives ["09", "05"] in any
+        // default zone, since the calendar and the formatter both use UTC.
         val formatter: DateFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
         formatter.timeZone = TimeZone.getTimeZone("UTC")
         val startDateFormatted = formatter.format(time)
