@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.math.abs
+
 class DecimalFraction(val value: Int, val digits: Int) : Comparable<DecimalFraction> {
     init {
         require(digits >= 0) { "Digits must be non-negative, but was $digits" }
@@ -32,9 +34,10 @@ class DecimalFraction(val value: Int, val digits: Int) : Comparable<DecimalFract
     override fun toString(): String {
         val power = DecodeException.powersOfTen[digits]
         val integerPart = value / power
+        val sign = if (value < 0 && integerPart == 0) "-" else ""
         // Adding power keeps leading zeros: 105 with 2 digits gives 5 + 100 = 105, then "05", so
         // "1.05".
-        val fractionalPart = value % power + power
-        return "$integerPart.${fractionalPart.toString().removePrefix("1")}"
+        val fractionalPart = abs(value % power) + power
+        return "$sign$integerPart.${fractionalPart.toString().removePrefix("1")}"
     }
 }
