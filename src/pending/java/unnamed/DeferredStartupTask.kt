@@ -314,8 +314,9 @@ class DeferredStartupTask(
                         screenFilter.addAction("android.intent.action.SCREEN_ON")
                         applicationContext.registerReceiver(SystemEventReceiver(1), screenFilter)
                         // A new single-thread executor is created just for this task and not kept.
-                        Executors.newSingleThreadExecutor()
-                            .execute(BackgroundInitTask(applicationContext, 1))
+                        val initExecutor = Executors.newSingleThreadExecutor()
+                        initExecutor.execute(BackgroundInitTask(applicationContext, 1))
+                        initExecutor.shutdown()
                     }
                     outcome = Unit
                 } else {
