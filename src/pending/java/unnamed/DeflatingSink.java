@@ -44,7 +44,7 @@ public final class DeflatingSink implements Closeable {
                 return;
             }
             default: {
-                StreamSource sink = (StreamSource) this.sink;
+                DeflaterSink sink = (DeflaterSink) this.sink;
                 if (sink != null) {
                     sink.close();
                 }
