@@ -111,7 +111,7 @@ class DirectionAwareNode : oa3(), ExtendedMarker, Dismissable {
         if (isLtr != ltr) {
             isLtr = ltr
             applyParams(
-                if (isReversed) fallbackJw else jwState,
+                jwState,
                 measurer,
                 density,
                 layoutDirection,
