@@ -34,17 +34,19 @@ internal class DiskCache<T>(
      */
     suspend fun loadEntry(key: String) = runInDiskContext {
         val cfg = store.getInputStream(key) ?: return@runInDiskContext null
-        clock.decodeFromStream(entrySerializer, cfg)
+        cfg.use { clock.decodeFromStream(entrySerializer, it) }
     }
 
     suspend fun writeEntry(id: String, handleId: T) = runInDiskContext {
         // With no output stream, nothing is written and the result is still a success.
         val cfg = store.getOutputStream(id) ?: return@runInDiskContext
-        clock.encodeToStream(
-            serializer = entrySerializer,
-            value = handleId,
-            stream = cfg
-        )
+        cfg.use {
+            clock.encodeToStream(
+                serializer = entrySerializer,
+                value = handleId,
+                stream = it
+            )
+        }
     }
 
 }
