@@ -109,7 +109,7 @@ class DispatchFunction4(val first: Any?, val second: Any?, val third: Any?, val 
 				scrollState.b(before + delta)
 				// Consumption is the real change in scroll value, so stopping at a bound shows up
 				// as less consumed.
-				val consumed = abs(before - scrollState.c.f())
+				val consumed = scrollState.c.f() - before
 				previousValue.a = (animation.e.value as Number).toFloat()
 				velocity.a = (animation.a.b.invoke(animation.f) as Number).toFloat()
 				// Stops the animation once more than half a pixel goes unconsumed; a delta of 10
@@ -506,7 +506,7 @@ class DispatchFunction4(val first: Any?, val second: Any?, val third: Any?, val 
 				val delta = (animatedValue.value as Number).toFloat() - previousValue.a
 				val before = dragState.h
 				dragState.c(before + delta)
-				val consumed = abs(before - dragState.h)
+				val consumed = dragState.h - before
 				previousValue.a = (animatedValue.value as Number).toFloat()
 				velocity.a = (animation.a.b.invoke(animation.f) as Number).toFloat()
 				if (abs(delta - consumed) > 0.5f) animation.a()
