@@ -31,7 +31,7 @@ class DrawListenerExecutor(
     override fun execute(command: Runnable) {
         // Only the latest command is kept, so a second execute before the next draw replaces the
         // first.
-        pendingAction = command
+        synchronized(this) { pendingAction = command }
         val content = activity.window.decorView
         if (listening) {
             // invalidate must be called on the main thread; postInvalidate may be called from any
@@ -49,9 +49,8 @@ class DrawListenerExecutor(
 
     override fun onDraw() {
         // If we have an action to run, run it
-        pendingAction?.run {
+        synchronized(this) { pendingAction.also { pendingAction = null } }?.run {
             run()
-            pendingAction = null
 
             // Stop listening once the holder reports it is shut down
             val holder = activity.stateHolder
