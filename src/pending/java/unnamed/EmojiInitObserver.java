@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import androidx.emoji2.text.EmojiCompatInitializer;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class EmojiInitObserver implements DefaultLifecycleObserver {
     public final ObserverRegistry observerRegistry;
@@ -15,7 +16,7 @@ public final class EmojiInitObserver implements DefaultLifecycleObserver {
     }
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
-    public final void onResume(CoroutineOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
         // createAsync, available from API 28, gives a handler whose messages are not held by sync
         // barriers. Older versions use a plain main-looper handler.
         Handler handler = Build.VERSION.SDK_INT >= 28 ? AsyncHandlers.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
