@@ -40,7 +40,7 @@ public final class EventReport extends QueuedTask {
         // A missing timestamp falls back to wallTime.
         long timestampMillis = l == null ? wallTime : l;
         Long l2 = this.elapsedMillis;
-        long elapsedMillis = l2 == null ? elapsedTime : 0;
+        long elapsedMillis = l2 == null ? elapsedTime : l2;
         MeasurementService service = this.owner.service;
         // The owner's service must already be set when the task runs.
         Flags2.checkNotNull(service);
