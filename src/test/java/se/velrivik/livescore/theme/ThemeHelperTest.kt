@@ -25,7 +25,7 @@ class ThemeHelperTest {
     private val preferences = kodein.instance<SharedPreferences>("preferences")
     private val currentThemes = kodein.instance<BehaviorRelay<ForzaTheme>>("current_themes")
 
-    private fun install(identifier: String, status: Boolean) {
+    private fun install(identifier: String, status: Boolean, requiredAppVersion: Int? = 0) {
         // a complete theme, as the stored ones are: the default theme's colours under another name
         val theme = ForzaTheme(themeHelper.defaultTheme)
         theme.identifier = identifier
@@ -35,7 +35,7 @@ class ThemeHelperTest {
         description.name = identifier
         description.setStatus(status)
         description.version = "1.0"
-        description.requiredAppVersion = 0
+        description.requiredAppVersion = requiredAppVersion
         themeHelper.saveTheme(theme, description)
     }
 
@@ -59,5 +59,13 @@ class ThemeHelperTest {
         val listed = themeHelper.themeDescriptionHolders.map { it.themeDescription.identifier }
         assertTrue("Ocean" in listed)
         assertFalse("Forest" in listed)
+    }
+
+    @Test
+    fun aThemeThatNamesNoRequiredAppVersionIsListed() {
+        install("Ocean", true, requiredAppVersion = null)
+
+        val listed = themeHelper.themeDescriptionHolders.map { it.themeDescription.identifier }
+        assertTrue("Ocean" in listed)
     }
 }
