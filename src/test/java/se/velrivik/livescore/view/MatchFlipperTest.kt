@@ -2,6 +2,7 @@ package se.velrivik.livescore.view
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import java.time.Duration
@@ -14,6 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import se.velrivik.livescore.R
+import se.velrivik.livescore.legacy.api.model.entities.MatchLiveStatus
+import se.velrivik.livescore.legacy.api.model.entities.Score
 import se.velrivik.livescore.legacy.api.model.entities.Team
 import se.velrivik.livescore.model.remote.old_entities.Match
 
@@ -70,5 +73,27 @@ class MatchFlipperTest {
         assertNull(flipper.findViewWithTag<MatchStatusView>(10L))
         val page = flipper.findViewWithTag<MatchStatusView>(20L)
         assertEquals("AIK", page.findViewById<TextView>(R.id.home_team_name).text.toString())
+    }
+
+    @Test
+    fun aLiveMatchShowsItsScoreAndNoCountdown() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val flipper = MatchFlipper(activity)
+        activity.setContentView(flipper)
+        val home = team(1, "Hammarby")
+        val away = team(2, "Djurgården")
+        val live = match(20, -1, home, away).apply {
+            matchLiveStatus = MatchLiveStatus.FIRST_HALF
+            currentScore = Score(1, 0)
+        }
+
+        flipper.setData(home, listOf(live))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val page = flipper.findViewWithTag<MatchStatusView>(20L)
+        val score = page.findViewById<TextView>(R.id.match_state_main)
+        assertEquals(View.VISIBLE, score.visibility)
+        assertEquals("1-0", score.text.toString())
+        assertEquals(View.GONE, page.findViewById<View>(R.id.countdown_text).visibility)
     }
 }
