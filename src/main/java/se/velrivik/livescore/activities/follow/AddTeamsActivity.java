@@ -144,7 +144,7 @@ public class AddTeamsActivity extends LsFragmentActivity implements ExpandableLi
 						if (lhs.getLevel() < rhs.getLevel()) {
 							compare = -1;
 						} else if (!Objects.equals(lhs.getWorldRank(), rhs.getWorldRank())) {
-							compare = lhs.getWorldRank().compareTo(rhs.getWorldRank());
+							compare = Util.compareIntegers(lhs.getWorldRank(), rhs.getWorldRank());
 						} else if (lhs.getName() != null) {
 							compare = lhs.getName().compareTo(rhs.getName());
 						} else {
