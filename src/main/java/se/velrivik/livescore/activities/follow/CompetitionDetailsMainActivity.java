@@ -877,12 +877,12 @@ public class CompetitionDetailsMainActivity extends CompetitionDetailsActivity i
                 }
                 break;
             case TABLE:
-                // The scroll is posted so it runs after the pending layout pass, when the bottom
-                // position is known.
+                // The scroll is posted so it runs after the pending layout pass, when the content's
+                // height is known.
                 this.scroller.post(new Runnable() {
                     @Override
                     public void run() {
-                        scroller.scrollTo(0, scroller.getBottom());
+                        scroller.scrollTo(0, scroller.getChildAt(0).getHeight());
                     }
                 });
                 return;

@@ -1201,7 +1201,7 @@ public class TournamentDetailsMainActivity extends TournamentDetailsActivity imp
     }
 
     private void scrollToBottom() {
-        this.scroller.scrollTo(0, this.scroller.getBottom());
+        this.scroller.scrollTo(0, this.scroller.getChildAt(0).getHeight());
     }
 
     private void openTeam(Team team, View view) {
