@@ -159,8 +159,9 @@ public class MatchClockProgress extends View {
                         lastSyncedSeconds = secondsPassed;
                         syncTime = System.currentTimeMillis();
                     } else {
+                        long previousSeconds = secondsPassed;
                         secondsPassed = lastSyncedSeconds + (System.currentTimeMillis() - syncTime) / 1000;
-                        if (secondsPassed % 60 == 0) {
+                        if (secondsPassed % 60 == 0 || secondsPassed / 60 != previousSeconds / 60) {
 
                             // The latch allows one minute update per boundary even when onDraw
                             // runs several times in that second. It is reset off the boundary.
@@ -176,6 +177,7 @@ public class MatchClockProgress extends View {
                                     // set minute thing
                                     matchClockMinute.addView(new MatchClockProgress(activity, match, Util.formatMatchMinutes(matchMinutes.getText().toString(), 2), matchClockMinute, match.getLiveStatus(), extraTimeMinutes, firstTimeMinuteDisplayed, matchClockMinute, matchClockMinuteOverTime, secondsPassed, lastSyncedSeconds, syncTime, secondBreak, matchMinutes));
                                     matchClockMinute.invalidate();
+                                    currentMatchTime = Util.convertTimeToInt(Util.formatMatchMinutes(matchMinutes.getText().toString(), -1));
                                     if (currentMatchTime > 90) {
                                         ForzaLogger.logDebug("secupdovertime", Util.formatMatchMinutes(matchMinutes.getText().toString(), 2));
                                         matchClockMinuteOverTime.removeAllViews();
