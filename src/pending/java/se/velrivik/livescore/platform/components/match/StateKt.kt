@@ -109,7 +109,7 @@ val MatchUi.hasScore: Boolean
     get() {
         val status = matchStatus
         // A score is shown only when the status is LIVE or AFTER and the score is not null.
-        return remember(matchStatus) { (status.status == MatchStatus.LIVE || status.status == MatchStatus.AFTER) && match.score != null }
+        return remember(matchStatus, match.score) { (status.status == MatchStatus.LIVE || status.status == MatchStatus.AFTER) && match.score != null }
     }
 
 val MatchUi.hasVideos: Boolean
