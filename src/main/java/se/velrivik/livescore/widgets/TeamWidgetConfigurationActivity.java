@@ -369,13 +369,15 @@ public class TeamWidgetConfigurationActivity extends LsFragmentActivity implemen
 		widgetView.setViewVisibility(R.id.progress_bar, View.GONE);
 		widgetView.setViewVisibility(R.id.match_area, View.VISIBLE);
 		// Both sides are reset to zero first so the red-card containers start hidden when there is
-		// no current match. The previous-match block uses the same red-card views, so when a
-		// previous match exists its counts are applied last.
+		// no current match. The previous-match block uses the same red-card views, so the current
+		// match's counts are set only when there is no previous match.
 		setRedCards(true, widgetView, 0);
 		setRedCards(false, widgetView, 0);
 		if (teamInfo.getCurrentMatch() != null) {
-			setRedCards(true, widgetView, teamInfo.getCurrentMatch().getHomeTeamRedCards());
-			setRedCards(false, widgetView, teamInfo.getCurrentMatch().getAwayTeamRedCards());
+			if (teamInfo.getPreviousMatch() == null) {
+				setRedCards(true, widgetView, teamInfo.getCurrentMatch().getHomeTeamRedCards());
+				setRedCards(false, widgetView, teamInfo.getCurrentMatch().getAwayTeamRedCards());
+			}
 			String homeTeamName;
 			if (teamInfo.getCurrentMatch().getHomeTeam() != null) {
 				homeTeamName = teamInfo.getCurrentMatch().getHomeTeam().getNameWithDescription(application);
