@@ -108,11 +108,12 @@ fun Date.getDateString(
 }
 
 /**
- * Midnight in the default time zone. Milliseconds are kept.
+ * Midnight in the default time zone.
  */
 fun Date.setToStartOfDay(): Date {
     val calendar = Calendar.getInstance()
     calendar.timeInMillis = this.time
+    calendar[Calendar.MILLISECOND] = 0
     calendar[Calendar.AM_PM] = Calendar.AM
     calendar[Calendar.SECOND] = 0
     calendar[Calendar.MINUTE] = 0
