@@ -99,10 +99,13 @@ public class MatchLiveFeedResponse {
 
     /**
      * The JSON wraps the start time in a holder. It is unwrapped into a LiveFeedTimeStamp so it
-     * has the same type as the other timestamps. A null holder throws here.
+     * has the same type as the other timestamps. A null holder leaves the field unset.
      */
     @JsonSetter("current_period_start")
     public void setCurrentPeriodStart(CurrentPeriodStartHolder holder) {
+        if (holder == null) {
+            return;
+        }
         LiveFeedTimeStamp feedTimeStamp = new LiveFeedTimeStamp();
         feedTimeStamp.setUpdatedAt(holder.getCurrentPeriodStart());
         this.currentPeriodStart = feedTimeStamp;
