@@ -826,7 +826,7 @@ private fun sortByPriority(
                         .EmptyStub
                         .SimpleMessage(
                             R.string.empty_stub_chip_live_match_list_place_text,
-                            MatchListItem.SectionHeader.Following.sectionMarker,
+                            MatchListItem.SectionHeader.Teams.sectionMarker,
                         )
                 } else {
                     MatchListItem
@@ -866,7 +866,7 @@ private fun sortByPriority(
                 .EmptyStub
                 .SimpleMessage(
                     R.string.empty_stub_chip_live_match_list_place_text,
-                    MatchListItem.SectionHeader.Following.sectionMarker,
+                    MatchListItem.SectionHeader.Competitions.sectionMarker,
                 )
         } else {
             MatchListItem
