@@ -184,12 +184,12 @@ public class DispatchRunnable4(val target: Any?, val opcode: Byte) : Runnable {
 			}
 			4 -> {
 				val storageUnit = any as StorageUnit
-				val pending = storageUnit.pendingRunnable
-				if (pending != null) {
-					pending.run()
-					// Cleared after the run, so if run throws the runnable stays pending.
-					storageUnit.pendingRunnable = null
+				// Taken and cleared under the executor's lock before it runs, so an action stored by
+				// execute meanwhile stays pending for the next draw.
+				val pending = synchronized(storageUnit) {
+					storageUnit.pendingRunnable.also { storageUnit.pendingRunnable = null }
 				}
+				pending?.run()
 			}
 			5 -> {
 				val debouncedAction = any as DebouncedAction
