@@ -258,8 +258,8 @@ public class SettingsHelper {
     public static void setNotificationSound(SharedPreferences preferences, NotificationType notificationType, NotificationSound.NotificationSoundType soundType, String soundUri, String soundName) {
         SharedPreferences.Editor editor = preferences.edit();
 
-        // The comma-separated form must stay in step with the split in getNotificationSound:
-        // position 1 is the name and position 2 the uri.
+        // The comma-separated form must stay in step with getNotificationSound: the name runs from
+        // the first comma to the last, and the uri follows the last.
         if(soundType != NotificationSound.NotificationSoundType.USER_CUSTOM)
             editor.putString("settings." + notificationType.getServerTypeName(), soundType.getStatusString());
         else
@@ -288,11 +288,12 @@ public class SettingsHelper {
             else if (!statusString.contains(NotificationSound.NotificationSoundType.USER_CUSTOM.getStatusString()))
                 returnType = new NotificationSound(type, NotificationSound.NotificationSoundType.getTypeFromString(statusString), null, null);
             else { //Custom sound
-                // Whitespace around the commas is dropped. A sound name that itself contains a
-                // comma shifts the fields, and fewer than three parts throws
-                // ArrayIndexOutOfBoundsException.
+                // Whitespace around the commas is dropped. The name runs from the first comma to
+                // the last, so a sound name that itself contains a comma stays whole; a value with
+                // fewer than two commas throws StringIndexOutOfBoundsException.
                 String[] statusArray = statusString.split("\\s*,\\s*");
-                returnType = new NotificationSound(type, NotificationSound.NotificationSoundType.getTypeFromString(statusArray[0]), statusArray[1], statusArray[2]);
+                String name = statusString.substring(statusString.indexOf(',') + 1, statusString.lastIndexOf(',')).trim();
+                returnType = new NotificationSound(type, NotificationSound.NotificationSoundType.getTypeFromString(statusArray[0]), name, statusArray[statusArray.length - 1]);
             }
         }
 
