@@ -31,7 +31,7 @@ public class WidgetAlarm {
         Intent intent = new Intent("MATCH_WIDGET_UPDATE");
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{appWidgetId});
         intent.setClass(context, TeamWidgetProvider.class);
-        PendingIntent sender = PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent sender = PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         ForzaLogger.logDebug("widget alarm", "Start new alarm time=" + new Date(calendar.getTimeInMillis() + ms) + " widgetId=" + appWidgetId);
         am.set(AlarmManager.RTC, calendar.getTimeInMillis() + ms, sender);
@@ -45,7 +45,7 @@ public class WidgetAlarm {
         Intent intent = new Intent("MATCH_WIDGET_UPDATE");
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{appWidgetId});
         intent.setClass(context, TeamWidgetProvider.class);
-        PendingIntent sender = PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent sender = PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         am.cancel(sender);
     }
