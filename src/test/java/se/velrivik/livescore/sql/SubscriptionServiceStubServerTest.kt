@@ -23,7 +23,8 @@ import se.velrivik.livescore.settings.SettingsHelper
  * The older push subscription sync as the application hands it out: a team's subscriptions are
  * stored, sent to the legacy push registrations (the server stand-in's /app_push_registrations)
  * and keep the uuids it gives; one removed is removed there too; the registration ping asks for an
- * upload only for a token the server holds nothing of.
+ * upload only for a token the server holds nothing of; an object put back on the defaults keeps only
+ * the default types.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionServiceStubServerTest {
@@ -63,5 +64,25 @@ class SubscriptionServiceStubServerTest {
 
         await { dao.subscriptionsToRemove.isEmpty() }
         assertEquals(listOf(NotificationType.RED_CARD), dao.getSubscriptionsFor(team).map { it.notificationType })
+    }
+
+    @Test
+    fun anObjectOnTheDefaultsKeepsOnlyTheDefaultTypes() {
+        val app = RuntimeEnvironment.getApplication() as ForzaApplication
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val db = (app as KodeinAware).kodein.direct.instance<DbHelper>().writableDatabase
+        db.execSQL("DROP TABLE IF EXISTS ${SubscriptionDao.tableName}")
+        db.execSQL(SubscriptionDao.createTableSql)
+        SettingsHelper.setRegistrationId(app, "token-2")
+        se.velrivik.livescore.SettingsHelper.setDefaultNotifications(app.getSettings(), setOf(NotificationType.GOAL))
+        val dao = app.getSubscriptionDao()
+        val team = Team().apply { id = 102L }
+        app.subscriptionService.subscribe(listOf(NotificationType.GOAL, NotificationType.RED_CARD), team)
+
+        // As the default notifications screen does for each object on the defaults once they change.
+        app.subscriptionService.unsubscribe(team)
+
+        await { dao.subscriptionsToAdd.isEmpty() && dao.subscriptionsToRemove.isEmpty() }
+        assertEquals(listOf(NotificationType.GOAL), dao.getSubscriptionsFor(team).map { it.notificationType })
     }
 }
