@@ -115,7 +115,7 @@ public class TeamWidgetService extends Service {
                             // ELAPSED_REALTIME alarms do not wake the device.
                             Intent retry = new Intent("MATCH_WIDGET_UPDATE");
                             retry.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{appWidgetId});
-                            PendingIntent pending = PendingIntent.getBroadcast(TeamWidgetService.this, appWidgetId, retry, 0);
+                            PendingIntent pending = PendingIntent.getBroadcast(TeamWidgetService.this, appWidgetId, retry, PendingIntent.FLAG_IMMUTABLE);
                             AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
                             am.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + backoffMillis, pending);
                             ForzaLogger.logDebug("widget", backoffMillis + " " + maxBackoffMillis);
