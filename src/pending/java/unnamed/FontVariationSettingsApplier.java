@@ -69,9 +69,13 @@ public final class FontVariationSettingsApplier {
                 if (TextUtils.isEmpty(settings)) {
                     parsedAxes = new FontVariationAxis[0];
                 } else {
-                    parsedAxes = FontVariationAxis.fromFontVariationSettings(settings);
+                    try {
+                        parsedAxes = FontVariationAxis.fromFontVariationSettings(settings);
+                    } catch (IllegalArgumentException e) {
+                        // The paint would reject the same string, so nothing is applied.
+                        return false;
+                    }
                 }
-                // Settings that cannot be parsed are applied unchanged
                 if (parsedAxes != null) {
                     boolean foundWghtAxis = false;
                     for (int i3 = 0; i3 < parsedAxes.length; i3++) {
