@@ -78,12 +78,12 @@ public final class FullScreenDialog extends ComponentDialogBase {
         this.properties.getClass();
         long color = this.backgroundColor;
         long unspecified = ColorValue.UNSPECIFIED;
-        // Light bars are set only when a color is specified and its luminance is at most 0.5. For
-        // example, 0.3 turns them on and 0.7 turns them off.
-        insetsController.setLightStatusBars(!PackedLongs.areEqual(color, unspecified) && ColorMath.luminance(color) <= 0.5);
+        // Light bars are set only when a color is specified and its luminance is above 0.5. For
+        // example, 0.7 turns them on and 0.3 turns them off.
+        insetsController.setLightStatusBars(!PackedLongs.areEqual(color, unspecified) && ColorMath.luminance(color) > 0.5);
         this.properties.getClass();
         long color2 = this.backgroundColor;
-        insetsController.setLightNavigationBars(!PackedLongs.areEqual(color2, unspecified) && ColorMath.luminance(color2) <= 0.5);
+        insetsController.setLightNavigationBars(!PackedLongs.areEqual(color2, unspecified) && ColorMath.luminance(color2) > 0.5);
         BackDispatcher dispatcher = getBackDispatcher();
         this.properties.getClass();
         // Back gestures go to PredictiveBackCallback, registered against this dialog's lifecycle.
