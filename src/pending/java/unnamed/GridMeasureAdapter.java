@@ -71,7 +71,7 @@ public final class GridMeasureAdapter implements GridMeasurer {
                 lineCount++;
             }
             // Line sizes 100 and 120 with spacing 10 give 220 / 2 + 10 = 115.
-            averageLineSize = totalSize / lineCount + layout2.lineSpacing;
+            averageLineSize = lineCount == 0 ? 0 : totalSize / lineCount + layout2.lineSpacing;
         }
         if (averageLineSize != 0) {
             // A viewport of 500 with an average of 115 gives 4 lines. Anything below 1 is raised
