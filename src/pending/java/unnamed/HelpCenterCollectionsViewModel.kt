@@ -59,7 +59,7 @@ class HelpCenterCollectionsViewModel(
             fv.D(ufd.y(this), dispatcher, null, CollectionFetchBlock(this, ids, null, 1), 2)
         } else {
             logger.log("The app config has not been retrieved, please call registerUnidentifiedUser() or registerIdentifiedUser(Registration) before calling displayHelpCenter().")
-            collectionListMutableStateFlow.m(null, CollectionListError(uiState))
+            collectionListMutableStateFlow.m(null, CollectionListError(error))
         }
     }
 
