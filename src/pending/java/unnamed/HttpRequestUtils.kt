@@ -10,7 +10,6 @@ object HttpRequestUtils {
             "TE",
             "Transfer-Encoding",
             "Upgrade",
-            "Content-Range",
             "Keep-Alive",
             "Proxy-Connection",
             "Proxy-Authenticate",
@@ -85,7 +84,7 @@ object HttpRequestUtils {
 
         // This returns the shared hopByHopHeaders list itself, not a copy.
         if (connectionHeaders.isEmpty()) return hopByHopHeaders
-        return connectionHeaders + hopByHopHeaders
+        return connectionHeaders.toList() + hopByHopHeaders
     }
 
     @JvmStatic
