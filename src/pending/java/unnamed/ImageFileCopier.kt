@@ -65,7 +65,10 @@ suspend fun copyImages(
             false,
             item.fileNames[verificationId],
         )
-        val key = name?.path ?: return
+        val key = name?.path ?: run {
+            callback.onError("An error has occurred!")
+            return
+        }
         // Null when the holder has no File value.
         val cacheDir = (cacheDirHolder.value as File?)?.path
         withContext(Dispatchers.IO) {
@@ -108,7 +111,10 @@ suspend fun copyImages(
         callback.onError(e.message ?: "An error has occurred!")
         return
     }
-    val path1 = copied?.path
+    val path1 = copied?.path ?: run {
+        callback.onError("An error has occurred!")
+        return
+    }
     // The result pairs the file's Uri with the size from the copy result.
     val result = Uri.fromFile(path1?.let { File(it) }) to file.size
     (callback.continuation as Continuation<Pair<Uri, Long>>).resumeWith(Result.success(result))
