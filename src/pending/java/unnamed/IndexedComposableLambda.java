@@ -91,9 +91,9 @@ public final class IndexedComposableLambda implements ThreeArgFunction {
                     Spacers.Spacer(c, androidx.compose.foundation.layout.b.s(base, 16.0F));
                     TextComposables.Text(StringResources.get(c, 2131821661), PaddingModifiers.paddingSymmetric(base, 0.0F, 8.0F, 1), 0L, 0L, null, 0L, null, 0L, 0, false, 0,
                             0, null, null, c, 48, 0, 262140);
-                    // Reached only on the executing path. The skip path closes the group with
-                    // skipToGroupEnd instead, never both.
-                    c.endRestartGroup(true);
+                    // Closes the row node started above. Reached only on the executing path; the
+                    // skip path calls skipToGroupEnd instead, never both.
+                    c.endGroup(true);
                 } else {
                     c.skipToGroupEnd();
                 }
