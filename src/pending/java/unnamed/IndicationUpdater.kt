@@ -4,10 +4,10 @@ public class IndicationUpdater(public val node: IndicationClickNode, public val 
   override fun invoke(): Any? = when (opcode.toInt()) {
 
     0 -> {
-      val localIndication =
-        ClientUtils.readCompositionLocal(node, CompositionLocals.localIndication) as ProviderFactory?
+      val provided = ClientUtils.readCompositionLocal(node, CompositionLocals.localIndication)
+      val localIndication = provided as? ProviderFactory
       if (localIndication == null) {
-        // A null local indication is logged but still stored below.
+        // An indication that is not a factory is logged, and null is stored below.
         Logger4.log(
           ("clickable only supports IndicationNodeFactory instances " +
             "provided to LocalIndication, but Indication was provided " +
@@ -15,7 +15,7 @@ public class IndicationUpdater(public val node: IndicationClickNode, public val 
             "implement IndicationNodeFactory, or use the other clickable " +
             "overload that takes an Indication parameter, and explicitly " +
             "pass LocalIndication.current there. The Indication instance " +
-            "provided here was: " + localIndication)
+            "provided here was: " + provided)
         )
       }
       val oldIndication = node.indicationFactory
