@@ -731,7 +731,7 @@ public abstract class IntercomComposeHelpers {
          case CornerKicks:
             {
                composer.startReplaceGroup(935428895);
-               boolean changed = composer.changed(format);
+               boolean changed = composer.changed(format) | composer.changed(value);
                Object formatted = composer.rememberedValue();
                if(changed || formatted == ComposerConstants.EMPTY) {
                   formatted = format.format(Integer.valueOf(value));
