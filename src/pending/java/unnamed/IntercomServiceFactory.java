@@ -92,6 +92,7 @@ public final class IntercomServiceFactory implements Function0 {
                     str = ".mobile-messenger.eu.intercom.io";
                 } else if (i4 != application.getResources().getInteger(R.integer.intercom_us_messenger_region_value) && i4 != 0) {
                     appLogger.warn("Incorrect value for region is provided in AndroidManifest.xml file. Please use one of the available regions values from provided list. For more info on regions, please visit Intercom Android SDK documentation");
+                    str = ".mobile-messenger.intercom.com";
                 } else {
                     appLogger.info("Defaulting to US region, since no explicit region was mentioned. For more info on regions, please visit Intercom Android SDK documentation");
                     str = ".mobile-messenger.intercom.com";
