@@ -173,9 +173,10 @@ public final class ItemTracker {
         mediaEntry.listener = listener;
         mediaListeners.add(mediaEntry);
         looper = Looper.myLooper();
-        new Handler(looper == null ? Looper.getMainLooper() : looper, null);
+        Handler drmHandler = new Handler(looper == null ? Looper.getMainLooper() : looper, null);
         CopyOnWriteArrayList drmListeners = source.drmEventListeners.listeners;
         DrmListenerEntry drmEntry = new DrmListenerEntry();
+        drmEntry.handler = drmHandler;
         drmEntry.listener = listener;
         drmListeners.add(drmEntry);
         source.prepareSource(caller, this.dispatcher, this.layoutOwner);
