@@ -36,7 +36,7 @@ class ItemsMapper(
                             // A dateMillis of -1 means no date, so the value starts at 'T', e.g.
                             // hour 9 and minute 5 give "T09:05:00Z".
                             val date = if (answer.dateMillis != -1L) {
-                                DateFormatting.format(answer.dateMillis, "YYYY-MM-dd")
+                                DateFormatting.format(answer.dateMillis, "yyyy-MM-dd")
                             } else {
                                 ""
                             }
