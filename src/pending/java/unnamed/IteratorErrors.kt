@@ -432,6 +432,7 @@ abstract class IteratorErrors {
             var width: Int = 0
             var height: Int = 0
             val retriever = MediaMetadataRetriever()
+            try {
             retriever.setDataSource(context, srcUri)
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.let {
                 duration = it.toLongOrNull() ?: 0L
@@ -442,7 +443,9 @@ abstract class IteratorErrors {
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.let {
                 height = it.toIntOrNull() ?: 0
             }
-            retriever.close()
+            } finally {
+                retriever.close()
+            }
             return VideoMedia(mimeType, width, height, fileSize, fileName, srcUri, duration, null)
         }
 
