@@ -82,7 +82,7 @@ class LayoutChangeDispatcher(
                         measured
                     }
                     // Compact arrangement is needed when the content no longer fits the container
-                    val compact = !(availableWidth > requiredWidth && availableHeight > headHeight + tailHeight + tailHeight)
+                    val compact = !(availableWidth > requiredWidth && availableHeight > headHeight + tailHeight)
                     // Posting only when the flag flips avoids queuing work on every layout pass.
                     // Posting also defers the change until the current pass has finished.
                     if (compactLayout != compact) {
