@@ -14,7 +14,7 @@ public final class LazyValue implements jb6, Serializable {
     public static final long valueOffset;
     public volatile Function0 initializer;
     // Named "b" because it is looked up by that name
-    public volatile Object b;
+    public volatile Object b = UninitializedValue.UNINITIALIZED;
 
     static {
         try {
@@ -24,6 +24,13 @@ public final class LazyValue implements jb6, Serializable {
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
+    }
+
+    public LazyValue() {
+    }
+
+    public LazyValue(Function0 initializer) {
+        this.initializer = initializer;
     }
 
     @Override
