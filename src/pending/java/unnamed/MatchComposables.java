@@ -377,15 +377,16 @@ public abstract class MatchComposables {
             }
             c.endDefaults();
             Object loadedState = c.rememberedValue();
-            if (loadedState == empty) {
-                // The Loaded holder is created only on the first composition of this slot; later
-                // calls with another match reuse the same holder.
+            boolean matchChanged = (dirty & 0xe) == 4;
+            if (matchChanged || loadedState == empty) {
+                // The Loaded holder is created on the first composition of this slot and again
+                // whenever the match changes.
                 loadedState = ComposeUtils2.createHolder(new Loaded(match));
                 c.updateValue(loadedState);
             }
             MatchCardContent((MutableState) loadedState, modifier1, showVideoIndicator, showNotificationsIndicator,
                     style, openActions, onClick, action1, c,
-                    dirty & 0x70 | 6 | dirty & 0x380 | dirty & 0x1c00 | 0xe000 & dirty | 0x70000 & dirty
+                    dirty & 0x70 | (matchChanged ? 4 : 6) | dirty & 0x380 | dirty & 0x1c00 | 0xe000 & dirty | 0x70000 & dirty
                             | 0x380000 & dirty | dirty & 0x1c00000, 0);
         } else {
             c.skipToGroupEnd();
