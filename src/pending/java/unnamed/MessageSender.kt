@@ -57,6 +57,10 @@ class MessageSender(
                when (result) {
                     is ApiFailure, is NetworkError, is ServerError -> {
                          analytics.track(MetricEvent.MESSAGE_FAILED)
+                         state.update {
+                              val failed = it.pendingMessages[pendingMessageId] ?: return@update it
+                              it.copy(pendingMessages = it.pendingMessages + (pendingMessageId to failed.copy(withError = true)))
+                         }
                     }
 
                     is ApiSuccess -> {
