@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
 /**
  * The wire values are the lowercase serial names, so renaming the constants keeps them.
  */
