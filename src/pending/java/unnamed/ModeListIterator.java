@@ -142,7 +142,7 @@ public final class ModeListIterator implements ListIterator, ListIteratorMarker 
 				this.list.set(this.index, obj);
 				return;
 			default:
-				this.list.set(this.index, obj);
+				this.list.set(this.index - 1, obj);
 				return;
 		}
 	}
