@@ -16,7 +16,7 @@ class MsgPackDecoder(
 
     override fun decodeFloat(): Float = primitiveDecoder.readFloatValue(false)
 
-    override fun decodeRawByte(): Byte = reader.peek()
+    override fun decodeRawByte(): Byte = reader.readBytes(1)[0]
 
     override fun decodeDouble(): Double = primitiveDecoder.readDoubleValue(false)
 
@@ -35,8 +35,10 @@ class MsgPackDecoder(
                     nextElement == (-37).toByte()
                 ) {
 
-                    // A key that fails to read counts as an unknown name rather than throwing.
-                    val elementName = runCatching { primitiveDecoder.readString() }.getOrNull()
+                    // A key that fails to read counts as an unknown name, unless unknown keys are
+                    // ignored, in which case the error is thrown.
+                    val elementName = runCatching { primitiveDecoder.readString() }
+                        .getOrElse { if (config.ignoreUnknownKeys) throw it else null }
                     if (elementName == null) {
                         return CompositeDecoder.UNKNOWN_NAME
                     }
@@ -56,11 +58,11 @@ class MsgPackDecoder(
 
     /**
      * The extension type is matched by serial name before any header is read, so its own decoder
-     * sees the tag. Other classes and maps read their map header here. Every other kind gets this
+     * sees the tag. Other classes, maps and objects read their map header here. Every other kind gets this
      * decoder back unchanged.
      */
     override fun beginStructure(descriptor: SerialDescriptor): CompositeDecoder {
-        return if (descriptor.kind in arrayOf(StructureKind.CLASS, StructureKind.MAP)) {
+        return if (descriptor.kind in arrayOf(StructureKind.CLASS, StructureKind.MAP, StructureKind.OBJECT)) {
             if (descriptor.serialName == "com.welretor.kotlinx.serialization.msgpack.extensions.MsgPackExtension") {
                 return MsgPackExtensionDecoder(this)
             }
