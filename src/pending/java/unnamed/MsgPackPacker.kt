@@ -131,7 +131,7 @@ class MsgPackPacker(
     }
 
     public override fun beginStructure(descriptor: SerialDescriptor): CompositeEncoder {
-        if (descriptor.kind in setOf(StructureKind.MAP, StructureKind.CLASS)) {
+        if (descriptor.kind in setOf(StructureKind.MAP, StructureKind.CLASS, StructureKind.OBJECT)) {
             // Extension values skip the map header and go to ExtensionEncoder.
             return if (descriptor.serialName == "com.welretor.kotlinx.serialization.msgpack.extensions.MsgPackExtension") {
                 ExtensionEncoder(this)
