@@ -239,7 +239,7 @@ class MultiActionFunction(
                     val code: CountryAreaCode = CountryCodes.findByNumber(
                         text.replace(Regex("\\s+"), "")
                             .replace(Regex("^(\\()|(\\))|(-)"), "")
-                            .replaceFirst(Regex("^(\\+)|(00)"), "")
+                            .replaceFirst(Regex("^(\\+|00)"), "")
                     )
                     flagState.value = code.emoji
                 }
