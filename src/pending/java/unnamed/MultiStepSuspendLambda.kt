@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * isLoading is cleared even when the task throws or is cancelled.
  */
@@ -14,6 +16,8 @@ suspend fun SheetController.runSheetTask(onTask: TaskRunner) {
 suspend fun mutateMaybeFailed(mutator: DataMutator): Pair<ValueHolder, Boolean> {
     val result: ValueHolder = try {
         mutator.mutate(true)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // A failed mutation is reported together with the current code
         FailedResult(mutator.codeSource().currentCode().toInt(), e)
