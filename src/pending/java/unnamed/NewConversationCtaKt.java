@@ -35,10 +35,13 @@ public abstract class NewConversationCtaKt {
 		} else if ((changed & 0x30) == 0) {
 			dirty |= composerImpl.changedBoolean(showAvatars) ? 32 : 16;
 		}
-		// The buttonType slot is filled with 0x180 without comparing its value.
-		int dirtyFlags = dirty | 0x180;
+		// The buttonType slot is compared unless the caller already filled it.
+		int dirtyFlags = dirty;
+		if ((changed & 0x180) == 0) {
+			dirtyFlags |= composerImpl.changed(buttonType) ? 256 : 128;
+		}
 		CtaButtonType resolvedType;
-		// 0x92 is 2 + 16 + 128: state unchanged, showAvatars unchanged, buttonType slot set, and
+		// 0x92 is 2 + 16 + 128: state unchanged, showAvatars unchanged, buttonType unchanged, and
 		// the force bit 1 clear. Only then may the body be skipped.
 		if ((dirtyFlags & 0x93) == 146 && composerImpl.getSkipping()) {
 			composerImpl.skipToGroupEnd();
@@ -47,7 +50,7 @@ public abstract class NewConversationCtaKt {
 			if (showAvatarsDefault != 0) {
 				showAvatars = true;
 			}
-			resolvedType = CtaButtonType.SECONDARY;
+			resolvedType = buttonType;
 			Context context = (Context) composerImpl.consume(ContextKey.localContext);
 			View view = (View) composerImpl.consume(ContextKey.localView);
 			ModifierCompanion modifier = ModifierCompanion.INSTANCE;
