@@ -25,8 +25,8 @@ object NewsSettingsSerializer : GeneratedSerializer<NewsSettings> {
 
     override fun deserialize(decoder: Decoder): NewsSettings {
         val descriptor = this.descriptor
-        val onboardingShown: Boolean
-        val tabSeen: Boolean
+        var onboardingShown: Boolean
+        var tabSeen: Boolean
         var filters: ClubInfo?
         var mask: Int
         val input = decoder.beginStructure(descriptor)
