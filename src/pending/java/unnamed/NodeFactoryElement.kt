@@ -21,7 +21,7 @@ internal class NodeFactoryElement<S>(
     }
 
     override fun hashCode(): Int {
-        var result = scope.hashCode() * 31
+        var result = 0
         result = (result + (spec?.hashCode() ?: 0)) * 31
         return state.hashCode() + result
     }
