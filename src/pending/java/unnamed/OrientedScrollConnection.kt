@@ -55,7 +55,7 @@ public class OrientedScrollConnection(private val scrollState: AnchoredDragState
         // With no anchors the comparison is against NaN and is false, so the fling is not
         // consumed.
         val canScrollForward = toFling < 0 &&
-            currentOffset > (scrollState.anchors().positions.values.maxOrNull() ?: Float.NaN)
+            currentOffset > (scrollState.anchors().positions.values.minOrNull() ?: Float.NaN)
         return if (canScrollForward) {
             scrollState.settle(toFling)
             available
