@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
  * the job started for it.
  */
 public final class PagerScrollTracker implements cf6 {
-    public int currentIndex;
+    public int currentIndex = -1;
     public boolean reversed;
     public sd6 scrollJob;
     public float lastScrollDelta;
