@@ -42,7 +42,7 @@ public final class PayloadExtractor extends MiscUtils {
         bitBuffer.skipBits(39);
         long ptsFlag = bitBuffer.readBits(1);
         // This forms a 33 bit value. For example, flag 1 with low bits 0 gives 4294967296.
-        long ptsAdjustment = (ptsFlag << 32) | bitBuffer.readBits(32);
+        long ptsAdjustment = (ptsFlag << 32) | (bitBuffer.readBits(32) & 0xFFFFFFFFL);
         bitBuffer.skipBits(20);
         int length = bitBuffer.readBits(12);
         int tableId = bitBuffer.readBits(8);
