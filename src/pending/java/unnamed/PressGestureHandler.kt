@@ -35,6 +35,7 @@ private fun pressGestureHandler(
                     waitForUpOrCancellation(pass)
                 }
             } catch (_: PointerEventTimeoutCancellationException) {
+                pressed.value = true
                 // UNDISPATCHED runs the handler up to its first suspension before the release wait
                 // below starts.
                 scope.launch(start = CoroutineStart.UNDISPATCHED) {
