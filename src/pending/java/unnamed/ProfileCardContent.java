@@ -131,7 +131,7 @@ public final class ProfileCardContent implements ThreeArgFunction {
                     ContentPadding m_3 = new ContentPadding(16.0F, 16.0F, 16.0F, 16.0F);
                     // Bitwise | makes every changed() call run. Each call reads and records a
                     // slot, so short-circuiting would leave the later slots misaligned.
-                    boolean listChanged = composer.changed(dataState) | composer.changed(errorState) | composer.changed(loadingState) | composer.changed(retryState) | composer.changed(onRetry) | composer.changedInstance(onItemClick);
+                    boolean listChanged = composer.changed(dataState) | composer.changed(errorState) | composer.changed(loadingState) | composer.changed(retryState) | composer.changed(onRetry) | composer.changedInstance(onItemClick) | composer.changed(selectedState) | composer.changed(visibleState);
                     Object valueA = composer.rememberedValue();
                     if (listChanged || valueA == emptySlot) {
                         valueA = new ListContent(selectedState, dataState, errorState, loadingState, retryState, onRetry, onItemClick, visibleState);
