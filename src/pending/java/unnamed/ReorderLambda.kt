@@ -106,19 +106,34 @@ class ReorderLambda : QuadFunction {
                     if (from < (state.value as Number).toInt()) {
                         val item = primary.removeAt(from - 1) as PrimaryEntry
                         item.id
-                        primary.add(to - 1, item)
+                        try {
+                            primary.add(to - 1, item)
+                        } catch (e: Exception) {
+                            primary.add(from - 1, item)
+                            throw e
+                        }
                     } else if (from < (secondaryEnd.value as Number).toInt()) {
                         val fromIndex = from - (state.value as Number).toInt() - 1
                         val toIndex = to - (state.value as Number).toInt() - 1
                         val item = secondary.removeAt(fromIndex) as SecondaryEntry
                         item.id
-                        secondary.add(toIndex, item)
+                        try {
+                            secondary.add(toIndex, item)
+                        } catch (e: Exception) {
+                            secondary.add(fromIndex, item)
+                            throw e
+                        }
                     } else {
                         val fromIndex = from - (secondaryEnd.value as Number).toInt() - 1
                         val toIndex = to - (secondaryEnd.value as Number).toInt() - 1
                         val item = tertiary.removeAt(fromIndex) as TertiaryEntry
                         item.id
-                        tertiary.add(toIndex, item)
+                        try {
+                            tertiary.add(toIndex, item)
+                        } catch (e: Exception) {
+                            tertiary.add(fromIndex, item)
+                            throw e
+                        }
                     }
                     // Runs only when the move finished without an exception.
                     saveOrder(primary, secondary, tertiary, orderSink!!, orderFlag!!, orderState!!)
