@@ -28,14 +28,14 @@ public final class ResetAndRunAction implements Function0 {
                 // state. The call returns Unit.
                 expandedState.setValue(Boolean.FALSE);
                 onAction.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 expandedState = this.expandedState;
                 onAction = this.action;
 
                 expandedState.setValue(Boolean.FALSE);
                 onAction.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
