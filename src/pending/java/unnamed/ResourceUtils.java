@@ -277,7 +277,7 @@ public abstract class ResourceUtils {
      */
     public static KotlinNothingValueException throwUnreachable(String msg) {
         Logger.log(msg);
-        return new KotlinNothingValueException(0);
+        return new KotlinNothingValueException();
     }
 
     /**
@@ -287,7 +287,7 @@ public abstract class ResourceUtils {
     public static NoWhenBranchMatchedException noWhenBranchError(int key, ComposerImpl composer, boolean restart) {
         composer.startGroup(key);
         composer.endGroup(restart);
-        return new NoWhenBranchMatchedException(0);
+        return new NoWhenBranchMatchedException();
     }
 
     /**
