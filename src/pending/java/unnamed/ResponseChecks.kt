@@ -2,7 +2,7 @@ package unnamed
 
 import okhttp3.Cookie
 import okhttp3.CookieJar
-import unnamed.Headers
+import okhttp3.Headers
 import okhttp3.HttpUrl
 import okhttp3.Response
 import okhttp3.internal.headersContentLength
