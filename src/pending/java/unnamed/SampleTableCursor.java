@@ -20,13 +20,13 @@ public final class SampleTableCursor {
         this.sampleSizeTable = sampleSizeTable;
         this.chunkTable = chunkTable;
         this.useLittleEndian = isFixedSize;
-        // Both counts are read at offset 12 of their tables. The unsigned byte that follows must
+        // Both counts are read at offset 12 of their tables. The int that follows must
         // be 1, or construction throws ParserException.
         chunkTable.setPosition(12);
         this.sampleCount = chunkTable.readInt();
         sampleSizeTable.setPosition(12);
         this.chunksRemaining = sampleSizeTable.readInt();
-        DateFormatter.checkOrThrow("first_chunk must be 1", sampleSizeTable.readUnsignedByte() == 1);
+        DateFormatter.checkOrThrow("first_chunk must be 1", sampleSizeTable.readInt() == 1);
         // Starting at -1 makes the first advance land on index 0. nextChunkBoundary starts at 0,
         // so that first advance also reads the first run.
         this.sampleIndex = -1;
