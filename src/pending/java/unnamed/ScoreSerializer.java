@@ -189,27 +189,27 @@ public final class ScoreSerializer implements GeneratedSerializer {
         // A non-null field is always written. A null field is written only when the format asks
         // for defaults, since null is what deserialize assigns to absent fields.
         if (composite.shouldEncodeElementDefault(desc) || aggregate != null) {
-            composite.encodeSerializableElement(desc, 0,
+            composite.encodeNullableSerializableElement(desc, 0,
                     (KSerializer) lazies[0].getValue(), aggregate);
         }
         if (composite.shouldEncodeElementDefault(desc) || current != null) {
-            composite.encodeSerializableElement(desc, 1,
+            composite.encodeNullableSerializableElement(desc, 1,
                     (KSerializer) lazies[1].getValue(), current);
         }
         if (composite.shouldEncodeElementDefault(desc) || extraTime != null) {
-            composite.encodeSerializableElement(desc, 2,
+            composite.encodeNullableSerializableElement(desc, 2,
                     (KSerializer) lazies[2].getValue(), extraTime);
         }
         if (composite.shouldEncodeElementDefault(desc) || firstHalf != null) {
-            composite.encodeSerializableElement(desc, 3,
+            composite.encodeNullableSerializableElement(desc, 3,
                     (KSerializer) lazies[3].getValue(), firstHalf);
         }
         if (composite.shouldEncodeElementDefault(desc) || secondHalf != null) {
-            composite.encodeSerializableElement(desc, 4,
+            composite.encodeNullableSerializableElement(desc, 4,
                     (KSerializer) lazies[4].getValue(), secondHalf);
         }
         if (composite.shouldEncodeElementDefault(desc) || penaltyShootout != null) {
-            composite.encodeSerializableElement(desc, 5,
+            composite.encodeNullableSerializableElement(desc, 5,
                     (KSerializer) lazies[5].getValue(), penaltyShootout);
         }
         composite.endStructure(desc);
