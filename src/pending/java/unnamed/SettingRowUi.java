@@ -38,6 +38,7 @@ public final class SettingRowUi {
             // one object across recompositions.
             if (val1 == SlotMarkers.empty) {
                 val1 = ProgramUtils.createSource(xt);
+                xt.updateRememberedValue(val1);
             }
             MatchBody pendingNameId = (MatchBody) val1;
             xt.endGroup(false);
