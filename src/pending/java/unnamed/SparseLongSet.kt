@@ -39,7 +39,7 @@ public class SparseLongSet(
         val otherLower = other.lowerBits
         val otherUpper = other.upperBits
         if (otherBase == base && otherOverflow === overflow)
-            return SparseLongSet(upperBits and otherUpper.inv(), lowerBits and otherLower.inv(), base, overflow)
+            return SparseLongSet(upperBits and otherUpper.inv(), lowerBits and otherLower.inv(), base, null)
 
         var ret = this
         // Each remove builds a new set, so a large [other] costs one allocation per removed
