@@ -730,7 +730,7 @@ public abstract class StandingsUi {
             tt6.d().a(fvc.b(), "Migrating WorkDatabase to the no-backup directory");
             File defaultDatabasePath = context.getDatabasePath("androidx.work.workdb");
             defaultDatabasePath.getClass();
-            File noBackupFilesDir = context.getNoBackupFilesDir();
+            File noBackupFilesDir = new File(context.getNoBackupFilesDir(), "androidx.work.workdb");
             noBackupFilesDir.getClass();
             String[] suffixes = fvc.a();
             int capacity = t07.a(suffixes.length);
