@@ -609,6 +609,17 @@ public final class StateHolder2 implements Supplier, DimensionsProvider, Provide
                 client.disconnect();
             }
             thread.quit();
+        } else {
+            try {
+                ResponseBuilder builder = ads_mobile_sdk.pd.w();
+                builder.setStatus(32768L);
+                queue.put((ads_mobile_sdk.pd) builder.build());
+            } catch (InterruptedException interrupted) {
+            }
+            if (client != null && (client.isConnected() || client.isConnecting())) {
+                client.disconnect();
+            }
+            thread.quit();
         }
     }
 
