@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.MissingFieldException;
+
 /**
  * Serializer for StatisticsResponse. The response has one element, "statistics", and it is marked
  * as required.
@@ -53,14 +55,17 @@ public final class StatisticsResponseSerializer implements GeneratedSerializer {
                     // The value read so far is passed as the previous value, so a repeated key
                     // goes through the element serializer again.
                     statisticsData = (StatisticsData) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, StatisticsSerializer.INSTANCE, statisticsData);
-                    // Bit 0 of seen records that statistics was read. The mask goes to the
-                    // constructor, so an absent element shows up as bit 0 clear.
+                    // Bit 0 of seen records that statistics was read. An absent element shows up
+                    // as bit 0 clear and is rejected before construction.
                     seen |= 1;
                 }
             }
         }
         compositeDecoder.endStructure(serialDescriptor);
-        return new StatisticsResponse(seen, statisticsData);
+        if ((seen & 1) == 0) {
+            throw new MissingFieldException("statistics", serialDescriptor.getSerialName());
+        }
+        return new StatisticsResponse(statisticsData);
     }
 
     @Override
@@ -73,7 +78,7 @@ public final class StatisticsResponseSerializer implements GeneratedSerializer {
         StatisticsResponse response = (StatisticsResponse) value;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, StatisticsSerializer.INSTANCE, response.statistics);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, StatisticsSerializer.INSTANCE, response.getStatistics());
         compositeEncoder.endStructure(serialDescriptor);
     }
 }
