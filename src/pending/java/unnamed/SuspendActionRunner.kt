@@ -277,12 +277,12 @@ class SuspendActionRunner : SuspendLambda3, Function2<Any?, Any?, Any?> {
                     response = ticketRepository.fetchTicketDetail(ticketId, this)
                     if (response === suspended) return suspended
                 }
-                // Network and server failures give a plain error. A client failure gives a
+                // A client failure gives a plain error. Network and server failures give a
                 // retryable error whose action reruns with the same ticket id. Any other response
                 // is cast to SuccessResponse.
                 val newState = when (response) {
-                    is NetworkFailure, is ServerFailure -> ErrorState(PlainError(0, 2131821055, 3))
-                    is ClientFailure -> ErrorState(
+                    is ClientFailure -> ErrorState(PlainError(0, 2131821055, 3))
+                    is NetworkFailure, is ServerFailure -> ErrorState(
                         RetryableError(0, 2131821055, ViewModelAction(viewModel, ticketId, 29.toByte()), 11),
                     )
                     else -> {
