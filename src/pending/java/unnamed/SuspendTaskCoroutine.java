@@ -222,9 +222,9 @@ public final class SuspendTaskCoroutine extends SuspendLambda3 implements Functi
                         } else {
                             // The callees may throw IOException without declaring it.
                             try {
-                                // An IOException from the rebuild only sets readFailed. Any other
+                                // An IOException from the trim only sets readFailed. Any other
                                 // exception propagates.
-                                cache.rebuildJournal();
+                                cache.trimToSize();
                             } catch (Exception e) {
                                 if (!(e instanceof IOException)) {
                                     throw e;
@@ -232,16 +232,16 @@ public final class SuspendTaskCoroutine extends SuspendLambda3 implements Functi
                                 cache.readFailed = true;
                             }
                             try {
-                                // The cache is trimmed only once 2000 or more redundant operations
+                                // The journal is rebuilt only once 2000 or more redundant operations
                                 // have built up; below that the journal is kept as it is.
                                 if (cache.redundantOpCount >= 2000) {
-                                    cache.trimToSize();
+                                    cache.rebuildJournal();
                                 }
                             } catch (Exception e) {
                                 if (!(e instanceof IOException)) {
                                     throw e;
                                 }
-                                // After a failed trim the flag is set and the journal is swapped
+                                // After a failed rebuild the flag is set and the journal is swapped
                                 // for a new sink, so later journal writes do not go to the one
                                 // that failed.
                                 cache.writeFailed = true;
@@ -303,6 +303,7 @@ public final class SuspendTaskCoroutine extends SuspendLambda3 implements Functi
                         for (int i = 0; i < pageCount; i++) {
                             PdfRenderer.Page page = renderer.openPage(i);
                             page.getClass();
+                            try {
                             // The bitmap matches the page size. For example, a 612 by 792 page at
                             // 4 bytes per pixel in ARGB_8888 takes 1,938,816 bytes, and every page
                             // stays in the list.
@@ -313,9 +314,11 @@ public final class SuspendTaskCoroutine extends SuspendLambda3 implements Functi
                             // Mode 1 is PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY.
                             page.render(bitmap, null, null, 1);
                             pages.add(bitmap);
+                            } finally {
                             // PdfRenderer allows only one open page at a time, so each page must
                             // close before the next openPage.
                             page.close();
+                            }
                         }
                         return pages;
                     } finally {
