@@ -13,7 +13,7 @@ public final class SwitchableComposableLambda implements ThreeArgFunction {
    public final Object content;
    public final Object argument;
    public final long offset;
-   public final ControllerHolder callback;
+   public final Object callback;
 
    public SwitchableComposableLambda(EntryCollection content, long offset, MetricBarState argument, Function1 callback) {
       this.variant = 0;
