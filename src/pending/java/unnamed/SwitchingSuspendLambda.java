@@ -260,7 +260,7 @@ public final class SwitchingSuspendLambda extends t6b implements Function2 {
                     final String s = (String) this.payload;
                     Object obj4 = qh2.COROUTINE_SUSPENDED;
                     q49.E(obj);
-                    ((AppComponent) this.arg).preferences().put(s, "frz_locale");
+                    ((AppComponent) this.arg).preferences().put("frz_locale", s);
                     return Unit.INSTANCE;
                 case 3:
                     final Object o = this.payload;
