@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -141,6 +142,6 @@ class SyncCoroutine : suspend (Any?) -> Any? {
                 println("[\ud83d\udd14] Removed(" + response.status + "): " + formatList(removed))
             }
             newTopics
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
 }
