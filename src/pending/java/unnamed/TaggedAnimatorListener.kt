@@ -109,8 +109,8 @@ public class TaggedAnimatorListener(public val target: Any, public val kind: Byt
                     val currentOverlayState: OverlayState = stateFlow2.value as OverlayState
                     val conversations: List<Conversation> = currentOverlayState.conversations
                     val set1 = store.overlayState.source.value as OverlayState
-                    // set2 is the dismissed part IDs plus uuid. The conversations list and set2
-                    // are read once, before the loop.
+                    // set2 is the dismissed part IDs plus uuid. set2 is read once, before the
+                    // loop; the conversations list is read from the state on each pass.
                     val set2 = SetUtils.withPart(set1.dismissedPartIds, uuid)
                     // Retry until the overlay state is swapped without a concurrent change.
                     while (true) {
@@ -119,7 +119,7 @@ public class TaggedAnimatorListener(public val target: Any, public val kind: Byt
                         val list: MutableList<Conversation> = ArrayList()
                         // Drops every conversation whose last part ID is in set2. For example,
                         // three conversations with one dismissed last part leave two.
-                        outer@ for (conversation2 in conversations) {
+                        outer@ for (conversation2 in overlayState2.conversations) {
                             if (set2.isNotEmpty()) {
                                 val set_it = set2.iterator()
                                 while (set_it.hasNext()) {
