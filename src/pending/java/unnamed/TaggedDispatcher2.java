@@ -375,7 +375,7 @@ public final class TaggedDispatcher2 implements ValueObserver, OffsetReader, Con
             SettingsResponseParser settingsResponseParser = new SettingsResponseParser((byte) 26);
             String str8 = load.versionName;
             String str9 = load.versionCode;
-            String installerPackageName = appIdentityProvider.getInstallationId();
+            String installerPackageName = load.installerPackageName;
             TaggedDispatcher taggedDispatcher = new TaggedDispatcher((byte) 6);
             MultiRoleHolder multiRoleHolder = new MultiRoleHolder(taggedDispatcher, (byte) 2);
             ServiceHub serviceHub = new ServiceHub(coroutineScopeRef);
