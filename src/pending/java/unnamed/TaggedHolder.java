@@ -244,6 +244,7 @@ public final class TaggedHolder implements LogSink, ValueMapper, PrefetchOperati
             KeyExtractor extractor = (KeyExtractor) target;
             if (i < extractor.size) {
                 KeyedTypeEntry keyedTypeEntry = (KeyedTypeEntry) extractor.entryAt(i).value;
+                return true;
             }
         }
         return false;
