@@ -236,7 +236,7 @@ public final class TaggedOperation implements CheckedCall, TaskContinuation, Gua
                               if (reasonNumber != candidate.getNumber()) {
                                  candidate = DropReason.SERVER_ERROR;
                                  if (reasonNumber != candidate.getNumber()) {
-                                    TransportLog.warn("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", reasonNumber);
+                                    TransportLog.warn("SQLiteEventStore", "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", reasonNumber);
                                  } else {
                                     reason = candidate;
                                  }
