@@ -53,7 +53,7 @@ class TaskAction(
                 if (Build.VERSION.SDK_INT >= 33 &&
                     (!Build.MANUFACTURER.equals(other = "xiaomi", ignoreCase = true) || Build.VERSION.SDK_INT > 33)
                 ) {
-                    // A failed start is swallowed and no in-app fallback follows.
+                    // A failed start falls back to the in-app "app_language" route.
                     runCatching {
                         self.startActivity(
                             Intent(
@@ -61,6 +61,8 @@ class TaskAction(
                                 Uri.parse("package:${self.packageName}")
                             )
                         )
+                    }.onFailure {
+                        Scope.navigate(docId, "app_language", null, 6)
                     }
                 } else {
                     Scope.navigate(docId, "app_language", null, 6)
