@@ -207,10 +207,11 @@ object TaskFileUtils {
                 composer.updateRememberedValue(finish)
             }
             val videoIds = ComposeUtils.collectAsState(finish as ValueFlow, composer, 0)
+            // (value2 and 0x380) == 256 means index changed on this pass.
+            val indexInvalid = (value2 and 0x380) == 256
             var currentVideoId = composer.rememberedValue()
-            if (currentVideoId === empty) {
-                // Built only on the first pass. After that the slot returns the first derived
-                // state, whatever index is passed later.
+            if (indexInvalid || currentVideoId === empty) {
+                // Built on the first pass and again whenever index changes.
                 currentVideoId = StateUtils.derivedState(StateLambdas(videoIds, index, 2.toByte()))
                 composer.updateRememberedValue(currentVideoId)
             }
