@@ -438,7 +438,8 @@ class TaskRunnable2(
                         parcelFileDescriptor = opened
                         try {
                             // Only the first page is rendered.
-                            val page = PdfRenderer(opened).openPage(0)
+                            val renderer = PdfRenderer(opened)
+                            val page = renderer.openPage(0)
                             var bitmapWidth = page.width
                             var bitmapHeight = page.height
                             val frame = options.size
@@ -472,6 +473,8 @@ class TaskRunnable2(
                             val bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888)
                             Canvas(bitmap).drawColor(-1)
                             page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                            page.close()
+                            renderer.close()
 
                             val resources: Resources = options.context.resources
                             rendered = BitmapDrawable(resources, bitmap)
