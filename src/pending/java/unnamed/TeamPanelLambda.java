@@ -31,7 +31,7 @@ public final class TeamPanelLambda implements Function2 {
 
     public final int changed;
 
-    public final byte defaults;
+    public final int defaults;
 
     public TeamPanelLambda(CachedSettingsScope cachedSettingsScope, PanelState panelState, Match match, Modifier2 modifier, Function2 function2, Visibility2 visibility2, ImagePlaceholder imagePlaceholder, Function1 function1, Function1 function12, Function1 function13, int i, int i2) {
         this.scope = cachedSettingsScope;
@@ -45,8 +45,7 @@ public final class TeamPanelLambda implements Function2 {
         this.secondaryAction = function12;
         this.tertiaryAction = function13;
         this.changed = i;
-        // Only the low 8 bits of i2 are kept for defaults.
-        this.defaults = (byte) i2;
+        this.defaults = i2;
     }
 
     @Override
