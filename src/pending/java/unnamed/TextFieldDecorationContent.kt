@@ -110,6 +110,7 @@ class TextFieldDecorationContent(
             }
             NodeUpdater.set(composer, rowMaterialized, setModifier)
             SlotContent.render(0, interactionSource, composer, true)
+            composer.endNode(true)
 
             val trailingModifier = LayoutIds.layoutId(base, "trailingIcon")
             val trailingContent = trailingIconContent
