@@ -20,7 +20,7 @@ public final class TextFieldWrapper implements Function2 {
     public final Function0 onClick;
     public final long duration;
     public final int flags;
-    public final byte mask;
+    public final int mask;
 
     public TextFieldWrapper(String str, boolean z, int i, Modifier2 modifier2, String str2, boolean z2, boolean z3, boolean z4, Function0 function0, long j, int i2, int i3) {
         this.text = str;
@@ -33,10 +33,8 @@ public final class TextFieldWrapper implements Function2 {
         this.visible = z4;
         this.onClick = function0;
         this.duration = j;
-        // flags keeps the full int, while mask is narrowed. For example, 0x1FF stored as mask
-        // becomes -1.
         this.flags = i2;
-        this.mask = (byte) i3;
+        this.mask = i3;
     }
 
     @Override
