@@ -323,7 +323,7 @@ public class TimestampExtensionCodec extends aw0 {
             }
             List list = ByteArrayOps.takeLast(bs1, 5);
             // shared byte: low bits of nanoseconds combined with high bits of seconds
-            byte thirdByte = (byte) ((lastNanosByte | (((Number) CollectionsKt.N(list)).byteValue() & 0xff) >>> 6) & 0xff);
+            byte thirdByte = (byte) ((lastNanosByte | (((Number) CollectionsKt.N(list)).byteValue() & 0x03)) & 0xff);
             // The output is three nanosecond bytes, then the shared byte, then the seconds bytes
             // that j0 takes from the five lowest.
             byte[] bs2 = CollectionsKt.toByteArray((Collection) ByteArrayOps.takeFirst(bs, 3));
