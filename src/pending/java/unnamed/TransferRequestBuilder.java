@@ -65,7 +65,7 @@ public final class TransferRequestBuilder implements Function2 {
             o12 composer = (o12)first;
             int changedFlags = ChangedFlagsUtil.normalize(12582977);
             IntercomUtils.ContentItemList(uiState, filters, highlightState, this.hot, onIncreaseTransferFilter, onDecreaseTransferFilter, onChangeConfirmationFilter, onClickHighlightButton, modifier, composer, changedFlags);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          default: {
             ClientConfig config = (ClientConfig)target;
@@ -150,7 +150,7 @@ public final class TransferRequestBuilder implements Function2 {
                MiscUtils2.putNonNullString(config, "after", afterCursor);
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
    }
