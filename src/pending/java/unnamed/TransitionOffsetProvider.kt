@@ -64,10 +64,10 @@ class TransitionOffsetProvider(
 				val initialValue: Long = l
 				val then: EnterExitPhase = p1 as EnterExitPhase
 				val style: StyleGroup = arg as StyleGroup
-				// With no exit slide, PostExit returns the layout size as the offset and skips
+				// With no exit slide, PostExit returns a zero offset and skips
 				// both slide lookups.
 				if (then == EnterExitPhase.PostExit && (style.exit as ExitSpec).data.slide == null) {
-					return PackedOffset(style.layoutInfo.size)
+					return PackedOffset(0L)
 				}
 				val enter: SlideSpec? = (style.enter as EnterSpec).data.slide
 				val enterOffset = enter?.slideOffset
