@@ -2475,7 +2475,7 @@ abstract class UiHelpers {
                 if (position != Int.MIN_VALUE) {
                     // Both fields are set to true only for the call below and restored afterwards,
                     // so the call leaves them as they were.
-                    val savedShallow = node.n
+                    val savedShallow = child.n
                     val savedPlacing = node.o_2
                     child.n = true
                     node.o_2 = true
