@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.CoroutineContext
 
 class UserDataStore(
@@ -34,7 +35,8 @@ class UserDataStore(
     }.onEach {
         // The cached user is refreshed only while no writes are pending.
         if (pendingWrites.get() == 0) this.userData = it
-    }.catch {
+    }.catch { e ->
+        UiHelpers.logUserError(e) { "Cannot read data from disk: $e" }
     }.stateIn(this, SharingStarted.Eagerly, null)
 
     suspend fun mutate(mutator: suspend (User) -> User) {
@@ -42,6 +44,7 @@ class UserDataStore(
             val user = this.commander.mutate(mutator)
             UiHelpers.logMessage { "$this: $user" }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Failures are logged rather than rethrown, with a disk message only for IOException.
             val message = if (e is IOException) "Cannot write data to disk"
                 else "Cannot mutate User"
