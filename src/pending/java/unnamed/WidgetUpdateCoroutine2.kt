@@ -92,8 +92,8 @@ class WidgetUpdateCoroutine2(
     // One failed widget retries the whole work; saved states of other widgets stay.
     if (anyFailed) return ListenableWorker.Result.retry()
 
-    // This takes the time of the last widget in id order, not the earliest one.
-    val nextRequiredUpdate = state.values.mapNotNull { it.getOrNull()?.updatedAt }.lastOrNull()
+    // This takes the earliest next update time of all widgets.
+    val nextRequiredUpdate = state.values.mapNotNull { it.getOrNull()?.updatedAt }.minOrNull()
 
     AppUtils3.scheduleWidgetUpdates(ctx, nextRequiredUpdate, 2)
 
