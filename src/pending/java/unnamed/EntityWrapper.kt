@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable
+
 /**
  * Serialization always goes through EntityWrapperSerializer, whatever T is.
  */
