@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable
+
 /**
  * Serialized form nests the payload under a single "match" key.
  */
