@@ -21,27 +21,27 @@ public final class ActionDispatcher2 implements Function2 {
         switch (this.kind) {
             case 0 -> {
                 Tile.c(Flags2.Z(1), comp, this.target, this.tag);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 Tooltip.d(Flags2.Z(1), comp, this.target, this.tag);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2 -> {
                 FootballUiUtils.i(Flags2.Z(1), comp, this.target, this.tag);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3 -> {
                 Tooltip.f(Flags2.Z(49), comp, this.target, this.tag);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4 -> {
                 ApkSigningUtils.l(Flags2.Z(1), comp, this.target, this.tag);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 ApkSigningUtils.c(Flags2.Z(1), comp, this.target, this.tag);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -89,7 +89,7 @@ public final class ActionFunction3 implements Function1 {
                 registry.register(new TaggedHolder2(cdnPrefs), new CacheEventHandler(registry, (byte) 5));
                 RegistryKey langKey = DecodeException.LANG_KEY;
                 registry.register(new TaggedHolder2(langKey), new CacheEventHandler(registry, (byte) 6));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 CallRecord call = (CallRecord) obj;
                 call.getClass();
@@ -139,7 +139,7 @@ public final class ActionFunction3 implements Function1 {
                 // Joins the id, the label, the state name and the detail into one console line.
                 String line = ResourceUtils.concatFour(StringHelpers.concat("\u2709\ufe0f[", id, "] \t", label, " |"), stateName, "\t| ", detail);
                 System.out.println((Object) line);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 return Boolean.TRUE;
             case 10:
@@ -199,10 +199,10 @@ public final class ActionFunction3 implements Function1 {
             case 18:
                 return ((rs7) obj).f;
             case 19:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 20:
                 ((h08) obj).c();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 21:
                 androidx.compose.ui.node.o nodeCoordinator = (androidx.compose.ui.node.o) obj;
                 LayoutNode layoutNode = nodeCoordinator.u;
@@ -214,19 +214,19 @@ public final class ActionFunction3 implements Function1 {
                     layoutNode.w0(error);
                     throw null;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 22:
                 ge8 layer = ((androidx.compose.ui.node.o) obj).T;
                 if (layer != null) {
                     ((vy4) layer).c();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 23:
                 e68 ownerScope = (e68) obj;
                 if (ownerScope.t()) {
                     ownerScope.a.i0();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 24:
                 // This case always ends in an exception, whatever the argument.
                 StringHelpers.fail(obj);
@@ -237,10 +237,10 @@ public final class ActionFunction3 implements Function1 {
                 nestedScrollNode.i = false;
                 nestedScrollNode.j = false;
                 nestedScrollNode.f = true;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 26:
                 ((r78) obj).getClass();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 27:
                 zo8 composeEntry = (zo8) obj;
                 int i = tx.a;
@@ -260,14 +260,14 @@ public final class ActionFunction3 implements Function1 {
                 if (it.V()) {
                     LayoutNode.r0(it, false, 7);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Every kind not matched above lands here, including 29 and up and negative bytes.
                 LayoutNode it2 = (LayoutNode) obj;
                 if (it2.V()) {
                     LayoutNode.t0(it2, false, 7);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

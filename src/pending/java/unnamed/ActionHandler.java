@@ -32,7 +32,7 @@ public final class ActionHandler implements Function1 {
                     url.getClass();
                     String mimeType = NotificationAndKeyUtils.resolveMimeType(url, "image/*", "image/png");
                     Toolbar2.shareImage(appContext, url, mimeType);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -41,13 +41,13 @@ public final class ActionHandler implements Function1 {
                     AppContainer container = AppContainer.get();
                     AppUtils1 settings = container.browserSettings.current();
                     IntentLauncher.open(str, appContext, settings, false);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     Throwable th = (Throwable) object;
                     Toast.makeText(appContext, R.string.failed_to_copy, 1).show();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -91,7 +91,7 @@ public final class ActionHandler implements Function1 {
                     String url = (String) object;
                     url.getClass();
                     AppUtils5.shareText(appContext, url.concat("\n\nShared via Example App"), ShareMedium.Media);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

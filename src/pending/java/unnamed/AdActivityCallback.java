@@ -18,7 +18,7 @@ public interface AdActivityCallback {
      * Returns Unit at once without suspending.
      */
     default Object onEvent(ActivityEvent event, CoroutineContinuation continuation) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     default void onSaveInstanceState() {

@@ -20,7 +20,7 @@ public final class BundleEntryWriter extends BaseObserver implements BundleReade
             fv.D(scope, kotlin.coroutines.g.a, null, block, 2);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public BundleEntryWriter(final ph2 scope, final Map map) {

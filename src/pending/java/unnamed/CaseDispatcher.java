@@ -56,7 +56,7 @@ public final class CaseDispatcher implements QuadFunction {
                     // For id 42 the route reads "player/42?tab=…&context=…&referrer=…", with each
                     // part's toString inserted as it is.
                     Scope.e(scope, "player/" + playerId + "?tab=" + tab + "&context=" + value + "&referrer=" + referrer, null, 6);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -132,7 +132,7 @@ public final class CaseDispatcher implements QuadFunction {
                     } else {
                         impl.V();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -201,7 +201,7 @@ public final class CaseDispatcher implements QuadFunction {
                     } else {
                         impl.V();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -218,7 +218,7 @@ public final class CaseDispatcher implements QuadFunction {
                     tp4 colors = ColorTokens.a;
                     SurfaceHelper.a(surfaceModifier, ColorTokens.b(composer).d, ColorTokens.a(composer).e, 0L, 0.0F, 16.0F, null,
                             ComposeSupport.rememberValueHolder(1599882004, true, new LambdaDispatcher(content, arguments, (byte) 11), composer), composer, 12779520, 88);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -252,7 +252,7 @@ public final class CaseDispatcher implements QuadFunction {
                     } else {
                         impl.V();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -318,7 +318,7 @@ public final class CaseDispatcher implements QuadFunction {
                     } else {
                         impl.V();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -337,7 +337,7 @@ public final class CaseDispatcher implements QuadFunction {
                     } else {
                         impl.V();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -24,16 +24,16 @@ public final class CenteredDrawFunction implements Function1 {
         switch (this.variant) {
             case 0:
                 ChangeSet.drawAt((ChangeSet) obj, this.image, this.x, this.y);
-                return Unit.a;
+                return Unit.INSTANCE;
             // For a 100-wide area and a 40-wide image, the offset is (100 - 40) / 2 = 30. An image
             // larger than the area gets a negative offset and overhangs both sides.
             case 1:
                 // Centers the image within the given width and height.
                 ChangeSet.drawAt((ChangeSet) obj, this.image, FloatUtils.roundToInt((this.x - this.image.width) / 2.0f), FloatUtils.roundToInt((this.y - this.image.height) / 2.0f));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ChangeSet.drawAt((ChangeSet) obj, this.image, this.x, this.y);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -27,6 +27,6 @@ public final class ChannelFlowBridge extends ChannelFlowBase {
       // The suspension marker is passed through unchanged so the caller suspends; any other result
       // finishes as Unit.
       Object result = FootballUiUtils2.runScoped(new CollectJob(this, collector, null), continuation);
-      return result == qh2.COROUTINE_SUSPENDED ? result : Unit.a;
+      return result == qh2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 }

@@ -28,13 +28,13 @@ public final class ComposableLambda4 implements Function2 {
 				// 1 sets the force bit, so the restarted call does not skip.
 				int i = ChangedFlagsUtil.updateChangedFlags(1);
 				AppUtils8.matchScoreCard(state, this.modifier, content, composerArg, i);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 			default: {
 				// 49 is 0x30 plus the force bit 1.
 				int i = ChangedFlagsUtil.updateChangedFlags(49);
 				UiComponents.compactMatchScoreCard(state, this.modifier, content, composerArg, i);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 		}
 	}

@@ -45,7 +45,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
    }
 
    /**
-    * Every branch returns Unit.a. Kinds 0 to 28 have their own case, and any other byte value,
+    * Every branch returns Unit.INSTANCE. Kinds 0 to 28 have their own case, and any other byte value,
     * negative ones included, runs the default branch.
     */
    @Override
@@ -90,7 +90,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
                composer2.skipToGroupEnd();
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 1: {
             jwa state = (jwa) captured1Value;
@@ -112,7 +112,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
                composer2.skipToGroupEnd();
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 2: {
             ComposeRoot composeRoot = (ComposeRoot) captured1Value;
@@ -125,7 +125,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
             value.getClass();
             composeRoot.attach(value);
             changeHandlers.host.getLogger().log(record.name, record.value, value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 3: {
             SyncStateHolder syncStateHolder = (SyncStateHolder) captured1Value;
@@ -133,7 +133,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
             o12 composer = (o12) firstArg;
             ((Integer) secondArg).getClass();
             AppUtils4.NewsScreen(syncStateHolder, composableLambda4, composer, ChangedFlagsUtil.updateChangedFlags(49));
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 4: {
             FloatHolder floatHolder = (FloatHolder) captured1Value;
@@ -146,7 +146,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
             // value is 10 + 2 = 12.
             float existing = floatHolder.value;
             floatHolder.value = floatFunction.apply(floatValue - existing) + existing;
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 5: {
             OffsetAnimator offsetAnimator = (OffsetAnimator) captured1Value;
@@ -158,7 +158,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
             // requested, and this order is kept.
             offsetAnimator.update(offsetState, new OffsetResult(activeOffset.a, scrollTarget));
             scrollTarget.scrollIntoView();
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 6: {
             HomeCards.HomeSpacesData homeSpacesData = (HomeCards.HomeSpacesData) captured1Value;
@@ -166,7 +166,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
             o12 composer = (o12) firstArg;
             ((Integer) secondArg).getClass();
             SpacesCard.render(homeSpacesData, function1, composer, ChangedFlagsUtil.updateChangedFlags(1));
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 7: {
             TabOption selectedTab = (TabOption) captured1Value;
@@ -200,7 +200,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
                composer2.skipToGroupEnd();
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 8: {
             String line1 = (String) captured1Value;
@@ -208,7 +208,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
             o12 composer = (o12) firstArg;
             ((Integer) secondArg).getClass();
             ComposeUtils.renderLabel(line1, composableLambda3, composer, ChangedFlagsUtil.updateChangedFlags(49));
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 9: {
             StatusUi statusUi = (StatusUi) captured1Value;
@@ -216,7 +216,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
             o12 composer = (o12) firstArg;
             ((Integer) secondArg).getClass();
             AppUtils9.renderMatchStatus(statusUi, glanceStatusStyle, composer, ChangedFlagsUtil.updateChangedFlags(1));
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 10: {
             Instant2 dateLabel = (Instant2) captured1Value;
@@ -224,7 +224,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
             o12 composer = (o12) firstArg;
             ((Integer) secondArg).getClass();
             AppUtils9.renderDateHeader(dateLabel, glanceStatusStyle, composer, ChangedFlagsUtil.updateChangedFlags(1));
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 11: {
             SubscriptionManager subscriptionManager = (SubscriptionManager) captured1Value;
@@ -232,7 +232,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
             o12 composer = (o12) firstArg;
             ((Integer) secondArg).getClass();
             SearchUiHelpers.SubscriptionContent(subscriptionManager, modifier, composer, ChangedFlagsUtil.updateChangedFlags(49));
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 12: {
             Instant2 dateLabel = (Instant2) captured1Value;
@@ -240,7 +240,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
             o12 composer = (o12) firstArg;
             ((Integer) secondArg).getClass();
             SearchUiHelpers.OptionalErrorText(dateLabel, modifier, composer, ChangedFlagsUtil.updateChangedFlags(49));
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 13: {
             DragState dragState = (DragState) captured1Value;
@@ -248,7 +248,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
             o12 composer = (o12) firstArg;
             ((Integer) secondArg).getClass();
             SharedHelpers.OptionSection(dragState, function1, composer, ChangedFlagsUtil.updateChangedFlags(1));
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 14: {
             Modifier2 modifier = (Modifier2) captured1Value;
@@ -256,7 +256,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
             o12 composer = (o12) firstArg;
             ((Integer) secondArg).getClass();
             SharedUtils.TeamPresenceRow(modifier, arrayList, composer, ChangedFlagsUtil.updateChangedFlags(1));
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 15: {
             IconSpec icon = (IconSpec) captured1Value;
@@ -272,7 +272,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
                composer2.skipToGroupEnd();
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 16: {
             Function0 onDismiss = (Function0) captured2Value;
@@ -339,7 +339,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
                composer2.skipToGroupEnd();
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 17: {
             AdLoaderWrapper adLoaderWrapper = (AdLoaderWrapper) captured1Value;
@@ -347,7 +347,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
             o12 composer = (o12) firstArg;
             ((Integer) secondArg).getClass();
             AppUtils7.SearchScreen(adLoaderWrapper, function1, composer, ChangedFlagsUtil.updateChangedFlags(1));
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 18: {
             TriStateHolder triStateHolder = (TriStateHolder) captured1Value;
@@ -390,7 +390,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
                composer2.skipToGroupEnd();
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 19: {
             ImageTarget imageTarget = (ImageTarget) captured1Value;
@@ -398,7 +398,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
             o12 composer = (o12) firstArg;
             ((Integer) secondArg).getClass();
             imageTarget.render(drawable, composer, ChangedFlagsUtil.updateChangedFlags(49));
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 20: {
             kjb selectionController = (kjb)captured1Value;
@@ -421,7 +421,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
             }
 
             SelectionRenderer.render(shareTarget, context, active, spanText, selection, selectionController.i, new MultiActionFunction(selectionController, scope, context, (byte)13));
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 21: {
             RenderSpec renderSpec = (RenderSpec)captured1Value;
@@ -437,7 +437,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
                composer2.skipToGroupEnd();
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 22: {
             Modifier2 modifier = (Modifier2)captured1Value;
@@ -445,7 +445,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
             o12 composer = (o12)firstArg;
             ((Integer)secondArg).getClass();
             AppUtils9.renderDetailRow(modifier, detailItem, composer, ChangedFlagsUtil.updateChangedFlags(1));
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 23: {
             sqb ticketState = (sqb)captured1Value;
@@ -453,7 +453,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
             o12 composer = (o12)firstArg;
             ((Integer)secondArg).getClass();
             TicketTimelineCard.render(ticketState, modifier, composer, ChangedFlagsUtil.updateChangedFlags(1));
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 24: {
             EmptyState emptyState = (EmptyState)captured1Value;
@@ -461,7 +461,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
             o12 composer = (o12)firstArg;
             ((Integer)secondArg).getClass();
             ComposeUtils.renderEmptyState(emptyState, modifier, composer, ChangedFlagsUtil.updateChangedFlags(1));
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 25: {
             Variant superHub = (Variant)captured1Value;
@@ -478,7 +478,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
                UiHelpersKt.LabeledIcon(calendarIcon, "", ComposeUtils.withScaledPadding(sizes, 24.0F), 0, superHub != null ? new VariantHolder(new VariantValue(superHub)) : variantHolder, composer, 32816, 8);
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 26: {
             Function0 onClick = (Function0) captured2Value;
@@ -519,7 +519,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
                composer2.skipToGroupEnd();
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 27: {
             Modifier2 modifier = (Modifier2)captured1Value;
@@ -527,7 +527,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
             o12 composer = (o12)firstArg;
             ((Integer)secondArg).getClass();
             SharedHelpers.ErrorBanner(modifier, errorState, composer, ChangedFlagsUtil.updateChangedFlags(385));
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 28: {
             TreeMatch treeMatch = (TreeMatch)captured1Value;
@@ -535,7 +535,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
             o12 composer = (o12)firstArg;
             ((Integer)secondArg).getClass();
             ComposeUtils.renderKeyValue(treeMatch, modifier, composer, ChangedFlagsUtil.updateChangedFlags(1));
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          default: {
             AsyncImagePainter painter = (AsyncImagePainter)captured1Value;
@@ -543,7 +543,7 @@ public final class ComposableLambdaDispatcher implements Function2 {
             o12 composer = (o12)firstArg;
             ((Integer)secondArg).getClass();
             WidgetUiHelpers.showThumbnailPlaceholder(painter, modifier, composer, ChangedFlagsUtil.updateChangedFlags(9));
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
    }

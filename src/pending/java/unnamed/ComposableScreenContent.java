@@ -286,7 +286,7 @@ public final class ComposableScreenContent implements Function2 {
                 TextBlock.TextBlock(AppHelpers.getBackIcon(), "Back button", null, ColorValue.defaultColor, composer, 3120, 4);
                 break;
         }
-        // Every path, whether skipped or drawn, returns Unit.a.
-        return Unit.a;
+        // Every path, whether skipped or drawn, returns Unit.INSTANCE.
+        return Unit.INSTANCE;
     }
 }

@@ -122,6 +122,6 @@ public final class ComposeItemRenderer implements ComposableContent4 {
         } else {
             composerImpl.V();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

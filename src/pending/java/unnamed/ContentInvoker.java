@@ -40,6 +40,6 @@ public final class ContentInvoker implements Function2 {
         // Bit 0 is always set on the changed flags before n39.Z converts them; the defaults mask
         // is passed as is.
         vp2.z(this.$content, this.$state, this.$enabled, this.$modifier, this.$colors, this.$shape, this.$typography, this.$scope, composer, n39.Z(this.$$changed | 1), this.$$default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class ContentLambda2 implements Function2 {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 MatchUiHelper.renderTeamBadgeRow(teamInMatch, modifier, composer, ChangedFlagsUtil.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Tournament2 settingsItems = (Tournament2) firstArg;
@@ -128,11 +128,11 @@ public final class ContentLambda2 implements Function2 {
                         TextBlock2.render(verifiedIconTint, androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, edgeRadius2, composerImpl, 48, 0, 131068);
                         composerImpl.q(false);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } else {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     composerImpl.V();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
         }

@@ -57,6 +57,6 @@ public final class ContentSlotRenderer implements ThreeArgFunction {
         else {
             composerImpl.V();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

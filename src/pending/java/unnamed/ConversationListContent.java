@@ -65,7 +65,7 @@ public final class ConversationListContent implements Function2 {
                     }
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 final o12 composer = (o12) o;
@@ -89,7 +89,7 @@ public final class ConversationListContent implements Function2 {
                     }
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

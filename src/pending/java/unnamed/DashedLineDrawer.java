@@ -47,6 +47,6 @@ public final class DashedLineDrawer implements Function1 {
       ey effect = new ey(pathEffect);
       k1b stroke = new k1b(lineWidth, 0.0F, 0, 0, effect, 14);
       yj3.B(scope, path, this.size, stroke, null, 52);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

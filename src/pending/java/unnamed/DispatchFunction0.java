@@ -34,7 +34,7 @@ public final class DispatchFunction0 implements Function0 {
             return session;
          default:
             ((Function0)payload).invoke();
-            return Unit.a;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -61,7 +61,7 @@ public final class EdgeDrawingLambda implements Function1 {
                         ProgramUtils.restore(engine, mainAxisMin);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 LayoutDrawScope maxRotationRatio3 = (LayoutDrawScope) receiver;
@@ -95,7 +95,7 @@ public final class EdgeDrawingLambda implements Function1 {
                         ProgramUtils.restore(engine, mainAxisMin3);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Modifier2 firstTangent4 = (Modifier2) receiver;

@@ -34,6 +34,6 @@ public final class FastEffectsContent implements Function2 {
         } else {
             composer2.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

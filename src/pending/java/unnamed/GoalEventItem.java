@@ -39,7 +39,7 @@ public final class GoalEventItem implements ComposableContent4 {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (!composerImpl.S(dirty & 1, (dirty & 147) != 146)) {
             composerImpl.V();
-            return Unit.a;
+            return Unit.INSTANCE;
         } else if (indexedItem instanceof GoalEvent) {
             composerImpl.c0(1370094957);
             GoalEvent goalEvent = (GoalEvent) indexedItem;
@@ -137,6 +137,6 @@ public final class GoalEventItem implements ComposableContent4 {
             composerImpl.c0(-476687968);
             composerImpl.q(false);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

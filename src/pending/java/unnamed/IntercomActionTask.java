@@ -34,7 +34,7 @@ public final class IntercomActionTask implements Function0 {
         switch (b) {
             case 0:
                 AppActions.shareContent(context, "https://www.appmaker.example/company/app-maker/", ShareSource.Application, ScreenName.Settings);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 return LegacyPreferences.getLegacySharedPreferences(context, "INTERCOM_SDK_PREFS");
             case 2:
@@ -42,11 +42,11 @@ public final class IntercomActionTask implements Function0 {
             case 3:
                 DefaultValues defaults = DefaultValues.INSTANCE;
                 context.startActivity(IntentFactory.createRootIntent(context, new ScreenDestination(defaults, "collection_list"), 12));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 DefaultValues defaults2 = DefaultValues.INSTANCE;
                 context.startActivity(IntentFactory.createRootIntent(context, new ScreenDestination(defaults2, "collection_list"), 12));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 return LegacyPreferences.getLegacySharedPreferences(context, "INTERCOM_DEDUPER_PREFS");
             case 6:
@@ -62,7 +62,7 @@ public final class IntercomActionTask implements Function0 {
                 if (!entries.isEmpty()) {
                     BroadcastKind card = (BroadcastKind) entries.get(rng.nextInt(entries.size()));
                     UiHelpersKt.sendMatchBroadcast(context, timestamp, card);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 Errors.fail("Collection is empty.");
                 return null;
@@ -70,7 +70,7 @@ public final class IntercomActionTask implements Function0 {
                 return LegacyPreferences.getLegacySharedPreferences(context, "INTERCOM_SDK_PREFS");
             case 8:
                 Toast.makeText(context, 2131822057, Toast.LENGTH_LONG).show();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 int request = IntercomArticleSearchActivity.E;
                 context.getClass();
@@ -80,7 +80,7 @@ public final class IntercomActionTask implements Function0 {
                 intent.setFlags(268435456);
                 intent.putExtra("IS_SEARCH_BROWSE", false);
                 context.startActivity(intent);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 Bitmap.Config[] configArr = BitmapConfigs.SUPPORTED_CONFIGS;
                 // getCacheDir can return null. mkdirs recreates the directory if it was removed,
@@ -105,7 +105,7 @@ public final class IntercomActionTask implements Function0 {
             case 12:
                 // Returns Unit whatever the settings screen does.
                 AppUiUtils.openNotificationSettings(context);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 return LegacyPreferences.getLegacySharedPreferences(context, "INTERCOM_SDK_DATA");
             case 14:

@@ -17,7 +17,7 @@ public final class LaunchAction3 implements Function0 {
       switch (this.kind) {
          case 0:
             CardHelper.D(this.scope, null, null, new LaunchedBlock(2, null), 3);
-            return Unit.a;
+            return Unit.INSTANCE;
          default:
             return Flags2.z(this.scope.getCoroutineContext());
       }

@@ -71,6 +71,6 @@ public final class LayoutRegistry {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class LazyItemSlotContent implements QuadFunction {
     /**
      * Arguments are the item scope, the index as a Number, the Composer and the change-flag int,
      * and a wrong type throws ClassCastException. The index must be a valid position in items,
-     * because List.get throws otherwise. Every branch returns Unit.a.
+     * because List.get throws otherwise. Every branch returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
@@ -180,7 +180,7 @@ public final class LazyItemSlotContent implements QuadFunction {
                     // written.
                     composer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 SpringTransitions itemScope = (SpringTransitions) obj;
@@ -274,7 +274,7 @@ public final class LazyItemSlotContent implements QuadFunction {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 SpringTransitions itemScope = (SpringTransitions) obj;
@@ -375,7 +375,7 @@ public final class LazyItemSlotContent implements QuadFunction {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Every kind other than 0, 1 and 2 is handled here with ExpandableSection and
             // SectionAction byte 1.
@@ -474,7 +474,7 @@ public final class LazyItemSlotContent implements QuadFunction {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

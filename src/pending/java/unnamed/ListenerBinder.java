@@ -52,7 +52,7 @@ public final class ListenerBinder implements Function1 {
                     DragStateAction secondAction = new DragStateAction((byte) 3, scope, dragState);
                     receiver.a(i9a.B, new s5(null, secondAction));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

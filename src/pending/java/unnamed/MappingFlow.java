@@ -20,6 +20,6 @@ public final class MappingFlow implements Flow {
         Object object = this.upstream.collect(new MappingCollector(this, valueRef, flowConsumer), continuation);
         // The suspension marker is passed through so the caller suspends. Otherwise Unit is
         // returned once upstream completes.
-        return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : Unit.a;
+        return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : Unit.INSTANCE;
     }
 }

@@ -111,7 +111,7 @@ public abstract class PartAttributionKt {
             }
             composerImpl.q(false);
             rj7 fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-            Unit key = Unit.a;
+            Unit key = Unit.INSTANCE;
             composerImpl.c0(1099100252);
             // The pointer handler is rebuilt when either callback changes, so a new onTap or
             // onLongPress reaches the input.

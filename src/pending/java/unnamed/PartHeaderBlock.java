@@ -84,7 +84,7 @@ public final class PartHeaderBlock implements ThreeArgFunction {
                         AppUtils8.toggleableBadge(text, selected, icon, null, subtitle, true, flagged, true, onClick, this.groupColor, composerImpl, 12779520, 8);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 o12 composer = (o12) p2;
@@ -183,7 +183,7 @@ public final class PartHeaderBlock implements ThreeArgFunction {
                     composerImpl.q(true);
                     composerImpl.q(true);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

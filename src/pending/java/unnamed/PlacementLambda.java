@@ -43,6 +43,6 @@ public final class PlacementLambda implements Function1 {
             start = layoutHeight - end - child.b_3;
         }
         vr8.j(scope, child, x, start);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -232,7 +232,7 @@ public final class PoolRowLambda implements QuadFunction {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -302,7 +302,7 @@ public final class PoolRowLambda implements QuadFunction {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -407,7 +407,7 @@ public final class PoolRowLambda implements QuadFunction {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -449,7 +449,7 @@ public final class PoolRowLambda implements QuadFunction {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -550,7 +550,7 @@ public final class PoolRowLambda implements QuadFunction {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -596,7 +596,7 @@ public final class PoolRowLambda implements QuadFunction {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -635,7 +635,7 @@ public final class PoolRowLambda implements QuadFunction {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -31,13 +31,13 @@ public final class ProviderFactory2 implements Function0 {
             case 0:
                 return new w32();
             case 1:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 return new hm6(lv6.a, new zd0(lr5.a, (byte) 1));
             case 6:

@@ -33,11 +33,11 @@ public final class PurchaseResultCallback implements Function1 {
                 // A null token throws here, before the continuation is resumed.
                 str.getClass();
                 this.continuation.resumeWith(new sq9(new FcmToken(str)));
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             case 1:
                 qq9 resultCompanion2 = sq9.b;
-                Unit unit2 = Unit.a;
+                Unit unit2 = Unit.INSTANCE;
                 this.continuation.resumeWith(new sq9(unit2));
                 return unit2;
             case 2:
@@ -46,7 +46,7 @@ public final class PurchaseResultCallback implements Function1 {
                 // Errors are wrapped in rq9 inside sq9, whereas the success cases wrap the value
                 // directly.
                 this.continuation.resumeWith(new sq9(new rq9(LegendSubscriptions.toSubscriptionException((PurchasesError) obj, null))));
-                Unit unit3 = Unit.a;
+                Unit unit3 = Unit.INSTANCE;
                 return unit3;
             case 3:
                 obj.getClass();
@@ -63,20 +63,20 @@ public final class PurchaseResultCallback implements Function1 {
                     }
                 }
                 this.continuation.resumeWith(new sq9(packageList));
-                Unit unit4 = Unit.a;
+                Unit unit4 = Unit.INSTANCE;
                 return unit4;
             case 4:
                 obj.getClass();
                 qq9 resultCompanion5 = sq9.b;
                 // Restore failures carry a fixed message, while case 2 passes null.
                 this.continuation.resumeWith(new sq9(new rq9(LegendSubscriptions.toSubscriptionException((PurchasesError) obj, "Failed to restore purchase"))));
-                Unit unit5 = Unit.a;
+                Unit unit5 = Unit.INSTANCE;
                 return unit5;
             // Any kind outside 0 to 4 treats obj as a CustomerInfo.
             default:
                 obj.getClass();
                 this.continuation.resumeWith(new sq9((CustomerInfo) obj));
-                Unit unit6 = Unit.a;
+                Unit unit6 = Unit.INSTANCE;
                 return unit6;
         }
     }

@@ -104,7 +104,7 @@ public final class RouteContentRenderer implements QuadFunction {
                                     // remembered factory is passed in for rememberState to use.
                                     CachedSettingsScope state = (CachedSettingsScope) ScopedStates.rememberState(holder, key, (Function0) factory, runtime);
                                     SettingsCache.renderThemeSection(referrer, ComposableLambdas.rememberValueHolder(-1871751815, true, new MatchContent(state, tab, onBack, (byte) 9), runtime), runtime, 48);
-                                    return Unit.a;
+                                    return Unit.INSTANCE;
                                 }
                             }
                         }
@@ -188,7 +188,7 @@ public final class RouteContentRenderer implements QuadFunction {
                         }
                         TeamState teamState = (TeamState) ScopedStates.rememberState(holder, key, (Function0) factory, runtime);
                         SettingsCache.renderThemeSection(screenName, ComposableLambdas.rememberValueHolder(1901238565, true, new ContentWrapper(teamState, parseBoolean, tab, onBack), runtime), runtime, 54);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 Errors.throwIllegalState("Provide id");
@@ -250,7 +250,7 @@ public final class RouteContentRenderer implements QuadFunction {
                             ComposeRoot root = (ComposeRoot) runtime.consume(ComposeKeys.localWindow);
                             SettingsCache.renderThemeSection(screenName, ComposableLambdas.rememberValueHolder(-1505498823, true, new ContentComposable(delegatingSession, rememberDefaultTransform, rememberLocaleCallback, root, onBack, (byte) 15), runtime),
                                     runtime, 54);
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
                     }
                 }
@@ -286,7 +286,7 @@ public final class RouteContentRenderer implements QuadFunction {
                                     SettingsCache.renderThemeSection(referrer,
                                             ComposableLambdas.rememberValueHolder(-1419232660, true,
                                             new ContentComposable(rememberExpertCoupon, rememberSelectAction, rememberLocalCallback, rememberPrimaryCallback, onBack, (byte) 14), composer), composer, 48);
-                                    return Unit.a;
+                                    return Unit.INSTANCE;
                                 }
                             }
                             Errors.throwIllegalState("No id provided");
@@ -327,7 +327,7 @@ public final class RouteContentRenderer implements QuadFunction {
                                     }
                                     ExpertProfileState expertProfileState = (ExpertProfileState) ScopedStates.rememberState(holder, key, (Function0) factory, runtime);
                                     SettingsCache.renderThemeSection(referrer, ComposableLambdas.rememberValueHolder(-1190028709, true, new ExpertProfileContent(expertProfileState, onBack), runtime), runtime, 48);
-                                    return Unit.a;
+                                    return Unit.INSTANCE;
                                 }
                             }
                             Errors.throwIllegalState("No id provided");
@@ -367,7 +367,7 @@ public final class RouteContentRenderer implements QuadFunction {
                                     SettingsCache.renderThemeSection(referrer,
                                             ComposableLambdas.rememberValueHolder(-2070394206, true,
                                             new ContentComposable(rememberCoupon, rememberSelectAction, rememberLocalCallback, rememberPrimaryCallback, onBack, (byte) 16), composer), composer, 48);
-                                    return Unit.a;
+                                    return Unit.INSTANCE;
                                 }
                             }
                             Errors.throwIllegalState("No id provided");
@@ -418,7 +418,7 @@ public final class RouteContentRenderer implements QuadFunction {
                     runtime.updateValue(confirmHandler);
                 }
                 CouponsRenderer.render(couponsState, function1, (Function1) confirmHandler, onBack, runtime, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 SyncStateHolder holder = (SyncStateHolder) target;
@@ -438,7 +438,7 @@ public final class RouteContentRenderer implements QuadFunction {
                 }
                 // The fixed key "search" likewise gives all entries one shared state.
                 WidgetUiHelpers.showSearchBar((SearchScreenState) ScopedStates.rememberState(holder, "search", (Function0) factory, runtime), null, onBack, runtime, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 SyncStateHolder holder = (SyncStateHolder) target;
@@ -518,7 +518,7 @@ public final class RouteContentRenderer implements QuadFunction {
                         }
                         DelegatingScope playerState = (DelegatingScope) ScopedStates.rememberState(holder, key, (Function0) factory, runtime);
                         SettingsCache.renderThemeSection(screenName, ComposableLambdas.rememberValueHolder(-1141692247, true, new ScreenContent(playerState, playerTab, playerContext, onBack, (byte) 15), runtime), runtime, 54);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 Errors.throwIllegalState("Provide id");
@@ -594,7 +594,7 @@ public final class RouteContentRenderer implements QuadFunction {
                         }
                         CachingNetworkScope tournamentState = (CachingNetworkScope) ScopedStates.rememberState(holder, key, (Function0) factory, runtime);
                         SettingsCache.renderThemeSection(screenName, ComposableLambdas.rememberValueHolder(371054001, true, new ContentWrapper(tournamentState, tournamentTab, invite, onBack), runtime), runtime, 54);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 Errors.throwIllegalState("No tournamentId provided");
@@ -645,7 +645,7 @@ public final class RouteContentRenderer implements QuadFunction {
                             runtime.updateValue(factory);
                         }
                         ComposeUtils.renderMatchScreen((StadiumState) ScopedStates.rememberState(holder, key, (Function0) factory, runtime), screenName, onBack, null, runtime, 48);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 Errors.throwIllegalState("No stadiumId provided");
@@ -704,7 +704,7 @@ public final class RouteContentRenderer implements QuadFunction {
                 } else {
                     runtime.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -26,15 +26,15 @@ public final class SectionAction implements Function1 {
             case 0:
                 Team team = (Team) obj;
                 composableContent4.invoke(team, "Teams", i, store.snapshot());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Tournament2 tournament2 = (Tournament2) obj;
                 composableContent4.invoke(tournament2, "Competitions", i, store.snapshot());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Player player = (Player) obj;
                 composableContent4.invoke(player, "Players", i, store.snapshot());
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

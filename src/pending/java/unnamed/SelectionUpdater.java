@@ -29,7 +29,7 @@ public final class SelectionUpdater implements Function1 {
                     host.c(entry);
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             default -> {
@@ -40,7 +40,7 @@ public final class SelectionUpdater implements Function1 {
                     this.owner.b().d(target, false);
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -37,6 +37,6 @@ public final class SheetActionInvoker implements Function2 {
         o12 composer = (o12) obj;
         int newFlags = n39.Z(this.changed | 0b1);
         MediaUtils.showSheet(this.enabled, this.icon, this.text, this.onClick, this.onValueChange, this.color, this.size, this.secondaryColor, this.fontWeight, this.backgroundColor, composer, newFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,6 +30,6 @@ public final class StrokeDrawAction implements Function1 {
                 0,
                 104
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

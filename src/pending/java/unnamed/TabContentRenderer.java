@@ -47,6 +47,6 @@ public final class TabContentRenderer implements ComposableContent4 {
         } else {
             ((Composer2) o4).skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1275,7 +1275,7 @@ public abstract class Toast2 implements p69, StateCallbacks
             impl.q(false);
             Function2 headerContent = qid.R(impl);
             Function2 footerContent = xkd.H(impl);
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             // The tracking effect is rebuilt when the pager state, the screen, or the player (slot
             // 0 reads 4) changed.
             boolean effectInvalid = impl.g(pagerState) | impl.e(screenName.ordinal());

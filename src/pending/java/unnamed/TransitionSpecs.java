@@ -57,12 +57,12 @@ public abstract class TransitionSpecs {
             if (animated == qh2.COROUTINE_SUSPENDED) {
                 return animated;
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         Object snapped = animatable.e(continuation, new gh3(target));
         if (snapped == qh2.COROUTINE_SUSPENDED) {
             return snapped;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -271,7 +271,7 @@ public abstract class TypingMessageKt {
             jq7 blockAppeared = (jq7) appeared;
             rp.q(false);
             // Because the effect below is keyed on Unit, recomposition does not restart it.
-            Unit key1 = Unit.a;
+            Unit key1 = Unit.INSTANCE;
 
             rp.c0(1007030428);
             Object L = rp.P();

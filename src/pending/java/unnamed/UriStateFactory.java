@@ -24,7 +24,7 @@ public final class UriStateFactory implements Function0 {
                     // Clear the selected uri atomically
                     do {
                     } while (!uriFlow.compareAndSet(uriFlow.getValue(), (Uri) null));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 stateHolder.getClass();

@@ -38,7 +38,7 @@ public final class WeatherCard implements ComposableContent3 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (!composerImpl.S(intValue & 1, changed)) {
                     composerImpl.V();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 SectionTitles.title(StringResources.stringResource(composerImpl, R.string.weather), null, null, null, composerImpl, 0, 14);
                 // Full width with padding values 16, 8, 16 and 16. Children are spaced 16 apart.
@@ -198,7 +198,7 @@ public final class WeatherCard implements ComposableContent3 {
                 // aligned inside the outer column.
                 ButtonFactory.icon(logo, "Meteosource", androidx.compose.foundation.layout.b.g(new AlignModifier(logoAlignment), 10.0f), ScaleModes.DEFAULT, logoFilter, composerImpl, 24624, 40);
                 composerImpl.q(true);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 WeightScope weightScope = (WeightScope) obj;
@@ -212,7 +212,7 @@ public final class WeatherCard implements ComposableContent3 {
                 ComposerImpl composerImpl7 = (ComposerImpl) composer2;
                 if (!composerImpl7.S(intValue2 & 1, changed2)) {
                     composerImpl7.V();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // Each present value takes weight 1, so the items shown share the width equally;
                 // with three present, each gets a third.
@@ -295,7 +295,7 @@ public final class WeatherCard implements ComposableContent3 {
                     AppUtils9.detailItem(icon6, str4, label3, weightScope.weight(modifierCompanion, 1.0f, true), composerImpl7, 0);
                     composerImpl7.q(false);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

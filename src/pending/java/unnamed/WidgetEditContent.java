@@ -50,7 +50,7 @@ public final class WidgetEditContent implements Function2 {
                     ((xt4) composer).V();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 final o12 composer = (o12) o;
@@ -74,7 +74,7 @@ public final class WidgetEditContent implements Function2 {
                     ((xt4) composer).V();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2 -> {
                 final o12 composer = (o12) o;
@@ -94,7 +94,7 @@ public final class WidgetEditContent implements Function2 {
                     ((xt4) composer).V();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 final o12 composer = (o12) o;
@@ -140,7 +140,7 @@ public final class WidgetEditContent implements Function2 {
                     ((xt4) composer).V();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

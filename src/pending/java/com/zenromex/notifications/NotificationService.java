@@ -131,7 +131,7 @@ public final class NotificationService extends FirebaseMessagingService {
                 String errorMsg = "Topic(" + (actualTopic != null ? actualTopic.getValue() : null) + ") is unknown";
                 throw new IllegalStateException(errorMsg.toString());
             }
-            outcome = Unit.a;
+            outcome = Unit.INSTANCE;
         } catch (Throwable th) {
             ResultCompanion companion = Result.Companion;
             outcome = new Failure(th);
