@@ -44,12 +44,18 @@ class MatchStatus @JvmOverloads constructor(context: Context, attrs: AttributeSe
             badge.setOnClickListener { Util.openTeam(context as Activity, team, Value.EVENT_LIST_HEADER.value) }
             name.setOnClickListener { Util.openTeam(context as Activity, team, Value.EVENT_LIST_HEADER.value) }
         } else {
-            // Setting a listener made the views clickable; unclickable again, a tap reaches the
-            // parent as on a new view.
-            badge.setOnClickListener(null)
-            badge.isClickable = false
-            name.setOnClickListener(null)
-            name.isClickable = false
+            clearTeamClicks(badge, name)
+        }
+    }
+
+    /**
+     * Setting a listener made the views clickable; unclickable again, a tap reaches the parent as
+     * on a new view.
+     */
+    private fun clearTeamClicks(vararg views: View) {
+        for (view in views) {
+            view.setOnClickListener(null)
+            view.isClickable = false
         }
     }
 
@@ -91,10 +97,12 @@ class MatchStatus @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 findViewById(R.id.away_team_name)
             )
         } else {
-            for (id in intArrayOf(R.id.home_team_badge, R.id.home_team_name, R.id.away_team_badge, R.id.away_team_name)) {
-                findViewById<View>(id).setOnClickListener(null)
-                findViewById<View>(id).isClickable = false
-            }
+            clearTeamClicks(
+                findViewById(R.id.home_team_badge),
+                findViewById(R.id.home_team_name),
+                findViewById(R.id.away_team_badge),
+                findViewById(R.id.away_team_name)
+            )
         }
 
         // nothing more needed if the counter is running
