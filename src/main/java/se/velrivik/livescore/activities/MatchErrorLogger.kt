@@ -1,15 +1,15 @@
 package se.velrivik.livescore.activities
 
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 import io.reactivex.functions.Consumer
 
 /**
- * Shared instance that passes match-stream errors to a_2.e; that stream has already stopped.
+ * Shared instance that passes match-stream errors to Timber.e; that stream has already stopped.
  */
 internal class MatchErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        a_2.e(throwable)
+        Timber.e(throwable)
     }
 
     companion object {

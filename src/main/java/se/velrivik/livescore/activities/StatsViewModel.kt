@@ -11,7 +11,7 @@ import se.velrivik.livescore.activities.match.LiveFeedState
 import se.velrivik.livescore.core.RxViewModel
 import se.velrivik.livescore.domain.Stat
 import se.velrivik.livescore.schedulers.SchedulersFactory
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class StatsViewModel(private val liveFeedFacade: LiveFeedFacade,
                      liveFeedState: Observable<LiveFeedState>,
@@ -40,7 +40,7 @@ class StatsViewModel(private val liveFeedFacade: LiveFeedFacade,
             .subscribe({
             updateStats()
         }, {
-            a_2.d(it)
+            Timber.d(it)
         })
     }
 
@@ -52,7 +52,7 @@ class StatsViewModel(private val liveFeedFacade: LiveFeedFacade,
             .subscribe({
                 statsSubject.onNext(it)
             }, {
-                a_2.d(it)
+                Timber.d(it)
             })
     }
 

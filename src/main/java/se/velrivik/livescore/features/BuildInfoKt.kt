@@ -2,7 +2,7 @@
 
 package se.velrivik.livescore.features
 
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * Throw [error] if app is debug or log it otherwise
@@ -11,8 +11,8 @@ fun BuildInfo.throwErrorIfDebugOrLogIt(error: Throwable, tag: String? = null, fi
     // In debug the throw skips finishCallback; otherwise the callback always runs last.
     when {
         isDebug -> throw error
-        tag != null -> a_2.tag(tag).d(error)
-        else -> a_2.d(error)
+        tag != null -> Timber.tag(tag).d(error)
+        else -> Timber.d(error)
     }
     finishCallback()
 }

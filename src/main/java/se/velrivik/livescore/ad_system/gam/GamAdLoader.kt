@@ -37,7 +37,7 @@ import se.velrivik.livescore.screens.ad_consent_settings.AdConsentDataSource
 import se.velrivik.livescore.theme.AppThemeServiceProxy
 import se.velrivik.livescore.time.TimeProvider
 
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 internal class GamAdLoader(
     private val context: Context,
@@ -201,7 +201,7 @@ internal class GamAdLoader(
             // The Prebid call and the later GAM load are scheduled on the main thread.
             schedulers.mainThread().scheduleDirect {
                 prebidAdUnit.fetchDemand(adManagerAdRequest) { resultCode ->
-                    a_2.tag("AdvertRequest").d("Prebid fetchDemand result = $resultCode")
+                    Timber.tag("AdvertRequest").d("Prebid fetchDemand result = $resultCode")
                     // With a Prebid unit, the GAM request is built and loaded only inside the
                     // callback passed to e, whatever result code arrives. That keeps the two
                     // requests in order. Without a Prebid unit, it loads at once.
@@ -228,7 +228,7 @@ internal class GamAdLoader(
                 message = error.message,
                 fetchTime = timeProvider.now() - requestTimeStamp.time,
             ).also {
-                a_2.tag("AdvertRequest").d("AdvertRequestFailed event = $it")
+                Timber.tag("AdvertRequest").d("AdvertRequestFailed event = $it")
                 analyticsEngine.track(it)
             }
         }
@@ -249,7 +249,7 @@ internal class GamAdLoader(
                 contextEntityState = ContextualEntity.getState(forzaAd.contextualEntity).trackingValue,
                 fetchTime = timeProvider.now() - requestTimeStamp.time,
             ).also {
-                a_2.tag("AdvertRequest").d("AdvertRequestSucceeded event = $it")
+                Timber.tag("AdvertRequest").d("AdvertRequestSucceeded event = $it")
                 analyticsEngine.track(it)
             }
         }

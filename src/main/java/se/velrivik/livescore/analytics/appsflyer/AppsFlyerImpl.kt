@@ -6,7 +6,7 @@ import com.appsflyer.AppsFlyerLib
 import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.R
 import se.velrivik.livescore.analytics.crashlytics.Crashlytics
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class AppsFlyerImpl internal constructor(
     private val application: Application,
@@ -28,7 +28,7 @@ class AppsFlyerImpl internal constructor(
         }
 
         override fun onAttributionFailure(errorMessage: String?) {
-            a_2.d(errorMessage)
+            Timber.d(errorMessage)
         }
 
         override fun onConversionDataSuccess(conversionData: Map<String, Any>?) {
@@ -45,7 +45,7 @@ class AppsFlyerImpl internal constructor(
             // The context keys are set before the message goes on, so they accompany it.
             crashlytics.setString("context", "appsflyer")
             crashlytics.setString("error", errorMessage)
-            a_2.d(errorMessage)
+            Timber.d(errorMessage)
         }
     }
 

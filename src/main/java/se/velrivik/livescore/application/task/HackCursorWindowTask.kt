@@ -3,7 +3,7 @@ package se.velrivik.livescore.application.task
 import android.app.Application
 import android.database.CursorWindow
 
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.events.crashlytics.NonFatalError
@@ -45,7 +45,7 @@ class HackCursorWindowTask(
             // error and go on.
             if (buildInfo.isDebug) throw e
 
-            a_2.d(e)
+            Timber.d(e)
             analyticsEngine.track(NonFatalError(e))
         }
     }

@@ -27,7 +27,7 @@ import se.velrivik.livescore.multiball.api.model.mappers.mapToDomain
 import se.velrivik.livescore.multiball.persistence.core.database.dao.TournamentDao
 import se.velrivik.livescore.multiball.persistence.core.database.data_source.FollowedItemsDataSource
 
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -66,7 +66,7 @@ class FollowWorldCupWorker(
      * rethrown in debug builds and tracked as non-fatal otherwise.
      */
     private fun trackError(e: Throwable) {
-        a_2.d(e)
+        Timber.d(e)
         when (e) {
             is HttpException -> analyticsEngine.track(NetworkError(e))
             is IOException -> Unit

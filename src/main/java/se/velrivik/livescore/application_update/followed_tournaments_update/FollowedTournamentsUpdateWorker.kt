@@ -31,7 +31,7 @@ import se.velrivik.livescore.multiball.api.model.mappers.toDomain
 import se.velrivik.livescore.multiball.persistence.core.database.dao.TournamentDao
 import se.velrivik.livescore.multiball.persistence.core.database.mappers.toFollowedTournamentWithPriority
 
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class FollowedTournamentsUpdateWorker(
     appContext: Context,
@@ -82,7 +82,7 @@ class FollowedTournamentsUpdateWorker(
         }
 
     private fun trackError(throwable: Throwable) {
-        a_2.d(throwable)
+        Timber.d(throwable)
         // In debug builds, errors other than HTTP and IO are rethrown, so they escape doWork
         // instead of returning retry.
         when (throwable) {

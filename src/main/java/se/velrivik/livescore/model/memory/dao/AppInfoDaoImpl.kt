@@ -6,7 +6,7 @@ import java.util.Date
 import se.velrivik.livescore.model.remote.old_entities.AppInfo
 import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.settings.SettingsHelper
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class AppInfoDaoImpl(
     private val settings: SharedPreferences,
@@ -17,7 +17,7 @@ class AppInfoDaoImpl(
         return Observable.fromCallable { appInfo }
             .doOnNext { saveInfoFlags(it) }
             .doOnNext { updateLastServerFlagCheckDate() }
-            .doOnError { a_2.d(it) }
+            .doOnError { Timber.d(it) }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.commonPool())
     }

@@ -6,7 +6,7 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import io.reactivex.Single
 import se.velrivik.livescore.ad_system.advertising_settings.AdvertisingSettings
 import se.velrivik.livescore.schedulers.SchedulersFactory
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class AdDataSourceImpl(
     private val context: Context,
@@ -43,13 +43,13 @@ class AdDataSourceImpl(
                 advertisingSettings.putAdvertisingId(defaultAdvertiserId)
                 advertisingSettings.putLimitAdTracking(true)
             } catch (e: Exception) {
-                a_2.e(e, "fetchAndroidAdvertisingId in AdDataSource.")
+                Timber.e(e, "fetchAndroidAdvertisingId in AdDataSource.")
                 // tryOnError avoids an undeliverable-error crash if the subscriber has already
                 // disposed.
                 emitter.tryOnError(e)
             }
         }
-        .doOnError { a_2.d(it) }
+        .doOnError { Timber.d(it) }
         .subscribeOn(schedulers.io())
         .observeOn(schedulers.commonPool())
     }

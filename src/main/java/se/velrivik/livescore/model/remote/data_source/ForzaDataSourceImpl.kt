@@ -5,7 +5,7 @@ import se.velrivik.livescore.legacy.api.LegacyService
 import se.velrivik.livescore.model.mappers.toDomain
 import se.velrivik.livescore.model.remote.old_entities.AppInfo
 import se.velrivik.livescore.schedulers.SchedulersFactory
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class ForzaDataSourceImpl(
     private val legacyService: LegacyService,
@@ -21,8 +21,8 @@ class ForzaDataSourceImpl(
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.commonPool())
             .map { it.toDomain() }
-            .doOnError { a_2.e(it) }
-            .doOnNext { a_2.d("Value = $it.") }
+            .doOnError { Timber.e(it) }
+            .doOnNext { Timber.d("Value = $it.") }
             .singleOrError()
     }
 }
