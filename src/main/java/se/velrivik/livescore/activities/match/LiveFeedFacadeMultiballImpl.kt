@@ -1,6 +1,6 @@
 package se.velrivik.livescore.activities.match
 
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 import logging.Logger
 import se.velrivik.livescore.domain.Stat
 import se.velrivik.livescore.legacy.api.model.entities.LiveFeed
@@ -19,14 +19,14 @@ class LiveFeedFacadeMultiballImpl(
      */
     private val eventFactory = MonorailEventFactory(matchId, homeTeamId, awayTeamId)
 
-    override fun getLiveFeeds(forceRefresh: Boolean): q_2<List<LiveFeed>> =
+    override fun getLiveFeeds(forceRefresh: Boolean): Observable<List<LiveFeed>> =
         multiballDataSource.getMatchEvents(matchId)
             .map { eventFactory.build(it) }
 
     /**
      * doOnError only logs the failure; the error still reaches the subscriber.
      */
-    override fun getMatchStats(): q_2<List<Stat>> =
+    override fun getMatchStats(): Observable<List<Stat>> =
         multiballDataSource.getMatchStatistics(matchId)
             .map { it.statistics.toDomain(matchId) }
             .doOnError { Logger.logError("getMatchStats error. Error = $it") }

@@ -1,8 +1,8 @@
 package se.velrivik.livescore.ad_system.api
 
-import arrow.core.Either as b_2
+import arrow.core.Either
 
-import io.reactivex.Single as z_2
+import io.reactivex.Single
 
 import se.velrivik.livescore.ad_system.api.model.entities.LeaderBoardWithOddsRemote
 import se.velrivik.livescore.utils.network.NetworkError
@@ -19,5 +19,5 @@ interface LeaderBoardOddsService {
     @GET
     fun getOdds(
         @Url id: String,
-    ): z_2<b_2<NetworkError, LeaderBoardWithOddsRemote>>
+    ): Single<Either<NetworkError, LeaderBoardWithOddsRemote>>
 }

@@ -1,7 +1,6 @@
 package se.velrivik.livescore.ads.gam
 
-// R8 name y read as RxJava's Single (one result a request)
-import io.reactivex.Single as y
+import io.reactivex.Single
 
 import se.velrivik.livescore.ad_system.GamAdRequest
 
@@ -10,6 +9,6 @@ interface GamAdDataSource {
     /**
      * The result is either one of the AdAvailable kinds or NoAd.
      */
-    fun getAd(adRequest: GamAdRequest): y<GamAdResult>
+    fun getAd(adRequest: GamAdRequest): Single<GamAdResult>
 
 }

@@ -1,10 +1,10 @@
 package se.velrivik.livescore.ads.table
 
-import io.reactivex.Observable as p
+import io.reactivex.Observable
 
 interface TableHeaderAdInteractor {
     /**
      * ageGroup may be null.
      */
-    fun getAd(tournamentId: Long, ageGroup: Int?): p<TableHeaderAdResult>
+    fun getAd(tournamentId: Long, ageGroup: Int?): Observable<TableHeaderAdResult>
 }

@@ -1,7 +1,7 @@
 package se.velrivik.livescore.features.remote
 
 import android.app.Application
-import io.reactivex.Flowable as p_2
+import io.reactivex.Flowable
 
 interface TaplyticsService {
     val enableShowPostponedMatchesSetting: Boolean
@@ -28,7 +28,7 @@ interface TaplyticsService {
     fun setOnExperimentsLoadedListener(listener: OnExperimentsLoadedListener?)
 
     /**
-     * Needs the Application instance; the result is a p_2 carrying Unit, not a value.
+     * Needs the Application instance; the result is a Flowable carrying Unit, not a value.
      */
-    fun initialize(app: Application): p_2<Unit>
+    fun initialize(app: Application): Flowable<Unit>
 }

@@ -1,17 +1,17 @@
 package se.velrivik.livescore.ad_system.coupon.repository
 
-import arrow.core.Either as b_2
-import io.reactivex.Observable as q_2
+import arrow.core.Either
+import io.reactivex.Observable
 import se.velrivik.livescore.domain.Match
 import se.velrivik.livescore.domain.ads.Coupon
 
 interface CouponRepository {
 
-    fun getCoupon(couponId: String, couponUrl: String): q_2<b_2<CouponError, Coupon>>
+    fun getCoupon(couponId: String, couponUrl: String): Observable<Either<CouponError, Coupon>>
 
     /**
      * Failures are typed as CouponMatchError, which keeps the matchIds that could not be loaded.
      */
-    fun getCouponMatches(matchIds: List<Long>): q_2<b_2<CouponMatchError, List<Match>>>
+    fun getCouponMatches(matchIds: List<Long>): Observable<Either<CouponMatchError, List<Match>>>
 
 }

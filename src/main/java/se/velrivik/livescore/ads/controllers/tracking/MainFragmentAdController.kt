@@ -1,11 +1,11 @@
 package se.velrivik.livescore.ads.controllers.tracking
 
-import io.reactivex.disposables.Disposable as b
+import io.reactivex.disposables.Disposable
 
 interface MainFragmentAdController {
 
     /**
      * Keep the result so the impression subscription can be ended later.
      */
-    fun subscribeForImpressions(): b
+    fun subscribeForImpressions(): Disposable
 }

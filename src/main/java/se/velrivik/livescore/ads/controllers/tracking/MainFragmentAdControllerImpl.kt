@@ -1,10 +1,8 @@
 package se.velrivik.livescore.ads.controllers.tracking
 
-// R8 names read by use, as import aliases: b = Disposable (the interface's result), c = BiFunction
-// (combineLatest's combiner), o = Observable
-import io.reactivex.disposables.Disposable as b
-import io.reactivex.functions.BiFunction as c
-import io.reactivex.Observable as o
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.Observable
 
 import se.velrivik.livescore.ad_system.model.ForzaAd
 import se.velrivik.livescore.ad_system.util.ForzaAdTracker
@@ -21,10 +19,10 @@ class MainFragmentAdControllerImpl(
     private val javascriptWebViewInteractor: JavascriptWebViewInteractor
 ) : MainFragmentAdController {
 
-    override fun subscribeForImpressions(): b {
+    override fun subscribeForImpressions(): Disposable {
         // combineLatest emits only after both streams have emitted once. Ad events for other tabs
         // are filtered out before combining.
-        return o.combineLatest(
+        return Observable.combineLatest(
                 mainFragmentAdImpressionTracker
                         .observeFragmentVisibility()
                         .observeOn(schedulers.commonPool()),
@@ -32,7 +30,7 @@ class MainFragmentAdControllerImpl(
                         .observeAdVisisbility()
                         .observeOn(schedulers.commonPool())
                         .filter { it.tab == trackedTab },
-                c<MainFragmentAdVisibilityState.MainFragmentVisibility, MainFragmentAdVisibilityState.AdVisibility, MainFragmentAdVisibilityState.AdVisibility> { fragmentVisibilityState, adVisibilityState ->
+                BiFunction<MainFragmentAdVisibilityState.MainFragmentVisibility, MainFragmentAdVisibilityState.AdVisibility, MainFragmentAdVisibilityState.AdVisibility> { fragmentVisibilityState, adVisibilityState ->
                     if (fragmentVisibilityState.tab.name != trackedTab.name) {
                         // If another tab is showing, the ad is forced to NotVisible. Because of
                         // distinctUntilChanged, returning to this tab then yields a new Visible,

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.ad_system.coupons.match_list.interactor
 
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 interface CouponInteractor {
     fun emitCouponRefreshRequest(
@@ -11,6 +11,6 @@ interface CouponInteractor {
     /**
      * The emit methods return nothing; results arrive only through observeCouponResultUpdates.
      */
-    fun observeCouponResultUpdates(): q_2<CouponResult>
+    fun observeCouponResultUpdates(): Observable<CouponResult>
     fun setCouponNotificationsEnabled(couponId: String, areNotificationsEnabled: Boolean)
 }
