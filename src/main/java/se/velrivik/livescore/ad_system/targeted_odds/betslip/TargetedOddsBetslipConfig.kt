@@ -3,34 +3,34 @@ package se.velrivik.livescore.ad_system.targeted_odds.betslip
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class TargetedOddsBetslipConfig(
-    @c_2("bet_values")
+    @SerializedName("bet_values")
     val betValues: List<Int>,
-    @c_2("currency")
+    @SerializedName("currency")
     val currency: String?,
-    @c_2("v2_match_id")
+    @SerializedName("v2_match_id")
     val matchId: Long,
-    @c_2("v2_team_id")
+    @SerializedName("v2_team_id")
     val teamId: Long?,
-    @c_2("team_name")
+    @SerializedName("team_name")
     val teamName: String?,
-    @c_2("deeplink_url")
+    @SerializedName("deeplink_url")
     val deepLinkUrl: String,
-    @c_2("betting_option")
+    @SerializedName("betting_option")
     val bettingOption: BettingOption,
-    @c_2("odds")
+    @SerializedName("odds")
     val odds: Double,
-    @c_2("odds_text")
+    @SerializedName("odds_text")
     val oddsText: String,
-    @c_2("odds_provider_logo_url")
+    @SerializedName("odds_provider_logo_url")
     val oddsProviderLogoUrl: String?,
-    @c_2("line")
+    @SerializedName("line")
     val line: Line,
-    @c_2("advertiser")
+    @SerializedName("advertiser")
     val advertiser: String?,
-    @c_2("ad_placement")
+    @SerializedName("ad_placement")
     val adPlacement: String?
 ) : Parcelable {
 
