@@ -2,19 +2,17 @@ package se.velrivik.livescore.ads.gam
 
 import android.view.View
 import android.view.ViewGroup
-// R8 names of the ads SDK read by what the code does with them: the banner view, the ad loader, the
-// banner sizes and the banner callback
-import com.google.android.gms.ads.doubleclick.PublisherAdView as e_2
-import com.google.android.gms.ads.AdLoader as b_2
-import com.google.android.gms.ads.AdSize as d_2
-import com.google.android.gms.ads.formats.OnPublisherAdViewLoadedListener as j
+import com.google.android.gms.ads.doubleclick.PublisherAdView
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.formats.OnPublisherAdViewLoadedListener
 
 class BannerAdController(
     private val adContainer: ViewGroup,
-    private val adSizes: Array<d_2>,
+    private val adSizes: Array<AdSize>,
     val bgColor: Int
 ) {
-    private fun handleBanner(banner: e_2) {
+    private fun handleBanner(banner: PublisherAdView) {
         adContainer.setBackgroundColor(bgColor)
         // Clears any earlier banner so only the newest is shown; the container becomes visible
         // only after one loads.
@@ -26,8 +24,8 @@ class BannerAdController(
     /**
      * One listener is registered for every size in adSizes.
      */
-    fun appendToBuilder(builder: b_2.Builder): b_2.Builder = builder.forPublisherAdView(object : j {
-        override fun onPublisherAdViewLoaded(banner: e_2) {
+    fun appendToBuilder(builder: AdLoader.Builder): AdLoader.Builder = builder.forPublisherAdView(object : OnPublisherAdViewLoadedListener {
+        override fun onPublisherAdViewLoaded(banner: PublisherAdView) {
             handleBanner(banner)
         }
     }, *adSizes)

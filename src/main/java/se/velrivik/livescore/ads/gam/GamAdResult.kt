@@ -1,10 +1,8 @@
 package se.velrivik.livescore.ads.gam
 
-// R8 names of the ads SDK read by the kinds they hold: a custom template ad, a programmatic (native)
-// ad and a banner view
-import com.google.android.gms.ads.formats.NativeCustomTemplateAd as h_2
-import com.google.android.gms.ads.formats.UnifiedNativeAd as j_2
-import com.google.android.gms.ads.doubleclick.PublisherAdView as e_2
+import com.google.android.gms.ads.formats.NativeCustomTemplateAd
+import com.google.android.gms.ads.formats.UnifiedNativeAd
+import com.google.android.gms.ads.doubleclick.PublisherAdView
 
 /**
  * The class is sealed, so a when over it covers every case. NoAd is a single object with no data.
@@ -14,15 +12,15 @@ sealed class GamAdResult {
     sealed class AdAvailable : GamAdResult() {
 
         data class Programmatic(
-            val ad: j_2,
+            val ad: UnifiedNativeAd,
         ) : AdAvailable()
 
         data class CustomTemplate(
-            val ad: h_2,
+            val ad: NativeCustomTemplateAd,
         ) : AdAvailable()
 
         data class Banner(
-            val ad: e_2,
+            val ad: PublisherAdView,
         ) : AdAvailable()
 
     }

@@ -5,9 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-// R8 names read by use: u = VideoController (u.a its VideoLifecycleCallbacks; c() = isMuted, d(mute) = mute,
-// a() = getPlaybackState, f() = play, e() = pause, as the built ad_system/gam copy calls them)
-import com.google.android.gms.ads.VideoController as u
+import com.google.android.gms.ads.VideoController
 import se.velrivik.livescore.ad_system.AdLinkRouter
 import se.velrivik.livescore.ad_system.analytics.ForzaAdTracker
 import se.velrivik.livescore.ad_system.model.ForzaAd
@@ -25,7 +23,7 @@ internal class GamVideoLifecycleCallbacks(
     private val adTracker: ForzaAdTracker,
     private val adLinkRouter: AdLinkRouter,
     layoutInflater: LayoutInflater
-) : u.VideoLifecycleCallbacks() {
+) : VideoController.VideoLifecycleCallbacks() {
 
     private val videoControls = layoutInflater.inflate(R.layout.ad_gam_video_controls, container, false).apply {
         findViewById<View>(R.id.ad_attribution).visibility = View.GONE
@@ -79,12 +77,12 @@ internal class GamVideoLifecycleCallbacks(
     /**
      * Only flips the state; the icon updates when onVideoMute reports the change.
      */
-    private fun toggleMute(videoController: u) {
+    private fun toggleMute(videoController: VideoController) {
         val isMuted = videoController.isMuted
         videoController.mute(!isMuted)
     }
 
-    private fun togglePlay(videoController: u) {
+    private fun togglePlay(videoController: VideoController) {
         // Every state except PLAYING starts playback, so an unrecognised state results in play.
         val state = VideoPlaybackState.fromValue(videoController.playbackState)
         when (state) {

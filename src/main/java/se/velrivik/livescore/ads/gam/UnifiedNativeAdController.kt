@@ -6,10 +6,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.google.android.gms.ads.AdLoader as b_2
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
-// R8 name of the native ad, read by its loaded callback; its getters are read by the views they fill
-import com.google.android.gms.ads.formats.UnifiedNativeAd as k
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 
 import se.velrivik.livescore.R
 
@@ -17,9 +16,9 @@ import se.velrivik.livescore.R
  * Shows each loaded native ad in adContainer, replacing whatever it held.
  */
 class UnifiedNativeAdController(private val layoutInflater: LayoutInflater, private val adContainer: ViewGroup) {
-    var unifiedNativeAd: k? = null
+    var unifiedNativeAd: UnifiedNativeAd? = null
 
-    private fun handleUnifiedNativeAd(unifiedNativeAd: k) {
+    private fun handleUnifiedNativeAd(unifiedNativeAd: UnifiedNativeAd) {
         this.unifiedNativeAd?.destroy()
         this.unifiedNativeAd = unifiedNativeAd
         // Inflated without a parent, so the layout_* attributes on the XML root are ignored.
@@ -32,7 +31,7 @@ class UnifiedNativeAdController(private val layoutInflater: LayoutInflater, priv
         }
     }
 
-    private fun populateUnifiedNativeAdView(nativeAd: k, adView : UnifiedNativeAdView) {
+    private fun populateUnifiedNativeAdView(nativeAd: UnifiedNativeAd, adView : UnifiedNativeAdView) {
         // Set views
         adView.headlineView = adView.findViewById(R.id.ad_headline)
         adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
@@ -59,9 +58,9 @@ class UnifiedNativeAdController(private val layoutInflater: LayoutInflater, priv
         adView.setNativeAd(nativeAd)
     }
 
-    fun appendToBuilder(builder: b_2.Builder): b_2.Builder {
-        builder.forUnifiedNativeAd(object : k.OnUnifiedNativeAdLoadedListener{
-            override fun onUnifiedNativeAdLoaded(unifedNativeAd: k) {
+    fun appendToBuilder(builder: AdLoader.Builder): AdLoader.Builder {
+        builder.forUnifiedNativeAd(object : UnifiedNativeAd.OnUnifiedNativeAdLoadedListener{
+            override fun onUnifiedNativeAdLoaded(unifedNativeAd: UnifiedNativeAd) {
                 handleUnifiedNativeAd(unifedNativeAd)
             }
         })

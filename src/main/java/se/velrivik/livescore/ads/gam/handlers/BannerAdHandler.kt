@@ -8,8 +8,7 @@ import androidx.annotation.ColorInt
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.doubleclick.PublisherAdView
-// R8 name of the banner callback, read by its one method
-import com.google.android.gms.ads.formats.OnPublisherAdViewLoadedListener as i_2
+import com.google.android.gms.ads.formats.OnPublisherAdViewLoadedListener
 
 import se.velrivik.livescore.R
 
@@ -61,7 +60,7 @@ public class BannerAdHandler {
     public fun appendToBuilder(builder: AdLoader.Builder): AdLoader.Builder {
         // One listener serves every size in adSizes, so handleBanner must cope with whichever size
         // loads.
-        builder.forPublisherAdView(object : i_2 {
+        builder.forPublisherAdView(object : OnPublisherAdViewLoadedListener {
             override public fun onPublisherAdViewLoaded(publisherAdView: PublisherAdView) {
                 handleBanner(publisherAdView)
             }
