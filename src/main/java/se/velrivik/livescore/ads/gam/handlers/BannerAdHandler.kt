@@ -34,9 +34,8 @@ public class BannerAdHandler {
         adContainer.removeAllViews()
         adContainer.addView(publisherAdView)
         val adSize = publisherAdView.getAdSize()
-        // Only AdSize.i gets the medium rectangle height; AdSize.e and every other size use the
-        // banner height.
-        // The R8 sizes e and i read as BANNER and MEDIUM_RECTANGLE, the heights they are given
+        // Only AdSize.MEDIUM_RECTANGLE gets the medium rectangle height; AdSize.BANNER and every
+        // other size use the banner height.
         val height = if (adSize == AdSize.BANNER) {
             adContainer.getResources().getDimensionPixelSize(R.dimen.banner_ad_height)
         } else {
