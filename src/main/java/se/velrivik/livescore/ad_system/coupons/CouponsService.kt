@@ -1,11 +1,11 @@
 package se.velrivik.livescore.ad_system.coupons
 
-import kotlinx.coroutines.flow.StateFlow as e_2
-import kotlinx.coroutines.flow.MutableStateFlow as j_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 internal interface CouponsService {
     fun getCouponsRecordsWithNotifications(matchId: Long): List<CouponRecord>
-    fun getCouponRecordFlowByCouponId(cancelsWhenClosed: Boolean): e_2<Map<String, j_2<CouponRecord>>>
+    fun getCouponRecordFlowByCouponId(cancelsWhenClosed: Boolean): StateFlow<Map<String, MutableStateFlow<CouponRecord>>>
     fun getCouponMatches(couponId: String): Result<CouponMatches>
     /**
      * Suspending variant of getCouponMatches that takes a whole record rather than a coupon id.

@@ -2,7 +2,7 @@ package se.velrivik.livescore.core.application
 
 import androidx.lifecycle.Lifecycle
 import io.reactivex.Observable
-import kotlinx.coroutines.flow.Flow as n_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The same lifecycle events are offered both as an Rx stream and as a flow.
@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.Flow as n_2
 interface ApplicationLifecycle {
     val stream: Observable<Lifecycle.Event>
 
-    val flow: n_2<Lifecycle.Event>
+    val flow: Flow<Lifecycle.Event>
 }
