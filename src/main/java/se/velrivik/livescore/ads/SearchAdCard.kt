@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.core.util.Pair as d_2
+import androidx.core.util.Pair
 
 import se.velrivik.livescore.R
 import se.velrivik.livescore.analytics.AnalyticsEngine
@@ -89,7 +89,7 @@ class SearchAdCard(
                         placeholder = placeholderIcon,
                         error = placeholderIcon,
                         transformation = BitmapModifier.RoundBitmapTransform(),
-                        size = d_2(photoSize, photoSize)
+                        size = Pair(photoSize, photoSize)
                 )
 
                 playerView.setOnClickListener {

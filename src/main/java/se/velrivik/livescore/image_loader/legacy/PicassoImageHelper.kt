@@ -12,7 +12,7 @@ import com.squareup.picasso.Target
 import com.squareup.picasso.Transformation
 import java.io.File
 import se.velrivik.livescore.image_loader.isShowingPhotos
-import androidx.core.util.Pair as d_2
+import androidx.core.util.Pair
 import timber.log.Timber
 
 class PicassoImageHelper(
@@ -53,7 +53,7 @@ class PicassoImageHelper(
                 placeholder: Drawable? = null,
                 error: Drawable? = null,
                 transformation: Transformation? = null,
-                size: d_2<Int, Int>? = null,
+                size: Pair<Int, Int>? = null,
                 success: (() -> Unit)? = null,
                 fail: (() -> Unit)? = null) {
 
