@@ -2,8 +2,8 @@ package se.velrivik.livescore.analytics.api.sportradar
 
 import io.reactivex.Completable
 
-import retrofit2.http.GET as f_2
-import retrofit2.http.Query as t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface SportradarApi {
 
@@ -11,15 +11,15 @@ interface SportradarApi {
      * apiVersion, datasource and osFamily are added by SportradarInterceptor, so callers never
      * pass them here.
      */
-    @f_2("/i")
+    @GET("/i")
     fun trackViewedMatch(
-        @t_2("country") countryCode: String,
-        @t_2("device") advertisingId: String,
-        @t_2("tagTournament") tournamentName: String,
-        @t_2("tagHomeTeam") homeTeamName: String,
-        @t_2("tagAwayTeam") awayTeamName: String,
-        @t_2("screenResolution") screenResolution: String,
-        @t_2("language") languageCode: String,
-        @t_2("deviceCategory") deviceCategory: String,
+        @Query("country") countryCode: String,
+        @Query("device") advertisingId: String,
+        @Query("tagTournament") tournamentName: String,
+        @Query("tagHomeTeam") homeTeamName: String,
+        @Query("tagAwayTeam") awayTeamName: String,
+        @Query("screenResolution") screenResolution: String,
+        @Query("language") languageCode: String,
+        @Query("deviceCategory") deviceCategory: String,
     ): Completable
 }
