@@ -1,6 +1,6 @@
 package se.velrivik.livescore.features.model
 
-import kotlinx.datetime.Instant as h_2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -36,9 +36,9 @@ data class Promotions(
         @SerialName("analytics_name")
         val analyticsName: String? = null,
         @SerialName("starts_on")
-        val startsOn: h_2? = null,
+        val startsOn: Instant? = null,
         @SerialName("expires_on")
-        val expiresOn: h_2? = null,
+        val expiresOn: Instant? = null,
         val isBetting: Boolean? = null,
     )
 
