@@ -1,11 +1,11 @@
 package se.velrivik.livescore.multiball.api.model.entities
 
-import com.fasterxml.jackson.annotation.JsonProperty as SerializedKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * redirectUrl defaults to null, so an instance can exist without a redirect URL, and callers must
  * handle null.
  */
 data class CouponPostResponse(
-    @field:SerializedKey("redirect_url") val redirectUrl: String? = null
+    @field:JsonProperty("redirect_url") val redirectUrl: String? = null
 )

@@ -1,8 +1,8 @@
 package se.velrivik.livescore.multiball.api.model.entities
 
-import com.fasterxml.jackson.annotation.JsonProperty as JsonKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 data class MatchMarketsHolder(
-    @JsonKey("match_id") val matchId: Long,
-    @JsonKey("markets") val markets: List<MatchMarket>
+    @JsonProperty("match_id") val matchId: Long,
+    @JsonProperty("markets") val markets: List<MatchMarket>
 )

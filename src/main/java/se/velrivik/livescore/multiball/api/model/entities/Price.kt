@@ -1,8 +1,8 @@
 package se.velrivik.livescore.multiball.api.model.entities
 
-import com.fasterxml.jackson.annotation.JsonProperty as FieldName
+import com.fasterxml.jackson.annotation.JsonProperty
 
 data class Price(
-        @field:FieldName("american") val american: String,
-        @field:FieldName("decimal")  val decimal: Double,
-        @field:FieldName("fraction") val fraction: String)
+        @field:JsonProperty("american") val american: String,
+        @field:JsonProperty("decimal")  val decimal: Double,
+        @field:JsonProperty("fraction") val fraction: String)

@@ -1,9 +1,9 @@
 package se.velrivik.livescore.multiball.api.model.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import se.velrivik.livescore.multiball.api.model.entities.MatchMarketsHolder
 
 /**
  * Maps the "match_markets" field of the response body onto matchMarkets.
  */
-data class CalendarOddsResponse(@c_2("match_markets") val matchMarkets: List<MatchMarketsHolder>)
+data class CalendarOddsResponse(@SerializedName("match_markets") val matchMarkets: List<MatchMarketsHolder>)

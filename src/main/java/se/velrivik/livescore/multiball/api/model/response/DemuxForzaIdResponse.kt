@@ -1,7 +1,7 @@
 package se.velrivik.livescore.multiball.api.model.response
 
 import com.google.gson.annotations.SerializedName
-import com.fasterxml.jackson.annotation.JsonProperty as FieldName
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * The demux's answer: for each asked sportradar id (as its decimal string) the id it has here.
@@ -9,6 +9,6 @@ import com.fasterxml.jackson.annotation.JsonProperty as FieldName
  */
 data class DemuxForzaIdResponse(
     @SerializedName("forza_ids")
-    @FieldName("forza_ids")
+    @JsonProperty("forza_ids")
     val forzaIds: Map<String, Long>
 )

@@ -1,11 +1,11 @@
 package se.velrivik.livescore.multiball.api.model.response
 
-import com.fasterxml.jackson.annotation.JsonProperty as FieldName
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * The list is read from the JSON field sportradar_ids.
  */
 data class DemuxSportRadarIdResponse(
-    @FieldName("sportradar_ids")
+    @JsonProperty("sportradar_ids")
     val sportRadarIds: List<Long>
 )
