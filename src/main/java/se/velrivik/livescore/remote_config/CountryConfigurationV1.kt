@@ -1,17 +1,17 @@
 package se.velrivik.livescore.remote_config
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; CountryConfiguration supplies the fallbacks.
  */
 data class CountryConfigurationV1(
-    @c_2("provider")
+    @SerializedName("provider")
     val provider: String?,
-    @c_2("operator")
+    @SerializedName("operator")
     val operator: String?,
-    @c_2("odds_format")
+    @SerializedName("odds_format")
     val oddsFormat: OddsFormat?,
-    @c_2("only_prematch")
+    @SerializedName("only_prematch")
     val onlyPrematch: Boolean?,
 )

@@ -1,23 +1,23 @@
 package se.velrivik.livescore.remote_config
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Supersedes V1 field by field. Null entries in supportedFeatures are removed when merged.
  */
 data class CountryConfigurationV2(
-    @c_2("provider")
+    @SerializedName("provider")
     val provider: String?,
-    @c_2("operator")
+    @SerializedName("operator")
     val operator: String?,
-    @c_2("odds_format")
+    @SerializedName("odds_format")
     val oddsFormat: OddsFormat?,
-    @c_2("only_prematch")
+    @SerializedName("only_prematch")
     val onlyPrematch: Boolean?,
-    @c_2("supported_features")
+    @SerializedName("supported_features")
     val supportedFeatures: Set<SupportedFeature?>?,
-    @c_2("outcome_deep_link_template")
+    @SerializedName("outcome_deep_link_template")
     val outcomeDeepLinkTemplate: String?,
-    @c_2("website_url")
+    @SerializedName("website_url")
     val websiteUrl: String?,
 )

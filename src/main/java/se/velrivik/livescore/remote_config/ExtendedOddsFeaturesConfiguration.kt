@@ -1,6 +1,6 @@
 package se.velrivik.livescore.remote_config
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,9 +8,9 @@ import java.io.Serializable
  * Both fields are nullable, so a configuration may lack either key.
  */
 data class ExtendedOddsFeaturesConfiguration(
-    @c_2("url_templates")
+    @SerializedName("url_templates")
     val urlTemplates: UrlTemplates?,
-    @c_2("country_config")
+    @SerializedName("country_config")
     val countryConfigurationByCountryCode: Map<String, CountryConfiguration>?
 ) : Serializable {
 

@@ -1,8 +1,8 @@
 package se.velrivik.livescore.remote_config
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nullable, so callers must handle a section that has no team list.
  */
-data class HomeTeamFirstSectionConfig(@JsonKey("v2_teamIds") val teamIds: List<Long>?)
+data class HomeTeamFirstSectionConfig(@SerializedName("v2_teamIds") val teamIds: List<Long>?)
