@@ -8,7 +8,7 @@ import org.kodein.di.erased.instance
 import org.kodein.di.erased.provider
 import org.kodein.di.erased.singleton
 import se.velrivik.livescore.features.BuildInfo
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as RemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import se.velrivik.livescore.R
 
 fun Application.remoteConfigModule() = Kodein.Module("remoteConfigModule") {
@@ -26,7 +26,7 @@ fun Application.remoteConfigModule() = Kodein.Module("remoteConfigModule") {
     // This is a singleton, so settings and defaults are applied once, when it is first resolved.
     bind<FirebaseRemoteConfig>() with singleton {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        val configSettingsBuilder = RemoteConfigSettings.Builder()
+        val configSettingsBuilder = FirebaseRemoteConfigSettings.Builder()
         if (instance<BuildInfo>().isDebug) {
             // Debug builds use a zero fetch interval, so every fetch goes to the server and does
             // not reuse cached values.
