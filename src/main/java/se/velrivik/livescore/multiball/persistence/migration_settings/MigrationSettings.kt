@@ -1,6 +1,6 @@
 package se.velrivik.livescore.multiball.persistence.migration_settings
 
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 interface MigrationSettings {
     var multiballMigrationStatus: MigrationStatus
@@ -21,7 +21,7 @@ interface MigrationSettings {
     /**
      * Emits the current status each time its preference key changes.
      */
-    fun observeMultiballMigrationStatus(): q_2<MigrationStatus>
+    fun observeMultiballMigrationStatus(): Observable<MigrationStatus>
 
     fun printMultiballMigrationSettings(): String
     fun printThemeStorageMigrationSettings(): String

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.multiball.screens.forza_challenge
 
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 
 import se.velrivik.livescore.screens.forza_challenge.ForzaChallengeAdCacheResult
 
@@ -8,5 +8,5 @@ import se.velrivik.livescore.screens.forza_challenge.ForzaChallengeAdCacheResult
  * ForzaChallengeViewImpl acts only on AdAvailable results and ignores any other result.
  */
 interface ForzaChallengeViewModel {
-    val adState: p_2<ForzaChallengeAdCacheResult>
+    val adState: Observable<ForzaChallengeAdCacheResult>
 }

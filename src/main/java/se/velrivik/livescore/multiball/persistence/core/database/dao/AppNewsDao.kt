@@ -7,7 +7,7 @@ import androidx.room.Query
 import androidx.room.Update
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.Flowable as p_2
+import io.reactivex.Flowable
 
 import se.velrivik.livescore.multiball.persistence.core.database.entities.AppNews
 
@@ -33,7 +33,7 @@ abstract class AppNewsDao {
     abstract fun updateNews(appNews: List<AppNews>): Completable
 
     @Query("SELECT * FROM AppNews WHERE id >= :createdAt ORDER BY updatedAt ASC")
-    abstract fun observeAllNewsAfterDate(createdAt: Long): p_2<List<AppNews>>
+    abstract fun observeAllNewsAfterDate(createdAt: Long): Flowable<List<AppNews>>
 
     /**
      * Synchronous read ordered by updatedAt; SQLite sorts NULL updatedAt rows first in ascending
@@ -43,16 +43,16 @@ abstract class AppNewsDao {
     abstract fun getAllNews(): List<AppNews>
 
     @Query("SELECT * FROM AppNews ORDER BY updatedAt ASC")
-    abstract fun observeAllNews(): p_2<List<AppNews>>
+    abstract fun observeAllNews(): Flowable<List<AppNews>>
 
     @Query("SELECT * FROM AppNews WHERE read=0 AND id >= :createdAt ORDER BY updatedAt ASC")
-    abstract fun observeAllUnreadNewsAfterDate(createdAt: Long): p_2<List<AppNews>>
+    abstract fun observeAllUnreadNewsAfterDate(createdAt: Long): Flowable<List<AppNews>>
 
     /**
      * Room stores Boolean as INTEGER, so read=0 selects rows with isRead false.
      */
     @Query("SELECT * FROM AppNews WHERE read=0 ORDER BY updatedAt ASC")
-    abstract fun observeAllUnreadNews(): p_2<List<AppNews>>
+    abstract fun observeAllUnreadNews(): Flowable<List<AppNews>>
 
     /**
      * Removes all old AppNews which is not contained in the newly inserted [appNews]

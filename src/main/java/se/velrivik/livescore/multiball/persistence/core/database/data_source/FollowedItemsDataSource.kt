@@ -1,7 +1,7 @@
 package se.velrivik.livescore.multiball.persistence.core.database.data_source
 
-import io.reactivex.Completable as a_2
-import io.reactivex.Observable as q_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import se.velrivik.livescore.domain.MatchToFollowBundle
 import se.velrivik.livescore.domain.PlayerContract
 import se.velrivik.livescore.domain.Team
@@ -11,32 +11,32 @@ import se.velrivik.livescore.domain.TournamentContract
 
 interface FollowedItemsDataSource {
 
-    fun observeFollowedItems(): q_2<GetFollowedItemsResult>
+    fun observeFollowedItems(): Observable<GetFollowedItemsResult>
 
-    fun observeFollowedTournaments(): q_2<GetFollowedItemsResult>
+    fun observeFollowedTournaments(): Observable<GetFollowedItemsResult>
 
-    fun observeFollowedTeams(): q_2<GetFollowedItemsResult>
+    fun observeFollowedTeams(): Observable<GetFollowedItemsResult>
 
-    fun observeFollowedPlayers(): q_2<GetFollowedItemsResult>
+    fun observeFollowedPlayers(): Observable<GetFollowedItemsResult>
 
-    fun addFollowedTournament(tournament: TournamentContract): a_2
+    fun addFollowedTournament(tournament: TournamentContract): Completable
 
-    fun addFollowedTournaments(tournaments: List<Tournament>): a_2
+    fun addFollowedTournaments(tournaments: List<Tournament>): Completable
 
-    fun removeFollowedTournament(tournamentId: Long): a_2
+    fun removeFollowedTournament(tournamentId: Long): Completable
 
-    fun addFollowedTeam(team: TeamContract): a_2
+    fun addFollowedTeam(team: TeamContract): Completable
 
-    fun addFollowedTeams(teams: List<Team>): a_2
+    fun addFollowedTeams(teams: List<Team>): Completable
 
-    fun removeFollowedTeam(teamId: Long): a_2
+    fun removeFollowedTeam(teamId: Long): Completable
 
     /**
      * Takes event ids as well as the player id, so callers must pass both.
      */
-    fun removeFollowedPlayer(playerId: Long, eventIds: List<Long>): a_2
+    fun removeFollowedPlayer(playerId: Long, eventIds: List<Long>): Completable
 
-    fun updateFollowedTournamentsPriority(ids: List<Long>): q_2<InsertFollowedItemsResult>
+    fun updateFollowedTournamentsPriority(ids: List<Long>): Observable<InsertFollowedItemsResult>
 
     /**
      * These three methods return nothing, unlike the other mutators, so callers get no handle to

@@ -1,7 +1,7 @@
 package se.velrivik.livescore.multiball.persistence.core.database.followed_items
 
 import io.reactivex.Scheduler
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 import java.util.concurrent.Executors
 
@@ -22,11 +22,11 @@ class FollowedItemRepositoryImpl(
      */
     private val scheduler: Scheduler = schedulers.from(Executors.newFixedThreadPool(2))
 
-    override fun observeFollowedItems(): q_2<GetFollowedItemsResult> {
+    override fun observeFollowedItems(): Observable<GetFollowedItemsResult> {
         return dataSource.observeFollowedItems()
     }
 
-    override fun observeFollowedMatches(): q_2<GetFollowedMatchesIdsResult> {
+    override fun observeFollowedMatches(): Observable<GetFollowedMatchesIdsResult> {
         // A failure becomes an Error value rather than a stream error. Once onErrorReturn emits
         // that value, the stream completes.
         return matchDao.getAllFollowedMatches()

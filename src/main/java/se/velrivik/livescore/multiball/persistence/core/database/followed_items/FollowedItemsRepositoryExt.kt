@@ -1,6 +1,6 @@
 package se.velrivik.livescore.multiball.persistence.core.database.followed_items
 
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.events.crashlytics.NonFatalError
@@ -15,9 +15,9 @@ import logging.Logger
  * An Error is tracked and logged, then replaced by an empty pair. Subscribers never receive the
  * failure itself.
  */
-fun q_2<GetFollowedItemsResult>.mapToTeamsAndTournaments(
+fun Observable<GetFollowedItemsResult>.mapToTeamsAndTournaments(
     analyticsEngine: AnalyticsEngine
-): q_2<Pair<List<Team>, List<Tournament>>> {
+): Observable<Pair<List<Team>, List<Tournament>>> {
     return map {
         when (it) {
             is GetFollowedItemsResult.Success -> it.teams to it.tournaments
@@ -35,9 +35,9 @@ fun q_2<GetFollowedItemsResult>.mapToTeamsAndTournaments(
  * An Error is tracked and logged, then emitted as an empty list. Downstream, this looks the same
  * as following no matches.
  */
-fun q_2<GetFollowedMatchesIdsResult>.unwrapResultToList(
+fun Observable<GetFollowedMatchesIdsResult>.unwrapResultToList(
     analyticsEngine: AnalyticsEngine
-): q_2<List<Long>> {
+): Observable<List<Long>> {
     return map {
         when (it) {
             is GetFollowedMatchesIdsResult.Success -> it.matchIds
