@@ -23,7 +23,7 @@ import se.velrivik.livescore.domain.Player
 import se.velrivik.livescore.theme.ForzaTheme
 import se.velrivik.livescore.theme.ThemeHelper
 
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 @SuppressLint("CheckResult")
 class PlayerInfoViewModelImpl(
@@ -96,7 +96,7 @@ class PlayerInfoViewModelImpl(
     }
 
     private fun trackError(e: Throwable) {
-        a_2.d(e)
+        Timber.d(e)
         // HTTP failures are tracked as network errors. IOException is not sent to analytics.
         when (e) {
             is HttpException -> analyticsEngine.track(NetworkError(e))

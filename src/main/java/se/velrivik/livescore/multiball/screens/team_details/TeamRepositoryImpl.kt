@@ -25,7 +25,7 @@ import se.velrivik.livescore.model.TournamentTableItem
 import se.velrivik.livescore.multiball.mappers.toLegacyTeam
 import se.velrivik.livescore.schedulers.SchedulersFactory
 import se.velrivik.livescore.time.TimeProvider
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class TeamRepositoryImpl(
     private val multiball: MultiballDataSource,
@@ -129,7 +129,7 @@ class TeamRepositoryImpl(
     }
 
     private fun Throwable.trackError() {
-        a_2.d(this)
+        Timber.d(this)
         // An IOException that is not an HttpException is neither tracked nor rethrown.
         when {
             this is HttpException -> analyticsEngine.track(NetworkError(this))

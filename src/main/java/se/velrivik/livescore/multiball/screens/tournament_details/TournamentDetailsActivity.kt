@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
-import timber.log.Timber as a
+import timber.log.Timber
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.erased.factory
@@ -121,7 +121,7 @@ abstract class TournamentDetailsActivity : FloatingFollowDetailsActivity(true, f
             .observeOn(schedulers.mainThread())
         // Fetch errors are only logged; updateTopScorers runs on the main thread.
         subscriptions += topScorers.subscribeBy(
-            onError = { a.d(it) },
+            onError = { Timber.d(it) },
             onSuccess = ::updateTopScorers
         )
     }

@@ -3,7 +3,7 @@ package se.velrivik.livescore.multiball.persistence.core.storage.cache_purging.c
 import arrow.core.None
 import arrow.core.Some
 
-import timber.log.Timber as a
+import timber.log.Timber
 
 import se.velrivik.livescore.multiball.persistence.core.storage.cache_purging.purgin_strategy.PurgingStrategy
 import se.velrivik.livescore.multiball.persistence.core.storage.storage_mediator.SimpleStorageMediator
@@ -21,7 +21,7 @@ class SimpleMediatorCachePurger(
                     .t
                     .filter { purgingStrategy.isElementExpired(it) }
                     .let { it.keys.toList() }
-                    .apply { a.d("expiredElements = $this.") }
+                    .apply { Timber.d("expiredElements = $this.") }
                     .let { storageMediator.removeEntitiesByCustomKey(it) }
             is None -> {
             }

@@ -2,7 +2,7 @@ package se.velrivik.livescore.multiball.persistence.core.storage.cache_purging.p
 
 import java.util.concurrent.TimeUnit
 
-import timber.log.Timber as a
+import timber.log.Timber
 
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
@@ -24,7 +24,7 @@ class CalendarOutOfScreenPurgingStrategy(
         // entry's value is ignored.
         ChronoUnit.DAYS.between(currentDate, lastShownDate)
     }.apply {
-        a.d("daysFromNow = $this.")
+        Timber.d("daysFromNow = $this.")
     }.let {
         // Expired when the date lies outside [-startDiffFromCurrentDay, daysCount) days from today
         val min = -startDiffFromCurrentDay
