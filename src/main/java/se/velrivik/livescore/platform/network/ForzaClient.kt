@@ -13,7 +13,7 @@ import io.ktor.client.statement.HttpStatement
 
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow as t_2
+import kotlinx.coroutines.flow.StateFlow
 
 import okhttp3.OkHttpClient
 
@@ -27,10 +27,10 @@ import kotlin.coroutines.coroutineContext
 
 interface ForzaClient {
 
-    val connectivityError: t_2<Throwable?>
+    val connectivityError: StateFlow<Throwable?>
 
     val phoneAuth: PhoneAuth
-    val authorized: t_2<Boolean>
+    val authorized: StateFlow<Boolean>
 
     suspend fun request(block: HttpRequestBuilder.() -> Unit): Result<HttpResponse>
     suspend fun authorizedRequest(call: HttpRequestBuilder.(authToken: String) -> Unit): Result<HttpResponse>

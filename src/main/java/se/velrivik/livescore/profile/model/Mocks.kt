@@ -4,7 +4,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpResponse
 import io.reactivex.Completable
 import io.reactivex.Observable
-import kotlinx.coroutines.flow.StateFlow as t_2
+import kotlinx.coroutines.flow.StateFlow
 import org.threeten.bp.Duration
 import org.threeten.bp.ZonedDateTime
 import se.velrivik.livescore.domain.AppTheme
@@ -26,9 +26,9 @@ import se.velrivik.livescore.platform.network.PhoneAuth
 import se.velrivik.livescore.remote_config.RemoteConfigService
 
 internal fun forzaClient() = object : ForzaClient {
-    override val authorized: t_2<Boolean>
+    override val authorized: StateFlow<Boolean>
         get() = TODO("Not yet implemented")
-    override val connectivityError: t_2<Throwable?>
+    override val connectivityError: StateFlow<Throwable?>
         get() = TODO("Not yet implemented")
     override val phoneAuth: PhoneAuth
         get() = TODO("Not yet implemented")

@@ -1,17 +1,17 @@
 package se.velrivik.livescore.multiball.persistence.data_settings
 
-import kotlinx.coroutines.flow.Flow as e_2
-import kotlinx.coroutines.flow.StateFlow as t_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 interface BettingSettings {
 
     val mustShowAgeGatingPopup: Boolean
     val userHasNeededMinimumAge: Boolean
     val userNeededMinimumAge: Int
-    val userHasNeededMinimumAgeFlow: e_2<Boolean>
+    val userHasNeededMinimumAgeFlow: Flow<Boolean>
 
     val isBettingAllowed: Boolean
-    val isBettingAllowedFlow: t_2<Boolean>
+    val isBettingAllowedFlow: StateFlow<Boolean>
 
     var isOptOut: Boolean
 
