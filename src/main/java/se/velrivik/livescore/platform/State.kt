@@ -13,7 +13,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
 
-import se.velrivik.livescore.platform.components.LocalDataSettings as localDataSettings
+import se.velrivik.livescore.platform.components.LocalDataSettings
 
 @Composable
 fun <T> State<UiState<T>>.debug(tag: String): State<UiState<T>>
@@ -49,7 +49,7 @@ inline fun <reified T> produceUiState(
     key: Any? = null,
     autoRefresh: Boolean = false,
     crossinline refreshWhile: (UiState<T>) -> Boolean = { autoRefresh },
-    interval: Duration = localDataSettings.current.updateInterval.seconds,
+    interval: Duration = LocalDataSettings.current.updateInterval.seconds,
     timeout: Duration = 8100.seconds,
     crossinline producer: suspend () -> Result<T>
 ): UiState<T>

@@ -4,8 +4,8 @@ import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import se.velrivik.livescore.profile.LocalProfileAnalytics as localProfileAnalytics
-import se.velrivik.livescore.platform.components.LocalForzaClient as localForzaClient
+import se.velrivik.livescore.profile.LocalProfileAnalytics
+import se.velrivik.livescore.platform.components.LocalForzaClient
 import se.velrivik.livescore.platform.network.PhoneAuth
 
 /**
@@ -24,9 +24,9 @@ internal val PhoneAuth.Error.description: Int
 
 @Composable
 internal fun rememberAuthState(mode: AuthState.Mode): AuthState {
-    val client = localForzaClient.current
+    val client = LocalForzaClient.current
     val phoneLib = localPhoneLib.current
-    val analytics = localProfileAnalytics.current
+    val analytics = LocalProfileAnalytics.current
     val coroutineScope = rememberCoroutineScope()
     // Keyless remember: the first mode, client, analytics and phone lib are kept, and later values
     // are ignored on recomposition.

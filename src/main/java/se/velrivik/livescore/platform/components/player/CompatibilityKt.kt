@@ -6,14 +6,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import se.velrivik.livescore.core.NavigationIntentFactory
 import se.velrivik.livescore.domain.PlayerContract
-import se.velrivik.livescore.platform.components.LocalNavigationIntents as localNavigationIntents
-import se.velrivik.livescore.platform.components.LocalReferrer as localReferrer
+import se.velrivik.livescore.platform.components.LocalNavigationIntents
+import se.velrivik.livescore.platform.components.LocalReferrer
 
 @Composable
 fun rememberPlayerLinkHandler(): (PlayerContract) -> Unit {
     val context = LocalContext.current
-    val navigationIntents = localNavigationIntents.current
-    val referrer = localReferrer.current
+    val navigationIntents = LocalNavigationIntents.current
+    val referrer = LocalReferrer.current
     // Not keyed, so the lambda keeps the context, factory and referrer from the first composition.
     return remember {
         { player: PlayerContract -> navigationIntents.openPlayer(player, context, referrer) }

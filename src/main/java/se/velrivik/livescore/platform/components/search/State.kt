@@ -11,7 +11,7 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.delay
 import se.velrivik.livescore.domain.Player
 import se.velrivik.livescore.domain.Team
-import se.velrivik.livescore.platform.components.LocalForzaClient as localForzaClient
+import se.velrivik.livescore.platform.components.LocalForzaClient
 
 /**
  * True only when there is no top hit and every result list is empty.
@@ -20,7 +20,7 @@ fun Search.isEmpty() = topHit == null && teams.isEmpty() && players.isEmpty() &&
 
 @Composable
 fun rememberPlayerSearchState(): PlayerSearchState {
-    val client = localForzaClient.current
+    val client = LocalForzaClient.current
     val searchText = rememberSaveable { mutableStateOf("") }
     // Keyed on the text, so each edit cancels the running block; an edit within the 500 ms delay
     // drops the pending query.
@@ -54,7 +54,7 @@ fun rememberPlayerSearchState(): PlayerSearchState {
 
 @Composable
 fun rememberTeamSearchState(): TeamSearchState {
-    val client = localForzaClient.current
+    val client = LocalForzaClient.current
     val searchText = rememberSaveable { mutableStateOf("") }
     val result = produceState(
         initialValue = emptyList<Team>(),
@@ -84,7 +84,7 @@ fun rememberTeamSearchState(): TeamSearchState {
 
 @Composable
 fun rememberSearchState(): SearchState {
-    val client = localForzaClient.current
+    val client = LocalForzaClient.current
     val searchText = rememberSaveable { mutableStateOf("") }
     // Not saveable, unlike the text, so it starts as false after recreation.
     val inProgress = remember {

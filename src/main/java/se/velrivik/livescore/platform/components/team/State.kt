@@ -24,10 +24,10 @@ import se.velrivik.livescore.domain.matchForm
 import se.velrivik.livescore.domain.getTinyBadgeUrl
 import se.velrivik.livescore.platform.R
 import se.velrivik.livescore.platform.UiState
-import se.velrivik.livescore.platform.components.LocalDataSettings as localDataSettings
-import se.velrivik.livescore.platform.components.LocalForzaClient as localForzaClient
-import se.velrivik.livescore.platform.components.LocalReferrer as localReferrer
-import se.velrivik.livescore.platform.components.LocalUser as localUser
+import se.velrivik.livescore.platform.components.LocalDataSettings
+import se.velrivik.livescore.platform.components.LocalForzaClient
+import se.velrivik.livescore.platform.components.LocalReferrer
+import se.velrivik.livescore.platform.components.LocalUser
 import se.velrivik.livescore.platform.toStateList
 import se.velrivik.livescore.utils.uikit.displayName
 import se.velrivik.livescore.utils.uikit.localized
@@ -36,12 +36,12 @@ val TeamContract.team: TeamContract
     get() = this
 
 @Composable
-fun TeamContract.isFollowed(): Boolean = localUser.current.followedTeams.value.any { it.id == id }
+fun TeamContract.isFollowed(): Boolean = LocalUser.current.followedTeams.value.any { it.id == id }
 
 val TeamContract.actions : Actions
     @Composable get() {
-    val user = localUser.current
-    val referrer = localReferrer.current
+    val user = LocalUser.current
+    val referrer = LocalReferrer.current
     val openTeam = rememberTeamLinkHandler()
     // Keyed on the team, user, referrer and link handler, so the lambdas are rebuilt when any of
     // them changes.
@@ -68,11 +68,11 @@ val TeamContract.region : String
 val TeamContract.matches: List<UiState<MatchContract>>
     @Composable
     get() {
-        val client = localForzaClient.current
+        val client = LocalForzaClient.current
         val autoRefresh = true
         val refreshWhile: (UiState<List<Match>>) -> Boolean = { autoRefresh }
         // The setting is in seconds, e.g. 30 gives a 30 s wait between reloads.
-        val interval = localDataSettings.current.updateInterval.toDuration(DurationUnit.SECONDS)
+        val interval = LocalDataSettings.current.updateInterval.toDuration(DurationUnit.SECONDS)
         // 8100 s is 2 h 15 min; once it passes, the reload loop stops and the last emitted value
         // stays.
         val timeout = 8100.toDuration(DurationUnit.SECONDS)
@@ -93,7 +93,7 @@ val TeamContract.matches: List<UiState<MatchContract>>
 val TeamContract.form: State<List<Form>>
     @Composable
     get() {
-        val client = localForzaClient.current
+        val client = LocalForzaClient.current
         return produceState(emptyList(), this) {
             // Any failure, in the fetch or in building the form, yields an empty list.
             value = client.recentMatches(id).mapCatching { it.matchForm(id) }.getOrDefault(listOf())
@@ -103,11 +103,11 @@ val TeamContract.form: State<List<Form>>
 
 @Composable
 fun rememberAsyncTeamState(id: Long): UiState<Team> {
-    val client = localForzaClient.current
+    val client = LocalForzaClient.current
     // With refreshing off, the loop fetches once, waits one interval, then ends.
     val autoRefresh = false
     val refreshWhile: (UiState<Team>) -> Boolean = { autoRefresh }
-    val interval = localDataSettings.current.updateInterval.toDuration(DurationUnit.SECONDS)
+    val interval = LocalDataSettings.current.updateInterval.toDuration(DurationUnit.SECONDS)
     val timeout = 8100.toDuration(DurationUnit.SECONDS)
     return produceState<UiState<Team>>(initialValue = UiState.InProgress(), id) {
         withTimeout(timeout) {
@@ -137,7 +137,7 @@ val TeamContract.thumbnailImage: Painter
 
 val TeamContract.mainTournament: State<Tournament?>
     @Composable get() {
-        val client = localForzaClient.current
+        val client = LocalForzaClient.current
         return produceState<Tournament?>(initialValue = null, this) {
             // Lowest priority value wins, e.g. priorities 3 and 1 pick 1; a failed or empty fetch
             // gives null.

@@ -9,9 +9,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import se.velrivik.livescore.domain.TournamentContract
-import se.velrivik.livescore.platform.components.LocalForzaClient as localForzaClient
-import se.velrivik.livescore.platform.components.LocalReferrer as localReferrer
-import se.velrivik.livescore.platform.components.LocalUser as localUser
+import se.velrivik.livescore.platform.components.LocalForzaClient
+import se.velrivik.livescore.platform.components.LocalReferrer
+import se.velrivik.livescore.platform.components.LocalUser
 import se.velrivik.livescore.platform.mutableStateBy
 
 /**
@@ -28,7 +28,7 @@ val State<Result<TournamentContract>?>.tournament: TournamentContract?
 
 @Composable
 fun rememberTournamentState(id: Long): State<Result<TournamentContract>?> {
-    val forza = localForzaClient.current
+    val forza = LocalForzaClient.current
     // Starts as null until the fetch returns, and fetches again whenever id changes.
     return produceState<Result<TournamentContract>?>(null, id) { value = forza.tournament(id) }
 }
@@ -36,8 +36,8 @@ fun rememberTournamentState(id: Long): State<Result<TournamentContract>?> {
 // Whether the user follows this tournament; writing the state toggles the follow.
 val State<Result<TournamentContract>?>.followed: MutableState<Boolean>
     @Composable get() {
-        val referrer = localReferrer.current
-        val user = localUser.current
+        val referrer = LocalReferrer.current
+        val user = LocalUser.current
         val followedTournaments by user.followedTournaments
 
         fun toggleFollow(follow: Boolean) {

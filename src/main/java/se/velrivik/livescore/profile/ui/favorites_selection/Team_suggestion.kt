@@ -20,8 +20,8 @@ import se.velrivik.livescore.domain.Team
 import se.velrivik.livescore.platform.ForzaTheme
 import se.velrivik.livescore.platform.Task
 import se.velrivik.livescore.platform.components.Retry
-import se.velrivik.livescore.platform.components.LocalForzaClient as localForzaClient
-import se.velrivik.livescore.platform.components.LocalUser as localUser
+import se.velrivik.livescore.platform.components.LocalForzaClient
+import se.velrivik.livescore.platform.components.LocalUser
 import se.velrivik.livescore.platform.components.team.TeamColumn
 import se.velrivik.livescore.platform.components.team.TeamColumnStyle
 import se.velrivik.livescore.platform.createTask
@@ -101,8 +101,8 @@ fun FavoriteTeamSuggestion(
 fun suggestTeamTask(): Task<Team> {
     // CompositionLocal values can only be read during composition, so they are captured here for
     // the suspend lambda.
-    val client = localForzaClient.current
-    val user = localUser.current
+    val client = LocalForzaClient.current
+    val user = LocalUser.current
 
     suspend fun fallbackTeam(client: ForzaClient): Result<Team> {
         // Each call may pick a different id from this list.

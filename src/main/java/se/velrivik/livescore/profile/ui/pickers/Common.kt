@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.insets.LocalWindowInsets
-import se.velrivik.livescore.platform.LocalOnBackgroundTextStyle as localOnBackgroundTextStyle
+import se.velrivik.livescore.platform.LocalOnBackgroundTextStyle
 import se.velrivik.livescore.platform.toDp
 
 /**
@@ -36,7 +36,7 @@ fun PickerList(title: String, items: LazyListScope.() -> Unit) {
                 title,
                 modifier = Modifier.padding(bottom = 8.dp),
                 fontWeight = FontWeight.Bold,
-                style = localOnBackgroundTextStyle.current
+                style = LocalOnBackgroundTextStyle.current
             )
         }
         items()

@@ -45,9 +45,9 @@ import se.velrivik.livescore.domain.imageUrl
 import se.velrivik.livescore.platform.ForzaDefaults
 import se.velrivik.livescore.platform.ForzaTheme
 import se.velrivik.livescore.platform.OnResume
-import se.velrivik.livescore.platform.LocalOnBackgroundTextStyle as localOnBackgroundTextStyle
+import se.velrivik.livescore.platform.LocalOnBackgroundTextStyle
 import se.velrivik.livescore.profile.R
-import se.velrivik.livescore.profile.LocalProfileAnalytics as localProfileAnalytics
+import se.velrivik.livescore.profile.LocalProfileAnalytics
 import se.velrivik.livescore.profile.logGreetingsShown
 import se.velrivik.livescore.profile.AuthState
 import se.velrivik.livescore.profile.ui.pickers.loadSuggestedTeamListTask
@@ -58,7 +58,7 @@ internal fun Greetings(
     onClickSignUp: () -> Unit,
     onClickLogin: () -> Unit
 ) {
-    val analytics = localProfileAnalytics.current
+    val analytics = LocalProfileAnalytics.current
     OnResume {
         // Logs on every resume, but only while the user is signed out.
         if (!authState.isAuthorized) {
@@ -193,14 +193,14 @@ internal fun Greetings(
                 Modifier.fillMaxWidth(),
                 fontWeight = FontWeight.ExtraBold,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.h6 + localOnBackgroundTextStyle.current
+                style = MaterialTheme.typography.h6 + LocalOnBackgroundTextStyle.current
             )
             Spacer(Modifier.height(12.dp))
             Text(
                 stringResource(R.string.G),
                 Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.body2 + localOnBackgroundTextStyle.current
+                style = MaterialTheme.typography.body2 + LocalOnBackgroundTextStyle.current
             )
             Spacer(Modifier.height(12.dp))
             Button(
