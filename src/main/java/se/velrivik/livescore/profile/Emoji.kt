@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.emoji2.text.EmojiCompat
-import androidx.appcompat.widget.AppCompatTextView as EmojiTextView
+import androidx.appcompat.widget.AppCompatTextView
 import org.kodein.di.Kodein
 import org.kodein.di.erased.bind
 import org.kodein.di.erased.singleton
@@ -29,7 +29,7 @@ internal fun EmojiText(
     // styling goes there.
     AndroidView(
         factory = { context ->
-            EmojiTextView(context).apply {
+            AppCompatTextView(context).apply {
                 // Fills the width and wraps the height inside whatever the modifier allows.
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
