@@ -2,7 +2,7 @@ package se.velrivik.livescore.service
 
 import java.io.IOException
 
-import timber.log.Timber as a
+import timber.log.Timber
 
 import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.events.crashlytics.NonFatalError
@@ -48,7 +48,7 @@ class StadiumService(
             stadium
 
         } catch (e: IOException) {
-            a.e(e)
+            Timber.e(e)
             analyticsEngine.track(NonFatalError(e, "StadiumService.fetchNew is null for stadiumId = ${stadiumId}."))
             null
         }

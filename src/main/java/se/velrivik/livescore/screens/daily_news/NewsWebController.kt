@@ -12,7 +12,7 @@ import se.velrivik.livescore.ads.controllers.WebAdController
 import se.velrivik.livescore.core.NavigationIntentFactory
 import se.velrivik.livescore.misc.Util
 
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class NewsWebController(private val newsView: NewsWebView, private val navigationIntentFactory: NavigationIntentFactory) : WebAdController {
 
@@ -64,7 +64,7 @@ class NewsWebController(private val newsView: NewsWebView, private val navigatio
             }
             return true
         } catch (t: Throwable) {
-            a_2.d(t)
+            Timber.d(t)
             return false
         }
 

@@ -59,7 +59,7 @@ import se.velrivik.livescore.utils.android.makeVisible
 import se.velrivik.livescore.utils.android.visibleIf
 import se.velrivik.livescore.utils.kotlin.exhaustive
 import se.velrivik.livescore.view.BackgroundImageView
-import timber.log.Timber as a_2
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
@@ -273,7 +273,7 @@ internal class EditViewImpl(
     }
 
     override fun consumeState(state: EditState) {
-        a_2.d("View state is $state.")
+        Timber.d("View state is $state.")
         // Runs for every state, including Init and Progress, so list visibility, keyboard focus
         // and the back callback always track the latest state.
         updateContentMode(state)
@@ -304,7 +304,7 @@ internal class EditViewImpl(
                         emptyStateContainer.visibleIf(editScreenConfig.showEmptyState)
                         Toasts.showToast(rootView.context, errorMessageRes(state.error), Toast.LENGTH_LONG)
                         analyticsEngine.track(NonFatalError(state.error, "Search: request = ${state.searchRequest}"))
-                        a_2.e("EditState.Content.Error, error = ${state.error}.")
+                        Timber.e("EditState.Content.Error, error = ${state.error}.")
                     }
                 }
             }
@@ -313,7 +313,7 @@ internal class EditViewImpl(
                 emptyStateContainer.visibleIf(editScreenConfig.showEmptyState)
                 Toasts.showToast(rootView.context, errorMessageRes(state.error), Toast.LENGTH_LONG)
                 analyticsEngine.track(NonFatalError(state.error, "Search error"))
-                a_2.e("EditState.Error, error = ${state.error}.")
+                Timber.e("EditState.Error, error = ${state.error}.")
             }
             EditState.Progress -> {
                 // do nothing

@@ -17,7 +17,7 @@ import se.velrivik.livescore.screens.home.model.MatchesRequest
 import se.velrivik.livescore.screens.home.model.MergedMatchesResult
 import se.velrivik.livescore.screens.home.model.ResultBundle
 import se.velrivik.livescore.utils.kotlin.exhaustive
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class HomeMatchesInteractorImpl(
     private val adInteractor: AdInteractor,
@@ -140,7 +140,7 @@ class HomeMatchesInteractorImpl(
             notificationsDataSource.observeAllMatchListEntitiesWithNotifications(),
             dataSettings.observeMutedMatches(),
         ) { homeTeams, mergedResult, teamsAndLeagues, adsResult, subscriptions, mutedMatches ->
-            a_2.d("observeMatches combine function call.")
+            Timber.d("observeMatches combine function call.")
 
             ResultBundle(
                 homeTeams, teamsAndLeagues, mergedResult, adsResult, subscriptions, mutedMatches

@@ -29,7 +29,7 @@ import se.velrivik.livescore.utils.recycler.visibility.CompositeVisibilityStrate
 import se.velrivik.livescore.utils.recycler.visibility.RecyclerVisibleItemTracker
 import se.velrivik.livescore.utils.recycler.visibility.RecyclerVisibleItemTrackerImpl
 import se.velrivik.livescore.utils.recycler.visibility.TrackableItem
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class HomeViewImpl(
     private val bars: BarsHolder?,
@@ -156,7 +156,7 @@ class HomeViewImpl(
             when (type) {
                 // Unknown tags are logged and get no tracking. Other tags in the map are still
                 // registered.
-                TrackingAdType.UNKNOWN -> a_2.e("Unknown type of ad for tracking.")
+                TrackingAdType.UNKNOWN -> Timber.e("Unknown type of ad for tracking.")
                 TrackingAdType.HOME_LIST_AD -> itemTracker.registerCompositeItem(
                     typeTag,
                     items,
@@ -200,14 +200,14 @@ class HomeViewImpl(
                 matchListAdapter.updateItems(state.items)
             }
             is HomeState.Content.Error -> {
-                a_2.e("HomeState.Content.Error. Error = ${state.error.toString()}")
+                Timber.e("HomeState.Content.Error. Error = ${state.error.toString()}")
 
                 refreshLayout.isRefreshing = false
                 matchListAdapter.updateItems(state.items)
             }
             // An empty cache is only logged. The list and the refresh indicator are left as they
             // are.
-            HomeState.EmptyCache -> a_2.d("Empty cache in home storage.")
+            HomeState.EmptyCache -> Timber.d("Empty cache in home storage.")
         }.exhaustive
     }
 
@@ -222,7 +222,7 @@ class HomeViewImpl(
         // With no bars or no search item, only the edit provider gets the new theme.
         bars?.toolbar?.menu?.findItem(R.id.d)?.icon?.run { mutateAndSetTint(appTheme.accentTextColor) }
 
-        a_2.d("Home theme is changed.")
+        Timber.d("Home theme is changed.")
     }
 
     /**

@@ -1,17 +1,17 @@
 package se.velrivik.livescore.screens.match_list
 
 import se.velrivik.livescore.domain.ExternalCalendarBundle
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * Logs add to calendar clicks
  */
 private object SubscribeForAddToCalendar1_2 : (Pair<ExternalCalendarBundle, String>) -> Unit {
     /**
-     * The pair is not used; every call passes the same fixed message to a_2.a.
+     * The pair is not used; every call passes the same fixed message to Timber.d.
      */
     override operator fun invoke(pair: Pair<ExternalCalendarBundle, String>) {
-        a_2.d("MatchListViewModel - Add to calendar")
+        Timber.d("MatchListViewModel - Add to calendar")
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.glance.GlanceId
 import androidx.glance.appwidget.AppWidgetId
 
 import se.velrivik.livescore.utils.kotlin.unsafeLazy
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 // Glance's widget id type is reached through reflection.
 private val appWidgetIdClassLazy = unsafeLazy {
@@ -17,7 +17,7 @@ private val appWidgetIdClassLazy = unsafeLazy {
     try {
         AppWidgetId::class.java
     } catch (e: Exception) {
-        a_2.d(e)
+        Timber.d(e)
         null
     }
 }
@@ -28,7 +28,7 @@ private val appWidgetIdConstructorLazy = unsafeLazy {
         // match.
         appWidgetIdClass?.getConstructor(Int::class.javaPrimitiveType!!)
     } catch (e: Exception) {
-        a_2.d(e)
+        Timber.d(e)
         null
     }
 }
@@ -37,7 +37,7 @@ private val getAppWidgetIdMethodLazy = unsafeLazy {
     try {
         appWidgetIdClass?.getMethod("getAppWidgetId")
     } catch (e: Exception) {
-        a_2.d(e)
+        Timber.d(e)
         null
     }
 }

@@ -2,14 +2,14 @@ package se.velrivik.livescore.utils.rx
 
 import io.reactivex.SingleEmitter
 import io.reactivex.Single
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * Uses the tag only when one is given.
  */
 fun <T> Single<T>.logOnError(tag: String? = null) = doOnError { throwable ->
-    if (tag != null) a_2.tag(tag).d(throwable)
-    else a_2.d(throwable)
+    if (tag != null) Timber.tag(tag).d(throwable)
+    else Timber.d(throwable)
 }
 
 fun <T> Single<T>.logOnNext(
@@ -18,8 +18,8 @@ fun <T> Single<T>.logOnNext(
 ) = doOnSuccess {
     // Without a message, the value's toString is logged.
     val fullMessage = message?.invoke(it) ?: "Value = $it."
-    if (tag != null) a_2.tag(tag).d(fullMessage)
-    else a_2.d(fullMessage)
+    if (tag != null) Timber.tag(tag).d(fullMessage)
+    else Timber.d(fullMessage)
 }
 
 /**

@@ -48,7 +48,7 @@ import se.velrivik.livescore.tv_listings.CalendarTvListingsResult
 import se.velrivik.livescore.tv_listings.TvListingsInteractor
 import se.velrivik.livescore.utils.kotlin.exhaustive
 import se.velrivik.livescore.utils.tracking.Value
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * Routes ad, coupon, odds, TV listings and match requests to their interactors. observeMatches
@@ -192,7 +192,7 @@ internal class MatchListInteractorImpl(
         return matchListRepository.observeMatchesCache(currentDate)
             .take(1L)
             .singleOrError()
-            .doOnError { a_2.d(it) }
+            .doOnError { Timber.d(it) }
             .onErrorReturn { MatchesCacheResult.Error.Unknown(it) }
     }
 
@@ -362,7 +362,7 @@ internal class MatchListInteractorImpl(
                 notifications: NotificationsHolder,
                 ads: AdsHolder,
                 odds: OddsHolder ->
-                a_2.d("observeMatches combine function call. date = $currentDate")
+                Timber.d("observeMatches combine function call. date = $currentDate")
 
                 // currentDate is the argument captured by this call, not a value read from the
                 // combined data, so every bundle from this stream carries the same date.

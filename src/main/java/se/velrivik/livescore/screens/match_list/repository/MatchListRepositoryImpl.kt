@@ -8,7 +8,7 @@ import se.velrivik.livescore.screens.match_list.datasource.MatchesCacheDataSourc
 import se.velrivik.livescore.screens.match_list.datasource.NetworkDataSource
 import se.velrivik.livescore.screens.match_list.datasource.StorageEntityError
 import se.velrivik.livescore.utils.kotlin.exhaustive
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class MatchListRepositoryImpl(
     private val dataSettings: DataSettings,
@@ -22,7 +22,7 @@ class MatchListRepositoryImpl(
   // Lets everything through except an empty cache
   private fun filterEmptyCache(result: MatchesCacheResult): Boolean {
     val isEmpty = result is MatchesCacheResult.Error.EmptyCache
-    a_2.d("Cache is empty: $isEmpty.")
+    Timber.d("Cache is empty: $isEmpty.")
     return !isEmpty
   }
 
@@ -38,7 +38,7 @@ class MatchListRepositoryImpl(
         .saveMatches(date, success.list, success.tvListingsCount)
         .andThen(Observable.just<MatchesNetworkResult>(success))
         .onErrorReturn { MatchesNetworkResult.Error.Unknown(StorageEntityError(it)) }
-        .doOnNext { a_2.d("updateCache($date) - final result: ${it::class.java}") }
+        .doOnNext { Timber.d("updateCache($date) - final result: ${it::class.java}") }
 
   override fun getMatchesFromNetwork(date: String): Observable<MatchesNetworkResult> =
     networkDataSource.getMatches(date)
@@ -56,7 +56,7 @@ class MatchListRepositoryImpl(
             }
           }.exhaustive.observeOn(schedulers.commonPool())
         }
-        .doOnNext { a_2.d("getMatches($date) - final result: ${it::class.java}") }
+        .doOnNext { Timber.d("getMatches($date) - final result: ${it::class.java}") }
 
   /**
    * Until a network result is recorded, this reports SuccessMarker.

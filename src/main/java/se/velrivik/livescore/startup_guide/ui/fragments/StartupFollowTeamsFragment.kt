@@ -32,7 +32,7 @@ import se.velrivik.livescore.startup_guide.ui.adapters.FollowedTeamAdapter
 import se.velrivik.livescore.startup_guide.ui.adapters.PopularTeamAdapter
 import se.velrivik.livescore.startup_guide.ui.adapters.delegates.FollowedItem
 import se.velrivik.livescore.utils.adapter_delegate.DefaultAdapterDelegateManager
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class StartupFollowTeamsFragment : StartupGuideFragment(), SearchTeamDialog.OnFragmentInteractionListener {
 
@@ -122,7 +122,7 @@ class StartupFollowTeamsFragment : StartupGuideFragment(), SearchTeamDialog.OnFr
         disposable += startupGuideViewModel.observeSearchResults()
             .observeOn(schedulers.mainThread())
             .subscribeBy(
-                onError = { a_2.d(it) },
+                onError = { Timber.d(it) },
                 onNext = { state ->
                     parentFragmentManager.findFragmentByTag(SEARCH_TAG)?.let {
                         // Only a dialog that is currently shown gets results. Clearing the query

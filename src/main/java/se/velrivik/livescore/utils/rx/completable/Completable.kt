@@ -1,7 +1,7 @@
 package se.velrivik.livescore.utils.rx.completable
 
 import io.reactivex.Completable
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * Wraps this completable in a deferred one
@@ -12,7 +12,7 @@ fun Completable.deferred(): Completable = Completable.defer { this }
  * Logs any error
  */
 fun Completable.logOnError(tag: String? = null): Completable =
-    doOnError { if (tag != null) a_2.tag(tag).d(it) else a_2.d(it) }
+    doOnError { if (tag != null) Timber.tag(tag).d(it) else Timber.d(it) }
 
 /**
  * Uses the strategy to retry a completable to adapt any kind of strategy

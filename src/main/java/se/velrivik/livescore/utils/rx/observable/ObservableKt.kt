@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.disposables.Disposable
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 fun <T> Observable<T>.deferred(): Observable<T> = Observable.defer { this }
 
@@ -21,8 +21,8 @@ fun <T> T.just(): Observable<T> = Observable.just(this)
 // ========================================
 fun <T> Observable<T>.logOnError(tag: String? = null): Observable<T> {
     return doOnError {
-        // With a tag the error goes through a_2.tag(tag), and without one straight to a_2.
-        tag?.let { t -> a_2.tag(t).d(it) } ?: run { a_2.d(it) }
+        // With a tag the error goes through Timber.tag(tag), and without one straight to Timber.
+        tag?.let { t -> Timber.tag(t).d(it) } ?: run { Timber.d(it) }
     }
 }
 
@@ -30,7 +30,7 @@ fun <T> Observable<T>.logOnNext(tag: String? = null, message: ((T) -> String)? =
     return doOnNext {
         // Without a message lambda, the item's toString() is logged as "Value = <item>."
         val m = message?.invoke(it) ?: "Value = $it."
-        tag?.let { a_2.tag(it).d(m) } ?: run { a_2.d(m) }
+        tag?.let { Timber.tag(it).d(m) } ?: run { Timber.d(m) }
     }
 }
 

@@ -14,7 +14,7 @@ import se.velrivik.livescore.utils.android.ContextUtil
 import se.velrivik.livescore.utils.kotlin.exhaustive
 import se.velrivik.livescore.utils.recycler.animator.NoUpdateItemAnimator
 import se.velrivik.livescore.utils.tracking.Value
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class SquadView(
   viewBinding: TeamSquadScreenBinding,
@@ -63,7 +63,7 @@ class SquadView(
       is SquadState.Progress -> squadAdapter.updateItems(state.items)
       is SquadState.Error -> {
         analyticsEngine.track(EntityError(state.error, "SquadState.Error"))
-        a_2.d("consumeSquad: ${state.error}")
+        Timber.d("consumeSquad: ${state.error}")
       }
     }.exhaustive
   }
