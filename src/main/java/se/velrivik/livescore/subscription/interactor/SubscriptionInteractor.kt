@@ -3,7 +3,7 @@ package se.velrivik.livescore.subscription.interactor
 import arrow.core.Either
 
 import io.reactivex.Single
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 import se.velrivik.livescore.subscription.model.PurchasableItem
 import se.velrivik.livescore.subscription.model.SubscriptionDetails
@@ -22,7 +22,7 @@ interface SubscriptionInteractor {
     /**
      * Observe the ad free status.
      */
-    fun observeIsAdFree(): q_2<Boolean>
+    fun observeIsAdFree(): Observable<Boolean>
 
     /**
      * Get the details for any active subscriptions on the user.
@@ -37,5 +37,5 @@ interface SubscriptionInteractor {
     /**
      * Observe when there's a change in the user's subscription.
      */
-    fun observeSubscriptionDetails(): q_2<SubscriptionDetails>
+    fun observeSubscriptionDetails(): Observable<SubscriptionDetails>
 }

@@ -1,10 +1,10 @@
 package se.velrivik.livescore.subscriptions.interactors
 
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 interface ShowSubscriptionScreenInteractor {
 
-    fun shouldShowSubscriptionScreen(): q_2<Boolean>
+    fun shouldShowSubscriptionScreen(): Observable<Boolean>
 
     /**
      * Same check without a scheduler; it runs on the calling thread.

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.subscriptions.interactors
 
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 import se.velrivik.livescore.domain.EpochTimeMillis
 import se.velrivik.livescore.multiball.persistence.core.preferences.Preferences
 import se.velrivik.livescore.schedulers.SchedulersFactory
@@ -11,8 +11,8 @@ class ShowSubscriptionScreenInteractorImpl(
     private val schedulers: SchedulersFactory
 ) : ShowSubscriptionScreenInteractor {
 
-    override fun shouldShowSubscriptionScreen(): q_2<Boolean> {
-        return q_2.fromCallable { shouldShowSubscriptionScreenBlocking() }
+    override fun shouldShowSubscriptionScreen(): Observable<Boolean> {
+        return Observable.fromCallable { shouldShowSubscriptionScreenBlocking() }
             .subscribeOn(schedulers.io())
     }
 

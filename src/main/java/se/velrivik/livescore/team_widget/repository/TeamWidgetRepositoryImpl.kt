@@ -1,6 +1,6 @@
 package se.velrivik.livescore.team_widget.repository
 
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 import retrofit2.HttpException
 import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.analytics.events.crashlytics.NetworkError
@@ -55,7 +55,7 @@ class TeamWidgetRepositoryImpl(
     /**
      * The request runs on the io scheduler, and the mapping runs on that thread too.
      */
-    override fun getRecentMatches(teamId: Long): p_2<NearestMatchBundle> =
+    override fun getRecentMatches(teamId: Long): Observable<NearestMatchBundle> =
         multiballApiService.getRecentMatches(
             teamId = teamId
         ).subscribeOn(schedulers.io())

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.edit_screen.interactors
 
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 import se.velrivik.livescore.domain.Searchable
 import se.velrivik.livescore.screens.edit_screen.EditAction
 import se.velrivik.livescore.screens.edit_screen.EditState
@@ -14,7 +14,7 @@ interface AddItemInteractor {
     fun add(
         currentState: EditState.Content.SearchResult,
         action: EditAction.AddItem
-    ): q_2<EditState>
+    ): Observable<EditState>
 
     /**
      * Maps the repository outcome of adding an item to the next screen state. The when is an

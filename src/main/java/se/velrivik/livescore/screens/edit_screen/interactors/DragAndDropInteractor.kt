@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.edit_screen.interactors
 
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 import se.velrivik.livescore.screens.edit_screen.EditAction
 import se.velrivik.livescore.screens.edit_screen.EditState
 import se.velrivik.livescore.screens.edit_screen.ItemMeta
@@ -11,7 +11,7 @@ import se.velrivik.livescore.screens.edit_screen.swapItemsIfNeed
 interface DragAndDropInteractor {
 
     /**
-     * Applies one drag step synchronously, with no q_2, so the list reorders while the drag is
+     * Applies one drag step synchronously, with no Observable, so the list reorders while the drag is
      * still in progress.
      */
     fun swapItems(
@@ -48,5 +48,5 @@ interface DragAndDropInteractor {
     fun updateItemsPrioritiesById(
         currentState: EditState.Content.FollowedItems,
         action: EditAction.DragAndDrop.End
-    ): q_2<EditState>
+    ): Observable<EditState>
 }

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.edit_screen.interactors
 
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 import se.velrivik.livescore.screens.edit_screen.EditAction
 import se.velrivik.livescore.screens.edit_screen.EditState
 import se.velrivik.livescore.screens.edit_screen.ItemMeta
@@ -13,11 +13,11 @@ abstract class RemoveItemInteractor {
     abstract fun removeById(
         currentState: EditState.Content.FollowedItems,
         action: EditAction.RemoveItem
-    ): q_2<EditState>
+    ): Observable<EditState>
 
     abstract fun clear(
         currentState: EditState.Content.FollowedItems
-    ): q_2<EditState>
+    ): Observable<EditState>
 
     /**
      * Shared by subclasses to turn a RemoveItemResult into the next state after removeById or

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.edit_screen.interactors
 
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 import se.velrivik.livescore.domain.Searchable
 import se.velrivik.livescore.screens.edit_screen.EditAction
 import se.velrivik.livescore.screens.edit_screen.EditState
@@ -13,7 +13,7 @@ import se.velrivik.livescore.screens.edit_screen.ItemMeta
 fun switchMode(
     currentState: EditState.Content,
     action: EditAction.SwitchMode
-): q_2<EditState> {
+): Observable<EditState> {
     val newState = when (action) {
         EditAction.SwitchMode.ToSearch -> {
             // Entering search starts with an empty query and empty results. Followed lists, search
@@ -57,5 +57,5 @@ fun switchMode(
     }
 
     // Emits the single resulting state.
-    return q_2.just(newState)
+    return Observable.just(newState)
 }

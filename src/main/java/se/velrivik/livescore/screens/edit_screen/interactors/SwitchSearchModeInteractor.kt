@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.edit_screen.interactors
 
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 import se.velrivik.livescore.screens.edit_screen.EditAction
 import se.velrivik.livescore.screens.edit_screen.EditState
 
@@ -10,8 +10,8 @@ import se.velrivik.livescore.screens.edit_screen.EditState
 fun switchSearchMode(
     currentState: EditState.Content.SearchResult,
     action: EditAction.SwitchSearchMode
-): q_2<EditState.Content.SearchResult> {
-    return q_2.just(
+): Observable<EditState.Content.SearchResult> {
+    return Observable.just(
         currentState.copy(
             searchMode = action.mode
         )

@@ -1,8 +1,8 @@
 package se.velrivik.livescore.screens.edit_screen.repository
 
 import io.reactivex.Completable
-import io.reactivex.Observable as q_2
-import io.reactivex.Single as z_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import se.velrivik.livescore.domain.Searchable
 import se.velrivik.livescore.domain.Team
@@ -10,18 +10,18 @@ import se.velrivik.livescore.domain.Tournament
 
 interface EditRepository {
 
-    fun getRecentSearchItems(): z_2<GetItemsResult>
+    fun getRecentSearchItems(): Single<GetItemsResult>
 
-    fun getSearchItems(query: String, scope: String): q_2<GetItemsResult>
+    fun getSearchItems(query: String, scope: String): Observable<GetItemsResult>
 
     /**
      * Replaces the stored recent searches with this list; completes with no value.
      */
     fun setRecentSearchItems(searchableItems: List<Searchable>) : Completable
 
-    fun getHomeItems(): q_2<GetItemsResult>
+    fun getHomeItems(): Observable<GetItemsResult>
 
-    fun getFollowedItems(): q_2<GetItemsResult>
+    fun getFollowedItems(): Observable<GetItemsResult>
 
     fun removeFollowedTeam(teamId: Long): Completable
 
@@ -41,7 +41,7 @@ interface EditRepository {
      * Unlike the other writes, priority updates report an InsertItemsResult instead of a bare
      * Completable.
      */
-    fun updateHomeTeamsPriority(ids: List<Long>): q_2<InsertItemsResult>
+    fun updateHomeTeamsPriority(ids: List<Long>): Observable<InsertItemsResult>
 
-    fun updateFollowedTournamentsPriority(ids: List<Long>): q_2<InsertItemsResult>
+    fun updateFollowedTournamentsPriority(ids: List<Long>): Observable<InsertItemsResult>
 }

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.lineup.datasources
 
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 import se.velrivik.livescore.domain.Player
 import se.velrivik.livescore.domain.PlayerIndicators
 import se.velrivik.livescore.domain.Absence as DomainAbsence
@@ -89,7 +89,7 @@ class LineupNetworkDataSourceImpl(
         }
     }
 
-    override fun getAbsencesAndSuspensions(matchId: Long): q_2<AbsencesAndSuspensionsResult> {
+    override fun getAbsencesAndSuspensions(matchId: Long): Observable<AbsencesAndSuspensionsResult> {
         return multiballService.getUnavailablePlayersForMatch(matchId)
             .subscribeOn(schedulers.io())
             .map { response: UnavailablePlayersResponse ->
@@ -132,7 +132,7 @@ class LineupNetworkDataSourceImpl(
      * The request runs on the io scheduler. A missing home or away lineup stays null in Success,
      * and any error becomes LineupResult.Error.
      */
-    override fun getLineups(matchId: Long): q_2<LineupResult> {
+    override fun getLineups(matchId: Long): Observable<LineupResult> {
         return multiballService.getLineups(matchId)
             .subscribeOn(schedulers.io())
             .map { response: LineupsResponse ->

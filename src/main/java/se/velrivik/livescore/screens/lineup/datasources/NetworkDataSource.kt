@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.lineup.datasources
 
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 
 import se.velrivik.livescore.screens.lineup.InjuriesAndSuspensionsResult
 import se.velrivik.livescore.screens.lineup.entities.LineupResult
@@ -10,6 +10,6 @@ import se.velrivik.livescore.screens.lineup.entities.LineupResult
  * type.
  */
 interface NetworkDataSource {
-    fun getInjuriesAndSuspensions(matchId: Long): p_2<InjuriesAndSuspensionsResult>
-    fun getLineups(matchId: Long): p_2<LineupResult>
+    fun getInjuriesAndSuspensions(matchId: Long): Observable<InjuriesAndSuspensionsResult>
+    fun getLineups(matchId: Long): Observable<LineupResult>
 }

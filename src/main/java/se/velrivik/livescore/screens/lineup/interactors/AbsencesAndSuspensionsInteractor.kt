@@ -1,11 +1,11 @@
 package se.velrivik.livescore.screens.lineup.interactors
 
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 import se.velrivik.livescore.screens.lineup.LineupState
 
 /**
  * Produces lineup state from absence and suspension data.
  */
 interface AbsencesAndSuspensionsInteractor {
-    fun getAbsencesAndSuspensions(): q_2<LineupState>
+    fun getAbsencesAndSuspensions(): Observable<LineupState>
 }

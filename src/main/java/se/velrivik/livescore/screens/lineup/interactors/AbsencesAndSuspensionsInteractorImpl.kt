@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.lineup.interactors
 
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 import se.velrivik.livescore.domain.Absence
 import se.velrivik.livescore.domain.Player
 import se.velrivik.livescore.domain.Suspension
@@ -63,7 +63,7 @@ class AbsencesAndSuspensionsInteractorImpl(
     /**
      * Any non-Success result, or a Success where all four lists are empty, maps to NoData.
      */
-    override fun getAbsencesAndSuspensions(): q_2<LineupState> {
+    override fun getAbsencesAndSuspensions(): Observable<LineupState> {
         return dataSource.getAbsencesAndSuspensions(matchId)
             .map { result ->
                 when  {

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.lineup.interactors
 
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 
 import se.velrivik.livescore.screens.lineup.LineupState
 
@@ -8,5 +8,5 @@ interface InjuriesAndSuspensionsInteractor {
     /**
      * Emits the lineup state for the match the implementation is bound to.
      */
-    fun getInjuriesAndSuspensions(): p_2<LineupState>
+    fun getInjuriesAndSuspensions(): Observable<LineupState>
 }

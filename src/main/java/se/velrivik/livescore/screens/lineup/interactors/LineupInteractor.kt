@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.lineup.interactors
 
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 import se.velrivik.livescore.screens.lineup.LineupState
 
 /**
@@ -10,5 +10,5 @@ interface LineupInteractor {
 
     fun emitLineupRequest(lineupRequest: LineupRequest)
 
-    fun observeLineup(): q_2<LineupState>
+    fun observeLineup(): Observable<LineupState>
 }

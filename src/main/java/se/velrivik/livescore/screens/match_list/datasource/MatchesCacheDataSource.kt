@@ -1,7 +1,7 @@
 package se.velrivik.livescore.screens.match_list.datasource
 
-import io.reactivex.Completable as a_2
-import io.reactivex.Observable as q_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 import se.velrivik.livescore.domain.Match
 import se.velrivik.livescore.screens.match_list.repository.MatchesCacheResult
@@ -12,8 +12,8 @@ import se.velrivik.livescore.screens.match_list.repository.MatchesCacheResult
  */
 interface MatchesCacheDataSource {
 
-    fun getMatches(date: String): q_2<MatchesCacheResult>
-    fun observeMatches(date: String): q_2<MatchesCacheResult>
-    fun saveMatches(date: String, matches: List<Match>, tvListingsCount: Int): a_2
+    fun getMatches(date: String): Observable<MatchesCacheResult>
+    fun observeMatches(date: String): Observable<MatchesCacheResult>
+    fun saveMatches(date: String, matches: List<Match>, tvListingsCount: Int): Completable
 
 }

@@ -5,8 +5,8 @@ import arrow.core.Some
 import arrow.core.toOption
 
 import io.reactivex.Scheduler
-import io.reactivex.Completable as a_2
-import io.reactivex.Observable as q_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 import java.util.concurrent.Executors
 
@@ -36,7 +36,7 @@ class MatchesCacheDataSourceImpl(
      * Only the first stored value is taken. Storage errors become Error.Unknown, so subscribers
      * never get onError.
      */
-    override fun getMatches(date: String): q_2<MatchesCacheResult> {
+    override fun getMatches(date: String): Observable<MatchesCacheResult> {
         return matchesStorageMediator
             .observe(date)
             .subscribeOn(scheduler)
@@ -58,7 +58,7 @@ class MatchesCacheDataSourceImpl(
      * This uses the same mapping as getMatches but without take(1), so every stored value is
      * emitted. After a storage error it emits Error.Unknown once and then completes.
      */
-    override fun observeMatches(date: String): q_2<MatchesCacheResult> {
+    override fun observeMatches(date: String): Observable<MatchesCacheResult> {
         return matchesStorageMediator
             .observe(date)
             .subscribeOn(scheduler)
@@ -79,7 +79,7 @@ class MatchesCacheDataSourceImpl(
      * The tuple is saved wrapped in Some, so later reads for this date map to Success rather than
      * EmptyCache.
      */
-    override fun saveMatches(date: String, matches: List<Match>, tvListingsCount: Int): a_2 {
+    override fun saveMatches(date: String, matches: List<Match>, tvListingsCount: Int): Completable {
         return matchesStorageMediator
                 .change(date, MatchListCacheTuple(matches, tvListingsCount).toOption())
                 .subscribeOn(scheduler)

@@ -1,11 +1,11 @@
 package se.velrivik.livescore.screens.match_list.datasource
 
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 import se.velrivik.livescore.screens.match_list.repository.MatchesNetworkResult
 
 interface NetworkDataSource {
 
-    fun getMatches(date: String): q_2<MatchesNetworkResult>
+    fun getMatches(date: String): Observable<MatchesNetworkResult>
 
 }

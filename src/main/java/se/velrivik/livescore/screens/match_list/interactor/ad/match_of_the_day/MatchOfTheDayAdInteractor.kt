@@ -1,12 +1,12 @@
 package se.velrivik.livescore.screens.match_list.interactor.ad.match_of_the_day
 
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 import se.velrivik.livescore.domain.EpochTimeMillis
 import se.velrivik.livescore.screens.match_list.interactor.ad.AdImpressionStatusHandler
 
 interface MatchOfTheDayAdInteractor : AdImpressionStatusHandler {
 
-    fun observeResultUpdates(): q_2<MatchOfTheDayAdHolder>
+    fun observeResultUpdates(): Observable<MatchOfTheDayAdHolder>
 
     /**
      * Returns nothing; any result for this request can only come back through
@@ -16,6 +16,6 @@ interface MatchOfTheDayAdInteractor : AdImpressionStatusHandler {
 
     override fun markAdRequestTimestampAsTracked(timestamp: EpochTimeMillis)
 
-    override fun trackedAdImpressionRequestTime(): q_2<EpochTimeMillis>
+    override fun trackedAdImpressionRequestTime(): Observable<EpochTimeMillis>
 
 }

@@ -1,7 +1,7 @@
 package se.velrivik.livescore.screens.match_list.interactor.ad.match_of_the_day
 
 import arrow.core.Either
-import io.reactivex.Single as z_2
+import io.reactivex.Single
 
 /**
  * Source of popular match ids for a given date string.
@@ -11,5 +11,5 @@ interface PopularMatchesRepository {
     /**
      * Failures are delivered as a Left value carrying the Throwable.
      */
-    fun getPopularMatchIds(date: String): z_2<Either<Throwable, List<Long>>>
+    fun getPopularMatchIds(date: String): Single<Either<Throwable, List<Long>>>
 }

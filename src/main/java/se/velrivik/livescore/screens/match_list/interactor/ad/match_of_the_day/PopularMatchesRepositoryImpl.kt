@@ -1,7 +1,7 @@
 package se.velrivik.livescore.screens.match_list.interactor.ad.match_of_the_day
 
 import arrow.core.Either
-import io.reactivex.Single as z_2
+import io.reactivex.Single
 import logging.Logger
 import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.multiball.api.MultiballService
@@ -28,7 +28,7 @@ class PopularMatchesRepositoryImpl(
         Logger.d(error.error)
     }
 
-    override fun getPopularMatchIds(date: String): z_2<Either<Throwable, List<Long>>> {
+    override fun getPopularMatchIds(date: String): Single<Either<Throwable, List<Long>>> {
         return api
             .getPopularMatchIds(date, timeProvider.utcOffsetInMinutes())
             .subscribeOn(schedulers.io())
