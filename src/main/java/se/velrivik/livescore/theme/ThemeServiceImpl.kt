@@ -1,6 +1,6 @@
 package se.velrivik.livescore.theme
 
-import com.jakewharton.rxrelay2.BehaviorRelay as b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -9,7 +9,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class ThemeServiceImpl(
-    currentThemes: b_2<ForzaTheme>,
+    currentThemes: BehaviorRelay<ForzaTheme>,
     initialThemeProducer: () -> ForzaTheme
 ) : ThemeService {
 
@@ -35,7 +35,7 @@ class ThemeServiceImpl(
         currentThemeStream.asFlow()
     }
 
-    private val currentThemeStream: b_2<ForzaTheme> by currentThemeStreamLazy
+    private val currentThemeStream: BehaviorRelay<ForzaTheme> by currentThemeStreamLazy
 
     /**
      * Touching the stream first accepts the produced initial theme, then this one.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
 import com.jakewharton.rxrelay2.PublishRelay
-import com.jakewharton.rxrelay2.BehaviorRelay as b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.ofType
 import java.util.concurrent.TimeUnit
@@ -94,7 +94,7 @@ class HomeViewImpl(
         searchClickRelay
     ))
 
-    private val lifecycleRelay = b_2.create<Lifecycle.Event>()
+    private val lifecycleRelay = BehaviorRelay.create<Lifecycle.Event>()
 
     /**
      * Items are mapped to list positions through the adapter.
@@ -236,7 +236,7 @@ class HomeViewImpl(
     override val canBeAsync: Boolean
         get() = true
 
-    override val lifecycleStream: b_2<Lifecycle.Event> get() {
+    override val lifecycleStream: BehaviorRelay<Lifecycle.Event> get() {
         return lifecycleRelay
     }
 }

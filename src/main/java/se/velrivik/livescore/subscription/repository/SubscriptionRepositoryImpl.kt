@@ -3,8 +3,8 @@ package se.velrivik.livescore.subscription.repository
 import arrow.core.Either
 import arrow.core.left
 import arrow.core.right
-import com.jakewharton.rxrelay2.PublishRelay as b_2
-import com.jakewharton.rxrelay2.Relay as c_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.Purchases
@@ -26,7 +26,7 @@ internal class SubscriptionRepositoryImpl(
     /**
      * Fed only through customerInfoListener.
      */
-    private val customerInfoStream: c_2<CustomerInfo> = b_2.create()
+    private val customerInfoStream: Relay<CustomerInfo> = PublishRelay.create()
 
     override val customerInfoListener: UpdatedCustomerInfoListener = UpdatedCustomerInfoListener { customerInfo ->
         customerInfoStream.accept(customerInfo)

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.entity.ads
 
-import com.jakewharton.rxrelay2.BehaviorRelay as b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 
 import io.reactivex.rxkotlin.plusAssign
 
@@ -24,8 +24,8 @@ class EntityAdViewModel(
     private val contextualEntity: ContextualEntity
 ) : RxViewModel() {
 
-    val tableHeaderAdState: b_2<TableHeaderAdResult> = b_2.create()
-    val entityInfoAdState: b_2<List<EntityAdItem>> = b_2.create()
+    val tableHeaderAdState: BehaviorRelay<TableHeaderAdResult> = BehaviorRelay.create()
+    val entityInfoAdState: BehaviorRelay<List<EntityAdItem>> = BehaviorRelay.create()
 
     /**
      * entityType is not stored; it only chooses the subscriptions here. Tournaments get table

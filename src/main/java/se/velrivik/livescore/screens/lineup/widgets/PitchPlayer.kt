@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.jakewharton.rxrelay2.Relay as c_2
+import com.jakewharton.rxrelay2.Relay
 import se.velrivik.livescore.R
 import se.velrivik.livescore.bitmaps.Circles
 import se.velrivik.livescore.domain.AppTheme
@@ -26,7 +26,7 @@ class PitchPlayer(
     private val imageLoader: ImageLoader,
     private val playerView: View,
     private val rightToLeft: Boolean,
-    private val clickRelay: c_2<LineupPlayer>
+    private val clickRelay: Relay<LineupPlayer>
 ) {
     private var theme: AppTheme? = null
     private val playerNameView = playerView.findViewById<PlayerNameTextView>(R.id.player_name)
