@@ -1,21 +1,21 @@
 package se.velrivik.livescore.screens.coupon_details.web
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only eventType and couponId are required; the other fields may be null for any event.
  */
 data class CouponWebEvent(
-    @c_2("event_name")
+    @SerializedName("event_name")
     val eventType: CouponWebEventType,
-    @c_2("coupon_id")
+    @SerializedName("coupon_id")
     val couponId: String,
-    @c_2("game_state")
+    @SerializedName("game_state")
     val gameState: String?,
-    @c_2("placed_game")
+    @SerializedName("placed_game")
     val placedGame: Boolean?,
-    @c_2("referrer")
+    @SerializedName("referrer")
     val referrer: String?,
-    @c_2("coupon_size")
+    @SerializedName("coupon_size")
     val couponSize: Int?
 )

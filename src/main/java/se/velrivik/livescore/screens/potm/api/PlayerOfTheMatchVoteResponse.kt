@@ -1,10 +1,10 @@
 package se.velrivik.livescore.screens.potm.api
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * message is a non-null String, the same type CastVoteResult.Success carries.
  */
 data class PlayerOfTheMatchVoteResponse(
-    @field:c_2("message") val message: String
+    @field:SerializedName("message") val message: String
 )
