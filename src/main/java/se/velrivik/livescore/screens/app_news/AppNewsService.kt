@@ -1,18 +1,18 @@
 package se.velrivik.livescore.screens.app_news
 
-import kotlinx.coroutines.flow.Flow as e_2
-import kotlinx.coroutines.flow.MutableStateFlow as j_2
-import kotlinx.coroutines.flow.StateFlow as t_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import se.velrivik.livescore.features.model.AppNews
 
 interface AppNewsService {
 
-    val appNewsList: t_2<List<AppNews>>
-    val unreadAppNewsCount: e_2<Int>
+    val appNewsList: StateFlow<List<AppNews>>
+    val unreadAppNewsCount: Flow<Int>
 
     /**
      * Read and opened ids are tracked in two separate sets.
      */
-    val readAppNewsIds: j_2<Set<Long>>
-    val openedAppNewsIds: j_2<Set<Long>>
+    val readAppNewsIds: MutableStateFlow<Set<Long>>
+    val openedAppNewsIds: MutableStateFlow<Set<Long>>
 }

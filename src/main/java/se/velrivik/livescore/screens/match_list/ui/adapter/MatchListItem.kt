@@ -2,7 +2,7 @@ package se.velrivik.livescore.screens.match_list.ui.adapter
 
 import androidx.annotation.StringRes
 
-import kotlinx.datetime.Instant as h_2
+import kotlinx.datetime.Instant
 
 import se.velrivik.livescore.ad_system.model.ForzaAd
 import se.velrivik.livescore.domain.MatchContract
@@ -167,7 +167,7 @@ sealed class MatchListItem {
                 val couponId: String,
                 val title: String?,
                 val iconUrl: String?,
-                val closesAt: h_2,
+                val closesAt: Instant,
             ) : Coupon()
 
             data class Footer(
