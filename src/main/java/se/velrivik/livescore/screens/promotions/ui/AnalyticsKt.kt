@@ -1,6 +1,6 @@
 package se.velrivik.livescore.screens.promotions.ui
 
-import androidx.compose.runtime.ProvidableCompositionLocal as r0_2
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import se.velrivik.livescore.ad_system.model.ForzaAd
 import se.velrivik.livescore.analytics.events.amazon.ViewLoadedEvent
@@ -12,7 +12,7 @@ import se.velrivik.livescore.domain.ContextualEntity
  * There is no usable default: reading this outside a provider throws, so screens must be wrapped
  * with an Analytics instance.
  */
-val LocalAnalytics: r0_2<Analytics> = staticCompositionLocalOf { error("Not exist") }
+val LocalAnalytics: ProvidableCompositionLocal<Analytics> = staticCompositionLocalOf { error("Not exist") }
 
 fun Analytics.trackAdImpression(ad: ForzaAd) = analyticsEngine.track(
     object : FirebaseEvent {

@@ -1,25 +1,25 @@
 package se.velrivik.livescore.screens.promotions.ui
 
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Outline as a1_2
-import androidx.compose.ui.graphics.Shape as w1_2
-import androidx.compose.ui.Modifier as i_2
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.compose.ui.unit.Density as d_2
-import androidx.compose.ui.unit.Dp as g_2
-import androidx.compose.ui.geometry.Rect as h_2
-import androidx.compose.ui.geometry.Size as l_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
 
-private val clipRadius = g_2(30f)
+private val clipRadius = Dp(30f)
 
 private fun DynamicClipModifier(
     clipTop: () -> Boolean,
     clipHorizontal: () -> Boolean,
     clipBottom: () -> Boolean,
-): i_2 = i_2.clip(
-    object : w1_2 {
+): Modifier = Modifier.clip(
+    object : Shape {
         // Sides that should not be clipped get an outline extended by clipRadius beyond the bounds.
-        override fun createOutline(size: l_2, layoutDirection: LayoutDirection, density: d_2): a1_2 {
+        override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline {
             // Rounded to whole pixels; at density 2, 30 dp gives 60 px.
             val outlineClipRadius = with(density) { clipRadius.roundToPx() }
             // Read once so the left and right edges always agree.
@@ -31,8 +31,8 @@ private fun DynamicClipModifier(
             val right = if (clipsHorizontally) size.width else size.width + outlineClipRadius.toFloat()
             val bottom = if (clipBottom()) size.height else size.height + outlineClipRadius.toFloat()
 
-            return a1_2.Rectangle(
-                h_2(
+            return Outline.Rectangle(
+                Rect(
                     left = left,
                     top = top,
                     right = right,
@@ -43,7 +43,7 @@ private fun DynamicClipModifier(
     },
 )
 
-fun i_2.clipScrollableContainer(
+fun Modifier.clipScrollableContainer(
     clipTop: () -> Boolean,
     clipHorizontal: () -> Boolean,
     clipBottom: () -> Boolean,

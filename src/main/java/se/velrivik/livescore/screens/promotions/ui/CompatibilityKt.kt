@@ -1,10 +1,10 @@
 package se.velrivik.livescore.screens.promotions.ui
 
-import androidx.compose.runtime.ProvidableCompositionLocal as r0_2
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import se.velrivik.livescore.utils.tracking.Value
 
 /**
  * Unlike LocalAnalytics, reading this without a provider falls back to the default referral value.
  */
-val LocalReferral: r0_2<String> = staticCompositionLocalOf { Value.DEFAULT.value }
+val LocalReferral: ProvidableCompositionLocal<String> = staticCompositionLocalOf { Value.DEFAULT.value }
