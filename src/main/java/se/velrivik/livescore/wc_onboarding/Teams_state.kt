@@ -18,8 +18,8 @@ import se.velrivik.livescore.domain.Team
 import se.velrivik.livescore.domain.TeamContract
 import se.velrivik.livescore.platform.UiState
 import se.velrivik.livescore.platform.toStateList
-import se.velrivik.livescore.platform.components.LocalCountryHelper as localCountryHelper
-import se.velrivik.livescore.platform.components.LocalForzaClient as localForzaClient
+import se.velrivik.livescore.platform.components.LocalCountryHelper
+import se.velrivik.livescore.platform.components.LocalForzaClient
 import se.velrivik.livescore.platform.network.ForzaClient
 import se.velrivik.livescore.utils.locale.CountryHelper
 import kotlin.time.Duration
@@ -84,8 +84,8 @@ fun <T> produceUiState(
 fun rememberTeamPickerState(
     teamsType: TeamsType,
 ): TeamSearchState {
-    val client: ForzaClient = localForzaClient.current
-    val countryHelper: CountryHelper = localCountryHelper.current
+    val client: ForzaClient = LocalForzaClient.current
+    val countryHelper: CountryHelper = LocalCountryHelper.current
 
     val searchTextState: MutableState<String> = rememberSaveable { mutableStateOf("") }
     val selectedSexState: MutableState<Sex> = rememberSaveable { mutableStateOf(Sex.MALE) }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import se.velrivik.livescore.analytics.AnalyticsEngine
 import se.velrivik.livescore.platform.Task
-import se.velrivik.livescore.platform.LocalOnBackgroundTextStyle as localOnBackgroundTextStyle
+import se.velrivik.livescore.platform.LocalOnBackgroundTextStyle
 import se.velrivik.livescore.screens.playoff_trees.PlayoffTree
 
 /** Provides the ad theme's text style and line color to the tree content. */
@@ -28,7 +28,7 @@ internal fun PlayoffTreeBody(
         // The content reads these locals, so the tree picks up the ad theme's text style and line
         // color; a null style is passed through unchanged.
         CompositionLocalProvider(
-            localOnBackgroundTextStyle provides backgroundStyle.value,
+            LocalOnBackgroundTextStyle provides backgroundStyle.value,
             LocalCustomLinesColor provides adThemeColor.value,
             content = { PlayoffTreeContent(
                 result = result,
