@@ -1,10 +1,10 @@
 package se.velrivik.livescore.utils.ui_delegates
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity as h_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.coroutineScope
-import com.google.android.material.transition.platform.MaterialContainerTransform as i_2
-import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback as j_2
+import com.google.android.material.transition.platform.MaterialContainerTransform
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -18,15 +18,15 @@ interface MaterialContainerTransitionActivityDelegate : ContainerTransition, Hos
         // it.
         rootView.transitionName = transitionName
         val activity = hostActivity
-        activity.setEnterSharedElementCallback(j_2())
+        activity.setEnterSharedElementCallback(MaterialContainerTransformSharedElementCallback())
 
         // Enter runs 300 ms and return runs 250 ms, each limited to the root view.
-        activity.window.sharedElementEnterTransition = i_2().apply {
+        activity.window.sharedElementEnterTransition = MaterialContainerTransform().apply {
             addTarget(rootView)
             duration = 300L
         }
 
-        activity.window.sharedElementReturnTransition = i_2().apply {
+        activity.window.sharedElementReturnTransition = MaterialContainerTransform().apply {
             addTarget(rootView)
             duration = 250L
         }

@@ -3,7 +3,7 @@ package se.velrivik.livescore.utils.ui_delegates
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
-import com.google.android.material.transition.MaterialContainerTransform as i_2
+import com.google.android.material.transition.MaterialContainerTransform
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -14,7 +14,7 @@ interface MaterialContainerTransitionDelegate : ContainerTransition {
 
     override fun containerTransition(transitionName: String, delay: Boolean) {
         getHostFragment().apply {
-            sharedElementEnterTransition = i_2()
+            sharedElementEnterTransition = MaterialContainerTransform()
             // requireView() throws before the view exists; waiting for STARTED guarantees it does.
             lifecycleScope.launchWhenStarted {
                 requireView().transitionName = transitionName

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import jp.wasabeef.recyclerview.animators.SlideInUpAnimator as b
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator
 
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
@@ -61,7 +61,7 @@ class DiscoverFragment : TrackedFragment(), DiscoverView, KodeinAware {
 
     private fun initRecyclerView(view: View) {
         recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
-        recyclerView.itemAnimator = b()
+        recyclerView.itemAnimator = SlideInUpAnimator()
         recyclerView.adapter = storyAdapter as RecyclerView.Adapter<*>
     }
 
