@@ -3,7 +3,7 @@ package se.velrivik.livescore.utils.locale
 import android.app.Application
 import android.content.SharedPreferences
 import com.yariksoffice.lingver.Lingver
-import com.yariksoffice.lingver.store.InMemoryLocaleStore as LingverConfig
+import com.yariksoffice.lingver.store.InMemoryLocaleStore
 import logging.Logger
 
 internal class LanguageStorageImpl(
@@ -16,7 +16,7 @@ internal class LanguageStorageImpl(
     init {
         Lingver.init(
             application,
-            LingverConfig().apply { persistLocale(extractAppLanguage().convertToLocale()) }
+            InMemoryLocaleStore().apply { persistLocale(extractAppLanguage().convertToLocale()) }
         )
     }
 
