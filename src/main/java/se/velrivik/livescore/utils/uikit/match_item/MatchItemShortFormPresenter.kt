@@ -2,7 +2,7 @@ package se.velrivik.livescore.utils.uikit.match_item
 
 import android.content.Context
 import org.threeten.bp.ZonedDateTime
-import kotlin.Function1 as BooleanAction
+import kotlin.Function1
 import se.velrivik.livescore.domain.AppTheme
 import se.velrivik.livescore.domain.ExternalCalendarBundle
 import se.velrivik.livescore.domain.MatchNotificationsBundle
@@ -50,7 +50,7 @@ class MatchItemShortFormPresenter(private val delegate: MatchItemPresenter) : Ma
         delegate.setKickOffSubtitleLabel(context, kickoffDate, timeProvider)
     }
 
-    override fun setMatchItemClicks(item: MatchHolder, onClickCallback: BooleanAction<in MatchHolder, Unit>) {
+    override fun setMatchItemClicks(item: MatchHolder, onClickCallback: Function1<in MatchHolder, Unit>) {
         delegate.setMatchItemClicks(item, onClickCallback)
     }
 
@@ -74,9 +74,9 @@ class MatchItemShortFormPresenter(private val delegate: MatchItemPresenter) : Ma
         context: Context,
         item: MatchHolder,
         timeProvider: TimeProvider,
-        followTeamClickListener: BooleanAction<in TeamToFollowBundle, Unit>,
-        followedMatchClickListener: BooleanAction<in MatchToFollowBundle, Unit>,
-        setNotificationsClickListener: BooleanAction<in MatchNotificationsBundle, Unit>,
+        followTeamClickListener: Function1<in TeamToFollowBundle, Unit>,
+        followedMatchClickListener: Function1<in MatchToFollowBundle, Unit>,
+        setNotificationsClickListener: Function1<in MatchNotificationsBundle, Unit>,
         muteMatchClickListener: Function2<in Long, in Boolean, Unit>,
         addToCalendarClickListener: Function2<in ExternalCalendarBundle, in Boolean, Unit>,
         isShowingBroadcasters: Boolean,

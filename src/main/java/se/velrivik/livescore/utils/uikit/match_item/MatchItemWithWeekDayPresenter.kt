@@ -2,7 +2,7 @@ package se.velrivik.livescore.utils.uikit.match_item
 
 import android.content.Context
 import org.threeten.bp.ZonedDateTime
-import kotlin.Function1 as BooleanAction
+import kotlin.Function1
 import se.velrivik.livescore.domain.AppTheme
 import se.velrivik.livescore.domain.ExternalCalendarBundle
 import se.velrivik.livescore.domain.MatchNotificationsBundle
@@ -71,7 +71,7 @@ class MatchItemWithWeekDayPresenter(
         delegate.setKickOffSubtitleLabel(context, kickoffDate, timeProvider)
     }
 
-    override fun setMatchItemClicks(item: MatchHolder, onClickCallback: BooleanAction<in MatchHolder, Unit>) {
+    override fun setMatchItemClicks(item: MatchHolder, onClickCallback: Function1<in MatchHolder, Unit>) {
         delegate.setMatchItemClicks(item, onClickCallback)
     }
 
@@ -91,9 +91,9 @@ class MatchItemWithWeekDayPresenter(
         context: Context,
         item: MatchHolder,
         timeProvider: TimeProvider,
-        followTeamClickListener: BooleanAction<in TeamToFollowBundle, Unit>,
-        followedMatchClickListener: BooleanAction<in MatchToFollowBundle, Unit>,
-        setNotificationsClickListener: BooleanAction<in MatchNotificationsBundle, Unit>,
+        followTeamClickListener: Function1<in TeamToFollowBundle, Unit>,
+        followedMatchClickListener: Function1<in MatchToFollowBundle, Unit>,
+        setNotificationsClickListener: Function1<in MatchNotificationsBundle, Unit>,
         muteMatchClickListener: Function2<in Long, in Boolean, Unit>,
         addToCalendarClickListener: Function2<in ExternalCalendarBundle, in Boolean, Unit>,
         isShowingBroadcasters: Boolean,
