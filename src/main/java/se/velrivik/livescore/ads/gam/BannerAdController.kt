@@ -17,7 +17,7 @@ class BannerAdController(
         // Clears any earlier banner so only the newest is shown; the container becomes visible
         // only after one loads.
         adContainer.removeAllViews()
-        adContainer.addView(banner as View)
+        adContainer.addView(banner)
         adContainer.visibility = View.VISIBLE
     }
 
