@@ -1,7 +1,6 @@
 package se.velrivik.livescore.utils.ui_delegates
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.coroutineScope
 import com.google.android.material.transition.platform.MaterialContainerTransform
 import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback

@@ -2,7 +2,6 @@ package se.velrivik.livescore.utils.uikit.match_item
 
 import android.content.Context
 import org.threeten.bp.ZonedDateTime
-import kotlin.Function1
 import se.velrivik.livescore.domain.AppTheme
 import se.velrivik.livescore.domain.ExternalCalendarBundle
 import se.velrivik.livescore.domain.MatchNotificationsBundle
