@@ -1,10 +1,10 @@
 package unnamed
 
-import kotlinx.serialization.Serializable as cca
+import kotlinx.serialization.Serializable
 
 import kotlinx.serialization.SerialName
 
-@cca
+@Serializable
 @SerialName("com.zenromex.client.Absence.Type")
 enum class AbsenceType {
     @SerialName("injury")

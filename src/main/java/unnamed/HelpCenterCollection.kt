@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlinx.serialization.Serializable as cca
+import kotlinx.serialization.Serializable
 
 /**
  * Only id is required; the other fields default to empty text or zero.
  */
-@cca
+@Serializable
 data class HelpCenterCollection(
     val summary: String = "",
     val id: String,
