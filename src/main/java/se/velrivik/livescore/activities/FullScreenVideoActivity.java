@@ -70,12 +70,10 @@ public class FullScreenVideoActivity extends LsFragmentActivity {
 				);
 			});
 
-			// R8 a(View) read as ExoMedia 5 DefaultVideoControls.addExtraView
 			videoControls.addExtraView(muteButton);
 
 			videoControls.setButtonListener(new VideoControlsButtonListener() {
 
-				// R8 c/a/b/d/e read as ExoMedia 5's play/pause, previous, next, rewind, fast forward
 				@Override
 				public boolean onPlayPauseClicked() {
 					// isPlaying is read when the button is pressed, so true means this press

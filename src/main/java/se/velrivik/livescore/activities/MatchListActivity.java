@@ -234,7 +234,6 @@ public class MatchListActivity extends LsViewPagerActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// R8 a() = showContent.
 		slidingMenu.showContent();
 	}
 
@@ -542,7 +541,7 @@ public class MatchListActivity extends LsViewPagerActivity {
 		// to the default.
 		if (isSortOrderPopupVisible()) {
 			hideSortOrderPopup();
-		} else if (slidingMenu.isMenuShowing()) { // R8 c() = isMenuShowing, a() = showContent
+		} else if (slidingMenu.isMenuShowing()) {
 			slidingMenu.showContent();
 		} else {
 			super.onBackPressed();
@@ -589,7 +588,7 @@ public class MatchListActivity extends LsViewPagerActivity {
 		Log.d("keydown", keyCode + " " + slidingMenu);
 		// The event is passed on to super either way.
 		if (keyCode == KeyEvent.KEYCODE_MENU && slidingMenu != null) {
-			slidingMenu.toggle(); // R8 b() = toggle
+			slidingMenu.toggle();
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -14,8 +14,6 @@ import android.widget.TextView;
 import androidx.annotation.LayoutRes;
 import androidx.cardview.widget.CardView;
 
-// R8 names read by their use: the coupon's images (formats b.b_2, its drawable a()) as the ads SDK's
-// native ad image, the logger l.a.a as Timber (a tag, then a debug line), Util.a as getImageUrl
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import timber.log.Timber;

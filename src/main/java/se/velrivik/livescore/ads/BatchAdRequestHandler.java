@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-// R8 logger l.a.a read by use as Timber: a(tag) = tag, a(...) = d (debug line), b(...) = e (the failure)
 import timber.log.Timber;
 
 import se.velrivik.livescore.ads.controllers.AdController;

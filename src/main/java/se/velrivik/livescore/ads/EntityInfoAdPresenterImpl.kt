@@ -61,8 +61,6 @@ internal class EntityInfoAdPresenterImpl(
             mediaView = findViewById(R.id.ad_media_view)
         }
         val gamAd = ad.gamAd
-        // R8 names of the native ad read by use: e/c/d = headline/body/callToAction, g = mediaContent,
-        // f = images, an image's a = drawable, the video controller's b = hasVideoContent
         val headline = gamAd.headline
         // Each asset view is touched only when its value is non-null; otherwise it keeps the
         // layout's initial visibility.
@@ -102,7 +100,6 @@ internal class EntityInfoAdPresenterImpl(
     override fun showVideoAd(ad: ForzaAd.VideoAd) {
         // Without a media container nothing is added or tracked, and container keeps its current
         // visibility.
-        // R8 names of the custom format ad read by use: f = videoMediaView, the controller's g = setVideoLifecycleCallbacks
         val mediaContainer = ad.gamAd.videoMediaView ?: return
         val videoController = ad.gamAd.videoController
         resizeOnPreDrawIfNecessary(mediaContainer, videoController)

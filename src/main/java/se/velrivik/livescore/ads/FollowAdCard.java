@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-// R8 names read by their use: the logger l.a.a as Timber (a tag, then a debug line), Util.a as getImageUrl
 import timber.log.Timber;
 
 import se.velrivik.livescore.R;

@@ -8,8 +8,6 @@ import android.net.Uri
 
 import java.util.Locale
 
-// R8 names read by use: the logger l.a.a's b (a failed link) as Timber.e; ForzaAdTracker is the
-// ad system's (ad_system/analytics)
 import timber.log.Timber
 
 import se.velrivik.livescore.activities.AdActivity

@@ -8,8 +8,6 @@ import android.widget.TextView;
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.ads.controllers.BaseAdzerkWebAdController;
 import se.velrivik.livescore.ads.controllers.IntegratedAdController;
-// PicassoHelper.a (R8) read by its arguments: load(context, url, into), and with a force flag
-// loadWithFlag (loadImage(context, url, into, force) does the same)
 import se.velrivik.livescore.misc.PicassoHelper;
 import se.velrivik.livescore.model.remote.old_entities.IntegratedFollowAd;
 

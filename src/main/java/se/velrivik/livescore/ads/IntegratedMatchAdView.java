@@ -9,8 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
-// R8 names read by their use: Picasso's x as its Target, PicassoHelper.a(..., force) as loadWithFlag,
-// Util.a as getImageUrl
 import com.squareup.picasso.Target;
 
 import se.velrivik.livescore.ForzaApplication;

@@ -62,7 +62,6 @@ public class TrackedEMVideoView extends VideoView
 			// Pausing reports any milestone reached before the pause.
 			trackVideoProgress(false);
 		} else if (previous == PlaybackState.COMPLETED && state != PlaybackState.COMPLETED) {
-			// R8 ForzaLogger.a(String, String) read as logDebug (as ThemeHelper reads it)
 			ForzaLogger.logDebug("Fullscreens", "RESTART");
 
 			// Clears every milestone so a replay reports them again.

@@ -38,7 +38,6 @@ public class ListFragmentActivity extends LsFragmentActivity {
     setContentView(R.layout.list_fragment_activity);
 
     FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-    // R8 names b/a read as add/commit, as the injuries screen reads them.
     t.add(R.id.container, fragment);
     t.commit();
   }
@@ -48,7 +47,6 @@ public class ListFragmentActivity extends LsFragmentActivity {
     listFragment.setListAdapter(adapter);
   }
 
-  // R8's androidx.fragment.app.u read as ListFragment, the list fragment the name gives.
   public static abstract class SimpleListFragment extends ListFragment {
 
     private int layoutResource;

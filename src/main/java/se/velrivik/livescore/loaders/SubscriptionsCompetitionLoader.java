@@ -19,7 +19,6 @@ public class SubscriptionsCompetitionLoader extends LsLoader<TokenAndSubscriptio
 
 
 
-    // u() is the loader's loadInBackground under its R8 name.
     @Override
     public TokenAndSubscriptionHolder loadInBackground() {
         final Collection subscriptions = this.getForzaApplication().getSubscriptionService().getSubscriptionsFor(idObject);

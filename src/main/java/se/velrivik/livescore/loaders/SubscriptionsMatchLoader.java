@@ -17,7 +17,6 @@ public class SubscriptionsMatchLoader extends LsLoader<TokenAndObjectSubscriptio
         this.match = match;
     }
 
-    // u() is the loader's loadInBackground under its R8 name.
     @Override
     public TokenAndObjectSubscriptionHolder loadInBackground() {
         String token = SettingsHelper.getRegistrationId(getActivity());

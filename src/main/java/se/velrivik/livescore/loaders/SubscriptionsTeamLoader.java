@@ -24,7 +24,6 @@ public class SubscriptionsTeamLoader extends LsLoader<TokenAndObjectSubscription
      * Returns the token together with the team's subscriptions, limited to the tournaments given
      * in the constructor. Those tournaments are read as given.
      */
-    // u() is the loader's loadInBackground under its R8 name.
     @Override
     public TokenAndObjectSubscriptionHolder loadInBackground() {
 

@@ -206,7 +206,6 @@ class MessageHandler(private val activity: Activity, private val showView: ViewG
                         container.alpha = 0f
                         container.animate().alpha(1f).setDuration(ANIM_DURATION).start()
                     } catch (e: WindowManager.BadTokenException) {
-                        // R8 a(..) read as d, d(..) as e (an error worth a line)
                         Timber.tag("Bad Token exception").e("Let just not crash here, ok?")
                     }
                 }

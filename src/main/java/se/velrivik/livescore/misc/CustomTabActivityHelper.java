@@ -19,11 +19,6 @@ import se.velrivik.livescore.theme.ForzaTheme;
  * This is is a helper class to manage the connection to the Custom Tabs
  * Service.
  */
-// R8 names read as the Custom Tabs library's: b CustomTabsClient (a(null) newSession, a(0L) warmup,
-// static a bindCustomTabsService), c CustomTabsIntent (a_4 intent, a launchUrl; c.a its Builder: b(int)
-// setToolbarColor, a(int) setSecondaryToolbarColor, a(true) setShowTitle, b/a(context, in, out) the start
-// and exit animations, a() build), d CustomTabsServiceConnection (a onCustomTabsServiceConnected),
-// e_2 CustomTabsSession; androidx.core.content.a.a is ContextCompat.getColor.
 public class CustomTabActivityHelper {
 
     /**

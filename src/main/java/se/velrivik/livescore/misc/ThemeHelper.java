@@ -30,9 +30,6 @@ public class ThemeHelper {
 	 */
 	public static String downloadBundle(String id, String url, Application application, Util.OnProgress progressCallback, boolean showError) {
 		// Logs the bundle URL before any connection is attempted.
-		// R8 names read by use: ForzaLogger.a = logDebug, Util.a = extractZip (a zip stream into a
-		// folder with progress); the theme helper's a(name, stream) = parseTheme, a(theme) =
-		// storeTheme, c(id) = clearThemeUpdate (the downloaded theme is no longer due an update).
 		ForzaLogger.logDebug("bundleUrl=" + url);
 		try {
 			URL downloadUrl = new URL(url);

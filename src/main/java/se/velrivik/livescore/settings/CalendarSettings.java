@@ -34,7 +34,6 @@ public class CalendarSettings {
         // The stored value is an enum ordinal, defaulting to PRIO. It must stay below
         // FollowSortOrder.values().length, or the array lookup throws.
         int index = preferences.getInt("settings.sortorder.fav.competitions", FollowSortOrder.PRIO.ordinal());
-        // l.a.a is Timber (R8), read as the build reads its tag(...).d(...) elsewhere.
         Timber.tag("SortOrder").d("GET: " + FollowSortOrder.values()[index]);
         return FollowSortOrder.values()[index];
     }

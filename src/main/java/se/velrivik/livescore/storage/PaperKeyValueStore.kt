@@ -52,7 +52,7 @@ class PaperKeyValueStore(
             book.read(key, defaultValue)
         } catch(exception: PaperDbException) {
             val msg = "PaperDbException: ${book.path} message: ${exception.message}"
-            // j.a.a is Timber (R8); an unreadable entry is logged as an error.
+            // An unreadable entry is logged as an error.
             timber.log.Timber.e(msg)
             analyticsEngine.track(NonFatalError(Throwable(msg)))
             // The unreadable entry is removed so it does not throw on every later read; this call

@@ -109,7 +109,6 @@ public class FollowInjuryAndSuspensionActivity extends LsFragmentActivity {
 
 		if (inState == null) {
 			final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-			// R8 names b/a read as add/commit, the form the top scorers screen's other copy writes out.
 			transaction.add(fragmentContainer.getId(), fragment);
 			transaction.commit();
 		}
@@ -126,7 +125,7 @@ public class FollowInjuryAndSuspensionActivity extends LsFragmentActivity {
 		setTitle(R.string.injuriesAndSuspensions);
 		setToolbarColors(theme);
 		onThemeLoaded(theme);
-		// R8 name d(boolean): the up button that onOptionsItemSelected handles.
+		// The up button, which onOptionsItemSelected handles.
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		String referral = intent.getStringExtra("intent_extra_referral");

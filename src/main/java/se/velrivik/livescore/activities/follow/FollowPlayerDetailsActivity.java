@@ -245,7 +245,6 @@ public class FollowPlayerDetailsActivity extends FloatingFollowDetailsActivity i
 	 */
 	private void loadPlayerInfo() {
 		viewModel.getPlayerInfo()
-				// R8 name of io.reactivex.schedulers.Schedulers.io().
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new io.reactivex.Observer<PlayerInfo>() {

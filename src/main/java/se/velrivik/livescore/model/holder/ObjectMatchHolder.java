@@ -28,8 +28,6 @@ public class ObjectMatchHolder extends MatchHolder {
      */
     @Override
     public long getId() {
-        // commons-codec under R8 names: g.a.a(byte[]) read as DigestUtils.md5 (of the digests taking
-        // and giving bytes, the plainest), f.c.a(byte[]) as Hex.encodeHex (bytes to hex chars).
         byte[] id = DigestUtils.md5((String.valueOf(object.getId() + ":" + getMatch().getId())).getBytes());
         String idLong = new String(Hex.encodeHex(id));
         // The digest text needs at least 11 characters or substring throws. Eleven hex digits are

@@ -70,7 +70,6 @@ public class DestroyPushRegistrationsRequest extends JsonRemoteRequest<Collectio
         jgen.writeString(registrationId);
 
         jgen.writeFieldName("app_id");
-        // AppId.a is AppId.getAppId under its R8 name (the one AppId member taking the application).
         jgen.writeNumber(AppId.getAppId(app));
 
         jgen.writeFieldName("registrations");
