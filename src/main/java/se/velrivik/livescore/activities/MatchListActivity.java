@@ -127,8 +127,7 @@ public class MatchListActivity extends LsViewPagerActivity {
 	protected void onResume() {
 		super.onResume();
 		if (shouldRefresh()) {
-			// The older Application's refreshIfStale (exists nowhere) read as the shown day's page showing its
-			// day again: a built day list fetches its day when selected.
+			// The shown day's page shows its day again: a built day list fetches its day when selected.
 			refreshShownDay();
 		}
 	}
