@@ -5,7 +5,7 @@ import java.util.Collection;
 import se.velrivik.livescore.activities.matchlist.BaseMatchListFragment.MatchListDay;
 
 /**
- * Gap, written from its caller (MatchListActivity.displayDayMatches, on the main thread): keeps the day's matches
+ * Run by MatchListActivity.displayDayMatches (on the main thread): keeps the day's matches
  * and its page shows its day again (a built day list shows its day when selected); a page the pager has not
  * made yet is asked once it is made.
  */

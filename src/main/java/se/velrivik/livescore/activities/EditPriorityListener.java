@@ -6,7 +6,7 @@ import se.velrivik.livescore.activities.follow.FollowListButton;
 import se.velrivik.livescore.activities.settings.TournamentsPriorityActivity;
 
 /**
- * Gap, written from its caller (MatchListActivity.setupPopupListeners): the popup's edit-priority button closes the
+ * Set by MatchListActivity.setupPopupListeners: the popup's edit-priority button closes the
  * popup and opens the competitions' priority screen (the order the priority sort follows).
  */
 class EditPriorityListener extends FollowListButton {

@@ -8,7 +8,7 @@ import java.io.UnsupportedEncodingException;
 import se.velrivik.livescore.activities.matchlist.BaseMatchListFragment.MatchListDay;
 
 /**
- * Gap, written from its caller (MatchListActivity.onCreate): off the main thread, each of the four days is
+ * Run by MatchListActivity.onCreate: off the main thread, each of the four days is
  * loaded as the screen's loadMatches does it (shown from the stored matches, or its page fetches it).
  */
 class FetchMatchesTask extends AsyncTask<Void, Void, Void> {

@@ -2,7 +2,7 @@ package se.velrivik.livescore.activities;
 
 import android.view.View;
 
-/** Gap, written from its caller (MatchListActivity.hideSortOrderPopup): the faded popup is gone. */
+/** Run by MatchListActivity.hideSortOrderPopup: the faded popup is gone. */
 class HideSortPopupRunnable extends ViewVisibilityRunnable {
 
 	HideSortPopupRunnable(MatchListActivity activity, View view) {

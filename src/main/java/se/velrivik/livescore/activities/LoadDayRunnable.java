@@ -3,7 +3,7 @@ package se.velrivik.livescore.activities;
 import se.velrivik.livescore.activities.matchlist.BaseMatchListFragment.MatchListDay;
 
 /**
- * Gap, written from its caller (MatchListActivity.loadDayInBackground, for a day with nothing stored, on the main
+ * Run by MatchListActivity.loadDayInBackground (for a day with nothing stored, on the main
  * thread): the day's page fetches its day (a built day list loads its day when selected).
  */
 class LoadDayRunnable implements Runnable {

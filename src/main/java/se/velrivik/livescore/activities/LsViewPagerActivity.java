@@ -235,36 +235,36 @@ public abstract class LsViewPagerActivity extends LsFragmentActivity {
 	private boolean resumedBefore = false;
 
 	/**
-	 * Gap (MatchListActivity's constructor): a step run when the screen is created, before its layout is
+	 * Used by MatchListActivity's constructor: a step run when the screen is created, before its layout is
 	 * set, in the order added.
 	 */
 	protected void addInstanceInitializer(Runnable initializer) {
 		instanceInitializers.add(initializer);
 	}
 
-	/** Gap (MatchListActivity): the layout's tab strip; R.id.tabs unless a screen's layout names it otherwise. */
+	/** The layout's tab strip (MatchListActivity); R.id.tabs unless a screen's layout names it otherwise. */
 	protected int getTabStripId() {
 		return R.id.tabs;
 	}
 
-	/** Gap (MatchListActivity.onResume): whether this resume comes back to the screen (not its first one). */
+	/** Read by MatchListActivity.onResume: whether this resume comes back to the screen (not its first one). */
 	protected boolean shouldRefresh() {
 		return resumedBefore;
 	}
 
-	/** Gap (MatchListActivity): the tag the adapter gives the fragment of the tab at this position. */
+	/** The tag the adapter gives the fragment of the tab at this position (MatchListActivity). */
 	protected String getFragmentTag(int position) {
 		return adapter.makeFragmentTag(position);
 	}
 
-	/** Gap (MatchListActivity.enterLiveMode): shows the tab at this position, scrolling to it when smoothScroll is set. */
+	/** Used by MatchListActivity.enterLiveMode: shows the tab at this position, scrolling to it when smoothScroll is set. */
 	protected void setCurrentPosition(int position, boolean smoothScroll) {
 		if (viewPager != null) {
 			viewPager.setCurrentItem(position, smoothScroll);
 		}
 	}
 
-	/** Gap (MatchListActivity's live mode): locks or frees the swipe between tabs. */
+	/** Used by MatchListActivity's live mode: locks or frees the swipe between tabs. */
 	protected void setPagingLocked(boolean locked) {
 		if (viewPager != null) {
 			viewPager.setLocked(locked);

@@ -1,7 +1,7 @@
 package se.velrivik.livescore.activities;
 
 /**
- * Gap, written from its caller (MatchListActivity's constructor): the tablet day list's set-up before its layout.
+ * Run from MatchListActivity's constructor: the tablet day list's set-up before its layout.
  * The base's poller stays off: the screen gives it no poll callbacks (each poll would fail), and its day pages
  * refresh themselves on the update interval the user set.
  */

@@ -3,7 +3,7 @@ package se.velrivik.livescore.activities;
 import se.velrivik.livescore.SettingsHelper;
 import se.velrivik.livescore.animation.HeightAnimation;
 
-/** Gap, written from its caller (MatchListActivity.updateMuteOptions): mutes the notifications for two hours. */
+/** Set by MatchListActivity.updateMuteOptions: mutes the notifications for two hours. */
 class Mute2HoursListener extends MuteDurationListener {
 
 	Mute2HoursListener(MatchListActivity activity, HeightAnimation heightAnim) {

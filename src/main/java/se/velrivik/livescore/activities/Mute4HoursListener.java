@@ -3,7 +3,7 @@ package se.velrivik.livescore.activities;
 import se.velrivik.livescore.SettingsHelper;
 import se.velrivik.livescore.animation.HeightAnimation;
 
-/** Gap, written from its caller (MatchListActivity.updateMuteOptions): mutes the notifications for four hours. */
+/** Set by MatchListActivity.updateMuteOptions: mutes the notifications for four hours. */
 class Mute4HoursListener extends MuteDurationListener {
 
 	Mute4HoursListener(MatchListActivity activity, HeightAnimation heightAnim) {

@@ -6,7 +6,7 @@ import se.velrivik.livescore.SettingsHelper;
 import se.velrivik.livescore.animation.HeightAnimation;
 
 /**
- * Gap, the shared form of the mute choices' listeners (MatchListActivity.updateMuteOptions): a choice mutes the
+ * The shared form of the mute choices' listeners (MatchListActivity.updateMuteOptions): a choice mutes the
  * notifications for its duration through the screen's applyMuteDuration.
  */
 class MuteDurationListener implements View.OnClickListener {

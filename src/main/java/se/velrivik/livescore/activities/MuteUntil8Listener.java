@@ -3,7 +3,7 @@ package se.velrivik.livescore.activities;
 import se.velrivik.livescore.SettingsHelper;
 import se.velrivik.livescore.animation.HeightAnimation;
 
-/** Gap, written from its caller (MatchListActivity.updateMuteOptions): mutes the notifications until eight. */
+/** Set by MatchListActivity.updateMuteOptions: mutes the notifications until eight. */
 class MuteUntil8Listener extends MuteDurationListener {
 
 	MuteUntil8Listener(MatchListActivity activity, HeightAnimation heightAnim) {

@@ -1,7 +1,7 @@
 package se.velrivik.livescore.activities;
 
 /**
- * Gap, written from its caller (MatchListFragment.refreshDay, run on the main thread): tells a day's page
+ * Run by MatchListFragment.refreshDay (on the main thread): tells a day's page
  * that its day's matches changed, so it shows them again (a built day list updates its day when selected);
  * a page not created yet has nothing to show.
  */

@@ -1,6 +1,6 @@
 package se.velrivik.livescore.activities;
 
-/** Gap, written from its caller (MatchListActivity.toggleMuteOptions): ends the mute options' expansion: they are open. */
+/** Run by MatchListActivity.toggleMuteOptions: ends the mute options' expansion: they are open. */
 class OnMuteHiddenRunnable implements Runnable {
 
 	private final MatchListActivity activity;

@@ -3,7 +3,7 @@ package se.velrivik.livescore.activities;
 import android.view.View;
 
 /**
- * Gap, written from its callers (MatchListActivity.applyMuteDuration, after a choice): the mute options collapse
+ * Run by MatchListActivity.applyMuteDuration (after a choice): the mute options collapse
  * and show the choices of the new mute state.
  */
 class ResetMuteRunnable implements Runnable {

@@ -3,7 +3,7 @@ package se.velrivik.livescore.activities;
 import se.velrivik.livescore.activities.follow.FollowListButton;
 
 /**
- * Gap, written from its caller (MatchListActivity.setupButtons): the settings button opens the list's settings popup
+ * Set by MatchListActivity.setupButtons: the settings button opens the list's settings popup
  * (sort order, mute, competition priority), or closes it when open.
  */
 class SettingsButtonListener extends FollowListButton {

@@ -3,7 +3,7 @@ package se.velrivik.livescore.activities;
 import se.velrivik.livescore.activities.matchlist.BaseMatchListFragment.MatchListDay;
 
 /**
- * Gap, written from its caller (MatchListFragment.loadDay, for a day with no stored matches, run on the main
+ * Run by MatchListFragment.loadDay (for a day with no stored matches, on the main
  * thread): shows the day's tab, and its page fetches the day (a built day list loads its day when selected).
  */
 class ShowDayRunnable implements Runnable {

@@ -2,7 +2,7 @@ package se.velrivik.livescore.activities;
 
 import android.view.View;
 
-/** Gap, written from its caller (MatchListActivity.openSortOrderPopup): the popup is shown and takes taps. */
+/** Run by MatchListActivity.openSortOrderPopup: the popup is shown and takes taps. */
 class ShowSortPopupRunnable extends ViewVisibilityRunnable {
 
 	ShowSortPopupRunnable(MatchListActivity activity, View view) {

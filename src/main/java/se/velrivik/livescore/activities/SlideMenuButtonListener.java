@@ -4,7 +4,7 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 import se.velrivik.livescore.activities.follow.FollowListButton;
 
-/** Gap, written from its caller (MatchListActivity.setupButtons): the menu button opens or closes the slide menu. */
+/** Set by MatchListActivity.setupButtons: the menu button opens or closes the slide menu. */
 class SlideMenuButtonListener extends FollowListButton {
 
 	SlideMenuButtonListener(MatchListActivity activity, SlidingMenu slidingMenu) {

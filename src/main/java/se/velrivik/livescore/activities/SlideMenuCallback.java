@@ -10,7 +10,7 @@ import se.velrivik.livescore.common.SlideMenuHelper;
 import se.velrivik.livescore.common.SlideMenuSelectionListener;
 
 /**
- * Gap, written from its caller (MatchListActivity.setupButtons, through SlideMenuHelper.setUpMenu): a picked menu
+ * Set by MatchListActivity.setupButtons (through SlideMenuHelper.setUpMenu): a picked menu
  * entry opens its screen for this device (the menu closes first).
  */
 class SlideMenuCallback implements SlideMenuSelectionListener {

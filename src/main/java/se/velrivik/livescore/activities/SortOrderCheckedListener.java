@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 /**
- * Gap, written from its caller (MatchListActivity.setupPopupListeners): picking another sort order stores it and
+ * Set by MatchListActivity.setupPopupListeners: picking another sort order stores it and
  * shows the days in it, then the popup closes.
  */
 class SortOrderCheckedListener implements RadioGroup.OnCheckedChangeListener {

@@ -4,7 +4,7 @@ import se.velrivik.livescore.activities.matchlist.BaseMatchListFragment.MatchLis
 import se.velrivik.livescore.activities.matchlist.MatchListFragment;
 
 /**
- * Gap, written from its caller (MatchListActivity.setupButtons): the pinned button shows the followed matches only
+ * Set by MatchListActivity.setupButtons: the pinned button shows the followed matches only
  * (selected) or all competitions (the calendar's all-competitions setting), then the days are shown again.
  */
 class TogglePinnedListener extends SelectToggleListener {

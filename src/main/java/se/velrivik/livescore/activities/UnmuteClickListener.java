@@ -6,7 +6,7 @@ import se.velrivik.livescore.SettingsHelper;
 import se.velrivik.livescore.utils.tracking.Value;
 
 /**
- * Gap, written from its caller (MatchListActivity.updateMuteOptions): unmutes the notifications (recorded as the
+ * Set by MatchListActivity.updateMuteOptions: unmutes the notifications (recorded as the
  * settings' unmute is), then the options show the unmuted choices, collapsed.
  */
 class UnmuteClickListener implements View.OnClickListener {

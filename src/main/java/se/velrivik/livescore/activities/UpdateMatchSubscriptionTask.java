@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import se.velrivik.livescore.activities.matchlist.BaseMatchListFragment.MatchListDay;
 
 /**
- * Gap, written from its caller (MatchListActivity.updateMatchSubscription): follows or unfollows the match off the
+ * Run by MatchListActivity.updateMatchSubscription: follows or unfollows the match off the
  * main thread (the match service, which settles its subscriptions), then shows the day again.
  */
 class UpdateMatchSubscriptionTask extends AsyncTask<Void, Void, Void> {

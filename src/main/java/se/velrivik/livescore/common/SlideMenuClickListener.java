@@ -3,7 +3,7 @@ package se.velrivik.livescore.common;
 import android.view.View;
 import android.widget.LinearLayout;
 
-/** Gap, written from its caller (SlideMenuHelper.setUpMenu): a tap on a menu entry hands the entry to the listener. */
+/** Set by SlideMenuHelper.setUpMenu: a tap on a menu entry hands the entry to the listener. */
 class SlideMenuClickListener implements View.OnClickListener {
 
 	private final LinearLayout slideMenu;
