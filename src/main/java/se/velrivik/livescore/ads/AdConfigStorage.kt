@@ -3,7 +3,7 @@ package se.velrivik.livescore.ads
 import se.velrivik.livescore.model.remote.old_entities.AdzerkConfig
 
 /**
- * Gap: where the older ad server's config is kept (written from its callers: AdConfigStorageImpl
+ * Where the older ad server's config is kept (AdConfigStorageImpl
  * implements it, BatchAdRequestHandler reads it before a request); null while none is stored.
  */
 interface AdConfigStorage {

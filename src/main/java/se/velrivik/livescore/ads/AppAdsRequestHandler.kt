@@ -7,7 +7,7 @@ import se.velrivik.livescore.ads.controllers.ForzaChallengeAdController
 import se.velrivik.livescore.ads.controllers.PromotionAdController
 
 /**
- * Gap: the app-wide ad request of the older main screen, written from activities/MainActivity: one
+ * The app-wide ad request of the older main screen, made by activities/MainActivity: one
  * batch request (BatchAdRequestHandler) for the Forza Challenge tab's ad and the promotion inbox's
  * slots ("PROMOTION_0" to "PROMOTION_4", as PromotionsAdController names them). Each slot takes the
  * ad found for its placement name (none empties it); then the listener hears of the answer, on the

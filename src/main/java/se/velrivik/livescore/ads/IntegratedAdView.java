@@ -9,8 +9,8 @@ import se.velrivik.livescore.ads.controllers.AdControllerKt;
 import se.velrivik.livescore.ads.controllers.BaseAdzerkWebAdController;
 
 /**
- * Gap: the base of the older integrated ad views (IntegratedFollowAdView, IntegratedMatchAdView),
- * written from them: each inflates its layout in init, fills it from its controller's ad in
+ * The base of the older integrated ad views (IntegratedFollowAdView, IntegratedMatchAdView):
+ * each inflates its layout in init, fills it from its controller's ad in
  * updateData and listens to clicks on it; a click opens the ad's link and reports it, as the ad
  * card does for its ads.
  */

@@ -3,7 +3,7 @@ package se.velrivik.livescore.messages;
 import android.content.Context;
 
 /**
- * An entry of the messages inbox (gap written from its implementer, PromotionMessage): it opens its
+ * An entry of the messages inbox (implemented by PromotionMessage): it opens its
  * item, marks it read, and gives its label, title, type code and icon.
  */
 public interface InboxMessage {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.util.Locale;
 
 /**
- * Gap: the device's country, written from its callers (tracking/AmazonHelper's user info, the older
+ * The device's country (used by tracking/AmazonHelper's user info, the older
  * ad requests' targeting keys such as "team_info_" + code, the ads' pre/postmatch controllers): the
  * ISO country code of the mobile network, else of the SIM, else of the default locale, in lower case.
  */

@@ -10,7 +10,7 @@ import android.support.customtabs.CustomTabsService;
 import java.util.List;
 
 /**
- * Gap written from CustomTabActivityHelper: finds the package of a browser that serves Custom Tabs.
+ * Used by CustomTabActivityHelper: finds the package of a browser that serves Custom Tabs.
  */
 public class CustomTabsHelper {
 

@@ -283,7 +283,7 @@ public class RemoteService {
 
     /**
      * The home list's matches: the followed teams' matches as the profile request gives them (the home
-     * repository passes the favourite team ids, as the first commit's ProfileMatchRequest takes them).
+     * repository passes the favourite team ids, as ProfileMatchRequest takes them).
      */
     public Collection<Match> getHomeMatches(Collection<Long> teamIds) throws IOException {
         return new ProfileMatchRequest((ForzaApplication) application, teamIds).execute(crashlytics, analyticsEngine, etagDao, this, userIdCache, countryHelper);

@@ -39,7 +39,7 @@ class NotificationService(private val notificationDao: NotificationDao, private 
     }
 
     /**
-     * Gap (MainActivity's question push): subscribes what each question is asked about (its match,
+     * Used by MainActivity's question push: subscribes what each question is asked about (its match,
      * team or competition) to the type, as the subscription screens do.
      */
     fun updateSubscriptions(type: NotificationType, questions: Collection<ForzaQuestion>) {

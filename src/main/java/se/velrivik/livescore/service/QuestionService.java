@@ -97,7 +97,7 @@ public class QuestionService {
     }
 
     /**
-     * Gap (MainActivity's question push): the newest stored questions whose publish time has
+     * Used by MainActivity's question push: the newest stored questions whose publish time has
      * passed, at most count of them, the published ones.
      */
     public Collection<ForzaQuestion> getQuestions(int count) {

@@ -624,7 +624,7 @@ public class SettingsHelper {
     }
 
     /**
-     * Gap (QuestionService.canVote): whether votes for the team are blocked; nothing stores the
+     * Read by QuestionService.canVote: whether votes for the team are blocked; nothing stores the
      * key, so no team is.
      */
     public static boolean isVoteBlocked(final SharedPreferences settings, long teamId) {

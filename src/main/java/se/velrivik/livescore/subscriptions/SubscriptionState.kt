@@ -41,7 +41,7 @@ sealed class SubscriptionState {
     ) : SubscriptionState()
 
     /**
-     * Gap: the states of the older Play Billing flow, written from its interactors
+     * The states of the older Play Billing flow, set by its interactors
      * (subscriptions/interactors SubscriptionInteractorImpl, RestorePurchaseInteractorImpl,
      * ValidateSubscriptionInteractorImpl): the store's offer while not subscribed, and the
      * subscription the server confirmed, until when, and which product was just bought.

@@ -21,7 +21,7 @@ import se.velrivik.livescore.screens.main.MainFragmentAdImpressionTrackerImpl
 import se.velrivik.livescore.screens.main.MainTab
 
 /**
- * Gap (from HomeMatchListFragment, which builds its container with it and asks it for the ad row's
+ * Used by HomeMatchListFragment (which builds its container with it and asks it for the ad row's
  * view, "home_ad_view", and a HomeAdBinding for each list with matches): the home list's ad. The
  * home placement's ad is shown in the row's container by the home ad presenter; its impressions are
  * tracked for the home tab, as the main screen's module builds the tab controllers.

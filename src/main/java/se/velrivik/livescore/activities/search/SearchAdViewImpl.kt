@@ -14,8 +14,8 @@ import se.velrivik.livescore.screens.edit_screen.NavigateTo
 import se.velrivik.livescore.screens.edit_screen.search_ad.interactor.SearchAdState
 
 /**
- * Gap: the search screen's ad row (SearchAdView, driven by SearchAdBinding), which nothing in the
- * first commit implements. In its container: the ad's section title, then one row per team,
+ * The search screen's ad row (SearchAdView, driven by SearchAdBinding). In its container: the
+ * ad's section title, then one row per team,
  * competition or player the ad lists. A tapped row opens that page through the router, as the edit
  * screen's search ad rows do, and reports the ad to searchItemClicks. Any other state empties and
  * hides the container.

@@ -18,7 +18,7 @@ import se.velrivik.livescore.screens.main.MainTab
 import se.velrivik.livescore.utils.tracking.Value
 
 /**
- * Gap: the search screen's container module (SearchFragment's): its ad binding, built as the edit
+ * The search screen's container module (SearchFragment's): its ad binding, built as the edit
  * screen builds its search ad (SearchAdInteractorImpl on the app's ad repository) and as the main
  * screen's tabs count their ad impressions (MainFragmentAdControllerImpl for the search tab); the ad's rows
  * in the empty state's ad container, opened through the edit screen's router.

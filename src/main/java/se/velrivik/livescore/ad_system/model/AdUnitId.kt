@@ -1,7 +1,7 @@
 package se.velrivik.livescore.ad_system.model
 
 /**
- * Gap (the file was empty): a placement's GAM ad unit as its callers ask for it,
+ * A placement's GAM ad unit as its callers ask for it,
  * `AdUnitId.getAdUnitFor(placement, debug).value` (screens/coupon/coupon_card CouponCardModule; the
  * pending follow DiModule and LegacyAdRequestFactoryImpl): the placement's debug or production unit.
  */

@@ -20,8 +20,8 @@ import se.velrivik.livescore.utils.tracking.trackClick
 import se.velrivik.livescore.utils.tracking.trackImpression
 
 /**
- * Gap: the base of the older ad controllers, which the first commit names but does not hold
- * (AdController.kt keeps only openAdLink). Written from ForzaChallengeAdController: a controller
+ * The base of the older ad controllers, such as ForzaChallengeAdController (AdController.kt keeps
+ * only openAdLink): a controller
  * stands for one placement and the ad config types it asks for; the ad request hands it the ad
  * found for its placement, or null, and the page's displayAd(height) callback shows it. The ad card
  * (ads/AdCard) reports its clicks and its hide button through it.

@@ -8,8 +8,8 @@ import se.velrivik.livescore.ads.AdView
 import se.velrivik.livescore.ads.AdzerkAd
 
 /**
- * Gap: the controller of the older integrated ads (ads/IntegratedFollowAdView and
- * IntegratedMatchAdView show its ad), written from those views: a click on the ad reports the url
+ * The controller of the older integrated ads (ads/IntegratedFollowAdView and
+ * IntegratedMatchAdView show its ad): a click on the ad reports the url
  * it opened. Its ad's web view (adView) gets the click and impression hooks (utils/tracking/AdTracking).
  */
 abstract class BaseAdzerkWebAdController<T : AdzerkAd>(

@@ -9,7 +9,7 @@ import se.velrivik.livescore.ads.AdPlacement
 import se.velrivik.livescore.ads.AdzerkAd
 
 /**
- * Gap: the ad behind an external link (the main screen's "show_page" deep link), written from
+ * The ad behind an external link (the main screen's "show_page" deep link), used by
  * activities/MainActivity: the link's query parameters are the request's targeting, and the page
  * opens the ad (AdActivity) once the request finds one. With an ad container it shows the ad there.
  */

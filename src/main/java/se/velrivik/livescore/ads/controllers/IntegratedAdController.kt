@@ -7,7 +7,7 @@ import se.velrivik.livescore.ads.AdPlacement
 import se.velrivik.livescore.ads.AdzerkAd
 
 /**
- * Gap: the controller of an integrated ad in a follow or entity page (ads/AdCard and
+ * The controller of an integrated ad in a follow or entity page (ads/AdCard and
  * IntegratedFollowAdView show its ad).
  */
 abstract class IntegratedAdController(

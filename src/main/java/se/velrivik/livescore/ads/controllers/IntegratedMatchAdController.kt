@@ -6,7 +6,7 @@ import se.velrivik.livescore.ads.AdConfigType
 import se.velrivik.livescore.ads.AdPlacement
 
 /**
- * Gap: the controller of a match page's integrated ad (ads/AdCard hands it to its
+ * The controller of a match page's integrated ad (ads/AdCard hands it to its
  * IntegratedMatchAdView).
  */
 abstract class IntegratedMatchAdController(

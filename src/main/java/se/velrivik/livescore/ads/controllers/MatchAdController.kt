@@ -12,8 +12,8 @@ import se.velrivik.livescore.model.remote.old_entities.Match
 import se.velrivik.livescore.sql.MatchDao
 
 /**
- * Gap: the controller of a web ad on a match's page (the lineup's header), written from its callers
- * (the pending LineupFragment, the ads' AdControllerFactory): the ad, when there is one, shows in the
+ * The controller of a web ad on a match's page (the lineup's header), used by
+ * the pending LineupFragment and the ads' AdControllerFactory: the ad, when there is one, shows in the
  * page's ad container.
  */
 open class MatchAdController<T : AdzerkAd>(

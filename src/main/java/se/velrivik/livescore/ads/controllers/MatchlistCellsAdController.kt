@@ -7,8 +7,8 @@ import se.velrivik.livescore.ads.AdPlacement
 import se.velrivik.livescore.ads.MatchlistCellsAd
 
 /**
- * Gap: the controller of a match-list day's cells ad (a MatchlistCellsAd: images shown in the match
- * rows; getAd gives it as one, BaseMatchListFragment hands it to its adapter), written from its caller, activities/matchlist BaseMatchListFragment: the day page asks for
+ * The controller of a match-list day's cells ad (a MatchlistCellsAd: images shown in the match
+ * rows; getAd gives it as one, BaseMatchListFragment hands it to its adapter), used by activities/matchlist BaseMatchListFragment: the day page asks for
  * the ad each time it is selected and rebinds its list when the answer comes (getAd is the ad found,
  * null for none), counts its impression through trackImpression and drops it in destroy. The older
  * ad server is not reached (AdController: the answer is no ad), so the rows show no cells ad.

@@ -31,8 +31,8 @@ inline fun PromotionAd.updateReadStatus(settings: SharedPreferences) {
 }
 
 /**
- * Gap: one promotion slot of the inbox (its placement, e.g. "PROMOTION_0"), written from its callers
- * (the app's ads module, MainActivity, PromotionMessage, PromotionsAdController): it keeps the
+ * One promotion slot of the inbox (its placement, e.g. "PROMOTION_0"), used by the app's ads
+ * module, MainActivity, PromotionMessage and PromotionsAdController: it keeps the
  * promotion ad found for its placement, with its read status, opens it, marks it read and reports
  * its impression. Slots sort by placement, i.e. by slot number.
  */

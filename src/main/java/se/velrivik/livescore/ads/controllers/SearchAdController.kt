@@ -8,7 +8,7 @@ import se.velrivik.livescore.ads.AdPlacement
 import se.velrivik.livescore.ads.SearchAdCard
 
 /**
- * Gap: the search page's ad controller, written from its caller (the pending SearchFragment): it
+ * The search page's ad controller, used by the pending SearchFragment: it
  * shows the search ad in the page's SearchAdCard and tells the page whether it did; the ad's
  * impression is reported while both the page and the ad are shown.
  */

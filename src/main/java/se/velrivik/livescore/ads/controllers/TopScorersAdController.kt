@@ -3,7 +3,7 @@ package se.velrivik.livescore.ads.controllers
 import se.velrivik.livescore.ad_system.model.ForzaAd
 
 /**
- * Gap: the competition page's top scorers ad reporting (written from TopScorersAdControllerImpl,
+ * The competition page's top scorers ad reporting (implemented by TopScorersAdControllerImpl,
  * which activities/follow's module binds): its impression and its click.
  */
 interface TopScorersAdController {

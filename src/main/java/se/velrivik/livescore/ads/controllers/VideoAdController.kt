@@ -13,9 +13,9 @@ import se.velrivik.livescore.ads.AdzerkAd
 import se.velrivik.livescore.ads.OnAdLoadedListener
 
 /**
- * Gap: the controller of an ad card's video ad (a match list's header card, the World Cup page),
- * written from its callers (AdvertMatchListFragment, the ads' AdControllerFactory, the pending
- * WorldCupAdController and gam MatchListAdController): it asks for its placement's ad, tells its
+ * The controller of an ad card's video ad (a match list's header card, the World Cup page),
+ * used by AdvertMatchListFragment, the ads' AdControllerFactory, the pending
+ * WorldCupAdController and gam MatchListAdController: it asks for its placement's ad, tells its
  * listener only of an ad that loaded (the match list adds its card then), shows it in its card, and
  * follows the page's pause and resume. The older ad server is not reached (AdController: no ad), so
  * no video plays and pause and resume have nothing to hold. The full-screen video screen

@@ -16,7 +16,7 @@ import se.velrivik.livescore.model.remote.old_entities.Match
 import se.velrivik.livescore.sql.MatchDao
 
 /**
- * Gap: the app's AdControllerFactory (the match lists' AdvertMatchListFragment gets it from the
+ * The app's AdControllerFactory (the match lists' AdvertMatchListFragment gets it from the
  * container): each controller for the placement, page and view it is asked for. A match's
  * integrated card shows when its controller has an ad, as the video card does.
  */

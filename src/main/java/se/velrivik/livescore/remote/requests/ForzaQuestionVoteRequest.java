@@ -11,7 +11,7 @@ import se.velrivik.livescore.model.ForzaQuestionVote;
 import se.velrivik.livescore.model.remote.Team;
 
 /**
- * Gap (RemoteService.voteOnForzaQuestion, from QuestionService.submitVote): posts one answer to a
+ * Sent by RemoteService.voteOnForzaQuestion (from QuestionService.submitVote): posts one answer to a
  * question, with the team the voter answers for (none when null), to the question's votes.
  */
 public class ForzaQuestionVoteRequest extends JsonRemoteRequest<Void> {

@@ -10,7 +10,7 @@ import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.model.remote.Team;
 
 /**
- * Gap (RemoteService.voteOnTeamApproval, from ApprovalService.voteOnAllApprovals): posts the user's vote on
+ * Sent by RemoteService.voteOnTeamApproval (from ApprovalService.voteOnAllApprovals): posts the user's vote on
  * one of a team's approvals (its remote key: chairman_approval, coach_approval or squad_approval) to the
  * team's approval, with the voter's follow state, the screen it was given on and its match (none when null),
  * the fields the older vote request sent. Answers true once the server took it.

@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import se.velrivik.livescore.ads.controllers.coupon.CouponVisibilityState
 
 /**
- * Gap: the one CouponTracker of the app (nothing implemented it), written from its callers: the
+ * The one CouponTracker of the app: the
  * match-list day pages (BaseMatchListFragment), their adapter's coupon row (WeekDayMatchListAdapter),
  * the calendar (CalendarFragment) and each day's coupon card (coupon_card CouponCardViewImpl) report
  * whether their part is shown; a day's coupon ad controller observes them. The latest state of each

@@ -6,8 +6,8 @@ import se.velrivik.livescore.ads.controllers.tracking.MainFragmentAdVisibilitySt
 import se.velrivik.livescore.ads.controllers.tracking.MainFragmentAdVisibilityState.MainFragmentVisibility
 
 /**
- * Gap (from screens/main/MainActivityModule, which shares one per main screen, and the ads'
- * MainFragmentAdControllerImpl, which combines both streams): the latest tab shown and the latest
+ * Used by screens/main/MainActivityModule, which shares one per main screen, and the ads'
+ * MainFragmentAdControllerImpl, which combines both streams: the latest tab shown and the latest
  * ad visibility, each replayed to a controller that subscribes later.
  */
 class MainFragmentAdImpressionTrackerImpl : MainFragmentAdImpressionTracker {

@@ -55,7 +55,7 @@ object DateUtil {
     }
 
     /**
-     * Gap, from subscriptions/mappers toSubscription (a subscription's expiry as the receipt
+     * Used by subscriptions/mappers toSubscription (a subscription's expiry as the receipt
      * validation answers it): an ISO 8601 UTC time such as 2026-12-31T23:59:59Z; null stays null.
      */
     @JvmStatic

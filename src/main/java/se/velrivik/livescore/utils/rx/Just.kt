@@ -1,7 +1,7 @@
 package se.velrivik.livescore.utils.rx
 
 /**
- * Gap: the Rx names the older interactors import from this package (subscriptions/interactors,
+ * The Rx names the older interactors import from this package (subscriptions/interactors,
  * the potm and legacy live feed interactors): the app's RxJava 2 Observable, and an Observable of
  * one value.
  */

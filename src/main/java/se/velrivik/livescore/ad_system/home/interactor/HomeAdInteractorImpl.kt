@@ -7,7 +7,7 @@ import se.velrivik.livescore.ad_system.home.model.HomeAdResult
 import se.velrivik.livescore.ad_system.model.AdResult
 
 /**
- * Gap: the home list's ad (written from HomeAdViewModelImpl, which observes it, and HomeAdResult):
+ * The home list's ad (HomeAdViewModelImpl observes it):
  * the home placement's ad through the app's ad interactor (which keeps the ad-free check), each
  * result as the home slot's result.
  */

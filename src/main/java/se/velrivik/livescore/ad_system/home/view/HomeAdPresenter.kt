@@ -8,7 +8,7 @@ import se.velrivik.livescore.ad_system.view.web.DeepLinkActionsCallbackFactory
 import se.velrivik.livescore.ad_system.view.web.WebClientFactory
 
 /**
- * Gap: the home list's ad slot, one entry point for each ad kind (written from its caller,
+ * The home list's ad slot, one entry point for each ad kind (called by
  * activities/home/HomeAdHandlerImpl). Impressions are not tracked here: the home tab reports them
  * through its ad visibility state.
  */

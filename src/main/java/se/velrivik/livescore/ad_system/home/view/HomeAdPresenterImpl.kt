@@ -13,7 +13,7 @@ import se.velrivik.livescore.utils.android.makeGone
 import se.velrivik.livescore.utils.android.makeVisible
 
 /**
- * Gap (see HomeAdPresenter): shows one ad at a time in the home ad container. The same ad shown
+ * Shows one ad at a time in the home ad container (see HomeAdPresenter). The same ad shown
  * again keeps its view; a web ad shows once its page says it is displayed.
  */
 internal class HomeAdPresenterImpl(

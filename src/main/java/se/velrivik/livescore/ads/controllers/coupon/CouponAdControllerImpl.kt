@@ -14,7 +14,7 @@ import se.velrivik.livescore.screens.coupon.coupon_card.model.CouponState
 import se.velrivik.livescore.utils.tracking.Value
 
 /**
- * Gap: a match-list day's coupon card ad controller (coupon_card CouponCardModule builds it with the
+ * A match-list day's coupon card ad controller (coupon_card CouponCardModule builds it with the
  * day's offset; CouponBinding binds it while the page exists and hands it the full-screen opens).
  * While bound it watches the coupon tracker: the coupon's impression is counted once each time the
  * day's coupon is shown by default (card with its coupon, page, calendar, activity) and its list row

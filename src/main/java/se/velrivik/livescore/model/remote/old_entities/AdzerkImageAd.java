@@ -3,7 +3,7 @@ package se.velrivik.livescore.model.remote.old_entities;
 import android.graphics.drawable.Drawable;
 
 /**
- * Gap: the list-topper image ad (ads/gam/AdzerkAdFactory builds it from a GAM template's main
+ * The list-topper image ad (ads/gam/AdzerkAdFactory builds it from a GAM template's main
  * image and thumb; ads/AdCard shows the main image, and the thumb as the header icon).
  */
 public class AdzerkImageAd extends ListTopperAd {

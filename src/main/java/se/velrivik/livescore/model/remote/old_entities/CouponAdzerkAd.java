@@ -5,7 +5,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import se.velrivik.livescore.ads.AdzerkAd;
 
 /**
- * Gap: the match page's coupon ad (ads/gam/AdzerkAdFactory fills its custom data from the coupon
+ * The match page's coupon ad (ads/gam/AdzerkAdFactory fills its custom data from the coupon
  * template's assets, under the asset names; ads/AdCard shows it).
  */
 public class CouponAdzerkAd extends AdzerkAd {

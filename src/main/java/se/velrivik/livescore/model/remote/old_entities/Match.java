@@ -797,7 +797,7 @@ public class Match extends IdObject {
     }
 
     /**
-     * Gap: read where a match is copied (screens/coupon/coupon_card toCouponMatch).
+     * Read where a match is copied (screens/coupon/coupon_card toCouponMatch).
      */
     public int getRound() {
         return round;
@@ -1068,7 +1068,7 @@ public class Match extends IdObject {
     }
 
     /**
-     * Gap: read where a match is copied (screens/coupon/coupon_card toCouponMatch).
+     * Read where a match is copied (screens/coupon/coupon_card toCouponMatch).
      */
     public int[] getRedCardCounts() {
         return redCardCounts;

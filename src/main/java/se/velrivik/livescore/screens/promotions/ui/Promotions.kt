@@ -34,8 +34,7 @@ import se.velrivik.livescore.screens.promotions.R
 import se.velrivik.livescore.utils.tracking.Value
 
 /**
- * The offers list (written from its caller, PromotionsNavHost, and the list's compiled lambdas in
- * the first commit's ComposableSingletons): toolbar, the promotions card, then one card an offer. Showing an offer
+ * The offers list (its caller: PromotionsNavHost): toolbar, the promotions card, then one card an offer. Showing an offer
  * marks it read; a tap marks it opened and opens it.
  */
 @Composable

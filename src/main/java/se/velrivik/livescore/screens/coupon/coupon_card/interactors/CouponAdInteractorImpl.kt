@@ -12,7 +12,7 @@ import se.velrivik.livescore.features.BuildInfo
 import se.velrivik.livescore.schedulers.SchedulersFactory
 
 /**
- * Gap: the coupon card's ad (CouponCardModule builds it with the card's ad request and the ad
+ * The coupon card's ad (CouponCardModule builds it with the card's ad request and the ad
  * repository of the request's ad system), asked as the app's AdInteractorImpl asks its ads: through
  * the ad repository (no ad while the user is ad-free), on io; a coupon ad is AdAvailable, another ad
  * or none NoAd, a failed load Error; a failure of the request itself is reported (non-fatal) and is

@@ -11,7 +11,7 @@ import se.velrivik.livescore.service.TournamentRepository
 import se.velrivik.livescore.service.UniqueTournamentRepository
 
 /**
- * Gap: the coupon card's matches (CouponCardModule builds it; the card's CouponViewModel asks it
+ * The coupon card's matches (CouponCardModule builds it; the card's CouponViewModel asks it
  * for a received coupon and again on each update): the coupon's matches, each with its row on the
  * coupon (toCouponMatch), as MatchesUpdated. When the matches cannot be had, or none comes back, a
  * card already showing matches keeps them (and goes on updating), and a coupon not shown yet is an

@@ -34,7 +34,7 @@ sealed class CouponState {
             abstract val matches: List<CouponMatch>
 
             /**
-             * Gap (coupon_card CouponRouterImpl hands it to the coupon screen): PRE until the
+             * The coupon's game state (coupon_card CouponRouterImpl hands it to the coupon screen): PRE until the
              * coupon's end time; after it LIVE while one of its matches is under way, else POST.
              */
             val gameState: CouponGameState

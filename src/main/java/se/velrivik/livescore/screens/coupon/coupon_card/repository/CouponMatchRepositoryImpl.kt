@@ -8,7 +8,7 @@ import se.velrivik.livescore.screens.coupon.coupon_card.api.MonorailCouponServic
 import se.velrivik.livescore.screens.coupon.repository.MatchesRemoteResult
 
 /**
- * Gap: the coupon card's matches (CouponCardModule builds it on the card's MonorailCouponService):
+ * The coupon card's matches (CouponCardModule builds it on the card's MonorailCouponService):
  * one request per id on io, all of them together in the set's order; any failure is one Error.
  */
 class CouponMatchRepositoryImpl(

@@ -6,7 +6,7 @@ import se.velrivik.livescore.ad_system.api.CouponService
 import se.velrivik.livescore.schedulers.SchedulersFactory
 
 /**
- * Gap: the coupon card's coupon (CouponCardModule builds it; coupon_card CouponInteractorImpl asks
+ * The coupon card's coupon (CouponCardModule builds it; coupon_card CouponInteractorImpl asks
  * it): the coupon behind the ad's url for the shown day, fetched on io; a failure is an Error item.
  */
 class CouponRepositoryImpl(

@@ -1,8 +1,8 @@
 package se.velrivik.livescore.subscription.api.model.entities
 
 /**
- * Gap: one subscription as the receipt validation answers it, written from its reader
- * (subscriptions/mappers List<SubscriptionData>.toSubscription): the product, whether it is active,
+ * One subscription as the receipt validation answers it (read by
+ * subscriptions/mappers List<SubscriptionData>.toSubscription): the product, whether it is active,
  * and its expiry (an ISO 8601 UTC time, read by DateUtil.toDate).
  */
 data class SubscriptionData(

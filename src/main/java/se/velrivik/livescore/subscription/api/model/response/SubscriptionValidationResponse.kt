@@ -3,7 +3,7 @@ package se.velrivik.livescore.subscription.api.model.response
 import se.velrivik.livescore.subscription.api.model.entities.SubscriptionData
 
 /**
- * Gap: the receipt validation's answer (SubscriptionService.submitReceipt): the user's
+ * The receipt validation's answer (SubscriptionService.submitReceipt): the user's
  * subscriptions, none when the field is missing (toSubscription reads a null list as not subscribed).
  */
 data class SubscriptionValidationResponse(val subscriptions: List<SubscriptionData>?)
