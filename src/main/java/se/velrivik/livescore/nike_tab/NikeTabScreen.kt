@@ -94,8 +94,8 @@ internal fun Filters(
 @Composable
 internal fun NoResults(modifier: Modifier, onClearFilters: () -> Unit) {
     Column(modifier, verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(stringResource(R.string.h3_home_nike_no_results), textAlign = TextAlign.Center)
-        TextButton(onClick = onClearFilters) { Text(stringResource(R.string.h3_home_nike_clear_filters)) }
+        Text(stringResource(R.string.nike_no_results), textAlign = TextAlign.Center)
+        TextButton(onClick = onClearFilters) { Text(stringResource(R.string.nike_clear_filters)) }
     }
 }
 
