@@ -12,8 +12,8 @@ import android.widget.ListAdapter
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.ListPopupWindow
-import compat.DrawableLoader
 import se.velrivik.livescore.R
 import java.io.File
 import java.io.FileOutputStream
@@ -42,7 +42,7 @@ fun Context.createListPopupWindow(attributeSet: AttributeSet? = null,
  * Throws NotFoundException when the loader returns null, so callers always get a non-null
  * Drawable.
  */
-fun Context.getDrawableCompat(@DrawableRes id: Int): Drawable = DrawableLoader.getDrawable(this, id)
+fun Context.getDrawableCompat(@DrawableRes id: Int): Drawable = AppCompatResources.getDrawable(this, id)
         ?: throw Resources.NotFoundException()
 
 /** The colour as this context's theme resolves it. */
