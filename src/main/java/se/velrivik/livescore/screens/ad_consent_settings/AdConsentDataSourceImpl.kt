@@ -2,6 +2,7 @@ package se.velrivik.livescore.screens.ad_consent_settings
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.preference.PreferenceManager
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
@@ -12,7 +13,6 @@ import io.reactivex.functions.Consumer
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import logging.Logger
-import preferences.DefaultPreferences
 import se.velrivik.livescore.features.local.Features
 import se.velrivik.livescore.features.model.ConsentGeography
 import se.velrivik.livescore.features.remote.RemoteFeatures
@@ -37,7 +37,7 @@ class AdConsentDataSourceImpl(
     override val isFeatureEnabled: Boolean =
         remoteFeatures.enableConsentPopup.value || remoteFeatures.enablePrebidRequests.value
 
-    private val defaultPreferences by unsafeLazy { DefaultPreferences.get(context) }
+    private val defaultPreferences by unsafeLazy { PreferenceManager.getDefaultSharedPreferences(context) }
 
     private val consentInformation by unsafeLazy { UserMessagingPlatform.getConsentInformation(context) }
 

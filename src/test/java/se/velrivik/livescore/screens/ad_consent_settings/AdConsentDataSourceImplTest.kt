@@ -1,5 +1,6 @@
 package se.velrivik.livescore.screens.ad_consent_settings
 
+import android.preference.PreferenceManager
 import androidx.appcompat.app.AppCompatActivity
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
@@ -12,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import preferences.DefaultPreferences
 import se.velrivik.livescore.features.core.Feature
 import se.velrivik.livescore.features.local.Features
 import se.velrivik.livescore.features.model.ConsentGeography
@@ -77,7 +77,7 @@ class AdConsentDataSourceImplTest {
 
     @Test
     fun gamAdsNeedEveryListedPurposeAndTheVendor() {
-        val prefs = DefaultPreferences.get(context)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         val source = dataSource(consentPopup = true)
         assertTrue(source.canServeGamAds)
 
@@ -96,7 +96,7 @@ class AdConsentDataSourceImplTest {
 
     @Test
     fun additionalConsentListsTheVendorIdsAfterThePrefix() {
-        val prefs = DefaultPreferences.get(context)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         prefs.edit().putString("IABTCF_AddtlConsent", "1~7.89.x").commit()
 
         assertEquals(listOf(7, 89, 0), dataSource(consentPopup = true).additionalConsentVendors)
