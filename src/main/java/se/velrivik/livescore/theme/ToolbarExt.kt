@@ -5,9 +5,9 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.ImageView
+import androidx.appcompat.R
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
-import resources.R
 import se.velrivik.livescore.domain.AppTheme
 
 fun Toolbar.setAppTheme(theme: AppTheme) {
