@@ -7,7 +7,9 @@ import java.util.List;
 
 import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.model.TournamentTablePrediction;
+import se.velrivik.livescore.model.remote.LiveTableEntry;
 import se.velrivik.livescore.model.remote.SeasonPrediction;
+import se.velrivik.livescore.model.remote.Stat;
 import se.velrivik.livescore.model.remote.Team;
 import se.velrivik.livescore.model.remote.old_entities.Etag;
 import se.velrivik.livescore.remote.requests.SeasonPredictionVoteRequest;
@@ -91,5 +93,19 @@ public class JsonRemoteService {
         public Etag getEtag() {
             return etag;
         }
+    }
+
+    /**
+     * This concrete subclass keeps the LiveTableEntry element type past erasure, so a mapper can read
+     * a JSON array given only this class.
+     */
+    public static class LiveTableEntryList extends ArrayList<LiveTableEntry> {
+    }
+
+    /**
+     * This concrete subclass keeps the Stat element type past erasure, so a mapper can read a JSON
+     * array given only this class.
+     */
+    public static class MatchStatList extends ArrayList<Stat> {
     }
 }
