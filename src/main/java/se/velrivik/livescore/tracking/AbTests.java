@@ -16,16 +16,16 @@ public final class AbTests {
     private AbTests() {
     }
 
-    public static AbTests$PopularTeamNewsUserGroup getPopularTeamNewsUserGroup(Context context) {
+    public static AbTests.PopularTeamNewsUserGroup getPopularTeamNewsUserGroup(Context context) {
         String stored = ((ForzaApplication) context.getApplicationContext()).getSettings().getString(POPULAR_TEAM_NEWS_GROUP, null);
         if (stored != null) {
-            for (AbTests$PopularTeamNewsUserGroup group : AbTests$PopularTeamNewsUserGroup.values()) {
+            for (AbTests.PopularTeamNewsUserGroup group : AbTests.PopularTeamNewsUserGroup.values()) {
                 if (group.name().equals(stored)) {
                     return group;
                 }
             }
         }
-        return AbTests$PopularTeamNewsUserGroup.PopularTeamNewsUserGroupControl;
+        return AbTests.PopularTeamNewsUserGroup.PopularTeamNewsUserGroupControl;
     }
 
     /** The setup guide's three variants, by the group value GuideChooserActivity stores for each (500: preselection). */
@@ -41,5 +41,11 @@ public final class AbTests {
         public int getGroup() {
             return group;
         }
+    }
+
+    /** The groups of the popular team news test: the team page shows team news to the enabled group. */
+    public enum PopularTeamNewsUserGroup {
+        PopularTeamNewsUserGroupControl,
+        PopularTeamNewsUserGroupTeamNewsEnabled
     }
 }

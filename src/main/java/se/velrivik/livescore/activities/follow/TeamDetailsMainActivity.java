@@ -70,7 +70,6 @@ import se.velrivik.livescore.remote.TransferNewsItem;
 import se.velrivik.livescore.service.SubscriptionService;
 import se.velrivik.livescore.theme.ForzaTheme;
 import se.velrivik.livescore.tracking.AbTests;
-import se.velrivik.livescore.tracking.AbTests$PopularTeamNewsUserGroup;
 import se.velrivik.livescore.utils.tracking.Value;
 import se.velrivik.livescore.view.AdaptiveTextView;
 import se.velrivik.livescore.view.ApprovalArcLollipop;
@@ -270,7 +269,7 @@ public class TeamDetailsMainActivity extends FollowDetailsBaseActivity {
 	}
 
 	final boolean isPopularTeamNewsEnabled() {
-		return AbTests.getPopularTeamNewsUserGroup(this) == AbTests$PopularTeamNewsUserGroup.PopularTeamNewsUserGroupTeamNewsEnabled;
+		return AbTests.getPopularTeamNewsUserGroup(this) == AbTests.PopularTeamNewsUserGroup.PopularTeamNewsUserGroupTeamNewsEnabled;
 	}
 
 	/**
