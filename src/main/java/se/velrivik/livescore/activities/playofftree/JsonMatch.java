@@ -2,6 +2,7 @@ package se.velrivik.livescore.activities.playofftree;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonSetter;
+import com.fasterxml.jackson.annotation.JsonTypeName;
 
 import java.util.Date;
 
@@ -184,7 +185,7 @@ public class JsonMatch extends IdObject {
      * null. A delay warning outranks extended coverage.
      */
     @JsonSetter("coverage")
-    public void setCoverageFromJson(JsonMatch$JsonCoverage coverage) {
+    public void setCoverageFromJson(JsonMatch.JsonCoverage coverage) {
         if (coverage.getLivescore() == null) {
             setSpecialCoverageType(Match.SpecialCoverageType.NO_LIVE_UPDATES);
         } else if (coverage.isDelayWarning()) {
@@ -232,6 +233,47 @@ public class JsonMatch extends IdObject {
 
     public void setUniqueTournamentId(Long uniqueTournamentId) {
         this.uniqueTournamentId = uniqueTournamentId;
+    }
+
+    /**
+     * Nested coverage object read from a match's JSON. The public no-arg constructor lets Jackson
+     * create it.
+     */
+    @JsonTypeName("coverage")
+    static class JsonCoverage {
+        public JsonCoverage() {
+        }
+        @JsonProperty("livescore") private Integer livescore;
+        @JsonProperty("delay_warning") private Boolean delayWarning;
+        @JsonProperty("uncertain") private Boolean uncertain;
+
+        public Integer getLivescore() {
+            return livescore;
+        }
+
+        public void setLivescore(Integer livescore) {
+            this.livescore = livescore;
+        }
+
+        /**
+         * Both flag getters treat a missing or null value as false, so callers can branch on them
+         * without a null check.
+         */
+        public Boolean isUncertain() {
+            return uncertain != null && uncertain;
+        }
+
+        public void setUncertain(Boolean uncertain) {
+            this.uncertain = uncertain;
+        }
+
+        public Boolean isDelayWarning() {
+            return delayWarning != null && delayWarning;
+        }
+
+        public void setDelayWarning(Boolean delayWarning) {
+            this.delayWarning = delayWarning;
+        }
     }
 
 }
