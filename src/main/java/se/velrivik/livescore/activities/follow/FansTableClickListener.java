@@ -13,6 +13,6 @@ class FansTableClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.selectTab(FollowPredictionsFragment$PredictionTab.FANS_TABLE);
+		fragment.selectTab(FollowPredictionsFragment.PredictionTab.FANS_TABLE);
 	}
 }

@@ -7,14 +7,14 @@ import se.velrivik.livescore.R;
  * moves tabs and changes which page onResume opens.
  */
 public enum FollowPredictionsActivity$PredictionViewPagerTab {
-	FAN_TABLE(R.string.fansTable, FollowPredictionsTableFragment.class, FollowPredictionsFragment$PredictionTab.FANS_TABLE),
-	MY_TABLE(R.string.myTable, FollowPredictionsTableFragment.class, FollowPredictionsFragment$PredictionTab.MY_TABLE);
+	FAN_TABLE(R.string.fansTable, FollowPredictionsTableFragment.class, FollowPredictionsFragment.PredictionTab.FANS_TABLE),
+	MY_TABLE(R.string.myTable, FollowPredictionsTableFragment.class, FollowPredictionsFragment.PredictionTab.MY_TABLE);
 
 	private int name;
 	private Class fragment;
-	private FollowPredictionsFragment$PredictionTab predictionType;
+	private FollowPredictionsFragment.PredictionTab predictionType;
 
-	FollowPredictionsActivity$PredictionViewPagerTab(int name, Class fragment, FollowPredictionsFragment$PredictionTab predictionType) {
+	FollowPredictionsActivity$PredictionViewPagerTab(int name, Class fragment, FollowPredictionsFragment.PredictionTab predictionType) {
 		this.name = name;
 		this.fragment = fragment;
 		this.predictionType = predictionType;
@@ -28,7 +28,7 @@ public enum FollowPredictionsActivity$PredictionViewPagerTab {
 		return fragment;
 	}
 	
-	public FollowPredictionsFragment$PredictionTab getPredictionType() {
+	public FollowPredictionsFragment.PredictionTab getPredictionType() {
 		return predictionType;
 	}
 }

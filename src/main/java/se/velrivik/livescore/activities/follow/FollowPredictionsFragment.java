@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 
 import se.velrivik.livescore.R;
 import se.velrivik.livescore.activities.Refreshable;
+import se.velrivik.livescore.model.FanPredictionTable;
+import se.velrivik.livescore.model.TournamentTablePrediction;
 
 /**
  * Two-button switch between the fans' table and the user's table, showing one child table fragment
@@ -16,7 +18,7 @@ import se.velrivik.livescore.activities.Refreshable;
  */
 public class FollowPredictionsFragment extends Fragment implements Refreshable {
 
-	private FollowPredictionsFragment$PredictionTab tab;
+	private FollowPredictionsFragment.PredictionTab tab;
 
 	private View fansButton;
 	private View myButton;
@@ -70,7 +72,7 @@ public class FollowPredictionsFragment extends Fragment implements Refreshable {
 	public void refreshData() {
 	}
 
-	final void selectTab(FollowPredictionsFragment$PredictionTab selectedTab) {
+	final void selectTab(FollowPredictionsFragment.PredictionTab selectedTab) {
 		// Reselecting the current tab does nothing. The first call always proceeds, because tab
 		// starts null.
 		if (this.tab == null || !selectedTab.equals(this.tab)) {
@@ -84,7 +86,7 @@ public class FollowPredictionsFragment extends Fragment implements Refreshable {
 				// Each table fragment is created once and reused on later switches.
 				if (fansTableFragment == null) {
 					fansTableFragment = new FollowPredictionsTableFragment();
-					fansTableFragment.setPredictionTab(FollowPredictionsFragment$PredictionTab.FANS_TABLE);
+					fansTableFragment.setPredictionTab(FollowPredictionsFragment.PredictionTab.FANS_TABLE);
 				}
 				currentTable = fansTableFragment;
 				fansButton.setSelected(true);
@@ -93,7 +95,7 @@ public class FollowPredictionsFragment extends Fragment implements Refreshable {
 			case MY_TABLE:
 				if (tableFragment == null) {
 					tableFragment = new FollowPredictionsTableFragment();
-					tableFragment.setPredictionTab(FollowPredictionsFragment$PredictionTab.MY_TABLE);
+					tableFragment.setPredictionTab(FollowPredictionsFragment.PredictionTab.MY_TABLE);
 				}
 				currentTable = tableFragment;
 				myButton.setSelected(true);
@@ -118,5 +120,24 @@ public class FollowPredictionsFragment extends Fragment implements Refreshable {
 
 	@Override
 	public void onHidden() {
+	}
+
+	/**
+	 * Ordinals travel as the "PREDICTION_TYPE" argument, so the constant order must stay stable. type
+	 * is the model class behind each table.
+	 */
+	public enum PredictionTab {
+		FANS_TABLE(FanPredictionTable.class),
+		MY_TABLE(TournamentTablePrediction.class);
+
+		Class type;
+
+		PredictionTab(Class type) {
+			this.type = type;
+		}
+		
+		public Class getType() {
+			return type;
+		}
 	}
 }

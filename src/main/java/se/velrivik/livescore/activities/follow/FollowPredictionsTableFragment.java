@@ -50,7 +50,7 @@ public class FollowPredictionsTableFragment extends LiveScoreFragment implements
   private View countdownContainer;
   private Spinner sortSpinner;
   private Map listCache = new HashMap();
-  private FollowPredictionsFragment$PredictionTab predictionTab;
+  private FollowPredictionsFragment.PredictionTab predictionTab;
   private boolean pivotPassed;
   private int differenceTotal;
   private boolean noMatchesPlayed;
@@ -130,9 +130,9 @@ public class FollowPredictionsTableFragment extends LiveScoreFragment implements
     if (savedInstanceState != null) {
       // Saved state wins over arguments. The tab is stored by ordinal, so reordering PredictionTab
       // changes which tab a saved fragment restores to.
-      predictionTab = FollowPredictionsFragment$PredictionTab.values()[savedInstanceState.getInt("PREDICTION_TYPE")];
+      predictionTab = FollowPredictionsFragment.PredictionTab.values()[savedInstanceState.getInt("PREDICTION_TYPE")];
     } else if (getArguments() != null) {
-      predictionTab = FollowPredictionsFragment$PredictionTab.values()[getArguments().getInt("PREDICTION_TYPE")];
+      predictionTab = FollowPredictionsFragment.PredictionTab.values()[getArguments().getInt("PREDICTION_TYPE")];
     }
   }
 
@@ -376,7 +376,7 @@ public class FollowPredictionsTableFragment extends LiveScoreFragment implements
     return entries;
   }
 
-  public void setPredictionTab(FollowPredictionsFragment$PredictionTab predictionTab) {
+  public void setPredictionTab(FollowPredictionsFragment.PredictionTab predictionTab) {
     this.predictionTab = predictionTab;
   }
 

@@ -13,6 +13,6 @@ class MyTableClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.selectTab(FollowPredictionsFragment$PredictionTab.MY_TABLE);
+		fragment.selectTab(FollowPredictionsFragment.PredictionTab.MY_TABLE);
 	}
 }
