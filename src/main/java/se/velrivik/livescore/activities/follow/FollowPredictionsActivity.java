@@ -101,7 +101,7 @@ public class FollowPredictionsActivity extends LsViewPagerActivity implements Fo
 
 		// Runs on every resume, so the tab chosen by the intent extra wins over any saved tab.
 		// Ordinals equal page positions because setupPages adds pages in enum order.
-		viewPager.setCurrentItem(openMyTable ? FollowPredictionsActivity$PredictionViewPagerTab.MY_TABLE.ordinal() : FollowPredictionsActivity$PredictionViewPagerTab.FAN_TABLE.ordinal());
+		viewPager.setCurrentItem(openMyTable ? FollowPredictionsActivity.PredictionViewPagerTab.MY_TABLE.ordinal() : FollowPredictionsActivity.PredictionViewPagerTab.FAN_TABLE.ordinal());
 	}
 
 	@Override
@@ -230,12 +230,12 @@ public class FollowPredictionsActivity extends LsViewPagerActivity implements Fo
 
 	@Override
 	protected int getInitialTab() {
-		return FollowPredictionsActivity$PredictionViewPagerTab.FAN_TABLE.ordinal();
+		return FollowPredictionsActivity.PredictionViewPagerTab.FAN_TABLE.ordinal();
 	}
 
 	@Override
 	protected void setupPager(ViewPager pager, TabsAdapter adapter) {
-		for (FollowPredictionsActivity$PredictionViewPagerTab predictionTab : FollowPredictionsActivity$PredictionViewPagerTab.values()) {
+		for (FollowPredictionsActivity.PredictionViewPagerTab predictionTab : FollowPredictionsActivity.PredictionViewPagerTab.values()) {
 			Bundle args = new Bundle();
 			// Each page gets its PredictionTab ordinal under "PREDICTION_TYPE". The receiving side
 			// has to map it back through the same enum order.
@@ -253,5 +253,36 @@ public class FollowPredictionsActivity extends LsViewPagerActivity implements Fo
 	@Override
 	public Collection<se.velrivik.livescore.model.holder.MatchHolder> getMatches() {
 		return null;
+	}
+
+	/**
+	 * Pager tabs in display order. A constant's ordinal is its page index, so reordering the constants
+	 * moves tabs and changes which page onResume opens.
+	 */
+	public enum PredictionViewPagerTab {
+		FAN_TABLE(R.string.fansTable, FollowPredictionsTableFragment.class, FollowPredictionsFragment.PredictionTab.FANS_TABLE),
+		MY_TABLE(R.string.myTable, FollowPredictionsTableFragment.class, FollowPredictionsFragment.PredictionTab.MY_TABLE);
+
+		private int name;
+		private Class fragment;
+		private FollowPredictionsFragment.PredictionTab predictionType;
+
+		PredictionViewPagerTab(int name, Class fragment, FollowPredictionsFragment.PredictionTab predictionType) {
+			this.name = name;
+			this.fragment = fragment;
+			this.predictionType = predictionType;
+		}
+
+		public int getNameResource() {
+			return name;
+		}
+
+		public Class getFragment() {
+			return fragment;
+		}
+		
+		public FollowPredictionsFragment.PredictionTab getPredictionType() {
+			return predictionType;
+		}
 	}
 }
