@@ -1,1 +1,0 @@
-package se.velrivik.livescore.activities.follow;
