@@ -8,10 +8,10 @@ import io.ktor.http.contentType
 import kotlinx.serialization.decodeFromString
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import se.velrivik.livescore.platform.network.ForzaClient
-import se.velrivik.livescore.platform.network.messagePack as MessagePack
+import se.velrivik.livescore.platform.network.messagePack
 import se.velrivik.livescore.platform.network.UnpackError
 import se.velrivik.livescore.platform.network.json
-import se.velrivik.livescore.platform.network.messagePackMapper as messagePack
+import se.velrivik.livescore.platform.network.messagePackMapper
 
 suspend fun getNikeFeed(client: ForzaClient): Result<NikeFeed> {
     val response = client.request {
@@ -26,8 +26,8 @@ suspend fun getNikeFeed(client: ForzaClient): Result<NikeFeed> {
         val contentType = checkNotNull(response.contentType()) {
             "No content type specified"
         }
-        Result.success(if (contentType.match(MessagePack)) {
-            messagePack.readValue(response.readBytes(), NikeFeed::class.java)
+        Result.success(if (contentType.match(messagePack)) {
+            messagePackMapper.readValue(response.readBytes(), NikeFeed::class.java)
         } else if (contentType.match(ContentType.Application.Json)) {
             json.decodeFromString<NikeFeed>(response.bodyAsText())
         } else {

@@ -25,8 +25,8 @@ import se.velrivik.livescore.platform.network.OtpToken
 import se.velrivik.livescore.platform.network.PhoneAuth
 import se.velrivik.livescore.platform.network.UnpackError
 import se.velrivik.livescore.platform.network.json
-import se.velrivik.livescore.platform.network.messagePack as messagePackContentType
-import se.velrivik.livescore.platform.network.messagePackMapper as messagePack
+import se.velrivik.livescore.platform.network.messagePack
+import se.velrivik.livescore.platform.network.messagePackMapper
 
 /**
  * Sends the code received for signIn's phone number and returns the session cookie on success.
@@ -38,7 +38,7 @@ suspend fun finalizeSignIn(client: ForzaClient, otpToken: String, phoneNumber: S
         // The OTP token from signIn authorises this call; the OTP code itself travels in the body.
         bearerAuth(otpToken)
         // Request bodies are always MessagePack, even though the reply may come back as JSON.
-        setBody(ByteArrayContent(messagePack.writeValueAsBytes(OtpData(phoneNumber = phoneNumber, otp = otp)), messagePackContentType))
+        setBody(ByteArrayContent(messagePackMapper.writeValueAsBytes(OtpData(phoneNumber = phoneNumber, otp = otp)), messagePack))
     }.getOrElse {
         // Transport failures from the client are returned unchanged and never wrapped in
         // UnpackError.
@@ -52,8 +52,8 @@ suspend fun finalizeSignIn(client: ForzaClient, otpToken: String, phoneNumber: S
         when {
             // MessagePack is checked before JSON, so a type matching both is decoded as
             // MessagePack; any other type fails with "Unsupported content type".
-            contentType.match(messagePackContentType) -> {
-                messagePack.readValue(response.readBytes(), Cookie::class.java)
+            contentType.match(messagePack) -> {
+                messagePackMapper.readValue(response.readBytes(), Cookie::class.java)
             }
 
             contentType.match(ContentType.Application.Json) -> {
@@ -78,7 +78,7 @@ suspend fun finalizeSignUp(client: ForzaClient, otpToken: String, phoneNumber: S
         method = HttpMethod.Post
         url("https://accounts.example/api/v1/profiles/verification")
         bearerAuth(otpToken)
-        setBody(ByteArrayContent(messagePack.writeValueAsBytes(OtpData(phoneNumber = phoneNumber, otp = otp)), messagePackContentType))
+        setBody(ByteArrayContent(messagePackMapper.writeValueAsBytes(OtpData(phoneNumber = phoneNumber, otp = otp)), messagePack))
     }.getOrElse {
         return Result.failure(it)
     }
@@ -86,8 +86,8 @@ suspend fun finalizeSignUp(client: ForzaClient, otpToken: String, phoneNumber: S
     return try {
         val contentType = checkNotNull(response.contentType()) { "No content type specified" }
         when {
-            contentType.match(messagePackContentType) -> {
-                messagePack.readValue(response.readBytes(), Cookie::class.java)
+            contentType.match(messagePack) -> {
+                messagePackMapper.readValue(response.readBytes(), Cookie::class.java)
             }
 
             contentType.match(ContentType.Application.Json) -> {
@@ -113,8 +113,8 @@ suspend fun getProfile(client: ForzaClient): Result<ProfileData> =
         try {
             val contentType = checkNotNull(response.contentType()) { "No content type specified" }
             when {
-                contentType.match(messagePackContentType) -> {
-                    messagePack.readValue(response.readBytes(), ProfileData::class.java)
+                contentType.match(messagePack) -> {
+                    messagePackMapper.readValue(response.readBytes(), ProfileData::class.java)
                 }
 
                 contentType.match(ContentType.Application.Json) -> {
@@ -144,8 +144,8 @@ suspend fun player(client: ForzaClient, id: Long): Result<Player> {
     return try {
         val contentType = checkNotNull(response.contentType()) { "No content type specified" }
         when {
-            contentType.match(messagePackContentType) -> {
-                messagePack.readValue(response.readBytes(), PlayerResponse::class.java)
+            contentType.match(messagePack) -> {
+                messagePackMapper.readValue(response.readBytes(), PlayerResponse::class.java)
             }
 
             contentType.match(ContentType.Application.Json) -> {
@@ -175,8 +175,8 @@ suspend fun players(client: ForzaClient, ids: List<Long>): Result<List<Player>> 
     return try {
         val contentType = checkNotNull(response.contentType()) { "No content type specified" }
         when {
-            contentType.match(messagePackContentType) -> {
-                messagePack.readValue(response.readBytes(), PlayersResponse::class.java)
+            contentType.match(messagePack) -> {
+                messagePackMapper.readValue(response.readBytes(), PlayersResponse::class.java)
             }
 
             contentType.match(ContentType.Application.Json) -> {
@@ -203,8 +203,8 @@ suspend fun popularTeams(client: ForzaClient): Result<List<Team>> {
     return try {
         val contentType = checkNotNull(response.contentType()) { "No content type specified" }
         when {
-            contentType.match(messagePackContentType) -> {
-                messagePack.readValue(response.readBytes(), PopularTeamsResponse::class.java)
+            contentType.match(messagePack) -> {
+                messagePackMapper.readValue(response.readBytes(), PopularTeamsResponse::class.java)
             }
 
             contentType.match(ContentType.Application.Json) -> {
@@ -226,7 +226,7 @@ suspend fun signIn(client: ForzaClient, phoneNumber: String): Result<OtpToken> {
     val response = client.request {
         method = HttpMethod.Post
         url("https://accounts.example/api/v1/profiles/token")
-        setBody(ByteArrayContent(messagePack.writeValueAsBytes(SignInData(phoneNumber)), messagePackContentType))
+        setBody(ByteArrayContent(messagePackMapper.writeValueAsBytes(SignInData(phoneNumber)), messagePack))
     }.getOrElse {
         return Result.failure(it)
     }
@@ -234,8 +234,8 @@ suspend fun signIn(client: ForzaClient, phoneNumber: String): Result<OtpToken> {
     return try {
         val contentType = checkNotNull(response.contentType()) { "No content type specified" }
         when {
-            contentType.match(messagePackContentType) -> {
-                messagePack.readValue(response.readBytes(), OtpToken::class.java)
+            contentType.match(messagePack) -> {
+                messagePackMapper.readValue(response.readBytes(), OtpToken::class.java)
             }
 
             contentType.match(ContentType.Application.Json) -> {
@@ -264,14 +264,14 @@ suspend fun signUp(
         url("https://accounts.example/api/v1/profiles")
         setBody(
             ByteArrayContent(
-                messagePack.writeValueAsBytes(
+                messagePackMapper.writeValueAsBytes(
                     ProfileData(
                         phoneNumber = phoneNumber,
                         favouriteTeamId = favouriteTeamId,
                         favouritePlayerId = favouritePlayerId
                     )
                 ),
-                messagePackContentType
+                messagePack
             )
         )
     }.getOrElse {
@@ -281,8 +281,8 @@ suspend fun signUp(
     return try {
         val contentType = checkNotNull(response.contentType()) { "No content type specified" }
         when {
-            contentType.match(messagePackContentType) -> {
-                messagePack.readValue(response.readBytes(), OtpToken::class.java)
+            contentType.match(messagePack) -> {
+                messagePackMapper.readValue(response.readBytes(), OtpToken::class.java)
             }
 
             contentType.match(ContentType.Application.Json) -> {
@@ -309,8 +309,8 @@ suspend fun statistics(client: ForzaClient, userId: String): Result<UserStatisti
     return try {
         val contentType = checkNotNull(response.contentType()) { "No content type specified" }
         when {
-            contentType.match(messagePackContentType) -> {
-                messagePack.readValue(response.readBytes(), UserStatistics::class.java)
+            contentType.match(messagePack) -> {
+                messagePackMapper.readValue(response.readBytes(), UserStatistics::class.java)
             }
 
             contentType.match(ContentType.Application.Json) -> {
@@ -333,8 +333,8 @@ suspend fun team(client: ForzaClient, id: Long): Result<Team> {
     return try {
         val contentType = checkNotNull(response.contentType()) { "No content type specified" }
         when {
-            contentType.match(messagePackContentType) -> {
-                messagePack.readValue(response.readBytes(), TeamResponse::class.java)
+            contentType.match(messagePack) -> {
+                messagePackMapper.readValue(response.readBytes(), TeamResponse::class.java)
             }
 
             contentType.match(ContentType.Application.Json) -> {
@@ -360,8 +360,8 @@ suspend fun teams(client: ForzaClient, ids: List<Long>): Result<List<Team>> {
     return try {
         val contentType = checkNotNull(response.contentType()) { "No content type specified" }
         when {
-            contentType.match(messagePackContentType) -> {
-                messagePack.readValue(response.readBytes(), TeamsResponse::class.java)
+            contentType.match(messagePack) -> {
+                messagePackMapper.readValue(response.readBytes(), TeamsResponse::class.java)
             }
 
             contentType.match(ContentType.Application.Json) -> {
@@ -387,8 +387,8 @@ suspend fun tournaments(client: ForzaClient, ids: List<Long>): Result<List<Tourn
     return try {
         val contentType = checkNotNull(response.contentType()) { "No content type specified" }
         when {
-            contentType.match(messagePackContentType) -> {
-                messagePack.readValue(response.readBytes(), TournamentsResponse::class.java)
+            contentType.match(messagePack) -> {
+                messagePackMapper.readValue(response.readBytes(), TournamentsResponse::class.java)
             }
 
             contentType.match(ContentType.Application.Json) -> {
@@ -417,14 +417,14 @@ suspend fun updateProfile(
         bearerAuth(accessToken)
         setBody(
             ByteArrayContent(
-                messagePack.writeValueAsBytes(
+                messagePackMapper.writeValueAsBytes(
                     ProfileData(
                         phoneNumber = phoneNumber,
                         favouriteTeamId = favoriteTeamId,
                         favouritePlayerId = favoritePlayerId
                     )
                 ),
-                messagePackContentType
+                messagePack
             )
         )
     }.map{
