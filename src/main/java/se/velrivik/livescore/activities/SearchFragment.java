@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -701,8 +702,8 @@ public class SearchFragment extends ForzaListFragment implements SearchResultLis
         searchView.setIconifiedByDefault(false);
         searchView.setOnQueryTextListener(viewModel);
         searchView.setQueryHint(getString(R.string.search));
-        searchView.setTextAlignment(5);
-        searchView.setGravity(8388611);
+        searchView.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
+        searchView.setGravity(Gravity.START);
         searchView.setMaxWidth(Integer.MAX_VALUE);
         searchView.clearFocus();
         // Focus shows the mode buttons and hides them when focus is lost, only if player search is

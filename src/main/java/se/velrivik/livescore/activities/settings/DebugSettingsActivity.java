@@ -1,5 +1,6 @@
 package se.velrivik.livescore.activities.settings;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -94,7 +95,7 @@ public class DebugSettingsActivity extends LsFragmentActivity {
 
                     // Accepted locales are also kept in a separate prefs file so they appear in
                     // the autocomplete list next time.
-                    SharedPreferences sharedPreferences = getApplication().getSharedPreferences("debug_settings", 0);
+                    SharedPreferences sharedPreferences = getApplication().getSharedPreferences("debug_settings", Context.MODE_PRIVATE);
                     Set<String> localeHistory = sharedPreferences.getStringSet("locale_history", null);
 
                     // The set returned by SharedPreferences must not be modified, so work on a copy
@@ -225,7 +226,7 @@ public class DebugSettingsActivity extends LsFragmentActivity {
      * LinkedHashSet drops any fixed entry already in the history.
      */
     private List<String> getLocaleOptions() {
-        SharedPreferences sharedPreferences = getApplication().getSharedPreferences("debug_settings", 0);
+        SharedPreferences sharedPreferences = getApplication().getSharedPreferences("debug_settings", Context.MODE_PRIVATE);
         Set<String> localeHistory = sharedPreferences.getStringSet("locale_history", null);
         Set<String> localeOptions = new LinkedHashSet<>();
         if (localeHistory != null) localeOptions.addAll(localeHistory);

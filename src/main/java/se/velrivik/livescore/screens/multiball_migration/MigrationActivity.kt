@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.WindowManager
+import com.github.razir.progressbutton.DrawableButton
 import com.github.razir.progressbutton.attachTextChangeAnimator
 import com.github.razir.progressbutton.bindProgressButton
 import com.github.razir.progressbutton.hideProgress
@@ -121,7 +122,7 @@ class MigrationActivity : BaseActivity(), NetworkStateSnackbarDelegate {
                                 openTheBestApp.showProgress {
                                     buttonTextRes = R.string.prediction_loading
                                     progressColor = Color.WHITE
-                                    gravity = 1
+                                    gravity = DrawableButton.GRAVITY_TEXT_END
                                     textMarginPx = 30
                                 }
                             }
