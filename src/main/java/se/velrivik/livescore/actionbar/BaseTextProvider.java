@@ -48,7 +48,7 @@ public class BaseTextProvider extends ActionProvider implements View.OnClickList
     @Override
     public View onCreateActionView() {
         layout = new ForzaTextView(getContext());
-        layout.setTypeface(Typeface.create("sans-serif-medium", 0));
+        layout.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
         // A stringId of 0 means no text.
         if (stringId != 0) {
             layout.setText(stringId);

@@ -746,7 +746,7 @@ public class LineupFragment extends MatchInfoDetailsFragment {
 
         if (Util.isRtl(matchInfo.getMatchActivity())) {
             //changes the layout direction
-            view.setLayoutDirection(1);
+            view.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
         view.setOnClickListener(new PlayerClickListener(this, player));
 
