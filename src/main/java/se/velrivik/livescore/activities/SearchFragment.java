@@ -418,49 +418,49 @@ public class SearchFragment extends ForzaListFragment implements SearchResultLis
         LayoutInflater layoutInflater = getLayoutInflater();
         if (response == null) {
             if (recentResults != null && !recentResults.isEmpty()) {
-                View inflate = layoutInflater.inflate(R.layout.search_recent_section, sectionContainer, false);
-                TextView textView = (TextView) inflate.findViewById(R.id.header_text);
-                TextView textView2 = (TextView) inflate.findViewById(R.id.header_action_text);
-                ViewGroup viewGroup = (ViewGroup) inflate.findViewById(R.id.objects);
-                textView2.setText(R.string.clear);
-                textView2.setVisibility(View.VISIBLE);
+                View recentSectionView = layoutInflater.inflate(R.layout.search_recent_section, sectionContainer, false);
+                TextView headerText = (TextView) recentSectionView.findViewById(R.id.header_text);
+                TextView clearButton = (TextView) recentSectionView.findViewById(R.id.header_action_text);
+                ViewGroup recentList = (ViewGroup) recentSectionView.findViewById(R.id.objects);
+                clearButton.setText(R.string.clear);
+                clearButton.setVisibility(View.VISIBLE);
                 int color = ContextCompat.getColor(activity, R.color.accent);
                 ForzaTheme currentTheme = getForzaApplication().getCurrentTheme();
                 if (currentTheme != null) {
                     color = currentTheme.getAccentColor();
-                    textView.setTextColor(currentTheme.getMatchlistTextColor());
+                    headerText.setTextColor(currentTheme.getMatchlistTextColor());
                 }
-                textView2.setTextColor(color);
-                textView2.setOnClickListener(view -> showClearResultsDialog());
+                clearButton.setTextColor(color);
+                clearButton.setOnClickListener(view -> showClearResultsDialog());
                 // When an ad is shown, at most three recent results are listed so the ad card
                 // fits. For example, seven recent results show three with an ad and all seven
                 // without one.
-                for (SearchResult next : recentResults.subList(0, adDisplayed ? Math.min(recentResults.size(), 3) : recentResults.size())) {
-                    if (next != null) {
-                        View inflate2 = layoutInflater.inflate(R.layout.recent_search_result_item, sectionContainer, false);
-                        ((TextView) inflate2.findViewById(R.id.title)).setText(getObjectName(next.getIdObject()));
-                        TextView textView3 = inflate2.findViewById(R.id.subtitle);
-                        boolean z = next.getSubtitle() != null && !next.getSubtitle().isEmpty();
-                        if (z) {
-                            textView3.setText(next.getSubtitle());
-                            textView3.setVisibility(View.VISIBLE);
+                for (SearchResult recentResult : recentResults.subList(0, adDisplayed ? Math.min(recentResults.size(), 3) : recentResults.size())) {
+                    if (recentResult != null) {
+                        View recentItemView = layoutInflater.inflate(R.layout.recent_search_result_item, sectionContainer, false);
+                        ((TextView) recentItemView.findViewById(R.id.title)).setText(getObjectName(recentResult.getIdObject()));
+                        TextView subtitleText = recentItemView.findViewById(R.id.subtitle);
+                        boolean hasSubtitle = recentResult.getSubtitle() != null && !recentResult.getSubtitle().isEmpty();
+                        if (hasSubtitle) {
+                            subtitleText.setText(recentResult.getSubtitle());
+                            subtitleText.setVisibility(View.VISIBLE);
                         } else {
-                            textView3.setVisibility(View.GONE);
+                            subtitleText.setVisibility(View.GONE);
                         }
-                        loadResultImages(next, (ImageView) inflate2.findViewById(R.id.image), (ImageView) inflate2.findViewById(R.id.flag));
-                        inflate2.setOnClickListener(view -> {
+                        loadResultImages(recentResult, (ImageView) recentItemView.findViewById(R.id.image), (ImageView) recentItemView.findViewById(R.id.flag));
+                        recentItemView.setOnClickListener(view -> {
                             // The fresh RECENT section makes onResultClicked skip saving this
                             // result again. The empty response id stands in because no search
                             // response applies here.
-                            SearchFragment.this.onSearchResult(next, "", new SearchResponse.Section(SearchResponse.Section.SectionType.RECENT));
+                            SearchFragment.this.onSearchResult(recentResult, "", new SearchResponse.Section(SearchResponse.Section.SectionType.RECENT));
                             SearchFragment.this.resultTapped = true;
                         });
-                        final ImageView imageView2 = (ImageView) inflate2.findViewById(R.id.remove_button);
-                        imageView2.setOnClickListener(view -> {
-                            SearchFragment.this.viewModel.removeRecentSearch(next);
+                        final ImageView removeButton = (ImageView) recentItemView.findViewById(R.id.remove_button);
+                        removeButton.setOnClickListener(view -> {
+                            SearchFragment.this.viewModel.removeRecentSearch(recentResult);
 
                             String description;
-                            IdObject idObject = next.getIdObject();
+                            IdObject idObject = recentResult.getIdObject();
 
                             // for teams and competitions take the name from the idObject, for the others from the search result.
                             if (idObject instanceof Team) {
@@ -470,18 +470,18 @@ public class SearchFragment extends ForzaListFragment implements SearchResultLis
                                 UniqueTournament uniqueTournament = (UniqueTournament) idObject;
                                 description = uniqueTournament.getName();
                             } else {
-                                description = next.getName();
+                                description = recentResult.getName();
                             }
 
                             Toast.makeText(SearchFragment.this.getActivity(), SearchFragment.this.getString(R.string.x_removed, description), Toast.LENGTH_SHORT).show();
                         });
-                        viewGroup.addView(inflate2);
+                        recentList.addView(recentItemView);
                     }
                 }
                 // The ad card goes at the end of the recent list.
-                ViewUtil.addViewSafe(viewGroup, searchAdCard);
+                ViewUtil.addViewSafe(recentList, searchAdCard);
                 searchAdCard.updateWithTheme(currentTheme);
-                sectionContainer.addView(inflate);
+                sectionContainer.addView(recentSectionView);
                 // Both empty-query paths return before setTouchToHideKeyboard, which is applied
                 // only to search sections.
                 return;
@@ -512,20 +512,20 @@ public class SearchFragment extends ForzaListFragment implements SearchResultLis
             list = new ArrayList();
         }
         for (SearchResponse.Section section : list) {
-            View inflate3 = layoutInflater.inflate(R.layout.search_result_section, sectionContainer, false);
-            inflate3.findViewById(R.id.header_action_text).setVisibility(View.GONE);
-            TextView textView4 = (TextView) inflate3.findViewById(R.id.header_container).findViewById(R.id.header_text);
+            View sectionView = layoutInflater.inflate(R.layout.search_result_section, sectionContainer, false);
+            sectionView.findViewById(R.id.header_action_text).setVisibility(View.GONE);
+            TextView sectionTitle = (TextView) sectionView.findViewById(R.id.header_container).findViewById(R.id.header_text);
             int stringResource = section.getType().getStringResource();
             if (stringResource != 0) {
-                textView4.setText(stringResource);
+                sectionTitle.setText(stringResource);
             } else {
-                textView4.setText(section.getSectionFallbackName());
+                sectionTitle.setText(section.getSectionFallbackName());
             }
             // UI entry for seeing the sequence number of each search response.
             if (Constants.DEBUG && response != null) {
-                textView4.setText(textView4.getText() + " sequence: " + response.getSequenceNumber());
+                sectionTitle.setText(sectionTitle.getText() + " sequence: " + response.getSequenceNumber());
             }
-            ViewGroup viewGroup2 = (ViewGroup) inflate3.findViewById(R.id.objects);
+            ViewGroup sectionResults = (ViewGroup) sectionView.findViewById(R.id.objects);
             List<SearchResult> resultsToHide = section.getResultsToHide();
             List<SearchResult> resultsToShow = section.getResultsToShow();
             boolean isSectionExpanded = expandedSections.contains(section);
@@ -539,9 +539,9 @@ public class SearchFragment extends ForzaListFragment implements SearchResultLis
                 if ((sr.getQuery() == null) && (searchView != null) && (searchView.getQuery() != null)) {
                     sr.setQuery(searchView.getQuery().toString());
                 }
-                View inflate4 = layoutInflater.inflate(R.layout.search_result_item, sectionContainer, false);
+                View resultView = layoutInflater.inflate(R.layout.search_result_item, sectionContainer, false);
                 IdObject idObject = sr.getIdObject();
-                SearchResultTag searchResultTag = createResultTag(inflate4, AdapterViewType.NORMAL_VIEW_TYPE.getId());
+                SearchResultTag searchResultTag = createResultTag(resultView, AdapterViewType.NORMAL_VIEW_TYPE.getId());
                 // The image is hidden by default and shown again only for players or by
                 // loadResultImages.
                 searchResultTag.image.setVisibility(View.GONE);
@@ -576,37 +576,34 @@ public class SearchFragment extends ForzaListFragment implements SearchResultLis
                     searchResultTag.subtitleText.setText(subtitle);
                 }
                 loadResultImages(sr, searchResultTag.image, searchResultTag.flag);
-                // Copied into a local variable because the lambda can only capture effectively
-                // final variables.
-                String str = responseId;
                 searchResultTag.itemView.setOnClickListener(view -> {
-                    SearchFragment.this.onSearchResult(sr, str, section);
+                    SearchFragment.this.onSearchResult(sr, responseId, section);
                     SearchFragment.this.resultTapped = true;
                 });
-                viewGroup2.addView(inflate4);
+                sectionResults.addView(resultView);
             }
             // a "show x more" row for the hidden results of a collapsed section.
             if (!isSectionExpanded && resultsToHide != null && !resultsToHide.isEmpty()) {
-                View inflate5 = layoutInflater.inflate(R.layout.search_result_item, sectionContainer, false);
-                SearchResultTag searchResultTag2 = createResultTag(inflate5, AdapterViewType.NORMAL_VIEW_TYPE.getId());
-                searchResultTag2.titleText.setText(getString(R.string.show_x_more, new Object[]{Integer.valueOf(resultsToHide.size())}));
-                searchResultTag2.subtitleText.setVisibility(View.GONE);
-                searchResultTag2.image.setImageResource(R.drawable.ic_expand_more_24px);
-                searchResultTag2.image.setVisibility(View.VISIBLE);
-                inflate5.setOnClickListener(view -> {
+                View showMoreView = layoutInflater.inflate(R.layout.search_result_item, sectionContainer, false);
+                SearchResultTag showMoreTag = createResultTag(showMoreView, AdapterViewType.NORMAL_VIEW_TYPE.getId());
+                showMoreTag.titleText.setText(getString(R.string.show_x_more, new Object[]{Integer.valueOf(resultsToHide.size())}));
+                showMoreTag.subtitleText.setVisibility(View.GONE);
+                showMoreTag.image.setImageResource(R.drawable.ic_expand_more_24px);
+                showMoreTag.image.setVisibility(View.VISIBLE);
+                showMoreView.setOnClickListener(view -> {
                     SearchFragment.this.expandedSections.add(section);
                     SearchFragment.this.setData();
                 });
-                viewGroup2.addView(inflate5);
+                sectionResults.addView(showMoreView);
             }
-            sectionContainer.addView(inflate3);
+            sectionContainer.addView(sectionView);
         }
         // This runs after the rows are added, because only the views present now get the listener.
         setTouchToHideKeyboard(scrollView);
     }
 
-    public void setMainNavigationHolder(MainNavigationHolder mainNavigationHolder2) {
-        mainNavigationHolder = mainNavigationHolder2;
+    public void setMainNavigationHolder(MainNavigationHolder mainNavigationHolder) {
+        this.mainNavigationHolder = mainNavigationHolder;
     }
 
     /**
@@ -689,9 +686,9 @@ public class SearchFragment extends ForzaListFragment implements SearchResultLis
         }
     }
 
-    private void setResponse(SearchResponse response2) {
+    private void setResponse(SearchResponse response) {
         // The response is stored before setData, because setData reads the field.
-        response = response2;
+        this.response = response;
         setData();
     }
 
