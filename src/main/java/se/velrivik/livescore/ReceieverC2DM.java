@@ -137,8 +137,8 @@ public class ReceieverC2DM extends BroadcastReceiver {
 			Intent intent2 = PushServices.createIntent(context, pushServiceName, extra);
 			// FLAG_CANCEL_CURRENT replaces any earlier pending intent with request code 0, so
 			// tapping opens the newest push's match.
-			PendingIntent intent22 = PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_CANCEL_CURRENT);
-			builder.setContentIntent(intent22);
+			PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_CANCEL_CURRENT);
+			builder.setContentIntent(contentIntent);
 			
 			
 			// The notification id comes from the "id" extra. A missing or non-numeric id gives 0,
