@@ -217,8 +217,8 @@ public class DefaultNotificationsActivity
             final ForzaApplication application = hostActivity.getForzaApplication();
 
             Set<NotificationType> defaultSelectedNotificationTypes = new HashSet<NotificationType>();
-            for (NotificationType type : ((NotificationLockedAndDisabledAdapter) getAdapter()).getData()) {
-                if (((NotificationLockedAndDisabledAdapter) getAdapter()).isItemChecked(type)) {
+            for (NotificationType type : getAdapter().getData()) {
+                if (getAdapter().isItemChecked(type)) {
                     defaultSelectedNotificationTypes.add(type);
                 }
             }
@@ -276,11 +276,11 @@ public class DefaultNotificationsActivity
                 v.removeViewAt(i);
             }
 
-            ((NotificationLockedAndDisabledAdapter) getAdapter()).setData(Arrays.asList(NotificationType.getAllSelectable()));
+            getAdapter().setData(Arrays.asList(NotificationType.getAllSelectable()));
             // The stored defaults become the locked items, which saveDefaultNotifications writes
             // back on pause.
             Set<NotificationType> lockedNotificationTypes = se.velrivik.livescore.SettingsHelper.getDefaultNotifications(hostActivity.getForzaApplication().getSettings());
-            ((NotificationLockedAndDisabledAdapter) getAdapter()).checkItems(lockedNotificationTypes, true);
+            getAdapter().checkItems(lockedNotificationTypes, true);
             updateSelectAllButton(null);
             hostActivity.selectSelectAllButton(areAllItemsChecked());
             MessageBox infoText = (MessageBox) headerView.findViewById(R.id.lockedInfoText);

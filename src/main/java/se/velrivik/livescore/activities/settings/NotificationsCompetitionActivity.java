@@ -112,7 +112,7 @@ public class NotificationsCompetitionActivity extends ListFragmentActivity imple
 		 * sets never share a type.
 		 */
 		private void saveSelection() {
-			final ForzaApplication app = ((ForzaApplication) activity.getForzaApplication());
+			final ForzaApplication app = activity.getForzaApplication();
 			final SubscriptionService subscriptionService = app.getSubscriptionService();
 			final Set<NotificationType> toSubscribe = new HashSet<NotificationType>();
 			final Set<NotificationType> toUnsubscribe = new HashSet<NotificationType>();
@@ -136,9 +136,9 @@ public class NotificationsCompetitionActivity extends ListFragmentActivity imple
 			// listed type is unsubscribed.
 			case CUSTOMIZE:
 				/* Subscribe to the locked types and unsubscribe from the rest */
-				for (NotificationType type : ((NotificationLockedAndDisabledAdapter) getAdapter()).getData()) {
-					ForzaLogger.log("notobject", type + " " + ((NotificationLockedAndDisabledAdapter) getAdapter()).isLocked(type));
-					if (((NotificationLockedAndDisabledAdapter) getAdapter()).isItemChecked(type)) {
+				for (NotificationType type : getAdapter().getData()) {
+					ForzaLogger.log("notobject", type + " " + getAdapter().isLocked(type));
+					if (getAdapter().isItemChecked(type)) {
 						toSubscribe.add(type);
 					} else {
 						toUnsubscribe.add(type);
@@ -224,7 +224,7 @@ public class NotificationsCompetitionActivity extends ListFragmentActivity imple
 			noneButton.setupRadioButton(theme.getAccentColor(), (status == NotificationStatus.NONE), new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if (SettingsHelper.getNotificationStatus(((ForzaApplication) activity.getForzaApplication()).getSettings(),
+					if (SettingsHelper.getNotificationStatus(activity.getForzaApplication().getSettings(),
 									  getEventObject()) == NotificationStatus.NONE) {
 						return;
 					}
@@ -233,7 +233,7 @@ public class NotificationsCompetitionActivity extends ListFragmentActivity imple
 					customizeButton.setRadioButtonChecked(false);
 					((SelectAllHeaderButton) getActivity()).showSelectAllButton(false);
 					// Must precede saveSelection, which reads the status back from settings.
-					SettingsHelper.setNotificationStatus(((ForzaApplication) activity.getForzaApplication()).getSettings(), getEventObject(), NotificationStatus.NONE);
+					SettingsHelper.setNotificationStatus(activity.getForzaApplication().getSettings(), getEventObject(), NotificationStatus.NONE);
 					// Hides the list for NONE and DEFAULT.
 					getAdapter().setData(null);
 					saveSelection();
@@ -243,7 +243,7 @@ public class NotificationsCompetitionActivity extends ListFragmentActivity imple
 			defaultButton.setupRadioButton(theme.getAccentColor(), (status == NotificationStatus.DEFAULT), new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if (SettingsHelper.getNotificationStatus(((ForzaApplication) activity.getForzaApplication()).getSettings(),
+					if (SettingsHelper.getNotificationStatus(activity.getForzaApplication().getSettings(),
 									  getEventObject()) == NotificationStatus.DEFAULT) {
 						return;
 					}
@@ -252,7 +252,7 @@ public class NotificationsCompetitionActivity extends ListFragmentActivity imple
 					customizeButton.setRadioButtonChecked(false);
 					((SelectAllHeaderButton) getActivity()).showSelectAllButton(false);
 					// Must precede saveSelection, which reads the status back from settings.
-					SettingsHelper.setNotificationStatus(((ForzaApplication) activity.getForzaApplication()).getSettings(), getEventObject(), NotificationStatus.DEFAULT);
+					SettingsHelper.setNotificationStatus(activity.getForzaApplication().getSettings(), getEventObject(), NotificationStatus.DEFAULT);
 					getAdapter().setData(null);
 					saveSelection();
 				}
@@ -261,7 +261,7 @@ public class NotificationsCompetitionActivity extends ListFragmentActivity imple
 			customizeButton.setupRadioButton(theme.getAccentColor(), (status == NotificationStatus.CUSTOMIZE), new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if (SettingsHelper.getNotificationStatus(((ForzaApplication) activity.getForzaApplication()).getSettings(),
+					if (SettingsHelper.getNotificationStatus(activity.getForzaApplication().getSettings(),
 								  		getEventObject()) == NotificationStatus.CUSTOMIZE) {
 						return;
 					}
@@ -270,12 +270,12 @@ public class NotificationsCompetitionActivity extends ListFragmentActivity imple
 					customizeDivider.setVisibility(View.VISIBLE);
 				    noneButton.setRadioButtonChecked(false);
 				    defaultButton.setRadioButtonChecked(false);
-				    ((NotificationLockedAndDisabledAdapter) getAdapter()).setData(Arrays.asList(NotificationType.getAllSelectableWithType("all")));
-				    ((NotificationLockedAndDisabledAdapter) getAdapter()).checkItems(subscriptions, true);
+				    getAdapter().setData(Arrays.asList(NotificationType.getAllSelectableWithType("all")));
+				    getAdapter().checkItems(subscriptions, true);
 				    setStatus(status);
 				    ((SelectAllHeaderButton) getActivity()).showSelectAllButton(true);
 					// Must precede saveSelection, which reads the status back from settings.
-					SettingsHelper.setNotificationStatus(((ForzaApplication) activity.getForzaApplication()).getSettings(), getEventObject(), NotificationStatus.CUSTOMIZE);
+					SettingsHelper.setNotificationStatus(activity.getForzaApplication().getSettings(), getEventObject(), NotificationStatus.CUSTOMIZE);
 					saveSelection();
 				}
 			});

@@ -58,7 +58,7 @@ public class TournamentsPriorityActivity extends LsFragmentActivity {
 			// With alpha 1 the popup stays opaque, and dimAmount 0.5 dims the activity behind it
 			// halfway.
 			params.dimAmount = 0.5f;
-			getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+			getWindow().setAttributes(params);
 			getWindow().setLayout(getResources().getDimensionPixelSize(R.dimen.tablet_popup_width), getResources().getDimensionPixelSize(R.dimen.tablet_popup_height));
 		}
 		super.onCreate(savedInstanceState);
