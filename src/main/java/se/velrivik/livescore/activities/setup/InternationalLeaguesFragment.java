@@ -10,7 +10,6 @@ import java.util.Collection;
 
 import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.R;
-import se.velrivik.livescore.adapters.SetupUniqueTournamentAdapter;
 import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
 import se.velrivik.livescore.remote.TournamentsAndPreselectedHolder;
 import se.velrivik.livescore.utils.tracking.TrackedView;
@@ -50,7 +49,7 @@ public class InternationalLeaguesFragment extends SetupTournamentListFragment
                 int selectedLeagues = 0;
                 for (UniqueTournament tournament : tournaments)
                 {
-                    ((SetupUniqueTournamentAdapter) getAdapter()).setItemChecked(tournament, true);
+                    getAdapter().setItemChecked(tournament, true);
                     notifyActivityAboutItemCheck(tournament, true);
                     // Besides notifying the activity, each preselected tournament goes into the
                     // view model's international selection.
@@ -65,7 +64,7 @@ public class InternationalLeaguesFragment extends SetupTournamentListFragment
                 }
             }
 
-            ((SetupUniqueTournamentAdapter) getAdapter()).setItemsChecked(getViewModel().getSelectedInternationalTournaments(), true);
+            getAdapter().setItemsChecked(getViewModel().getSelectedInternationalTournaments(), true);
             updateSelectAllButton();
         }
         else
@@ -99,7 +98,7 @@ public class InternationalLeaguesFragment extends SetupTournamentListFragment
         // Both the country and the league holder must be set before anything is shown.
         if (getViewModel().getCountry() != null && getViewModel().getInternationalLeagues() != null)
         {
-            ((SetupUniqueTournamentAdapter) getAdapter()).setData(getViewModel().getInternationalLeagues().getUniqueTournaments());
+            getAdapter().setData(getViewModel().getInternationalLeagues().getUniqueTournaments());
             showTournaments(getViewModel().getInternationalLeagues());
             headerView.setVisibility(View.VISIBLE);
         }

@@ -15,7 +15,6 @@ import java.util.List;
 
 import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.R;
-import se.velrivik.livescore.adapters.SetupTeamsAdapter;
 import se.velrivik.livescore.legacy.api.model.entities.Team;
 import se.velrivik.livescore.remote.TeamsAndPreselectedHolder;
 import se.velrivik.livescore.utils.tracking.TrackedView;
@@ -97,7 +96,7 @@ public class LocalTeamsFragment extends SetupTeamListFragment
                 int selectedTeams = 0;
                 for (Team team : nationalTeams)
                 {
-                    ((SetupTeamsAdapter) getAdapter()).setItemChecked(team, true);
+                    getAdapter().setItemChecked(team, true);
                     notifyActivityAboutItemCheck(team, true);
                     // National and local picks both go into the same selected local teams
                     // collection.
@@ -117,7 +116,7 @@ public class LocalTeamsFragment extends SetupTeamListFragment
                 int selectedTeams = 0;
                 for (Team team : localTeams)
                 {
-                    ((SetupTeamsAdapter) getAdapter()).setItemChecked(team, true);
+                    getAdapter().setItemChecked(team, true);
                     notifyActivityAboutItemCheck(team, true);
                     viewModel.getSelectedLocalTeams().add(team);
 
@@ -129,7 +128,7 @@ public class LocalTeamsFragment extends SetupTeamListFragment
                 }
             }
 
-            ((SetupTeamsAdapter) getAdapter()).setItemsChecked(viewModel.getSelectedLocalTeams(), true);
+            getAdapter().setItemsChecked(viewModel.getSelectedLocalTeams(), true);
             updateSelectAllButton();
         }
     }
@@ -195,7 +194,7 @@ public class LocalTeamsFragment extends SetupTeamListFragment
             List<Team> teams = new ArrayList<>();
             teams.addAll(viewModel.getNationalTeams().getTeams());
             teams.addAll(viewModel.getLocalTeams().getTeams());
-            ((SetupTeamsAdapter) getAdapter()).setData(teams);
+            getAdapter().setData(teams);
             showTeams(viewModel.getLocalTeams(), viewModel.getNationalTeams());
             headerView.setVisibility(View.VISIBLE);
         }

@@ -11,7 +11,6 @@ import java.util.Collection;
 
 import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.R;
-import se.velrivik.livescore.adapters.SetupUniqueTournamentAdapter;
 import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
 import se.velrivik.livescore.model.remote.old_entities.Country;
 import se.velrivik.livescore.remote.TournamentsAndPreselectedHolder;
@@ -71,7 +70,7 @@ public class NationalLeaguesFragment extends SetupTournamentListFragment
         // Only the holder is required here; the country is checked separately below.
         if (getViewModel().getNationalLeaguesHolder() != null)
         {
-            ((SetupUniqueTournamentAdapter) getAdapter()).setData(getViewModel().getNationalLeaguesHolder().getUniqueTournaments());
+            getAdapter().setData(getViewModel().getNationalLeaguesHolder().getUniqueTournaments());
             showTournaments(getViewModel().getNationalLeaguesHolder());
         }
 
@@ -137,7 +136,7 @@ public class NationalLeaguesFragment extends SetupTournamentListFragment
                 int selectedLeagues = 0;
                 for (UniqueTournament tournament : tournaments)
                 {
-                    ((SetupUniqueTournamentAdapter) getAdapter()).setItemChecked(tournament, true);
+                    getAdapter().setItemChecked(tournament, true);
                     notifyActivityAboutItemCheck(tournament, true);
                     // Preselected leagues go into the national selection, not the international
                     // one.
@@ -152,7 +151,7 @@ public class NationalLeaguesFragment extends SetupTournamentListFragment
                 }
             }
 
-            ((SetupUniqueTournamentAdapter) getAdapter()).setItemsChecked(getViewModel().getSelectedNationalTournaments(), true);
+            getAdapter().setItemsChecked(getViewModel().getSelectedNationalTournaments(), true);
             updateSelectAllButton();
         }
         else if (firstShow)

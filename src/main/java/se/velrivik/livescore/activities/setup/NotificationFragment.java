@@ -13,7 +13,6 @@ import java.util.Collection;
 
 import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.R;
-import se.velrivik.livescore.adapters.SetupNotificationAdaper;
 import se.velrivik.livescore.legacy.api.model.entities.Team;
 import se.velrivik.livescore.loaders.TeamsLoader;
 import se.velrivik.livescore.utils.tracking.TrackedView;
@@ -39,13 +38,13 @@ public class NotificationFragment extends SetupNotificationListFragment implemen
 	@Override
 	public void onItemChecked(Team entry, boolean checked) {
 		// select/deselect current team
-		((SetupNotificationAdaper) getAdapter()).setItemChecked(entry, checked);
+		getAdapter().setItemChecked(entry, checked);
 		
 		// update the selected teams in viewModel
 		viewModel.getSubscribedTeams().clear();
 		// The subscribed set is rebuilt from the adapter's full selection on every toggle, so it
 		// always mirrors the adapter rather than tracking single changes.
-		viewModel.getSubscribedTeams().addAll(((SetupNotificationAdaper)getAdapter()).getSelectedTeams());
+		viewModel.getSubscribedTeams().addAll(getAdapter().getSelectedTeams());
 	}
 	
 	@Override
@@ -127,11 +126,11 @@ public class NotificationFragment extends SetupNotificationListFragment implemen
 					return;
 				}	
 			
-			((SetupNotificationAdaper) getAdapter()).setData(viewModel.getSelectedTeams());
+			getAdapter().setData(viewModel.getSelectedTeams());
 			// The loaded ids only choose between error and list. The rows are the teams selected
 			// in earlier steps, and all of them start checked.
 			for (Team team : viewModel.getSelectedTeams()) {
-				((SetupNotificationAdaper) getAdapter()).setItemChecked(team, true);
+				getAdapter().setItemChecked(team, true);
 				// Each call rebuilds the subscribed set, so after the loop it holds every selected
 				// team.
 				notifyActivityAboutItemCheck(team, true);
@@ -159,7 +158,7 @@ public class NotificationFragment extends SetupNotificationListFragment implemen
 	 */
 	@Override
 	public void onLoaderReset(Loader<Collection<Long>> loader) {
-		((SetupNotificationAdaper) getAdapter()).setData(null);
+		getAdapter().setData(null);
 	}
 
 }

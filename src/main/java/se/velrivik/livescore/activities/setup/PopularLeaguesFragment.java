@@ -10,7 +10,6 @@ import java.util.Collection;
 
 import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.R;
-import se.velrivik.livescore.adapters.SetupUniqueTournamentAdapter;
 import se.velrivik.livescore.legacy.api.model.entities.UniqueTournament;
 import se.velrivik.livescore.misc.ForzaLogger;
 import se.velrivik.livescore.remote.TournamentsAndPreselectedHolder;
@@ -48,7 +47,7 @@ public class PopularLeaguesFragment extends SetupTournamentListFragment {
 		if (noPopularLeagues > 0 && getViewModel().getPreselectedSteps().add(getClass().getSimpleName())) {
 			int index = 0;
 			for (UniqueTournament tournament : tournaments) {
-				((SetupUniqueTournamentAdapter)getAdapter()).setItemChecked(tournament, true);
+				getAdapter().setItemChecked(tournament, true);
 				notifyActivityAboutItemCheck(tournament, true);
 				index++;
 				getViewModel().getSelectedPopularTournaments().add(tournament);
@@ -57,7 +56,7 @@ public class PopularLeaguesFragment extends SetupTournamentListFragment {
 					break;
 			}
 		}
-		((SetupUniqueTournamentAdapter)getAdapter()).setItemsChecked(getViewModel().getSelectedPopularTournaments(), true);
+		getAdapter().setItemsChecked(getViewModel().getSelectedPopularTournaments(), true);
 		updateSelectAllButton();
 	}
 	
@@ -85,7 +84,7 @@ public class PopularLeaguesFragment extends SetupTournamentListFragment {
 		// Runs on every resume, so the data is set again and the user's picks are checked again;
 		// the first preselected entries are checked only the first time.
 		if (getViewModel().getCountry() != null && getViewModel().getPopularLeagues() != null) {
-			((SetupUniqueTournamentAdapter)getAdapter()).setData(getViewModel().getPopularLeagues().getUniqueTournaments());
+			getAdapter().setData(getViewModel().getPopularLeagues().getUniqueTournaments());
 			populateLeagues(getViewModel().getPopularLeagues());
 			headerView.setVisibility(View.VISIBLE);
 		}

@@ -12,7 +12,6 @@ import java.util.Collection;
 
 import se.velrivik.livescore.ForzaApplication;
 import se.velrivik.livescore.R;
-import se.velrivik.livescore.adapters.SetupTeamsAdapter;
 import se.velrivik.livescore.legacy.api.model.entities.Team;
 import se.velrivik.livescore.remote.TeamsAndPreselectedHolder;
 import se.velrivik.livescore.utils.tracking.TrackedView;
@@ -48,7 +47,7 @@ public class PopularTeamsFragment extends SetupTeamListFragment {
 		if (noPopularTeams > 0 && viewModel.getPreselectedSteps().add(getClass().getSimpleName())) {
 			int index = 0;
 			for (Team team : teams) {
-				((SetupTeamsAdapter)getAdapter()).setItemChecked(team, true);
+				getAdapter().setItemChecked(team, true);
 				notifyActivityAboutItemCheck(team, true);
 				index++;
 				viewModel.getSelectedPopularTeams().add(team);
@@ -56,7 +55,7 @@ public class PopularTeamsFragment extends SetupTeamListFragment {
 					break;
 			}
 		}
-		((SetupTeamsAdapter)getAdapter()).setItemsChecked(viewModel.getSelectedPopularTeams(), true);
+		getAdapter().setItemsChecked(viewModel.getSelectedPopularTeams(), true);
 		updateSelectAllButton();
 	}
 	
@@ -111,7 +110,7 @@ public class PopularTeamsFragment extends SetupTeamListFragment {
 		// Each resume checks the user's picks again; the first preselected teams are checked only
 		// the first time.
 		if (viewModel.getCountry() != null && viewModel.getPopularTeams() != null) {
-			((SetupTeamsAdapter)getAdapter()).setData(viewModel.getPopularTeams().getTeams());
+			getAdapter().setData(viewModel.getPopularTeams().getTeams());
 			populateTeams(viewModel.getPopularTeams());
 			headerView.setVisibility(View.VISIBLE);
 		}
