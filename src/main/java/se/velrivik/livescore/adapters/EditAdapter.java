@@ -168,15 +168,15 @@ public abstract class EditAdapter extends BaseListAdapter<IdObject> {
             // card margin elsewhere. Non-draggable rows get zero top and bottom margin.
             if (holder.rootView instanceof CardView) {
                 ((CardView) holder.rootView).setCardElevation(getContext().getResources().getDimension(R.dimen.card_view_elevation));
-                int topMargin = (int) getContext().getResources().getDimensionPixelSize(R.dimen.card_view_top_and_bottom_margin);
-                int bottomMargin = (int) getContext().getResources().getDimensionPixelSize(R.dimen.card_view_top_and_bottom_margin);
-                int leftMargin = (int) getContext().getResources().getDimensionPixelSize(R.dimen.padding_medium);
-                int rightMargin = (int) getContext().getResources().getDimensionPixelSize(R.dimen.padding_medium);
+                int topMargin = getContext().getResources().getDimensionPixelSize(R.dimen.card_view_top_and_bottom_margin);
+                int bottomMargin = getContext().getResources().getDimensionPixelSize(R.dimen.card_view_top_and_bottom_margin);
+                int leftMargin = getContext().getResources().getDimensionPixelSize(R.dimen.padding_medium);
+                int rightMargin = getContext().getResources().getDimensionPixelSize(R.dimen.padding_medium);
                 if (isDraggable) {
                     topMargin = holder.getLayoutPosition() == getIndexOfFirstObject() ?
-                        (int) getContext().getResources().getDimensionPixelSize(R.dimen.padding_medium) : topMargin;
+                        getContext().getResources().getDimensionPixelSize(R.dimen.padding_medium) : topMargin;
                     bottomMargin = holder.getLayoutPosition() == getIndexOfLastObject() ?
-                        (int) getContext().getResources().getDimensionPixelSize(R.dimen.padding_medium) : bottomMargin;
+                        getContext().getResources().getDimensionPixelSize(R.dimen.padding_medium) : bottomMargin;
                 } else {
                     topMargin = 0;
                     bottomMargin = 0;

@@ -235,7 +235,7 @@ public class FavoriteFollowObjectsAdapter extends BaseListAdapter<ObjectAndCount
         viewTag.flag = (ImageView) view.findViewById(R.id.flag);
         viewTag.name = (TextView) view.findViewById(R.id.name);
         viewTag.notifications = (TextView) view.findViewById(R.id.notifications);
-        viewTag.contextMenu = (View) view.findViewById(R.id.context_menu);
+        viewTag.contextMenu = view.findViewById(R.id.context_menu);
         viewTag.content = view.findViewById(R.id.content);
 
         return viewTag;

@@ -119,9 +119,9 @@ public class FavoriteFollowObjectsSearchAdapter extends BaseListAdapter<ObjectAn
         viewTag.flag = (ImageView) view.findViewById(R.id.flag);
         viewTag.name = (TextView) view.findViewById(R.id.name);
         viewTag.notifications = (TextView) view.findViewById(R.id.notifications);
-        viewTag.headerDivider = (View) view.findViewById(R.id.header_divider);
+        viewTag.headerDivider = view.findViewById(R.id.header_divider);
         viewTag.headerTitle = (TextView) view.findViewById(R.id.header_title);
-        viewTag.contextMenu = (View) view.findViewById(R.id.context_menu);
+        viewTag.contextMenu = view.findViewById(R.id.context_menu);
 
         return viewTag;
     }

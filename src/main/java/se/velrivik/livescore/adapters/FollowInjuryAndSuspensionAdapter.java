@@ -111,8 +111,8 @@ public class FollowInjuryAndSuspensionAdapter extends BaseListAdapter<Collection
 
 		// Reading position - 1 is valid because the first row returned above. Every row must be
 		// non-empty, or get(0) below throws.
-		List<IdObject> objectsForCurrentRow = new ArrayList<IdObject>((Collection<IdObject>) getItem(position));
-		List<IdObject> objectsForPreviousRow = new ArrayList<IdObject>((Collection<IdObject>) getItem(position - 1));
+		List<IdObject> objectsForCurrentRow = new ArrayList<IdObject>(getItem(position));
+		List<IdObject> objectsForPreviousRow = new ArrayList<IdObject>(getItem(position - 1));
 
 
 		Class<?> currentClass = objectsForCurrentRow.get(0).getClass();

@@ -328,7 +328,7 @@ public class LineupAdapter extends BaseListAdapter<Player> {
         holder.injuryIcon = (ImageView) view.findViewById(2131362547);
         holder.suspensionIcon = (ImageView) view.findViewById(2131363280);
         holder.nonInjuryIcon = (ImageView) view.findViewById(2131362653);
-        holder.placeholderView = (View) view.findViewById(2131363432);
+        holder.placeholderView = view.findViewById(2131363432);
         return holder;
     }
 

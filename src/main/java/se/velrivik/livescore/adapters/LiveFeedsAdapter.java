@@ -666,10 +666,10 @@ public class LiveFeedsAdapter extends BaseListAdapter<Pair<LiveFeed, ForzaAdCont
 
         viewHolder.scoreText = (TextView) row.findViewById(R.id.score);
         viewHolder.extraText = (TextView) row.findViewById(R.id.extra_text);
-        viewHolder.secondPeriodView = (View) row.findViewById(R.id.match_events_second_period_container);
-        viewHolder.firstPeriodView = (View) row.findViewById(R.id.match_events_first_period_container);
+        viewHolder.secondPeriodView = row.findViewById(R.id.match_events_second_period_container);
+        viewHolder.firstPeriodView = row.findViewById(R.id.match_events_first_period_container);
         viewHolder.separatorView = (ViewGroup) row.findViewById(R.id.time_separator_container);
-        viewHolder.minuteContainer = (View) row.findViewById(R.id.minute_container);
+        viewHolder.minuteContainer = row.findViewById(R.id.minute_container);
 
         // Only layouts that include an ad view get a non-null adHolder. bindAd returns early
         // otherwise.

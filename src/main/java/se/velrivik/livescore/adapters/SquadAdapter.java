@@ -143,7 +143,7 @@ public class SquadAdapter extends BaseListAdapter<SquadPlayer> {
                     // The row may have been rebound to another player before this callback runs,
                     // so the result is applied only if the tag still holds this player. The bitmap
                     // is cached so the next bind skips the load.
-                    if (((SquadPlayer) myTag.item).equals(player) && bitmap != null) {
+                    if (myTag.item.equals(player) && bitmap != null) {
                         myTag.flag.setImageBitmap(bitmap);
                         Animations.fadeIn(myTag.flag);
                         player.setCachedFlag(bitmap);
@@ -166,7 +166,7 @@ public class SquadAdapter extends BaseListAdapter<SquadPlayer> {
                         public void resourceLoaded(Bitmap bitmap) {
                             // The jersey background is applied only if the row still shows this
                             // player.
-                            if (((SquadPlayer) myTag.item).equals(player)) {
+                            if (myTag.item.equals(player)) {
                                 myTag.photo.setBackgroundDrawable(new BitmapDrawable(getContext().getResources(), bitmap));
 
                             }

@@ -485,7 +485,7 @@ public class TransferNewsAdapter extends BaseListAdapter<TransferNewsItem> {
         if (likeVotes > 0) {
             // Equivalent to likes / (likes + dislikes), computed only when likes > 0 so the
             // division never meets zero. Example: 3 likes, 1 dislike gives 1 / (1/3 + 1) = 0.75.
-            likeVoteProgress = 1 / (double)((double) dislikeVotes / (double) likeVotes + 1);
+            likeVoteProgress = 1 / ((double) dislikeVotes / (double) likeVotes + 1);
         }
         double dislikeVoteProgress = 0;
         if (dislikeVotes > 0) {
