@@ -67,7 +67,7 @@ public class AddTeamsActivity extends LsFragmentActivity implements ExpandableLi
             android.view.WindowManager.LayoutParams params = getWindow().getAttributes();
             params.alpha = 1.0f;
             params.dimAmount = 0.5f;
-            getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+            getWindow().setAttributes(params);
             getWindow().setLayout(getResources().getDimensionPixelSize(R.dimen.tablet_popup_width), getResources().getDimensionPixelSize(R.dimen.tablet_popup_height));
         }
 		super.onCreate(savedInstanceState);
@@ -308,7 +308,7 @@ public class AddTeamsActivity extends LsFragmentActivity implements ExpandableLi
 	public void onItemClick(final RecyclerView listView, View view, final int position) {
 	    // A new fragment is made for each country tap. The back stack entry lets Back return to
 	    // the country list.
-	    selectedCountry = (Country)countryFragment.getAdapter().getItem(position);
+	    selectedCountry = countryFragment.getAdapter().getItem(position);
 	    competitionsFragment = new CompetitionsTeamsFragment();
 	    
 	    getSupportFragmentManager().beginTransaction()
@@ -328,7 +328,7 @@ public class AddTeamsActivity extends LsFragmentActivity implements ExpandableLi
 			}
 			
 			protected Collection<UniqueTournament> fetchTournaments(Void... params) {
-				return app.getUniqueTournamentService().getTournamentsForCountry((Country)countryFragment.getAdapter().getItem(position));
+				return app.getUniqueTournamentService().getTournamentsForCountry(countryFragment.getAdapter().getItem(position));
 			}
 			
 			protected void onTournamentsLoaded(Collection<UniqueTournament> result) {

@@ -348,9 +348,9 @@ public class CompetitionDetailsMainActivity extends CompetitionDetailsActivity i
             // Days are counted from the start date. For example, 300 days in total with 75 days
             // gone gives 75 / 300 * 100 = 25, so the bar is at 25. A today before the start gives
             // a negative count and a negative percentage.
-            int totalDays = (int) (Util.daysBetween(this.season.getEndDate(), this.season.getStartDate()));
+            int totalDays = Util.daysBetween(this.season.getEndDate(), this.season.getStartDate());
 
-            int daysFromStart = (int) (Util.daysBetween(new Date(), this.season.getStartDate()));
+            int daysFromStart = Util.daysBetween(new Date(), this.season.getStartDate());
 
             double percentageComplete = daysFromStart / (double) totalDays * 100;
 
@@ -825,7 +825,7 @@ public class CompetitionDetailsMainActivity extends CompetitionDetailsActivity i
             MatchHolder matchHolder = (MatchHolder) matchIterator.next();
 
             final Match match = matchHolder.getMatch();
-            View cell = (View) this.getLayoutInflater().inflate(R.layout.fixture_list_header, fixturesList, false);
+            View cell = this.getLayoutInflater().inflate(R.layout.fixture_list_header, fixturesList, false);
             cell.setOnClickListener(new FixtureClickListener(match));
             ((MatchView) cell.findViewById(R.id.match_view)).bind(Value.TOURNAMENT_PAGE.getValue(), matchHolder, this.createMatchPopupCallback(),
                     SortOrder.PRIORITY, this.defaultTheme, fixturesList.getChildCount());

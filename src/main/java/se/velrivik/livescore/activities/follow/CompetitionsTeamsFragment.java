@@ -35,7 +35,7 @@ public class CompetitionsTeamsFragment extends NotifiableExpandableListFragment 
 		activity = (AddTeamsActivity)getActivity();
 		adapter = new AddTeamsAdapter(activity, R.layout.list_item_1, R.layout.list_item_2);
 		
-		ExpandableListView list = (ExpandableListView)getListView();
+		ExpandableListView list = getListView();
 		list.setCacheColorHint(0);
 		list.setDivider(null);
 		list.setChildDivider(null);

@@ -38,7 +38,7 @@ public class FollowInjuryAndSuspensionFragment extends FollowDetailsListFragment
 
         // Each adapter item is a whole section. Its first entry decides the player and the entry
         // type.
-        List<IdObject> objects = new ArrayList<IdObject>((Collection<IdObject>) adapter.getItem(position));
+        List<IdObject> objects = new ArrayList<IdObject>(adapter.getItem(position));
 
         final Bundle extras = new Bundle();
         if (Injury.class.isInstance(objects.get(0))) {

@@ -54,7 +54,7 @@ public class FollowSquadActivity extends ForzaActivity {
 			WindowManager.LayoutParams params = getWindow().getAttributes();
 			params.alpha = 1F;
 			params.dimAmount = 0.5f;
-			getWindow().setAttributes((WindowManager.LayoutParams) params);
+			getWindow().setAttributes(params);
 
 			getWindow().setLayout(getResources().getDimensionPixelSize(R.dimen.tablet_popup_width),
 				getResources().getDimensionPixelSize(R.dimen.tablet_popup_height));

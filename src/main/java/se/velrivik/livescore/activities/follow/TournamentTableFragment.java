@@ -170,7 +170,7 @@ public class TournamentTableFragment extends NotifiableListFragment {
 
         LinearLayout promotionFooter = new LinearLayout(getActivity());
         promotionFooter.setOrientation(LinearLayout.VERTICAL);
-        promotionFooter.setPadding(0, 0, 0, (int) getResources().getDimensionPixelSize(2131165913));
+        promotionFooter.setPadding(0, 0, 0, getResources().getDimensionPixelSize(2131165913));
 
         final Resources resources = getResources();
 
