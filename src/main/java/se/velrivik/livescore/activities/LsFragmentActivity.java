@@ -133,7 +133,7 @@ public abstract class LsFragmentActivity extends TrackedFragmentActivity {
 	@Override
 	protected void attachBaseContext(Context newBase) {
 		super.attachBaseContext(newBase);
-		DarkModeController controller = (DarkModeController) KodeinKt.
+		DarkModeController controller = KodeinKt.
 				getDirectKodein(this).Instance(TypesKt.TT(DarkModeController.class), null);
 		controller.updateThemeIfNecessary(new Function0<Unit>() {
 			@Override

@@ -115,7 +115,7 @@ public class MainActivity extends LsFragmentActivity implements Serializable, Ma
     org.kodein.di.DKodein appKodein = se.velrivik.livescore.utils.di.KodeinKt.getDKodein(((org.kodein.di.KodeinAware) getApplicationContext()).getKodein());
     messageHandler = new MessageHandler(this, (ViewGroup) findViewById(R.id.news_container),
         appKodein.Instance(org.kodein.di.TypesKt.TT(se.velrivik.livescore.theme.ThemeService.class), null), getForzaApplication().getSettings(),
-        (se.velrivik.livescore.service.AppNewsRepositoryImpl) getForzaApplication().getAppNewsRepository());
+        getForzaApplication().getAppNewsRepository());
 
     final ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {

@@ -146,7 +146,7 @@ public class SearchFragment extends ForzaListFragment implements SearchResultLis
      */
     private void setupViewModel() {
         ForzaApplication application = getForzaApplication();
-        this.viewModel = (SearchViewModel) ViewModelProviders.of(
+        this.viewModel = ViewModelProviders.of(
                 this, new SearchViewModel.Factory(
                         this,
                         SearchRepository.Companion.getInstance(application)

@@ -261,7 +261,7 @@ public class StartActivity extends LsFragmentActivity {
 
         WebView.enableSlowWholeDocumentDraw();
 
-        if (MigrationStatusKt.needToMigrate(((MigrationSettings) kodein.Instance(TypesKt.TT(MigrationSettings.class), null)).getMultiballMigrationStatus())) {
+        if (MigrationStatusKt.needToMigrate(kodein.Instance(TypesKt.TT(MigrationSettings.class), null).getMultiballMigrationStatus())) {
             startActivity(MigrationActivity.Companion.intent(this));
             overridePendingTransition(0, 0);
             // finish() does not end this method, so the steps below still run. splashFinished is

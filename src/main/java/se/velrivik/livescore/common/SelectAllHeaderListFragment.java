@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.Collection;
 
 import se.velrivik.livescore.activities.settings.SelectAllHeaderButton;
 import se.velrivik.livescore.adapters.BaseCheckboxListAdapter;
@@ -71,7 +70,7 @@ public abstract class SelectAllHeaderListFragment<T extends BaseCheckboxListAdap
     // Toggle: if every item is checked all are unchecked, otherwise every item is checked, and
     // each item is reported to the activity even if unchanged.
     boolean b_check_all = !areAllItemsChecked();
-    for (V item_to_add : (Collection<V>) a_adapter.getData()) {
+    for (V item_to_add : a_adapter.getData()) {
       a_adapter.setItemChecked(item_to_add, b_check_all);
       notifyActivityAboutItemCheck(item_to_add, b_check_all);
 

@@ -92,7 +92,7 @@ public abstract class SelectAllHeaderSwitchListFragment<T extends BaseSwitchList
 
 	@Override
 	public void onItemClick(RecyclerView parent, View view, int position) {
-		V data = (V) adapter.getItem(position);
+		V data = adapter.getItem(position);
 		boolean checked = !adapter.isItemChecked(adapter.getItem(position));
 		adapter.checkItem(data, checked);
 		onItemChecked(data, checked);

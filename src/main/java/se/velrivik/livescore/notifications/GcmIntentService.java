@@ -254,7 +254,7 @@ public class GcmIntentService extends IntentService {
     public static void unMuteMatch(ForzaApplication app, NotificationManager notifManager, int matchId) {
 
         NotificationCompat.Builder noteBuilder = new NotificationCompat.Builder(app);
-        ArrayList<MatchNotification> notifications = new ArrayList<MatchNotification>(app.getNotificationService().getAllNotificationsForMatch((int) matchId));
+        ArrayList<MatchNotification> notifications = new ArrayList<MatchNotification>(app.getNotificationService().getAllNotificationsForMatch(matchId));
 
         if (notifications.size() > 0) {
             noteBuilder.setNumber(notifications.size());

@@ -429,9 +429,9 @@ public class ItemPriorityView extends ScrollView {
 			}
 		});
 		if (draggingEnabled) {
-			((View) v.findViewById(R.id.dragAndDrop)).setOnTouchListener(dragHandler);
+			v.findViewById(R.id.dragAndDrop).setOnTouchListener(dragHandler);
 		} else {
-			((View) v.findViewById(R.id.dragAndDrop)).setVisibility(View.GONE);
+			v.findViewById(R.id.dragAndDrop).setVisibility(View.GONE);
 		}
 		((TextView) v.findViewById(R.id.text)).setText(team.getNameWithDescription(getContext()));
 		return v;
@@ -443,9 +443,9 @@ public class ItemPriorityView extends ScrollView {
 		v.setOnClickListener(dragHandler);
 		((CheckBox) v.findViewById(R.id.checkbox)).setOnCheckedChangeListener(checkedListener);
 		if (draggingEnabled) {
-			((View) v.findViewById(R.id.dragAndDrop)).setOnTouchListener(dragHandler);
+			v.findViewById(R.id.dragAndDrop).setOnTouchListener(dragHandler);
 		} else {
-			((View) v.findViewById(R.id.dragAndDrop)).setVisibility(View.GONE);
+			v.findViewById(R.id.dragAndDrop).setVisibility(View.GONE);
 		}
 		((TextView) v.findViewById(R.id.text)).setText(tournament.getName());
 	

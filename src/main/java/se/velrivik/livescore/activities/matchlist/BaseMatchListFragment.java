@@ -289,7 +289,7 @@ public class BaseMatchListFragment extends MatchListFragment implements OnAdLoad
 	}
 
 	private void trackImpressionForMatchlistCellsAd() {
-		MatchlistCellsAd ad = (MatchlistCellsAd) adController.getAd();
+		MatchlistCellsAd ad = adController.getAd();
 
 		// Counts each ad id once. The id is stored even when the fragment is hidden, so a hidden
 		// impression is not sent again until tryToTrackAds clears the set.
