@@ -11,39 +11,37 @@ import androidx.viewbinding.ViewBindings;
 import se.velrivik.livescore.screens.match_info.league_table.R;
 
 /**
- * Holds the header row views. label1 to label7 map to column_one_text through column_seven_text,
- * label8 to header_extra_text, and label9 to column_last_text. containerLayout is the root
- * FrameLayout itself.
+ * Holds the header row views. containerLayout is the root FrameLayout itself.
  */
 public final class LeagueTableHeaderItemBinding {
     public final FrameLayout containerLayout;
-    public final TextView label1;
-    public final TextView label2;
-    public final TextView label3;
-    public final TextView label4;
-    public final TextView label5;
-    public final TextView label6;
-    public final TextView label7;
-    public final TextView label8;
-    public final TextView label9;
+    public final TextView columnOneText;
+    public final TextView columnTwoText;
+    public final TextView columnThreeText;
+    public final TextView columnFourText;
+    public final TextView columnFiveText;
+    public final TextView columnSixText;
+    public final TextView columnSevenText;
+    public final TextView headerExtraText;
+    public final TextView columnLastText;
     private final FrameLayout rootView;
 
     /**
      * Arguments are positional and nearly all TextView, so reordering them compiles but swaps
      * views silently. The root FrameLayout is passed twice, as rootView and as containerLayout.
      */
-    private LeagueTableHeaderItemBinding(FrameLayout frameLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, FrameLayout frameLayout2, TextView textView8, TextView textView9) {
-        this.rootView = frameLayout;
-        this.label1 = textView;
-        this.label2 = textView2;
-        this.label3 = textView3;
-        this.label4 = textView4;
-        this.label5 = textView5;
-        this.label6 = textView6;
-        this.label7 = textView7;
-        this.containerLayout = frameLayout2;
-        this.label8 = textView8;
-        this.label9 = textView9;
+    private LeagueTableHeaderItemBinding(FrameLayout rootView, TextView columnOneText, TextView columnTwoText, TextView columnThreeText, TextView columnFourText, TextView columnFiveText, TextView columnSixText, TextView columnSevenText, FrameLayout containerLayout, TextView headerExtraText, TextView columnLastText) {
+        this.rootView = rootView;
+        this.columnOneText = columnOneText;
+        this.columnTwoText = columnTwoText;
+        this.columnThreeText = columnThreeText;
+        this.columnFourText = columnFourText;
+        this.columnFiveText = columnFiveText;
+        this.columnSixText = columnSixText;
+        this.columnSevenText = columnSevenText;
+        this.containerLayout = containerLayout;
+        this.headerExtraText = headerExtraText;
+        this.columnLastText = columnLastText;
     }
 
     public FrameLayout getRoot() {
@@ -57,34 +55,34 @@ public final class LeagueTableHeaderItemBinding {
      */
     public static LeagueTableHeaderItemBinding bind(View view) {
         int i = R.id.column_one_text;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-        if (textView != null) {
+        TextView columnOneText = (TextView) ViewBindings.findChildViewById(view, i);
+        if (columnOneText != null) {
             i = R.id.column_two_text;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-            if (textView2 != null) {
+            TextView columnTwoText = (TextView) ViewBindings.findChildViewById(view, i);
+            if (columnTwoText != null) {
                 i = R.id.column_three_text;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
-                if (textView3 != null) {
+                TextView columnThreeText = (TextView) ViewBindings.findChildViewById(view, i);
+                if (columnThreeText != null) {
                     i = R.id.column_four_text;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
-                    if (textView4 != null) {
+                    TextView columnFourText = (TextView) ViewBindings.findChildViewById(view, i);
+                    if (columnFourText != null) {
                         i = R.id.column_five_text;
-                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
-                        if (textView5 != null) {
+                        TextView columnFiveText = (TextView) ViewBindings.findChildViewById(view, i);
+                        if (columnFiveText != null) {
                             i = R.id.column_six_text;
-                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
-                            if (textView6 != null) {
+                            TextView columnSixText = (TextView) ViewBindings.findChildViewById(view, i);
+                            if (columnSixText != null) {
                                 i = R.id.column_seven_text;
-                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i);
-                                if (textView7 != null) {
-                                    FrameLayout frameLayout = (FrameLayout) view;
+                                TextView columnSevenText = (TextView) ViewBindings.findChildViewById(view, i);
+                                if (columnSevenText != null) {
+                                    FrameLayout containerLayout = (FrameLayout) view;
                                     i = R.id.header_extra_text;
-                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, i);
-                                    if (textView8 != null) {
+                                    TextView headerExtraText = (TextView) ViewBindings.findChildViewById(view, i);
+                                    if (headerExtraText != null) {
                                         i = R.id.column_last_text;
-                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(view, i);
-                                        if (textView9 != null) {
-                                            return new LeagueTableHeaderItemBinding(frameLayout, textView, textView2, textView3, textView4, textView5, textView6, textView7, frameLayout, textView8, textView9);
+                                        TextView columnLastText = (TextView) ViewBindings.findChildViewById(view, i);
+                                        if (columnLastText != null) {
+                                            return new LeagueTableHeaderItemBinding(containerLayout, columnOneText, columnTwoText, columnThreeText, columnFourText, columnFiveText, columnSixText, columnSevenText, containerLayout, headerExtraText, columnLastText);
                                         }
                                     }
                                 }

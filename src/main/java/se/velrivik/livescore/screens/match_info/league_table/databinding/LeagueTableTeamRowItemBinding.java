@@ -13,53 +13,51 @@ import androidx.viewbinding.ViewBindings;
 import se.velrivik.livescore.screens.match_info.league_table.R;
 
 /**
- * Holds one team row. text1 to text7 map to column_one_text through column_seven_text, text8 to
- * row_extra_text, text9 to row_trailing_text and text10 to column_last_text. image1 to image4 map
- * to row_image_one through row_image_four. containerLayout is the root FrameLayout itself.
+ * Holds one team row. containerLayout is the root FrameLayout itself.
  */
 public final class LeagueTableTeamRowItemBinding {
     public final FrameLayout containerLayout;
-    public final ImageView image1;
-    public final ImageView image2;
-    public final ImageView image3;
-    public final ImageView image4;
+    public final ImageView rowImageOne;
+    public final ImageView rowImageTwo;
+    public final ImageView rowImageThree;
+    public final ImageView rowImageFour;
     public final LinearLayout infoLayout;
     public final LinearLayout teamLayout;
-    public final TextView text1;
-    public final TextView text10;
-    public final TextView text2;
-    public final TextView text3;
-    public final TextView text4;
-    public final TextView text5;
-    public final TextView text6;
-    public final TextView text7;
-    public final TextView text8;
-    public final TextView text9;
+    public final TextView columnOneText;
+    public final TextView columnLastText;
+    public final TextView columnTwoText;
+    public final TextView columnThreeText;
+    public final TextView columnFourText;
+    public final TextView columnFiveText;
+    public final TextView columnSixText;
+    public final TextView columnSevenText;
+    public final TextView rowExtraText;
+    public final TextView rowTrailingText;
     private final FrameLayout rootView;
 
     /**
      * After the root, arguments follow lookup order, not field order. Many share a type, so a
      * swapped argument compiles yet binds the wrong view. The root frame is passed twice.
      */
-    private LeagueTableTeamRowItemBinding(FrameLayout frameLayout, TextView textView, LinearLayout linearLayout, TextView textView2, TextView textView3, TextView textView4, TextView textView5, ImageView imageView, TextView textView6, TextView textView7, LinearLayout linearLayout2, TextView textView8, ImageView imageView2, ImageView imageView3, FrameLayout frameLayout2, TextView textView9, ImageView imageView4, TextView textView10) {
-        this.rootView = frameLayout;
-        this.text1 = textView;
-        this.teamLayout = linearLayout;
-        this.text2 = textView2;
-        this.text3 = textView3;
-        this.text4 = textView4;
-        this.text5 = textView5;
-        this.image1 = imageView;
-        this.text6 = textView6;
-        this.text7 = textView7;
-        this.infoLayout = linearLayout2;
-        this.text8 = textView8;
-        this.image2 = imageView2;
-        this.image3 = imageView3;
-        this.containerLayout = frameLayout2;
-        this.text9 = textView9;
-        this.image4 = imageView4;
-        this.text10 = textView10;
+    private LeagueTableTeamRowItemBinding(FrameLayout rootView, TextView columnOneText, LinearLayout teamLayout, TextView columnTwoText, TextView columnThreeText, TextView columnFourText, TextView columnFiveText, ImageView rowImageOne, TextView columnSixText, TextView columnSevenText, LinearLayout infoLayout, TextView rowExtraText, ImageView rowImageTwo, ImageView rowImageThree, FrameLayout containerLayout, TextView rowTrailingText, ImageView rowImageFour, TextView columnLastText) {
+        this.rootView = rootView;
+        this.columnOneText = columnOneText;
+        this.teamLayout = teamLayout;
+        this.columnTwoText = columnTwoText;
+        this.columnThreeText = columnThreeText;
+        this.columnFourText = columnFourText;
+        this.columnFiveText = columnFiveText;
+        this.rowImageOne = rowImageOne;
+        this.columnSixText = columnSixText;
+        this.columnSevenText = columnSevenText;
+        this.infoLayout = infoLayout;
+        this.rowExtraText = rowExtraText;
+        this.rowImageTwo = rowImageTwo;
+        this.rowImageThree = rowImageThree;
+        this.containerLayout = containerLayout;
+        this.rowTrailingText = rowTrailingText;
+        this.rowImageFour = rowImageFour;
+        this.columnLastText = columnLastText;
     }
 
     public FrameLayout getRoot() {
@@ -74,62 +72,62 @@ public final class LeagueTableTeamRowItemBinding {
         // The column_*_text ids are the same R.id values LeagueTableHeaderItemBinding looks up, so
         // renaming one affects both bindings.
         int i = R.id.column_one_text;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-        if (textView != null) {
+        TextView columnOneText = (TextView) ViewBindings.findChildViewById(view, i);
+        if (columnOneText != null) {
             i = R.id.team_layout;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
-            if (linearLayout != null) {
+            LinearLayout teamLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
+            if (teamLayout != null) {
                 i = R.id.column_two_text;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                if (textView2 != null) {
+                TextView columnTwoText = (TextView) ViewBindings.findChildViewById(view, i);
+                if (columnTwoText != null) {
                     i = R.id.column_three_text;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
-                    if (textView3 != null) {
+                    TextView columnThreeText = (TextView) ViewBindings.findChildViewById(view, i);
+                    if (columnThreeText != null) {
                         i = R.id.column_four_text;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
-                        if (textView4 != null) {
+                        TextView columnFourText = (TextView) ViewBindings.findChildViewById(view, i);
+                        if (columnFourText != null) {
                             i = R.id.column_five_text;
-                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
-                            if (textView5 != null) {
+                            TextView columnFiveText = (TextView) ViewBindings.findChildViewById(view, i);
+                            if (columnFiveText != null) {
                                 i = R.id.row_image_one;
-                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-                                if (imageView != null) {
+                                ImageView rowImageOne = (ImageView) ViewBindings.findChildViewById(view, i);
+                                if (rowImageOne != null) {
                                     i = R.id.column_six_text;
-                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
-                                    if (textView6 != null) {
+                                    TextView columnSixText = (TextView) ViewBindings.findChildViewById(view, i);
+                                    if (columnSixText != null) {
                                         i = R.id.column_seven_text;
-                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i);
-                                        if (textView7 != null) {
+                                        TextView columnSevenText = (TextView) ViewBindings.findChildViewById(view, i);
+                                        if (columnSevenText != null) {
                                             i = R.id.info_layout;
-                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                                            if (linearLayout2 != null) {
+                                            LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                            if (infoLayout != null) {
                                                 i = R.id.row_extra_text;
-                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(view, i);
-                                                if (textView8 != null) {
+                                                TextView rowExtraText = (TextView) ViewBindings.findChildViewById(view, i);
+                                                if (rowExtraText != null) {
                                                     i = R.id.row_image_two;
-                                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
-                                                    if (imageView2 != null) {
+                                                    ImageView rowImageTwo = (ImageView) ViewBindings.findChildViewById(view, i);
+                                                    if (rowImageTwo != null) {
                                                         i = R.id.row_image_three;
-                                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
-                                                        if (imageView3 != null) {
+                                                        ImageView rowImageThree = (ImageView) ViewBindings.findChildViewById(view, i);
+                                                        if (rowImageThree != null) {
                                                             // The root is cast here, after thirteen lookups
                                                             // succeed. A root other than FrameLayout throws
                                                             // ClassCastException at this point.
-                                                            FrameLayout frameLayout = (FrameLayout) view;
+                                                            FrameLayout containerLayout = (FrameLayout) view;
                                                             // Three lookups remain after the cast. A missing
                                                             // row_trailing_text, row_image_four or
                                                             // column_last_text surfaces only once the root type
                                                             // has passed.
                                                             i = R.id.row_trailing_text;
-                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(view, i);
-                                                            if (textView9 != null) {
+                                                            TextView rowTrailingText = (TextView) ViewBindings.findChildViewById(view, i);
+                                                            if (rowTrailingText != null) {
                                                                 i = R.id.row_image_four;
-                                                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, i);
-                                                                if (imageView4 != null) {
+                                                                ImageView rowImageFour = (ImageView) ViewBindings.findChildViewById(view, i);
+                                                                if (rowImageFour != null) {
                                                                     i = R.id.column_last_text;
-                                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(view, i);
-                                                                    if (textView10 != null) {
-                                                                        return new LeagueTableTeamRowItemBinding(frameLayout, textView, linearLayout, textView2, textView3, textView4, textView5, imageView, textView6, textView7, linearLayout2, textView8, imageView2, imageView3, frameLayout, textView9, imageView4, textView10);
+                                                                    TextView columnLastText = (TextView) ViewBindings.findChildViewById(view, i);
+                                                                    if (columnLastText != null) {
+                                                                        return new LeagueTableTeamRowItemBinding(containerLayout, columnOneText, teamLayout, columnTwoText, columnThreeText, columnFourText, columnFiveText, rowImageOne, columnSixText, columnSevenText, infoLayout, rowExtraText, rowImageTwo, rowImageThree, containerLayout, rowTrailingText, rowImageFour, columnLastText);
                                                                     }
                                                                 }
                                                             }

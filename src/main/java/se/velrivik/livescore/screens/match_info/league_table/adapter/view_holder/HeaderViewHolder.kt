@@ -19,8 +19,8 @@ class HeaderViewHolder(
     private val onClickListener: (Tournament) -> Unit
 ) : DelegateViewHolder(viewBinding.root) {
 
-    // Binding fields by column, as in the team rows: label2..label6 wins, draws, losses, goals for,
-    // goals against; label8 the tournament name.
+    // Columns as in the team rows: columnTwoText to columnSixText are wins, draws, losses, goals
+    // for and goals against; headerExtraText is the tournament name.
     private val binding = viewBinding
 
     fun bind(item: LeagueTableItem.Header) {
@@ -82,14 +82,14 @@ class HeaderViewHolder(
                 binding.root.setOnClickListener { onClickListener(item.tournament) }
             }
             // An explicit item name takes priority over the tournament's own name.
-            binding.label8.text = item.name ?: item.tournament.name
+            binding.headerExtraText.text = item.name ?: item.tournament.name
             // The win, draw, loss and goal columns appear only in the full table, matching the
             // team rows.
-            binding.label2.visibleIf(item.isFullTable)
-            binding.label3.visibleIf(item.isFullTable)
-            binding.label4.visibleIf(item.isFullTable)
-            binding.label5.visibleIf(item.isFullTable)
-            binding.label6.visibleIf(item.isFullTable)
+            binding.columnTwoText.visibleIf(item.isFullTable)
+            binding.columnThreeText.visibleIf(item.isFullTable)
+            binding.columnFourText.visibleIf(item.isFullTable)
+            binding.columnFiveText.visibleIf(item.isFullTable)
+            binding.columnSixText.visibleIf(item.isFullTable)
         }
     }
 

@@ -41,9 +41,10 @@ class TeamRowViewHolder(
     private val onClickListener: (Team) -> Unit
 ) : DelegateViewHolder(viewBinding.root) {
 
-    // Binding fields by column: text1..text7 and text10 played, wins, draws, losses, goals for, goals
-    // against, goal difference, points; text8 rank, text9 team name; image1 flag, image2/3 rank up/down,
-    // image4 live status; infoLayout the form icons.
+    // Columns one to seven and the last column show played, wins, draws, losses, goals for, goals
+    // against, goal difference and points; rowExtraText is the rank, rowTrailingText the team name,
+    // rowImageOne the flag, rowImageTwo and rowImageThree the rank up and down arrows, rowImageFour
+    // the live status, infoLayout the form icons.
     private val binding = viewBinding
 
     fun bind(item: LeagueTableItem.TeamRow) {
@@ -107,13 +108,13 @@ class TeamRowViewHolder(
                 ImageRequest.Builder()
                     .from(item.team.imageUrl)
                     .errorPlaceHolder(R.drawable.d)
-                    .into(image1)
+                    .into(rowImageOne)
                     .build()
             imageLoader.load(imageRequest)
 
-            text8.text = numberFormat.format(item.rank)
-            text9.setTextAppearance(if (item.isHighLighted) R.style.a else R.style.b)
-            text9.text = item.team.displayName(teamNameUModifier)
+            rowExtraText.text = numberFormat.format(item.rank)
+            rowTrailingText.setTextAppearance(if (item.isHighLighted) R.style.a else R.style.b)
+            rowTrailingText.text = item.team.displayName(teamNameUModifier)
 
             // A visible live status hides the rank-change arrows and shows the status icon
             // instead. The icon uses the accent colour when live and R.color.e otherwise. The
@@ -121,10 +122,10 @@ class TeamRowViewHolder(
             // does not shift.
             when(val liveStatus = item.matchRowLiveStatus){
                 is MatchRowLiveStatus.Visible -> {
-                    image2.makeInvisible()
-                    image3.makeInvisible()
-                    image4.makeVisible()
-                    image4.setColorFilter(
+                    rowImageTwo.makeInvisible()
+                    rowImageThree.makeInvisible()
+                    rowImageFour.makeVisible()
+                    rowImageFour.setColorFilter(
                         when (liveStatus.isLive) {
                             true -> appTheme.accentColor
                             false -> context.getColor(R.color.e)
@@ -132,14 +133,14 @@ class TeamRowViewHolder(
                     )
                 }
                 MatchRowLiveStatus.NotVisible -> {
-                    image4.makeGone()
-                    text8.text = numberFormat.format(item.rank)
+                    rowImageFour.makeGone()
+                    rowExtraText.text = numberFormat.format(item.rank)
                     // A rankChange of zero hides both arrows. A positive value shows only the up
                     // arrow and a negative one only the down arrow.
-                    image2.visibility =
+                    rowImageTwo.visibility =
                         if (item.rankChange > 0) View.VISIBLE
                         else View.INVISIBLE
-                    image3.visibility =
+                    rowImageThree.visibility =
                         if (item.rankChange < 0) View.VISIBLE
                         else View.INVISIBLE
                 }
@@ -182,37 +183,37 @@ class TeamRowViewHolder(
                     }
                 }
             }
-            text1.text = numberFormat.format(item.played)
+            columnOneText.text = numberFormat.format(item.played)
             // Only a positive difference gets an explicit "+". For example, 10 for and 4 against
             // shows "+6". Zero and negative values go through numberFormat, which supplies any
             // minus sign.
             val diff = item.goalsFor - item.goalsAgainst
-            text7.text =
+            columnSevenText.text =
                 when {
                     diff > 0 -> String.format(Locale.getDefault(), "%s%d", "+", diff)
                     else -> numberFormat.format(diff)
                 }
-            text10.text = numberFormat.format(item.points)
+            columnLastText.text = numberFormat.format(item.points)
             // Stat columns appear only in the full table, matching the header's visibility rule.
             when{
                 item.isFullTable -> {
-                    text2.makeVisible()
-                    text2.text = numberFormat.format(item.wins)
-                    text3.makeVisible()
-                    text3.text = numberFormat.format(item.draws)
-                    text4.makeVisible()
-                    text4.text = numberFormat.format(item.losses)
-                    text5.makeVisible()
-                    text5.text = numberFormat.format(item.goalsFor)
-                    text6.makeVisible()
-                    text6.text = numberFormat.format(item.goalsAgainst)
+                    columnTwoText.makeVisible()
+                    columnTwoText.text = numberFormat.format(item.wins)
+                    columnThreeText.makeVisible()
+                    columnThreeText.text = numberFormat.format(item.draws)
+                    columnFourText.makeVisible()
+                    columnFourText.text = numberFormat.format(item.losses)
+                    columnFiveText.makeVisible()
+                    columnFiveText.text = numberFormat.format(item.goalsFor)
+                    columnSixText.makeVisible()
+                    columnSixText.text = numberFormat.format(item.goalsAgainst)
                 }
                 else -> {
-                    text2.makeGone()
-                    text3.makeGone()
-                    text4.makeGone()
-                    text5.makeGone()
-                    text6.makeGone()
+                    columnTwoText.makeGone()
+                    columnThreeText.makeGone()
+                    columnFourText.makeGone()
+                    columnFiveText.makeGone()
+                    columnSixText.makeGone()
                 }
             }
         }
