@@ -16,16 +16,16 @@ public final class AbTests {
     private AbTests() {
     }
 
-    public static AbTests.PopularTeamNewsUserGroup getPopularTeamNewsUserGroup(Context context) {
+    public static PopularTeamNewsUserGroup getPopularTeamNewsUserGroup(Context context) {
         String stored = ((ForzaApplication) context.getApplicationContext()).getSettings().getString(POPULAR_TEAM_NEWS_GROUP, null);
         if (stored != null) {
-            for (AbTests.PopularTeamNewsUserGroup group : AbTests.PopularTeamNewsUserGroup.values()) {
+            for (PopularTeamNewsUserGroup group : PopularTeamNewsUserGroup.values()) {
                 if (group.name().equals(stored)) {
                     return group;
                 }
             }
         }
-        return AbTests.PopularTeamNewsUserGroup.PopularTeamNewsUserGroupControl;
+        return PopularTeamNewsUserGroup.PopularTeamNewsUserGroupControl;
     }
 
     /** The setup guide's three variants, by the group value GuideChooserActivity stores for each (500: preselection). */

@@ -101,7 +101,7 @@ public class FollowPredictionsActivity extends LsViewPagerActivity implements Fo
 
 		// Runs on every resume, so the tab chosen by the intent extra wins over any saved tab.
 		// Ordinals equal page positions because setupPages adds pages in enum order.
-		viewPager.setCurrentItem(openMyTable ? FollowPredictionsActivity.PredictionViewPagerTab.MY_TABLE.ordinal() : FollowPredictionsActivity.PredictionViewPagerTab.FAN_TABLE.ordinal());
+		viewPager.setCurrentItem(openMyTable ? PredictionViewPagerTab.MY_TABLE.ordinal() : PredictionViewPagerTab.FAN_TABLE.ordinal());
 	}
 
 	@Override
@@ -230,12 +230,12 @@ public class FollowPredictionsActivity extends LsViewPagerActivity implements Fo
 
 	@Override
 	protected int getInitialTab() {
-		return FollowPredictionsActivity.PredictionViewPagerTab.FAN_TABLE.ordinal();
+		return PredictionViewPagerTab.FAN_TABLE.ordinal();
 	}
 
 	@Override
 	protected void setupPager(ViewPager pager, TabsAdapter adapter) {
-		for (FollowPredictionsActivity.PredictionViewPagerTab predictionTab : FollowPredictionsActivity.PredictionViewPagerTab.values()) {
+		for (PredictionViewPagerTab predictionTab : PredictionViewPagerTab.values()) {
 			Bundle args = new Bundle();
 			// Each page gets its PredictionTab ordinal under "PREDICTION_TYPE". The receiving side
 			// has to map it back through the same enum order.

@@ -18,7 +18,7 @@ import se.velrivik.livescore.model.TournamentTablePrediction;
  */
 public class FollowPredictionsFragment extends Fragment implements Refreshable {
 
-	private FollowPredictionsFragment.PredictionTab tab;
+	private PredictionTab tab;
 
 	private View fansButton;
 	private View myButton;
@@ -72,7 +72,7 @@ public class FollowPredictionsFragment extends Fragment implements Refreshable {
 	public void refreshData() {
 	}
 
-	final void selectTab(FollowPredictionsFragment.PredictionTab selectedTab) {
+	final void selectTab(PredictionTab selectedTab) {
 		// Reselecting the current tab does nothing. The first call always proceeds, because tab
 		// starts null.
 		if (this.tab == null || !selectedTab.equals(this.tab)) {
@@ -86,7 +86,7 @@ public class FollowPredictionsFragment extends Fragment implements Refreshable {
 				// Each table fragment is created once and reused on later switches.
 				if (fansTableFragment == null) {
 					fansTableFragment = new FollowPredictionsTableFragment();
-					fansTableFragment.setPredictionTab(FollowPredictionsFragment.PredictionTab.FANS_TABLE);
+					fansTableFragment.setPredictionTab(PredictionTab.FANS_TABLE);
 				}
 				currentTable = fansTableFragment;
 				fansButton.setSelected(true);
@@ -95,7 +95,7 @@ public class FollowPredictionsFragment extends Fragment implements Refreshable {
 			case MY_TABLE:
 				if (tableFragment == null) {
 					tableFragment = new FollowPredictionsTableFragment();
-					tableFragment.setPredictionTab(FollowPredictionsFragment.PredictionTab.MY_TABLE);
+					tableFragment.setPredictionTab(PredictionTab.MY_TABLE);
 				}
 				currentTable = tableFragment;
 				myButton.setSelected(true);

@@ -185,7 +185,7 @@ public class JsonMatch extends IdObject {
      * null. A delay warning outranks extended coverage.
      */
     @JsonSetter("coverage")
-    public void setCoverageFromJson(JsonMatch.JsonCoverage coverage) {
+    public void setCoverageFromJson(JsonCoverage coverage) {
         if (coverage.getLivescore() == null) {
             setSpecialCoverageType(Match.SpecialCoverageType.NO_LIVE_UPDATES);
         } else if (coverage.isDelayWarning()) {
