@@ -6,16 +6,29 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import se.velrivik.livescore.multiball.persistence.core.preferences.PreferencesFactory
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationInteractorImplTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
     private val manager = context.getSystemService(NotificationManager::class.java)
+
+    /** The app's start-up task rebuilds the channels on the io scheduler; it must end before the test acts. */
+    @Before
+    fun awaitStartUpChannels() {
+        val preferences = (context as KodeinAware).kodein.direct.instance<PreferencesFactory>().getCustomAndroidPreferences("preferences")
+        val until = System.currentTimeMillis() + 10_000
+        while (preferences.getString("settings.notificationChannelsLocale") == null && System.currentTimeMillis() < until) Thread.sleep(20)
+    }
 
     @Test
     fun channelsAreCreatedFromTheirDefinitionsAndStaleOnesRemoved() {
