@@ -3,7 +3,7 @@ package se.velrivik.livescore.model;
 /**
  * Goal, own-goal, card and substitution marks for one player in a lineup.
  */
-public class PlayerLineupIndicators {
+public class PlayerLineupIndicators implements java.io.Serializable {
 
 	public enum CardStatus {
 		NONE, RED, YELLOW

@@ -4,7 +4,7 @@ package se.velrivik.livescore.legacy.api.model.entities;
  * Statuses default to NONE, and order and shirt number default to zero. Only cardStatus has a
  * setter here.
  */
-public class PlayerLineupIndicators {
+public class PlayerLineupIndicators implements java.io.Serializable {
 
     private CardStatus cardStatus = CardStatus.NONE;
 

@@ -1,0 +1,44 @@
+package se.velrivik.livescore.legacy.api;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
+import org.junit.Test;
+
+import se.velrivik.livescore.legacy.api.model.entities.Player;
+
+public class PlayerSerializationTest {
+
+    @Test
+    public void aLineupPlayerIsWrittenAndReadBackWithItsIndicators() throws Exception {
+        Player player = new Player();
+        player.setId(81008);
+        player.getPlayerLineupIndicators().increaseGoals();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(player);
+        }
+        Player copy = (Player) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(81008, copy.getId());
+        assertEquals(1, copy.getPlayerLineupIndicators().getGoalCount());
+    }
+
+    @Test
+    public void anOlderLineupPlayerIsWrittenAndReadBackWithItsIndicators() throws Exception {
+        se.velrivik.livescore.model.remote.old_entities.Player player = new se.velrivik.livescore.model.remote.old_entities.Player();
+        player.setId(81008);
+        player.getPlayerLineupIndicators().increaseGoals();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(player);
+        }
+        se.velrivik.livescore.model.remote.old_entities.Player copy = (se.velrivik.livescore.model.remote.old_entities.Player)
+                new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(81008, copy.getId());
+        assertEquals(1, copy.getPlayerLineupIndicators().getGoals());
+    }
+}
