@@ -23,12 +23,18 @@ public class CampaignSubscription extends Subscription<CampaignSubscription.Camp
     public NotificationType getNotificationType() {
         NotificationType type = super.getNotificationType();
         if(type == null){
-            // The change is made on the shared GOAL instance, so the campaign name is seen
-            // wherever GOAL is used.
+            // GOAL stands in unchanged; the campaign's own name is sent (getServerTypeName).
             type = NotificationType.GOAL;
-            type.setServerTypeName(this.campaignNotificationType);
         }
         return type;
+    }
+
+    /**
+     * The type name sent to the server: the matching NotificationType's, else the campaign's own.
+     */
+    public String getServerTypeName() {
+        NotificationType type = super.getNotificationType();
+        return type != null ? type.getServerTypeName() : campaignNotificationType;
     }
 
     private String campaignNotificationType;

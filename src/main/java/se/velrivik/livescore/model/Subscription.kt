@@ -20,7 +20,7 @@ abstract class Subscription<T : IdObject> {
 
     var idObject: IdObject? = null
 
-    constructor(objectClass: Class<T>, objectId: Long, notificationType: NotificationType) {
+    constructor(objectClass: Class<T>, objectId: Long, notificationType: NotificationType?) {
         this.objectClass = objectClass
         this.objectId = objectId
         this.notificationType = notificationType

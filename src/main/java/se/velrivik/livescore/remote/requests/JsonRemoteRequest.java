@@ -334,7 +334,8 @@ public abstract class JsonRemoteRequest<O> extends RemoteRequest<O> {
 	 * Writes the subscriptions as the registrations array of the push registration requests, one
 	 * object each in their order: object_type (IdObjectType's code: 1 a team, 2 a match, 3 a
 	 * tournament; a campaign's own type name), object_id, type (the notification type's server
-	 * name) and uuid when the server gave the subscription one. Nothing shows the wire format; this
+	 * name, or a campaign's own when no type has it) and uuid when the server gave the
+	 * subscription one. Nothing shows the wire format; this
 	 * is the plainest one the subscriptions' fields give, and the uuids of the answer come back in
 	 * the same order.
 	 */
@@ -350,7 +351,7 @@ public abstract class JsonRemoteRequest<O> extends RemoteRequest<O> {
 						: UniqueTournament.class.equals(objectClass) ? IdObjectType.OBJECT_TYPE_UNIQUE_TOURNAMENT : IdObjectType.OBJECT_TYPE_MATCH);
 			}
 			generator.writeNumberField("object_id", subscription.getObjectId());
-			generator.writeStringField("type", subscription.getNotificationType().getServerTypeName());
+			generator.writeStringField("type", subscription instanceof CampaignSubscription ? ((CampaignSubscription) subscription).getServerTypeName() : subscription.getNotificationType().getServerTypeName());
 			if (subscription.getRemoteId() != null) {
 				generator.writeStringField("uuid", subscription.getRemoteId());
 			}

@@ -1,6 +1,7 @@
 package se.velrivik.livescore.remote.requests
 
 import android.provider.Settings
+import com.fasterxml.jackson.databind.ObjectMapper
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.ClassRule
@@ -14,13 +15,18 @@ import org.robolectric.RuntimeEnvironment
 import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.StubServer
 import se.velrivik.livescore.adapters.SearchResult.SearchResultType
+import se.velrivik.livescore.legacy.api.model.entities.Team
+import se.velrivik.livescore.model.CampaignSubscription
+import se.velrivik.livescore.model.NotificationType
+import se.velrivik.livescore.model.TeamSubscription
 import se.velrivik.livescore.remote.SearchMetaData
 
 /**
  * Legacy API requests sent with the container's collaborators to the server stand-in: the team list
  * (/teams) parsed by TeamsRequest, and a search posted by TeamsAndCompetitionsSearchRequest, whose
  * reply carries its sections and hands back the request's sequence number; a player's transfer news
- * (PlayerTransferNewsRequest), its teams read from their ids.
+ * (PlayerTransferNewsRequest), its teams read from their ids; a campaign's push registration
+ * (AppPushRegistrationsRequest), sent with its own type name beside a team's goal registration.
  */
 @RunWith(RobolectricTestRunner::class)
 class LegacyRequestsStubServerTest {
@@ -78,5 +84,16 @@ class LegacyRequestsStubServerTest {
         assertEquals(102L, item.fromTeam.id)
         assertEquals(101L, item.toTeam.id)
         assertEquals(se.velrivik.livescore.remote.TransferNewsItem.TransferConfidence.HIGH, item.confidence)
+    }
+
+    @Test
+    fun aCampaignRegistrationSendsItsOwnTypeAndLeavesGoalAsItIs() {
+        val campaign = CampaignSubscription(7L, "cup_final").apply { objectType = "campaign" }
+        val goal = TeamSubscription(Team().apply { id = 101L }, NotificationType.GOAL)
+        val body = AppPushRegistrationsRequest(app, "token-1", listOf(campaign, goal), null, null, 1,
+            (app as KodeinAware).kodein.direct.instance()).buildJsonString()
+
+        assertEquals(listOf("cup_final", "goal"), ObjectMapper().readTree(body)["registrations"].map { it["type"].asText() })
+        assertEquals(NotificationType.GOAL, NotificationType.fromServerTypeName("goal"))
     }
 }
