@@ -1,10 +1,9 @@
 package se.velrivik.livescore.screens.discover
 
 import android.app.Activity
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelStore
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -26,22 +25,17 @@ import se.velrivik.livescore.service.TournamentRepository
 import se.velrivik.livescore.service.UniqueTournamentRepository
 import se.velrivik.livescore.theme.ThemeService
 
-/**
- * The activity is read when the module body runs, so this must be imported while the fragment is
- * attached to an AppCompatActivity, or the cast throws.
- */
 fun DiscoverFragment.discoverModule() =
     Kodein.Module("discoverModule") {
         // The fragment itself serves as the view.
         bind<DiscoverView>() with singleton { this@discoverModule }
 
-        // The view model is scoped to the hosting activity
-        val appCompatActivity = this@discoverModule.activity as AppCompatActivity
-        // A view model already in the activity's store is returned as is, so the factory (and the
-        // view and repository it takes) runs only on first creation.
+        // The view model holds this fragment as its view, so it is kept in a store of this
+        // fragment's own: a recreated or new fragment gets a new one, never the one of a fragment
+        // that is gone.
         bind<DiscoverViewModel>() with singleton {
-            ViewModelProviders.of(
-                appCompatActivity,
+            ViewModelProvider(
+                ViewModelStore(),
                 object : ViewModelProvider.Factory {
                     // modelClass is ignored; the unchecked cast holds only because get asks for
                     // DiscoverViewModel.

@@ -88,4 +88,28 @@ class DiscoverFragmentTest {
 
         assertEquals(View.GONE, activity.findViewById<View>(R.id.loader).visibility)
     }
+
+    /** A discover list put in place of another, or restored with its recreated activity, shows its own stories. */
+    @Test
+    fun aNewOrRecreatedDiscoverListHidesItsSpinnerOnceTheStoriesAreBack() {
+        val app = RuntimeEnvironment.getApplication() as ForzaApplication
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val db = (app as KodeinAware).kodein.direct.instance<DbHelper>().writableDatabase
+        createLegacyTables(db)
+        app.getUniqueTournamentDao().ensureReady()
+        app.teamService.fetchAndStoreTeams()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, DiscoverFragment()).commitNow()
+        controller.get().textsOnceShown { "Coming up" in it }
+
+        val second = DiscoverFragment()
+        controller.get().supportFragmentManager.beginTransaction().replace(android.R.id.content, second).commitNow()
+        controller.get().textsOnceShown { "Coming up" in it }
+        assertEquals("new list", View.GONE, second.requireView().findViewById<View>(R.id.loader).visibility)
+
+        controller.recreate()
+        val restored = controller.get().supportFragmentManager.fragments.single { it is DiscoverFragment }
+        controller.get().textsOnceShown { "Coming up" in it }
+        assertEquals("restored list", View.GONE, restored.requireView().findViewById<View>(R.id.loader).visibility)
+    }
 }
