@@ -91,14 +91,14 @@ class LeagueTableViewModelImpl(
                             .filter { it == Lifecycle.Event.ON_RESUME }
                             .switchMap {
                                 // This runs only while resumed. Any other lifecycle event ends
-                                // this subscription through takeUntil, and a new interval value
-                                // restarts it.
+                                // this subscription through takeUntil, and the next ON_RESUME or
+                                // a new interval value restarts it.
                                 leagueTableInteractor.getIntervalRefresherStream(intervalRefreshesValue.toInt())
                                         .doOnNext {
                                             leagueTableInteractor.emitRequest(requestInfo)
                                         }
+                                        .takeUntil(lifecycleStream.filter { it != Lifecycle.Event.ON_RESUME })
                             }
-                            .takeUntil(lifecycleStream.filter { it != Lifecycle.Event.ON_RESUME })
                 }
                 .subscribe()
     }

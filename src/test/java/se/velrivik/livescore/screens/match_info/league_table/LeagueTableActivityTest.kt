@@ -1,5 +1,6 @@
 package se.velrivik.livescore.screens.match_info.league_table
 
+import androidx.lifecycle.Lifecycle
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposables
 import org.junit.Assert.assertEquals
@@ -58,6 +59,29 @@ class LeagueTableActivityTest {
         LeagueTableViewModelImpl(request, LongArray(0), interactor, TableViewMode.FULL_STATISTICS)
 
         assertEquals(listOf(request), sent)
+    }
+
+    /** The periodic table refresh stops while the screen is paused and starts again each time it resumes. */
+    @Test
+    fun intervalRefreshStartsAgainOnEachResume() {
+        val sent = mutableListOf<LeagueTableRequestInfo>()
+        val interactor = object : LeagueTableInteractor {
+            override fun getIntervalRefresherStream(updateIntervalSeconds: Int) = Observable.just(0L)
+            override fun observeUpdatesInterval() = Observable.just(30)
+            override fun emitRequest(leagueTableRequestInfo: LeagueTableRequestInfo) { sent += leagueTableRequestInfo }
+            override fun observeLeagueTables(requestInfo: LeagueTableRequestInfo) = Observable.never<List<LeagueTable>>()
+            override fun subscribeForNetworkRequests() = Disposables.empty()
+        }
+        val request = LeagueTableRequestInfo(10L, TableOf.TOURNAMENT)
+        val viewModel = LeagueTableViewModelImpl(request, LongArray(0), interactor, TableViewMode.FULL_STATISTICS)
+        sent.clear()
+
+        for (event in listOf(Lifecycle.Event.ON_CREATE, Lifecycle.Event.ON_START, Lifecycle.Event.ON_RESUME,
+                Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_RESUME)) {
+            viewModel.lifecycleStream.accept(event)
+        }
+
+        assertEquals(listOf(request, request), sent)
     }
 
     /** The full table, as the table's router opens it, shows its teams, and once recreated it holds one table. */
