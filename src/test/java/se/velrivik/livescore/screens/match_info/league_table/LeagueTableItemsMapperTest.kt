@@ -11,6 +11,7 @@ import se.velrivik.livescore.domain.LeagueTableRow
 import se.velrivik.livescore.domain.Region
 import se.velrivik.livescore.domain.Team
 import se.velrivik.livescore.domain.Tournament
+import se.velrivik.livescore.screens.match_info.league_table.adapter.LeagueTableDiffUtil
 import se.velrivik.livescore.screens.match_info.league_table.adapter.LeagueTableItem
 import se.velrivik.livescore.screens.match_info.league_table.mapper.toLeagueTableItems
 import se.velrivik.livescore.screens.match_info.league_table.model.TableOf
@@ -78,5 +79,26 @@ class LeagueTableItemsMapperTest {
         val headers = items.filterIsInstance<LeagueTableItem.Header>().map { it.name }
         assertEquals(listOf("B", "A"), headers)
         assertEquals(listOf(1, 1), items.ranks())
+    }
+
+    /** A header or team row whose full-table flag, highlight, divider or odds flag changes is rebound. */
+    @Test
+    fun headersAndRowsWithChangedFlagsAreNotJudgedUnchanged() {
+        val tables = listOf(table("Group", 4))
+        fun items(highlighted: LongArray, mode: TableViewMode) = tables.toLeagueTableItems(0, highlighted, mode, TableOf.TOURNAMENT)
+            .filter { it is LeagueTableItem.Header || it is LeagueTableItem.TeamRow }
+        val before = items(longArrayOf(), TableViewMode.MAIN_STATISTICS)
+        val row = before.filterIsInstance<LeagueTableItem.TeamRow>().first()
+        val diff = LeagueTableDiffUtil()
+
+        val pairs = before.zip(items(longArrayOf(2), TableViewMode.FULL_STATISTICS)) + listOf(
+            row to row.copy(isHighLighted = true),
+            row to row.copy(showOdds = true),
+            row to row.copy(dividerInfo = row.dividerInfo.copy(shouldExpandTop = !row.dividerInfo.shouldExpandTop))
+        )
+        for ((old, new) in pairs) {
+            assertTrue("$old", diff.areItemsTheSame(old, new))
+            assertFalse("$old -> $new", diff.areContentsTheSame(old, new))
+        }
     }
 }

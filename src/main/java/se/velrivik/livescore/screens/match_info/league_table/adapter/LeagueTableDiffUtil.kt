@@ -62,15 +62,21 @@ class LeagueTableDiffUtil : DiffUtil.ItemCallback<LeagueTableItem>() {
                 && oldItem.outcome == newItem.outcome
                 && oldItem.form == newItem.form
                 && oldItem.matchRowLiveStatus == newItem.matchRowLiveStatus
+                && oldItem.dividerInfo == newItem.dividerInfo
+                && oldItem.isHighLighted == newItem.isHighLighted
+                && oldItem.isFullTable == newItem.isFullTable
+                && oldItem.showOdds == newItem.showOdds
     }
 
     /**
-     * Only the header and tournament names are compared. Other tournament changes leave the header
+     * Of the tournament only the name is compared. Other tournament changes leave the header
      * unbound.
      */
     private fun areHeadersTheSame(oldItem: LeagueTableItem.Header, newItem: LeagueTableItem): Boolean {
         return newItem is LeagueTableItem.Header
                 && oldItem.name == newItem.name
                 && oldItem.tournament.name == newItem.tournament.name
+                && oldItem.isFullTable == newItem.isFullTable
+                && oldItem.dividerInfo == newItem.dividerInfo
     }
 }
