@@ -19,7 +19,7 @@ interface LineupCacheDataSource {
     /**
      * An empty Option means no player, so callers need not handle null.
      */
-    fun getPlayerThatPlayed(playerId: Long, eventId: Long): Observable<Option<Player>>
+    fun getPlayerThatPlayed(eventId: Long, playerId: Long): Observable<Option<Player>>
 
     fun saveLineups(eventId: Long, lineupsResponse: LineupCacheHolder): Completable
 
