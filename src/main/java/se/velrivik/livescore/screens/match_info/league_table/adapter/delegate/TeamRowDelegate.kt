@@ -15,7 +15,7 @@ import se.velrivik.livescore.utils.adapter_delegate.AdapterDelegate
 import se.velrivik.livescore.utils.adapter_delegate.DelegateViewHolder
 
 /**
- * Colours, padding, theme, formatter, image loader and click callback are fixed at construction
+ * Paddings, theme, formatter, image loader and click callback are fixed at construction
  * and handed to every holder. Changing any of them means building a new delegate and new holders.
  */
 class TeamRowDelegate(
@@ -24,8 +24,8 @@ class TeamRowDelegate(
     private val imageLoader: ImageLoader,
     private val numberFormat: NumberFormat,
     private val cellPadding: Int,
-    private val textColor: Int,
-    private val highlightColor: Int,
+    private val formIconTopPadding: Int,
+    private val dividerSize: Int,
     private val appTheme: AppTheme,
     private val onTeamClick: (Team) -> Unit
 ) : AdapterDelegate<LeagueTableItem> {
@@ -42,8 +42,8 @@ class TeamRowDelegate(
             numberFormat = numberFormat,
             appTheme = appTheme,
             formIconPadding = cellPadding,
-            formIconTopPadding = textColor,
-            dividerSize = highlightColor,
+            formIconTopPadding = formIconTopPadding,
+            dividerSize = dividerSize,
             onClickListener = onTeamClick
         )
 
