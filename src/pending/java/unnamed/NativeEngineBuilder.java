@@ -61,7 +61,7 @@ public final class NativeEngineBuilder extends EngineBuilderBase {
             }
         }
         byte[][] bArr2 = (byte[][]) map.values().toArray(new byte[map.size()][]);
-        BuilderOption option = new BuilderOption((byte) 2);
+        BuilderOption option = new BuilderOption((byte) 2, str, bArr2, z, date);
         this.publicKeyPins.add(option);
         return this;
     }
@@ -73,7 +73,7 @@ public final class NativeEngineBuilder extends EngineBuilderBase {
             Errors.reportInvalid("Illegal QUIC Hint Host: ".concat(str));
             return null;
         }
-        BuilderOption option = new BuilderOption((byte) 3);
+        BuilderOption option = new BuilderOption((byte) 3, str, i, i2);
         this.quicHints.add(option);
         return this;
     }
