@@ -2,13 +2,18 @@ package se.velrivik.livescore.multiball.persistence;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import androidx.room.Room;
 
+import com.google.gson.Gson;
+
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -18,13 +23,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import se.velrivik.livescore.features.BuildInfoImpl;
 import se.velrivik.livescore.multiball.persistence.core.database.StorageDatabase;
+import se.velrivik.livescore.multiball.persistence.core.preferences.db_preferences.DbSharedPreferences;
 import se.velrivik.livescore.multiball.persistence.core.storage.msgpack.BlobStorageDao;
 import se.velrivik.livescore.multiball.persistence.core.storage.msgpack.BlobStorageTable;
 
 /**
- * The blob storage that the msgpack caches write to, opened through Room's generated
- * StorageDatabase_Impl.
+ * The blob storage that the msgpack caches write to, and the preference records of
+ * DbSharedPreferences, opened through Room's generated StorageDatabase_Impl.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StorageDatabaseTest {
@@ -71,5 +78,21 @@ public class StorageDatabaseTest {
         List<BlobStorageTable> left = dao.getAllRecordsFromFile("lineup_cache");
         assertEquals(1, left.size());
         assertArrayEquals(bytes("c"), left.get(0).getValue());
+    }
+
+    @Test
+    public void clearingAndPuttingInOneCommitKeepsOnlyTheNewValues() {
+        SharedPreferences prefs = new DbSharedPreferences(db.dbSharedPreferencesDao(), new Gson(), new BuildInfoImpl(), event -> { }, "settings");
+        List<String> changed = new ArrayList<>();
+        SharedPreferences.OnSharedPreferenceChangeListener listener = (p, key) -> changed.add(key);
+        prefs.registerOnSharedPreferenceChangeListener(listener);
+        prefs.edit().putString("old", "1").commit();
+        changed.clear();
+
+        prefs.edit().clear().putString("new", "2").commit();
+
+        assertFalse(prefs.contains("old"));
+        assertEquals("2", prefs.getString("new", null));
+        assertEquals(List.of("new"), changed);
     }
 }

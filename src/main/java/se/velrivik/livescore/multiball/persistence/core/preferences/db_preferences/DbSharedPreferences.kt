@@ -196,38 +196,33 @@ class DbSharedPreferences(
                 pendingRemovals = mutableSetOf()
                 clearRequested = false
             }
-            // A clear deletes the whole file. Puts and removals from the same commit are dropped,
-            // and no listener is notified.
-            when (clear) {
-                true -> {
-                    dao.deleteFile(file)
+            // A clear deletes the whole file first, then the puts and removals of the same commit
+            // are applied. Listeners hear of those keys only, not of the cleared ones.
+            if (clear) {
+                dao.deleteFile(file)
+            }
+            try {
+                commitChanges(modifiedMap, toRemove)
+                // Notifies the union of changed and removed keys, and only after the DAO
+                // write succeeded.
+                val allKeysToNotify = mergeKeys(modifiedMap, toRemove)
+                notifyListeners(allKeysToNotify)
+            }
+            catch (e: Exception) {
+                val exetion = CommitDbSharedPreferencesException(
+                    modifiedMap,
+                    toRemove,
+                    clear,
+                    e
+                )
+
+                // Debug builds rethrow. Other builds report a non-fatal error and still
+                // return true.
+                when(buildInfo.isDebug) {
+                    true -> throw exetion
+                    else -> analyticsEngine.track(NonFatalError(exetion))
                 }
-                false -> {
 
-                    try {
-                        commitChanges(modifiedMap, toRemove)
-                        // Notifies the union of changed and removed keys, and only after the DAO
-                        // write succeeded.
-                        val allKeysToNotify = mergeKeys(modifiedMap, toRemove)
-                        notifyListeners(allKeysToNotify)
-                    }
-                    catch (e: Exception) {
-                        val exetion = CommitDbSharedPreferencesException(
-                            modifiedMap,
-                            toRemove,
-                            clear,
-                            e
-                        )
-
-                        // Debug builds rethrow. Other builds report a non-fatal error and still
-                        // return true.
-                        when(buildInfo.isDebug) {
-                            true -> throw exetion
-                            else -> analyticsEngine.track(NonFatalError(exetion))
-                        }
-
-                    }
-                }
             }
             return true
         }
