@@ -8,7 +8,11 @@ import io.ktor.http.HttpMethod
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -131,5 +135,29 @@ class PhoneAuthSessionTest {
         assertFalse(client.phoneAuth.hasAccess.value)
         assertNull(prefs.getString("ACCESS_TOKEN", null))
         assertNull(prefs.getString("REFRESH_TOKEN", null))
+    }
+
+    @Test
+    fun aRefreshAnsweredInJsonRenewsTheSession() {
+        val jsonClient = ForzaClient.Impl(
+            okHttp = OkHttpClient.Builder().addInterceptor { chain ->
+                Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .header("Content-Type", "application/json")
+                    .body("""{"profile_id":"p1","access_token":"a2","refresh_token":"r2"}""".toResponseBody("application/json".toMediaType()))
+                    .build()
+            },
+            authStorage = { AuthStorage(prefs) },
+            settings = prefs,
+            language = "en",
+            country = "SE",
+            version = "1.0",
+        )
+        prefs.edit().putString("REFRESH_TOKEN", "r1").commit()
+
+        val renewed = runBlocking { jsonClient.phoneAuth.refreshAuth() }.getOrThrow()
+
+        assertEquals("a2", renewed.accessToken)
+        assertEquals("r2", prefs.getString("REFRESH_TOKEN", null))
+        assertEquals("p1", prefs.getString("settings.profileId", null))
     }
 }
