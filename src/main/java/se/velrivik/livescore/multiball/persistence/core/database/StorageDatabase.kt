@@ -17,7 +17,7 @@ import se.velrivik.livescore.multiball.persistence.core.storage.msgpack.BlobStor
         BlobStorageTable::class,
         DbSharedPreferenceRecord::class
     ],
-    version = 1,
+    version = 4,
     exportSchema = false
 )
 abstract class StorageDatabase : RoomDatabase() {
