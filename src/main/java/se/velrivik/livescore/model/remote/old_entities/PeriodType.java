@@ -16,7 +16,7 @@ public enum PeriodType {
     FIRST_HALF("first_half", R.string.first_half,R.string.ht),
     HALF_TIME("half_time", R.string.half_time,R.string.ht),
     @SerializedName("second_half")
-    SECOND_HALF("second_half", R.string.second_half,R.string.aet),
+    SECOND_HALF("second_half", R.string.second_half,R.string.second_half_shortext),
     @SerializedName("first_extra")
     FIRST_EXTRA("first_extra", R.string.first_extra_time,R.string.et),
     @SerializedName("second_extra")
