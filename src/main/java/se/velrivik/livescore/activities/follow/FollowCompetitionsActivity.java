@@ -41,10 +41,10 @@ public class FollowCompetitionsActivity extends BaseActivity implements AdapterV
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Non-phones are sent to the landscape variant. A finish() inside onCreate makes the
-        // system skip onResume, so the adapter and searchInput left null here are not reached
-        // there.
-        if (!DeviceHelper.isPhone(this)) {
+        // Phones are sent to the landscape variant, which sends tablets here. A finish() inside
+        // onCreate makes the system skip onResume, so the adapter and searchInput left null here
+        // are not reached there.
+        if (DeviceHelper.isPhone(this)) {
             Intent intent = new Intent(this, FollowCompetitionsActivityLandscape.class);
             startActivity(intent);
             finish();

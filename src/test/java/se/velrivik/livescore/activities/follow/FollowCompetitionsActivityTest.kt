@@ -4,6 +4,7 @@ import android.provider.Settings
 import android.widget.ListView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.ClassRule
 import org.junit.Test
@@ -13,7 +14,9 @@ import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.R
@@ -95,6 +98,22 @@ class FollowCompetitionsActivityTest {
             val pane = controller.get().supportFragmentManager.findFragmentByTag("fragment-" + chosen.id) as CompetitionDetailsMainFragment?
             pane?.tableFragment?.view?.isAttachedToWindow == true
         }
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun onATabletTheListStaysOpenAndTheLandscapeFormSendsToIt() {
+        val app = RuntimeEnvironment.getApplication() as ForzaApplication
+        createLegacyTables(app.kodein.direct.instance<DbHelper>().writableDatabase)
+
+        // finishing in onCreate, it goes no further (as on a device)
+        val landscape = Robolectric.buildActivity(FollowCompetitionsActivityLandscape::class.java).create().get()
+        assertEquals(FollowCompetitionsActivity::class.java.name, shadowOf(landscape).nextStartedActivity.component!!.className)
+
+        // the list it sends to stays, instead of sending back to the landscape form
+        val list = Robolectric.buildActivity(FollowCompetitionsActivity::class.java).setup().get()
+        assertFalse(list.isFinishing)
+        assertNull(shadowOf(list).nextStartedActivity)
     }
 
     private fun awaitThat(message: String, condition: () -> Boolean) {
