@@ -455,7 +455,7 @@ public class SettingsFragment extends Fragment {
                                         @Override
                                         public void onClick(View v)
                                                 {
-                                                        // A null duration stores nothing. toggleMuteOptions
+                                                        // A null duration clears the mute. toggleMuteOptions
                                                         // runs here and again 500 ms later from
                                                         // onMuteDurationSelected.
                                                         onMuteDurationSelected(null, null);
@@ -521,13 +521,18 @@ public class SettingsFragment extends Fragment {
 
     /**
      * A non-null duration is stored and the status refreshed at once; the rows toggle 500 ms
-     * later. A null duration stores nothing.
+     * later. A null duration (the unmute button) clears the mute the same way.
      */
     protected void onMuteDurationSelected(MuteDuration muteDuration, final DropDownAnim interpolation)
     {
             if (muteDuration != null)
                 {
                         SettingsHelper.muteNotifications(activity, getLiveScoreApplication().getPreferences(), muteDuration, Value.SETTINGS);
+                        setupMuteOptions();
+                }
+            else
+                {
+                        SettingsHelper.unmuteNotifications(activity, getLiveScoreApplication().getPreferences(), Value.SETTINGS);
                         setupMuteOptions();
                 }
 

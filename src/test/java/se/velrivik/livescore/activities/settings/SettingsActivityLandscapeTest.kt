@@ -55,4 +55,20 @@ class SettingsActivityLandscapeTest {
         assertTrue(screen.findViewById<TextView>(R.id.mute_notifications_status).text.startsWith("Off until"))
         assertFalse(screen.findViewById<View>(R.id.enableSound).isEnabled)
     }
+
+    @Test
+    fun theUnmuteButtonTurnsTheMuteOff() {
+        val app = RuntimeEnvironment.getApplication() as ForzaApplication
+        app.startedDatabase()
+        val screen = Robolectric.buildActivity(SettingsActivityLandscape::class.java, Intent(app, SettingsActivityLandscape::class.java))
+            .setup().get()
+        screen.findViewById<View>(R.id.mute_notifications_container).performClick()
+        screen.findViewById<View>(R.id.mute2Hours).performClick()
+        assertTrue(SettingsHelper.isNotificationsMuted(app.getSettings()))
+
+        screen.findViewById<View>(R.id.mute_notifications_unmute_button).performClick()
+        assertFalse(SettingsHelper.isNotificationsMuted(app.getSettings()))
+        assertEquals(app.getString(R.string.On), screen.findViewById<TextView>(R.id.mute_notifications_status).text.toString())
+        assertTrue(screen.findViewById<View>(R.id.enableSound).isEnabled)
+    }
 }
