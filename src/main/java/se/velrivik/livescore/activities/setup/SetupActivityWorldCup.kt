@@ -75,9 +75,10 @@ class SetupActivityWorldCup : LsFragmentActivity(R.layout.setup_world_cup) {
         // Wait for the initial fetch before leaving the setup
         InitialFetch.loadingJob?.let {
             it.join()
-            // A cancelled fetch keeps the user on the setup screen and shows a connection error
-            // instead.
+            // A cancelled fetch keeps the user on the setup screen, with the progress dialog
+            // closed, and shows a connection error instead.
             if (it.isCancelled) {
+                dismissProgressDialog()
                 showSnackbarLong(R.string.canxtEstablishAConnectionToOur)
             } else {
                 dismissProgressAndOpenActivity(MainActivity::class.java)

@@ -2,7 +2,9 @@ package se.velrivik.livescore.activities.setup
 
 import android.content.Intent
 import android.view.View
+import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -11,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import se.velrivik.livescore.ForzaApplication
 import se.velrivik.livescore.R
@@ -55,5 +58,28 @@ class SetupActivityWorldCupTest {
         assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertTrue(SettingsHelper.isInitialFetchDone(app.getSettings()))
         assertEquals(listOf(teams.first().name), app.teamService.followedTeams.map { it.name })
+    }
+
+    @Test
+    fun aFailedBaseDataFetchClosesTheProgressDialogAndKeepsTheSetupOpen() {
+        val app = RuntimeEnvironment.getApplication() as ForzaApplication
+        InitialFetch.loadingJob = Job().also { it.cancel() }
+        val teams = app.getRemoteService().teams.map { stored -> Team().also { it.id = stored.id; it.name = stored.name } }
+        val intent = Intent(app, SetupActivityWorldCup::class.java)
+            .putExtra("suggested_teams", arrayListOf(teams.first()))
+            .putExtra("followed_teams", arrayListOf<Team>())
+            .putExtra("available_teams", ArrayList(teams))
+        val screen = Robolectric.buildActivity(SetupActivityWorldCup::class.java, intent).setup().get()
+
+        screen.findViewById<View>(R.id.button_finish).performClick()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (ShadowDialog.getLatestDialog()?.isShowing != false) {
+            check(System.currentTimeMillis() < deadline) { "The progress dialog stayed open" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+
+        assertFalse(screen.isFinishing)
+        assertEquals(null, shadowOf(screen).peekNextStartedActivity())
     }
 }
