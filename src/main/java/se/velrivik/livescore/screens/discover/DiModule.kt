@@ -1,9 +1,6 @@
 package se.velrivik.livescore.screens.discover
 
 import android.app.Activity
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -30,30 +27,15 @@ fun DiscoverFragment.discoverModule() =
         // The fragment itself serves as the view.
         bind<DiscoverView>() with singleton { this@discoverModule }
 
-        // The view model holds this fragment as its view, so it is kept in a store of this
-        // fragment's own: a recreated or new fragment gets a new one, never the one of a fragment
-        // that is gone.
+        // The view model holds this fragment as its view, so each fragment builds its own: a
+        // recreated or new fragment never gets the one of a fragment that is gone.
         bind<DiscoverViewModel>() with singleton {
-            ViewModelProvider(
-                ViewModelStore(),
-                object : ViewModelProvider.Factory {
-                    // modelClass is ignored; the unchecked cast holds only because get asks for
-                    // DiscoverViewModel.
-                    override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                        val view = instance<DiscoverView>()
-                        val repo = instance<DiscoverRepository>()
-                        val schedulerFactory = instance<SchedulersFactory>()
-                        val analyticsEngine = instance<AnalyticsEngine>()
-
-                        @Suppress("UNCHECKED_CAST")
-                        return DiscoverViewModel(
-                            view,
-                            repo,
-                            schedulerFactory,
-                            analyticsEngine
-                        ) as T
-                    }
-                }).get(DiscoverViewModel::class.java)
+            DiscoverViewModel(
+                instance<DiscoverView>(),
+                instance<DiscoverRepository>(),
+                instance<SchedulersFactory>(),
+                instance<AnalyticsEngine>()
+            )
         }
 
         bind<DiscoverRepository>() with singleton {
