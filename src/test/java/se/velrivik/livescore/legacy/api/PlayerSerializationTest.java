@@ -18,11 +18,7 @@ public class PlayerSerializationTest {
         Player player = new Player();
         player.setId(81008);
         player.getPlayerLineupIndicators().increaseGoals();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-            out.writeObject(player);
-        }
-        Player copy = (Player) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        Player copy = writtenAndReadBack(player);
         assertEquals(81008, copy.getId());
         assertEquals(1, copy.getPlayerLineupIndicators().getGoalCount());
     }
@@ -32,13 +28,17 @@ public class PlayerSerializationTest {
         se.velrivik.livescore.model.remote.old_entities.Player player = new se.velrivik.livescore.model.remote.old_entities.Player();
         player.setId(81008);
         player.getPlayerLineupIndicators().increaseGoals();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-            out.writeObject(player);
-        }
-        se.velrivik.livescore.model.remote.old_entities.Player copy = (se.velrivik.livescore.model.remote.old_entities.Player)
-                new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        se.velrivik.livescore.model.remote.old_entities.Player copy = writtenAndReadBack(player);
         assertEquals(81008, copy.getId());
         assertEquals(1, copy.getPlayerLineupIndicators().getGoals());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T writtenAndReadBack(T object) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(object);
+        }
+        return (T) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
     }
 }
