@@ -108,11 +108,12 @@ class MatchOfTheDayAdInteractorImpl(
                                     is Either.Left -> Observable.just<MatchOfTheDayAdResult>(MatchOfTheDayAdResult.Error(listEither.a))
                                 }
                             }
-                }
-                .onErrorReturn {
-                    // Errors are reported as non-fatal before becoming an Error result.
-                    analyticsEngine.track(NonFatalError(it))
-                    MatchOfTheDayAdResult.Error(it)
+                            .onErrorReturn {
+                                // Errors are reported as non-fatal before becoming an Error result;
+                                // caught per request, so later requests still get results.
+                                analyticsEngine.track(NonFatalError(it))
+                                MatchOfTheDayAdResult.Error(it)
+                            }
                 }
                 .startWith(MatchOfTheDayAdResult.NoAd)
 
