@@ -13,7 +13,6 @@ import org.kodein.di.erased.factory
 
 import se.velrivik.livescore.core.BaseFragment
 import se.velrivik.livescore.databinding.PlayerOfTheMatchVoteViewBinding
-import se.velrivik.livescore.utils.kotlin.unsafeLazy
 
 class PlayerOfTheMatchVoteFragment : BaseFragment() {
 
@@ -57,11 +56,10 @@ class PlayerOfTheMatchVoteFragment : BaseFragment() {
     private var binding: PlayerOfTheMatchVoteViewBinding? = null
 
     /**
-     * Read only after onCreateView has set binding; binding!! throws before that.
+     * Read only between onCreateView and onDestroyView; binding!! throws outside that window.
      */
-    private val viewBinding by unsafeLazy {
-        binding!!
-    }
+    private val viewBinding
+        get() = binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = PlayerOfTheMatchVoteViewBinding.inflate(inflater, container, false)

@@ -5,9 +5,12 @@ import android.view.View
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -82,5 +85,22 @@ class PlayerOfTheMatchVoteActivityTest {
         // the vote the screen stored on the device is the one the server counted
         val stored = (fragment as KodeinAware).kodein.direct.instance<PlayerOfTheMatchRepository>().getVote(5001).blockingFirst()
         assertEquals(name, VoteResult.Voted(result.playerId!!), stored)
+    }
+
+    /** Detached and attached again, the vote screen shows a newly made view, not the one it dropped. */
+    @Test
+    fun aReattachedVoteScreenShowsANewView() {
+        val app = RuntimeEnvironment.getApplication() as ForzaApplication
+        val intent = PlayerOfTheMatchVoteActivity.intent(app, PlayerOfTheMatchEntityIdBundle(5001, 10, 101, 102), -1,
+            PlayerOfTheMatchVoteScreenMetaData("Harbor City FC", "Northwold United", "", "", "", "Player of the match"))
+        val activity = Robolectric.buildActivity(PlayerOfTheMatchVoteActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.single { it is PlayerOfTheMatchVoteFragment }
+        val dropped = fragment.requireView()
+
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+
+        assertNotSame(dropped, fragment.requireView())
+        assertSame(fragment.requireView(), activity.findViewById<ViewGroup>(R.id.fragment_container).getChildAt(0))
     }
 }
