@@ -70,7 +70,7 @@ fun Promotions(state: State<Promotions>, onOfferClick: (Long) -> Unit, onClose: 
             }
             items(state.value.offers) { offer ->
                 var isRead by offer.isRead
-                LaunchedEffect(Unit) { isRead = true }
+                LaunchedEffect(offer.id) { isRead = true }
                 var isOpened by offer.isOpened
                 Card(
                     modifier = Modifier

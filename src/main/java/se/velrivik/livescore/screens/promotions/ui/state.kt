@@ -49,7 +49,7 @@ val Promotions.Offer.isRead: MutableState<Boolean>
             .readOfferIds
 
         val readOfferIdsState by readOfferIds.collectAsState()
-        return remember {
+        return remember(id) {
             derivedStateOf {
                 // derivedStateOf reads the collected set inside its block, so it is tracked and
                 // readers only see a change when this offer's membership flips.
@@ -70,7 +70,7 @@ val Promotions.Offer.isOpened: MutableState<Boolean>
             .openedOfferIds
 
         val openedOfferIdsState by openedOfferIds.collectAsState()
-        return remember {
+        return remember(id) {
             derivedStateOf {
                 openedOfferIdsState.contains(id)
             }.mutableStateBy {
