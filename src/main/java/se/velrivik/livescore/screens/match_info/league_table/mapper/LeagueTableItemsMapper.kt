@@ -14,8 +14,9 @@ import se.velrivik.livescore.screens.match_info.league_table.adapter.MatchRowLiv
 import se.velrivik.livescore.screens.match_info.league_table.model.TableOf
 
 /**
- * Flattens the tables into header and row items. Tables with a live row come first, then newer
- * ones, with ties broken by tournament name and then longer table names first.
+ * Flattens the tables into header and row items. Tables with a live row come first, then tables
+ * updated within the last week with more rows, then newer ones, with ties broken by tournament name
+ * and then longer table names first.
  */
 fun List<LeagueTable>.toLeagueTableItems(
     teamId: Long,
