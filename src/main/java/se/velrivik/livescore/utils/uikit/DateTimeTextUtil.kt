@@ -5,6 +5,7 @@ import android.text.format.DateFormat
 import java.util.Locale
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.TextStyle
@@ -148,7 +149,7 @@ fun ZonedDateTime.kickoffText(
     includeTime: Boolean,
     includeWeekday: Boolean,
     includeYear: Boolean
-): String = toLocalDateTime().getDateString(
+): String = withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime().getDateString(
     context,
     timeProvider,
     includeTime = includeTime,
