@@ -1,5 +1,6 @@
 package se.velrivik.livescore.view;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -16,8 +17,8 @@ import se.velrivik.livescore.misc.Util;
  */
 public class RadioCell extends LinearLayout {
 
-    protected RadioCell() {
-        super(null);
+    protected RadioCell(Context context) {
+        super(context);
     }
 
     public void setRightText(String rightText) {
