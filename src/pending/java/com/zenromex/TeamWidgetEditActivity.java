@@ -79,6 +79,8 @@ public final class TeamWidgetEditActivity extends BaseActivity {
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // widgetIdFor reads getIntent(), so the new launch has to be stored first.
+        setIntent(intent);
         Integer widgetId = ActivityHelper.widgetIdFor(this);
         widgetIdFlow.updateState(null, widgetId);
     }
