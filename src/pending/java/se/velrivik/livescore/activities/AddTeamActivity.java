@@ -76,8 +76,16 @@ public class AddTeamActivity extends LsFragmentActivity implements ExpandableLis
         setContentView(R.layout.follow_add_team);
         findViewById(R.id.loader).setVisibility(View.VISIBLE);
         application = (ForzaApplication) getApplication();
-        countryListFragment = new CountryListFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, countryListFragment).commit();
+        // A recreated activity gets its fragments back from the fragment manager, so they are
+        // looked up instead of a second country list being added over them.
+        if (savedInstanceState != null) {
+            countryListFragment = (CountryListFragment) getSupportFragmentManager().findFragmentByTag("COUNTRIES");
+            competitionsTeamsFragment = (CompetitionsTeamsFragment) getSupportFragmentManager().findFragmentByTag("COMPETITIONS");
+        }
+        if (countryListFragment == null) {
+            countryListFragment = new CountryListFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, countryListFragment, "COUNTRIES").commit();
+        }
         loadCountries();
         setHeaderTitle(getString(R.string.addTeams));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -306,7 +314,7 @@ public class AddTeamActivity extends LsFragmentActivity implements ExpandableLis
         competitionsTeamsFragment = new CompetitionsTeamsFragment();
         // Added to the back stack so onBackPressed sees a non-empty stack and returns to the
         // country list.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, competitionsTeamsFragment).addToBackStack(null).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, competitionsTeamsFragment, "COMPETITIONS").addToBackStack(null).commit();
         Util.hideKeyboard(this, searchView);
 
         new AsyncTask<Void, Void, Collection<UniqueTournament>>() {
