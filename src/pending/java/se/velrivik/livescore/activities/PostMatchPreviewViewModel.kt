@@ -3,7 +3,7 @@ package se.velrivik.livescore.activities
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
 
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.plusAssign
@@ -25,10 +25,10 @@ class PostMatchPreviewViewModel(liveFeeds: Observable<List<LiveFeed>>, match: Ob
     private var currentState = PmpState()
 
     /**
-     * A PublishRelay replays nothing, so a subscriber sees only states emitted after it
-     * subscribes.
+     * A BehaviorRelay replays the latest state, so a view that subscribes late or again after a
+     * configuration change still gets the current state.
      */
-    val state: PublishRelay<PmpState> = PublishRelay.create()
+    val state: BehaviorRelay<PmpState> = BehaviorRelay.create()
 
     init {
         disposable += match
