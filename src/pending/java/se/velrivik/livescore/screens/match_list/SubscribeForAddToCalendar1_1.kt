@@ -15,7 +15,7 @@ private class SubscribeForAddToCalendar1_1(private val viewModel: MatchListViewM
      */
     override fun invoke(action: MatchListAction.AddToCalendarClick): SingleSource<out Pair<ExternalCalendarBundle, String>> = viewModel.deepLinkGenerator
         .generateShowMatch(action.item.matchId)
-        .map { action.item.copy(competition = it) }
+        .map { action.item.copy(deepLink = it) }
         .onErrorResumeNext { Single.just(action.item) }
         .map { item ->
             item to viewModel.getMatchItemTrackingValue(action.inFollowedSection)
