@@ -129,8 +129,8 @@ public class LiveFeedService {
 
     /**
      * Clears every stored feed kind, plus the statistics and media rows, for the match.
-     * refreshLiveFeed calls this before beginTransaction, so these deletes happen outside that
-     * transaction.
+     * refreshLiveFeed calls this inside its transaction, so a failed save rolls these deletes back
+     * too.
      */
     private void deleteFeeds(Match match) {
         goalLiveFeedDao.deleteByMatch(match);
@@ -166,10 +166,10 @@ public class LiveFeedService {
         // in place.
         MatchLiveFeedResponse mergedResponse = mergeResponses(match, response.body());
 
-        deleteFeeds(match);
-
         matchDao.beginTransaction();
         try {
+            deleteFeeds(match);
+
             // The stored match is preferred so that its fields not carried by the response are
             // kept. The passed match is used only when none is stored.
             Match mergedMatch = matchDao.findById(match.getId());
