@@ -22,7 +22,7 @@ class AblyMessageListener(
                     val conversationPart = ablyMessage.eventData.conversationPart.build()
                     NewComment(
                         conversationId = ablyMessage.eventData.conversationId.toString(),
-                        activeAdminId = if (conversationPart.isUser) conversationPart.isUser.toString() else "",
+                        activeAdminId = if (conversationPart.isAdmin) conversationPart.participantId else "",
                         conversationPart = ablyMessage.eventData.conversationPart,
                     )
                 } catch (e: Exception) {
