@@ -409,7 +409,7 @@ class MatchListViewModelImpl(
                 actions
                     .ofType<MatchListAction.AddToCalendarClick>()
                     .switchMapSingle { click ->
-                        deepLinkGenerator.generateShowMatch(click.item.matchId).map { click.item.copy(competition = it) }.onErrorResumeNext { Single.just(click.item) }
+                        deepLinkGenerator.generateShowMatch(click.item.matchId).map { click.item.copy(deepLink = it) }.onErrorResumeNext { Single.just(click.item) }
                             .map { item -> item to getMatchItemTrackingValue(click.inFollowedSection) }
                     }
                     .doOnNext { }
