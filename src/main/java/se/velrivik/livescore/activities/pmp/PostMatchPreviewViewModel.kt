@@ -1,13 +1,14 @@
 package se.velrivik.livescore.activities.pmp
 
-import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
 
 interface PostMatchPreviewViewModel {
 
     fun shouldShowPreview(pmpState: PmpState): Boolean
 
     /**
-     * PublishRelay only emits to current subscribers and never replays the last state.
+     * BehaviorRelay replays the latest state, so a view that subscribes again (after a stop or a
+     * configuration change) gets the current state at once.
      */
-    val state: PublishRelay<PmpState>
+    val state: BehaviorRelay<PmpState>
 }

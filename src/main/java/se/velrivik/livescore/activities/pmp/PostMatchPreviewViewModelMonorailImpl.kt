@@ -2,7 +2,7 @@ package se.velrivik.livescore.activities.pmp
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.plusAssign
 import se.velrivik.livescore.core.RxViewModel
@@ -24,7 +24,7 @@ class PostMatchPreviewViewModelMonorailImpl(liveFeeds: Observable<List<LiveFeed>
     private var currentState: PmpState = PmpState()
 
     // PostMatchPreviewViewModel implementation
-    override val state: PublishRelay<PmpState> = PublishRelay.create<PmpState>()
+    override val state: BehaviorRelay<PmpState> = BehaviorRelay.create<PmpState>()
 
 
     init {

@@ -2,7 +2,7 @@ package se.velrivik.livescore.activities.pmp
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.plusAssign
 import logging.Logger
@@ -24,10 +24,10 @@ class PostMatchPreviewViewModelMultiballImpl(
      */
     private var pmpState = PmpState()
     /**
-     * A PublishRelay keeps no value, so a subscriber that attaches late misses states emitted
-     * before it subscribed.
+     * A BehaviorRelay keeps the latest value, so a subscriber that attaches late still gets the
+     * current state.
      */
-    private val stateRelay = PublishRelay.create<PmpState>()
+    private val stateRelay = BehaviorRelay.create<PmpState>()
 
     companion object {
         fun getFactory(
@@ -91,7 +91,7 @@ class PostMatchPreviewViewModelMultiballImpl(
         }
     }
 
-    override val state: PublishRelay<PmpState>
+    override val state: BehaviorRelay<PmpState>
         get() = stateRelay
 
     override fun shouldShowPreview(pmp: PmpState): Boolean {
