@@ -57,8 +57,17 @@ public class AccessibilityDelegateCompat {
         if (actions == null) {
             actions = Collections.EMPTY_LIST;
         }
-        for (int i = 0; i < actions.size() && ((AccessibilityActionCompat)actions.get(i)).getId() != action; i++) {}
-        boolean performed = this.delegate.performAccessibilityAction(host, action, args);
+        boolean performed = false;
+        for (int i = 0; i < actions.size(); i++) {
+            AccessibilityActionCompat actionCompat = (AccessibilityActionCompat)actions.get(i);
+            if (actionCompat.getId() == action) {
+                performed = actionCompat.perform(host, args);
+                break;
+            }
+        }
+        if (!performed) {
+            performed = this.delegate.performAccessibilityAction(host, action, args);
+        }
         if (!performed && action == 2131361805 && args != null) {
             int spanId = args.getInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", -1);
             // view tag holding weak references to clickable spans by id
