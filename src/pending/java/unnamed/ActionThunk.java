@@ -119,7 +119,7 @@ public final class ActionThunk implements Function0 {
                   if (parentFile != null) {
                      parentFile.mkdirs();
                   }
-                  randomAccessFile = new RandomAccessFile(file, "");
+                  randomAccessFile = new RandomAccessFile(file, "rw");
                } catch (Exception e) {
                   error = e;
                   break mapping;
