@@ -76,7 +76,6 @@ public final class AnchorInfo {
     }
 
     public void offsetBy(int i) {
-        this.layoutFromEnd |= i > 0;
         this.position += i;
     }
 
