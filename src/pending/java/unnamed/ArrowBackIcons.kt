@@ -1815,11 +1815,13 @@ object ArrowBackIcons {
         if (count != 0) {
             // The count comes from a blocking database query run on the Room database.
             val enqueued = (SharedUtils.performBlocking(database.w().roomDatabase, true, false, CountQuery(4.toByte())) as Number).toInt()
-            // At most 8 such workers are allowed in total. For example, 6 already enqueued plus 3
-            // new gives 9 > 8, and the enqueue fails.
-            if (enqueued + count > 8) {
+            // At most the configured limit (8 by default) of such workers are allowed in total. For
+            // example, with a limit of 8, 6 already enqueued plus 3 new gives 9 > 8, and the enqueue fails.
+            val limit = configuration.contentUriTriggerWorkersLimit
+            if (enqueued + count > limit) {
                 Failures.illegalArgument(
-                    "Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: 8;\nalready enqueued count: " +
+                    "Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: " + limit +
+                        ";\nalready enqueued count: " +
                         enqueued + ";\ncurrent enqueue operation count: " + count +
                         ".\nTo address this issue you can: \n1. enqueue less workers or batch some of workers with content uri triggers together;\n2. increase limit via Configuration.Builder.setContentUriTriggerWorkersLimit;\nPlease beware that workers with content uri triggers immediately occupy slots in JobScheduler so no updates to content uris are missed."
                 )
