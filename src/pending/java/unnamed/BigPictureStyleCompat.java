@@ -25,7 +25,7 @@ public final class BigPictureStyleCompat extends NotificationStyle {
 		if (bigPicture != null) {
 			if (Build.VERSION.SDK_INT >= 31) {
 				Context context = (Context) builder.context;
-				BigPictureApi.setBigLargeIcon(wrapped, MediaUtils.toPlatformIcon(this.bigPicture, context));
+				wrapped = wrapped.bigPicture(MediaUtils.toPlatformIcon(this.bigPicture, context));
 			} else if (bigPicture.d() == 1) {
 				IconCompat picture = this.bigPicture;
 				Bitmap bitmap;
