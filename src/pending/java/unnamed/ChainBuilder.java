@@ -17,7 +17,7 @@ public final class ChainBuilder {
         boolean hasParameter = (ExecuteParameter) parent != null;
         ChangedFlagsUtil.checkArgument("execute parameter required", hasParameter);
 
-        var parent = this;
+        var parent = this.parent;
         var steps = this.steps;
         var enabled = this.enabled;
         var separator = this.separator;
