@@ -36,8 +36,8 @@ public final class ConnectivityLifecycleObserver implements LifecycleEventObserv
 				}
 				SoundPlayer player = viewModel.soundPlayer;
 				player.getClass();
-				// The pool is released on every pause, so the listener is set and all four sounds
-				// are reloaded on each resume.
+				// The sounds are unloaded from the pool on every pause, so all four are reloaded
+				// on each resume.
 				player.soundPool.setOnLoadCompleteListener(new SoundLoadCompleteListener(player));
 				player.noConnectionSoundId = player.load(context, 2131755021);
 				player.connectedSoundId = player.load(context, 2131755019);
@@ -55,7 +55,11 @@ public final class ConnectivityLifecycleObserver implements LifecycleEventObserv
 						registration.registered = false;
 					}
 				}
-				viewModel.soundPlayer.soundPool.release();
+				SoundPlayer player = viewModel.soundPlayer;
+				player.soundPool.unload(player.noConnectionSoundId);
+				player.soundPool.unload(player.connectedSoundId);
+				player.soundPool.unload(player.notificationSoundId);
+				player.soundPool.unload(player.confirmationSoundId);
 				viewModel.resumedState.updateState(null, Boolean.FALSE);
 				Activity activity = IconCache.findActivity(context);
 				// During a configuration change the pending job is kept and no new task is
