@@ -25,7 +25,7 @@ public final class ContinuationDelegate implements CoroutineScope2, ChannelSink 
 
     @Override
     public final boolean close(Throwable cause) {
-        return handler.closeOrCancel(null, false);
+        return handler.closeOrCancel(cause, false);
     }
 
     @Override
