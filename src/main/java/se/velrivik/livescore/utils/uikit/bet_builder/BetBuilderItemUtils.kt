@@ -3,10 +3,10 @@
 package se.velrivik.livescore.utils.uikit.bet_builder
 
 /**
- * The counter background gets textColor and the item text gets accentColor.
+ * The counter background gets accentColor and the item text gets textColor.
  */
-fun BetBuilderItem.changeTheme(backgroundColor: Int, textColor: Int, accentColor: Int) {
+fun BetBuilderItem.changeTheme(backgroundColor: Int, accentColor: Int, textColor: Int) {
     setBackgroundColor(backgroundColor)
-    setCounterBackground(textColor)
-    setItemTextColor(accentColor)
+    setCounterBackground(accentColor)
+    setItemTextColor(textColor)
 }
