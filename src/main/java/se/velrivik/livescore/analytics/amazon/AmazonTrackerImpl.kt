@@ -182,8 +182,8 @@ class AmazonTrackerImpl(amazonService: AmazonService) : AmazonTracker {
         service.recordPlayedCoupon(couponId, position)
     }
 
-    override fun recordPlayerOfTheMatchClickVote(matchId: Int?, playerId: Int?) {
-        service.recordPlayerOfTheMatchClickVote(matchId, playerId)
+    override fun recordPlayerOfTheMatchClickVote(matchId: Int?, tournamentId: Int?) {
+        service.recordPlayerOfTheMatchClickVote(matchId, tournamentId)
     }
 
     override fun recordPlayerOfTheMatchImpression(matchId: String?, playerId: Int?, position: Int?) {
