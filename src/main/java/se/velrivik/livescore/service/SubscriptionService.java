@@ -332,6 +332,8 @@ public class SubscriptionService {
 
     public void resubscribe(IdObject object) {
         Set<NotificationType> notificationTypes = se.velrivik.livescore.SettingsHelper.getDefaultNotificationTypesFor(preferences, object);
+        // As in unsubscribe, objects without stored notification types are left untouched.
+        if (notificationTypes == null) return;
 
         removeSubscriptions(notificationTypes, object);
     }

@@ -75,6 +75,16 @@ class MatchServiceStubServerTest {
     }
 
     @Test
+    fun aMatchIsUnfollowedWhenNoDefaultNotificationsWereEverChosen() {
+        val service = service()
+        (RuntimeEnvironment.getApplication() as ForzaApplication).getSettings().edit().remove("settings.defaultNotifications").commit()
+        service.fetchMatchesForTeam(Team().apply { id = 101L })
+        service.setMatchFollowed(5007L, true)
+        service.setMatchFollowed(5007L, false)
+        assertFalse(service.isMatchFollowed(5007L))
+    }
+
+    @Test
     fun aVoteIsSentAndKeptWithTheMatch() {
         val service = service()
         val match = service.fetchMatchById(5009L)
