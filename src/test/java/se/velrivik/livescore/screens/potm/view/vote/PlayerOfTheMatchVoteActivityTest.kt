@@ -6,6 +6,7 @@ import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -48,13 +49,17 @@ class PlayerOfTheMatchVoteActivityTest {
         repeat(400) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); if (done()) return; Thread.sleep(50) }
     }
 
+    private fun openVoteScreen(): Pair<PlayerOfTheMatchVoteActivity, Fragment> {
+        val intent = PlayerOfTheMatchVoteActivity.intent(RuntimeEnvironment.getApplication(), PlayerOfTheMatchEntityIdBundle(5001, 10, 101, 102), -1,
+            PlayerOfTheMatchVoteScreenMetaData("Harbor City FC", "Northwold United", "", "", "", "Player of the match"))
+        val activity = Robolectric.buildActivity(PlayerOfTheMatchVoteActivity::class.java, intent).setup().get()
+        return activity to activity.supportFragmentManager.fragments.single { it is PlayerOfTheMatchVoteFragment }
+    }
+
     @Test
     fun aTappedPlayerIsVotedForAndTheServerCountsTheVote() {
         val app = RuntimeEnvironment.getApplication() as ForzaApplication
-        val intent = PlayerOfTheMatchVoteActivity.intent(app, PlayerOfTheMatchEntityIdBundle(5001, 10, 101, 102), -1,
-            PlayerOfTheMatchVoteScreenMetaData("Harbor City FC", "Northwold United", "", "", "", "Player of the match"))
-        val activity = Robolectric.buildActivity(PlayerOfTheMatchVoteActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.single { it is PlayerOfTheMatchVoteFragment }
+        val (activity, fragment) = openVoteScreen()
         val root = fragment.requireView()
 
         // a player of the lineup, as a row or a pitch spot that takes taps
@@ -90,11 +95,7 @@ class PlayerOfTheMatchVoteActivityTest {
     /** Detached and attached again, the vote screen shows a newly made view, not the one it dropped. */
     @Test
     fun aReattachedVoteScreenShowsANewView() {
-        val app = RuntimeEnvironment.getApplication() as ForzaApplication
-        val intent = PlayerOfTheMatchVoteActivity.intent(app, PlayerOfTheMatchEntityIdBundle(5001, 10, 101, 102), -1,
-            PlayerOfTheMatchVoteScreenMetaData("Harbor City FC", "Northwold United", "", "", "", "Player of the match"))
-        val activity = Robolectric.buildActivity(PlayerOfTheMatchVoteActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.single { it is PlayerOfTheMatchVoteFragment }
+        val (activity, fragment) = openVoteScreen()
         val dropped = fragment.requireView()
 
         activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
