@@ -676,6 +676,11 @@ public abstract class LsFragmentActivity extends TrackedFragmentActivity {
 	protected static class ButtonInfo {
 		private String text;
 		private DialogInterface.OnClickListener listener;
+
+		public ButtonInfo(String text, DialogInterface.OnClickListener listener) {
+			this.text = text;
+			this.listener = listener;
+		}
 	}
 
 }
