@@ -825,8 +825,8 @@ abstract class DateFormatter {
                 impl.startDefaults()
                 val empty = ComposerConstants.EMPTY
                 // When bit 0 of changed is set and the defaults are still valid, the defaults
-                // group is skipped and the given arguments are kept. Otherwise the default values
-                // below are assigned.
+                // group is skipped. Every parameter is passed by the caller, so the given
+                // arguments are kept either way.
                 if ((changed and 1) != 0 && !impl.defaultsInvalid()) {
                     impl.skipToGroupEnd()
                     currentListener = indoorListener
@@ -835,18 +835,12 @@ abstract class DateFormatter {
                     currentScheme = colorScheme
                     currentContent = content
                 } else {
-                    currentPadding = MapPaddingDefaults.none
-                    currentScheme = MapColorScheme.FOLLOW_SYSTEM
-                    var locationValue = impl.rememberedValue()
-                    if (locationValue === empty) {
-                        locationValue = NoOpMapBlock.instance
-                        impl.updateRememberedValue(locationValue)
-                    }
-                    currentLocationBlock = locationValue as Function2<*, *, *>
-                    val defaultContent = MapContentDefaults.empty
-                    currentListener = IndoorListener.none
-                    merge = true
-                    currentContent = defaultContent
+                    currentPadding = padding
+                    currentScheme = colorScheme
+                    currentLocationBlock = locationBlock
+                    currentListener = indoorListener
+                    merge = mergeDescendants
+                    currentContent = content
                 }
                 impl.endDefaults()
                 // In inspection mode only a placeholder box is drawn. The restart block is still
