@@ -302,7 +302,7 @@ class DispatchRunnable3 : Runnable {
                 val uri: Uri? = WebViewCompat.a
                 val startUpResult = WebVideoCodecHelper(21.toByte())
                 (holder as StartUpHolderImpl).javaClass
-                val result = startUpResult as Any as Void
+                val result: Any = startUpResult
                 return
             }
             15 -> {

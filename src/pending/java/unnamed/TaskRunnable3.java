@@ -16,7 +16,6 @@ import android.view.Surface;
 import android.widget.FrameLayout;
 
 import androidx.media3.ui.PlayerView;
-import androidx.webkit.PrefetchException;
 import androidx.webkit.WebViewStartupException;
 
 import java.io.File;
@@ -323,13 +322,13 @@ public final class TaskRunnable3 implements Runnable {
                 WebViewStartUpHolder webViewStartUpHolder = (WebViewStartUpHolder) this.target;
                 WebViewStartupException webViewStartupException = (WebViewStartupException) this.argument;
                 ((StartupPrecacheTask) webViewStartUpHolder).getClass();
-                PrefetchException prefetchException = (PrefetchException) (Object) webViewStartupException;
+                Exception prefetchException = webViewStartupException;
                 return;
             case 19:
                 WebViewStartUpHolder webViewStartUpHolder2 = (WebViewStartUpHolder) this.target;
                 Payload payload = (Payload) this.argument;
                 ((StartupPrecacheTask) webViewStartUpHolder2).getClass();
-                Void result = (Void) (Object) payload;
+                Object result = payload;
                 return;
             case 20:
                 ads_mobile_sdk.a63 inputHandler = (ads_mobile_sdk.a63) this.target;
