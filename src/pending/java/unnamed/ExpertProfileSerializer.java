@@ -109,7 +109,7 @@ public final class ExpertProfileSerializer implements GeneratedSerializer {
         ExpertProfileSerializer obj = new ExpertProfileSerializer();
         INSTANCE = obj;
         PluginGeneratedSerialDescriptor obj3 = new PluginGeneratedSerialDescriptor("com.zenromex.client.ExpertProfile", obj, 5);
-        obj3.addElement("", true);
+        obj3.addElement("bio", true);
         obj3.addElement("bio_image_url", true);
         obj3.addElement("expert_id", false);
         obj3.addElement("first_name", true);
