@@ -2854,15 +2854,17 @@ object FootballUiUtils {
                 } else {
                     resolvedShape = shapeArg
                 }
+                if ((defaults and 0x4000) != 0) {
+                    transformation = noTransform
+                } else {
+                    transformation = transformationArg
+                }
+                if ((defaults and 0x80000) != 0) {
+                    minLines = 1
+                }
                 if ((defaults and 0x400000) != 0) {
                     resolvedColors = FieldDefaults.colors(impl)
-                    // On this path minLines is always 1 and transformation is always
-                    // NoTransformation, whatever was passed.
-                    transformation = noTransform
-                    minLines = 1
                 } else {
-                    transformation = noTransform
-                    minLines = 1
                     resolvedColors = colorsArg
                 }
             }
