@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import androidx.core.view.ViewCompat;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -30,14 +32,14 @@ public final class KeyFocusTracker {
       return tracker;
    }
 
-   public View findTargetView(View view) {
+   public View findTargetView(View view, KeyEvent event) {
       WeakHashMap views = this.dispatchedViews;
       if (views != null && views.containsKey(view)) {
          if (view instanceof ViewGroup) {
             ViewGroup vg = (ViewGroup)view;
 
             for(int i = vg.getChildCount() - 1; i >= 0; --i) {
-               View result = this.findTargetView(vg.getChildAt(i));
+               View result = this.findTargetView(vg.getChildAt(i), event);
                if (result != null) {
                   return result;
                }
@@ -46,10 +48,10 @@ public final class KeyFocusTracker {
 
          ArrayList callbacks = (ArrayList)view.getTag(R.id.tag_unhandled_key_listeners);
          if (callbacks != null) {
-            int i = callbacks.size() - 1;
-            if (i >= 0) {
-               callbacks.get(i).getClass();
-               io.sentry.i2.d();
+            for(int i = callbacks.size() - 1; i >= 0; --i) {
+               if (((ViewCompat.OnUnhandledKeyEventListenerCompat)callbacks.get(i)).onUnhandledKeyEvent(view, event)) {
+                  return view;
+               }
             }
          }
       }
@@ -89,7 +91,7 @@ public final class KeyFocusTracker {
             }
          }
 
-         targetView = this.findTargetView(root);
+         targetView = this.findTargetView(root, event);
          if (event.getAction() != 0) {
             break recordTarget;
          }
