@@ -62,12 +62,12 @@ public final class LongBitSet implements ExtractorInput, ExtractorOutput {
 
   @Override
   public boolean a(byte[] target, int offset, int length, boolean allowEndOfInput) {
-    return ((ExtractorInput) this.extra).a(target, 0, length, allowEndOfInput);
+    return ((ExtractorInput) this.extra).a(target, offset, length, allowEndOfInput);
   }
 
   @Override
   public boolean c(int length, boolean allowPartial) {
-    return ((ExtractorInput) this.extra).c(length, true);
+    return ((ExtractorInput) this.extra).c(length, allowPartial);
   }
 
   @Override
