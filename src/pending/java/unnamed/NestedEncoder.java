@@ -40,7 +40,7 @@ public final class NestedEncoder implements Encoder, CompositeEncoder {
         F(descriptor.g(i));
         // The returned encoder is the packer's own, not this wrapper, so later writes skip the
         // name step.
-        return this.encoder.m(descriptor);
+        return this.encoder.m(descriptor.i(i));
     }
 
     @Override
