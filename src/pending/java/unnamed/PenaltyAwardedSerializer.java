@@ -9,7 +9,7 @@ public final class PenaltyAwardedSerializer implements GeneratedSerializer {
         PenaltyAwardedSerializer serializer = new PenaltyAwardedSerializer();
         INSTANCE = serializer;
         PluginGeneratedSerialDescriptor serialDescriptor;
-        (serialDescriptor = new PluginGeneratedSerialDescriptor("penalty_awarded", INSTANCE, 5)).addElement("", false);
+        (serialDescriptor = new PluginGeneratedSerialDescriptor("penalty_awarded", INSTANCE, 5)).addElement("id", false);
         serialDescriptor.addElement("event_index", false);
         serialDescriptor.addElement("team_side", false);
         serialDescriptor.addElement("match_minute", false);
