@@ -98,12 +98,12 @@ public final class PropertyAccessor extends MutablePropertyRef {
             case 11:
                 CallbackHolder receiver4 = (CallbackHolder) this.receiver;
                 Function1 fn = (Function1) value;
-                receiver4.thirdHandler.setValue(null);
+                receiver4.thirdHandler.setValue(fn);
                 return;
             case 12:
                 CallbackHolder receiver3 = (CallbackHolder) this.receiver;
                 Function1 fn2 = (Function1) value;
-                receiver3.fourthHandler.setValue(null);
+                receiver3.fourthHandler.setValue(fn2);
                 return;
             case 13:
                 CallbackHolder stateHolder = (CallbackHolder) this.receiver;
@@ -113,22 +113,22 @@ public final class PropertyAccessor extends MutablePropertyRef {
             case 14:
                 CallbackHolder receiver5 = (CallbackHolder) this.receiver;
                 Function1 fn3 = (Function1) value;
-                receiver5.firstHandler.setValue(null);
+                receiver5.firstHandler.setValue(fn3);
                 return;
             case 15:
                 CallbackHolder receiver6 = (CallbackHolder) this.receiver;
                 Function1 fn4 = (Function1) value;
-                receiver6.secondHandler.setValue(null);
+                receiver6.secondHandler.setValue(fn4);
                 return;
             case 16:
                 CallbackHolder receiver7 = (CallbackHolder) this.receiver;
                 Function0 fn5 = (Function0) value;
-                receiver7.firstAction.setValue(null);
+                receiver7.firstAction.setValue(fn5);
                 return;
             case 17:
                 CallbackHolder receiver = (CallbackHolder) this.receiver;
                 Function0 task = (Function0) value;
-                receiver.secondAction.setValue(null);
+                receiver.secondAction.setValue(task);
                 return;
             case 18:
                 ((jq7) this.receiver).setValue(value);
