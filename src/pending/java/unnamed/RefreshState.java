@@ -6,7 +6,7 @@ public final class RefreshState {
 
     public RefreshState(boolean refreshing, IntercomComposeHelpers listener) {
         super();
-        RefreshMode mode = RefreshMode.REFRESH;
+        RefreshMode mode = refreshing ? RefreshMode.REFRESH : RefreshMode.INVALIDATE;
 
         this.loadState = mode;
         this.listener = listener;
