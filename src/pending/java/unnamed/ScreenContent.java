@@ -240,6 +240,6 @@ public final class ScreenContent implements QuadFunction {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        return this.invoke((ListItemScope) p1, (MatchTab) p2, (o12) p3, (Integer) p4);
+        return this.invoke((ListItemScope) p1, (MatchTab) p2, (o12) p3, ((Integer) p4).intValue());
     }
 }
