@@ -81,11 +81,11 @@ class SingleArgumentLambda(
                 val outline = primary as ShapeOutline
                 val node = secondary as AnimatedBackgroundNode
                 val scope = arg as DrawingScope
-                // The content is drawn first, so the filled outline is painted over it.
-                scope.drawContent()
                 // The colour is read from the animated value at draw time.
                 val color = (node.backgroundColor.currentValue() as ColorValue).packed
                 DrawingHelpers.drawShape(scope, outline, SolidFill(color), 0.0f, null, 60)
+                // The content is drawn last, so it sits on top of the filled outline.
+                scope.drawContent()
                 Unit
             }
             3 -> {
