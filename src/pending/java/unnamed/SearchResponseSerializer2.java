@@ -68,7 +68,7 @@ public final class SearchResponseSerializer2 implements jv4 {
             list3 = list4;
         }
         structure.b(descriptor2);
-        return new SearchResponse(i, list3, list, list2);
+        return new SearchHits(i, list3, list, list2);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class SearchResponseSerializer2 implements jv4 {
 
     @Override
     public final void serialize(xr3 encoder, Object obj) {
-        SearchResponse response = (SearchResponse) obj;
+        SearchHits response = (SearchHits) obj;
         encoder.getClass();
         response.getClass();
         List players = response.player;
