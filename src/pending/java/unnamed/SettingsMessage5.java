@@ -53,7 +53,7 @@ public final class SettingsMessage5 extends GeneratedMessageBase {
 
    public final void setText(String value) {
       value.getClass();
-      this.presenceBits |= 1;
+      this.presenceBits |= 2;
       this.text = value;
    }
 
