@@ -14,7 +14,7 @@ implements Function2 {
   public final Modifier2 modifier;
   public final long startColor;
   public final long endColor;
-  public final short flags;
+  public final int flags;
   public final byte extraFlags;
 
   public PoweredByRecomposeAction(String text, PoweredBy.PoweredByIconType iconType, Function0 onClick, Modifier2 modifier, long startColor, long endColor, int flags, int extraFlags) {
@@ -24,7 +24,7 @@ implements Function2 {
     this.modifier = modifier;
     this.startColor = startColor;
     this.endColor = endColor;
-    this.flags = (short)flags;
+    this.flags = flags;
     this.extraFlags = (byte)extraFlags;
   }
 

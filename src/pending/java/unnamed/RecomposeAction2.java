@@ -14,7 +14,7 @@ implements Function2 {
   public final Modifier2 modifier;
   public final Function1 onClick;
   public final Function0 content;
-  public final short flags;
+  public final int flags;
 
   public RecomposeAction2(String title, String subtitle, String actionLabel, boolean enabled, Modifier2 modifier, Function1 onClick, Function0 content, int flags) {
     this.title = title;
@@ -24,7 +24,7 @@ implements Function2 {
     this.modifier = modifier;
     this.onClick = onClick;
     this.content = content;
-    this.flags = (short)flags;
+    this.flags = flags;
   }
 
   @Override

@@ -17,7 +17,7 @@ public final class SurfaceInvoker implements Function2 {
     public final TextStyle startColor;
     public final TextStyle endColor;
     public final ThreeArgFunction brush;
-    public final short flags;
+    public final int flags;
 
     public SurfaceInvoker(List items, String title, boolean visible, long left, long top, long right, long bottom, Modifier2 shape, TextStyle startColor, TextStyle endColor, ThreeArgFunction brush, int changed) {
         this.items = items;
@@ -31,7 +31,7 @@ public final class SurfaceInvoker implements Function2 {
         this.startColor = startColor;
         this.endColor = endColor;
         this.brush = brush;
-        this.flags = (short) changed;
+        this.flags = changed;
     }
 
     // Re-invokes the composable with the captured arguments.
