@@ -890,7 +890,7 @@ public final class TournamentTabsContent implements Function2 {
                 list.add(ResourceUtils.stringResource(composerImpl, keyId, stringRes, composerImpl, false));
             }
             composerImpl.endGroup();
-            EntryCollection tabItems = AppHelpers3.toSortedSet(list);
+            EntryCollection tabItems = AppHelpers3.toImmutableList(list);
             // Only the second padding value (8) is set; the other three keep their defaults.
             Modifier2 tabPadding = AppHelpers3.paddingValuesDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13);
             Function2 tabChange = this.onTabChange;
