@@ -1,5 +1,6 @@
 package se.velrivik.livescore.misc;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.squareup.picasso.LruCache;
@@ -32,8 +33,8 @@ public class TimeOutLRU extends LruCache {
 		return super.get(key);
 	}
 	
-	protected TimeOutLRU() {
-		super(0);
+	protected TimeOutLRU(Context context) {
+		super(context);
 	}
 	
 }
