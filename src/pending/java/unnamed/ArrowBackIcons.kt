@@ -1806,10 +1806,12 @@ object ArrowBackIcons {
         val pending = mutableListOf(continuation)
         var count = 0
         while (!pending.isEmpty()) {
-            // Work items are popped from the end, and each counts once if its constraints carry at
-            // least one content URI trigger.
-            val work = pending.removeLast().work as Iterable<WorkRequestRecord>
+            // Continuations are popped from the end, each work item counts once if its constraints
+            // carry at least one content URI trigger, and the continuation's parents are pushed.
+            val chain = pending.removeLast()
+            val work = chain.work as Iterable<WorkRequestRecord>
             count += work.count { !(it.spec.constraints.contentUriTriggers as Collection<*>).isEmpty() }
+            (chain.parents as List<WorkChain>?)?.let { pending.addAll(it) }
         }
         // When nothing new uses content URI triggers, the database is not queried.
         if (count != 0) {
