@@ -155,7 +155,7 @@ public final class InAppMessageHost {
                         - resources.getDimensionPixelSize(2131165326) - bottomPadding;
                 View stackView = view.findViewById(2131362773);
                 if (stackView != null) {
-                    ObjectAnimator.ofPropertyValuesHolder(stackView, PropertyValuesHolder.ofFloat("", stackView.getY(), notifications.stackTop))
+                    ObjectAnimator.ofPropertyValuesHolder(stackView, PropertyValuesHolder.ofFloat("y", stackView.getY(), notifications.stackTop))
                             .setDuration(300L).start();
                 }
             }
