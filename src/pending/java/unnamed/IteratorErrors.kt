@@ -1426,12 +1426,12 @@ abstract class IteratorErrors {
                     composer.skipToGroupEnd()
                 } else {
                     // With default bit 4 set, padding becomes FixedPadding(20, 16, 20, 16). With
-                    // default bit 8 set, check becomes the opposite of item.selected.
+                    // default bit 8 set, check follows item.selected.
                     if ((defaults and 4) != 0) {
                         padding = FixedPadding(20.0f, 16.0f, 20.0f, 16.0f)
                     }
                     if ((defaults and 8) != 0) {
-                        check = !selected
+                        check = selected
                     }
                 }
                 composer.endDefaults()
