@@ -89,9 +89,9 @@ val Promotions.Offer.ad: ForzaAd.WebViewAd
         val countryHelper = LocalCountryHelper.current
         val userIdCache = LocalUserIdCache.current
 
-        // Built once per composition slot, so the creation time and the substituted URL keep their
-        // first values.
-        return remember {
+        // Built again only when the offer changes, so the creation time and the substituted URL
+        // keep their values while the same offer is shown.
+        return remember(this) {
             ForzaAd.WebViewAd.DefaultWebViewAd(
                 EpochTimeMillis(timeProvider.now()),
                 analyticsName ?: "$title ($metadataName)",
