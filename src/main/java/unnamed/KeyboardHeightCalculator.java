@@ -15,6 +15,6 @@ public final class KeyboardHeightCalculator {
         window.getDecorView().getWindowVisibleDisplayFrame(rect);
         int top = rect.top;
         int bottom = rect.bottom;
-        return heightPixels - (top + (bottom > heightPixels ? bottom - heightPixels : 0));
+        return heightPixels - (bottom - (bottom > heightPixels ? bottom - heightPixels : 0));
     }
 }
