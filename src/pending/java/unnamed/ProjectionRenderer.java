@@ -30,7 +30,7 @@ public final class ProjectionRenderer {
 	  new float[] {
 		  1.0f, 0.0f, 0.0f,
 		  0.0f, -0.5f, 0.0f,
-		  0.0f, 0.5f, 1.0f
+		  0.0f, 1.0f, 1.0f
 	  };
   public static final float[] LEFT_HALF_MATRIX =
 	  new float[] {
