@@ -2,6 +2,7 @@ package se.velrivik.livescore.notifications
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.os.Looper
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -10,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import se.velrivik.livescore.R
 import se.velrivik.livescore.notifications.core.ForzaNotificationChannel
 import se.velrivik.livescore.settings.SettingsHelper
 
@@ -50,5 +52,20 @@ class ForzaFirebaseMessagingServiceTest {
         service.onMessageReceived(goal)
 
         assertEquals(0, notifications.size())
+    }
+
+    @Test
+    fun mutingTheMatchFromItsNotificationShowsTheMutedIcon() {
+        service.onMessageReceived(goal)
+        val goalShown = notifications.getNotification(5001)
+        val mute = goalShown.actions
+            .map { shadowOf(it.actionIntent).savedIntent }
+            .single { it.action == ForzaNotificationIntentBuilder.ForzaAction.MUTE.id }
+
+        Robolectric.buildService(NotificationActionService::class.java, mute).create().startCommand(0, 1)
+        var waits = 0
+        while (notifications.getNotification(5001) === goalShown && waits++ < 200) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+
+        assertEquals(R.drawable.ic_notifications_muted, notifications.getNotification(5001).smallIcon.resId)
     }
 }
