@@ -172,12 +172,12 @@ class FollowEntityProcessor : Service(), KodeinAware {
                 }
             }
             .subscribe(
-                { Logger.logInfo("Follow entity deeplink is successful.") },
-                { Logger.logError(it) }
+                { Logger.logInfo("Follow entity deeplink is successful."); stopSelfResult(startId) },
+                { Logger.logError(it); stopSelfResult(startId) }
             )
-        // The follow work runs asynchronously, so this returns before the deep link is handled. If
-        // the system restarts the service with a null intent, the callable above fails with "No
-        // intent".
+        // The follow work runs asynchronously, so this returns before the deep link is handled; its
+        // end stops the service once it is the latest start. If the system restarts the service
+        // with a null intent, the callable above fails with "No intent".
         return super.onStartCommand(intent, flags, startId)
     }
 
