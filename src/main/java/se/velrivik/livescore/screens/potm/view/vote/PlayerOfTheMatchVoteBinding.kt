@@ -13,7 +13,7 @@ class PlayerOfTheMatchVoteBinding(
 ) : BindingAdapter(schedulers) {
     /**
      * Binds from ON_CREATE to ON_DESTROY, so state updates and finish events are delivered for the
-     * activity's whole life.
+     * whole life of the fragment's view.
      */
     override val BIND_EVENT: Lifecycle.Event = Lifecycle.Event.ON_CREATE
 

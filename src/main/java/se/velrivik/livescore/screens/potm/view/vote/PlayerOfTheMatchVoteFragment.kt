@@ -73,8 +73,8 @@ class PlayerOfTheMatchVoteFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A new observer is created from the current view binding and tied to the fragment
-        // lifecycle.
-        lifecycle.addObserver(playerOfTheMatchVoteBindingFactory(viewBinding))
+        // A new observer is created from the current view binding and tied to the view's
+        // lifecycle, so it is unbound when this view is destroyed.
+        viewLifecycleOwner.lifecycle.addObserver(playerOfTheMatchVoteBindingFactory(viewBinding))
     }
 }

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
+import org.kodein.di.erased.instance as erasedInstance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -26,6 +27,7 @@ import se.velrivik.livescore.R
 import se.velrivik.livescore.StubServer
 import se.velrivik.livescore.withChildren
 import org.kodein.di.KodeinAware
+import com.jakewharton.rxrelay2.PublishRelay
 import se.velrivik.livescore.screens.potm.VoteResult
 import se.velrivik.livescore.screens.potm.view.repository.PlayerOfTheMatchRepository
 import se.velrivik.livescore.screens.potm.api.PlayerOfTheMatchService
@@ -103,5 +105,21 @@ class PlayerOfTheMatchVoteActivityTest {
 
         assertNotSame(dropped, fragment.requireView())
         assertSame(fragment.requireView(), activity.findViewById<ViewGroup>(R.id.fragment_container).getChildAt(0))
+    }
+
+    /** Detached and attached again, the vote screen closes once when voting is done, not once per view it had. */
+    @Test
+    fun aReattachedVoteScreenFinishesOnce() {
+        val app = RuntimeEnvironment.getApplication() as ForzaApplication
+        val finishes = app.kodein.direct.erasedInstance<PublishRelay<Unit>>("player-of-the-match").test()
+        val (activity, fragment) = openVoteScreen()
+
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        val viewModel = (fragment as KodeinAware).kodein.direct.instance<PlayerOfTheMatchVoteViewModel>() as PlayerOfTheMatchVoteViewModelImpl
+        viewModel.finishEvent.accept(Unit)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        finishes.assertValueCount(1)
     }
 }
