@@ -64,7 +64,6 @@ class CouponFragment : Fragment(), KodeinAware {
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        webView.loadUrl(couponWebInterfaceUrl)
         with(webView.settings) {
             javaScriptEnabled = true
             // Together with the chrome client, this sends window-open requests from the page to
@@ -76,6 +75,8 @@ class CouponFragment : Fragment(), KodeinAware {
         // The page reaches couponWebAppInterface as the JavaScript object "Android".
         webView.addJavascriptInterface(couponWebAppInterface, "Android")
         webView.webChromeClient = createWindowWebChromeClient()
+        // Loaded last, so the page starts with JavaScript, the bridge and the chrome client in place.
+        webView.loadUrl(couponWebInterfaceUrl)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
