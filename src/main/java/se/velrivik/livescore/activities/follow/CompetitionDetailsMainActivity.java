@@ -792,7 +792,7 @@ public class CompetitionDetailsMainActivity extends CompetitionDetailsActivity i
 
                 view.setOnClickListener(clickedView -> CompetitionDetailsMainActivity.this.startActivity(
                         FollowPlayerDetailsActivity.createIntent(CompetitionDetailsMainActivity.this, ts.getPlayer().getId(), ts.getName(),
-                                ts.getTeam().getId(), null, "Tournament Page")));
+                                ts.getTeam() != null ? ts.getTeam().getId() : null, null, "Tournament Page")));
                 topScorersHolder.addView(view);
                 ++index;
                 // At most the first three scorers are added. The check comes after adding, so the

@@ -23,6 +23,14 @@ import android.net.Uri
 import org.junit.Assert.assertNull
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import android.view.ViewGroup
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import se.velrivik.livescore.R
+import se.velrivik.livescore.domain.Player
+import se.velrivik.livescore.domain.Position
+import se.velrivik.livescore.domain.PreferredFoot
+import se.velrivik.livescore.domain.TopScorer
 
 /**
  * The older competition page, opened with a competition, shows its table (its teams, from the
@@ -76,5 +84,26 @@ class CompetitionDetailsMainActivityTest {
         page.textsOnceShown { texts -> texts.any { it.startsWith("Round ") && "/" in it } }
         repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
         assertNull(shadowOf(page).nextStartedActivity)
+    }
+
+    @Test
+    fun aTopScorerWithoutATeamOpensThePlayer() {
+        val app = RuntimeEnvironment.getApplication() as ForzaApplication
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        createLegacyTables(app.kodein.direct.instance<DbHelper>().writableDatabase)
+        val competition = UniqueTournament().apply { id = 10L; name = "Velrivia Premier League" }
+        val intent = Intent(app, CompetitionDetailsMainActivity::class.java).putExtra("COMPETITION_OBJECT", competition)
+        val page = Robolectric.buildActivity(CompetitionDetailsMainActivity::class.java, intent).setup().get()
+        // A scorer listed without a club (a player between clubs).
+        val player = Player(81008L, "Lars", "Ekholm", null, 9, null, null, Position.ATTACKER, PreferredFoot.RIGHT,
+            null, null, null, null, emptyList(), null)
+
+        page.updateTopScorers(listOf(TopScorer(1, 12, 20, 150f, 1800, player, null)))
+        page.findViewById<ViewGroup>(R.id.top_scorer_list).getChildAt(0).performClick()
+
+        val opened = shadowOf(page).nextStartedActivity
+        assertEquals(FollowPlayerDetailsActivity::class.java.name, opened.component!!.className)
+        assertEquals(81008L, opened.getLongExtra("playerId", 0))
+        assertFalse(opened.hasExtra("teamId"))
     }
 }
