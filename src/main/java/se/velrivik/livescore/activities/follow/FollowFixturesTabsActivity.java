@@ -232,8 +232,7 @@ public class FollowFixturesTabsActivity extends LsViewPagerActivity implements F
 	}
 
 	/**
-	 * Reads stored matches off the UI thread. Only a tournament loads matches here; with only a
-	 * team, matches is left unchanged.
+	 * Reads stored matches off the UI thread: the tournament's, or with only a team the team's.
 	 */
 	protected void loadMatches() {
 		new AsyncTask<Void, Void, Void>() {
@@ -242,6 +241,8 @@ public class FollowFixturesTabsActivity extends LsViewPagerActivity implements F
 
 				if (tournament != null) {
 					matches = forzaApplication.getMatchService().getMatchHoldersForTournament(tournament);
+				} else if (team != null) {
+					matches = forzaApplication.getMatchService().getMatchHoldersForTeam(team);
 				}
 
 				return null;
@@ -455,8 +456,7 @@ public class FollowFixturesTabsActivity extends LsViewPagerActivity implements F
 	}
 
 	/**
-	 * Refreshes matches the same way loadMatches does (tournament only), then re-renders just the
-	 * given fragment.
+	 * Refreshes matches the same way loadMatches does, then re-renders just the given fragment.
 	 */
 	protected void reloadFragmentMatches(final FollowFilteredFixturesFragment fragment) {
 
@@ -466,6 +466,8 @@ public class FollowFixturesTabsActivity extends LsViewPagerActivity implements F
 
 				if (tournament != null) {
 					matches = forzaApplication.getMatchService().getMatchHoldersForTournament(tournament);
+				} else if (team != null) {
+					matches = forzaApplication.getMatchService().getMatchHoldersForTeam(team);
 				}
 
 				return null;

@@ -21,7 +21,7 @@ import se.velrivik.livescore.sql.createLegacyTables
 import se.velrivik.livescore.textsOnceShown
 
 /**
- * The older fixtures pages: a team's fixtures list its matches from the legacy
+ * The older fixtures pages: a team's fixtures, as a list or by round, list its matches from the legacy
  * API (/teams/{id}/matches); a competition's fixtures by round list the competition's matches
  * (/unique_tournaments/{id}/matches) and none of another competition.
  */
@@ -66,6 +66,19 @@ class FollowFixturesActivityTest {
         // Its two matches in three and six days are listed (their rows name the teams once the sync has stored them).
         val shown = page.textsOnceShown { texts -> texts.count { " - " in it } == 2 }
         assertEquals(shown.toString(), 2, shown.count { " - " in it })
+    }
+
+    @Test
+    fun teamFixturesByRoundShowTheTeamsMatches() {
+        val app = app()
+        val team = Team().apply { id = 101L; name = "Harbor City FC" }
+        val intent = Intent(app, FollowFixturesTabsActivity::class.java).putExtra("intent_extra_team", team)
+
+        val page = Robolectric.buildActivity(FollowFixturesTabsActivity::class.java, intent).setup().get()
+
+        // Its matches, fetched from /teams/{id}/matches, are rows of its round's tab.
+        val shown = page.textsOnceShown { texts -> texts.any { " - " in it && "Harbor City FC" in it } }
+        assertTrue(shown.toString(), shown.any { " - " in it && "Harbor City FC" in it })
     }
 
     @Test
