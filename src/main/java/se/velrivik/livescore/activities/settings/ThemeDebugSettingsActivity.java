@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -49,15 +50,18 @@ public class ThemeDebugSettingsActivity extends LsFragmentActivity {
     }
 
     /**
-     * Builds "#AARRGGBB", so the hex field must hold six hex digits. Four digits plus the alpha
-     * pair make six, which parseColor reads as an opaque RRGGBB. Other lengths throw
-     * IllegalArgumentException.
+     * Builds "#AARRGGBB" from a percent of 0 to 100 and six hex digits. An empty, partial or
+     * invalid field (e.g. four hex digits, which parseColor would read as an opaque RRGGBB with
+     * the alpha pair as red) gives the colour the row's swatch shows, the last valid one entered.
      */
     private int readColor(View row) {
         String percent = ((EditText) row.findViewById(R.id.transparency_edittext)).getText() + "";
+        String hex = ((EditText) row.findViewById(R.id.hex_edittext)).getText() + "";
+        if (!hex.matches("[0-9A-Fa-f]{6}") || !percent.matches("\\d{1,3}") || Integer.parseInt(percent) > 100) {
+            return ((ColorDrawable) row.findViewById(R.id.selected_color).getBackground()).getColor();
+        }
         String alpha = percentToHex(percent);
 
-        String hex = ((EditText) row.findViewById(R.id.hex_edittext)).getText() + "";
         int color = Color.parseColor("#" + alpha + hex);
         return color;
     }
@@ -206,8 +210,7 @@ public class ThemeDebugSettingsActivity extends LsFragmentActivity {
     @Override
     public void onBackPressed() {
 
-        // readColor is not wrapped in try/catch here, so every row must hold valid input by the
-        // time back is pressed, or the exception propagates.
+        // A row left empty or partial saves the colour its swatch shows (readColor).
         theme.setPrimaryColor(readColor(container.findViewWithTag("Primary Color")));
         theme.setPrimaryDarkColor(readColor(container.findViewWithTag("Primary Dark Color")));
         theme.setPrimaryLightColor(readColor(container.findViewWithTag("Primary Light Color")));
