@@ -13,8 +13,7 @@ public final class KeyboardHeightCalculator {
         int heightPixels = displayMetrics.heightPixels;
         Rect rect = new Rect();
         window.getDecorView().getWindowVisibleDisplayFrame(rect);
-        int top = rect.top;
         int bottom = rect.bottom;
-        return heightPixels - (bottom - (bottom > heightPixels ? bottom - heightPixels : 0));
+        return heightPixels - Math.min(bottom, heightPixels);
     }
 }
